@@ -1,0 +1,7 @@
+package com.application.zomato.app.common;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface RecentMarker {
+}

@@ -1,0 +1,140 @@
+package com.application.zomato.exact.userLocationTracking;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.application.zomato.exact.userLocationTracking.analytics.EventTracker;
+import com.application.zomato.exact.userLocationTracking.logging.events.GeofencingEventType;
+import com.application.zomato.exact.userLocationTracking.api.TrackingHost;
+import com.application.zomato.exact.userLocationTracking.api.TrackingModule;
+import com.application.zomato.exact.userLocationTracking.services.geofence.GeofenceManager;
+import com.application.zomato.exact.userLocationTracking.services.geofence.GeofenceUtils;
+import com.application.zomato.exact.userLocationTracking.services.geofence.services.GeoConfigSyncJob;
+import com.application.zomato.exact.userLocationTracking.storage.LocationStore;
+import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs;
+import com.application.zomato.exact.userLocationTracking.structure.BackgroundHandler;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Trigger;
+import com.firebase.jobdispatcher.u;
+
+/**
+ * Process-wide singleton. initialize() must receive a TrackingHost before getContext() or the
+ * dispatcher is used. After onTrackingStopped the instance is dropped, so getInstance() returns a
+ * new, uninitialized one.
+ */
+public class GeofenceController implements TrackingModule {
+
+  private TrackingHost trackingInfo;
+  private FirebaseJobDispatcher firebaseJobDispatcher;
+  private static GeofenceController instance;
+
+  private GeofenceController() {
+  }
+
+  public static GeofenceController getInstance() {
+    if( instance == null ) {
+      instance = new GeofenceController();
+    }
+    return instance;
+  }
+
+  private static void reset() {
+    instance = null;
+  }
+
+  /**
+   * Created lazily because it needs the host's Context, which exists only after initialize().
+   */
+  private void initDispatcher() {
+    if( this.firebaseJobDispatcher == null ) {
+      this.firebaseJobDispatcher = new FirebaseJobDispatcher( new GooglePlayDriver( getContext() ) );
+    }
+  }
+
+  private FirebaseJobDispatcher getDispatcher() {
+    if( this.firebaseJobDispatcher == null ) {
+      initDispatcher();
+    }
+    return this.firebaseJobDispatcher;
+  }
+
+  @Override
+  public void onTrackingStarted() {
+    BackgroundHandler.post( new Runnable() {
+        @Override
+        public void run() {
+            // Without location permission the start is only logged, and no job is scheduled.
+            boolean permitted = GeofenceUtils.hasLocationPermission( getContext() );
+
+            if( ! permitted ) {
+                EventTracker.track(new GeofencingEventType("LocationPermissionNotGranted"));
+                return;
+            }
+
+            GeofenceUtils.setGeofencingEnabled( getContext(), true );
+            // One-off job that may run anywhere from 0 to 60 seconds from now.
+            scheduleJob(0, 60, false);
+        }
+    });
+  }
+
+    /**
+     * Arguments are passed to buildJob in order: execution window start, window end (in seconds),
+     * and whether the job recurs.
+     */
+    public void scheduleJob(int contextFrom, int windowTo, boolean recurring) {
+        EventTracker.track(new GeofencingEventType("GeofenceJobScheduled"));
+        Job job = buildJob(contextFrom, windowTo, recurring);
+        getDispatcher().b( job );
+    }
+
+    @Override
+    public void onTrackingStopped() {
+    BackgroundHandler.post(new Runnable() {
+        @Override
+        public void run() {
+            // Teardown happens only if initialize() was called, but the singleton is reset either
+            // way.
+            if( trackingInfo != null ) {
+                GeofenceUtils.setGeofencingEnabled(getContext(), false);
+                getDispatcher().a();
+                EventTracker.track(new GeofencingEventType("GeofenceKillInitiated"));
+                GeofenceManager.getInstance(getContext()).stop();
+            }
+            reset();
+        }
+    });
+  }
+
+  @NonNull
+  public TrackingModule initialize(TrackingHost trackingInfo) {
+    this.trackingInfo = trackingInfo;
+    TrackingPrefs.init(trackingInfo.getApplicationContext());
+    LocationStore.init(trackingInfo.getApplicationContext());
+    EventTracker.init(trackingInfo);
+    return this;
+  }
+
+  /**
+   * The job is tagged "fence" and runs GeoConfigSyncJob inside the given execution window.
+   */
+  private Job buildJob(int contextTo, int windowFrom, boolean between) {
+    return getDispatcher().b()
+        .setService( GeoConfigSyncJob.class )
+        .setConstraints( new int[]{2} )
+        .setTag( "fence" )
+        .b( false )
+        .a( 2 )
+        .a( between )
+        .a( u.b )
+        .setTrigger( Trigger.executionWindow( contextTo, windowFrom ) )
+        .j();
+  }
+
+  public Context getContext() {
+    return this.trackingInfo.getApplicationContext();
+  }
+
+}

@@ -1,0 +1,122 @@
+package com.application.zomato.exact.userLocationTracking;
+
+import android.content.Context;
+import android.support.annotation.WorkerThread;
+
+import com.application.zomato.exact.userLocationTracking.api.TrackingHost;
+import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs;
+import com.application.zomato.exact.userLocationTracking.structure.BackgroundHandler;
+import com.application.zomato.exact.userLocationTracking.structure.ServiceDispatcher;
+import com.application.zomato.exact.userLocationTracking.structure.TrackingMode;
+import com.application.zomato.exact.userLocationTracking.structure.interfaces.ContextProvider;
+import com.application.zomato.exact.userLocationTracking.tracking.ActivityTracker;
+import com.application.zomato.exact.userLocationTracking.tracking.listeners.LocationListener;
+import com.zomato.zdatakit.permissions.PermissionHelper;
+
+/**
+ * Eagerly created singleton that receives mode events and forwards some of them to
+ * ServiceDispatcher.
+ */
+public class TrackingStateListener implements ContextProvider, LocationListener {
+
+    //Singleton
+    private static TrackingStateListener instance = new TrackingStateListener();
+
+    private TrackingHost host;
+
+    public static TrackingStateListener getInstance() {
+        return instance;
+    }
+
+    private TrackingStateListener() {
+    }
+
+    private void unregisterListener() {
+        ActivityTracker.getInstance().toggleActivityTracking( this );
+    }
+
+    /**
+     * Must run off the main thread. initialize() reaches it through BackgroundHandler.
+     */
+    @WorkerThread
+    private void shutdown() {
+        unregisterListener();
+        release();
+    }
+
+    @Override
+    public void onModeStarted( TrackingMode state ) {
+        // Only TRACKING and COLLECTION are forwarded; any other mode is ignored. The stop and
+        // change handlers below follow the same rule.
+        switch( state ) {
+            case TRACKING:
+            case COLLECTION:
+                break;
+            default:
+                state = null;
+                break;
+        }
+
+        if( state == null ) return;
+        ServiceDispatcher.getInstance().startMode( state );
+    }
+
+    @Override
+    public void onModeStopped( TrackingMode state ) {
+        switch( state ) {
+            case TRACKING:
+            case COLLECTION:
+                break;
+            default:
+                state = null;
+                break;
+        }
+
+        if( state == null ) return;
+        ServiceDispatcher.getInstance().stopMode( state );
+    }
+
+    @Override
+    public void onModeChanged( TrackingMode state ) {
+        switch( state ) {
+            case TRACKING:
+            case COLLECTION:
+                break;
+            default:
+                state = null;
+                break;
+        }
+
+        if( state == null ) return;
+        ServiceDispatcher.getInstance().changeMode( state );
+    }
+
+    @Override
+    public Context getContext() {
+        return this.host.getApplicationContext();
+    }
+
+    public boolean isServiceAvailable() {
+        // A result of 0 from checkLocationPermission counts as permitted.
+        boolean permitted = PermissionHelper.checkLocationPermission( getContext() ) == 0;
+        return permitted;
+    }
+
+    /**
+     * On the background thread, a freshly created location config is stored first, and then the
+     * listener is shut down.
+     */
+    public static void initialize() {
+        BackgroundHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                TrackingPrefs.setLocationConfig(TrackingPrefs.createLocationConfig());
+                TrackingStateListener.getInstance().shutdown();
+            }
+        });
+    }
+
+    private void release() {
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.application.zomato.exact.userLocationTracking.test.activities;
+
+import android.view.View;
+
+import com.application.zomato.exact.userLocationTracking.structure.BackgroundHandler;
+
+class TestActivity$4 implements View.OnClickListener {
+
+  final TestActivity this$0;
+
+  TestActivity$4(TestActivity testActivity) {
+    this.this$0 = testActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Posts the call to the worker thread, so the click handler returns without waiting for it.
+    BackgroundHandler.post(new TestActivity$4$1(this));
+  }
+}

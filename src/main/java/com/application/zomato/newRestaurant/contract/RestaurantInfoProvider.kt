@@ -1,0 +1,20 @@
+package com.application.zomato.newRestaurant.contract
+
+import com.application.zomato.model.RestaurantExtras
+import com.zomato.restaurantkit.newRestaurant.items.RestaurantItem
+import com.zomato.restaurantkit.newRestaurant.model.MenuClassified
+
+/**
+ * Read-only restaurant details for the info screen. setTabPosition is the only call here that
+ * changes state.
+ */
+interface RestaurantInfoProvider {
+    fun getTitle(): String
+    fun getSubtitle(): String
+    fun getCallNumber(): String
+    fun getCurrentRestaurant(): RestaurantExtras
+    fun setTabPosition(pos: Int)
+    fun getCuisines(): ArrayList<RestaurantItem>
+    fun getHighlights(): ArrayList<RestaurantItem>
+    fun getRatings(): MenuClassified
+}

@@ -1,0 +1,52 @@
+package com.application.zomato.newRestaurant.editorialReview.model
+
+import com.application.zomato.analytics.JumboEventTracker
+import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener
+import com.zomato.restaurantkit.newRestaurant.items.NitroItem
+import com.zomato.ui.android.model.TypedItem
+import com.zomato.ui.android.mvvm.view.ImpressionTrackable
+import com.zomato.zdatakit.restaurantModals.KeyValue
+
+class TrackableReviewItem: TypedItem(), NitroItem, ImpressionTrackable {
+
+    private var title: String? = null
+    private var subtitle: String? = null
+    private var url: String? = null
+    private var description: CharSequence? = null
+    private var source: String? = null
+
+    fun getRestaurant3() = title
+
+    fun getSubtitle() = subtitle
+
+    fun getUrl() = url
+
+    fun getDescription() = description
+
+    fun getSource() = source
+
+    fun getAuthor() = author
+
+
+    private var author: String? = null
+
+    private var trackedItems: ArrayList<KeyValue>? = null
+    private var tracker: FlagListener? = null
+
+    override fun shouldTrack(): Boolean {
+        // Without a tracker this is always false.
+        return tracker?.isFlag(getTrackingKey()) ?: false
+    }
+
+    override fun trackImpression(position: Int) {
+        JumboEventTracker.trackJadImpression(trackedItems)
+        // The flag is set after the event is sent and is keyed by item type, so items of the same
+        // type share one flag.
+        tracker?.setFlag(getTrackingKey(), true)
+    }
+
+    private fun getTrackingKey(): String {
+        // For example, type 5 gives the key "5".
+        return "" + type.toString()
+    }
+}

@@ -1,0 +1,6 @@
+package com.application.zomato.newRestaurant.editorialReview.model.data
+
+/**
+ * Reuses the editorial fullscreen event names unchanged, since nothing is overridden.
+ */
+class LocationVideoTrackingModel : EditorialFullScreenVideoTrackingModel()

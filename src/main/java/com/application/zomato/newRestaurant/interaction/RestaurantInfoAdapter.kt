@@ -1,0 +1,37 @@
+package com.application.zomato.newRestaurant.interaction
+
+import com.application.zomato.model.RestaurantExtras
+import com.application.zomato.newRestaurant.contract.RestaurantInfoProvider
+import com.application.zomato.newRestaurant.posts.RestaurantPagePresenter
+import com.zomato.restaurantkit.newRestaurant.items.RestaurantItem
+import com.zomato.restaurantkit.newRestaurant.model.MenuClassified
+
+/**
+ * Passes each call straight to RestaurantPagePresenter without changing the values.
+ */
+class RestaurantInfoAdapter(private val repository: RestaurantPagePresenter) : RestaurantInfoProvider {
+
+    override fun getTitle(): String = repository.getTitle()
+
+    override fun getSubtitle(): String = repository.getSubtitle()
+
+    override fun getCallNumber(): String = repository.getCallNumber()
+
+    override fun getCurrentRestaurant(): RestaurantExtras = repository.getCurrentRestaurant()
+
+    /**
+     * The tab position is handed to toggleRecommendation; the presenter decides what it means.
+     */
+    override fun setTabPosition(pos: Int) {
+        repository.toggleRecommendation(pos)
+    }
+
+    /**
+     * Cuisines come from getAmenities, and ratings come from getMenuClassified.
+     */
+    override fun getCuisines(): ArrayList<RestaurantItem> = repository.getAmenities()
+
+    override fun getHighlights(): ArrayList<RestaurantItem> = repository.getHighlights()
+
+    override fun getRatings(): MenuClassified = repository.getMenuClassified()
+}

@@ -1,0 +1,949 @@
+package com.application.zomato.newRestaurant.interaction
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.application.zomato.R
+import com.application.zomato.analytics.JumboEventTracker
+import com.application.zomato.app.AppUtils
+import com.application.zomato.model.AdTile
+import com.application.zomato.model.RestaurantExtras
+import com.application.zomato.newRestaurant.RestaurantBundleFactory
+import com.application.zomato.newRestaurant.contract2.RestaurantActions
+import com.application.zomato.newRestaurant.contract2.RestaurantBaseActions
+import com.application.zomato.newRestaurant.i.RestaurantEvents
+import com.application.zomato.newRestaurant.i.ShopfrontEvents
+import com.application.zomato.newRestaurant.contract.RestaurantActionView
+import com.application.zomato.newRestaurant.contract.RestaurantBookingView
+import com.application.zomato.newRestaurant.contract.RestaurantInfoProvider
+import com.application.zomato.settings2.AppPreferences
+import com.application.zomato.upload.UploadManager3
+import com.library.zomato.ordering.video.VideoDataInterface
+import com.library.zomato.ordering.video.toro.media.PlaybackInfo
+import com.zomato.android.book.models.BookingDetails
+import com.zomato.android.book.models.TableFinderData
+import com.zomato.android.book.util.BookingTracker
+import com.zomato.commons.logging.jumbo.JumboEvent
+import com.zomato.commons.logging.jumbo.JumboManager
+import com.zomato.commons.logging.jumbo.JumboPayload
+import com.zomato.commons.resources.ListUtils
+import com.zomato.commons.resources.ResourceUtils
+import com.zomato.library.mediakit.photos.photos.items.PickerSource
+import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter
+import com.zomato.restaurantkit.newRestaurant.RestaurantSection
+import com.zomato.restaurantkit.newRestaurant.items.ActionItem2
+import com.zomato.restaurantkit.newRestaurant.items.GenericPostItem
+import com.zomato.restaurantkit.newRestaurant.items.SuggestionType
+import com.zomato.restaurantkit.newRestaurant.items.SnippetCard
+import com.zomato.restaurantkit.newRestaurant.items.common.PhotoAlbumData
+import com.zomato.restaurantkit.newRestaurant.items.common.SeeAllAlbumsData
+import com.zomato.restaurantkit.newRestaurant.model.BannerData
+import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo
+import com.zomato.restaurantkit.newRestaurant.model.MenuHolder
+import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails
+import com.zomato.ui.android.nitro.TextViewNew
+import com.zomato.ui.android.mvvm.view.ListItem
+import com.zomato.ui.android.nitro.header.model.NitroItemData
+import com.zomato.ui.android.util.ViewUtils
+import com.zomato.zdatakit.restaurant.User2
+import com.zomato.zdatakit.restaurantModals.DealSlot
+import com.zomato.zdatakit.restaurantModals.RedDetails
+import com.zomato.zdatakit.restaurantModals.Restaurant2
+import com.zomato.zdatakit.restaurantModals.Review
+import com.zomato.zdatakit.restaurantModals.ZMerchantPost
+import com.zomato.zdatakit.restaurantModals.Event
+import com.zomato.zdatakit.restaurantModals.PhotoEntry
+import com.zomato.zdatakit.restaurantModals.Shareable
+import java.util.ArrayList
+
+/**
+ * Turns restaurant page callbacks into tracking events and calls on the host's views. It keeps no
+ * state of its own beyond the host and the source; all page data is read through the host on each
+ * call.
+ */
+class RestaurantInteractionPresenter constructor(
+    private val host: RestaurantActions?,
+    private val interactionSource: InteractionSource = InteractionSource.MAIN
+) : RestaurantBaseActions {
+
+    /**
+     * Decides which tracker receives the rating tab events in onPageSelected and onPageDeselected.
+     */
+    enum class InteractionSource {
+        MAIN,
+        RES_BOTTOM_SHEET
+    }
+
+    override fun onRestaurantAction(actionType: Int, deeplink: String, restaurantAvailable: Boolean,
+                                    trackId: String) {
+        // The click event needs a restaurant id, so without a current restaurant no action is
+        // tracked or taken.
+        val res = restaurant ?: return
+        JumboEvent.builder()
+                .setEventName("restaurant_action_object_click")
+                .setVariable1(trackId)
+                .setVariable2(res.getId().toString())
+                .send()
+
+        // track first
+        val res2 = restaurant
+        // Tracking runs before the switch below, so it fires even when a branch returns early,
+        // such as an unavailable booking.
+        if (res2 != null) {
+            trackItemAction(res2, actionType, restaurantAvailable)
+        }
+
+        // allow navigations
+        when (actionType) {
+            1 -> {
+                pageView?.handlePrimaryAction(res)
+            }
+            2 -> {
+                // An unavailable booking shows a notice instead of opening the flow.
+                // trackItemAction also skips its booking event in this case.
+                if (!restaurantAvailable) {
+                    navigator?.showBookingUnavailable()
+                    return
+                }
+
+                // login required
+                AppUtils.runIfLoggedIn(Runnable { pageView?.openBooking(res) }, pageView)
+            }
+            3 -> {
+                if (!restaurantAvailable) {
+                    return
+                }
+                val red: RedDetails? = res.getRedDetails()
+                if (red != null) {
+                    // Non-members and expired memberships get the deeplink message instead of the
+                    // details. With no red details, nothing happens.
+                    if (!red.isUserRed() || red.isExpired()) {
+                        pageView?.showMessage(deeplink)
+                    } else {
+                        AppUtils.runIfLoggedIn(Runnable {
+                            pageView?.showRedDetails(red)
+                        }, pageView)
+                    }
+                }
+            }
+            4 -> {
+                navigator?.showCallFragment(res, "action_button")
+            }
+            5 -> {
+                pageView?.showMessage(deeplink)
+            }
+            else -> {
+                // login required
+                AppUtils.runIfLoggedIn(Runnable {
+                    pageView?.showMessage(deeplink)
+                }, pageView)
+            }
+        }
+    }
+
+    /**
+     * Only types 1, 2, 3 and 5 are tracked. The id falls back to 0 when the restaurant is gone.
+     * The login-gated events are recorded only if runIfLoggedIn runs the Runnable.
+     */
+    private fun trackItemAction(res: RestaurantExtras, actionType: Int, restaurantAvailable: Boolean) {
+        when (actionType) {
+            5 -> {
+                val globalResId = restaurant?.getResId() ?: 0
+                RestaurantEvents.tracker.trackMenuOpened(globalResId, true)
+                ShopfrontEvents.tracker.trackResClickedFromConsumer(globalResId, restaurantAvailable, true)
+            }
+            1 -> {
+                val globalResId = restaurant?.getResId() ?: 0
+                RestaurantEvents.tracker.trackFollowed(globalResId)
+                ShopfrontEvents.tracker.trackResClickedFromConsumer(globalResId, restaurantAvailable)
+            }
+            2 -> {
+                if (restaurantAvailable.not()) {
+                    return
+                }
+
+                AppUtils.runIfLoggedIn(Runnable {
+                    // booking now
+                    RestaurantEvents.tracker.trackTableBooked()
+                    BookingTracker.trackRestaurantEvent(res, "restaurantPage", "restaurant page", "")
+                }, null)
+            }
+            3 -> {
+                if (restaurantAvailable.not()) {
+                    return
+                }
+                AppUtils.runIfLoggedIn(Runnable {
+                    RestaurantEvents.tracker.trackGoldUnlocked()
+                    val red: RedDetails? = res.getRedDetails()
+                    red?.let {
+                        if (!it.isUserRed() || it.isExpired()) {
+                            JumboManager.trackJumboEvent(JumboEvent.builder()
+                                .setEventName("RedRestaurantPageKnowMoreTapped")
+                                .setVariable1("android")
+                                .setVariable2(AppPreferences.getAppId())
+                                .setVariable3(AppPreferences.getUid().toString())
+                                .setVariable4(R.id.id.toString())
+                                .build())
+                        } else {
+                            RestaurantEvents.tracker.trackGoldUnlocked()
+                            var buy_button: String = ""
+                            // Unlock page data takes priority over unlocked page data. When
+                            // neither is present, the name stays empty and no screen event is
+                            // sent.
+                            if (it.getUnlockPageData() != null) {
+                                buy_button = "zomato_unlock_gold_visit_button"
+                            } else if (it.getUnlockedPageData() != null) {
+                                buy_button = "zomato_unlocked_gold_visit_button"
+                            }
+                            if (!TextUtils.isEmpty(buy_button)) {
+                                JumboManager.trackScreenEvent(buy_button, "shopfront", "button", "", "button_tap")
+                            }
+                        }
+                    }
+                }, null)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onRestaurantOptionsClick() {
+        navigator?.showRestaurantOptions(restaurant)
+    }
+
+    override fun onDeeplinkItemClick(position: Int, deeplink: String, isSecondary: Boolean) {
+        if (isSecondary) {
+            RestaurantEvents.tracker.trackSecondaryItemTapped(position)
+        } else {
+            RestaurantEvents.tracker.trackPrimaryItemTapped(position)
+        }
+        pageView?.showMessage(deeplink)
+    }
+
+    override fun onListItemClick(position: Int, data: ListItem) {
+        if (data is GenericPostItem) {
+            pageView?.showPhotoGrid(
+                    AppUtils.extractPhotoUrls(data.genericPost.photos),
+                    0,
+                    data.genericPost.title)
+        }
+    }
+
+    override fun onTooltipClick(view: View) {
+        val tooltipTitle = ResourceUtils.getString3(R.string.restaurant_review_score_tooltip_string)
+        val tooltipTagline = ResourceUtils.getString3(R.string.ok)
+        ViewUtils.showTooltip(view.context, view, 0L, tooltipTitle, tooltipTagline, null)
+    }
+
+    override fun onSimilarRestaurantsClick() {
+        val res = restaurant ?: return
+        if (ListUtils.isNullOrEmpty(res.getSimilarRestaurants())) {
+            return
+        }
+
+        // track
+        RestaurantEvents.tracker.trackSimilarPlacesViewAll()
+
+        // send view all
+        pageView?.showMerchantList(
+                res.getSimilarRestaurantsTitle(),
+                res.getSimilarRestaurants(),
+                res.getResId())
+    }
+
+    override fun onSnippetClick(snippetData: SnippetCard?) {
+        if (snippetData == null) {
+            return
+        }
+
+        // track event
+        val res2 = restaurant
+        RestaurantEvents.tracker.trackFeaturedCollectionTapped(res2?.getResId() ?: 0)
+
+        // open snippet details
+        pageView?.showSnippetDetails(snippetData)
+    }
+
+    /**
+     * The parameter shadows the restaurant property; this.restaurant below is the page's own
+     * restaurant. Navigation happens whenever the tapped restaurant is non-null. The tap events
+     * also need the page restaurant and a known suggestion type. Unknown types send an empty
+     * sub-source.
+     */
+    override fun onSuggestionAction(restaurant: Restaurant2?, suggestionType: SuggestionType?, position: Int) {
+        var subSource = ""
+        if (suggestionType != null) {
+            when (suggestionType) {
+                SuggestionType.TYPE_RECENTLY_VIEWED -> {
+                    subSource = "recently_viewed"
+                }
+                SuggestionType.TYPE_SIMILAR -> {
+                    subSource = "similar_restaurant"
+                }
+                else -> {
+                }
+            }
+        }
+        restaurant?.let {  res ->
+            pageView?.showMerchantLink(
+                    res,
+                    subSource,
+                    "button_tap"
+            )
+            this.restaurant?.let { outerRes ->
+                suggestionType?.let {
+                    when (it) {
+                        SuggestionType.TYPE_RECENTLY_VIEWED -> {
+                            RestaurantEvents.tracker.trackRecentlyViewedRestaurant()
+                        }
+                        SuggestionType.TYPE_SIMILAR -> {
+                            ShopfrontEvents.tracker.trackSimilarRestaurantTapped("shopfront", outerRes.resId, res.id, position)
+                        }
+                        else -> {
+
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun onPageSelected(tabIndex: Int) {
+        when (interactionSource) {
+            InteractionSource.MAIN -> RestaurantEvents.tracker.trackRatingSelected(restaurant?.getId() ?: 0)
+            InteractionSource.RES_BOTTOM_SHEET -> ShopfrontEvents.tracker.trackRatingModalTapped(restaurant?.getId() ?: 0, tabIndex)
+        }
+        uploadVisitState(tabIndex)
+    }
+
+    override fun onDailyMenuClick() {
+        val res = restaurant ?: return
+        val info = Bundle().apply {
+            putString("name", res.getName())
+            putSerializable("daily_menu_list", res.getDailyMenus())
+            putInt("res_id", res.getId())
+            // The time window is passed only when both ends are known; a single end is dropped.
+            if (res.getDailyMenuStartTime() != null && res.getDailyMenuEndTime() != null) {
+                putString("daily_menu_start_time", res.getDailyMenuStartTime())
+                putString("daily_menu_end_time", res.getDailyMenuEndTime())
+            }
+        }
+
+        // track
+        RestaurantEvents.tracker.trackDailyMenuOpened(res.getResId())
+
+        // send data
+        pageView?.openBookingSheet(info)
+    }
+
+    /**
+     * Deselecting always reports tab 0 and uploads visit state 0, so it clears the visit.
+     */
+    override fun onPageDeselected() {
+        when (interactionSource) {
+            InteractionSource.MAIN -> RestaurantEvents.tracker.trackRatingReset(restaurant?.getId() ?: 0)
+            InteractionSource.RES_BOTTOM_SHEET -> ShopfrontEvents.tracker.trackRatingModalTapped(restaurant?.getId() ?: 0, 0)
+        }
+        uploadVisitState(0)
+    }
+
+    override fun onEventsClick() {
+        val res = restaurant ?: return
+        val view = pageView ?: return
+
+        val info = Bundle().apply {
+            val posts = ArrayList<ZMerchantPost>()
+            res.getZomatoEvents()?.let {
+                for (event: Event in it) {
+                    posts.add(ZMerchantPost(event))
+                }
+            }
+            putSerializable("merchant_posts", posts)
+            putSerializable("res_detail", res)
+        }
+
+        // track event
+        RestaurantEvents.tracker.trackAllEventsSeen(res.getResId())
+
+        //send info
+        view.openMerchantPost(info)
+    }
+
+    override fun onSpecialMenuClick() {
+        val res = restaurant ?: return
+        val view = pageView ?: return
+
+        val info = Bundle().apply {
+            if (!ListUtils.isNullOrEmpty(res.getPosts())) {
+                // Only the first post decides whether this is tracked as a special menu. The cast
+                // requires posts to hold ZMerchantPost items.
+                val type = (res.getPosts()[0] as ZMerchantPost).postType
+                if (type == "special_menu") {
+                    // track special menu
+                    RestaurantEvents.tracker.trackSpecialMenuViewAll()
+                }
+            }
+            putSerializable("merchant_posts", res.getPosts())
+            putSerializable("res_detail", res)
+        }
+
+        // send info
+        view.openMerchantPost(info)
+    }
+
+    override fun onImagesClick(imageUrls: Array<String>, position: Int, title: String) {
+        RestaurantEvents.tracker.trackShopfrontEventPhotos(restaurant?.getResId() ?: 0)
+        pageView?.showPhotoGrid(imageUrls, position, title)
+    }
+
+    override fun onAdClick(adTile: AdTile?) {
+        val builder = JumboEvent.builder()
+            .setEventName("SponsoredAdTapped")
+            .setVariable1("shopfront")
+            .setVariable2("")
+            .setVariable3("button_tap")
+        val res = restaurant
+        // The name is null when no restaurant is loaded; the event is still sent.
+        builder.setVariable4(res?.getName())
+            .send()
+        adTile?.let { ad ->
+            pageView?.showDialogWithActions(ad.deeplink, "restaurant_page",
+                    "sponsered_restaurant_tapped", "button_tap")
+        }
+    }
+
+    override fun onMenuSeeMoreThumb() {
+        // show menu bottom sheet with tracking
+        trackAndOpenBottomSheet("menu_see_more_thumb")
+    }
+
+    override fun onOfferClick(offer: DiscountInfo) {
+        navigator?.showOffer(offer)
+    }
+
+    override fun onFollowToggle(restaurant: Restaurant2?, add: Boolean) {
+        // The null check sits inside the Runnable, so the login step still happens even for a null
+        // restaurant.
+        AppUtils.runIfLoggedIn(Runnable {
+            if (restaurant == null) return@Runnable
+            UploadManager3.updateFollowState(restaurant.id, if (add) 1 else 0)
+        }, pageView)
+    }
+
+    override fun onUserFollowChanged(user: User2?, add: Boolean) {
+        AppUtils.runIfLoggedIn(Runnable {
+            if (user == null) return@Runnable
+            UploadManager3.updateUserFollow(user.id, if (add) 1 else 0)
+        }, pageView)
+    }
+
+    override fun onItemViewClick(infoView: View, data: ActionItem2?) {
+        if (data == null || data.target == null) {
+            return
+        }
+
+        // show info tooltip
+        val message: String = if (TextUtils.isEmpty(data.target.description)) {
+            ResourceUtils.getString3(R.string.default_fire_safety_description)
+        } else {
+            data.target.description
+        }
+        ViewUtils.showTooltip(infoView.context, infoView, 0L, message, ResourceUtils.getString3(R.string.ok), null)
+    }
+
+    override fun onReviewPhotoClick(review: Review?, position: Int) {
+        // The position must index an existing photo, or nothing opens.
+        if (review == null || ListUtils.isNullOrEmpty(review.getPhotos()) || review.getPhotos().size <= position) {
+            return
+        }
+
+        // transfer to pager with all photos
+        pageView?.showReviewPhotos(
+                AppUtils.extractPhotoIds(review.getPhotos()),
+                position,
+                review.getPhotos().size
+        )
+    }
+
+    override fun onBookingClick(bookingDetails: BookingDetails) {
+        pageView?.showBookingDetails(bookingDetails)
+    }
+
+    override fun onOpeningHoursClick(view: View) {
+        RestaurantEvents.tracker.trackOpeningHoursViewed(restaurant?.getId() ?: 0)
+        ShopfrontEvents.tracker.trackOpeningHoursTapped(restaurant?.getId() ?: 0)
+        val res = restaurant
+        if (res != null) {
+            navigator?.showTimingPopup(res, view)
+        }
+    }
+
+    override fun onUserClick(userId: Int, user: User2?) {
+        // open user details
+        val args: Bundle = Bundle()
+        args.putInt("USERID", userId)
+        pageView?.openUserProfile(args)
+    }
+
+    override fun onWebsiteClick(websiteUrl: String) {
+        if (TextUtils.isEmpty(websiteUrl)) {
+            return
+        }
+        pageView?.showWarning(websiteUrl)
+    }
+
+    override fun onPhoneChoiceSelected(modePosition: Int, phoneNum: String) {
+        navigator?.dialPhoneNumber(modePosition, phoneNum)
+    }
+
+    override fun onReviewExternalLink(review: Review?) {
+        if (review == null) {
+            return
+        }
+        pageView?.showWarning(review.getExternalUrl())
+    }
+
+    override fun onPhoneNumbers(numbers: String) {
+        navigator?.showPhoneChoices(restaurant?.getId() ?: 0, numbers)
+    }
+
+    override fun onReviewClick() {
+        val res = restaurant ?: return
+        pageView?.showEditorialReview(res.getId(), res.getEditorialReview())
+        JumboEventTracker.trackJadClick(res.getEditorialReview()?.getAdsMetaData())
+        JumboManager.trackJumboEvent(JumboEvent.builder()
+            .setEventName("EditorialReviewClick")
+            .setVariable1(res.getId().toString() + "")
+            .build())
+    }
+
+    override fun onDeeplinkOpen(deeplink: String) {
+        if (TextUtils.isEmpty(deeplink)) return
+        pageView?.showMessage(deeplink)
+    }
+
+    override fun onRecentlyViewedAll() {
+        RestaurantEvents.tracker.trackRecentlyViewedAll()
+        pageView?.openOffers(Bundle())
+    }
+
+    override fun onDeeplinkClick(deeplink: String) {
+        pageView?.showMessage(deeplink)
+    }
+
+    override fun onCuisineClick(deeplink: String, cuisineName: String) {
+        RestaurantEvents.tracker.trackCuisineTapped(restaurant?.getResId() ?: 0)
+        ShopfrontEvents.tracker.trackCuisineTapped(restaurant?.getResId() ?: 0, cuisineName)
+        pageView?.showMessage(deeplink)
+    }
+
+    override fun onCallClick() {
+        val res = restaurant ?: return
+        RestaurantEvents.tracker.trackCallTapped()
+        navigator?.showCallFragment(res, "old_call_button")
+    }
+
+    override fun onWriteReviewClick(source: String?) {
+        val res = restaurant ?: return
+        // Edit tracking needs an existing login and the exact "edit_review" source. The flow
+        // events below are sent whether or not the login step then succeeds.
+        if (AppUtils.isUserLoggedIn() && source != null && source == "edit_review") {
+            RestaurantEvents.tracker.trackEditReviewTapped(res.getResId())
+        }
+        AppUtils.runIfLoggedIn(Runnable {
+            pageView?.openReviewPage(res)
+        }, pageView)
+        if (source != null) {
+            if (res.isHasMyReview) {
+                JumboPayload.builder()
+                    .setEventName("started_edit_review_flow")
+                    .setVariable1("shopfront")
+                    .setVariable3("button_tap")
+                    .setVariable2(source)
+                    .send()
+            } else {
+                JumboPayload.builder()
+                    .setEventName("started_write_review_flow")
+                    .setVariable1("shopfront")
+                    .setVariable3("button_tap")
+                    .setVariable2(source)
+                    .send()
+            }
+        }
+    }
+
+    override fun onAddPhotoClick(source: String?) {
+        val res = restaurant ?: return
+        // This is counted only for users already logged in. The flow event below is sent for any
+        // non-null source.
+        if (AppUtils.isUserLoggedIn()) {
+            RestaurantEvents.tracker.trackAddPhotoTapped(res.getResId())
+            ShopfrontEvents.tracker.trackAddPhotoTapped(res.getResId())
+        }
+        AppUtils.runIfLoggedIn(Runnable {
+            pageView?.let {
+                val args = Bundle()
+                args.putInt("res_id", res.getId())
+                args.putString("res_name", res.getName())
+                args.putSerializable("source", PickerSource.PHOTO_UPLOAD)
+                it.openPhotoUpload(args)
+            }
+        }, pageView)
+        if (source != null) {
+            JumboPayload.builder()
+                .setEventName("started_photo_upload_flow")
+                .setVariable1("shopfront")
+                .setVariable3("button_tap")
+                .setVariable2(source)
+                .send()
+        }
+    }
+
+    override fun onPhotoTextClick(photoTextData: TextViewNew.PhotoTextData, position: Int) {
+        // This screen event is sent before the restaurant check, so it fires even when no
+        // restaurant is loaded.
+        JumboManager.trackScreenEvent("opened_photos_page", "shopfront", "", position.toString(), "button_tap")
+        val res = restaurant ?: return
+        RestaurantEvents.tracker.trackPhotosOpened(res.getResId(), position.toString())
+        pageView?.openPhotosPage(res, position)
+    }
+
+    override fun onRetry() {
+        val res = restaurant ?: return
+        val info = dataProvider ?: return
+        pageView?.showRestaurantDetails(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
+    }
+
+    override fun onRetry2() {
+        val res = restaurant ?: return
+        RestaurantEvents.tracker.trackChefDetailsReadmoreClick(res.getResId())
+        pageView?.showAddressChoices(
+                res.getName(),
+                res.getAddress(),
+                res.getChefDetailsList())
+    }
+
+    override fun onBack() {
+        val res = restaurant ?: return
+        val info = dataProvider ?: return
+        pageView?.showRestaurantDetails(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
+    }
+
+    override fun onCloseClick() {
+        pageView?.closePage()
+    }
+
+    override fun onSneakPeakShared(sneakpeakText: String) {
+        RestaurantEvents.tracker.trackSneakPeakShared()
+        navigator?.showMessage(sneakpeakText)
+    }
+
+    override fun onDataSelected(post: Shareable?) {
+        if (post == null) {
+            return
+        }
+
+        // open post here
+        val res = restaurant ?: return
+        // The restaurant and the post are both wrapped in new Restaurant2 and ZMerchantPost
+        // objects before they are shown.
+        pageView?.showMerchantPost(Restaurant2(res), ZMerchantPost(post))
+    }
+
+    override fun onShare(shareMessage: String) {
+        pageView?.shareText(shareMessage)
+    }
+
+    override fun onItemClick(album: PhotoAlbumData?) {
+        if (album == null) return
+        val res = restaurant ?: return
+
+        // open see all page
+        if (album is SeeAllAlbumsData) {
+            // See-all is checked first because it may carry no album of its own.
+            pageView?.showMenuItems(res, res.getMerchantAlbums())
+            return
+        }
+
+        if (album.album == null) {
+            return
+        }
+
+        // send album details
+        pageView?.showMenuItems(res, album.album)
+    }
+
+    override fun onItemClick(action: ActionItem2?) {
+        if (action == null || action.target == null || action.target.documents == null
+                || action.target.documents.pages == null) {
+            return
+        }
+
+        val res = restaurant ?: return
+
+        // collect document photos into a bundle
+        val size: Int = action.target.documents.pages.size
+        // The array length comes from the page count, so photoEntries must hold at least that many
+        // entries. A null entry becomes an empty URL.
+        val photoEntries = action.target.documents.photoEntries
+        val photosArray: Array<String> = Array(size) { i ->
+            val photo: PhotoEntry? = photoEntries[i]
+            photo?.url ?: ""
+        }
+        val data = RestaurantBundleFactory.createMenuBundle(res, true).apply {
+            putString("EXTRA_TITLE", action.target.title)
+            putStringArray("photos", photosArray)
+        }
+        pageView?.restoreStateForTab(data, 0)
+    }
+
+    override fun onMenuDetailsSeeMore() {
+        val res = restaurant ?: return
+
+        // track event
+        RestaurantEvents.tracker.trackSeeFullBuffetTapped(res.getResId())
+        val view = pageView ?: return
+
+        // open bundle
+        val data = RestaurantBundleFactory.createDetailsBundle(
+                res as RestaurantDetails,
+                dataProvider?.getCuisines(),
+                dataProvider?.getHighlights(),
+                true)
+        view.openReviewForm(data)
+    }
+
+    override fun onTextMenuClick() {
+        val res = restaurant ?: return
+
+        // track event
+        RestaurantEvents.tracker.trackTextMenuViewed(res.getResId())
+        pageView?.showTrackOrder(res)
+    }
+
+    override fun onMenuDetails() {
+        val res = restaurant ?: return
+
+        // track event
+        RestaurantEvents.tracker.trackViewBrunch(res.getResId())
+        val view = pageView ?: return
+
+        // open bundle
+        val data = RestaurantBundleFactory.createDetailsBundle(
+                res as RestaurantDetails,
+                dataProvider?.getCuisines(),
+                dataProvider?.getHighlights(),
+                false)
+        view.openReviewForm(data)
+    }
+
+    override fun onReviewLiked(review: Review) {
+        val res = restaurant?: return
+        RestaurantEvents.tracker.trackReviewTapped(res.getResId())
+        // The review is tied to the current restaurant before it is stored. It is stored under its
+        // tracking key in the presenter for that restaurant id, before the page is shown.
+        review.setRestaurant(res as Restaurant2)
+
+        ReviewsPresenter.createForView(review.getRestaurant().getId(), null).putReview(review.trackingKey, review)
+        pageView?.showCartItem(review)
+    }
+
+    override fun onHeaderButtonClick() {
+        // show menu bottomsheet with tracking
+        trackAndOpenBottomSheet("header")
+    }
+
+    override fun onVoteChanged(option: Int) {
+        AppUtils.runIfLoggedIn(Runnable {
+            val provider = dataProvider
+            provider?.setTabPosition(option)
+        }, pageView)
+    }
+
+    override fun onAction(deeplink: String, actionType: Int, success: Boolean) {
+        // An empty deeplink opens nothing, but the action is still tracked. success is passed as
+        // the restaurant availability.
+        onDeeplinkOpen(deeplink)
+        restaurant?.let { trackItemAction(it, actionType, success) }
+    }
+
+    override fun openBottomSheet(id: String?, bottomSheetType: RestaurantSection) {
+        host?.loadSection(id, bottomSheetType)
+    }
+
+    override fun onPhotoSelected(position: Int, menus: Array<String>, titles: Array<String>) {
+        // load photo album bundle
+        val res = restaurant ?: return
+        val data = RestaurantBundleFactory.createMenuBundle(res, false).apply {
+            JumboEvent.builder()
+                .setEventName("menu_res")
+                .setVariable1("shopfront")
+                .setVariable2("")
+                .setVariable3("button_tap")
+                .setVariable4("photo_menu")
+                .setVariable5(res.id.toString())
+                .send()
+            putInt("position", position)
+            putStringArray("photos", menus)
+            putStringArray("title", titles)
+        }
+        pageView?.restoreStateForTab(data, position)
+    }
+
+    override fun <T : NitroItemData> onHeaderClick(t: T) {
+        // Only header position 1 has a behaviour; other positions are ignored.
+        when (t.getPosition()) {
+            1 -> onScrollEnd()
+            else -> {
+            }
+        }
+    }
+
+    override fun onScrollEnd() {
+        // show info screen with links and details
+        val res = restaurant ?: return
+        pageView?.showRestaurantInfo(res)
+    }
+
+    override fun onClick2(data: BannerData?) {
+        if (data == null) return
+        // mark trackers
+        val builder = JumboEvent.builder().setEventName("MagicCellSelected")
+        val res = restaurant
+        // The id is null when no restaurant is loaded.
+        builder.setVariable1(if (res != null) res.getId().toString() else null)
+                .setVariable2(data.deeplinkUrl)
+                .setVariable3(data.tagTitle)
+                .send()
+
+        // mark jad trackers
+        JumboEventTracker.trackJadClick(data.getAdsMetaData())
+
+        // open url
+        pageView?.showMessage(data.deeplinkUrl)
+    }
+
+    override fun onListItemToggled(position: Int, data: ListItem, checked: Boolean) {}
+
+    override fun onResume() {}
+
+    override fun onVideoStarted(video: VideoDataInterface?, fetching: Boolean, active: Boolean) {
+        RestaurantEvents.tracker.trackSneakPeakPlayToggled(true)
+    }
+
+    override fun onVideoPaused(video: VideoDataInterface?, fetching: Boolean, active: Boolean) {
+        RestaurantEvents.tracker.trackSneakPeakPlayToggled(false)
+    }
+
+    override fun playVideo(video: VideoDataInterface?, playbackInfo: PlaybackInfo?) {
+        // check necessary
+        val res = restaurant ?: return
+
+        // pass on to navigator
+        navigator?.openFullScreenVideo(res.id, video, playbackInfo)
+
+        // track event
+        RestaurantEvents.tracker.trackSneakPeakFullscreenViewed()
+    }
+
+    override fun onTableDataChanged(data: TableFinderData?) {
+        if (data == null) return
+        val res = restaurant ?: return
+
+        AppUtils.runIfLoggedIn(Runnable {
+            // open table finder page here
+            pageView?.showTableFinder(res, data)
+        }, pageView)
+    }
+
+    override fun onTableDataSelected(data: TableFinderData?, slot: DealSlot?) {
+        if (data == null || slot == null) {
+            return
+        }
+        val res = restaurant ?: return
+
+        // open table finder page here
+        pageView?.showTableFinderWithSlot(res, data, slot)
+    }
+
+    override fun onReportError() {
+        val res = restaurant ?: return
+
+        // track event
+        RestaurantEvents.tracker.trackReportingErrorStarted(res.getResId())
+        pageView?.openReportError(res)
+    }
+
+    override fun onTriggerSelected(triggerIdentifier: String) {
+        val res = restaurant ?: return
+        AppUtils.runIfLoggedIn(Runnable {
+            // The new state is the opposite of the flag read when the Runnable runs. true uploads
+            // 1 and sends mark_been_there; false uploads 0 and sends remove_been_there.
+            val be = !res.isUserBeenThere
+            UploadManager3.updateBeenThere(res.id, if (be) 1 else 0)
+            RestaurantEvents.tracker.trackBeenThereToggled(res.id, be)
+            if (be) {
+                JumboPayload.builder()
+                    .setEventName("mark_been_there")
+                    .setVariable2(triggerIdentifier)
+                    .setVariable1("shopfront")
+                    .send()
+            } else {
+                JumboPayload.builder()
+                    .setEventName("remove_been_there")
+                    .setVariable2(triggerIdentifier)
+                    .setVariable1("shopfront")
+                    .send()
+            }
+        }, pageView)
+    }
+
+    /**
+     * Uploads the visit state of the current restaurant.
+     */
+    private fun uploadVisitState(visitState: Int) {
+        // Tab 0 means no visit, so status is 0; any other tab gives status 1 with score twice the
+        // index, e.g. tab 3 uploads status 1 and score 6. Nothing is uploaded when there is no
+        // current restaurant.
+        val status = if (visitState == 0) 0 else 1
+        val score = visitState * 2
+        UploadManager3.updateVisitState(restaurant?.getId() ?: return, status, score, "0", "0", false)
+    }
+
+    private fun trackAndOpenBottomSheet(sourceTag: String) {
+        val res = restaurant ?: return
+        // The shared menu and adapter are set only when ratings exist. The sheet opens either way.
+        dataProvider?.getRatings()?.let {
+            MenuHolder.setSharedMenu(it)
+            MenuHolder.setSharedAdapter(res as RestaurantDetails)
+        }
+
+        val info = RestaurantBundleFactory.createMenuBundle(res, false)
+        pageView?.openScreenWithArgs(sourceTag, info)
+    }
+
+    /**
+     * Nothing here is cached; each access asks the host again, so these are null whenever the host
+     * is null.
+     */
+    private val pageView: RestaurantBookingView?
+        get() = host?.getDataProvider()
+
+    private val navigator: RestaurantActionView?
+        get() = host?.getAdapterHelper()
+
+    private val dataProvider: RestaurantInfoProvider?
+        get() = host?.getViewState()
+
+    /**
+     * Read fresh from the host's view state on every access, so two reads in one handler can
+     * differ, and it is null whenever the host or its view state is null. Handlers that need one
+     * value throughout copy it into a local first.
+     */
+    private val restaurant: RestaurantExtras?
+        get() {
+            val dataProvider = dataProvider
+            return dataProvider?.currentRestaurant
+        }
+}

@@ -1,0 +1,18 @@
+package com.application.zomato.newRestaurant.model.info
+
+import com.zomato.restaurantkit.newRestaurant.items.text.BaseTextItem
+
+/**
+ * getType always returns 1013, whatever viewType is passed to BaseTextItem.
+ */
+open class TextItem(text: CharSequence,
+                       viewType: Int,
+                       iconId: Int,
+                       gravity: Int,
+                       color: Int,
+                       textSize: Int): BaseTextItem(text, viewType, iconId,
+    gravity, color, textSize){
+    override fun getType(): Int {
+        return 1013;
+    }
+}

@@ -1,0 +1,11 @@
+package com.application.zomato.newRestaurant.posts;
+
+import com.zomato.ui.android.mvvm.base.BaseListViewModel;
+
+public interface WishlistStateListener extends BaseListViewModel.ListListener {
+
+    /**
+     * Receives the restaurant's wishlist state after an upload result changed or reverted it.
+     */
+    void setWishlisted(boolean wishlist);
+}

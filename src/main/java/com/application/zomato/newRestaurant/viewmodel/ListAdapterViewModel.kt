@@ -1,0 +1,27 @@
+package com.application.zomato.newRestaurant.viewmodel
+
+import android.support.v7.widget.RecyclerView
+import com.application.zomato.newRestaurant.viewHolders.NewRestaurantAdapter
+import com.zomato.ui.android.mvvm.adapter.BaseItemAdapter
+import com.zomato.ui.android.mvvm.item.TypedItem
+import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
+import com.zomato.ui.android.mvvm.view.ItemAdapter
+
+class ListAdapterViewModel(listener: AdapterInteractionListener?) : BaseItemAdapter() {
+
+    /**
+     * One adapter per view model, built with the given listener; both getters hand out this
+     * instance.
+     */
+    private val adapter: NewRestaurantAdapter = NewRestaurantAdapter(listener)
+
+    override fun getAdapter(): RecyclerView.Adapter<*> {
+        return getItemsAdapter() as RecyclerView.Adapter<*>
+    }
+
+    fun getItemsAdapter(): ItemAdapter<TypedItem> {
+        // The generic type is unchecked at runtime, so a wrong element type fails only when items
+        // are used.
+        return adapter as ItemAdapter<TypedItem>
+    }
+}

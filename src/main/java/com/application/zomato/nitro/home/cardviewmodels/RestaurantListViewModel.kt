@@ -1,0 +1,38 @@
+package com.application.zomato.nitro.home.cardviewmodels
+
+import com.application.zomato.analytics.JumboEventTracker
+import com.application.zomato.model.CollectionItem
+import com.application.zomato.nitro.home.listfragment.rv.data.HomeRestaurantHRVData
+import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
+import com.zomato.ui.android.mvvm.viewmodel.list.RestaurantViewModel
+
+class RestaurantListViewModel(clickListener: AdapterInteractionListener?) : RestaurantViewModel<CollectionItem>() {
+    private var clickListener: RestaurantListClickListener? = null
+
+    interface RestaurantListClickListener {
+        fun onRestaurantListClicked(collectionItem: CollectionItem?)
+    }
+
+    init {
+        // Kept only if the adapter listener implements RestaurantListClickListener; otherwise
+        // clicks do nothing.
+        this.clickListener = (clickListener as? RestaurantListClickListener)
+    }
+
+    override fun trackClick() {
+        val collectionItem: CollectionItem? = data?.getInnerData()
+        val adsMetaData = collectionItem?.getAdsMetaData()
+        // Ad click is tracked on every click, with null metadata when no inner item.
+        JumboEventTracker.trackJadClick(adsMetaData)
+        // Only HomeRestaurantHRVData rows add their own tracking on top.
+        if (data is HomeRestaurantHRVData) {
+            (data as HomeRestaurantHRVData).trackClick()
+        }
+    }
+
+    override fun onClicked() {
+        if (clickListener != null) {
+            clickListener!!.onRestaurantListClicked(data?.getInnerData())
+        }
+    }
+}

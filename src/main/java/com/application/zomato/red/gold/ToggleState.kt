@@ -1,0 +1,5 @@
+package com.application.zomato.red.gold
+
+class ToggleState(
+        var enabled: Boolean = false
+)

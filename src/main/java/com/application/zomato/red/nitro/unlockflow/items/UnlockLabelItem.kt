@@ -1,0 +1,8 @@
+package com.application.zomato.red.nitro.unlockflow.items
+
+import com.zomato.restaurantkit.newRestaurant.model.items.TextItem
+
+/**
+ * A text row whose constructor arguments differ from the title and tip rows.
+ */
+class UnlockLabelItem(text: CharSequence) : TextItem(text, 2, 0, 0, 0, 0)

@@ -1,0 +1,8 @@
+package com.application.zomato.red.nitro.unlockflow.items
+
+import com.zomato.restaurantkit.newRestaurant.model.items.TextItem
+
+/**
+ * A text row built with its own fixed style arguments.
+ */
+class UnlockTipItem(text: CharSequence) : TextItem(text, 30, 9, 0, 0, 0)

@@ -1,0 +1,121 @@
+package com.application.zomato.red.screens.search.contract
+
+import android.databinding.ViewDataBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.application.zomato.databinding.SeparatorItemBinding
+import com.application.zomato.newRestaurant.editorialReview.presenter.SearchBarViewModel
+import com.application.zomato.newRestaurant.editorialReview.viewholder.EditorialCountHolder
+import com.application.zomato.newRestaurant.editorialReview.viewholder.EnterCodeSnippetHolder
+import com.application.zomato.newRestaurant.editorialReview.viewholder.SectionHeaderHolder
+import com.application.zomato.newRestaurant.editorialReview.viewholder.TvItemHolder
+import com.application.zomato.newRestaurant.viewmodel.ListAdapterViewModel
+import com.application.zomato.nitro.home.cardviewmodels.GoldPlanViewModel
+import com.application.zomato.red.planpage.view.GoldProgressiveView
+import com.application.zomato.red.planpage.view.holder.VideoViewHolder
+import com.application.zomato.red.screens.search.viewholders.ActionButtonSnippetViewHolder
+import com.application.zomato.red.screens.search.viewholders.FaqSectionViewHolder
+import com.application.zomato.red.screens.search.viewholders.GoldImageViewHolder
+import com.application.zomato.red.screens.search.viewholders.HorizontalPlanViewHolder
+import com.application.zomato.red.screens.search.viewholders.MembershipHeaderViewHolder
+import com.application.zomato.red.screens.search.viewholders.PlanHeaderViewHolder
+import com.application.zomato.red.screens.search.viewholders.PlanSearchViewHolder
+import com.application.zomato.red.screens.search.viewholders.PlanStoryViewHolder
+import com.application.zomato.red.screens.search.viewholders.PlanTutorialViewHolder
+import com.application.zomato.red.screens.search.viewholders.SuspendedPlanSectionViewHolder
+import com.application.zomato.red.screens.search.viewholders.VerticalPlanViewHolder
+import com.application.zomato.red.screens.search.viewmodel.RadioOptionViewModel
+import com.application.zomato.red.screens.search.viewmodel.SearchActionViewModel
+import com.application.zomato.red.screens.search.viewmodel.SearchHeaderViewModel
+import com.application.zomato.red.screens.search.viewmodel.SearchLinkViewModel
+import com.application.zomato.red.screens.search.viewmodel.SearchOptionsViewModel
+import com.application.zomato.red.screens.search.viewmodel.SearchResultViewModel
+import com.application.zomato.red.screens.search.viewmodel.SearchSuggestionViewModel
+import com.application.zomato.user.profile.viewModel.SummaryViewModel
+import com.library.zomato.ordering.nitro.home.StartSnapHelper
+import com.library.zomato.ordering.video.VideoVM
+import com.zomato.ui.android.binding.ItemHorizontalRvListBinding
+import com.zomato.ui.android.buttons.WideButton
+import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
+import com.zomato.ui.android.mvvm.view.BindingItemViewHolder
+import com.zomato.ui.android.mvvm.view.ItemAdapter
+import com.zomato.ui.android.mvvm.view.ItemViewHolder
+import com.zomato.ui.android.mvvm.view.ListItem
+import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
+
+/**
+ * Maps item view types to view holders. Each holder gets the single listener, narrowed to the
+ * interface that holder needs.
+ */
+class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAdapter<ListItem>() {
+
+    /**
+     * One implementer of Callbacks satisfies every as? cast in getViewHolderByType.
+     */
+    interface Callbacks : SearchBarViewModel.SearchBarListener, GoldPlanViewModel.GoldPlanClickListener,
+            GoldProgressiveView.Listener, SearchActionViewModel.SubmitListener,
+            SearchSuggestionViewModel.ItemSelectionListener, SearchLinkViewModel.ActionListener,
+            SearchResultViewModel.ResultClickListener, RadioOptionViewModel.OptionSelectionListener,
+            SearchOptionsViewModel.OptionChoiceListener, SearchHeaderViewModel.SearchHeaderListener,
+            VideoVM.Interaction, WideButton.ItemSelectListener, AdapterInteractionListener
+
+    /**
+     * If the listener lacks a holder's interface, that holder gets null rather than a crash.
+     * Unknown types return null.
+     */
+    override fun getViewHolderByType(parent: ViewGroup, viewType: Int): ItemViewHolder<*, *>? {
+        return when (viewType) {
+            // Type 101 goes here. SearchItem reports 107, which builds the suspended plan section
+            // holder instead.
+            101 -> PlanSearchViewHolder.factory
+                    .create(parent, listener as? SearchResultViewModel.ResultClickListener)
+            107 -> SuspendedPlanSectionViewHolder.factory
+                    .create(parent, listener as? SearchHeaderViewModel.SearchHeaderListener)
+            100 -> PlanHeaderViewHolder.factory.create(parent)
+            103 -> FaqSectionViewHolder.factory.create(parent, listener as? SearchSuggestionViewModel.ItemSelectionListener)
+            104 -> ActionButtonSnippetViewHolder.factory
+                    .create(parent, listener as? SearchActionViewModel.SubmitListener)
+            105 -> HorizontalPlanViewHolder.factory
+                    .create(parent, listener as? RadioOptionViewModel.OptionSelectionListener)
+            106 -> VerticalPlanViewHolder.factory
+                    .create(parent, listener as? SearchOptionsViewModel.OptionChoiceListener)
+            108 -> GoldImageViewHolder.factory.create(parent, listener as? SearchLinkViewModel.ActionListener)
+            109 -> PlanTutorialViewHolder.factory.create(parent)
+            501 -> createSeparatorHolder(parent)
+            116 -> createHorizontalListHolder(parent)
+            // The wide button holder is the only one that takes the listener uncast.
+            1007 -> WideButton.WideButtonViewHolder.create(parent, listener)
+            110 ->
+                MembershipHeaderViewHolder.factory.create(parent, listener as? GoldProgressiveView.Listener)
+            111 -> PlanStoryViewHolder.factory.create(parent)
+            1004 -> VideoViewHolder.factory.create(parent, listener as? VideoVM.Interaction)
+            1005 -> EditorialCountHolder.factory.create(parent)
+            126 -> TvItemHolder.factory.create(parent)
+            1022 -> SectionHeaderHolder.factory.create(parent)
+            1023 -> EnterCodeSnippetHolder.factory.create(parent,listener as? SearchBarViewModel.SearchBarListener)
+            else -> null
+        }
+    }
+
+    // Horizontal list holder is built by hand so a start snap helper can be attached to its list
+    private fun createHorizontalListHolder(parent: ViewGroup): ItemViewHolder<*, *> {
+        val binding = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        val starSnapHelper = StartSnapHelper()
+        starSnapHelper.attachToRecyclerView(binding.recyclerView)
+        // Rows in the nested list report to the same listener as the outer adapter.
+        binding.data = ListAdapterViewModel(listener)
+        return BindingItemViewHolder<ViewDataBinding, ListAdapterViewModel>(binding,
+                binding.data as ListAdapterViewModel)
+    }
+
+    private fun createSeparatorHolder(parent: ViewGroup): ItemViewHolder<*, *> {
+        // Passing false for attachToRoot leaves attaching the view to RecyclerView, while still
+        // applying the parent's layout params.
+        val binding = SeparatorItemBinding.bind(LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_seperator, parent, false))
+        // Every separator is bound to a fresh SummaryViewModel, and no item data reaches it.
+        binding.viewModel = SummaryViewModel()
+        return ItemViewHolder(binding, binding.viewModel as ItemBindable)
+    }
+}

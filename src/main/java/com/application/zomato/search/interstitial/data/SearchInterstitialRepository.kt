@@ -1,0 +1,90 @@
+package com.application.zomato.search.interstitial.data
+
+import com.application.zomato.search.interstitial.data.models.SearchInterstitialResponse
+import com.application.zomato.utils.DefaultValueLiveData
+import com.library.zomato.ordering.utils.ZTracker
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network2.LoggingCallback
+import com.zomato.commons.network2.RetrofitProvider
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
+import e.b_2
+import e.l
+
+class SearchInterstitialRepository(
+    private val entityType: String,
+    private val entityId: String,
+    private val searchQuery: String
+) : BaseListViewModel<BaseListViewModel.ListListener>() {
+
+    private var searchCall: b_2<SearchInterstitialResponse>? = null
+
+    /**
+     * Observers first see a loading state with an empty response, even before the first fetch
+     * posts anything.
+     */
+    val results = DefaultValueLiveData(Resource.factory.loading(SearchInterstitialResponse()))
+
+    override fun provideData() {
+        // The paging arguments are unused, so every request fetches the whole page from the
+        // network.
+        fetchFromNetwork(null, null)
+    }
+
+    override fun fetchFromCache(nextPage: String?, pageSize: Map<String, String>?) {
+    }
+
+    override fun fetchFromNetwork(nextPage: String?, pageSize: Map<String, String>?) {
+        results.postValue(Resource.factory.loading())
+
+        // The old call goes to cancelCall while searchCall still refers to it. After reassignment
+        // it could no longer be reached.
+        cancelCall()
+        searchCall = RetrofitProvider.createService(SearchInterstitialService::class.java).getSearchInterstitialResults(entityType, entityId, searchQuery)
+        searchCall?.apply {
+            a(object : LoggingCallback<SearchInterstitialResponse>() {
+                override fun onResponseImpl(call: b_2<SearchInterstitialResponse>?, response: l<SearchInterstitialResponse>?) {
+                    response?.f()?.let {
+                        // Only status "success" counts. Any other status, or a missing body, posts
+                        // an error.
+                        if (it.status == "success") {
+                            // Each served entity is tracked once, before observers get the data.
+                            trackBoostedAds(it)
+                            results.postValue(Resource.factory.success(it))
+                        } else {
+                            results.postValue(Resource.factory.error())
+                        }
+
+                    } ?: results.postValue(Resource.factory.error())
+                }
+
+                override fun onFailureImpl(call: b_2<SearchInterstitialResponse>?, t: Throwable?) {
+                    // A failure posts an error only when d() returns false. Otherwise nothing is
+                    // posted.
+                    if (call?.d() == false) {
+                        results.postValue(Resource.factory.error())
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onDestroy() {
+        // The pending call is handled before the base teardown runs.
+        cancelCall()
+        super.onDestroy()
+    }
+
+    private fun cancelCall() {
+        if (searchCall?.d() == false) {
+            searchCall?.c()
+        }
+    }
+
+    private fun trackBoostedAds(response: SearchInterstitialResponse) {
+        response.list?.forEach {
+            it.entities?.forEach {
+                ZTracker.trackBoostedAd(it.trackingData, "serve")
+            }
+        }
+    }
+}

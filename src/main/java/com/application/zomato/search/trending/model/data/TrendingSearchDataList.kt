@@ -1,0 +1,3 @@
+package com.application.zomato.search.trending.model.data
+
+class TrendingSearchDataList : ArrayList<TrendingSearchData>()

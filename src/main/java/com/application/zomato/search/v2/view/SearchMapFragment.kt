@@ -1,0 +1,302 @@
+package com.application.zomato.search.v2.view
+
+import android.arch.lifecycle.Observer
+import android.content.Intent
+import android.databinding.OnRebindCallback
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.SnapHelper
+import android.transition.TransitionManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.AppResources.ViewIds
+import com.application.zomato.R
+import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity
+import com.application.zomato.databinding.SearchMapFragmentBinding
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
+import com.application.zomato.search.v2.model.LocationsModel
+import com.application.zomato.search.v2.model.SearchResultsModel
+import com.application.zomato.search.v2.model.SearchRestaurant
+import com.application.zomato.search.v2.presenter.MapSearchPresenter
+import com.application.zomato.search.v2.presenter.SearchRepositoryImpl
+import com.application.zomato.search.v2.view.map.BottomSheetCallback
+import com.application.zomato.search.v2.view.map.SearchMapViewModel
+import com.application.zomato.settings2.AppPreferences
+import com.application.zomato.utils.DrawOverlay
+import com.google.android.gms.maps.SupportMapFragment
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.nitro.home.filter.base.FilterResultListener
+import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment
+import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData
+import com.zomato.android.book.session.BookingSession
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network3.NetworkUtils
+import com.zomato.commons.resources.ResourceUtils
+import com.zomato.library.mediakit.photos.photo.PhotosActivity
+import com.zomato.library.mediakit.service.ServiceHolder
+import com.zomato.ui.android.Helpers.ZPagerSnapHelper
+import com.zomato.ui.android.baseClasses.BackPressConsumer
+import com.zomato.ui.android.baseClasses.BaseFragment
+import com.zomato.ui.android.dialog.CustomDialog
+import com.zomato.ui.android.util.ViewUtils
+import java.io.Serializable
+import java.util.ArrayList
+
+class SearchMapFragment : BaseFragment(),
+  SearchMapViewModel.SearchMapCallback,
+  FilterResultListener,
+  BackPressConsumer {
+
+  private var presenter: SearchMapViewModel? = null
+  private var binding: SearchMapFragmentBinding? = null
+  private val snapHelper by lazy { ZPagerSnapHelper() }
+
+
+  override fun onItemSelected(searchMapRestaurant: SearchRestaurant) {
+    BookingSession.openBooking(activity, searchMapRestaurant.getBanner(), "searchPage")
+  }
+
+  override fun onItemRemoved(searchMapRestaurant: SearchRestaurant) {
+    val bundle = Bundle()
+    bundle.putString("Source", "SearchResultSnippet")
+    bundle.putInt("res_id", searchMapRestaurant.getResId())
+    bundle.putInt("vendor_id", searchMapRestaurant.getVendorId())
+    bundle.putInt("subzone_id", searchMapRestaurant.getSubzoneId())
+    bundle.putString("Flow", "Search")
+    OrderSDK.startOnlineOrdering(
+        searchMapRestaurant.getResId(),
+        searchMapRestaurant.getIsPreAddress(),
+        activity,
+        bundle,
+        null, "Consumer_Search_Map"
+    )
+  }
+
+  override fun onItemAdded(searchMapRestaurant: SearchRestaurant) {
+    val intent = DailyAndTextMenuActivity.createIntent(
+        activity,
+        searchMapRestaurant.getReviews(),
+        searchMapRestaurant.getResId(),
+        searchMapRestaurant.getLocality2(),
+        searchMapRestaurant.getName3()
+    )
+    activity?.also {
+      it.startActivity(intent)
+    }
+  }
+
+  override fun onItemUpdated(searchMapRestaurant: SearchRestaurant) {
+    val intent: Intent = DailyAndTextMenuActivity.createTextMenuIntent(
+      activity,
+      searchMapRestaurant.getCollections(), searchMapRestaurant.getResId()
+    )
+    activity?.also {
+      it.startActivity(intent)
+    }
+  }
+
+  override fun onSelected(searchRestaurant: SearchRestaurant) {
+    PhotosActivity.start(
+      activity,
+      searchRestaurant.getResId(),
+      searchRestaurant.getThumbUrl(),
+      searchRestaurant.getImageUrl(),
+      searchRestaurant.getCityName(),
+      0
+    )
+  }
+
+  override fun onSelectedAt(
+    searchRestaurant: SearchRestaurant,
+    pos: Int
+  ) {
+    val photoIdList = ArrayList<String>()
+    val ratingInfo = searchRestaurant.getRatingInfo()
+    // Without a photo list there is nothing to page through, so the viewer is not opened.
+    if (ratingInfo == null || ratingInfo.photoList == null) return
+
+    for (photo in ratingInfo.photoList) {
+      photoIdList.add(photo.id)
+    }
+    val intent = Bundle()
+    intent.putString("source", "restaurant_page")
+    intent.putBoolean("fromShowPhotos", true)
+    intent.putInt("restaurant_id", searchRestaurant.getResId())
+    intent.putString("restaurant_name", searchRestaurant.getThumbUrl())
+    intent.putSerializable("photo_id_array", photoIdList)
+    intent.putInt("position", pos)
+    intent.putInt(
+        "total_photo_count",
+        ratingInfo.totalPhotoCount
+    )
+    intent.putInt("res_id", searchRestaurant.getResId())
+    ServiceHolder.getInstance().startPhotoViewer(context, intent)
+  }
+
+  override fun applyFilter(filterData: FilterData) {
+    // Shown in the child fragment manager, tagged by class name.
+    FilterListDialogFragment.newInstance(filterData, "").show(
+        childFragmentManager,
+        FilterListDialogFragment::class.java.name
+    )
+  }
+
+  override fun onFiltersApplied(selectedFilters: FilterData) {
+    presenter?.onFiltersApplied(selectedFilters)
+  }
+
+  override fun getSelectedPosition(): Int {
+    // Falls back to -1 when there is no binding or the layout manager is not a
+    // LinearLayoutManager; the layout manager's NO_POSITION (-1) also comes back when no item is
+    // fully visible.
+    return (binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val repository = SearchRepositoryImpl()
+    val mapPresenter = SearchMapPresenter()
+    // Built in onCreate, not onCreateView, so state held by the view model outlives view
+    // recreation.
+    presenter = SearchMapViewModel(repository, mapPresenter, this)
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View? {
+    binding = SearchMapFragmentBinding.inflate(inflater, container, false)
+    (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.let {
+      presenter?.searchMapHelper?.bindMap(it, presenter?.location)
+      binding?.viewModel = presenter
+      binding?.addOnRebindCallback(RebindTransitionCallback())
+      binding?.touchWrapper?.setOnTouchChangeListener(presenter)
+    }
+    return binding?.root
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // The map helper is released with the view, while the presenter survives; onCreateView binds
+    // it again on recreation.
+    presenter?.searchMapHelper?.release()
+  }
+
+  override fun onBackPress(): Boolean {
+    // The back press is consumed only when exitDrawMode reports it left draw mode; with no
+    // presenter it passes through.
+    return presenter?.exitDrawMode() ?: false
+  }
+
+  override fun scrollToPosition(index: Int, smooth: Boolean) {
+    if (smooth) {
+      binding?.recyclerView?.smoothScrollToPosition(index)
+    }
+    else {
+      // Non-smooth jumps go through the same snap helper that getSnapHelper hands out, so snapping
+      // stays consistent.
+      snapHelper.snapToPosition(binding?.recyclerView, index)
+    }
+  }
+
+  fun setMapInteractive(active: Boolean) {
+    presenter?.setMapActive(active)
+  }
+
+  override fun onRestaurantFocused(searchMapRestaurant: SearchRestaurant) {
+    val extras = Bundle()
+    extras.putString("Source", "activity")
+    extras.putInt("res_id", searchMapRestaurant.getResId())
+    // Throws ClassCastException if the banner is not Serializable.
+    extras.putSerializable("Restaurant", searchMapRestaurant.getBanner() as Serializable)
+    extras.putString("trigger_identifier", "recently_viewed")
+    extras.putString("trigger_page", "search_suggestion")
+    extras.putString("event_type", "button_tap")
+    val intent = Intent(context, TabbedRestaurantActivity::class.java)
+    intent.putExtra("Init", extras)
+    context?.startActivity(intent)
+  }
+
+  override fun hasMoreResults(): Boolean {
+    // More results are offered purely on network connectivity.
+    return NetworkUtils.isNetworkConnectedGlobal()
+  }
+
+  override fun observeData(
+    repository: MapSearchPresenter,
+    markerObserver: Observer<Resource<LocationsModel>>,
+    restaurantListObserver: Observer<Resource<SearchResultsModel>>
+  ) {
+    // Both observers are tied to this fragment's lifecycle, so they stop receiving updates when it
+    // is destroyed.
+    repository.observeMarkers(this, markerObserver)
+    repository.observeRestaurants(this, restaurantListObserver)
+  }
+
+  override fun onMapFocusLost() {
+    CustomDialog.Builder(context)
+        .setTitle(ResourceUtils.getString3(R.string.too_far_out_map_title))
+        .setMessage(ResourceUtils.getString3(R.string.too_far_out_map_subtitle))
+        .setPositiveButtonText(ResourceUtils.getString3(R.string.ok))
+        .setDialogClickListener(TooFarDialogListener())
+        .show()
+  }
+
+  override fun isEmptyResults(): Boolean {
+    // True only once refreshList has stored the flag; the default 0 covers a fresh install.
+    return AppPreferences.getInt("circledrawfirstrun", 0) == 1
+  }
+
+  // Shows the draw overlay hint at the screen centre and marks it as seen.
+  override fun refreshList() {
+    // Throws if called while the fragment has no view, i.e. before onCreateView or after
+    // onDestroyView.
+    val drawOverlay = view!!.findViewById<DrawOverlay>(ViewIds.draw_overlay)
+    // Hint is centred on the screen, not the view; a 1080x1920 screen puts it at (540, 960).
+    drawOverlay.showHintAt(ViewUtils.getScreenWidth() / 2f, ViewUtils.getScreenHeight() / 2f)
+    // Persisting 1 here is what makes isEmptyResults return true from now on, including in later
+    // sessions.
+    AppPreferences.putInt("circledrawfirstrun", 1)
+  }
+
+  override fun onMapShown() {
+    // If no parent provides a BottomSheetCallback, the notification is dropped.
+    getFromParent(BottomSheetCallback::class.java)?.notifyMapShown()
+  }
+
+  override fun onMapHidden() {
+    getFromParent(BottomSheetCallback::class.java)?.notifyMapHidden()
+  }
+
+  override fun getSnapHelper(): SnapHelper? {
+    return snapHelper
+  }
+
+  private class TooFarDialogListener : CustomDialog.ButtonClickListener {
+    override fun onPositiveButtonClicked(dialog: CustomDialog?) {
+      // Only the positive button closes the dialog; the negative one does nothing.
+      dialog?.dismiss()
+    }
+
+    override fun onNegativeButtonClicked(dialog: CustomDialog?) {}
+  }
+
+  private class RebindTransitionCallback : OnRebindCallback<SearchMapFragmentBinding>() {
+    override fun onPreBind(binding: SearchMapFragmentBinding?): Boolean {
+      binding?.buttonContainer?.also {
+        // Starting the delayed transition before the rebind makes changes to buttonContainer
+        // animate.
+        TransitionManager.beginDelayedTransition(it)
+      }
+      // The super call returns true; returning false would cancel the rebind.
+      return super.onPreBind(binding)
+    }
+  }
+
+  companion object {
+
+
+  }
+}

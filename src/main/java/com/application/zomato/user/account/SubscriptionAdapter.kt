@@ -1,0 +1,15 @@
+package com.application.zomato.user.account
+
+import android.view.View
+import com.library.zomato.ordering.order.accounts.network.Treats
+
+class SubscriptionAdapter {
+
+    class SubscriptionClickListener internal constructor(private val treats: Treats,
+                                                         private val adapter: SubscriptionAdapter) : View.OnClickListener {
+        override fun onClick(v: View) {
+            // Nothing is called when the adapter has no listener.
+            adapter.listener?.onSubscriptionClicked(treats.subscriptionId)
+        }
+    }
+}

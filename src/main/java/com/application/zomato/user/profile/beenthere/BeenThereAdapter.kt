@@ -1,0 +1,29 @@
+package com.application.zomato.user.profile.beenthere
+
+import android.view.ViewGroup
+import com.application.zomato.tabbed.goout.GoOutAdapter
+import com.application.zomato.user.profile.beenthere.item.BeenThereViewHolder
+import com.application.zomato.user.profile.beenthere.item.BeenThereViewModel
+import com.zomato.ui.android.mvvm.view.ItemViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseItemAdapter
+import com.zomato.ui.android.overlay.NitroOverlayViewHolder
+
+class BeenThereAdapter(private val interaction4: BeenThereViewModel.InteractionListener) : GoOutAdapter<BaseItemAdapter.ContentItem>() {
+    init {
+        // Paging prefetch distance of 3 items for this list.
+        getPagingConfig().setPrefetchDistance(3)
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*, *> {
+        // 1021 matches BeenThereItem.type and 1015 is the overlay item. Any other view type goes
+        // to the GoOutAdapter handling below.
+        when (viewType) {
+            // been-there restaurant item
+            1021 -> return BeenThereViewHolder.create(parent, interaction4)
+
+            // overlay item
+            1015 -> return NitroOverlayViewHolder(parent.context)
+        }
+        return super.createViewHolder(parent, viewType)
+    }
+}

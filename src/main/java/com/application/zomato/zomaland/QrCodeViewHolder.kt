@@ -1,0 +1,32 @@
+package com.application.zomato.zomaland
+
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.application.zomato.zomaland.qrcode.QrCodeTask
+import com.application.zomato.zomaland.items.QrCodeData
+import com.zomato.commons.resources.ResourceProvider
+import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
+
+class QrCodeViewHolder(parent: ViewGroup, private val resourceManager: ResourceProvider)
+    : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(ZomalandResources.Layouts.item_qr_code_view, parent, false)) {
+
+    private val qrImage = itemView.findViewById<ImageView>(ZomalandResources.ViewIds.qr_image)
+
+    fun bind(model: QrCodeData) {
+        val resourceProvider = resourceManager
+        val height = resourceProvider.getDimensionPixelSize(ZomalandResources.Dimens.menu_grid_layout_height)
+        QrCodeTask(height, model.content, imageCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_title).text = model.title
+        itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_subtitle).text = model.subtitle
+    }
+
+    private val imageCallback = object : QrCodeTask.QrCodeCallback {
+        override fun onBitmapLoaded(qrBitmap: Bitmap) {
+            qrImage.setImageBitmap(qrBitmap)
+        }
+    }
+}

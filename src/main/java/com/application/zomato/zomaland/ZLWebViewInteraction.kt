@@ -1,0 +1,5 @@
+package com.application.zomato.zomaland
+
+interface ZLWebViewInteraction {
+    fun close()
+}

@@ -1,0 +1,22 @@
+package com.application.zomato.zomaland.cart
+
+import android.arch.lifecycle.LiveData
+import com.application.zomato.zomaland.collections.PopUpItem
+import com.application.zomato.zomaland.sections.Section2
+import com.zomato.commons.network.LoadState
+
+/**
+ * Only state is a LiveData; observe it to know when sections are current.
+ */
+interface ZomalandFeedView {
+
+    val state: LiveData<LoadState>
+
+    fun refresh()
+
+    val title: String
+
+    val popUpItems: List<PopUpItem>
+
+    val sections: List<Section2>
+}

@@ -1,0 +1,44 @@
+package com.library.zomato.ordering.nitro.menu.customisation;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.library.zomato.ordering.data.ZMenuItem;
+
+import java.util.HashMap;
+
+/**
+ * One ComboCustomisationFragment per group of the combo item; the page count is
+ * getGroups().size().
+ */
+public class ComboCustomizationViewPagerAdapter extends FragmentPagerAdapter {
+
+    private ZMenuItem zMenuItem;
+    private HashMap<String, ComboCustomisationFragment> fragmentHashMap;
+
+    public ComboCustomizationViewPagerAdapter(FragmentManager fm, ZMenuItem zMenuItem) {
+        super(fm);
+        this.zMenuItem = zMenuItem;
+        fragmentHashMap = new HashMap<>(zMenuItem.getGroups().size());
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // FragmentPagerAdapter calls getItem only when the FragmentManager has no fragment for
+        // that position. A fragment restored after recreation therefore never enters the map, and
+        // getCustomizationFragment returns null for it.
+        ComboCustomisationFragment fragment = ComboCustomisationFragment.newInstance(position);
+        fragmentHashMap.put(String.valueOf(position), fragment);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return zMenuItem.getGroups().size();
+    }
+
+    public ComboCustomisationFragment getCustomizationFragment(int position){
+        return fragmentHashMap.get(String.valueOf(position));
+    }
+}

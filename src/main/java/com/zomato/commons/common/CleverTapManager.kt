@@ -1,0 +1,98 @@
+package com.zomato.commons.common
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import com.clevertap.android.sdk.a_2
+import com.clevertap.android.sdk.f
+import com.zomato.commons.logging.CrashlyticsLogger
+
+object CleverTapManager {
+    /**
+     * Stays null until initialize succeeds, so every call before then is a no-op.
+     */
+    private var cleverTap: f? = null
+
+    private val platform: String = "Mobile"
+
+    private val appName : String = "Acme Client"
+
+    private val osName: String = "Android"
+
+    /**
+     * These device values are read once, when the object is first used.
+     */
+    private val deviceModel: String = Build.MODEL
+
+    private val osVersion: String = Build.VERSION.RELEASE
+
+    private var appVersion: String? = null
+
+    fun initialize(context: Context) {
+        val packageName = context.applicationContext.packageName
+        try {
+            // If the lookup fails, appVersion stays null, and events then carry a null AppVersion.
+            appVersion = context.applicationContext.packageManager?.getPackageInfo(packageName, 0)?.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            CrashlyticsLogger.logException(e)
+        }
+
+        // The application context is used so this singleton never holds an Activity.
+        cleverTap = f.a(context.applicationContext)
+        cleverTap?.let {
+            it.a(true)
+            it.b(false)
+            refreshCleverTap()
+        }
+    }
+
+    fun pushProfile(profileInfo: HashMap<String, *>) {
+        cleverTap?.a(profileInfo)
+    }
+
+    fun setProfile(profileInfo: HashMap<String, *>) {
+        cleverTap?.b(profileInfo)
+    }
+
+    fun refreshCleverTap() {
+        cleverTap?.let {
+            val clevertapId = it.g()
+            it.a(clevertapId)
+        }
+    }
+
+    fun pushFcmToken(fcmRegId: String) {
+        cleverTap?.a(fcmRegId, true)
+    }
+
+    fun pushEvent(cleverTapEvent: EventPayload) {
+        // These writes go into the caller's own map and overwrite any same-named keys. They happen
+        // even when cleverTap is null.
+        cleverTapEvent.eventProperties["AppVersion"] = appVersion
+        cleverTapEvent.eventProperties["Platform"] = platform
+        cleverTapEvent.eventProperties["os"] = osName
+        cleverTapEvent.eventProperties["OSVersion"] = osVersion
+        cleverTapEvent.eventProperties["DeviceModel"] = deviceModel
+        cleverTapEvent.eventProperties["Application"] = appName
+        cleverTap?.a(cleverTapEvent.sourceName, cleverTapEvent.eventProperties)
+    }
+
+    fun isCleverTapPush(extras: Bundle): Boolean {
+        return f.b(extras).a
+    }
+
+    fun handleNotification(context: Context?, bundle: Bundle) {
+        try {
+            // Every exception is swallowed, so a bad bundle never crashes the caller.
+            f.b(context, bundle)
+        } catch (e: Exception) {
+            // ignored
+        }
+    }
+
+    fun initializeApplication(app: Application) {
+        a_2.a(app)
+    }
+}

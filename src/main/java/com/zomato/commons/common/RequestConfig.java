@@ -1,0 +1,73 @@
+package com.zomato.commons.common;
+
+import java.util.HashMap;
+
+/**
+ * Immutable fields, but attributes refers to the builder's map rather than a copy.
+ */
+public class RequestConfig {
+
+    public final String eventName;
+    public final HashMap<String, Object> attributes;
+    public final boolean isPersistent;
+    public final boolean isUrgent;
+
+    private RequestConfig(Builder builder) {
+        this.eventName = builder.eventName;
+        this.attributes = builder.attributes;
+        this.isPersistent = builder.persistent;
+        this.isUrgent = builder.urgent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String eventName;
+        private HashMap<String, Object> attributes;
+        private boolean persistent;
+        private boolean urgent;
+
+        /**
+         * Defaults are an empty event name, an empty map, and both flags false.
+         */
+        private Builder() {
+            eventName = "";
+            attributes = new HashMap<>();
+            persistent = false;
+            urgent = false;
+        }
+
+        public Builder withEventName(String val) {
+            eventName = val;
+            return this;
+        }
+
+        /**
+         * Stores the caller's map itself, so later changes to it show in the built config. Passing
+         * null leaves attributes null.
+         */
+        public Builder withAttributes(HashMap<String, Object> val) {
+            attributes = val;
+            return this;
+        }
+
+        public Builder withPersistent(boolean val) {
+            persistent = val;
+            return this;
+        }
+
+        public Builder withUrgent(boolean val) {
+            urgent = val;
+            return this;
+        }
+
+        /**
+         * Builds can be repeated. Configs from one builder share the same attributes map.
+         */
+        public RequestConfig build() {
+            return new RequestConfig(this);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.zomato.commons.logging.jumbo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A JEvent model that defines the jEvent to be tracked
+ * Use {@link JumboEvent.Builder} to create a new instance
+ */
+public class JumboEvent {
+
+    /**
+     * These serialized names match the keys trackEvent writes.
+     */
+    @Expose @SerializedName("ename") public final String eventName;
+    @Expose @SerializedName("var1") public final String variable1;
+    @Expose @SerializedName("var2") public final String variable2;
+    @Expose @SerializedName("var3") public final String variable3;
+    @Expose @SerializedName("var4") public final String variable4;
+    @Expose @SerializedName("var5") public final String variable5;
+    @Expose @SerializedName("var6") public final String variable6;
+    @Expose @SerializedName("url") public final String url;
+
+    private JumboEvent(Builder builder) {
+
+        eventName = builder.eventName;
+        variable1 = builder.variable1;
+        variable2 = builder.variable2;
+        variable3 = builder.variable3;
+        variable4 = builder.variable4;
+        variable5 = builder.variable5;
+        variable6 = builder.variable6;
+        url = builder.url;
+    }
+
+    /**
+     * Builds an event with only a name and var1 set.
+     */
+    public static JumboEvent create(String eventName, String variable1) {
+
+        return JumboEvent.builder().setEventName(eventName).setVariable1(variable1).build();
+    }
+
+    public static Builder builder() {
+
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        /**
+         * Unset fields default to "", which trackEvent leaves out of the payload. ename is always
+         * written, even when empty.
+         */
+        private String eventName = "";
+        private String variable1 = "";
+        private String variable2 = "";
+        private String variable3 = "";
+        private String variable4 = "";
+        private String variable5 = "";
+        private String variable6 = "";
+        private String url = "";
+
+        private Builder() {
+        }
+
+        public Builder setEventName(String val) {
+
+            eventName = val;
+
+            return this;
+        }
+
+        public Builder setVariable1(String val) {
+
+            variable1 = val;
+
+            return this;
+        }
+
+        public Builder setVariable2(String val) {
+
+            variable2 = val;
+
+            return this;
+        }
+
+        public Builder setVariable3(String val) {
+
+            variable3 = val;
+
+            return this;
+        }
+
+        public Builder setVariable4(String val) {
+
+            variable4 = val;
+
+            return this;
+        }
+
+        public Builder setVariable5(String val) {
+
+            variable5 = val;
+
+            return this;
+        }
+
+        public Builder setVariable6(String val) {
+
+            variable6 = val;
+
+            return this;
+        }
+
+        public Builder setUrl(String val) {
+
+            url = val;
+
+            return this;
+        }
+
+        /**
+         * NOTE: This does not emit JUserCycle log for you!
+         * You have to do that manually
+         */
+        public void send() {
+
+            // Queued with an empty url and log id, so the header uses the stored session id.
+            JumboManager.trackJumboEvent(build());
+        }
+
+        public JumboEvent build() {
+
+            // Each call returns a new event, so the builder can be reused.
+            return new JumboEvent(this);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.zomato.commons.network2;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
+import com.zomato.commons.logging.CrashlyticsLogger;
+import com.zomato.commons.logging.DebugLogger;
+import com.zomato.commons.network.ApiHttpClient;
+import com.zomato.commons.network3.NetworkUtils;
+
+import e.m;
+
+import java.io.IOException;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class RetrofitProvider {
+    private static String baseUrl = ApiHttpClient.getBaseUrl();
+
+    private static Gson gson = new GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation().setLenient().create();
+
+    private static m retrofitSecure;
+    private static m retrofitFallback;
+
+    private static final HttpLoggingInterceptor loggingInterceptor
+            = new HttpLoggingInterceptor()
+            .setLevel(HttpLoggingInterceptor.Level.BODY);
+
+    private static final Interceptor fallbackInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            Request.Builder requestBuilder = ApiHttpClient.addDefaultHeaders(originalRequest.newBuilder());
+            Request.Builder builder = requestBuilder.method(originalRequest.method(), originalRequest.body());
+            Request request = (builder instanceof Request.Builder) ?
+                    OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
+
+            /*
+            Never return null from here: when no response could be obtained,
+            a placeholder local response is returned instead.
+             */
+            final Response[] response = new Response[1];
+
+            try {
+                response[0] = chain.proceed(request);
+            } catch (SSLHandshakeException e) {
+                //Try again with fb_token.json client
+                if (NetworkUtils.refreshZomatoClientFlag()) {
+                    if (NetworkUtils.storeFbToken()) {
+                        response[0] = chain.proceed(request);
+                    }
+                } else {
+                    response[0] = ApiHttpClient.executeWithoutRetry(request);
+                }
+            } catch (ArrayIndexOutOfBoundsException ae) {
+                CrashlyticsLogger.logException(ae);
+            }
+
+            if (response[0] == null) {
+                // Placeholder response with code 0
+                Response.Builder responseBuilder = new Response.Builder();
+                Request.Builder requestBuilder2 = new Request.Builder().url("https://www.app.example");
+                Request nullRequest = (requestBuilder2 instanceof Request.Builder) ?
+                        OkHttp3Instrumentation.build((Request.Builder) requestBuilder2) : requestBuilder2.build();
+                responseBuilder = responseBuilder.request(nullRequest);
+                responseBuilder = responseBuilder.protocol(Protocol.HTTP_1_0).code(0).message("local object");
+                ResponseBody body = ResponseBody.create(
+                        MediaType.parse("text/plain"),
+                        "test"
+                );
+                Response.Builder builder1 = (responseBuilder instanceof Response.Builder) ?
+                        OkHttp3Instrumentation.body((Response.Builder) responseBuilder, body) : responseBuilder.body(body);
+                response[0] = builder1.build();
+            }
+            return response[0];
+        }
+    };
+
+    private static final Interceptor headerInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            Request.Builder requestBuilder = ApiHttpClient.addDefaultHeaders(originalRequest.newBuilder());
+            Request.Builder builder = requestBuilder.method(originalRequest.method(), originalRequest.body());
+            Request request = (builder instanceof Request.Builder) ?
+                    OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
+            return chain.proceed(request);
+        }
+    };
+
+    private static OkHttpClient.Builder secureClientBuilder = ApiHttpClient.newClientBuilder().addInterceptor(fallbackInterceptor);
+    private static OkHttpClient.Builder fallbackClientBuilder = ApiHttpClient.newCompatClientBuilder().addInterceptor(headerInterceptor);
+
+    public static <S> S createService(Class<S> serviceClass) {
+        if (ApiHttpClient.useRetryClient)
+            return createSecureService(serviceClass);
+        return createFallbackService(serviceClass);
+    }
+
+    private static <S> S createSecureService(Class<S> serviceClass) {
+        synchronized (RetrofitProvider.class) {
+            if (retrofitSecure == null) {
+                m.a_2 builder = new m.a_2().a(baseUrl);
+
+                retrofitSecure = builder.a(e.a.a.a_2.a(gson))
+                        .a(new LiveDataCallAdapterFactory())
+                        .a(DebugLogger.enabled ?
+                                secureClientBuilder.addInterceptor(loggingInterceptor).build() :
+                                secureClientBuilder.build())
+                        .a();
+            }
+
+            return retrofitSecure.a(serviceClass);
+        }
+    }
+
+    public static <S> S createFallbackService(Class<S> serviceClass) {
+        synchronized (RetrofitProvider.class) {
+            if (retrofitFallback == null) {
+                // to avoid empty converter exception
+                m.a_2 builder = new m.a_2().a(baseUrl).a(new NullOnEmptyConverterFactory());
+
+                retrofitFallback = builder.a(e.a.a.a_2.a(gson))
+                        .a(new LiveDataCallAdapterFactory())
+                        .a(DebugLogger.enabled ?
+                                fallbackClientBuilder.addInterceptor(loggingInterceptor).build() :
+                                fallbackClientBuilder.build())
+                        .a();
+            }
+            return retrofitFallback.a(serviceClass);
+        }
+    }
+}

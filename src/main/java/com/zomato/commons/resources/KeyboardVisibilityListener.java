@@ -1,0 +1,10 @@
+package com.zomato.commons.resources;
+
+/**
+ * Callbacks for the soft keyboard becoming shown or hidden.
+ */
+public interface KeyboardVisibilityListener {
+    void onKeyboardShown();
+
+    void onKeyboardHidden();
+}

@@ -1,0 +1,11 @@
+package com.zomato.library.mediakit.photos.album
+
+import com.zomato.ui.android.nitro.TextViewNew
+
+/**
+ * albumId is compared with PhotoAlbum.categoryId to find the clicked album. caption holds the
+ * photo count text.
+ */
+class AlbumPhotoData(val albumId: String?, name: String?, val caption : String?, url: String?, type :Int) : TextViewNew.TextData(name, url, type) {
+
+}

@@ -1,0 +1,7 @@
+package com.zomato.library.mediakit.reviews.display.comments
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+interface ReviewDisplayMarker {
+}

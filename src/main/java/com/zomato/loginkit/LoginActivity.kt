@@ -1,0 +1,140 @@
+package com.zomato.loginkit
+
+import android.app.Dialog
+import android.content.Intent
+import android.support.v7.app.AppCompatActivity
+import com.newrelic.agent.android.api.v2.TraceFieldInterface
+import com.newrelic.agent.android.background.ApplicationStateMonitor
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
+import com.zomato.loginkit.auth.FacebookAuthHelper
+import com.zomato.loginkit.auth.GoogleLoginHelper
+import com.zomato.loginkit.auth.LoginRepository
+import com.zomato.loginkit.data.FailureData
+import com.zomato.loginkit.data.LoginData
+import com.zomato.loginkit.data.LoginResponse
+import com.zomato.loginkit.data.SignUpData
+import com.zomato.loginkit.util.FacebookLoginPresenter
+import com.zomato.loginkit.util.GoogleLoginPresenter
+import com.zomato.loginkit.util.LoginDetailsCallback
+
+@Instrumented
+abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
+
+    private var loginPresenter: LoginRepository? = null
+    private var googlePresenter: FacebookAuthHelper? = null
+    private var facebookPresenter: GoogleLoginHelper? = null
+
+    abstract fun onFailure(type: LoginType, failureData: FailureData)
+
+    abstract fun onSuccess(type: LoginType)
+
+    abstract fun onResponse(type: LoginType, body: LoginResponse)
+
+    abstract fun onCancel(type: LoginType)
+
+    /**
+     * A single LoginRepository is created lazily and shared by every login path until onDestroy
+     * clears it.
+     */
+    private fun onDeeplinkReceived(): LoginRepository? {
+        if (loginPresenter == null) {
+            loginPresenter = LoginRepository()
+        }
+        return loginPresenter
+    }
+
+    protected fun emailLogin(loginData: LoginData) {
+        onDeeplinkReceived()?.emailLogin(loginData, LoginDetailsCallback(LoginType.EMAIL_LOGIN, this))
+    }
+
+    protected fun emailSignUp(signUpData: SignUpData) {
+        onDeeplinkReceived()?.emailSignUp(signUpData, LoginDetailsCallback(LoginType.EMAIL_SIGN_UP, this))
+    }
+
+    /**
+     * The helper is created once, and every call starts a new fetchAuthData with a fresh
+     * presenter.
+     */
+    protected fun initGoogleLogin() {
+        if (googlePresenter == null) {
+            googlePresenter = FacebookAuthHelper(this)
+        }
+        googlePresenter?.fetchAuthData(FacebookLoginPresenter(this, onDeeplinkReceived()))
+    }
+
+    /**
+     * The helper is built once with a presenter bound to the repository at that time. Later calls
+     * reuse it and only call signIn again.
+     */
+    protected fun initFacebookLogin() {
+        if (facebookPresenter == null) {
+            facebookPresenter = GoogleLoginHelper(this, GoogleLoginPresenter(this, onDeeplinkReceived()))
+        }
+        facebookPresenter?.signIn()
+    }
+
+    fun showDialog(dialog: Dialog) {
+        dialog.show()
+    }
+
+    protected fun forgotPassword(email: String, callback: LoginRepository.ForgotPasswordCallback) {
+        onDeeplinkReceived()?.forgotPassword(email, callback)
+    }
+
+    protected fun skipLogin(callback: LoginRepository.SkipLoginCallback) {
+        onDeeplinkReceived()?.skipLogin(callback)
+    }
+
+    private fun clearPresenters() {
+        loginPresenter = null
+        googlePresenter = null
+        facebookPresenter = null
+    }
+
+    /**
+     * Request code 36865 goes to facebookPresenter, and every other code goes to googlePresenter.
+     * A presenter that was never created just drops the result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+
+        if (requestCode == 36865)
+            facebookPresenter?.onActivityResult(requestCode, resultCode, data)
+        else
+            googlePresenter?.onActivityResult(requestCode, resultCode, data)
+
+    }
+
+    /**
+     * After this, any login call would build new presenters and a new repository.
+     */
+    override fun onDestroy() {
+        clearPresenters()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The start and stop calls keep the ApplicationStateMonitor informed, so the agent can
+        // tell foreground from background.
+        ApplicationStateMonitor.getInstance().activityStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ApplicationStateMonitor.getInstance().activityStopped()
+    }
+
+
+    /**
+     * TraceFieldInterface requires this, and any exception while setting the trace is ignored.
+     */
+    override fun _nr_setTrace(trace: Trace?) {
+        try {
+            this.trace = trace
+        } catch (e: Exception) {
+        }
+    }
+    @JvmField
+    var trace: Trace? = null
+}

@@ -1,0 +1,120 @@
+package com.zomato.photofilters.imageprocessors.filters;
+
+import android.graphics.Bitmap;
+
+import com.zomato.photofilters.geometry.CurveUtils;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.ImageFilters;
+import com.zomato.photofilters.imageprocessors.ImageProcessor;
+
+public class CurveProcessor implements ImageProcessor {
+
+    private Point[] redPoints;
+    private Point[] greenPoints;
+    private Point[] bluePoints;
+    private Point[] masterPoints;
+
+    private int[] redLut;
+    private int[] greenLut;
+    private int[] blueLut;
+    private int[] masterLut;
+    private static String label= "";
+
+    @Override
+    public Object getParameter() {
+        return (Object)getLabel();
+    }
+
+    public CurveProcessor(
+            Point[] redPoints,
+            Point[] greenPoints,
+            Point[] bluePoints,
+            Point[] masterPoints
+    ) {
+        // The identity curve from (0,0) to (255,255). It is used for every null channel, and those
+        // channels share one array.
+        Point[] arrayOfPoint = {
+                new Point(0.0f, 0.0f),
+                new Point(255.0f, 255.0f)
+        };
+
+        if (redPoints == null) {
+            this.redPoints = arrayOfPoint;
+        } else {
+            this.redPoints = redPoints;
+        }
+
+        if (greenPoints == null) {
+            this.greenPoints = arrayOfPoint;
+        } else {
+            this.greenPoints = greenPoints;
+        }
+
+        if (bluePoints == null) {
+            this.bluePoints = arrayOfPoint;
+        } else {
+            this.bluePoints = bluePoints;
+        }
+
+        if (masterPoints == null) {
+            this.masterPoints = arrayOfPoint;
+        } else {
+            this.masterPoints = masterPoints;
+        }
+    }
+
+    @Override
+    public Bitmap apply(Bitmap source) {
+        // Points are re-sorted on every apply, but each lookup table is built only on the first
+        // apply. Point changes made afterwards never reach the output.
+        redPoints = sortPoints(redPoints);
+        greenPoints = sortPoints(greenPoints);
+        bluePoints = sortPoints(bluePoints);
+        masterPoints = sortPoints(masterPoints);
+
+        if (redLut == null) {
+            redLut = CurveUtils.createLut(redPoints);
+        }
+
+        if (greenLut == null) {
+            greenLut = CurveUtils.createLut(greenPoints);
+        }
+
+        if (blueLut == null) {
+            blueLut = CurveUtils.createLut(bluePoints);
+        }
+
+        if (masterLut == null) {
+            masterLut = CurveUtils.createLut(masterPoints);
+        }
+
+        return ImageFilters.curves(redLut, greenLut, blueLut, masterLut, source);
+    }
+
+    /**
+     * Sorts in place and mutates the caller's points. Only x values are swapped; each y stays at
+     * its index. For n points it makes n-2 passes, so arrays of two or fewer points are left as
+     * given.
+     */
+    public Point[] sortPoints(Point[] points) {
+        if (points == null) {
+            return null;
+        }
+        for (int i = 1; i < points.length - 1; i++) {
+            for (int j = 0; j <= points.length - 2; j++) {
+                if (points[j].x > points[j + 1].x) {
+                    float tempx = points[j].x;
+                    points[j].x = points[j + 1].x;
+                    points[j + 1].x = tempx;
+                }
+            }
+        }
+
+        return points;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zomato.restaurantkit.newRestaurant.items
+
+import com.zomato.zdatakit.restaurantModals.ReviewPost
+
+class GenericPostItem(val genericPost: ReviewPost, private val sortOrder: Int) : NitroItem,
+    Keyed, SnippetData {
+
+    /**
+     * Comes from the post; null when the post has no id.
+     */
+    override val id: String?
+        get() = this.genericPost.getPostId()
+
+    override fun getSnippetTitle(): String? {
+        return genericPost.getTitle()
+    }
+
+    /**
+     * Reports the sort order passed in, not a count.
+     */
+    override val snippetCount: Int
+        get() = this.sortOrder
+
+    /**
+     * Always empty for posts.
+     */
+    override val snippetSubtitle: String
+        get() {
+            return ""
+        }
+
+    override fun getType(): Int = 1006
+
+}

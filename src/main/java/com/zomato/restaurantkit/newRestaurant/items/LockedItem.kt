@@ -1,0 +1,16 @@
+package com.zomato.restaurantkit.newRestaurant.items
+
+open class LockedItem(count: Int, showDivider: Boolean) : ListCountItem(count, showDivider) {
+
+    /**
+     * Always false here, whatever value was passed to the constructor.
+     */
+    override val showDivider: Boolean
+        get() = false
+
+    // Value of the base class, ignoring the override above
+    fun isBaseSelectable(): Boolean {
+        return super.showDivider
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.zomato.ui.android.RecyclerView
+
+/**
+ * Implementers expose a single spacing value.
+ */
+interface SpacingProvider {
+
+    val spacing: Int
+}

@@ -1,0 +1,97 @@
+package com.zomato.ui.android.appblocker
+
+import com.zomato.commons.network2.RetrofitProvider
+import com.zomato.commons.network3.NetworkUtils
+import com.zomato.ui.android.mvvm.repository.BaseListViewModel
+import e.Call
+import e.Callback
+import e.Response
+
+/**
+ * Repository to
+ * perform checks using app start API call
+ */
+class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
+
+    private var response: AppBlockerConfig? = null
+    private var call: Call<AppBlockerConfig>? = null
+    /**
+     * Set true once any response or failure arrives; nothing in this class sets it back to false.
+     */
+    var isFetching = false
+
+    /**
+     * Always goes to the network; fetchFromCache does nothing.
+     */
+    override fun provideData() {
+        fetchFromNetwork("", null)
+    }
+
+    override fun fetchFromCache(s: String?, map: Map<String, String>?) {
+    }
+
+    override fun fetchFromNetwork(s: String?, map: Map<String, String>?) {
+        val listener = this.listener
+        listener?.onDataFetchStarted()
+
+        val currentCall = this.call
+        if (currentCall != null && !currentCall.d()) {
+            currentCall.c()
+        }
+
+        val service = RetrofitProvider.createService(AppStartService::class.java)
+        val parameterMap = NetworkUtils.getVersionMap()
+
+        this.call = service.getAppStartResponse(parameterMap)
+        this.call?.enqueue(object : Callback<AppBlockerConfig> {
+            override fun onResponse(call: Call<AppBlockerConfig>, response: Response<AppBlockerConfig>) {
+                isFetching = true
+                // Dropping the call on completion makes isCallExecuted false again afterwards.
+                this@AppStartRepository.call = null
+                processResponse(response)
+            }
+
+            override fun onFailure(call: Call<AppBlockerConfig>, t: Throwable) {
+                isFetching = true
+                this@AppStartRepository.call = null
+                notifyFetchFailed()
+            }
+        })
+    }
+
+    private fun processResponse(response: Response<AppBlockerConfig>?) {
+        // The stored response is replaced only when e() passes and the body is non-null; otherwise
+        // listeners get a failure and the previous response stays.
+        if (response?.e() == true) {
+            val body = response.f()
+
+            if (body != null) {
+                this.response = body
+                listener?.onDataFetchedFromNetwork()
+            } else {
+                notifyFetchFailed()
+            }
+
+        } else {
+            notifyFetchFailed()
+        }
+    }
+
+    private fun notifyFetchFailed() {
+        listener?.onDataFetchFailed()
+    }
+
+    /**
+     * False whenever no call is held, which includes after either callback has run.
+     */
+    val isCallExecuted: Boolean
+        get() = call?.b() ?: false
+
+    fun getResponse(): AppBlockerConfig? {
+        return response
+    }
+
+    fun getStartInfo() : AppStartInfo? {
+        return response?.getAppBlocker()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.ui.android.identifier
+
+interface StringIdentifierProvider {
+    /**
+     * Overrides must use this exact name, spelled as declared.
+     */
+    val stringIdentfier: String
+}

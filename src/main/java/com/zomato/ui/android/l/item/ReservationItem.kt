@@ -1,0 +1,17 @@
+package com.zomato.ui.android.l.item
+
+/**
+ * A row with fixed display strings. Type 14 routes it to the delegate registered under 14.
+ */
+class ReservationItem(
+    val color: Int,
+    val titleText: String,
+    val subtitleText: String,
+    val dateText: String,
+    val guestText: String,
+    val buttonText: String
+) : LayoutItem {
+
+    override val type: Int
+        get() = 14
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.android.markup;
+
+/**
+ * Marker interface.
+ */
+public  interface MarkupTag {}

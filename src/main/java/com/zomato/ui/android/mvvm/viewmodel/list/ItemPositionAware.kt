@@ -1,0 +1,6 @@
+package com.zomato.ui.android.mvvm.viewmodel.list
+
+interface ItemPositionAware {
+
+    fun setItemPosition(position : Int)
+}

@@ -1,0 +1,5 @@
+package com.zomato.zdatakit.interfaces;
+
+public interface StringResultListener {
+	void onResult(String result);
+}
