@@ -6,15 +6,15 @@ import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.BasePreferencesManager
 import com.zomato.notifications.payload.TrackResponse
 import com.zomato.notifications.support.NotificationAnalytics
-import e.b.c_2
-import e.b.e_2
-import e.b.o
-import e.b.u
-import e.b_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.Call
 import java.io.IOException
 
 object AddDeviceNetworkCall {
-    private var pendingCall: b_2<TrackResponse>? = null
+    private var pendingCall: Call<TrackResponse>? = null
 
     @Throws(IOException::class)
     fun addDevice(token: String): Boolean {
@@ -60,17 +60,17 @@ object AddDeviceNetworkCall {
     }
 
     private interface AddDeviceNetworkInterface {
-        @e_2
-        @o(a = "/v2/add_user_device.json")
-        fun addUserDevice(@c_2(a = "access_token") ACCESS_TOKEN: String,
-                          @c_2(a = "client_id") CLIENT_ID: String,
-                          @c_2(a = "uuid") uuid: String,
-                          @c_2(a = "device_token") deviceToken: String,
-                          @c_2(a = "user_id") uid: Int,
-                          @c_2(a = "push_enabled") pushEnabled: Int,
-                          @c_2(a = "city_id") city_id: Int,
-                          @c_2(a = "lat") lat1: String,
-                          @c_2(a = "lon") lon1: String,
-                          @u headerMap: Map<String, String>): b_2<TrackResponse>
+        @FormUrlEncoded
+        @POST("/v2/add_user_device.json")
+        fun addUserDevice(@Field("access_token") ACCESS_TOKEN: String,
+                          @Field("client_id") CLIENT_ID: String,
+                          @Field("uuid") uuid: String,
+                          @Field("device_token") deviceToken: String,
+                          @Field("user_id") uid: Int,
+                          @Field("push_enabled") pushEnabled: Int,
+                          @Field("city_id") city_id: Int,
+                          @Field("lat") lat1: String,
+                          @Field("lon") lon1: String,
+                          @QueryMap headerMap: Map<String, String>): Call<TrackResponse>
     }
 }

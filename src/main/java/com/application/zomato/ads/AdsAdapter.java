@@ -16,9 +16,9 @@ import com.zomato.commons.resources.StringUtils;
 import com.zomato.restaurantkit.newRestaurant.model.TrackingUrls;
 import com.zomato.ui.android.util.ViewUtils;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -194,16 +194,16 @@ public class AdsAdapter extends RecyclerView.Adapter {
 
                     RetrofitProvider
                             .createFallbackService(ThirdPartyTrackingCalls.class)
-                            .impressionCall(url).a(new d_2() {
+                            .impressionCall(url).enqueue(new Callback() {
                         // Both callbacks are empty, so nothing is done with the result of a
                         // beacon.
                         @Override
-                        public void onResponse(b_2 call, l response) {
+                        public void onResponse(Call call, Response response) {
 
                         }
 
                         @Override
-                        public void onFailure(b_2 call, Throwable t) {
+                        public void onFailure(Call call, Throwable t) {
 
                         }
                     });

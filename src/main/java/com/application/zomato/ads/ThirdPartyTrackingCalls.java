@@ -1,8 +1,8 @@
 package com.application.zomato.ads;
 
-import e.b_2;
-import e.b.f;
-import e.b.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * The Retrofit interface for making calls to the third parties for firing
@@ -15,8 +15,8 @@ public interface ThirdPartyTrackingCalls {
      * @param url The url fetched from the pixel tracking object
      * @return the call object
      */
-    @f
-    b_2<Object> impressionCall(@x String url);
+    @GET
+    Call<Object> impressionCall(@Url String url);
 
 
     /**
@@ -24,6 +24,6 @@ public interface ThirdPartyTrackingCalls {
      * @param url The url fetched from the pixel tracking object
      * @return the call object
      */
-    @f
-    b_2<Object> clickCall(@x String url);
+    @GET
+    Call<Object> clickCall(@Url String url);
 }

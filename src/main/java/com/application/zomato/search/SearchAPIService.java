@@ -2,13 +2,13 @@ package com.application.zomato.search;
 
 import com.application.zomato.search2.SearchResponse2;
 
-import e.b.f;
-import e.b.x;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface SearchAPIService {
     /**
      * Single call: the caller passes one string and gets SearchResponse2 back.
      */
-    @f
-    e.b_2<SearchResponse2> getSearchResponse(@x String str);
+    @GET
+    retrofit2.Call<SearchResponse2> getSearchResponse(@Url String str);
 }

@@ -43,9 +43,9 @@ import com.zomato.ui.android.TextViews.ZTextView;
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener;
 import com.zomato.ui.android.util.ViewUtils;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -482,15 +482,15 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
                 for (String pixelUrl : banner.getPixelTracking().getUrls()) {
                     if (!StringUtils.isBlank(pixelUrl)) {
                         trackedClick = false;
-                        RetrofitProvider.createFallbackService(ThirdPartyTrackingCalls.class).impressionCall(pixelUrl).a(new d_2() {
+                        RetrofitProvider.createFallbackService(ThirdPartyTrackingCalls.class).impressionCall(pixelUrl).enqueue(new Callback() {
                             @Override
-                            public void onResponse(b_2 call, l response) {
+                            public void onResponse(Call call, Response response) {
                                 logImpression(banner);
                                 banner.setClicked(true);
                             }
 
                             @Override
-                            public void onFailure(b_2 call, Throwable throwable) {
+                            public void onFailure(Call call, Throwable throwable) {
                                 banner.setClicked(false);
                             }
                         });

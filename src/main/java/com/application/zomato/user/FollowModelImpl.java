@@ -38,7 +38,7 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
     private List<com.zomato.zdatakit.restaurant.UserProfile> responseUsers;
     private FollowContract.FollowPresenter presenter;
     private UserDetailsService userDetailsService;
-    private e.b_2<UserProfile> pendingCall;
+    private retrofit2.Call<UserProfile> pendingCall;
 
     public FollowModelImpl(Bundle bundle, FollowContract.FollowPresenter presenter) {
         this.presenter = presenter;
@@ -64,13 +64,13 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
     public void fetchFollowingList(int start) {
         // Kept in a field so release can reach the latest request.
         pendingCall = userDetailsService.getUserDetails(userId, AppPreferences.getUid(), followsType, start, pageSize, NetworkUtils.getLocaleParamsMap());
-        pendingCall.a(new LoggingCallback<UserProfile>() {
+        pendingCall.enqueue(new LoggingCallback<UserProfile>() {
             @Override
-            public void onResponseImpl(e.b_2<UserProfile> call, e.l<UserProfile> response) {
+            public void onResponseImpl(retrofit2.Call<UserProfile> call, retrofit2.Response<UserProfile> response) {
                 // The presenter is null after release, so a late response is dropped.
                 if (presenter != null) {
-                    if (response.f() != null) {
-                        UserProfile profile = response.f();
+                    if (response.body() != null) {
+                        UserProfile profile = response.body();
                         // The server count replaces the local one on every page, discarding
                         // earlier increments and decrements.
                         totalCount = profile.getNoOfFollows();
@@ -89,7 +89,7 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
             }
 
             @Override
-            public void onFailureImpl(e.b_2<UserProfile> call, Throwable t) {
+            public void onFailureImpl(retrofit2.Call<UserProfile> call, Throwable t) {
                 if (presenter != null) {
                     presenter.onLoadError();
                 }
@@ -99,12 +99,12 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
 
     private void fetchFollowersList(int start) {
         pendingCall = userDetailsService.getUserDetails(userId, AppPreferences.getUid(), followedByType, start, pageSize, NetworkUtils.getLocaleParamsMap());
-        pendingCall.a(new LoggingCallback<UserProfile>() {
+        pendingCall.enqueue(new LoggingCallback<UserProfile>() {
             @Override
-            public void onResponseImpl(e.b_2<UserProfile> call, e.l<UserProfile> response) {
+            public void onResponseImpl(retrofit2.Call<UserProfile> call, retrofit2.Response<UserProfile> response) {
                 if (presenter != null) {
-                    if (response.f() != null) {
-                        UserProfile profile = response.f();
+                    if (response.body() != null) {
+                        UserProfile profile = response.body();
                         totalCount = profile.getFollowersCount();
                         if (profile.getFollowersCount() == 0) {
                             presenter.onEmpty();
@@ -119,7 +119,7 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
             }
 
             @Override
-            public void onFailureImpl(e.b_2<UserProfile> call, Throwable t) {
+            public void onFailureImpl(retrofit2.Call<UserProfile> call, Throwable t) {
                 if (presenter != null) {
                     presenter.onLoadError();
                 }
@@ -148,8 +148,8 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
 
     @Override
     public void release() {
-        if(pendingCall != null && pendingCall.b()){
-            pendingCall.c();
+        if(pendingCall != null && pendingCall.isExecuted()){
+            pendingCall.cancel();
         }
         UploadManager3.removeEventListener(this);
         // After this, response and event callbacks find no presenter and do nothing.

@@ -11,8 +11,8 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class ChatHelper {
     private static int retryCount;
@@ -25,32 +25,32 @@ public class ChatHelper {
         if (TextUtils.isEmpty(ChatPreferences.getChatAccessToken())) {
             ChatAPIService chatAPIService =
                     RetrofitProvider.createService(ChatAPIService.class);
-            b_2<ChatResponse> call = chatAPIService.getChatToken();
-            call.a(
+            Call<ChatResponse> call = chatAPIService.getChatToken();
+            call.enqueue(
                     new LoggingCallback<ChatResponse>() {
                         @Override
                         public void onResponseImpl(
-                                b_2<ChatResponse> call,
-                                l<ChatResponse> response) {
-                            if (response.e()) {
-                                if (response.f() != null
-                                        && response.f().getResponse() != null
+                                Call<ChatResponse> call,
+                                Response<ChatResponse> response) {
+                            if (response.isSuccessful()) {
+                                if (response.body() != null
+                                        && response.body().getResponse() != null
                                         && !TextUtils.isEmpty(
-                                        response.f().getResponse().getAccessToken())) {
+                                        response.body().getResponse().getAccessToken())) {
                                     ChatPreferences.setAccessToken(
-                                            response.f().getResponse().getAccessToken());
+                                            response.body().getResponse().getAccessToken());
                                     callback.onTokenReceived(
-                                            response.f().getResponse().getAccessToken());
+                                            response.body().getResponse().getAccessToken());
                                 } else {
-                                    onFailureImpl(call, new Throwable(response.c()));
+                                    onFailureImpl(call, new Throwable(response.message()));
                                 }
                             } else {
-                                onFailureImpl(call, new Throwable(response.c()));
+                                onFailureImpl(call, new Throwable(response.message()));
                             }
                         }
 
                         @Override
-                        public void onFailureImpl(b_2<ChatResponse> call, Throwable t) {
+                        public void onFailureImpl(Call<ChatResponse> call, Throwable t) {
                             callback.onTokenFailed(t.getMessage());
                         }
                     });

@@ -6,7 +6,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.zomato.commons.logging.CrashlyticsLogger;
 
-import e.l;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -35,27 +35,27 @@ public class ApiResource<T> {
         headers = Collections.emptyMap();
     }
 
-    public ApiResource(l<T> response) {
-        code = response.b();
-        if (response.e()) {
-            data = response.f();
+    public ApiResource(Response<T> response) {
+        code = response.code();
+        if (response.isSuccessful()) {
+            data = response.body();
             errorMessage = null;
         } else {
             String message = null;
-            if (response.g() != null) {
+            if (response.errorBody() != null) {
                 try {
-                    message = response.g().string();
+                    message = response.errorBody().string();
                 } catch (IOException ignored) {
                     CrashlyticsLogger.logException(ignored);
                 }
             }
             if (message == null || message.trim().length() == 0) {
-                message = response.c();
+                message = response.message();
             }
             errorMessage = message;
             data = null;
         }
-        String linkHeader = response.d().get("link");
+        String linkHeader = response.headers().get("link");
         if (linkHeader == null) {
             headers = Collections.emptyMap();
         } else {

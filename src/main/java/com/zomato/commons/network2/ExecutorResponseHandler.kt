@@ -1,11 +1,11 @@
 package com.zomato.commons.network2
 
 import android.os.AsyncTask
-import e.b_2
-import e.l
+import retrofit2.Call
+import retrofit2.Response
 import kotlin.concurrent.thread
 
-abstract class ExecutorResponseHandler<T>(val method: (l<T>?) -> Boolean) :
+abstract class ExecutorResponseHandler<T>(val method: (Response<T>?) -> Boolean) :
     LoggingCallback<T>() {
 
     companion object {
@@ -16,7 +16,7 @@ abstract class ExecutorResponseHandler<T>(val method: (l<T>?) -> Boolean) :
      * The pool task only starts a new thread and returns, so pool slots free at once. The Boolean
      * that method returns is ignored.
      */
-    override fun onResponseImpl(call: b_2<T>?, response: l<T>?) {
+    override fun onResponseImpl(call: Call<T>?, response: Response<T>?) {
         newFixedThreadPool?.execute {
             // The response is handled on its own thread with the highest priority
             thread(priority = 10) { method(response) }

@@ -2,7 +2,7 @@ package com.zomato.commons.network2;
 
 import android.arch.lifecycle.LiveData;
 
-import e.l;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,7 +11,7 @@ public class LiveDataCallAdapter<R> implements e.c_2 {
     private final Type responseType;
 
     @Override
-    public Object b(final e.b_2 call) {
+    public Object b(final retrofit2.Call call) {
         return (Object) toLiveData(call);
     }
 
@@ -24,7 +24,7 @@ public class LiveDataCallAdapter<R> implements e.c_2 {
         return responseType;
     }
 
-    public LiveData<ApiResource<R>> toLiveData(final e.b_2<R> call) {
+    public LiveData<ApiResource<R>> toLiveData(final retrofit2.Call<R> call) {
         return new LiveData<ApiResource<R>>() {
             AtomicBoolean started = new AtomicBoolean(false);
 
@@ -32,14 +32,14 @@ public class LiveDataCallAdapter<R> implements e.c_2 {
             protected void onActive() {
                 super.onActive();
                 if (started.compareAndSet(false, true)) {
-                    call.a(new e.d_2<R>() {
+                    call.enqueue(new retrofit2.Callback<R>() {
                         @Override
-                        public void onResponse(e.b_2<R> call, l<R> response) {
+                        public void onResponse(retrofit2.Call<R> call, Response<R> response) {
                             postValue(new ApiResource<>(response));
                         }
 
                         @Override
-                        public void onFailure(e.b_2<R> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<R> call, Throwable t) {
                             postValue(new ApiResource<>(t));
                         }
                     });

@@ -2,7 +2,7 @@ package com.zomato.commons.network2;
 
 import android.arch.lifecycle.LiveData;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 public class LiveDataCallAdapterFactory extends e.c_2.a_2 {
     @Override
-    public e.c_2<?, ?> a(Type returnType, Annotation[] annotations, m retrofit) {
+    public e.c_2<?, ?> a(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         if (a(returnType) != LiveData.class) {
             return null;
         }

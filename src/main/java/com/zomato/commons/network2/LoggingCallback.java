@@ -10,9 +10,9 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network3.NetworkUtils;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
@@ -20,23 +20,23 @@ import java.util.regex.Pattern;
 
 import okhttp3.Request;
 
-public abstract class LoggingCallback<T> implements d_2<T> {
+public abstract class LoggingCallback<T> implements Callback<T> {
 
     @Override
-    public void onResponse(final b_2<T> call, final l<T> response) {
-        if (response.b() == 401) {
+    public void onResponse(final Call<T> call, final Response<T> response) {
+        if (response.code() == 401) {
             ApiHttpClient.refreshLocation();
-        } else if (!response.e() || response.f() == null) {
+        } else if (!response.isSuccessful() || response.body() == null) {
             CustomEvent event = new CustomEvent(
                     "[APIResponseCodeFailure] " + getCallName(call)
             ).putCustomAttribute(
-                    "Code", response.b() + ""
+                    "Code", response.code() + ""
             ).putCustomAttribute(
-                    "Call", call.f().url().toString()
+                    "Call", call.request().url().toString()
             );
-            if (call.f().body() != null) {
+            if (call.request().body() != null) {
                 event.putCustomAttribute(
-                        "Body", bodyToString(call.f())
+                        "Body", bodyToString(call.request())
                 );
             } else {
                 event.putCustomAttribute(
@@ -62,15 +62,15 @@ public abstract class LoggingCallback<T> implements d_2<T> {
         }
     }
 
-    private void handleFailure(b_2<T> call, l<T> response) {
+    private void handleFailure(Call<T> call, Response<T> response) {
         this.onFailure(
                 call,
-                new Throwable("API Failure with code " + response.b())
+                new Throwable("API Failure with code " + response.code())
         );
     }
 
     @Override
-    public void onFailure(b_2<T> call, Throwable throwable) {
+    public void onFailure(Call<T> call, Throwable throwable) {
         CustomEvent event = new CustomEvent(
                 "API Failures"
         );
@@ -86,26 +86,26 @@ public abstract class LoggingCallback<T> implements d_2<T> {
                     )
             );
         }
-        if (!TextUtils.isEmpty(call.f().url().toString())) {
+        if (!TextUtils.isEmpty(call.request().url().toString())) {
             event.putCustomAttribute(
-                    "Call", call.f().url().toString().substring(
+                    "Call", call.request().url().toString().substring(
                             0,
-                            Math.min(call.f().url().toString().length(), 100)
+                            Math.min(call.request().url().toString().length(), 100)
                     )
             );
         }
 
-        if (call.f().body() != null) {
+        if (call.request().body() != null) {
             event.putCustomAttribute(
-                    "Body", bodyToString(call.f())
+                    "Body", bodyToString(call.request())
             );
         }
         Answers.getInstance().logCustom(event);
         onFailureImpl(call, throwable);
     }
 
-    private String getCallName(b_2<T> call) {
-        String path = call.f().url().toString();
+    private String getCallName(Call<T> call) {
+        String path = call.request().url().toString();
         // Setup the pattern to find the path portion
         Pattern pattern = Pattern.compile(ApiHttpClient.getBaseUrl() + "[a-zA-Z_/-]*[^.0-9?]");
         Matcher matcher = pattern.matcher(path);
@@ -122,16 +122,16 @@ public abstract class LoggingCallback<T> implements d_2<T> {
             Request copy = (builder instanceof Request.Builder) ?
                     OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
 
-            final c.c_2 buffer = new c.c_2();
+            final okio.Buffer buffer = new okio.Buffer();
 
             copy.body().writeTo(buffer);
-            return buffer.r();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "";
         }
     }
 
-    public abstract void onResponseImpl(b_2<T> call, l<T> response);
+    public abstract void onResponseImpl(Call<T> call, Response<T> response);
 
-    public abstract void onFailureImpl(b_2<T> call, Throwable throwable);
+    public abstract void onFailureImpl(Call<T> call, Throwable throwable);
 }

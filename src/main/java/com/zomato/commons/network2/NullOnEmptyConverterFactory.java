@@ -1,6 +1,6 @@
 package com.zomato.commons.network2;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public class NullOnEmptyConverterFactory extends e.e_2.a_2 {
 
     @Override
-    public e.e_2<ResponseBody, ?> a(Type type, Annotation[] annotations, m retrofit) {
+    public e.e_2<ResponseBody, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
         final e.e_2 delegate = retrofit.a(this, type, annotations);
         return new e.e_2<ResponseBody, Object>() {
             @Override

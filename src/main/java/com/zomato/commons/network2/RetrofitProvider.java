@@ -8,7 +8,7 @@ import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network3.NetworkUtils;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 
@@ -29,8 +29,8 @@ public class RetrofitProvider {
     private static Gson gson = new GsonBuilder()
             .excludeFieldsWithoutExposeAnnotation().setLenient().create();
 
-    private static m retrofitSecure;
-    private static m retrofitFallback;
+    private static Retrofit retrofitSecure;
+    private static Retrofit retrofitFallback;
 
     private static final HttpLoggingInterceptor loggingInterceptor
             = new HttpLoggingInterceptor()

@@ -23,7 +23,7 @@ import com.zomato.restaurantkit.newRestaurant.model.TextMenu;
 import com.zomato.ui.android.Tabs.TabItem;
 import com.zomato.ui.android.mvvm.data.BaseListViewModel;
 
-import e.l;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -217,19 +217,19 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
         // Requests the restaurant data. Only the menu lists and times from the response are used.
         RetrofitProvider.createService(RestaurantService.class).getRestaurant(restaurantId, AppPreferences.getUid(), 0, 0, "",
                 AppUtils.buildAdQueryParams(false, "" + restaurantId), 0, "" + restaurantId, 0, 0, NetworkUtils.getLocaleParamsMap())
-                .a(new LoggingCallback<RestaurantExtras>() {
+                .enqueue(new LoggingCallback<RestaurantExtras>() {
                     @Override
-                    public void onResponseImpl(e.b_2<RestaurantExtras> call, l<RestaurantExtras> response) {
+                    public void onResponseImpl(retrofit2.Call<RestaurantExtras> call, Response<RestaurantExtras> response) {
                         // Results that arrive after clearCallback are dropped.
                         if(callback !=null)
                         {
                             // A null response or a null f() counts as failure.
-                            if(response != null && response.f()!=null)
+                            if(response != null && response.body()!=null)
                             {
                                 if (isTextMenu) {
-                                    setMenusFromTextMenus(response.f().getTextMenus());
+                                    setMenusFromTextMenus(response.body().getTextMenus());
                                 } else {
-                                    setMenusFromDailyMenus(response.f().getDailyMenus(), response.f().getStartTime(), response.f().getEndTime());
+                                    setMenusFromDailyMenus(response.body().getDailyMenus(), response.body().getStartTime(), response.body().getEndTime());
                                 }
                                 // This is reported even when the lists were empty or left
                                 // unchanged; the listener checks getMenuGroups().
@@ -242,7 +242,7 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
                     }
 
                     @Override
-                    public void onFailureImpl(e.b_2<RestaurantExtras> call, Throwable t) {
+                    public void onFailureImpl(retrofit2.Call<RestaurantExtras> call, Throwable t) {
                         if(callback !=null)
                         {
                             callback.onDataFetchFailed();

@@ -13,8 +13,8 @@ import com.zomato.commons.network.api.ApiCallback;
 import com.zomato.commons.network.api.ApiServiceFactory;
 import com.zomato.commons.network.params.CommonParams;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -57,13 +57,13 @@ public class RecentlyViewedLoader {
         ApiServiceFactory.create(RestaurantService.class).getRecentlyVisitedRestaurant(userId, CommonParams.getParamsMap()).a(
                 new ApiCallback<ResponseParser.RestaurantsResponse>() {
                     @Override
-                    public void onResponseImpl(b_2<ResponseParser.RestaurantsResponse> call,
-                                               l<ResponseParser.RestaurantsResponse> response) {
+                    public void onResponseImpl(Call<ResponseParser.RestaurantsResponse> call,
+                                               Response<ResponseParser.RestaurantsResponse> response) {
                         try {
                             // Only a response passing both checks reaches the callback; otherwise
                             // the caller hears nothing.
-                            if (response.e() && response.f() != null) {
-                                ArrayList<Restaurant> cacheList = response.f().getRestaurants();
+                            if (response.isSuccessful() && response.body() != null) {
+                                ArrayList<Restaurant> cacheList = response.body().getRestaurants();
                                 // Called even for a null or empty list.
                                 callback.onRemoteLoaded(cacheList);
 
@@ -80,7 +80,7 @@ public class RecentlyViewedLoader {
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<ResponseParser.RestaurantsResponse> call,
+                    public void onFailureImpl(Call<ResponseParser.RestaurantsResponse> call,
                                               Throwable t) {
                         // Failures are only logged; the callback is not notified.
                         CrashlyticsLogger.logException(t);

@@ -6,14 +6,14 @@ import com.application.zomato.model.RestaurantExtras;
 import com.zomato.zdatakit.restaurantModals.AlbumList;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPostHeavy;
 
-import e.b.c_2;
-import e.b.e_2;
-import e.b.f;
-import e.b.o;
-import e.b.s;
-import e.b.t;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -26,25 +26,25 @@ public interface RestaurantService {
      * The {resID} placeholder is spelled the same as the name on resId's annotation. Renaming one
      * without the other puts them out of step.
      */
-    @f(a = "restaurant/{resID}/info")
-    b_2<RestaurantExtras> getRestaurant(@s(a = "resID") int resId, @t(a = "user_id") int userId, @t(a = "from_search") int fromSearch, @t(a = "search_click_position") int searchClickPosition, @t(a = "ads_tracking_source") String adsTrackingSource, @t(a = "request_type") String requestType, @t(a = "is_ad") int isAd, @t(a = "more_info") String moreInfo, @t(a = "banner_id") int bannerId, @t(a = "slot_id") int slotId, @u Map<String, String> queryParams);
+    @GET("restaurant/{resID}/info")
+    Call<RestaurantExtras> getRestaurant(@Path("resID") int resId, @Query("user_id") int userId, @Query("from_search") int fromSearch, @Query("search_click_position") int searchClickPosition, @Query("ads_tracking_source") String adsTrackingSource, @Query("request_type") String requestType, @Query("is_ad") int isAd, @Query("more_info") String moreInfo, @Query("banner_id") int bannerId, @Query("slot_id") int slotId, @QueryMap Map<String, String> queryParams);
 
-    @f(a = "restaurant/{resID}/ads")
-    b_2<AdsContainer> getRestaurantAds(@s(a = "resID") int resId, @t(a = "user_id") int userId, @u Map<String, String> queryParams);
+    @GET("restaurant/{resID}/ads")
+    Call<AdsContainer> getRestaurantAds(@Path("resID") int resId, @Query("user_id") int userId, @QueryMap Map<String, String> queryParams);
 
-    @f(a = "restaurant_post")
-    b_2<ZMerchantPostHeavy> getRestaurantPost(@t(a = "res_id") int resId, @t(a = "post_id") String postId, @t(a = "post_type") String postType, @u Map<String, String> queryParams);
+    @GET("restaurant_post")
+    Call<ZMerchantPostHeavy> getRestaurantPost(@Query("res_id") int resId, @Query("post_id") String postId, @Query("post_type") String postType, @QueryMap Map<String, String> queryParams);
 
-    @f(a = "lastviewedrestaurants.json")
-    b_2<ResponseParser.RestaurantsResponse> getRecentlyVisitedRestaurant(@t(a = "user_id") int userId, @u Map<String, String> queryParams);
+    @GET("lastviewedrestaurants.json")
+    Call<ResponseParser.RestaurantsResponse> getRecentlyVisitedRestaurant(@Query("user_id") int userId, @QueryMap Map<String, String> queryParams);
 
     /**
      * Here action and resId are the only inputs, and there is no extra parameter map.
      */
-    @e_2
-    @o(a = "user_restaurant_recommendation.json")
-    b_2<Object> userRecommendAction(@c_2(a = "action") int action, @c_2(a = "res_id") int resId);
+    @FormUrlEncoded
+    @POST("user_restaurant_recommendation.json")
+    Call<Object> userRecommendAction(@Field("action") int action, @Field("res_id") int resId);
 
-    @f(a = "restaurant/{resID}/merchantalbums")
-    b_2<AlbumList> getMerchantAlbums(@s(a = "resID") int resId, @t(a = "category") String category, @t(a = "limit") int limit, @t(a = "offset") int offset, @u Map<String, String> queryParams);
+    @GET("restaurant/{resID}/merchantalbums")
+    Call<AlbumList> getMerchantAlbums(@Path("resID") int resId, @Query("category") String category, @Query("limit") int limit, @Query("offset") int offset, @QueryMap Map<String, String> queryParams);
 }

@@ -15,8 +15,8 @@ import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPostHeavy;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,13 +102,13 @@ public class PostDetailViewModel extends RestaurantPostsViewModel {
 
         RetrofitProvider.createService(RestaurantService.class)
                 .getRestaurantPost(resId, postId, postType, buildRequestParams())
-                .a(new LoggingCallback<ZMerchantPostHeavy>() {
+                .enqueue(new LoggingCallback<ZMerchantPostHeavy>() {
                     @Override
-                    public void onResponseImpl(@NonNull b_2<ZMerchantPostHeavy> call,
-                                               @NonNull l<ZMerchantPostHeavy> response) {
+                    public void onResponseImpl(@NonNull Call<ZMerchantPostHeavy> call,
+                                               @NonNull Response<ZMerchantPostHeavy> response) {
                         // A response that fails this check goes to onFailure as an error.
-                        if (response.e() && response.f() != null) {
-                            ZMerchantPostHeavy merchantPostResponse = response.f();
+                        if (response.isSuccessful() && response.body() != null) {
+                            ZMerchantPostHeavy merchantPostResponse = response.body();
                             // The post is appended, not replacing the list. The post's restaurant
                             // replaces any bundled one, so wishlist calls and detail items refer
                             // to it afterwards.
@@ -123,7 +123,7 @@ public class PostDetailViewModel extends RestaurantPostsViewModel {
                     }
 
                     @Override
-                    public void onFailureImpl(@NonNull b_2<ZMerchantPostHeavy> call,
+                    public void onFailureImpl(@NonNull Call<ZMerchantPostHeavy> call,
                                               @NonNull Throwable throwable) {
                         if (detailListener != null) {
                             detailListener.showError();

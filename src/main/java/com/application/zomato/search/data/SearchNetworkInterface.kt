@@ -1,20 +1,20 @@
 package com.application.zomato.search.data
 
 import com.application.zomato.search2.SearchResponse2
-import e.b.c_2
-import e.b.e_2
-import e.b.o
-import e.b.u
-import e.b.x
-import e.b_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import retrofit2.Call
 
 /**
  * The url, query map and postback_params string are all supplied per call.
  */
 interface SearchNetworkInterface {
-    @e_2
-    @o
-    fun getSearchData(@x url: String,
-                      @u queryMap: Map<String, String>,
-                      @c_2(a = "postback_params") postbackParams: String): b_2<SearchResponse2>
+    @FormUrlEncoded
+    @POST
+    fun getSearchData(@Url url: String,
+                      @QueryMap queryMap: Map<String, String>,
+                      @Field("postback_params") postbackParams: String): Call<SearchResponse2>
 }

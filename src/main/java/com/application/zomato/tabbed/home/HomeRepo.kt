@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.home
 
-import android.arch.lifecycle.o
+import android.arch.lifecycle.MutableLiveData
 import com.application.zomato.cache.LocationCache
 import com.application.zomato.tabbed.model.HomeData
 import com.library.zomato.ordering.location.LocationKit
@@ -11,7 +11,7 @@ import com.zomato.commons.network.Resource
 
 class HomeRepo constructor(private val dataFetcher: TabbedHomeLoader) {
 
-    var resultLiveData = o<Resource<HomeData>>()
+    var resultLiveData = MutableLiveData<Resource<HomeData>>()
         private set
     private val responseCallback = object : Callback<HomeData> {
         override fun onSuccess(response: HomeData) {

@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.home2
 
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.m
+import android.arch.lifecycle.LiveData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,7 +40,7 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
   private var profileFragment: ProfileFragment? = null
 
   interface NotificationSource {
-    fun getUnreadCountLiveData(): m<Int>?
+    fun getUnreadCountLiveData(): LiveData<Int>?
   }
 
   override val layoutResourceId: Int

@@ -7,8 +7,8 @@ import com.library.zomato.chat.ChatPreferences;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,13 +59,13 @@ public class BundleDownloader {
 
 	public void download() {
 		ChatAPIService chatAPIService = RetrofitProvider.createDownloadService(ChatAPIService.class);
-		b_2<ResponseBody> call = chatAPIService.downloadFileUrl(this.url);
-		call.a(new LoggingCallback<ResponseBody>() {
+		Call<ResponseBody> call = chatAPIService.downloadFileUrl(this.url);
+		call.enqueue(new LoggingCallback<ResponseBody>() {
 			@Override
-			public void onResponseImpl(b_2<ResponseBody> call, l<ResponseBody> response) {
-				if (response.e()) {
+			public void onResponseImpl(Call<ResponseBody> call, Response<ResponseBody> response) {
+				if (response.isSuccessful()) {
 					saveBundle(
-							response.f().byteStream(),
+							response.body().byteStream(),
 							callback,
 							verifyChecksum,
 							checksum,
@@ -76,7 +76,7 @@ public class BundleDownloader {
 			}
 
 			@Override
-			public void onFailureImpl(b_2<ResponseBody> call, Throwable t) {
+			public void onFailureImpl(Call<ResponseBody> call, Throwable t) {
 				callback.onError(t.getMessage());
 			}
 		});

@@ -8,8 +8,8 @@ import com.zomato.commons.network.Callback
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
-import e.b_2
-import e.l
+import retrofit2.Call
+import retrofit2.Response
 
 class O2AppConfigImpl : O2AppConfig {
     private val apiService = RetrofitProvider.createService(APIService::class.java)
@@ -27,10 +27,10 @@ class O2AppConfigImpl : O2AppConfig {
         // The chat version is read on each call, unlike the network map.
         apiService.getO2AppConfig(ChatPreferences.getChatVersion(), networkMap).a(
             object : LoggingCallback<AppConfigResponse>() {
-                override fun onResponseImpl(call: b_2<AppConfigResponse>?,
-                    response: l<AppConfigResponse>?
+                override fun onResponseImpl(call: Call<AppConfigResponse>?,
+                    response: Response<AppConfigResponse>?
                 ) {
-                    val body = response?.f()
+                    val body = response?.body()
                     if (body != null) {
                         callback.onSuccess(body)
                     } else {
@@ -40,7 +40,7 @@ class O2AppConfigImpl : O2AppConfig {
                     }
                 }
 
-                override fun onFailureImpl(call: b_2<AppConfigResponse>?, t: Throwable?) {
+                override fun onFailureImpl(call: Call<AppConfigResponse>?, t: Throwable?) {
                     callback.onFailure(t)
                 }
 

@@ -20,8 +20,8 @@ import com.zomato.ui.android.EmptyStates.NoContentHolder;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * An activity which takes in input the tabId ,
@@ -107,15 +107,15 @@ public class CrystalInitHelper extends ZToolBarActivity {
         overlayViewHolder.setNoContentVisible(false);
         overlayViewHolder.setProgressVisible(true);
 
-        b_2<TabResponseWrapper> call = getCrystalService().getTabDetails(tabID, null);
-        call.a(new LoggingCallback<TabResponseWrapper>() {
+        Call<TabResponseWrapper> call = getCrystalService().getTabDetails(tabID, null);
+        call.enqueue(new LoggingCallback<TabResponseWrapper>() {
             @Override
-            public void onResponseImpl(b_2<TabResponseWrapper> call, l<TabResponseWrapper> response) {
+            public void onResponseImpl(Call<TabResponseWrapper> call, Response<TabResponseWrapper> response) {
                 // Each of these cases takes the same path as a network failure and ends on the
                 // error view.
-                if(!response.e() || response.f() == null || response.f().getTabResponse() == null) {
+                if(!response.isSuccessful() || response.body() == null || response.body().getTabResponse() == null) {
                     onFailureImpl(call, new Throwable());
-                } else if (response.f().getTabResponse().getOrderSummaryDetails() != null) {
+                } else if (response.body().getTabResponse().getOrderSummaryDetails() != null) {
                     openSummary(context, tabID);
                 } else {
                     openCrystal(context, tabID);
@@ -123,7 +123,7 @@ public class CrystalInitHelper extends ZToolBarActivity {
             }
 
             @Override
-            public void onFailureImpl(b_2<TabResponseWrapper> call, Throwable t) {
+            public void onFailureImpl(Call<TabResponseWrapper> call, Throwable t) {
                 overlayViewHolder.setProgressVisible(false);
                 overlayViewHolder.setNoContentVisible(true);
                 // Connectivity is checked when the failure happens, so the message tells offline

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -747,7 +747,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
             case 3 :
                 return onChangeViewModelAskIfDelivered((LiveData<AskIfDelivered>) object, fieldId);
             case 4 :
-                return onChangeViewModelLoadingState((o<Integer>) object, fieldId);
+                return onChangeViewModelLoadingState((MutableLiveData<Integer>) object, fieldId);
             case 5 :
                 return onChangeViewModelSimilarRestaurantsDetails((LiveData<SimilarRestaurantsDetails>) object, fieldId);
             case 6 :
@@ -783,7 +783,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
             case 21 :
                 return onChangeViewModelMapVisibility((LiveData<MapVisibility>) object, fieldId);
             case 22 :
-                return onChangeViewModelGetNoContentViewType((o<Integer>) object, fieldId);
+                return onChangeViewModelGetNoContentViewType((MutableLiveData<Integer>) object, fieldId);
             case 23 :
                 return onChangeChatDetails((CrystalV4ChatItemBinding) object, fieldId);
             case 24 :
@@ -854,7 +854,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(o<Integer> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(MutableLiveData<Integer> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -1016,7 +1016,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
         }
         return false;
     }
-    private boolean onChangeViewModelGetNoContentViewType(o<Integer> ViewModelGetNoContentViewType, int fieldId) {
+    private boolean onChangeViewModelGetNoContentViewType(MutableLiveData<Integer> ViewModelGetNoContentViewType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -1302,7 +1302,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
                 // read viewModel.loadingState
                 long loadingDirty = dirtyFlags & 0x20040000000010L;
                 if (loadingDirty != 0) {
-                        o<Integer> loadingState;
+                        MutableLiveData<Integer> loadingState;
                         if (viewModel != null) {
                             loadingState = viewModel.getLoadingState();
                         } else {
@@ -1599,7 +1599,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
 
                 // read viewModel.noContentViewType
                 if ((dirtyFlags & 0x20040000400000L) != 0) {
-                        o<Integer> noContentViewTypeObservable;
+                        MutableLiveData<Integer> noContentViewTypeObservable;
                         if (viewModel != null) {
                             noContentViewTypeObservable = viewModel.getNoContentViewType();
                         } else {

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
@@ -220,19 +220,19 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         // other slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelRevealBounds((o<Rect>) object, fieldId);
+                return onChangeViewmodelRevealBounds((MutableLiveData<Rect>) object, fieldId);
             case 1 :
-                return onChangeViewmodelCardState((o<String>) object, fieldId);
+                return onChangeViewmodelCardState((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewmodelCoinsEarned((o<String>) object, fieldId);
+                return onChangeViewmodelCoinsEarned((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewmodelSubTitle((o<String>) object, fieldId);
+                return onChangeViewmodelSubTitle((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewmodelExpiredTitle((o<String>) object, fieldId);
+                return onChangeViewmodelExpiredTitle((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewmodelExpiredSubTitle((o<String>) object, fieldId);
+                return onChangeViewmodelExpiredSubTitle((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewmodelTitle((o<String>) object, fieldId);
+                return onChangeViewmodelTitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -240,7 +240,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
      * Each handler sets bit 2^slot, for example slot 3 gives 0x8. A fieldId other than 0 is
      * ignored and returns false.
      */
-    private boolean onChangeViewmodelRevealBounds(o<Rect> ViewmodelRevealBounds, int fieldId) {
+    private boolean onChangeViewmodelRevealBounds(MutableLiveData<Rect> ViewmodelRevealBounds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -249,7 +249,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelCardState(o<String> ViewmodelCardState, int fieldId) {
+    private boolean onChangeViewmodelCardState(MutableLiveData<String> ViewmodelCardState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -258,7 +258,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelCoinsEarned(o<String> ViewmodelCoinsEarned, int fieldId) {
+    private boolean onChangeViewmodelCoinsEarned(MutableLiveData<String> ViewmodelCoinsEarned, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -267,7 +267,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelSubTitle(o<String> ViewmodelSubTitle, int fieldId) {
+    private boolean onChangeViewmodelSubTitle(MutableLiveData<String> ViewmodelSubTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -276,7 +276,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelExpiredTitle(o<String> ViewmodelExpiredTitle, int fieldId) {
+    private boolean onChangeViewmodelExpiredTitle(MutableLiveData<String> ViewmodelExpiredTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -285,7 +285,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelExpiredSubTitle(o<String> ViewmodelExpiredSubTitle, int fieldId) {
+    private boolean onChangeViewmodelExpiredSubTitle(MutableLiveData<String> ViewmodelExpiredSubTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -294,7 +294,7 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelTitle(o<String> ViewmodelTitle, int fieldId) {
+    private boolean onChangeViewmodelTitle(MutableLiveData<String> ViewmodelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -308,25 +308,25 @@ public class CrystalScratchCardBinding extends ViewDataBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         Rect viewmodelRevealBoundsValue = null;
-        o<Rect> viewmodelRevealBoundsCanBeNull;
+        MutableLiveData<Rect> viewmodelRevealBoundsCanBeNull;
         java.lang.String viewmodelCardStateGetValue = null;
-        o<String> viewmodelCardStateCanBeNull;
+        MutableLiveData<String> viewmodelCardStateCanBeNull;
         boolean viewmodelCardStateGetValueEqualsExpiredViewmodelCardStateGetValueEqualsTypeExpired = false;
         boolean viewmodelCardStateGetValueEqualsScratchedViewmodelCardStateGetValueEqualsTypeScratched = false;
         int viewmodelCardStateGetValueEqualsExpiredViewModelAvFromCodeViewmodelCardStateGetValueEqualsTypeExpiredViewVISIBLEVISIBLE = 0;
         int viewmodelCardStateGetValueEqualsScratchedViewVISIBLEViewGONE = 0;
         int viewmodelCardStateGetValueEqualsScratchedViewModelAvFromCodeAvFromCodeViewVISIBLEViewVISIBLEViewGONE = 0;
         java.lang.String viewmodelCoinsEarnedGetValue = null;
-        o<String> viewmodelCoinsEarnedCanBeNull;
+        MutableLiveData<String> viewmodelCoinsEarnedCanBeNull;
         int visibility = 0;
-        o<String> viewmodelSubTitleCanBeNull;
+        MutableLiveData<String> viewmodelSubTitleCanBeNull;
         java.lang.String viewmodelSubTitleGetValue = null;
         java.lang.String viewmodelExpiredTitleGetValue = null;
-        o<String> viewmodelExpiredTitleCanBeNull;
+        MutableLiveData<String> viewmodelExpiredTitleCanBeNull;
         java.lang.String viewmodelExpiredSubTitleGetValue = null;
-        o<String> viewmodelExpiredSubTitleCanBeNull;
+        MutableLiveData<String> viewmodelExpiredSubTitleCanBeNull;
         java.lang.String viewmodelTitleGetValue = null;
-        o<String> viewmodelTitleCanBeNull;
+        MutableLiveData<String> viewmodelTitleCanBeNull;
         synchronized(this) {
             // Flags are snapshotted and cleared under the lock, so bits set while binding runs
             // trigger another pass.

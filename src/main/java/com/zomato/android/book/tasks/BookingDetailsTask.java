@@ -10,8 +10,8 @@ import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.zdatakit.interfaces.LifecycleListener;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches one booking's details. The booking source picks the endpoint type.
@@ -20,7 +20,7 @@ public class BookingDetailsTask extends BaseBookingTask {
 
     private String bookingId = "";
     private String bookingSource = "";
-    private b_2<BookingDetails.ResponseContainer> detailsCall;
+    private Call<BookingDetails.ResponseContainer> detailsCall;
 
     public void fetchDetails(String bookingId, String bookingSource, LifecycleListener callback) {
         setBookingId(bookingId);
@@ -52,14 +52,14 @@ public class BookingDetailsTask extends BaseBookingTask {
 
         BookingAPIService service = RetrofitProvider.createService(BookingAPIService.class);
         detailsCall = service.getBookingDetails(type, bookingId, userId, NetworkUtils.getLocaleParamsMap());
-        detailsCall.a(new LoggingCallback<BookingDetails.ResponseContainer>() {
+        detailsCall.enqueue(new LoggingCallback<BookingDetails.ResponseContainer>() {
             @Override
-            public void onResponseImpl(@NonNull b_2<BookingDetails.ResponseContainer> apiCall, @NonNull l<BookingDetails.ResponseContainer> response) {
+            public void onResponseImpl(@NonNull Call<BookingDetails.ResponseContainer> apiCall, @NonNull Response<BookingDetails.ResponseContainer> response) {
                 // Anything short of a response body holding booking details goes through
                 // onFailure, so the callback gets onStop.
-                if (response.e() && response.f() != null && response.f().getBookingDetails() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getBookingDetails() != null) {
 
-                    BookingDetails bookingDetails = response.f().getBookingDetails();
+                    BookingDetails bookingDetails = response.body().getBookingDetails();
 
                     Restaurant restaurant = bookingDetails.getRestaurant();
                     if (restaurant != null) {
@@ -98,7 +98,7 @@ public class BookingDetailsTask extends BaseBookingTask {
             }
 
             @Override
-            public void onFailureImpl(@NonNull b_2<BookingDetails.ResponseContainer> call, @NonNull Throwable t) {
+            public void onFailureImpl(@NonNull Call<BookingDetails.ResponseContainer> call, @NonNull Throwable t) {
                 if (callback != null) {
                     callback.onStop();
                 }
@@ -116,7 +116,7 @@ public class BookingDetailsTask extends BaseBookingTask {
     public void cancelRequest() {
         // This is a no-op until a request has been made.
         if (detailsCall != null) {
-            detailsCall.c();
+            detailsCall.cancel();
         }
     }
 }

@@ -11,11 +11,11 @@ import com.zomato.commons.network3.NetworkUtils
 import com.zomato.notifications.payload.TrackResponse
 import com.zomato.notifications.support.JsonMapUtils
 import com.zomato.notifications.support.NotificationAnalytics
-import e.Call
-import e.b.c
-import e.b.e
-import e.b.o
-import e.b.u
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 import java.util.HashMap
 
 /**
@@ -25,12 +25,12 @@ import java.util.HashMap
 class TrackNotificationHelper {
 
     private interface TrackNotificationInterface {
-        @e
-        @o(a = "push_received.json")
-        fun trackNotification(@c(a = "track_id") trackId: String?,
-                              @c(a = "action") action: String?,
-                              @c(a = "notification_displayed") notificationDisplayed: Int,
-                              @u queryMap: Map<String, String>?): Call<TrackResponse>
+        @FormUrlEncoded
+        @POST("push_received.json")
+        fun trackNotification(@Field("track_id") trackId: String?,
+                              @Field("action") action: String?,
+                              @Field("notification_displayed") notificationDisplayed: Int,
+                              @QueryMap queryMap: Map<String, String>?): Call<TrackResponse>
     }
 
     companion object {

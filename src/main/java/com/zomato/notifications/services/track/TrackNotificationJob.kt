@@ -8,9 +8,9 @@ import android.support.v4.content.LocalBroadcastManager
 import android.text.TextUtils
 import com.zomato.notifications.payload.TrackResponse
 import com.zomato.notifications.support.JsonMapUtils
-import e.Call
-import e.Callback
-import e.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class TrackNotificationJob : JobService() {
 
@@ -29,7 +29,7 @@ class TrackNotificationJob : JobService() {
      * Returning true asks for the job to be rescheduled under its backoff.
      */
     override fun onStopJob(jobParameters: JobParameters?): Boolean {
-        pendingCall?.c()
+        pendingCall?.cancel()
         return true
     }
 
@@ -58,11 +58,11 @@ class TrackNotificationJob : JobService() {
         pendingCall?.enqueue(object : Callback<TrackResponse> {
             override fun onFailure(apiCall: Call<TrackResponse>?, throwable: Throwable?) {
                 // The job is rescheduled only when apiCall is non-null and d() returns false.
-                jobFinished(jobParameters, apiCall != null && !apiCall.d())
+                jobFinished(jobParameters, apiCall != null && !apiCall.isCanceled())
             }
 
             override fun onResponse(apiCall: Call<TrackResponse>?, response: Response<TrackResponse>?) {
-                val isSuccess = response?.f()?.isSuccess?: false
+                val isSuccess = response?.body()?.isSuccess?: false
                 // The count broadcast goes out only after a successful click that had extras.
                 if (isSuccess && action == TrackAction.ACTION_CLICKED.actionName && params != null) {
                     LocalBroadcastManager.getInstance(this@TrackNotificationJob).sendBroadcast(Intent("intent-filter-notification-count"))

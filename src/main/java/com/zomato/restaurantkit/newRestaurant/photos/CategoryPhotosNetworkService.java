@@ -1,10 +1,10 @@
 package com.zomato.restaurantkit.newRestaurant.photos;
 
-import e.b.f;
-import e.b.s;
-import e.b.t;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -13,6 +13,6 @@ public interface CategoryPhotosNetworkService {
     /**
      * PhotoListLoader passes its page offset as the second argument, and locale headers last.
      */
-    @f(a = "restaurant/{resid}/categoryphotos")
-    b_2<PhotoAlbumsResponse> getCategoryPhotos(@s(a = "resid") int resId, @t(a = "offset") int registrationID, @t(a = "limit") int limit, @t(a = "category") String category, @u Map<String, String> headers);
+    @GET("restaurant/{resid}/categoryphotos")
+    Call<PhotoAlbumsResponse> getCategoryPhotos(@Path("resid") int resId, @Query("offset") int registrationID, @Query("limit") int limit, @Query("category") String category, @QueryMap Map<String, String> headers);
 }

@@ -2,17 +2,17 @@ package com.zomato.restaurantkit.newRestaurant.photos;
 
 import com.zomato.zdatakit.restaurantModals.Photo;
 
-import e.b.f;
-import e.b.s;
-import e.b.t;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * Returns the details of one Photo for the given photo id.
  */
 public interface FetchPhotoDetailsService {
 
-    @f(a = "photo.json/{photoId}")
-    b_2<Photo> getPhotoDetails(@s(a = "photoId") String photoId, @t(a = "user_id") int userID, @t(a = "detail") String details, @t(a = "city_id") int cityID);
+    @GET("photo.json/{photoId}")
+    Call<Photo> getPhotoDetails(@Path("photoId") String photoId, @Query("user_id") int userID, @Query("detail") String details, @Query("city_id") int cityID);
 
 }

@@ -7,8 +7,8 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -34,12 +34,12 @@ public abstract class PhotoListLoader {
         // Called before the request is made, so subclasses see the page before any result.
         onPageChanged(offset, limit);
         CategoryPhotosNetworkService service = RetrofitProvider.createService(CategoryPhotosNetworkService.class);
-        service.getCategoryPhotos(resId, offset, limit, category, NetworkUtils.getLocaleParamsMap()).a(new LoggingCallback<PhotoAlbumsResponse>() {
+        service.getCategoryPhotos(resId, offset, limit, category, NetworkUtils.getLocaleParamsMap()).enqueue(new LoggingCallback<PhotoAlbumsResponse>() {
             @Override
-            public void onResponseImpl(b_2<PhotoAlbumsResponse> call, l<PhotoAlbumsResponse> response) {
-                if (response.e() && response.f() != null) {
+            public void onResponseImpl(Call<PhotoAlbumsResponse> call, Response<PhotoAlbumsResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    PhotoAlbumsResponse photoAlbums = response.f();
+                    PhotoAlbumsResponse photoAlbums = response.body();
                     PhotoAlbum mainAlbum = null;
 
                     // Only the first album is used. A missing or empty album list yields an empty
@@ -62,7 +62,7 @@ public abstract class PhotoListLoader {
             }
 
             @Override
-            public void onFailureImpl(b_2<PhotoAlbumsResponse> call, Throwable t) {
+            public void onFailureImpl(Call<PhotoAlbumsResponse> call, Throwable t) {
                 // Failures still call onPhotosLoaded, with an empty list, so subclasses get a
                 // result for the page.
                 onPhotosLoaded(new ArrayList<Photo>(), offset, limit);

@@ -3,9 +3,9 @@ package com.zomato.ui.android.appblocker
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.ui.android.mvvm.repository.BaseListViewModel
-import e.Call
-import e.Callback
-import e.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Repository to
@@ -62,8 +62,8 @@ class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
     private fun processResponse(response: Response<AppBlockerConfig>?) {
         // The stored response is replaced only when e() passes and the body is non-null; otherwise
         // listeners get a failure and the previous response stays.
-        if (response?.e() == true) {
-            val body = response.f()
+        if (response?.isSuccessful() == true) {
+            val body = response.body()
 
             if (body != null) {
                 this.response = body
@@ -85,7 +85,7 @@ class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
      * False whenever no call is held, which includes after either callback has run.
      */
     val isCallExecuted: Boolean
-        get() = call?.b() ?: false
+        get() = call?.isExecuted() ?: false
 
     fun getResponse(): AppBlockerConfig? {
         return response

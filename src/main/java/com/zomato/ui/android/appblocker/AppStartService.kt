@@ -1,8 +1,8 @@
 package com.zomato.ui.android.appblocker
 
-import e.Call
-import e.b.GET
-import e.b.QueryMap
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface AppStartService {
     /**

@@ -16,8 +16,8 @@ import com.zomato.ui.android.countrychooser.network.CountryListResponse;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,19 +56,19 @@ public class CountryChooserPresenter implements
         
         LoggingCallback<CountryListResponse> callback = new LoggingCallback<CountryListResponse>() {
             @Override
-            public void onResponseImpl(@NonNull b_2<CountryListResponse> call,
-                                       @NonNull l<CountryListResponse> response) {
+            public void onResponseImpl(@NonNull Call<CountryListResponse> call,
+                                       @NonNull Response<CountryListResponse> response) {
                 // Anything other than a "success" status with a non-empty country list goes
                 // through onFailure, so the view gets onCountriesFailed.
-                if (response.e() && response.f() != null) {
-                    if (!"success".equals(response.f().getStatus())) {
+                if (response.isSuccessful() && response.body() != null) {
+                    if (!"success".equals(response.body().getStatus())) {
                         onFailure(call, new Throwable("Invalid API response"));
                         return;
                     }
 
                     // Replaced on each successful fetch. getFilteredItems iterates it, so it must
                     // be called only after onCountriesLoaded.
-                    countries = response.f().getCountries();
+                    countries = response.body().getCountries();
 
                     if (ListUtils.isNullOrEmpty(countries)) {
                         onFailure(call, new Throwable("Invalid API response"));
@@ -84,7 +84,7 @@ public class CountryChooserPresenter implements
             }
 
             @Override
-            public void onFailureImpl(@NonNull b_2<CountryListResponse> call, @NonNull Throwable t) {
+            public void onFailureImpl(@NonNull Call<CountryListResponse> call, @NonNull Throwable t) {
                 if (view != null) {
                     view.onCountriesFailed();
                 }
@@ -92,9 +92,9 @@ public class CountryChooserPresenter implements
         };
 
         CountryChooserApiService apiService = RetrofitProvider.createService(CountryChooserApiService.class);
-        b_2<CountryListResponse> countryListCall = apiService.getCountriesList();
+        Call<CountryListResponse> countryListCall = apiService.getCountriesList();
 
-        countryListCall.a(callback);
+        countryListCall.enqueue(callback);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.ui.android.mvvm.data.BaseListViewModel;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -72,12 +72,12 @@ public class GoldRatingModel extends BaseListViewModel {
             reviewCallback.onDetailsLoading();
         }
         GoldRatingApiService service = RetrofitProvider.createService(GoldRatingApiService.class);
-        ApiCall<VisitFeedbackForm.FeedbackResponseWrapper> feedbackResponse = service.getRatingDetails(visitId, NetworkUtils
+        Call<VisitFeedbackForm.FeedbackResponseWrapper> feedbackResponse = service.getRatingDetails(visitId, NetworkUtils
                 .getLocaleParamsMap());
         feedbackResponse.enqueue(new LoggingCallback<VisitFeedbackForm.FeedbackResponseWrapper>() {
             @Override
-            public void onResponseImpl(@NonNull ApiCall<VisitFeedbackForm.FeedbackResponseWrapper> call,
-                                       @NonNull ApiResponse<VisitFeedbackForm.FeedbackResponseWrapper> response) {
+            public void onResponseImpl(@NonNull Call<VisitFeedbackForm.FeedbackResponseWrapper> call,
+                                       @NonNull Response<VisitFeedbackForm.FeedbackResponseWrapper> response) {
                 // A non-successful reply or a missing form is sent to onFailure, so it is handled
                 // like a network failure.
                 if (response.isSuccessful() && response.body() != null && response.body().getFeedbackForm() != null) {
@@ -91,7 +91,7 @@ public class GoldRatingModel extends BaseListViewModel {
             }
 
             @Override
-            public void onFailureImpl(@NonNull ApiCall<VisitFeedbackForm.FeedbackResponseWrapper> call,
+            public void onFailureImpl(@NonNull Call<VisitFeedbackForm.FeedbackResponseWrapper> call,
                                       @NonNull Throwable error) {
                 if (reviewCallback != null) {
                     reviewCallback.onDetailsError();
@@ -124,11 +124,11 @@ public class GoldRatingModel extends BaseListViewModel {
 
         // getRatingValue() supplies the form's visit id, or 0 before the form loads. The star
         // rating is the second argument.
-        ApiCall<SubmitReviewResponse.SubmitReviewData> callback = RetrofitProvider.createService(GoldRatingApiService.class).postVisitReview(getRatingValue(), ratingValue, reasons.toString(), reviewText, NetworkUtils.getLocaleParamsMap());
+        Call<SubmitReviewResponse.SubmitReviewData> callback = RetrofitProvider.createService(GoldRatingApiService.class).postVisitReview(getRatingValue(), ratingValue, reasons.toString(), reviewText, NetworkUtils.getLocaleParamsMap());
         callback.enqueue(new LoggingCallback<SubmitReviewResponse.SubmitReviewData>() {
             @Override
-            public void onResponseImpl(@NonNull ApiCall<SubmitReviewResponse.SubmitReviewData> call,
-                                       @NonNull ApiResponse<SubmitReviewResponse.SubmitReviewData> response) {
+            public void onResponseImpl(@NonNull Call<SubmitReviewResponse.SubmitReviewData> call,
+                                       @NonNull Response<SubmitReviewResponse.SubmitReviewData> response) {
                 // Success requires a body, a response and status "success". The message and expiry
                 // text are passed on as they are and may be null.
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
@@ -146,7 +146,7 @@ public class GoldRatingModel extends BaseListViewModel {
             }
 
             @Override
-            public void onFailureImpl(@NonNull ApiCall<SubmitReviewResponse.SubmitReviewData> call,
+            public void onFailureImpl(@NonNull Call<SubmitReviewResponse.SubmitReviewData> call,
                                       @NonNull Throwable error) {
                 if (reviewCallback != null) {
                     reviewCallback.onSubmitError();

@@ -18,8 +18,8 @@ import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ResourceUtils
-import e.Call
-import e.Response
+import retrofit2.Call
+import retrofit2.Response
 import java.util.Date
 
 class EventRepository {

@@ -7,8 +7,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
-import e.b_2
-import e.l
+import retrofit2.Call
+import retrofit2.Response
 
 class SearchInterstitialRepository(
     private val entityType: String,
@@ -16,7 +16,7 @@ class SearchInterstitialRepository(
     private val searchQuery: String
 ) : BaseListViewModel<BaseListViewModel.ListListener>() {
 
-    private var searchCall: b_2<SearchInterstitialResponse>? = null
+    private var searchCall: Call<SearchInterstitialResponse>? = null
 
     /**
      * Observers first see a loading state with an empty response, even before the first fetch
@@ -42,8 +42,8 @@ class SearchInterstitialRepository(
         searchCall = RetrofitProvider.createService(SearchInterstitialService::class.java).getSearchInterstitialResults(entityType, entityId, searchQuery)
         searchCall?.apply {
             a(object : LoggingCallback<SearchInterstitialResponse>() {
-                override fun onResponseImpl(call: b_2<SearchInterstitialResponse>?, response: l<SearchInterstitialResponse>?) {
-                    response?.f()?.let {
+                override fun onResponseImpl(call: Call<SearchInterstitialResponse>?, response: Response<SearchInterstitialResponse>?) {
+                    response?.body()?.let {
                         // Only status "success" counts. Any other status, or a missing body, posts
                         // an error.
                         if (it.status == "success") {
@@ -57,10 +57,10 @@ class SearchInterstitialRepository(
                     } ?: results.postValue(Resource.factory.error())
                 }
 
-                override fun onFailureImpl(call: b_2<SearchInterstitialResponse>?, t: Throwable?) {
+                override fun onFailureImpl(call: Call<SearchInterstitialResponse>?, t: Throwable?) {
                     // A failure posts an error only when d() returns false. Otherwise nothing is
                     // posted.
-                    if (call?.d() == false) {
+                    if (call?.isCanceled() == false) {
                         results.postValue(Resource.factory.error())
                     }
                 }
@@ -75,8 +75,8 @@ class SearchInterstitialRepository(
     }
 
     private fun cancelCall() {
-        if (searchCall?.d() == false) {
-            searchCall?.c()
+        if (searchCall?.isCanceled() == false) {
+            searchCall?.cancel()
         }
     }
 

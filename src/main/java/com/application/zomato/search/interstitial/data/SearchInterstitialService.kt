@@ -1,20 +1,20 @@
 package com.application.zomato.search.interstitial.data
 
 import com.application.zomato.search.interstitial.data.models.SearchInterstitialResponse
-import e.b.f
-import e.b.t
-import e.b_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Call
 
 interface SearchInterstitialService {
 
     /**
      * The three arguments go out under the keys type, id and q.
      */
-    @f(a = "search_interstitial")
+    @GET("search_interstitial")
     fun getSearchInterstitialResults(
-        @t(a = "type") entityType: String,
-        @t(a = "id") entityId: String,
-        @t(a = "q") searchQuery: String
-    ): b_2<SearchInterstitialResponse>
+        @Query("type") entityType: String,
+        @Query("id") entityId: String,
+        @Query("q") searchQuery: String
+    ): Call<SearchInterstitialResponse>
 
 }

@@ -1,6 +1,6 @@
 package com.application.zomato.search.interstitial.util
 
-import android.arch.lifecycle.i
+import android.arch.lifecycle.LifecycleOwner
 import android.content.Context
 import android.graphics.Rect
 import android.support.v7.widget.GridLayoutManager
@@ -29,7 +29,7 @@ import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 import com.zomato.ui.android.util.ViewUtils
 
 class SearchInterstitialActivity(
-    lifecyle: i,
+    lifecyle: LifecycleOwner,
     private val listener: SearchInterstitialListener?,
     private val repository: SearchInterstitialRepository
 ) : AbstractRecyclerViewModel() {

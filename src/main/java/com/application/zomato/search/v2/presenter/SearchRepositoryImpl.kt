@@ -44,7 +44,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
     private var closedPolygon: Boolean? = null
     private var mapSearch = false
 
-    private var currentCall: e.b_2<SearchResponse2>? = null
+    private var currentCall: retrofit2.Call<SearchResponse2>? = null
     private var loading = false
 
     private val resultsLiveData = MutableLiveData<Resource<SearchData>>()
@@ -250,11 +250,11 @@ class SearchRepositoryImpl : MapSearchPresenter {
             return
         }
         loading = true
-        val c: e.b_2<SearchResponse2>? = currentCall
+        val c: retrofit2.Call<SearchResponse2>? = currentCall
 
         // Cancel the previous call unless it is already cancelled or executed
-        if (!(c == null || c.d() || c.b())) {
-            c.c()
+        if (!(c == null || c.isCanceled() || c.isExecuted())) {
+            c.cancel()
         }
 
         val sData = currentResults
@@ -276,26 +276,26 @@ class SearchRepositoryImpl : MapSearchPresenter {
         }
         val sni: SearchNetworkInterface = RetrofitProvider.createService(SearchNetworkInterface::class.java)
         currentCall = sni.getSearchData(url, map, sData?.postbackParams)
-        currentCall?.a(object : LoggingCallback<SearchResponse2>() {
+        currentCall?.enqueue(object : LoggingCallback<SearchResponse2>() {
 
-            override fun onFailureImpl(call: e.b_2<SearchResponse2>?, t: Throwable?) {
+            override fun onFailureImpl(call: retrofit2.Call<SearchResponse2>?, t: Throwable?) {
                 loading = false
                 // On failure the results already held are kept, so the list stays on screen
                 // alongside the error state.
                 setResults(Resource.error("", currentResults))
             }
 
-            override fun onResponseImpl(call: e.b_2<SearchResponse2>?, response: e.l<SearchResponse2>?) {
-                if (call?.d() == true) {
+            override fun onResponseImpl(call: retrofit2.Call<SearchResponse2>?, response: retrofit2.Response<SearchResponse2>?) {
+                if (call?.isCanceled() == true) {
                     return
                 }
                 loading = false
                 if (response == null) {
                     onFailureImpl(call, Exception("Null response"))
                 }
-                val body = response?.f()
-                if (response == null || !response.e() || body == null) {
-                    onFailureImpl(call, Exception("Failed. Response code = ${response?.b()}"))
+                val body = response?.body()
+                if (response == null || !response.isSuccessful() || body == null) {
+                    onFailureImpl(call, Exception("Failed. Response code = ${response?.code()}"))
                     return
                 }
                 // The new response is merged with whatever results are held when it arrives, so

@@ -1,8 +1,8 @@
 package com.application.zomato.settings.privacy.network;
 
-import e.b.o;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -13,6 +13,6 @@ import okhttp3.RequestBody;
  * PrivacyPreferencesResponse.
  */
 public interface PrivacyPreferencesInterface {
-    @o(a = "/v2/privacy_settings")
-    b_2<PrivacyPreferencesResponse> updatePrivacyPreferences(@e.b.a_2 RequestBody requestBody, @u Map<String, String> queryParams);
+    @POST("/v2/privacy_settings")
+    Call<PrivacyPreferencesResponse> updatePrivacyPreferences(@retrofit2.http.Body RequestBody requestBody, @QueryMap Map<String, String> queryParams);
 }

@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.goout.cuisine
 
-import android.arch.b.k
-import android.arch.lifecycle.o
+import android.arch.paging.PositionalDataSource
+import android.arch.lifecycle.MutableLiveData
 import com.application.zomato.nitro.home.card.DeeplinkItem
 import com.application.zomato.nitro.home.element.impl.HomeTextItemViewModel
 import com.application.zomato.tabbed.paging.datasource.PagedListProvider
@@ -37,19 +37,19 @@ class CuisinesFetcher : PagedListProvider<ContentItem>() {
     private val entityId: Int = LocationKit.entityId
     private val entityType: String? = LocationKit.entityType
     private val cityId: Int = LocationKit.cityId
-    val loadState: o<LoadState> = o()
+    val loadState: MutableLiveData<LoadState> = MutableLiveData()
 
-    override fun loadInitialPage(params: k.d_2, callback: k.b_2<ContentItem>) {
+    override fun loadInitialPage(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<ContentItem>) {
         // postValue can be called from any thread, and execute() below blocks the calling thread.
         loadState.postValue(LoadState.LOADING)
         try {
-            // params.a and params.b are sent as the start and count query parameters.
-            val response = cuisineService.getCuisines(entityId, entityType, cityId, params.a, params.b, imageHeight, imageWidth, imageScale, NetworkUtils.getLocaleParamsMap()).execute()
+            // The start position and load size are sent as the start and count query parameters.
+            val response = cuisineService.getCuisines(entityId, entityType, cityId, params.requestedStartPosition, params.requestedLoadSize, imageHeight, imageWidth, imageScale, NetworkUtils.getLocaleParamsMap()).execute()
             // A missing body or a missing cuisines field counts as failure. An empty list is a
             // success with no items.
             if (response != null && response.isSuccessful && response.body() != null && response.body()?.cuisines != null) {
                 val items = toItems(response.body()?.cuisines)
-                callback.a(items, params.a, items.size)
+                callback.onResult(items, params.requestedStartPosition, items.size)
                 loadState.postValue(LoadState.LOADED)
             } else {
                 loadState.postValue(LoadState.FAILED)
@@ -59,13 +59,13 @@ class CuisinesFetcher : PagedListProvider<ContentItem>() {
         }
     }
 
-    override fun loadRangePage(params: k.g, callback: k.e_2<ContentItem>) {
+    override fun loadRangePage(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<ContentItem>) {
         loadState.postValue(LoadState.LOADING)
         try {
-            val response = cuisineService.getCuisines(entityId, entityType, cityId, params.a, params.b, imageHeight, imageWidth, imageScale, NetworkUtils.getLocaleParamsMap()).execute()
+            val response = cuisineService.getCuisines(entityId, entityType, cityId, params.startPosition, params.loadSize, imageHeight, imageWidth, imageScale, NetworkUtils.getLocaleParamsMap()).execute()
             if (response != null && response.isSuccessful && response.body() != null && response.body()?.cuisines != null) {
                 val items = toItems(response.body()?.cuisines)
-                callback.a(items)
+                callback.onResult(items)
                 loadState.postValue(LoadState.LOADED)
             } else {
                 loadState.postValue(LoadState.FAILED)

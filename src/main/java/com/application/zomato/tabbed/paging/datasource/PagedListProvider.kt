@@ -33,9 +33,9 @@ abstract class PagedListProvider<ITEM_TYPE> {
      * distance of 4, and no placeholders.
      */
     private val pagedListConfig = PagedList.Config.Builder()
-            .c(initialLoadSize)
-            .b(prefetchDistance)
-            .a(pageSize)
+            .setInitialLoadSizeHint(initialLoadSize)
+            .setPrefetchDistance(prefetchDistance)
+            .setPageSize(pageSize)
             .setEnablePlaceholders(enablePlaceholders)
             .build()
     private val dataSourceFactory =

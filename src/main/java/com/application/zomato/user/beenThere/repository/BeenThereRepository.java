@@ -15,8 +15,8 @@ import com.zomato.ui.android.mvvm.data.BaseListViewModel;
 import com.zomato.zdatakit.model.RestaurantSnippet;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,13 +76,13 @@ public class BeenThereRepository extends BaseListViewModel<BaseListViewModel.Lis
         // Requests one page of 10. The user and browser ids come from the bundle, and the offset
         // defaults to 0 for the first page.
         userDetailsService.getUserDetails(bundle.getInt("user_id"), bundle.getInt("browser_id"),
-                "beenthere", bundle.getInt("offset", 0), 10, NetworkUtils.getLocaleParamsMap()).a(new LoggingCallback<UserProfile>() {
+                "beenthere", bundle.getInt("offset", 0), 10, NetworkUtils.getLocaleParamsMap()).enqueue(new LoggingCallback<UserProfile>() {
             @Override
-            public void onResponseImpl(b_2<UserProfile> call, l<UserProfile> response) {
+            public void onResponseImpl(Call<UserProfile> call, Response<UserProfile> response) {
                 // If the response fails this check or has no been-there list, state stays
                 // unchanged and no listener is called.
-                if(response.e() && response.f() != null) {
-                    UserProfile profile = response.f();
+                if(response.isSuccessful() && response.body() != null) {
+                    UserProfile profile = response.body();
                     if(profile != null && profile.getBeenThere() != null) {
                         appendItems(profile.getBeenThere());
                         // Load-more responses go to the repository listeners. Only the first load
@@ -99,7 +99,7 @@ public class BeenThereRepository extends BaseListViewModel<BaseListViewModel.Lis
             }
 
             @Override
-            public void onFailureImpl(b_2<UserProfile> call, Throwable t) {
+            public void onFailureImpl(Call<UserProfile> call, Throwable t) {
                 // A pending load-more is cleared and reported first. The list listener hears of
                 // the failure in every case.
                 if(isLoadingMore) {

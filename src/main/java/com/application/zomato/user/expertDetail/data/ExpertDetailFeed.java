@@ -24,8 +24,8 @@ import com.zomato.zdatakit.restaurant.ReviewData;
 import com.zomato.zdatakit.restaurant.UserCompact;
 import com.zomato.zdatakit.restaurantModals.Review;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,11 +179,11 @@ public class ExpertDetailFeed extends BaseProfileFeed {
             case ALL:
                 params.put("type", "all");
                 RetrofitProvider.createService(ExpertDetailService.class).getExpertSubzone(subzoneId, user.getId(), expertiseHash, params)
-                        .a(new LoggingCallback<ReviewData.ResponseWrapper>() {
+                        .enqueue(new LoggingCallback<ReviewData.ResponseWrapper>() {
                     @Override
-                    public void onResponseImpl(b_2<ReviewData.ResponseWrapper> call, l<ReviewData.ResponseWrapper> response) {
-                        if (response.e() && response.f() != null) {
-                            ReviewData.ResponseWrapper responseWrapper = response.f();
+                    public void onResponseImpl(Call<ReviewData.ResponseWrapper> call, Response<ReviewData.ResponseWrapper> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            ReviewData.ResponseWrapper responseWrapper = response.body();
                             if (responseWrapper == null) {
                                 onFailure(call, new Exception("Empty response"));
                                 return;
@@ -212,7 +212,7 @@ public class ExpertDetailFeed extends BaseProfileFeed {
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<ReviewData.ResponseWrapper> call, Throwable t) {
+                    public void onFailureImpl(Call<ReviewData.ResponseWrapper> call, Throwable t) {
                         if (listener != null)
                             ((FeedListener) listener).onDataFetchFailed();
                     }
@@ -222,11 +222,11 @@ public class ExpertDetailFeed extends BaseProfileFeed {
             case REVIEWS:
                 params.put("type", "reviews");
                 RetrofitProvider.createService(ExpertDetailService.class).getExpertStoryReview(subzoneId, user.getId(), expertiseHash, params)
-                        .a(new LoggingCallback<ResponseParser.ReviewsResponse>() {
+                        .enqueue(new LoggingCallback<ResponseParser.ReviewsResponse>() {
                     @Override
-                    public void onResponseImpl(b_2<ResponseParser.ReviewsResponse> call, l<ResponseParser.ReviewsResponse> response) {
-                        if (response.e() && response.f() != null) {
-                            ResponseParser.ReviewsResponse responseWrapper = response.f();
+                    public void onResponseImpl(Call<ResponseParser.ReviewsResponse> call, Response<ResponseParser.ReviewsResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            ResponseParser.ReviewsResponse responseWrapper = response.body();
                             if (responseWrapper == null) {
                                 onFailure(call, new Exception("Empty response"));
                                 return;
@@ -246,7 +246,7 @@ public class ExpertDetailFeed extends BaseProfileFeed {
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<ResponseParser.ReviewsResponse> call, Throwable t) {
+                    public void onFailureImpl(Call<ResponseParser.ReviewsResponse> call, Throwable t) {
                         if (listener != null)
                             ((FeedListener) listener).onDataFetchFailed();
                     }

@@ -3,11 +3,11 @@ package com.application.zomato.user.profile.network;
 import com.application.zomato.model.UserProfile;
 import com.zomato.notifications.receivers.pushreceiver.UnreadCountResponse;
 
-import e.b.f;
-import e.b.s;
-import e.b.t;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ public interface UserNetworkService {
     /**
      * getUser and getUserForBrowser share this path. Only the second one also sends browser_id.
      */
-    @f(a = "userdetails.json/{user_id}")
-    b_2<UserProfile> getUser(@s(a = "user_id") int user_id, @u Map<String, String> queryMap);
+    @GET("userdetails.json/{user_id}")
+    Call<UserProfile> getUser(@Path("user_id") int user_id, @QueryMap Map<String, String> queryMap);
 
-    @f(a = "userdetails.json/{user_id}")
-    b_2<UserProfile> getUserForBrowser(@s(a = "user_id") int user_id, @t(a = "browser_id") int browser_id, @u Map<String, String> queryMap);
+    @GET("userdetails.json/{user_id}")
+    Call<UserProfile> getUserForBrowser(@Path("user_id") int user_id, @Query("browser_id") int browser_id, @QueryMap Map<String, String> queryMap);
 
-    @f(a = "get_unread_notification_count.json")
-    b_2<UnreadCountResponse> getUnreadNotificationsCount(@u Map<String, String> queryMap);
+    @GET("get_unread_notification_count.json")
+    Call<UnreadCountResponse> getUnreadNotificationsCount(@QueryMap Map<String, String> queryMap);
 }

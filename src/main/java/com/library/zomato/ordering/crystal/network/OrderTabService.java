@@ -4,11 +4,11 @@ import com.library.zomato.ordering.crystal.data.runnr.TrackOrderResponse;
 import com.library.zomato.ordering.data.GsonGenericReorderResponse;
 import com.library.zomato.ordering.data.TabResponse;
 
-import e.b_2;
-import e.b.f;
-import e.b.s;
-import e.b.t;
-import e.b.u;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -19,15 +19,15 @@ import java.util.Map;
 public interface OrderTabService {
 
     //fetches the tab object
-    @f(a = "order/tab.json/{tabID}")
-    b_2<TabResponse> getTabDetails(@s(a = "tabID") int tabID);
+    @GET("order/tab.json/{tabID}")
+    Call<TabResponse> getTabDetails(@Path("tabID") int tabID);
 
-    @f(a = "order/reorder.json")
-    b_2<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> getReOrderTab(@t(a = "tab_id") int tabId, @u Map<String, String> map);
+    @GET("order/reorder.json")
+    Call<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> getReOrderTab(@Query("tab_id") int tabId, @QueryMap Map<String, String> map);
 
     /**
      * Takes a long tab id, matching the long that CrystalMapRepository reads from its bundle.
      */
-    @f(a = "order/track/{tabID}")
-    b_2<TrackOrderResponse> getTrackingInfo(@s(a = "tabID") long tabID);
+    @GET("order/track/{tabID}")
+    Call<TrackOrderResponse> getTrackingInfo(@Path("tabID") long tabID);
 }

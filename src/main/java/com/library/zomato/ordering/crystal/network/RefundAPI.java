@@ -7,8 +7,8 @@ import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,19 +44,19 @@ public abstract class RefundAPI {
     }
 
     public void execute() {
-        RetrofitProvider.createService(CrystalNetworkService.class).makeCallToRefund(getQueryMap()).a(new LoggingCallback<RefundPaymentResponse.RefundPaymentResponseContainer>() {
+        RetrofitProvider.createService(CrystalNetworkService.class).makeCallToRefund(getQueryMap()).enqueue(new LoggingCallback<RefundPaymentResponse.RefundPaymentResponseContainer>() {
 
             @Override
-            public void onResponseImpl(b_2<RefundPaymentResponse.RefundPaymentResponseContainer> call, l<RefundPaymentResponse.RefundPaymentResponseContainer> response) {
+            public void onResponseImpl(Call<RefundPaymentResponse.RefundPaymentResponseContainer> call, Response<RefundPaymentResponse.RefundPaymentResponseContainer> response) {
                 // When this check fails, neither callback runs. Only a transport failure reaches
                 // onAPIFailure.
-                if (response != null && response.e() && response.f() != null) {
-                    onAPIResponse(response.f().getResponseModel());
+                if (response != null && response.isSuccessful() && response.body() != null) {
+                    onAPIResponse(response.body().getResponseModel());
                 }
             }
 
             @Override
-            public void onFailureImpl(b_2<RefundPaymentResponse.RefundPaymentResponseContainer> call, Throwable t) {
+            public void onFailureImpl(Call<RefundPaymentResponse.RefundPaymentResponseContainer> call, Throwable t) {
                 onAPIFailure();
             }
         });

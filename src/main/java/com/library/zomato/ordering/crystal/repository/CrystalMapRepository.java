@@ -18,8 +18,8 @@ import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -195,13 +195,13 @@ public class CrystalMapRepository extends BaseListViewModel<BaseListViewModel.Li
     @Override
     protected void fetchFromNetwork(String url, Map<String, String> queryParams) {
         // A missing tab_id reads as 0.
-        RetrofitProvider.createService(OrderTabService.class).getTrackingInfo(bundle.getLong(TAB_ID)).a(new LoggingCallback<TrackOrderResponse>() {
+        RetrofitProvider.createService(OrderTabService.class).getTrackingInfo(bundle.getLong(TAB_ID)).enqueue(new LoggingCallback<TrackOrderResponse>() {
             @Override
-            public void onResponseImpl(b_2<TrackOrderResponse> call, l<TrackOrderResponse> response) {
+            public void onResponseImpl(Call<TrackOrderResponse> call, Response<TrackOrderResponse> response) {
                 // Order matters here. apiResponse is stored before the broadcast so observers read
                 // the new data, and before checkPollingStatus, which reads the frequency from it.
-                if (response != null && response.e() && response.f() != null) {
-                    apiResponse = response.f();
+                if (response != null && response.isSuccessful() && response.body() != null) {
+                    apiResponse = response.body();
                     DataFetchedFromNetwork.getInstance().broadcastEvent();
                     checkPollingStatus();
                     if (shouldGoBackToCrystal()) {
@@ -215,7 +215,7 @@ public class CrystalMapRepository extends BaseListViewModel<BaseListViewModel.Li
             }
 
             @Override
-            public void onFailureImpl(b_2<TrackOrderResponse> call, Throwable t) {
+            public void onFailureImpl(Call<TrackOrderResponse> call, Throwable t) {
                 DataFetchFailed.getInstance().broadcastEvent();
             }
         });

@@ -46,8 +46,8 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.mvvm.repository.BaseListViewModel;
 import com.zomato.ui.android.model.TypedItem;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -153,9 +153,9 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
         crystalNetworkService.getTabDetails(tabID).a(
                 new LoggingCallback<TabResponse>() {
                     @Override
-                    public void onResponseImpl(b_2<TabResponse> call, l<TabResponse> response) {
-                        if (response.e() && response.f() != null && response.f().getZtab() != null) {
-                            apiResponse = response.f().getZtab();
+                    public void onResponseImpl(Call<TabResponse> call, Response<TabResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getZtab() != null) {
+                            apiResponse = response.body().getZtab();
                             if (orderRepositoryListener != null) {
                                 orderRepositoryListener.onDataFetchedFromNetwork();
                             }
@@ -167,7 +167,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<TabResponse> call, Throwable t) {
+                    public void onFailureImpl(Call<TabResponse> call, Throwable t) {
                         if (orderRepositoryListener != null) {
                             orderRepositoryListener.onDataFetchFailed();
                         }
@@ -187,10 +187,10 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public void sendCrystalRatings(final int rating) {
         isSendRatingRunning = true;
         foodReviewRating = rating;
-        getCrystalService().postRating(String.valueOf(tabID), String.valueOf(rating), NetworkUtils.getLocaleParams(), rating).a(new LoggingCallback<Object>() {
+        getCrystalService().postRating(String.valueOf(tabID), String.valueOf(rating), NetworkUtils.getLocaleParams(), rating).enqueue(new LoggingCallback<Object>() {
             @Override
-            public void onResponseImpl(b_2<Object> call, final l<Object> response) {
-                if (response.e()) {
+            public void onResponseImpl(Call<Object> call, final Response<Object> response) {
+                if (response.isSuccessful()) {
                     // Each callback starts its own background HandlerThread just to sleep 500 ms
                     // before notifying the listener. The listener call and the flag reset then run
                     // on the main thread.
@@ -224,7 +224,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
             }
 
             @Override
-            public void onFailureImpl(b_2<Object> call, Throwable t) {
+            public void onFailureImpl(Call<Object> call, Throwable t) {
                 HandlerThread waitForAnimationToFinishThread = new HandlerThread("waitForAnimationToFinishThread2", Process.THREAD_PRIORITY_BACKGROUND);
                 waitForAnimationToFinishThread.start();
                 new Handler(waitForAnimationToFinishThread.getLooper()).post(new Runnable() {
@@ -257,10 +257,10 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public void sendRunnrRatings(final int rating) {
         isSendRatingRunning = true;
         runnrReviewRating = rating;
-        getCrystalService().postRunnrReview(deliveryReviewText, tabID, rating, NetworkUtils.getLocaleParamsMap()).a(new LoggingCallback<Object>() {
+        getCrystalService().postRunnrReview(deliveryReviewText, tabID, rating, NetworkUtils.getLocaleParamsMap()).enqueue(new LoggingCallback<Object>() {
             @Override
-            public void onResponseImpl(b_2<Object> call, final l<Object> response) {
-                if (response.e()) {
+            public void onResponseImpl(Call<Object> call, final Response<Object> response) {
+                if (response.isSuccessful()) {
                     HandlerThread waitForAnimationToFinishThread = new HandlerThread("waitForAnimationToFinishThread", Process.THREAD_PRIORITY_BACKGROUND);
                     waitForAnimationToFinishThread.start();
                     new Handler(waitForAnimationToFinishThread.getLooper()).post(new Runnable() {
@@ -285,7 +285,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
             }
 
             @Override
-            public void onFailureImpl(b_2<Object> call, Throwable t) {
+            public void onFailureImpl(Call<Object> call, Throwable t) {
                 HandlerThread waitForAnimationToFinishThread = new HandlerThread("waitForAnimationToFinishThread2", Process.THREAD_PRIORITY_BACKGROUND);
                 waitForAnimationToFinishThread.start();
                 new Handler(waitForAnimationToFinishThread.getLooper()).post(new Runnable() {
@@ -355,14 +355,14 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public void sendDeliveryOnTimeResponse(int isOrderDeliveredOnTime) {
 
         getCrystalService().postDeliveryOnTimeResponse(String.valueOf(tabID), isOrderDeliveredOnTime, NetworkUtils.getLocaleParams())
-                .a(new LoggingCallback<Object>() {
+                .enqueue(new LoggingCallback<Object>() {
                     @Override
-                    public void onResponseImpl(b_2<Object> call, l<Object> response) {
+                    public void onResponseImpl(Call<Object> call, Response<Object> response) {
                         //do nothing
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<Object> call, Throwable t) {
+                    public void onFailureImpl(Call<Object> call, Throwable t) {
                         //do nothing
 
                     }
@@ -376,14 +376,14 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public void sendWasOrderDeliveredResponse(final int wasOrderDelivered) {
         if (apiResponse != null) {
             getCrystalService().postOrderDeliveredResponse(apiResponse.getId(), String.valueOf(wasOrderDelivered), wasOrderDelivered)
-                    .a(new LoggingCallback<Object>() {
+                    .enqueue(new LoggingCallback<Object>() {
                         @Override
-                        public void onResponseImpl(b_2<Object> call, l<Object> response) {
+                        public void onResponseImpl(Call<Object> call, Response<Object> response) {
                             //do nothing
                         }
 
                         @Override
-                        public void onFailureImpl(b_2<Object> call, Throwable t) {
+                        public void onFailureImpl(Call<Object> call, Throwable t) {
                             //do nothing
 
                         }
@@ -827,16 +827,16 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
      * rating sent is the one stored by the last sendRunnrRatings call, or 0 if there was none.
      */
     private void postRunnrReview(String runnrReviewText) {
-        getCrystalService().postRunnrReview(runnrReviewText, Integer.parseInt(apiResponse.getId()), runnrReviewRating, NetworkUtils.getLocaleParamsMap()).a(new LoggingCallback<Object>() {
+        getCrystalService().postRunnrReview(runnrReviewText, Integer.parseInt(apiResponse.getId()), runnrReviewRating, NetworkUtils.getLocaleParamsMap()).enqueue(new LoggingCallback<Object>() {
             @Override
-            public void onResponseImpl(b_2<Object> call, l<Object> response) {
+            public void onResponseImpl(Call<Object> call, Response<Object> response) {
                 // Both reviews report through the same success and failure callbacks, so the
                 // listener cannot tell which one finished.
                 orderRepositoryListener.onPostReviewSuccessful();
             }
 
             @Override
-            public void onFailureImpl(b_2<Object> call, Throwable t) {
+            public void onFailureImpl(Call<Object> call, Throwable t) {
                 if (orderRepositoryListener != null) {
                     if (NetworkUtils.isNetworkConnected(OrderSDK.getInstance().getMainApplicationContext())) {
                         orderRepositoryListener.onPostReviewFailed();
@@ -862,9 +862,9 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
                 if (orderRepositoryListener != null) {
                     orderRepositoryListener.onPostReviewStarted();
                 }
-                getCrystalService().postReview(review, resId, rating, userId, DELIVERY_REVIEW, tabID, NetworkUtils.getLocaleParamsMap()).a(new LoggingCallback<Object>() {
+                getCrystalService().postReview(review, resId, rating, userId, DELIVERY_REVIEW, tabID, NetworkUtils.getLocaleParamsMap()).enqueue(new LoggingCallback<Object>() {
                     @Override
-                    public void onResponseImpl(b_2<Object> call, l<Object> response) {
+                    public void onResponseImpl(Call<Object> call, Response<Object> response) {
                         if (orderRepositoryListener != null) {
                             orderRepositoryListener.onPostReviewSuccessful();
                         }
@@ -874,7 +874,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<Object> call, Throwable t) {
+                    public void onFailureImpl(Call<Object> call, Throwable t) {
                         if (orderRepositoryListener != null) {
                             if (NetworkUtils.isNetworkConnected(OrderSDK.getInstance().getMainApplicationContext())) {
                                 orderRepositoryListener.onPostReviewFailed();
@@ -904,16 +904,16 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
      * The listener is notified only when every check passes. A failure is dropped.
      */
     public void callInternalCardApplicationAPI(String cardID) {
-        getCrystalService().applyForCreditCard(tabID, cardID).a(new LoggingCallback<ApplyCreditCardResponse>() {
+        getCrystalService().applyForCreditCard(tabID, cardID).enqueue(new LoggingCallback<ApplyCreditCardResponse>() {
             @Override
-            public void onResponseImpl(b_2<ApplyCreditCardResponse> call, l<ApplyCreditCardResponse> response) {
-                if (!call.d() && response.e() && response.f() != null) {
-                    updateCardOfferSuccess(response.f());
+            public void onResponseImpl(Call<ApplyCreditCardResponse> call, Response<ApplyCreditCardResponse> response) {
+                if (!call.isCanceled() && response.isSuccessful() && response.body() != null) {
+                    updateCardOfferSuccess(response.body());
                 }
             }
 
             @Override
-            public void onFailureImpl(b_2<ApplyCreditCardResponse> call, Throwable t) {
+            public void onFailureImpl(Call<ApplyCreditCardResponse> call, Throwable t) {
             }
         });
     }

@@ -22,8 +22,8 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.common.PaymentCommonUtils;
 import com.zomato.library.payments.verification.flow.BaseVerificationModel;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -69,7 +69,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
 
         TipsApi.Companion.create().calculateTipsCart(ZUtil.getFormBuilderFromHashMap(param).build(), PaymentCommonUtils.getPaymentParams()).enqueue(new LoggingCallback<CalculateTipsCartResponse>() {
             @Override
-            public void onResponseImpl(ApiCall<CalculateTipsCartResponse> call, ApiResponse<CalculateTipsCartResponse> response) {
+            public void onResponseImpl(Call<CalculateTipsCartResponse> call, Response<CalculateTipsCartResponse> response) {
                 viewInterface.showFullLoader(false);
                 viewInterface.showButtonLoader(false);
 
@@ -100,7 +100,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
             }
 
             @Override
-            public void onFailureImpl(ApiCall<CalculateTipsCartResponse> call, Throwable t) {
+            public void onFailureImpl(Call<CalculateTipsCartResponse> call, Throwable t) {
                 viewInterface.showToast("Something went wrong");
                 viewInterface.onCalculateCartApiFailure();
             }
@@ -113,7 +113,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
 
         TipsApi.Companion.create().makeOrderTips(ZUtil.getFormBuilderFromHashMap(params).build()).enqueue(new LoggingCallback<TipsMakeOrderResponse>() {
             @Override
-            public void onResponseImpl(ApiCall<TipsMakeOrderResponse> call, ApiResponse<TipsMakeOrderResponse> response) {
+            public void onResponseImpl(Call<TipsMakeOrderResponse> call, Response<TipsMakeOrderResponse> response) {
                 viewInterface.showFullLoader(false);
                 // Stored before onMakeOrderResponse so that onCompletePaymentSuccess and
                 // getTrackId can read it.
@@ -124,7 +124,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
             }
 
             @Override
-            public void onFailureImpl(ApiCall<TipsMakeOrderResponse> call, Throwable t) {
+            public void onFailureImpl(Call<TipsMakeOrderResponse> call, Throwable t) {
                 // Cleared so later lookups see no order. getTrackId then returns "".
                 cartModel.setMakeOrderResponse(null);
             }
@@ -334,7 +334,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
 
         TipsApi.Companion.create().getPaymentStatus(cartModel.getServiceType(), cartModel.getTabID()).enqueue(new LoggingCallback<TipStatusResponse>() {
             @Override
-            public void onResponseImpl(ApiCall<TipStatusResponse> call, ApiResponse<TipStatusResponse> response) {
+            public void onResponseImpl(Call<TipStatusResponse> call, Response<TipStatusResponse> response) {
                 viewInterface.showFullLoader(false);
 
                 viewInterface.setPaymentResponseView(response.body());
@@ -345,7 +345,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
             }
 
             @Override
-            public void onFailureImpl(ApiCall<TipStatusResponse> call, Throwable t) {
+            public void onFailureImpl(Call<TipStatusResponse> call, Throwable t) {
 
             }
         });

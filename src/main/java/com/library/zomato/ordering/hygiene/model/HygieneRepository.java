@@ -28,8 +28,8 @@ import com.zomato.ui.android.nitro.text.NitroTextConfig;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,15 +81,15 @@ public class HygieneRepository extends BaseListViewModel<BaseListViewModel.ListL
 
         // resId selects the restaurant in the request path, and map is passed as the query
         // parameters.
-        RetrofitProvider.createService(HygieneService.class).getHygieneRating(resId, map).a(new LoggingCallback<HygieneRatingResponse>() {
+        RetrofitProvider.createService(HygieneService.class).getHygieneRating(resId, map).enqueue(new LoggingCallback<HygieneRatingResponse>() {
 
             @Override
-            public void onResponseImpl(@NonNull b_2<HygieneRatingResponse> call, @NonNull l<HygieneRatingResponse> response) {
+            public void onResponseImpl(@NonNull Call<HygieneRatingResponse> call, @NonNull Response<HygieneRatingResponse> response) {
 
                 // Success requires the response check to pass and the body to be non-null.
-                if(response.e() && response.f() != null) {
+                if(response.isSuccessful() && response.body() != null) {
 
-                    HygieneRatingResponse ratingResponse = response.f();
+                    HygieneRatingResponse ratingResponse = response.body();
 
                     // This is assigned before the null check, so a response without hygiene data
                     // replaces earlier data with null.
@@ -113,7 +113,7 @@ public class HygieneRepository extends BaseListViewModel<BaseListViewModel.ListL
             }
 
             @Override
-            public void onFailureImpl(@NonNull b_2<HygieneRatingResponse> call, @NonNull Throwable throwable) {
+            public void onFailureImpl(@NonNull Call<HygieneRatingResponse> call, @NonNull Throwable throwable) {
 
                 if(listener != null) {
                     listener.onDataFetchFailed();

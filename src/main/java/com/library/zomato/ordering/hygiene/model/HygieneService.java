@@ -2,10 +2,10 @@ package com.library.zomato.ordering.hygiene.model;
 
 import com.library.zomato.ordering.hygiene.data.HygieneRatingResponse;
 
-import e.b.f;
-import e.b.s;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ public interface HygieneService {
      * One request per restaurant id. HygieneRepository passes the locale parameter map as
      * queryParams.
      */
-    @f(a = "hygiene_rating/{res_id}")
-    b_2<HygieneRatingResponse> getHygieneRating(
-            @s(a = "res_id") int resId,
-            @u Map<String, String> queryParams);
+    @GET("hygiene_rating/{res_id}")
+    Call<HygieneRatingResponse> getHygieneRating(
+            @Path("res_id") int resId,
+            @QueryMap Map<String, String> queryParams);
 
 }

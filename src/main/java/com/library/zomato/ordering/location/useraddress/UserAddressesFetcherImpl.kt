@@ -5,8 +5,8 @@ import com.zomato.commons.network.Callback
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network3.NetworkUtils
-import e.b_2
-import e.l
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  *  Implementation to fetch user addresses
@@ -19,16 +19,16 @@ class UserAddressesFetcherImpl(private val needEntityData: Boolean) : UserAddres
     override fun getUserAddresses(callback: Callback<List<UserAddress>>) {
         // Entity data is requested as 1 or 0, and the version map is sent as extra query
         // parameters.
-        return service.getUserAddresses(if (needEntityData) 1 else 0, NetworkUtils.getVersionMap()).a(object : LoggingCallback<UserAddressesResponse.Container>() {
-            override fun onResponseImpl(call: b_2<UserAddressesResponse.Container>, response: l<UserAddressesResponse.Container>) {
-                val userAddresses = response.f()?.response?.user?.addresses
+        return service.getUserAddresses(if (needEntityData) 1 else 0, NetworkUtils.getVersionMap()).enqueue(object : LoggingCallback<UserAddressesResponse.Container>() {
+            override fun onResponseImpl(call: Call<UserAddressesResponse.Container>, response: Response<UserAddressesResponse.Container>) {
+                val userAddresses = response.body()?.response?.user?.addresses
                 // A null at any level of the response is reported as a failure with an "Invalid
                 // API response" error.
                 userAddresses?.let { callback.onSuccess(it) } ?: onFailureImpl(call, Throwable("Invalid API response"))
             }
 
             // Every failure reaches the caller's onFailure, including the missing-address case.
-            override fun onFailureImpl(call: b_2<UserAddressesResponse.Container>, t: Throwable) {
+            override fun onFailureImpl(call: Call<UserAddressesResponse.Container>, t: Throwable) {
                 callback.onFailure(t)
             }
         })

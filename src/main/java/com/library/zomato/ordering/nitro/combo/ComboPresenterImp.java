@@ -36,8 +36,8 @@ import com.zomato.ui.android.util.font.FontLoader;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.location.PlaceInfo;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,16 +103,16 @@ public class ComboPresenterImp extends OrderMealsPresenter {
         comboService.getCombos(getFavParamMap, null, location_id, location_type,
                                     location_address_id, location_address_name,
                             combosResponse != null ? combosResponse.getProcessedResIds() : null )
-                             .a(new LoggingCallback<CombosResponse>() {
+                             .enqueue(new LoggingCallback<CombosResponse>() {
                                        @Override
-                                       public void onResponseImpl(b_2<CombosResponse> call,
-                                                                  l<CombosResponse> response) {
+                                       public void onResponseImpl(Call<CombosResponse> call,
+                                                                  Response<CombosResponse> response) {
                                            // A null response means this is the first page, either
                                            // at start or after clearCombo; anything else is a
                                            // further page.
                                            if(combosResponse == null) {
                                             loadMore = false;
-                                            combosResponse = response.f();
+                                            combosResponse = response.body();
                                             if(combosResponse.getRestaurantsCombos()==null || combosResponse.getRestaurantsCombos().isEmpty()){
                                                 curateNoContentData();
                                                 comboView.noComboAvailable(true,
@@ -149,11 +149,11 @@ public class ComboPresenterImp extends OrderMealsPresenter {
                                                    isRunning = false;
                                                    comboView.showProgress(false);
                                                }
-                                           }.execute(response.f());
+                                           }.execute(response.body());
                                        }
 
                                        @Override
-                                       public void onFailureImpl(b_2<CombosResponse> call, Throwable t) {
+                                       public void onFailureImpl(Call<CombosResponse> call, Throwable t) {
                                            // Clearing isRunning on failure lets a later loadMore()
                                            // try again.
                                            isRunning = false;

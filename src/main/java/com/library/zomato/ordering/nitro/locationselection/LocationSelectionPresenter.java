@@ -39,8 +39,8 @@ import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.zdatakit.location.SearchResults2;
 import com.zomato.zdatakit.restaurantModals.Location3;
 
-import network.ApiCall;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +264,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
         // A resId of 0 or less is sent as null, so suggestions are tied to a restaurant only when
         // one was passed in. Latitude, longitude and city are read from the OrderSDK instance at
         // the moment of the call.
-        ApiCall<SearchResults2> call = RetrofitProvider.createService(APIService.class)
+        Call<SearchResults2> call = RetrofitProvider.createService(APIService.class)
                 .getLocationSuggestions(
                         query,
                         OrderSDK.getInstance().lat,
@@ -294,12 +294,12 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
 
 
             @Override
-            public void onFailureImpl(ApiCall<SearchResults2> apiCall, Throwable throwable) {
+            public void onFailureImpl(Call<SearchResults2> apiCall, Throwable throwable) {
 
             }
 
             @Override
-            public void onStaleResponse(ApiCall<SearchResults2> apiCall, ApiResponse<SearchResults2> apiResponse) {
+            public void onStaleResponse(Call<SearchResults2> apiCall, Response<SearchResults2> apiResponse) {
 
             }
         });

@@ -36,7 +36,7 @@ import com.zomato.ui.android.contract.Presenter;
 import com.zomato.zdatakit.location.ExternalLink;
 import com.zomato.zdatakit.utils.AppUtils;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -845,12 +845,12 @@ public abstract class PaymentPresenter implements Presenter {
         PaymentsService paymentsService = RetrofitProvider.createService(PaymentsService.class);
 
         // Completion is always requested with the method "upi".
-        e.b_2<PaymentCompletionResponse.Container> apiCall = paymentsService.completePayment("upi", trackID, extras);
-        apiCall.a(new LoggingCallback<PaymentCompletionResponse.Container>() {
+        retrofit2.Call<PaymentCompletionResponse.Container> apiCall = paymentsService.completePayment("upi", trackID, extras);
+        apiCall.enqueue(new LoggingCallback<PaymentCompletionResponse.Container>() {
 
             @Override
-            public void onResponseImpl(e.b_2<PaymentCompletionResponse.Container> apiCall, l<PaymentCompletionResponse.Container> apiResponse) {
-                PaymentCompletionResponse completePaymentResponse = apiResponse.f() != null ? apiResponse.f().getResponse() : null;
+            public void onResponseImpl(retrofit2.Call<PaymentCompletionResponse.Container> apiCall, Response<PaymentCompletionResponse.Container> apiResponse) {
+                PaymentCompletionResponse completePaymentResponse = apiResponse.body() != null ? apiResponse.body().getResponse() : null;
 
                 if (completePaymentResponse != null) {
 
@@ -876,7 +876,7 @@ public abstract class PaymentPresenter implements Presenter {
             }
 
             @Override
-            public void onFailureImpl(e.b_2<PaymentCompletionResponse.Container> apiCall, Throwable t) {
+            public void onFailureImpl(retrofit2.Call<PaymentCompletionResponse.Container> apiCall, Throwable t) {
                 onCompletePaymentFailed(t != null ? t.getMessage() : "");
             }
         });

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import base.event.handler.MessageHandler;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -42,8 +42,8 @@ import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 import com.zomato.ui.android.util.EmptyStateIcons;
 
-import api.ApiCall;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
      */
     int offset;
     private PubNubPoller<OrderHistoryPubnubData> pubnubPollingHelper;
-    private ApiCall<OrderHistoryResponse> orderHistoryCall;
+    private Call<OrderHistoryResponse> orderHistoryCall;
     boolean isAttached;
     private OrderHistoryType filterType;
 
@@ -218,8 +218,8 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
                 .enqueue(new LoggingCallback<GsonGenericReorderResponse.GsonGenericReorderResponseContainer>() {
 
                     @Override
-                    public void onResponseImpl(@NonNull ApiCall<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> call,
-                                               @NonNull ApiResponse<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> response) {
+                    public void onResponseImpl(@NonNull Call<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> call,
+                                               @NonNull Response<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> response) {
 
 
                         if (response == null || response.body() == null
@@ -244,12 +244,12 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
                                 reorderResponse.getCanProceedOnCode2(), reorderResponse.getStatus());
                     }
 
-                    private void onFailure(ApiCall<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> call) {
+                    private void onFailure(Call<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> call) {
                         onFailureImpl(call, new Throwable("Failed"));
                     }
 
                     @Override
-                    public void onFailureImpl(ApiCall<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> call, Throwable t) {
+                    public void onFailureImpl(Call<GsonGenericReorderResponse.GsonGenericReorderResponseContainer> call, Throwable t) {
                         if (viewListener != null) {
                             viewListener.showFailureToast();
                             viewListener.onRepeatOrderCallFailed(orderItemCardData.getTabId());
@@ -392,7 +392,7 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
         orderHistoryCall.enqueue(new LoggingCallback<OrderHistoryResponse>() {
 
             @Override
-            public void onResponseImpl(@NonNull ApiCall<OrderHistoryResponse> call, @NonNull ApiResponse<OrderHistoryResponse>
+            public void onResponseImpl(@NonNull Call<OrderHistoryResponse> call, @NonNull Response<OrderHistoryResponse>
                     response) {
 
                 if (!response.isSuccessful() || response.body() == null
@@ -469,7 +469,7 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
             }
 
             @Override
-            public void onFailureImpl(ApiCall<OrderHistoryResponse> call, Throwable t) {
+            public void onFailureImpl(Call<OrderHistoryResponse> call, Throwable t) {
                 // Calls cancelled because a newer request replaced them end here silently, so no
                 // error is shown for them.
                 if (call.isCanceled())
@@ -488,7 +488,7 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
     }
 
     private void initPubnubHelper(final ArrayList<String> channels) {
-        pubnubPollingHelper = new PubNubPoller<OrderHistoryPubnubData>(new MessageHandler<String, OrderHistoryPubnubData, Boolean>() {
+        pubnubPollingHelper = new PubNubPoller<OrderHistoryPubnubData>(new Function2<String, OrderHistoryPubnubData, Boolean>() {
 
             @Override
             public Boolean invoke(String s, OrderHistoryPubnubData orderHistoryPubnubData) {

@@ -14,8 +14,8 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -82,16 +82,16 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
 
     @Override
     public void fetchActiveOrders() {
-        b_2<ZTabsCollection.Response> call = service.getActiveOrders();
-        call.a(new LoggingCallback<ZTabsCollection.Response>() {
+        Call<ZTabsCollection.Response> call = service.getActiveOrders();
+        call.enqueue(new LoggingCallback<ZTabsCollection.Response>() {
             @Override
-            public void onResponseImpl(b_2<ZTabsCollection.Response> call, l<ZTabsCollection.Response> response) {
+            public void onResponseImpl(Call<ZTabsCollection.Response> call, Response<ZTabsCollection.Response> response) {
                 OrderStatusInterface viewInterface = view.get();
                 if(viewInterface != null) {
                     viewInterface.setLoaderVisibility(false);
                     viewInterface.hideNoContentView();
-                    if(response.e() && response.f() != null){
-                        ZTabsCollection tabsCollection = response.f().getTabsCollection();
+                    if(response.isSuccessful() && response.body() != null){
+                        ZTabsCollection tabsCollection = response.body().getTabsCollection();
                         if(tabsCollection != null && tabsCollection.getStatus() != null && tabsCollection.getStatus().equalsIgnoreCase("success")) {
                             if(tabsCollection.getOrderingTabContainers() != null) {
                                 if (tabsCollection.getOrderingTabContainers().size() > 0) {
@@ -146,7 +146,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
             }
 
             @Override
-            public void onFailureImpl(b_2<ZTabsCollection.Response> call, Throwable t) {
+            public void onFailureImpl(Call<ZTabsCollection.Response> call, Throwable t) {
                 handleFailureCase();
             }
         });

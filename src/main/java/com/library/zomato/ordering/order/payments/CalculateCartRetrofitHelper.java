@@ -15,8 +15,8 @@ import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.library.payments.common.PaymentCommon;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public abstract class CalculateCartRetrofitHelper {
      * Static, so it is shared by every instance: only the most recently started calculation, from
      * whichever helper, is held here.
      */
-    private static b_2<CalculateCart.Container> containerCall;
+    private static Call<CalculateCart.Container> containerCall;
 
     protected abstract void onStart();
 
@@ -52,15 +52,15 @@ public abstract class CalculateCartRetrofitHelper {
         }
         onStart();
         ExecutorResponseHandler<CalculateCart.Container> responseHandler = new ExecutorResponseHandler<CalculateCart.Container>(
-                new b.e.a.b_2<l<CalculateCart.Container>, Boolean>() {
+                new b.e.a.b_2<Response<CalculateCart.Container>, Boolean>() {
                     @Override
-                    public Boolean invoke(l<CalculateCart.Container> apiResponse) {
+                    public Boolean invoke(Response<CalculateCart.Container> apiResponse) {
                         // This empty cart reaches onFinish only if reading the response body
                         // throws. If a later step throws, the response cart is passed on as far as
                         // it was processed.
                         CalculateCart calculateCart = new CalculateCart();
                         try {
-                            calculateCart = apiResponse.f().getCart();
+                            calculateCart = apiResponse.body().getCart();
                             calculateCart.getOrder().populateItemLists();
                             calculateCart.setOrderJson(orderJson);
                         } catch (Exception e) {
@@ -84,12 +84,12 @@ public abstract class CalculateCartRetrofitHelper {
                 }
         ) {
             @Override
-            public void onFailureImpl(b_2<CalculateCart.Container> call, Throwable t) {
+            public void onFailureImpl(Call<CalculateCart.Container> call, Throwable t) {
                 CrashlyticsLogger.logException(t);
                 CustomEvent eventCrashlytics =
                         new CustomEvent("Retrofit Calculate Cart onFailure");
                 Answers.getInstance().logCustom(eventCrashlytics);
-                if (!call.d()) {
+                if (!call.isCanceled()) {
                     // Not posted through getMainHandler(). The empty cart carries no order JSON,
                     // which is why orderJson is passed alongside it.
                     CalculateCartRetrofitHelper.this.onFinish(new CalculateCart(), orderJson);
@@ -98,7 +98,7 @@ public abstract class CalculateCartRetrofitHelper {
         };
         // Cancel the previous calculation before starting a new one
         if (containerCall != null) {
-            containerCall.c();
+            containerCall.cancel();
         }
 
         // The request carries the locale params plus the type, name and id of the current place
@@ -113,7 +113,7 @@ public abstract class CalculateCartRetrofitHelper {
                 localeParams,
                 builder.build(),
                 PaymentCommon.getCommonParams());
-        containerCall.a(responseHandler);
+        containerCall.enqueue(responseHandler);
     }
 
 }

@@ -14,8 +14,8 @@ import com.zomato.zdatakit.restaurantModals.AddressFormData;
 import com.zomato.zdatakit.restaurantModals.City2;
 import com.zomato.zdatakit.restaurantModals.Location2;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ class VendorAddAddressPresenter {
     private int subzoneId;
     private AddressFormData vendorLocationResponse;
     private ArrayList<AddressFormData.FormField> vendorFields;
-    private b_2<AddressFormData.AddressFormDataWrapper> apiCall;
+    private Call<AddressFormData.AddressFormDataWrapper> apiCall;
     /**
      * 0 means no city has been chosen yet, and fetchLocalitySuggestions returns without a request
      * while it stays 0.
@@ -113,7 +113,7 @@ class VendorAddAddressPresenter {
             return;
         }
         if (apiCall != null) {
-            apiCall.c();
+            apiCall.cancel();
         }
         // Without a current place from LocationKit, the three place parameters are sent as empty
         // strings rather than null.
@@ -123,16 +123,16 @@ class VendorAddAddressPresenter {
                 zPlace != null ? zPlace.getPlaceId() : "",
                 zPlace != null ? zPlace.getPlaceType() : "",
                 zPlace != null ? zPlace.getPlaceName() : "");
-        apiCall.a(new LoggingCallback<AddressFormData.AddressFormDataWrapper>() {
+        apiCall.enqueue(new LoggingCallback<AddressFormData.AddressFormDataWrapper>() {
             @Override
-            public void onResponseImpl(b_2<AddressFormData.AddressFormDataWrapper> call, l<AddressFormData.AddressFormDataWrapper> response) {
+            public void onResponseImpl(Call<AddressFormData.AddressFormDataWrapper> call, Response<AddressFormData.AddressFormDataWrapper> response) {
                 VendorAddAddressInterface viewReference = view.get();
                 if (viewReference != null) {
                     // The loader is hidden before the response is checked, so it also stops when
                     // the response yields no list.
                     viewReference.showLocalitiesEditTextLoader(false);
-                    if (response.f() != null && response.e()) {
-                        AddressFormData.AddressFormDataWrapper container = response.f();
+                    if (response.body() != null && response.isSuccessful()) {
+                        AddressFormData.AddressFormDataWrapper container = response.body();
                         if (container != null) {
                             ArrayList<PlaceRvData> localityList = new ArrayList<>();
                             for (Location2.LocationWrapper wrapper : container.getResponse().getVendor().getLocalities()) {
@@ -146,8 +146,8 @@ class VendorAddAddressPresenter {
             }
 
             @Override
-            public void onFailureImpl(b_2<AddressFormData.AddressFormDataWrapper> call, Throwable t) {
-                if (!call.d()) {
+            public void onFailureImpl(Call<AddressFormData.AddressFormDataWrapper> call, Throwable t) {
+                if (!call.isCanceled()) {
                     VendorAddAddressInterface viewReference = view.get();
                     if (viewReference != null) {
                         viewReference.showLocalitiesEditTextLoader(false);
@@ -172,13 +172,13 @@ class VendorAddAddressPresenter {
         builder.add("sublocality_id", String.valueOf(subLocalityId));
         builder.add("real_city_name", realCityName);
         builder.add("address_id", String.valueOf(0));
-        service.uploadAddressForVendor(builder.build()).a(new LoggingCallback<VendorStoreResponse.Container>() {
+        service.uploadAddressForVendor(builder.build()).enqueue(new LoggingCallback<VendorStoreResponse.Container>() {
             @Override
-            public void onResponseImpl(b_2<VendorStoreResponse.Container> call, l<VendorStoreResponse.Container> response) {
+            public void onResponseImpl(Call<VendorStoreResponse.Container> call, Response<VendorStoreResponse.Container> response) {
                 VendorAddAddressInterface viewReference = view.get();
                 if (viewReference != null) {
-                    if (response.e() && response.f() != null) {
-                        VendorStoreResponse addressResponse = response.f().getResponse();
+                    if (response.isSuccessful() && response.body() != null) {
+                        VendorStoreResponse addressResponse = response.body().getResponse();
                         // A non-empty message means the store was rejected: it is shown and the
                         // button loader stops. An empty message is the success path.
                         if (!TextUtils.isEmpty(addressResponse.getMessage())) {
@@ -205,7 +205,7 @@ class VendorAddAddressPresenter {
             }
 
             @Override
-            public void onFailureImpl(b_2<VendorStoreResponse.Container> call, Throwable t) {
+            public void onFailureImpl(Call<VendorStoreResponse.Container> call, Throwable t) {
                 VendorAddAddressInterface viewReference = view.get();
                 if (viewReference != null) {
                     viewReference.onAddAddressFailed();

@@ -13,7 +13,7 @@ import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
 public class DiningPreferenceManager extends BaseListViewModel {
 
     private DiningPreference diningPreference;
-    private e.b_2<DiningPreference.Container> diningPrefsCall;
+    private retrofit2.Call<DiningPreference.Container> diningPrefsCall;
     private DiningPreferenceListener listener;
     private boolean hasQuestions;
     private ArrayList<String> selectedOptionIds;
@@ -53,7 +53,7 @@ public class DiningPreferenceManager extends BaseListViewModel {
     void fetchDiningPrefs(BookingDetails bookingDetails, String dateKey, String timeKey, int guests) {
         // Any earlier call is passed to c() before it is replaced.
         if (diningPrefsCall != null) {
-            diningPrefsCall.c();
+            diningPrefsCall.cancel();
         }
 
         // Without booking details the order id is 0; a non-numeric order id makes parseInt throw
@@ -63,14 +63,14 @@ public class DiningPreferenceManager extends BaseListViewModel {
         diningPrefsCall = RetrofitProvider.createService(BookingAPIService.class)
                 .getDiningPrefs(guests, dateKey, timeKey, orderId, NetworkUtils.getLocaleParamsMap());
 
-        diningPrefsCall.a(new LoggingCallback<DiningPreference.Container>() {
+        diningPrefsCall.enqueue(new LoggingCallback<DiningPreference.Container>() {
             @Override
-            public void onResponseImpl(@NonNull e.b_2<DiningPreference.Container> call, @NonNull l<DiningPreference.Container> response) {
-                if(response.f() == null) {
+            public void onResponseImpl(@NonNull retrofit2.Call<DiningPreference.Container> call, @NonNull Response<DiningPreference.Container> response) {
+                if(response.body() == null) {
                     onFailure(call, new Throwable("Response body null"));
                     return;
                 }
-                diningPreference = response.f().getDiningPreference();
+                diningPreference = response.body().getDiningPreference();
 
                 // Both null cases go through onFailure, so the listener hears "failed" and the
                 // selection is still refreshed.
@@ -86,7 +86,7 @@ public class DiningPreferenceManager extends BaseListViewModel {
             }
 
             @Override
-            public void onFailureImpl(@NonNull e.b_2<DiningPreference.Container> call, @NonNull Throwable throwable) {
+            public void onFailureImpl(@NonNull retrofit2.Call<DiningPreference.Container> call, @NonNull Throwable throwable) {
                 if(listener != null) {
                     listener.onPreferencesFailed();
                 }

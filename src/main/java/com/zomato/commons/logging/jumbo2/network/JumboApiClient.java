@@ -2,9 +2,10 @@ package com.zomato.commons.logging.jumbo2.network;
 
 import android.support.annotation.Nullable;
 
-import c.d_2;
-import c.k;
-import c.n;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -12,7 +13,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.jumbo2.prefs.JumboConfig;
 import com.zomato.commons.network2.NullOnEmptyConverterFactory;
 
-import e.m;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +32,7 @@ import okhttp3.Response;
 public class JumboApiClient {
 
     private JumboConfig config;
-    private m retrofit;
+    private Retrofit retrofit;
     private Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setLenient().create();
 
     public JumboApiClient(JumboConfig config) {
@@ -89,7 +90,7 @@ public class JumboApiClient {
 
         // Buffers the compressed body so that its length is known up front
         private RequestBody gzipBody(final RequestBody body) throws IOException {
-            final c.c_2 cBuffer = new c.c_2();
+            final Buffer cBuffer = new Buffer();
             body.writeTo(cBuffer);
             return new RequestBody() {
                 @Override
@@ -99,12 +100,12 @@ public class JumboApiClient {
 
                 @Override
                 public long contentLength() {
-                    return cBuffer.a();
+                    return cBuffer.size();
                 }
 
                 @Override
-                public void writeTo(d_2 sink) throws IOException {
-                    sink.c(cBuffer.x());
+                public void writeTo(BufferedSink sink) throws IOException {
+                    sink.write(cBuffer.snapshot());
                 }
             };
         }
@@ -117,8 +118,8 @@ public class JumboApiClient {
                 }
 
                 @Override
-                public void writeTo(d_2 gzipSink) throws IOException {
-                    d_2 gzip = n.a(new k(gzipSink));
+                public void writeTo(BufferedSink gzipSink) throws IOException {
+                    BufferedSink gzip = Okio.buffer(new GzipSink(gzipSink));
                     body.writeTo(gzip);
                     gzip.close();
                 }

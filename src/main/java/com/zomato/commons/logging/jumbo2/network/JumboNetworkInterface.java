@@ -1,7 +1,7 @@
 package com.zomato.commons.logging.jumbo2.network;
 
-import e.b.k;
-import e.b.o;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
  */
 public interface JumboNetworkInterface {
 
-    @k(a = "Content-Type: application/json")
-    @o(a = "event")
-    e.b_2<String> postAppPayload(@e.b.a_2 RequestBody jsonRequest);
+    @Headers("Content-Type: application/json")
+    @POST("event")
+    retrofit2.Call<String> postAppPayload(@retrofit2.http.Body RequestBody jsonRequest);
 }

@@ -7,8 +7,8 @@ import com.zomato.library.mediakit.photos.network.PhotoService;
 import com.zomato.zdatakit.restaurantModals.AlbumList;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -222,17 +222,17 @@ public class PhotoDetailsData {
         }
 
         PhotoService service = RetrofitProvider.createService(PhotoService.class);
-        b_2<AlbumList> categoryPhotos = service.
+        Call<AlbumList> categoryPhotos = service.
                 getCategoryPhotos(resId, categoryId, 24, offset, NetworkUtils.getLocaleParamsMap());
 
         if (previous) {
             loadingMore = true;
         }
-        categoryPhotos.a(new LoggingCallback<AlbumList>() {
+        categoryPhotos.enqueue(new LoggingCallback<AlbumList>() {
             @Override
-            public void onResponseImpl(b_2<AlbumList> call, l<AlbumList> response) {
-                if (response.e()) {
-                    AlbumList albumList = response.f();
+            public void onResponseImpl(Call<AlbumList> call, Response<AlbumList> response) {
+                if (response.isSuccessful()) {
+                    AlbumList albumList = response.body();
                     if (albumList != null && albumList.getAlbums() != null && albumList.getAlbums().size() > 0) {
                         ArrayList<Photo.PhotoItem> photos = albumList.getAlbums().get(0).getPhotos();
                         // Page items go to offset onward. Existing slots, including placeholders,
@@ -275,7 +275,7 @@ public class PhotoDetailsData {
             }
 
             @Override
-            public void onFailureImpl(b_2<AlbumList> call, Throwable t) {
+            public void onFailureImpl(Call<AlbumList> call, Throwable t) {
                 if (previous) {
                     loadingMore = false;
                 }

@@ -12,8 +12,8 @@ import com.zomato.library.mediakit.photos.utils.PhotoTimeUtils;
 import com.zomato.zdatakit.restaurantModals.AlbumList;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -315,15 +315,15 @@ class PhotoDetailsPresenterImpl implements PhotoDetailsPresenter {
 
         if (details.getSource().equalsIgnoreCase("order_menu_page") && canLoadMore(index)) {
             PhotoService service = RetrofitProvider.createService(PhotoService.class);
-            b_2<AlbumList> call = service
+            Call<AlbumList> call = service
                     .getCategoryPhotos(details.getResId(), details.getCategoryId(),
                     24, index, NetworkUtils.getLocaleParamsMap());
 
-            call.a(new LoggingCallback<AlbumList>() {
+            call.enqueue(new LoggingCallback<AlbumList>() {
                 @Override
-                public void onResponseImpl(b_2<AlbumList> call, l<AlbumList> response) {
-                    if (response.e()) {
-                        AlbumList albumList = response.f();
+                public void onResponseImpl(Call<AlbumList> call, Response<AlbumList> response) {
+                    if (response.isSuccessful()) {
+                        AlbumList albumList = response.body();
                         if (albumList != null && albumList.getAlbums() != null && albumList.getAlbums().size() > 0) {
                             addPhotos(albumList.getAlbums().get(0).getPhotos());
                             ArrayList<String> urls = extractImageUrls(albumList.getAlbums().get(0).getPhotos());
@@ -337,7 +337,7 @@ class PhotoDetailsPresenterImpl implements PhotoDetailsPresenter {
                 }
 
                 @Override
-                public void onFailureImpl(b_2<AlbumList> call, Throwable t) {
+                public void onFailureImpl(Call<AlbumList> call, Throwable t) {
                     view.onPhotoPageFailed(index);
                 }
             });

@@ -23,8 +23,8 @@ import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.Review;
 import com.zomato.zdatakit.restaurantModals.VoteResult;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,15 +198,15 @@ public class WriteReviewModel implements EventListener {
             listener.onReviewFetchStarted();
         }
 
-        b_2<Review> reviewApiCall = RetrofitProvider.createService(ReviewsService.class).getReview(reviewId, NetworkUtils.getLocaleParamsMap());
-        reviewApiCall.a(new LoggingCallback<Review>() {
+        Call<Review> reviewApiCall = RetrofitProvider.createService(ReviewsService.class).getReview(reviewId, NetworkUtils.getLocaleParamsMap());
+        reviewApiCall.enqueue(new LoggingCallback<Review>() {
 
             @Override
-            public void onResponseImpl(b_2<Review> call, l<Review> response) {
+            public void onResponseImpl(Call<Review> call, Response<Review> response) {
                 boolean success = true;
                 // A missing body counts as a failure just like an unsuccessful status, and both go
                 // through onFailure.
-                if (response.f() == null || !response.e()) {
+                if (response.body() == null || !response.isSuccessful()) {
                     success = false;
                 }
 
@@ -217,7 +217,7 @@ public class WriteReviewModel implements EventListener {
                         return;
                     }
 
-                    Review userReview = response.f();
+                    Review userReview = response.body();
                     draft.setStatus(userReview.getReviewIdNumber());
                     draft.setLabels(userReview.getTags());
                     draft.setTitle(userReview.getReviewText());
@@ -231,7 +231,7 @@ public class WriteReviewModel implements EventListener {
             }
 
             @Override
-            public void onFailureImpl(b_2<Review> call, Throwable t) {
+            public void onFailureImpl(Call<Review> call, Throwable t) {
                 if (listener != null) {
                     listener.onReviewFetchFailed();
                 }

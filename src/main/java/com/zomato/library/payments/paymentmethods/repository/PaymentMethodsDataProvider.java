@@ -55,8 +55,8 @@ import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.util.UiUtils;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,14 +205,14 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 (cityId == 0) ? null : cityId,
                 !TextUtils.isEmpty(paymentInfoData) ? paymentInfoData : null,
                 PaymentsHelper.getClientId(), deliveryMode)
-                .a(new LoggingCallback<PaymentResponse>() {
+                .enqueue(new LoggingCallback<PaymentResponse>() {
                     @Override
-                    public void onResponseImpl(b_2<PaymentResponse> call, l<PaymentResponse> response) {
-                        if (response.e() && response.f() != null) {
+                    public void onResponseImpl(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
                             // Stored before the listener is told, so listener code that reads
                             // lists or banks sees the new response. The wallet refresh also starts
                             // only after a usable response.
-                            paymentMethodsResponse = response.f();
+                            paymentMethodsResponse = response.body();
                             listener.onDataFetchedFromNetwork();
                             refreshWallets();
                             if (accountsPage) {
@@ -224,7 +224,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<PaymentResponse> call, Throwable t) {
+                    public void onFailureImpl(Call<PaymentResponse> call, Throwable t) {
                         listener.onDataFetchFailed();
                     }
                 });
@@ -325,12 +325,12 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * onFailureImpl, so the callback then receives a null message.
      */
     public void removeBankAccount(@NonNull PaymentItem paymentItem, @NonNull ResultCallback2 callback) {
-        paymentsService.removeUserBankAccountDetails(paymentItem.getId()).a(new LoggingCallback<BankAccountResponse>() {
+        paymentsService.removeUserBankAccountDetails(paymentItem.getId()).enqueue(new LoggingCallback<BankAccountResponse>() {
             @Override
-            public void onResponseImpl(b_2<BankAccountResponse> call, l<BankAccountResponse> response) {
-                if (response!=null && response.e() && response.f() != null
-                        && response.f().getResult() != null && Objects.requireNonNull(response.f().getResult()).isSuccess()) {
-                    callback.onSuccess(Objects.requireNonNull(response.f().getResult()).getMessage());
+            public void onResponseImpl(Call<BankAccountResponse> call, Response<BankAccountResponse> response) {
+                if (response!=null && response.isSuccessful() && response.body() != null
+                        && response.body().getResult() != null && Objects.requireNonNull(response.body().getResult()).isSuccess()) {
+                    callback.onSuccess(Objects.requireNonNull(response.body().getResult()).getMessage());
                     broadcastPaymentMethodChanged("remove", "REMOVED");
                     provideData();
                 } else {
@@ -339,7 +339,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             }
 
             @Override
-            public void onFailureImpl(b_2<BankAccountResponse> call, Throwable t) {
+            public void onFailureImpl(Call<BankAccountResponse> call, Throwable t) {
                 callback.onFailure(null);
             }
         });
@@ -354,11 +354,11 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         builder.add("payment_method_id", String.valueOf(methodId));
         builder.add("payment_method_type", methodType);
         builder.add("pref_status", status);
-        paymentsService.updateBankStatus(builder.build()).a(new LoggingCallback<CardResponse>() {
+        paymentsService.updateBankStatus(builder.build()).enqueue(new LoggingCallback<CardResponse>() {
             @Override
-            public void onResponseImpl(b_2<CardResponse> call, l<CardResponse> response) {
-                if (response.e() && response.f() != null) {
-                    CardMethod result = response.f().getResult();
+            public void onResponseImpl(Call<CardResponse> call, Response<CardResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    CardMethod result = response.body().getResult();
                     if (result == null) {
                         callback.onFailure(null);
                         return;
@@ -379,7 +379,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             }
 
             @Override
-            public void onFailureImpl(b_2<CardResponse> call, Throwable t) {
+            public void onFailureImpl(Call<CardResponse> call, Throwable t) {
                 callback.onFailure(null);
             }
         });
@@ -409,11 +409,11 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("wallet_id", String.valueOf(walletId));
         paymentsService.removeWallet(PaymentsSession.getInstance().getSessionId(),
-                builder.build()).a(new LoggingCallback<WalletResponse>() {
+                builder.build()).enqueue(new LoggingCallback<WalletResponse>() {
             @Override
-            public void onResponseImpl(b_2<WalletResponse> call, l<WalletResponse> response) {
-                if (response.e() && response.f() != null) {
-                    WalletMethod result = response.f().getResult();
+            public void onResponseImpl(Call<WalletResponse> call, Response<WalletResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    WalletMethod result = response.body().getResult();
                     if (result == null) {
                         callback.onFailure(null);
                         return;
@@ -431,7 +431,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             }
 
             @Override
-            public void onFailureImpl(b_2<WalletResponse> call, Throwable t) {
+            public void onFailureImpl(Call<WalletResponse> call, Throwable t) {
                 callback.onFailure(null);
             }
         });

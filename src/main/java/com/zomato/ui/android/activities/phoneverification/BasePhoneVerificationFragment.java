@@ -33,8 +33,8 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViews;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -59,7 +59,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
     private long initTime = 0;
     private Runnable phoneVerificationRunnable;
     private PhoneVerificationService phoneVerificationService;
-    private b_2<SmsResponse> phoneVerificationResponseCall;
+    private Call<SmsResponse> phoneVerificationResponseCall;
     protected ZUKButton resendButton;
     protected boolean resendingCode = false;
     protected boolean isFromSms = false;
@@ -128,7 +128,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
         if (phoneVerificationResponseCall != null) {
-            phoneVerificationResponseCall.c();
+            phoneVerificationResponseCall.cancel();
         }
         super.onDestroyView();
     }
@@ -253,7 +253,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
             phoneVerificationService = RetrofitProvider.createService(PhoneVerificationService.class);
         }
         if(phoneVerificationResponseCall != null){
-            phoneVerificationResponseCall.c();
+            phoneVerificationResponseCall.cancel();
         }
 
         if(phoneVerificationRunnable == null) {
@@ -261,10 +261,10 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
                 @Override
                 public void run() {
                     phoneVerificationResponseCall = phoneVerificationService.isPhoneVerified(phone, countryId, NetworkUtils.getLocaleParamsMap());
-                    phoneVerificationResponseCall.a(new LoggingCallback<SmsResponse>() {
+                    phoneVerificationResponseCall.enqueue(new LoggingCallback<SmsResponse>() {
                         @Override
-                        public void onResponseImpl(b_2<SmsResponse> apiCall, l<SmsResponse> apiResponse) {
-                            SmsResponse.Status2 status = apiResponse.f().getResponse();
+                        public void onResponseImpl(Call<SmsResponse> apiCall, Response<SmsResponse> apiResponse) {
+                            SmsResponse.Status2 status = apiResponse.body().getResponse();
 
                             if (status == null) {
                                 onFailureImpl(apiCall, null);
@@ -282,7 +282,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
                         }
 
                         @Override
-                        public void onFailureImpl(b_2<SmsResponse> apiCall, Throwable t) {
+                        public void onFailureImpl(Call<SmsResponse> apiCall, Throwable t) {
                             scheduleCallVerification();
                         }
                     });

@@ -1,20 +1,20 @@
 package com.zomato.ui.android.activities.phoneverification;
 
-import e.b.c_2;
-import e.b.e_2;
-import e.b.o;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
 public interface PhoneVerificationService {
 
-    @o(a = "order/number_verification.json/is_phone_verified")
-    @e_2
-    b_2<SmsResponse> isPhoneVerified(
-            @c_2(a = "phone") String phone_number,
-            @c_2(a = "country_id") String country_id,
-            @u Map<String, String> locationParams
+    @POST("order/number_verification.json/is_phone_verified")
+    @FormUrlEncoded
+    Call<SmsResponse> isPhoneVerified(
+            @Field("phone") String phone_number,
+            @Field("country_id") String country_id,
+            @QueryMap Map<String, String> locationParams
             );
 }

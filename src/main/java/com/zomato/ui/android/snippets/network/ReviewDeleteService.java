@@ -2,14 +2,14 @@ package com.zomato.ui.android.snippets.network;
 
 import com.zomato.zdatakit.restaurant.ReviewResponse;
 
-import e.b_2;
-import e.b.o;
-import e.b.s;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ReviewDeleteService {
     /**
      * reviewId is filled into the path where {reviewId} appears.
      */
-    @o(a = "delete_review.json/{reviewId})")
-    b_2<ReviewResponse.ResponseWrapper> deleteReview(@s(a = "reviewId") String reviewId);
+    @POST("delete_review.json/{reviewId})")
+    Call<ReviewResponse.ResponseWrapper> deleteReview(@Path("reviewId") String reviewId);
 }

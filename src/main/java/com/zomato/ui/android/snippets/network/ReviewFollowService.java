@@ -2,10 +2,10 @@ package com.zomato.ui.android.snippets.network;
 
 import com.zomato.zdatakit.restaurant.UserApiResponse;
 
-import e.b_2;
-import e.b.c_2;
-import e.b.e_2;
-import e.b.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * userId is sent under the name followed_id, and action is passed unchanged.
@@ -15,8 +15,8 @@ public interface ReviewFollowService {
     /*
         Execute request to follow user
      */
-    @e_2
-    @o(a = "follow.json")
-    b_2<UserApiResponse.ResponseWrapper> followUser(@c_2(a = "followed_id") int userId, @c_2(a = "action") String action);
+    @FormUrlEncoded
+    @POST("follow.json")
+    Call<UserApiResponse.ResponseWrapper> followUser(@Field("followed_id") int userId, @Field("action") String action);
 
 }

@@ -8,14 +8,14 @@ import com.zomato.zdatakit.restaurant.ApiResponse;
 import com.zomato.zdatakit.restaurantModals.ManagementComment;
 import com.zomato.zdatakit.restaurantModals.Review;
 
-import e.b_2;
-import e.b.c_2;
-import e.b.e_2;
-import e.b.f;
-import e.b.o;
-import e.b.s;
-import e.b.t;
-import e.b.u;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -33,15 +33,15 @@ public interface ReviewsService {
     /*
         Execute request to view review
      */
-    @f(a = "reviews.json//get/{review_id}")
-    b_2<Review> getReview(@s(a = "review_id") int reviewId, @u Map<String, String> limits);
+    @GET("reviews.json//get/{review_id}")
+    Call<Review> getReview(@Path("review_id") int reviewId, @QueryMap Map<String, String> limits);
 
 
     /*
         Execute request to load reviews
      */
-    @f(a = "reviews.json/{res_id}/category_filtered")
-    b_2<ReviewsResponse> getReviews(@s(a = "res_id") int resId, @t(a = "offset") int offset, @t(a = "limit") int limit, @u Map<String, String> limits);
+    @GET("reviews.json/{res_id}/category_filtered")
+    Call<ReviewsResponse> getReviews(@Path("res_id") int resId, @Query("offset") int offset, @Query("limit") int limit, @QueryMap Map<String, String> limits);
 
 
     /*
@@ -50,9 +50,9 @@ public interface ReviewsService {
         @Param comment      Comment string
         @Param limits       Map with params
     */
-    @e_2
-    @o(a = "addreviewcomment.json?")
-    b_2<CommentResponse> postReviewComment(@c_2(a = "review_id") int reviewId, @c_2(a = "comment") String comment, @u Map<String, String> limits);
+    @FormUrlEncoded
+    @POST("addreviewcomment.json?")
+    Call<CommentResponse> postReviewComment(@Field("review_id") int reviewId, @Field("comment") String comment, @QueryMap Map<String, String> limits);
 
 
     /*
@@ -61,9 +61,9 @@ public interface ReviewsService {
         @Param commentId    Comment id
         @Param limits       Map with params
     */
-    @e_2
-    @o(a = "delete_review_comment.json?")
-    b_2<ApiResponse.ResponseWrapper> deleteReviewComment(@c_2(a = "review_id") String reviewId, @c_2(a = "comment_id") String commentId, @u Map<String, String> limits);
+    @FormUrlEncoded
+    @POST("delete_review_comment.json?")
+    Call<ApiResponse.ResponseWrapper> deleteReviewComment(@Field("review_id") String reviewId, @Field("comment_id") String commentId, @QueryMap Map<String, String> limits);
 
 
     /*
@@ -74,10 +74,10 @@ public interface ReviewsService {
         @Param comment       Comment string
         @Param limits        Map with params
     */
-    @e_2
-    @o(a = "edit_review_comment.json?")
-    b_2<CommentResponse> editReviewComment(@c_2(a = "client_id") String clientId, @c_2(a = "review_id") String reviewId,
-                                               @c_2(a = "comment_id") String commentId, @c_2(a = "comment") String comment, @u Map<String, String> limits);
+    @FormUrlEncoded
+    @POST("edit_review_comment.json?")
+    Call<CommentResponse> editReviewComment(@Field("client_id") String clientId, @Field("review_id") String reviewId,
+                                               @Field("comment_id") String commentId, @Field("comment") String comment, @QueryMap Map<String, String> limits);
 
 
     /*
@@ -87,9 +87,9 @@ public interface ReviewsService {
        @Param userId    user id
        @Param limits    Map with params
    */
-    @f(a = "reviewmanagementcomments.json")
-    b_2<ManagementCommentsResponse> getMoreManagementComments(@t(a = "review_id") int reviewId, @t(a = "offset") int offset, @t(a = "user_id")int userId,
-                                                                  @u Map<String, String> limits);
+    @GET("reviewmanagementcomments.json")
+    Call<ManagementCommentsResponse> getMoreManagementComments(@Query("review_id") int reviewId, @Query("offset") int offset, @Query("user_id")int userId,
+                                                                  @QueryMap Map<String, String> limits);
 
 
     /*
@@ -98,9 +98,9 @@ public interface ReviewsService {
        @Param start     start index
        @Param limits    Map with params
     */
-    @f(a = "reviewcomments.json")
-    b_2<CommentsResponse> getMoreReviewComments(@t(a = "review_id") int reviewId, @t(a = "start") int start,
-                                                      @u Map<String, String> limits);
+    @GET("reviewcomments.json")
+    Call<CommentsResponse> getMoreReviewComments(@Query("review_id") int reviewId, @Query("start") int start,
+                                                      @QueryMap Map<String, String> limits);
 
 
     /*
@@ -109,8 +109,8 @@ public interface ReviewsService {
         @Param comment      Comment string
         @Param limits       Map with params
     */
-    @e_2
-    @o(a = "replytomanagementcomment.json?")
-    b_2<ManagementComment.ManagementCommentWrapper> postReplyToManagementComment(@c_2(a = "review_id") int reviewId,
-                                                                                     @c_2(a = "comment") String comment, @u Map<String, String> limits);
+    @FormUrlEncoded
+    @POST("replytomanagementcomment.json?")
+    Call<ManagementComment.ManagementCommentWrapper> postReplyToManagementComment(@Field("review_id") int reviewId,
+                                                                                     @Field("comment") String comment, @QueryMap Map<String, String> limits);
 }

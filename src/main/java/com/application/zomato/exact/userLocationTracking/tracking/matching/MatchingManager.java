@@ -135,30 +135,30 @@ public class MatchingManager {
                         return true;
                     }
                 });
-                e.b_2<MatchingResponse> netCall = RetrofitProvider
+                retrofit2.Call<MatchingResponse> netCall = RetrofitProvider
                         .createService(MatchingNetworkInterface.class)
                         .match(builder.build());
 
                 try {
-                    e.l response = netCall.a();
+                    retrofit2.Response response = netCall.execute();
                     ResponseChecker.checkResponse(response);
 
-                    if (response.e()) {
-                        if (response.f() == null || ((MatchingResponse) response.f()).getResponse() == null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() == null || ((MatchingResponse) response.body()).getResponse() == null) {
                             throw new RuntimeException("Response is null");
                         }
-                        if (((MatchingResponse) response.f()).getResponse().getStatus()) {
+                        if (((MatchingResponse) response.body()).getResponse().getStatus()) {
                             ExactEventLogger.logEvent(new MatchingEvent("Match call successful"));
                             // Rows are deleted only after the server reports status true. Any
                             // failure leaves them pending, so a later run sends them again.
                             LocationDatabase.UnsyncedMatchingStore.deleteByList(stored);
                             stored = LocationDatabase.UnsyncedMatchingStore.loadPending(syncBatchSize);
                         } else {
-                            String message = ((MatchingResponse) response.f()).getResponse().getMessage();
+                            String message = ((MatchingResponse) response.body()).getResponse().getMessage();
                             throw new RuntimeException(StringUtils.isBlank(message) ? "Request failed, empty message" : message);
                         }
                     } else {
-                        throw new RuntimeException("Response code = " + response.b());
+                        throw new RuntimeException("Response code = " + response.code());
                     }
                 } catch (RuntimeException | IOException | LocationException e) {
                     CrashlyticsLogger.logException(e);

@@ -13,9 +13,9 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.zdatakit.restaurantModals.Restaurant2
-import e.b_2
-import e.d_2
-import e.l
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Loads one restaurant's editorial review. It can start from a review passed in the bundle, and it
@@ -112,13 +112,13 @@ class EditorialReviewViewModel(bundle: Bundle?) : BaseListViewModel<EditorialRev
         val callback = RetrofitProvider.createService(EditorialReviewNetworkService::class.java)
                 .getEditorialReview(resId, width, height, shortImageWidth, height, ViewUtils.dpToPxSystem(ResourceUtils.getDimension2(R.dimen.new_padding_size_18)), NetworkUtils.getVersionMap())
 
-        callback.a(object : d_2<EditorialReviewResponse> {
+        callback.enqueue(object : Callback<EditorialReviewResponse> {
 
 
-            override fun onResponse(call: b_2<EditorialReviewResponse>, response: l<EditorialReviewResponse>) {
-                if (response != null && response.e()) {
-                    editorialReview = response.f()?.editorialReview
-                    restaurant = response.f()?.restaurant
+            override fun onResponse(call: Call<EditorialReviewResponse>, response: Response<EditorialReviewResponse>) {
+                if (response != null && response.isSuccessful()) {
+                    editorialReview = response.body()?.editorialReview
+                    restaurant = response.body()?.restaurant
                     // Cleared only on a successful response, so a failed fetch leaves needsFetch
                     // true.
                     needsFetch = false
@@ -128,7 +128,7 @@ class EditorialReviewViewModel(bundle: Bundle?) : BaseListViewModel<EditorialRev
                 }
             }
 
-            override fun onFailure(call: b_2<EditorialReviewResponse>, t: Throwable) {
+            override fun onFailure(call: Call<EditorialReviewResponse>, t: Throwable) {
                 listener?.onDataFetchFailed()
             }
         })

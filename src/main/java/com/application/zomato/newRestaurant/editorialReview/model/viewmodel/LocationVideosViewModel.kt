@@ -12,8 +12,8 @@ import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.ui.android.util.ViewUtils
-import e.b_2
-import e.l
+import retrofit2.Call
+import retrofit2.Response
 
 class LocationVideosViewModel : BaseListViewModel<LocationVideosViewModel.LocationVideosListener>() {
 
@@ -47,16 +47,16 @@ class LocationVideosViewModel : BaseListViewModel<LocationVideosViewModel.Locati
         listener?.onDataFetchStarted()
         RetrofitProvider.createService(LocationVideosNetworkService::class.java)
                 .getLocationVideos(entityId, entityType, cityId, ZomatoApp.getInstance().province, ZomatoApp.getInstance().state, videos.size, 10, requestParams)
-                .a(object : LoggingCallback<LocationVideosResponse>() {
-                    override fun onResponseImpl(call: b_2<LocationVideosResponse>, response: l<LocationVideosResponse>) {
-                        if (response != null && response.e() && response.f() != null) {
-                            totalCount = response.f()?.totalCount ?: 0
-                            heading = response.f()?.heading
-                            headingSubtext = response.f()?.headingSubtext
-                            imageUrl =response.f()?.imageUrl
+                .enqueue(object : LoggingCallback<LocationVideosResponse>() {
+                    override fun onResponseImpl(call: Call<LocationVideosResponse>, response: Response<LocationVideosResponse>) {
+                        if (response != null && response.isSuccessful() && response.body() != null) {
+                            totalCount = response.body()?.totalCount ?: 0
+                            heading = response.body()?.heading
+                            headingSubtext = response.body()?.headingSubtext
+                            imageUrl =response.body()?.imageUrl
                             // A missing video list ends the handler here, after the heading fields
                             // are stored, with no listener call.
-                            var videoData : MutableList<VerticalVideoSnippetData> = response.f()?.videos ?: return
+                            var videoData : MutableList<VerticalVideoSnippetData> = response.body()?.videos ?: return
 
                             // Must run before addAll, because indices continue from the current
                             // count. For example, with 10 videos held, the new items get 10, 11,
@@ -72,7 +72,7 @@ class LocationVideosViewModel : BaseListViewModel<LocationVideosViewModel.Locati
                         }
                     }
 
-                    override fun onFailureImpl(call: b_2<LocationVideosResponse>, t: Throwable) {
+                    override fun onFailureImpl(call: Call<LocationVideosResponse>, t: Throwable) {
                         listener?.onDataFetchFailed()
                     }
                 })

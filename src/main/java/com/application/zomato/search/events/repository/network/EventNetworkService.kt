@@ -1,9 +1,9 @@
 package com.application.zomato.search.events.repository.network
 
-import e.Call
-import e.b.GET
-import e.b.Query
-import e.b.QueryMap
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface EventNetworkService {
 

@@ -83,8 +83,8 @@ import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 import com.zomato.zdatakit.utils.AppUtils;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1215,7 +1215,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
     }
 
     @Override
-    public void openBottomSheet(b_2<BrandsApiResponse> call) {
+    public void openBottomSheet(Call<BrandsApiResponse> call) {
         // The sheet is created with null outlets and header and shown at once. onResponseImpl
         // fills it through onBrandRestaurantsFetched.
         final ChainOutletsBottomSheet fragment = MyChainOutletsBottomSheet.newInstance(new RestaurantHomeVHInterface() {
@@ -1247,28 +1247,28 @@ public class NitroHomeFragment extends BaseViewStubFragment
         // overload uses commitAllowingStateLoss.
         transaction.commit();
 
-        call.a(new LoggingCallback<BrandsApiResponse>() {
+        call.enqueue(new LoggingCallback<BrandsApiResponse>() {
             @Override
-            public void onResponseImpl(@NonNull b_2<BrandsApiResponse> call, @NonNull l<BrandsApiResponse> apiResponse) {
+            public void onResponseImpl(@NonNull Call<BrandsApiResponse> call, @NonNull Response<BrandsApiResponse> apiResponse) {
                 // Header data for the sheet is built from the response fields, since this path has
                 // no chain item from the list.
                 RestaurantHomeVHData chainData = new RestaurantHomeVHData();
-                chainData.setTitle(apiResponse.f().getTitle());
-                chainData.setImageUrl(apiResponse.f().getImageUrl());
-                chainData.setCuisines(apiResponse.f().getCuisines());
-                chainData.setOutlets(apiResponse.f().getOutlets());
-                chainData.setBrandLogoBackground(apiResponse.f().getBrandColor());
+                chainData.setTitle(apiResponse.body().getTitle());
+                chainData.setImageUrl(apiResponse.body().getImageUrl());
+                chainData.setCuisines(apiResponse.body().getCuisines());
+                chainData.setOutlets(apiResponse.body().getOutlets());
+                chainData.setBrandLogoBackground(apiResponse.body().getBrandColor());
 
                 // The initial capacity is only a hint; addAll grows the list to fit all brand
                 // restaurants.
                 ArrayList<RestaurantHomeVHData> outlets = new ArrayList<>(1);
-                outlets.addAll(apiResponse.f().getBrandRestaurants());
+                outlets.addAll(apiResponse.body().getBrandRestaurants());
 
                 fragment.onBrandRestaurantsFetched(chainData, outlets);
             }
 
             @Override
-            public void onFailureImpl(@NonNull b_2<BrandsApiResponse> call, @NonNull Throwable t) {
+            public void onFailureImpl(@NonNull Call<BrandsApiResponse> call, @NonNull Throwable t) {
 
             }
         });

@@ -426,7 +426,7 @@ class DbSearchResultRepository(
         // every value set on loadMorePaging starts a manual load of more restaurants
         val loadMorePaging = MutableLiveData<Unit?>()
 
-        val loadMore = Transformations.b(loadMorePaging, {
+        val loadMore = Transformations.switchMap(loadMorePaging, {
             manualLoadMore(searchQuery, orderType, searchId)
         })
 

@@ -9,8 +9,8 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.zdatakit.location.SearchResults2;
 import com.zomato.zdatakit.restaurantModals.Location3;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,17 +27,17 @@ public abstract class PlacesResponseAPICallback extends LoggingCallback<SearchRe
     }
 
     @Override
-    public void onResponseImpl(b_2<SearchResults2> call, l<SearchResults2> response) {
+    public void onResponseImpl(Call<SearchResults2> call, Response<SearchResults2> response) {
         // Objects.equals lets a null on either side compare without throwing; two nulls count as a
         // match.
         if (Objects.equals(stringForCall, getStringForMatching())) {
             // Places are shown only when there is no message and the list is non-empty; a message
             // wins even if places came with it.
-            if (TextUtils.isEmpty(response.f().getNoResultMessage()) && !ListUtils.isNullOrEmpty(response.f().getPlaces())) {
-                onSuccessfulResponse(response.f().getPlaces());
+            if (TextUtils.isEmpty(response.body().getNoResultMessage()) && !ListUtils.isNullOrEmpty(response.body().getPlaces())) {
+                onSuccessfulResponse(response.body().getPlaces());
             } else {
                 // An empty message falls back to the default no_results text.
-                onNoSearchResultsFound(TextUtils.isEmpty(response.f().getNoResultMessage()) ? ResourceUtils.getString(R.string.no_results) : response.f().getNoResultMessage());
+                onNoSearchResultsFound(TextUtils.isEmpty(response.body().getNoResultMessage()) ? ResourceUtils.getString(R.string.no_results) : response.body().getNoResultMessage());
             }
         } else {
             //stringForCall no longer matches the current search string, so this response is stale
@@ -55,5 +55,5 @@ public abstract class PlacesResponseAPICallback extends LoggingCallback<SearchRe
     public abstract void onNoSearchResultsFound(String message);
 
     //when the response no longer matches the current search string
-    public abstract void onStaleResponse(b_2<SearchResults2> call, l<SearchResults2> response);
+    public abstract void onStaleResponse(Call<SearchResults2> call, Response<SearchResults2> response);
 }

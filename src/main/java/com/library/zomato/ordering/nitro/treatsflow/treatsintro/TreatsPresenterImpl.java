@@ -22,8 +22,8 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentCategory;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -200,15 +200,15 @@ public class TreatsPresenterImpl implements TreatsPresenter {
     public void toggleRenewal(boolean isChecked, boolean shouldRevertOnFailure) {
         treatsView.showFullLoader(true, true);
         RetrofitProvider.createService(TreatsRenewalService.class).grantRenewal(getSubscriptionId(), isChecked ? 1 : 0, getPaymentId(), getPaymentType())
-                .a(new LoggingCallback<TreatsRenewResponse>() {
+                .enqueue(new LoggingCallback<TreatsRenewResponse>() {
                     @Override
-                    public void onResponseImpl(b_2<TreatsRenewResponse> call, l<TreatsRenewResponse> apiResponse) {
+                    public void onResponseImpl(Call<TreatsRenewResponse> call, Response<TreatsRenewResponse> apiResponse) {
                         if (isAttached()) {
                             treatsView.showFullLoader(false, true);
                             // The server message is toasted only when every link down to it is
                             // present and the text is non-empty.
-                            if (apiResponse != null && apiResponse.f() != null && apiResponse.f().getResponse() != null && !TextUtils.isEmpty(apiResponse.f().getResponse().getMessage())) {
-                                treatsView.showToast(apiResponse.f().getResponse().getMessage());
+                            if (apiResponse != null && apiResponse.body() != null && apiResponse.body().getResponse() != null && !TextUtils.isEmpty(apiResponse.body().getResponse().getMessage())) {
+                                treatsView.showToast(apiResponse.body().getResponse().getMessage());
                             }
                             if (isChecked) {
                                 treatsView.showRenewalPaymentMethod();
@@ -221,7 +221,7 @@ public class TreatsPresenterImpl implements TreatsPresenter {
                     }
 
                     @Override
-                    public void onFailureImpl(b_2<TreatsRenewResponse> call, Throwable t) {
+                    public void onFailureImpl(Call<TreatsRenewResponse> call, Throwable t) {
                         if (isAttached()) {
                             treatsView.showFullLoader(false, true);
                             treatsView.showToast(ResourceUtils.getString(R.string.something_went_wrong_generic));

@@ -58,8 +58,8 @@ import com.zomato.ui.android.contract.Presenter;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.zdatakit.notifications.Notification2;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -371,13 +371,13 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         apiService.markNotificationAsRead(target).enqueue(new LoggingCallback<ResponseBody>() {
 
             @Override
-            public void onResponseImpl(@NonNull ApiCall<ResponseBody> apiCall,
-                                       @NonNull ApiResponse<ResponseBody> apiResponse) {
+            public void onResponseImpl(@NonNull Call<ResponseBody> apiCall,
+                                       @NonNull Response<ResponseBody> apiResponse) {
                 //nothing to do here
             }
 
             @Override
-            public void onFailureImpl(@NonNull ApiCall<ResponseBody> apiCall, @NonNull Throwable t) {
+            public void onFailureImpl(@NonNull Call<ResponseBody> apiCall, @NonNull Throwable t) {
                 //nothing to do here
             }
         });
@@ -599,14 +599,14 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
             myAccountsPageInterface.showFullLoader(true);
         }
         APIService orderService = RetrofitProvider.createService(APIService.class);
-        ApiCall<AddressPaymentResponse> call =
+        Call<AddressPaymentResponse> call =
                 orderService.getAddressAndPayments(currentCityId);
 
         call.enqueue(new LoggingCallback<AddressPaymentResponse>() {
 
             @Override
-            public void onResponseImpl(@NonNull ApiCall<AddressPaymentResponse> apiCall,
-                                       @NonNull ApiResponse<AddressPaymentResponse> apiResponse) {
+            public void onResponseImpl(@NonNull Call<AddressPaymentResponse> apiCall,
+                                       @NonNull Response<AddressPaymentResponse> apiResponse) {
 
                 // A response counts as usable only if HTTP succeeded and the body status equals
                 // "success", ignoring case. Anything else takes the failure path with the HTTP
@@ -648,7 +648,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
             }
 
             @Override
-            public void onFailureImpl(@NonNull ApiCall<AddressPaymentResponse> apiCall,
+            public void onFailureImpl(@NonNull Call<AddressPaymentResponse> apiCall,
                                       @NonNull Throwable t) {
 
                 // Section reloads get their snapshot back through preserveState. The whole-page
@@ -693,13 +693,13 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         APIService orderService = RetrofitProvider.createService(APIService.class);
         // Fetches favourites and order history in one request; updateType picks what is refreshed:
         // 5 favourites, 6 orders, 7 both on first load.
-        ApiCall<AccountOrdersResponse> call =
+        Call<AccountOrdersResponse> call =
                 orderService.getOrdersForAccount(currentCityId);
 
         call.enqueue(new LoggingCallback<AccountOrdersResponse>() {
             @Override
-            public void onResponseImpl(@NonNull ApiCall<AccountOrdersResponse> apiCall,
-                                       @NonNull ApiResponse<AccountOrdersResponse> apiResponse) {
+            public void onResponseImpl(@NonNull Call<AccountOrdersResponse> apiCall,
+                                       @NonNull Response<AccountOrdersResponse> apiResponse) {
 
                 if (apiResponse.isSuccessful()
                         && apiResponse.body() != null
@@ -729,7 +729,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
             }
 
             @Override
-            public void onFailureImpl(@NonNull ApiCall<AccountOrdersResponse> apiCall,
+            public void onFailureImpl(@NonNull Call<AccountOrdersResponse> apiCall,
                                       @NonNull Throwable t) {
 
                 switch (updateType) {
@@ -989,7 +989,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         return resultData;
     }
 
-    private void updateCuratedNotificationData(ApiResponse<AddressPaymentResponse> response) {
+    private void updateCuratedNotificationData(Response<AddressPaymentResponse> response) {
         // The old count is read first because curateNotificationData overwrites
         // notificationSectionCount.
         int prevSectionCount = notificationSectionCount;
@@ -1104,7 +1104,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         return curatedData;
     }
 
-    private void updateCuratedUserAddress(ApiResponse<AddressPaymentResponse> response) {
+    private void updateCuratedUserAddress(Response<AddressPaymentResponse> response) {
         int prevSectionCount = addressSectionCount;
         ArrayList<TypedItem> addressRvData =
                 curateUserAddressData((ArrayList<UserAddress>) response.body().getResponse().getAddresses());
@@ -1370,7 +1370,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         return curatedData;
     }
 
-    private void updateCuratedPaymentData(ApiResponse<AddressPaymentResponse> response) {
+    private void updateCuratedPaymentData(Response<AddressPaymentResponse> response) {
         int prevSectionSize = paymentSectionCount;
         ArrayList<TypedItem> paymentRv  = curatePaymentData((ArrayList<PaymentCategory>)
                 response.body().getResponse().getPaymentMethods());

@@ -21,8 +21,8 @@ import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.ui.android.contract.Presenter;
 import com.zomato.zdatakit.location.PlaceInfo;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -120,14 +120,14 @@ public class PinMapPresenter implements UploadManagerCallback, Presenter {
             RetrofitProvider.createService(APIService.class)
                     .getPinLocation(lat, lon, address, null, alias,
                             subzoneID, null, null, null)
-                    .a(new LoggingCallback<PinLocationResponse>() {
+                    .enqueue(new LoggingCallback<PinLocationResponse>() {
                         @Override
-                        public void onResponseImpl(@NonNull b_2<PinLocationResponse> apiCall, @NonNull l<PinLocationResponse> apiResponse) {
+                        public void onResponseImpl(@NonNull Call<PinLocationResponse> apiCall, @NonNull Response<PinLocationResponse> apiResponse) {
                             onPinMapResponse(apiCall, apiResponse, this);
                         }
 
                         @Override
-                        public void onFailureImpl(@NonNull b_2<PinLocationResponse> apiCall, @NonNull Throwable throwable) {
+                        public void onFailureImpl(@NonNull Call<PinLocationResponse> apiCall, @NonNull Throwable throwable) {
                             // The failure is logged even after detach; only the listener call is
                             // skipped.
                             CrashlyticsLogger.logException(throwable);
@@ -140,14 +140,14 @@ public class PinMapPresenter implements UploadManagerCallback, Presenter {
             RetrofitProvider.createService(APIService.class)
                     .getPinLocation(lat, lon, address, null, alias,
                             subzoneID, place.getPlaceId(), place.getPlaceName(), place.getPlaceType())
-                    .a(new LoggingCallback<PinLocationResponse>() {
+                    .enqueue(new LoggingCallback<PinLocationResponse>() {
                         @Override
-                        public void onResponseImpl(@NonNull b_2<PinLocationResponse> apiCall, @NonNull l<PinLocationResponse> apiResponse) {
+                        public void onResponseImpl(@NonNull Call<PinLocationResponse> apiCall, @NonNull Response<PinLocationResponse> apiResponse) {
                             onPinMapResponse(apiCall, apiResponse, this);
                         }
 
                         @Override
-                        public void onFailureImpl(@NonNull b_2<PinLocationResponse> apiCall, @NonNull Throwable throwable) {
+                        public void onFailureImpl(@NonNull Call<PinLocationResponse> apiCall, @NonNull Throwable throwable) {
                             CrashlyticsLogger.logException(throwable);
                             if (isAttached()) {
                                 listener.onApiResponseFailure();
@@ -196,23 +196,23 @@ public class PinMapPresenter implements UploadManagerCallback, Presenter {
      * A reply with a failed check, a null body or a null inner response goes to the callback's
      * failure path. Nothing is stored in that case.
      */
-    private void onPinMapResponse(@NonNull b_2<PinLocationResponse> apiCall, @NonNull l<PinLocationResponse> apiResponse, LoggingCallback<PinLocationResponse> loggingCallback) {
-        if ((!apiResponse.e()) || (apiResponse.f() == null) || (apiResponse.f().getResponse() == null)) {
-            loggingCallback.onFailureImpl(apiCall, new Throwable("Failed " + apiResponse.b()));
+    private void onPinMapResponse(@NonNull Call<PinLocationResponse> apiCall, @NonNull Response<PinLocationResponse> apiResponse, LoggingCallback<PinLocationResponse> loggingCallback) {
+        if ((!apiResponse.isSuccessful()) || (apiResponse.body() == null) || (apiResponse.body().getResponse() == null)) {
+            loggingCallback.onFailureImpl(apiCall, new Throwable("Failed " + apiResponse.code()));
         } else {
             // Kept so that saveAddress can send the server's temporary address id.
-            tempAddressID = apiResponse.f().getResponse().getTempAddId();
+            tempAddressID = apiResponse.body().getResponse().getTempAddId();
             // Coordinates arrive as strings. If one is null or unparsable, the failure is logged
             // but the listener is still told. lat and lon then keep their earlier values for
             // whichever part did not parse.
             try {
-                lat = Double.parseDouble(apiResponse.f().getResponse().getLatitude());
-                lon = Double.parseDouble(apiResponse.f().getResponse().getLongitude());
+                lat = Double.parseDouble(apiResponse.body().getResponse().getLatitude());
+                lon = Double.parseDouble(apiResponse.body().getResponse().getLongitude());
             } catch (NullPointerException | NumberFormatException e) {
                 loggingCallback.onFailure(apiCall, new Exception("Latitude longitude illegal"));
             }
             if (isAttached()) {
-                listener.onPinFound(apiResponse.f().getResponse().getScreen(), apiResponse.f().getResponse().getMap(), lat, lon);
+                listener.onPinFound(apiResponse.body().getResponse().getScreen(), apiResponse.body().getResponse().getMap(), lat, lon);
             }
         }
     }

@@ -2,11 +2,11 @@ package com.zomato.android.book.nitro.seatedflow.network;
 
 import com.zomato.android.book.models.UnratedBookingsResponse;
 
-import e.b.c_2;
-import e.b.e_2;
-import e.b.o;
-import e.b.u;
-import e.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ import java.util.Map;
  */
 public interface SeatedApiService {
 
-    @o(a = "bookings/seated")
-    @e_2
-    b_2<UnratedBookingsResponse> getUnratedBookingResponse(@c_2(a = "order_id") int orderId, @c_2(a = "is_medio") int isMedio,
-                                                                   @u Map<String, String> sparams);
+    @POST("bookings/seated")
+    @FormUrlEncoded
+    Call<UnratedBookingsResponse> getUnratedBookingResponse(@Field("order_id") int orderId, @Field("is_medio") int isMedio,
+                                                                   @QueryMap Map<String, String> sparams);
 }

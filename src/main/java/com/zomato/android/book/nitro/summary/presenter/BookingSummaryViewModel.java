@@ -26,8 +26,8 @@ import com.zomato.zdatakit.interfaces.LifecycleListener;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurantModals.RestaurantSummary;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,18 +220,18 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
      * Runs on the Timer thread, not the main thread.
      */
     private void pollBookingStatus() {
-        b_2<BookingHistory> call = RetrofitProvider.createService(BookingAPIService.class).pollBooking(orderId,
+        Call<BookingHistory> call = RetrofitProvider.createService(BookingAPIService.class).pollBooking(orderId,
                 NetworkUtils.getLocaleParamsMap());
-        call.a(new LoggingCallback<BookingHistory>() {
+        call.enqueue(new LoggingCallback<BookingHistory>() {
             @Override
-            public void onResponseImpl(@NonNull b_2<BookingHistory> call,
-                                       @NonNull l<BookingHistory> response) {
+            public void onResponseImpl(@NonNull Call<BookingHistory> call,
+                                       @NonNull Response<BookingHistory> response) {
                 // A non-success response or an empty body goes through the failure path, which
                 // reschedules at the last known frequency.
-                if (!response.e() || response.f() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     onFailure(call, new Throwable());
                 } else {
-                    BookingHistory bookingHistory = response.f();
+                    BookingHistory bookingHistory = response.body();
                     // An empty bookings list neither notifies nor reschedules, so polling ends
                     // there.
                     if (bookingHistory != null && bookingHistory.getBookings() != null && !bookingHistory.getBookings().isEmpty()) {
@@ -259,7 +259,7 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
             }
 
             @Override
-            public void onFailureImpl(@NonNull b_2<BookingHistory> call, @NonNull Throwable t) {
+            public void onFailureImpl(@NonNull Call<BookingHistory> call, @NonNull Throwable t) {
                 // Network errors keep the polling chain going.
                 schedulePolling();
             }

@@ -19,8 +19,8 @@ import com.zomato.zdatakit.restaurantModals.AlbumList;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,21 +112,21 @@ public class PhotoGalleryPresenterImpl implements PhotoGalleryPresenter {
     public void loadMore() {
         // Only one request at a time, and none once loadedCount reaches totalPhotoCount.
         if (loading || !hasMore()) return;
-        b_2<AlbumList> albumListApiCall = RetrofitProvider
+        Call<AlbumList> albumListApiCall = RetrofitProvider
                 .createService(PhotoService.class)
                 .getCategoryPhotos(resId, categoryId, 24, loadedCount, NetworkUtils.getLocaleParamsMap());
         // Set before enqueueing; the success branch and onFailureImpl both clear it.
         loading = true;
-        albumListApiCall.a(new LoggingCallback<AlbumList>() {
+        albumListApiCall.enqueue(new LoggingCallback<AlbumList>() {
             @Override
-            public void onResponseImpl(b_2<AlbumList> c, l<AlbumList> r) {
-                // A false r.e() and a missing or empty album list both go through onFailureImpl,
+            public void onResponseImpl(Call<AlbumList> c, Response<AlbumList> r) {
+                // A false r.isSuccessful() and a missing or empty album list both go through onFailureImpl,
                 // which shows the error and clears loading.
-                if (!r.e()) {
+                if (!r.isSuccessful()) {
                     onFailureImpl(c, new Throwable("AccountDetailResponse Invalid"));
                     return;
                 }
-                AlbumList model = r.f();
+                AlbumList model = r.body();
                 if (model == null || model.getAlbums() == null || model.getAlbums().size() < 1) {
                     onFailureImpl(c, new Throwable("AccountDetailResponse Invalid"));
                 } else {
@@ -141,7 +141,7 @@ public class PhotoGalleryPresenterImpl implements PhotoGalleryPresenter {
             }
 
             @Override
-            public void onFailureImpl(b_2<AlbumList> c, Throwable t) {
+            public void onFailureImpl(Call<AlbumList> c, Throwable t) {
                 view.showError();
                 loading = false;
             }

@@ -2,8 +2,8 @@ package com.zomato.library.mediakit.reviews.display.actions
 
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.library.mediakit.ResultCallback2
-import e.b_2
-import e.l
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Only onFailureImpl reaches onError; every response that arrives is reported through onSuccess.
@@ -11,18 +11,18 @@ import e.l
  */
 class ResponseCallbackAdapter<T>(private val callback: ResultCallback2<in T>?): LoggingCallback<T>() {
 
-    override fun onResponseImpl(call: b_2<T>?, response: l<T>?) {
+    override fun onResponseImpl(call: Call<T>?, response: Response<T>?) {
 
-        // A null call or response, call.d() being true, or response.e() being false all give
+        // A null call or response, call.isCanceled() being true, or response.isSuccessful() being false all give
         // onSuccess(null), so callers must treat a null result as a failed request.
-        if(null == call || call.d() || null == response || !response.e()) {
+        if(null == call || call.isCanceled() || null == response || !response.isSuccessful()) {
             callback?.onSuccess(null)
         } else {
-            callback?.onSuccess(response.f())
+            callback?.onSuccess(response.body())
         }
     }
 
-    override fun onFailureImpl(call: b_2<T>?, t: Throwable?) {
+    override fun onFailureImpl(call: Call<T>?, t: Throwable?) {
         callback?.onError(t)
     }
 

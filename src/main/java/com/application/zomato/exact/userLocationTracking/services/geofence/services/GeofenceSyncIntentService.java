@@ -15,8 +15,8 @@ import com.application.zomato.exact.userLocationTracking.database.LocationDataba
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network2.RetrofitProvider;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -44,14 +44,14 @@ public class GeofenceSyncIntentService extends IntentService {
     ExactEventLogger.logEvent(new GeofencingEventType("GeofenceSyncInitiated"));
     GeofenceNetworkInterface networkInterface =
         RetrofitProvider.createService(GeofenceNetworkInterface.class);
-    b_2<GeofenceListResponse> call = networkInterface.getUsersGeofences();
+    Call<GeofenceListResponse> call = networkInterface.getUsersGeofences();
     try {
-      l response = call.a();
+      Response response = call.execute();
       ResponseChecker.checkResponse(response);
       // A non-success reply is thrown as a RuntimeException so it ends in the same catch block as
       // network and LocationException failures.
-      if (!response.e()) {
-        throw new RuntimeException("Response code = " + response.b());
+      if (!response.isSuccessful()) {
+        throw new RuntimeException("Response code = " + response.code());
       }
       ExactEventLogger.logEvent(new GeofencingEventType("GeofenceSyncSuccessfull") {
         @Override
@@ -59,7 +59,7 @@ public class GeofenceSyncIntentService extends IntentService {
           return true;
         }
       });
-      GeofenceListResponse listResponse = (GeofenceListResponse) response.f();
+      GeofenceListResponse listResponse = (GeofenceListResponse) response.body();
       // Clearing runs only after the response checks pass, so a failed sync keeps the stored
       // geofences; afterwards the store holds exactly the server list.
       LocationDatabase.GeofenceStore.clear();

@@ -1,6 +1,6 @@
 package com.application.zomato.exact.userLocationTracking.tracking.matching.network;
 
-import e.b.o;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 
@@ -9,6 +9,6 @@ public interface MatchingNetworkInterface {
      * Receives the form body built by MatchCallWorker, with the pending records as JSON under
      * "matching_data".
      */
-    @o(a = "exact/track.json")
-    e.b_2<MatchingResponse> match(@e.b.a_2 RequestBody requestBody);
+    @POST("exact/track.json")
+    retrofit2.Call<MatchingResponse> match(@retrofit2.http.Body RequestBody requestBody);
 }

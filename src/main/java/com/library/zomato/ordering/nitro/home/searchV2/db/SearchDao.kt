@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.home.searchV2.db
 
-import android.arch.b.d_2
+import android.arch.paging.DataSource
 
 import com.library.zomato.ordering.nitro.home.searchV2.data.DefaultSearch
 
@@ -13,10 +13,10 @@ interface SearchDao {
 
     fun insertDefault(defaultSearch: DefaultSearch)
 
-    fun getDefault(): d_2.a_2<Int, DefaultSearch>
+    fun getDefault(): DataSource.Factory<Int, DefaultSearch>
 
     fun getRestaurant(type: String): Array<Int>
-    fun getAllResults(type: String): d_2.a_2<Int, Suggestions>
+    fun getAllResults(type: String): DataSource.Factory<Int, Suggestions>
 
     fun getHeaderCount(infoType: String): Int
 
@@ -27,7 +27,7 @@ interface SearchDao {
     fun getMaxRank(infoType: String): Int
 
     /**
-     * This overload of getDefault takes an infoType and returns an Int, not the d_2.a_2 of
+     * This overload of getDefault takes an infoType and returns an Int, not the DataSource.Factory of
      * DefaultSearch rows that getDefault() returns.
      */
     fun getDefault(infoType: String): Int

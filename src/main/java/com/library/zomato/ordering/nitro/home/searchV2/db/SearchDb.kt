@@ -1,19 +1,19 @@
 package com.library.zomato.ordering.nitro.home.searchV2.db
 
-import android.arch.c.b.e_2
-import android.arch.c.b.f
+import android.arch.persistence.room.Room
+import android.arch.persistence.room.RoomDatabase
 import android.content.Context
 
-abstract class SearchDb : f() {
+abstract class SearchDb : RoomDatabase() {
     companion object {
 
         fun create(context: Context, useInMemory: Boolean): SearchDb {
             // useInMemory selects the builder call without a file name. Otherwise the data goes to
             // "search.db".
             val databaseBuilder = if (useInMemory) {
-                e_2.a(context, SearchDb::class.java)
+                Room.inMemoryDatabaseBuilder(context, SearchDb::class.java)
             } else {
-                e_2.a(context, SearchDb::class.java, "search.db")
+                Room.databaseBuilder(context, SearchDb::class.java, "search.db")
             }
             return databaseBuilder.a().b()
         }
