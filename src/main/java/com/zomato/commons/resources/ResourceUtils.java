@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
 
-import com.zomato.commons.theme.ThemeResources;
+import com.zomato.commons.Resources2.ThemeResources;
 
 public class ResourceUtils {
 
@@ -31,6 +31,10 @@ public class ResourceUtils {
 
     public static String getString(int resId) {
         return context.getResources().getString(resId);
+    }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return context.getResources().getString(resId, formatArgs);
     }
 
     public static Drawable getDrawable(int drawableResId) {
