@@ -1,11 +1,11 @@
 package com.zomato.notifications
 
 import android.content.Context
-import com.firebase.jobdispatcher.e_2
-import com.firebase.jobdispatcher.g
-import com.firebase.jobdispatcher.r
-import com.firebase.jobdispatcher.u
-import com.firebase.jobdispatcher.v
+import com.firebase.jobdispatcher.FirebaseJobDispatcher
+import com.firebase.jobdispatcher.GooglePlayDriver
+import com.firebase.jobdispatcher.JobTrigger
+import com.firebase.jobdispatcher.RetryStrategy
+import com.firebase.jobdispatcher.Trigger
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.iid.FirebaseInstanceId
 import com.zomato.commons.logging.CrashlyticsLogger
@@ -36,16 +36,16 @@ object DeviceTokenRegistrar : PeriodicTask {
 
     fun scheduleRegistration(context: Context?) {
         if (context != null) {
-            val dispatcher = e_2(g(context))
+            val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(context))
             // Scheduling errors are swallowed; registration waits for the next refreshTokenIfDue
             // call.
             try {
-                val job = dispatcher.b().a("AddDeviceService").a(AddDeviceService::class.java).a(v.a as r).a(2)
-                        .b(false)
-                        .a(true)
-                        .a(u.a)
-                        .a(intArrayOf(2)).j()
-                dispatcher.a(job)
+                val job = dispatcher.newJobBuilder().setTag("AddDeviceService").setService(AddDeviceService::class.java).setTrigger(Trigger.NOW as JobTrigger).setLifetime(2)
+                        .setRecurring(false)
+                        .setReplaceCurrent(true)
+                        .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                        .setConstraints(*intArrayOf(2)).build()
+                dispatcher.schedule(job)
             } catch (ignored: SecurityException) {
             } catch (ignored: IllegalArgumentException) {
             }

@@ -95,7 +95,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         setContentView(R.layout.splash);
         isResumed = true;
 
-        Branch.c(this);
+        Branch.getAutoInstance(this);
         ShortcutManager2.INSTANCE.createShortcuts(this);
         // The layout covers the window, so the window background is not drawn beneath it.
         getWindow().setBackgroundDrawable(null);

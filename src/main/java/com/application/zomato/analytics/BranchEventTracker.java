@@ -4,10 +4,10 @@ import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.settings2.AppPreferences;
 
 public class BranchEventTracker {
-    public static void sendEvent(io.branch.referral.b.a_2 event, String eventName) {
+    public static void sendEvent(io.branch.referral.util.BRANCH_STANDARD_EVENT event, String eventName) {
         // The stored user id is added as a string alongside the given event name.
-        new io.branch.referral.b.c_2(event).a("eventName", eventName)
-                .a("userId", String.valueOf(AppPreferences.getUid()))
-                .a(ZomatoApp.getInstance());
+        new io.branch.referral.util.BranchEvent(event).addCustomDataProperty("eventName", eventName)
+                .addCustomDataProperty("userId", String.valueOf(AppPreferences.getUid()))
+                .logEvent(ZomatoApp.getInstance());
     }
 }

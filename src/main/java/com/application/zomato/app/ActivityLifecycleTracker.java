@@ -10,7 +10,7 @@ import android.text.format.DateUtils;
 import com.apsalar.sdk.Apsalar;
 import com.application.zomato.preferences.PreferencesManager;
 import com.application.zomato.utils.LocationSession;
-import com.firebase.jobdispatcher.v;
+import com.firebase.jobdispatcher.Trigger;
 import com.library.zomato.chat.ChatPreferences;
 import com.library.zomato.chat.ChatReactManager;
 import com.library.zomato.ordering.location.LocationKit;
@@ -176,7 +176,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             JumboManager.trackTerminated("home_screen");
 
             JumboManager.scheduleDefaultSync(activity);
-            JumboLogger.scheduleTriggeredJob(ZomatoApp.getInstance(), v.a);
+            JumboLogger.scheduleTriggeredJob(ZomatoApp.getInstance(), Trigger.NOW);
             ActivityLifecycleDispatcher.instance.onActivityPaused(activity);
         }
     }

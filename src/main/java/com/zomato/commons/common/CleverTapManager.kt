@@ -5,15 +5,15 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import com.clevertap.android.sdk.a_2
-import com.clevertap.android.sdk.f
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.clevertap.android.sdk.CleverTapAPI
 import com.zomato.commons.logging.CrashlyticsLogger
 
 object CleverTapManager {
     /**
      * Stays null until initialize succeeds, so every call before then is a no-op.
      */
-    private var cleverTap: f? = null
+    private var cleverTap: CleverTapAPI? = null
 
     private val platform: String = "Mobile"
 
@@ -40,31 +40,31 @@ object CleverTapManager {
         }
 
         // The application context is used so this singleton never holds an Activity.
-        cleverTap = f.a(context.applicationContext)
+        cleverTap = CleverTapAPI.getDefaultInstance(context.applicationContext)
         cleverTap?.let {
-            it.a(true)
-            it.b(false)
+            it.enableDeviceNetworkInfoReporting(true)
+            it.setOptOut(false)
             refreshCleverTap()
         }
     }
 
     fun pushProfile(profileInfo: HashMap<String, *>) {
-        cleverTap?.a(profileInfo)
+        cleverTap?.pushProfile(profileInfo)
     }
 
     fun setProfile(profileInfo: HashMap<String, *>) {
-        cleverTap?.b(profileInfo)
+        cleverTap?.onUserLogin(profileInfo)
     }
 
     fun refreshCleverTap() {
         cleverTap?.let {
-            val clevertapId = it.g()
-            it.a(clevertapId)
+            val clevertapId = it.cleverTapID
+            it.pushEvent(clevertapId)
         }
     }
 
     fun pushFcmToken(fcmRegId: String) {
-        cleverTap?.a(fcmRegId, true)
+        cleverTap?.pushFcmRegistrationId(fcmRegId, true)
     }
 
     fun pushEvent(cleverTapEvent: EventPayload) {
@@ -76,23 +76,23 @@ object CleverTapManager {
         cleverTapEvent.eventProperties["OSVersion"] = osVersion
         cleverTapEvent.eventProperties["DeviceModel"] = deviceModel
         cleverTapEvent.eventProperties["Application"] = appName
-        cleverTap?.a(cleverTapEvent.sourceName, cleverTapEvent.eventProperties)
+        cleverTap?.pushEvent(cleverTapEvent.sourceName, cleverTapEvent.eventProperties)
     }
 
     fun isCleverTapPush(extras: Bundle): Boolean {
-        return f.b(extras).a
+        return CleverTapAPI.getNotificationInfo(extras).fromCleverTap
     }
 
     fun handleNotification(context: Context?, bundle: Bundle) {
         try {
             // Every exception is swallowed, so a bad bundle never crashes the caller.
-            f.b(context, bundle)
+            CleverTapAPI.createNotification(context, bundle)
         } catch (e: Exception) {
             // ignored
         }
     }
 
     fun initializeApplication(app: Application) {
-        a_2.a(app)
+        ActivityLifecycleCallback.register(app)
     }
 }

@@ -3,17 +3,17 @@ package com.zomato.commons.common
 import android.os.Handler
 import android.support.v4.util.SimpleArrayMap
 import com.firebase.jobdispatcher.JobService
-import com.firebase.jobdispatcher.p
+import com.firebase.jobdispatcher.JobParameters
 
 abstract class HandlerJobService : JobService() {
     /**
      * The map is guarded by its own lock because the runnable removes its entry on the handler's
      * thread while a and b run on the caller's.
      */
-    private val pendingRunnables = SimpleArrayMap<p, Runnable>()
-    abstract fun getJobResult(job: p?): Int
+    private val pendingRunnables = SimpleArrayMap<JobParameters, Runnable>()
+    abstract fun getJobResult(job: JobParameters?): Int
 
-    override fun b(job: p?): Boolean {
+    override fun onStopJob(job: JobParameters?): Boolean {
         val runnable = synchronized(pendingRunnables) {
             pendingRunnables.remove(job)
         }
@@ -26,7 +26,7 @@ abstract class HandlerJobService : JobService() {
         return false
     }
 
-    override fun a(job: p?): Boolean {
+    override fun onStartJob(job: JobParameters?): Boolean {
         val runnable = Runnable {
             val result = getJobResult(job)
             // a result of 1 asks for a retry
@@ -40,7 +40,7 @@ abstract class HandlerJobService : JobService() {
         return true
     }
 
-    private fun removeAndFinish(job: p?, shouldRetry: Boolean) {
+    private fun removeAndFinish(job: JobParameters?, shouldRetry: Boolean) {
         // The entry is removed before the job is reported, so a later b for the same job finds
         // nothing and returns false.
         synchronized(pendingRunnables) {
@@ -48,7 +48,7 @@ abstract class HandlerJobService : JobService() {
         }
         // A null job still runs getJobResult, but nothing is reported for it.
         job?.let {
-            this@HandlerJobService.a(job, shouldRetry)
+            this@HandlerJobService.jobFinished(job, shouldRetry)
         }
     }
 

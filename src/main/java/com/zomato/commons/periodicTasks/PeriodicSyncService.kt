@@ -36,20 +36,20 @@ class PeriodicSyncService :  AsyncExecutorJobService() {
             val dispatcher = FirebaseJobDispatcher(GooglePlayDriver(context))
             // The execution window runs from 86400 to 172800 seconds, that is, one to two days
             // after scheduling.
-            val myJob = dispatcher.b()
+            val myJob = dispatcher.newJobBuilder()
                     .setService(PeriodicSyncService::class.java)
                     .setTag("periodicSyncService")
-                    .b(true)
-                    .a(2)
+                    .setRecurring(true)
+                    .setLifetime(2)
                     .setTrigger(Trigger.executionWindow(86400, 172800))
-                    .a(true)
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setReplaceCurrent(true)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(2)
-                    .j()
+                    .build()
 
             // The job is handed to the dispatcher only when the builder produced one.
             if (myJob != null) {
-                dispatcher.b(myJob)
+                dispatcher.mustSchedule(myJob)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 import com.firebase.jobdispatcher.Trigger;
-import com.firebase.jobdispatcher.u;
+import com.firebase.jobdispatcher.RetryStrategy;
 
 /**
  * Process-wide singleton. initialize() must receive a TrackingHost before getContext() or the
@@ -87,7 +87,7 @@ public class GeofenceController implements TrackingModule {
     public void scheduleJob(int contextFrom, int windowTo, boolean recurring) {
         EventTracker.track(new GeofencingEventType("GeofenceJobScheduled"));
         Job job = buildJob(contextFrom, windowTo, recurring);
-        getDispatcher().b( job );
+        getDispatcher().mustSchedule( job );
     }
 
     @Override
@@ -99,7 +99,7 @@ public class GeofenceController implements TrackingModule {
             // way.
             if( trackingInfo != null ) {
                 GeofenceUtils.setGeofencingEnabled(getContext(), false);
-                getDispatcher().a();
+                getDispatcher().cancelAll();
                 EventTracker.track(new GeofencingEventType("GeofenceKillInitiated"));
                 GeofenceManager.getInstance(getContext()).stop();
             }
@@ -121,16 +121,16 @@ public class GeofenceController implements TrackingModule {
    * The job is tagged "fence" and runs GeoConfigSyncJob inside the given execution window.
    */
   private Job buildJob(int contextTo, int windowFrom, boolean between) {
-    return getDispatcher().b()
+    return getDispatcher().newJobBuilder()
         .setService( GeoConfigSyncJob.class )
         .setConstraints( new int[]{2} )
         .setTag( "fence" )
-        .b( false )
-        .a( 2 )
-        .a( between )
-        .a( u.b )
+        .setRecurring( false )
+        .setLifetime( 2 )
+        .setReplaceCurrent( between )
+        .setRetryStrategy( RetryStrategy.DEFAULT_LINEAR )
         .setTrigger( Trigger.executionWindow( contextTo, windowFrom ) )
-        .j();
+        .build();
   }
 
   public Context getContext() {

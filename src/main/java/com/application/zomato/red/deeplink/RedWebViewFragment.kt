@@ -195,7 +195,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
         webViewHelper = this
         readArguments()
         webView?.addJavascriptInterface(TrackMarketingInterface(), "Android")
-        BranchEventTracker.sendEvent(io.branch.referral.b.a_2.VIEW_ITEM, "view_redwebview")
+        BranchEventTracker.sendEvent(io.branch.referral.util.BRANCH_STANDARD_EVENT.VIEW_ITEM, "view_redwebview")
     }
 
     private fun readArguments() {

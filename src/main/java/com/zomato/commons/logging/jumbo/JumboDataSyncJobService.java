@@ -1,7 +1,7 @@
 package com.zomato.commons.logging.jumbo;
 
 import com.firebase.jobdispatcher.SimpleJobService;
-import com.firebase.jobdispatcher.p;
+import com.firebase.jobdispatcher.JobParameters;
 import com.zomato.commons.logging.CrashlyticsLogger;
 
 import org.json.JSONArray;
@@ -16,7 +16,7 @@ public class JumboDataSyncJobService extends SimpleJobService {
     public static final String JOB_TAG = "JumboDataSyncJobService";
 
     @Override
-    public int c(final p job) {
+    public int onRunJob(final JobParameters job) {
         try {
             // getPendingBatches claims each event's key, so batches already in flight from another
             // sync are not sent again.

@@ -7,11 +7,11 @@ import android.os.HandlerThread;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.firebase.jobdispatcher.e_2;
-import com.firebase.jobdispatcher.g;
-import com.firebase.jobdispatcher.r;
-import com.firebase.jobdispatcher.u;
-import com.firebase.jobdispatcher.v;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.JobTrigger;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -788,25 +788,25 @@ public class JumboManager {
     }
 
     public static void scheduleSync(Context context, int interval, int initialDelay) {
-        scheduleJob(context, v.a(interval, initialDelay));
+        scheduleJob(context, Trigger.executionWindow(interval, initialDelay));
     }
 
-    private static void scheduleJob(Context context, r job) {
-        e_2 dispatcher = new e_2(new g(context));
-        dispatcher.b(dispatcher.b()
-                .a(JumboDataSyncJobService.class)
-                .a(JumboDataSyncJobService.JOB_TAG)
-                .b(false)
-                .a(2)
-                .a(job)
-                .a(true)
-                .a(u.a)
-                .a(new int[]{2})
-                .j());
+    private static void scheduleJob(Context context, JobTrigger job) {
+        FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
+        dispatcher.mustSchedule(dispatcher.newJobBuilder()
+                .setService(JumboDataSyncJobService.class)
+                .setTag(JumboDataSyncJobService.JOB_TAG)
+                .setRecurring(false)
+                .setLifetime(2)
+                .setTrigger(job)
+                .setReplaceCurrent(true)
+                .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+                .setConstraints(new int[]{2})
+                .build());
     }
 
     public static void scheduleDefaultSync(Context context) {
-        scheduleJob(context, v.a);
+        scheduleJob(context, Trigger.NOW);
     }
 
     public static String generateUniqueId() {

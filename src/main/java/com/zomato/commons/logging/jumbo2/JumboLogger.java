@@ -3,11 +3,11 @@ package com.zomato.commons.logging.jumbo2;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.firebase.jobdispatcher.e_2;
-import com.firebase.jobdispatcher.g;
-import com.firebase.jobdispatcher.r;
-import com.firebase.jobdispatcher.u;
-import com.firebase.jobdispatcher.v;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.JobTrigger;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.logging.jumbo.JumboEvent;
@@ -120,26 +120,26 @@ public class JumboLogger {
   }
 
   public static void scheduleJob(Context context, int windowStart, int windowEnd) {
-    scheduleJob(context, v.a(windowStart, windowEnd));
+    scheduleJob(context, Trigger.executionWindow(windowStart, windowEnd));
   }
 
   /**
    * Builds and submits a job for JumboDataSyncService under its TAG, using the given trigger.
    */
-  public static void scheduleJob(Context context, r trigger) {
-    e_2 dispatcher = new e_2(new g(context));
-    dispatcher.b(
+  public static void scheduleJob(Context context, JobTrigger trigger) {
+    FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
+    dispatcher.mustSchedule(
         dispatcher
-            .b()
-            .a(JumboDataSyncService.class)
-            .a(JumboDataSyncService.TAG)
-            .b(false)
-            .a(2)
-            .a(trigger)
-            .a(true)
-            .a(u.a)
-            .a(new int[] {2})
-            .j());
+            .newJobBuilder()
+            .setService(JumboDataSyncService.class)
+            .setTag(JumboDataSyncService.TAG)
+            .setRecurring(false)
+            .setLifetime(2)
+            .setTrigger(trigger)
+            .setReplaceCurrent(true)
+            .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+            .setConstraints(new int[] {2})
+            .build());
   }
 
   // Intentionally empty.

@@ -2,7 +2,7 @@ package com.zomato.commons.logging.jumbo2;
 
 import android.support.annotation.Nullable;
 
-import com.firebase.jobdispatcher.v;
+import com.firebase.jobdispatcher.Trigger;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.logging.jumbo2.network.ApiClient;
@@ -154,7 +154,7 @@ public class JumboSync {
                     callback.stop();
                   } else {
                     callback.start();
-                    JumboLogger.scheduleJob(JumboLogger.getContext(), v.a);
+                    JumboLogger.scheduleJob(JumboLogger.getContext(), Trigger.NOW);
                   }
                 }
               }

@@ -2,7 +2,7 @@ package com.zomato.commons.logging.jumbo2.services;
 
 import android.os.Handler;
 
-import com.firebase.jobdispatcher.p;
+import com.firebase.jobdispatcher.JobParameters;
 import com.zomato.commons.common.HandlerJobService;
 import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.logging.jumbo2.JumboSync;
@@ -17,7 +17,7 @@ public class JumboDataSyncService extends HandlerJobService {
     }
 
     @Override
-    public int getJobResult(p jobParameters) {
+    public int getJobResult(JobParameters jobParameters) {
         DebugLogger.info("jumbo_testing", "running jumbo data sync service");
         // The job result follows syncNow: 0 when it succeeds, 1 when it fails.
         if (JumboSync.getInstance().syncNow()) {

@@ -107,7 +107,7 @@ public class GeoLocationManager extends LocationTracker<GeoLocationListener> imp
         // requested earlier.
         stopUpdates();
         TrackingPrefs.GeolocationPrefs.ModeStackPrefs.clear2();
-        getJobDispatcher().a();
+        getJobDispatcher().cancelAll();
     }
 
     private void startUpdates() {

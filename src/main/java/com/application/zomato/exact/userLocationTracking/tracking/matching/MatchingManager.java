@@ -16,11 +16,11 @@ import com.application.zomato.exact.userLocationTracking.tracking.matching.netwo
 import com.application.zomato.exact.userLocationTracking.tracking.matching.network.MatchingResponse;
 import com.application.zomato.exact.userLocationTracking.tracking.matching.services.MatchingCallIntentService;
 import com.application.zomato.exact.userLocationTracking.tracking.matching.services.MatchingCallJobService;
-import com.firebase.jobdispatcher.e_2;
-import com.firebase.jobdispatcher.g;
-import com.firebase.jobdispatcher.l;
-import com.firebase.jobdispatcher.u;
-import com.firebase.jobdispatcher.v;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
@@ -38,7 +38,7 @@ import okhttp3.FormBody;
  */
 public class MatchingManager {
     private static MatchingManager instance = new MatchingManager();
-    private e_2 jobDispatcher;
+    private FirebaseJobDispatcher jobDispatcher;
 
     public static MatchingManager getInstance() {
         return instance;
@@ -77,38 +77,38 @@ public class MatchingManager {
 
     public void scheduleMatchJob() {
         try {
-            getJobDispatcher().b(buildMatchJob());
+            getJobDispatcher().mustSchedule(buildMatchJob());
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
             // A failed schedule is tried once more with a newly built job. A second failure is
             // only logged, which leaves the records in the store for the next trigger.
             try {
-                getJobDispatcher().b(buildMatchJob());
+                getJobDispatcher().mustSchedule(buildMatchJob());
             } catch (Exception ex) {
                 CrashlyticsLogger.logException(ex);
             }
         }
     }
 
-    private e_2 getJobDispatcher() {
+    private FirebaseJobDispatcher getJobDispatcher() {
         // Created lazily on first use, with the context taken from TrackingStateListener at that
         // moment.
         if (jobDispatcher == null) {
-            jobDispatcher = new e_2(new g(TrackingStateListener.getInstance().getContext()));
+            jobDispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(TrackingStateListener.getInstance().getContext()));
         }
         return jobDispatcher;
     }
 
-    private l buildMatchJob() {
-        return getJobDispatcher().b()
-                .a(MatchingCallJobService.class)
-                .a(MatchingCallJobService.JOB_SERVICE_NAME)
-                .a(2)
-                .a(true)
-                .a(u.b)
-                .a(new int[]{2})
-                .a(v.a)
-                .j();
+    private Job buildMatchJob() {
+        return getJobDispatcher().newJobBuilder()
+                .setService(MatchingCallJobService.class)
+                .setTag(MatchingCallJobService.JOB_SERVICE_NAME)
+                .setLifetime(2)
+                .setReplaceCurrent(true)
+                .setRetryStrategy(RetryStrategy.DEFAULT_LINEAR)
+                .setConstraints(new int[]{2})
+                .setTrigger(Trigger.NOW)
+                .build();
     }
 
     public static class MatchCallWorker {

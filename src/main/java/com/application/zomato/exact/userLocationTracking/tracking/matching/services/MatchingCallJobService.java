@@ -4,7 +4,7 @@ import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogge
 import com.application.zomato.exact.userLocationTracking.logging.events.MatchingEvent;
 import com.application.zomato.exact.userLocationTracking.tracking.matching.MatchingManager;
 import com.firebase.jobdispatcher.SimpleJobService;
-import com.firebase.jobdispatcher.p;
+import com.firebase.jobdispatcher.JobParameters;
 
 /**
  * Scheduled fallback that runs the same upload after the network was unavailable or a run asked
@@ -17,7 +17,7 @@ public class MatchingCallJobService extends SimpleJobService {
 
     // 0 = success, 1 = retry, 2 = don't retry
     @Override
-    public int c(p job) {
+    public int onRunJob(JobParameters job) {
 
         ExactEventLogger.logEvent(new MatchingEvent("MatchCallJobInit"));
         MatchingManager.MatchCallWorker.MatchResult result = MatchingManager.MatchCallWorker.runMatchCalls();
