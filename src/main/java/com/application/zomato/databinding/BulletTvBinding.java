@@ -176,8 +176,8 @@ public class BulletTvBinding extends ViewDataBinding {
             // the color and type of both text views, then the subtitle text with its action.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindBottomMargin(this.root, viewModelPaddingBottom);
             com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel.bindPaddingTop(this.root, viewModelPaddingTop);
-            android.databinding.adapters.ViewBindingAdapter.b(this.root, viewModelSpacing);
-            android.databinding.adapters.ViewBindingAdapter.c(this.root, viewModelSpacing);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.root, viewModelSpacing);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.root, viewModelSpacing);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColor(this.title, viewModelTextColor);
             this.title.setTextViewType(viewModelTitleColor);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColor(this.subtitle, viewModelTextColor);

@@ -24,7 +24,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
  * implements the click callback interface, so both icon listeners route into
  * _internalCallbackOnClick.
  */
-public class EditorialPhotosViewPagerBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class EditorialPhotosViewPagerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,8 +72,8 @@ public class EditorialPhotosViewPagerBinding extends ViewDataBinding implements 
         this.photosPager.setTag(null);
         setRootTag(root);
         // listeners
-        this.prevClickListener = new android.databinding.b.a.a_2(this, 1);
-        this.nextClickListener = new android.databinding.b.a.a_2(this, 2);
+        this.prevClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -264,7 +264,7 @@ public class EditorialReviewItemBinding extends ViewDataBinding implements OnCli
         }
         // Values left at 0 or null when there is no view model are still applied to the views.
         if ((4099 & dirtyFlags) != 0) {
-            android.databinding.a.e_2.a(this.rootLayout, paddingVal);
+            android.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, paddingVal);
         }
         if ((4101 & dirtyFlags) != 0) {
             ViewBindingAdapters.bindViewTheme(this.rootLayout, placeholderColor);

@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a CounterViewModel to a timing row: an icon font, a text and a clickable image. Dirty
  * bits: 0x1 is a whole new model, 0x2 to 0x10 are single properties, and 0x20 is a full refresh.
  */
-public class EventTimingBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class EventTimingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,7 +57,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
         this.timingText.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -225,7 +225,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            android.databinding.a.b_2.a(this.imageView, backgroundDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, backgroundDrawable);
             this.timingText.setTextViewType(textType);
         }
         if ((dirtyFlags & 0x23L) != 0) {
@@ -234,7 +234,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.databinding.a.d_2.a(this.iconFont, prefixText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.iconFont, prefixText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
@@ -242,7 +242,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.a.d_2.a(this.timingText, textValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timingText, textValue);
         }
     }
     // callback impls

@@ -270,7 +270,7 @@ public class FeedRatingBinding extends ViewDataBinding  {
             this.ratingView.setRating(viewModelRating);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.a.d_2.a(ratingText, viewModelRatingText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(ratingText, viewModelRatingText);
         }
         // The child runs last so it binds with the model it was given in this same pass.
         executeBindingsOn(bottomBinding);

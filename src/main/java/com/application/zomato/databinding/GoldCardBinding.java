@@ -26,7 +26,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * views back to the model. Dirty bits: 0x1 means the model was replaced or changed as a whole, and
  * 0x2 means full invalidation.
  */
-public class GoldCardBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3
+public class GoldCardBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,8 +83,8 @@ public class GoldCardBinding extends ViewDataBinding implements android.databind
         this.setRootTag(root);
         // Ids 2 and 1 match the cases in _internalCallbackOnClick: 2 is the action view and 1 is
         // the body. Both listeners are created once and never replaced.
-        this.actionClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.bodyClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.actionClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.bodyClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -21,7 +21,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds an UnlockActionViewModel to a title, a subtitle and an action button. Bit 0x1 marks a new
  * or changed model and bit 0x2 a full rebind.
  */
-public class GoldRenewalBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3  {
+public class GoldRenewalBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
 	 @Nullable
 	 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class GoldRenewalBinding extends ViewDataBinding implements android.datab
 		 this.rootContainer.setTag(null);
 		 setRootTag(root);
 		 // listeners
-		 this.callback = new android.databinding.b.a.a_2(this, 1);
+		 this.callback = new android.databinding.generated.callback.OnClickListener(this, 1);
 		 invalidateAll();
 	}
 	

@@ -29,7 +29,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * bit in mDirtyFlags stands for one input: 0x1 is the view model itself, 0x2 to 0x200 are its
  * properties, and 0x400 is a full rebind. A view is refreshed only when one of its bits is set.
  */
-public class GoldVideoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class GoldVideoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -126,12 +126,12 @@ public class GoldVideoBinding extends ViewDataBinding implements android.databin
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        retryListener = new android.databinding.b.a.a_2(this, 6);
-        muteListener = new android.databinding.b.a.a_2(this, 4);
-        fullScreenListener = new android.databinding.b.a.a_2(this, 5);
-        playListener = new android.databinding.b.a.a_2(this, 2);
-        playButtonListener = new android.databinding.b.a.a_2(this, 3);
-        pauseListener = new android.databinding.b.a.a_2(this, 1);
+        retryListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        muteListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        fullScreenListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        playListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        playButtonListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        pauseListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Sets 0x400, so the first pass attaches the click listeners and reads every value.
         invalidateAll();
     }

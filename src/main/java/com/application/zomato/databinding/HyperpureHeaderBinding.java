@@ -153,7 +153,7 @@ public class HyperpureHeaderBinding extends ViewDataBinding {
             // api target 1
 
             ViewBindingAdapters.bindImagePlaceholder(this.icon, headerModelIconUrl);
-            android.databinding.a.d_2.a(this.title, headerModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, headerModelTitle);
         }
     }
 

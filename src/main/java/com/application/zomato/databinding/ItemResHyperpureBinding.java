@@ -20,7 +20,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a HyperPureViewModel2 to the item_res_hyperpure layout: an image, a title text and a click
  * on the whole row that is passed on to the item.
  */
-public class ItemResHyperpureBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResHyperpureBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -68,7 +68,7 @@ public class ItemResHyperpureBinding extends ViewDataBinding implements android.
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new android.databinding.b.a.a_2(this, 1);
+    clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
     // Sets the full-rebind bit so the first pass binds every view and attaches the click listener.
     invalidateAll();
   }
@@ -189,7 +189,7 @@ public class ItemResHyperpureBinding extends ViewDataBinding implements android.
       this.rootLayout.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      android.databinding.a.d_2.a(this.titleText, textItem);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, textItem);
     }
   }
   // callback functions

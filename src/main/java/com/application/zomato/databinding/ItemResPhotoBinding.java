@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a TileViewModel to one photo tile: a rounded photo, badge text with a divider, and a click
  * passed on to the item.
  */
-public class ItemResPhotoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResPhotoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -59,7 +59,7 @@ public class ItemResPhotoBinding extends ViewDataBinding implements android.data
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new android.databinding.b.a.a_2(this, 1);
+    clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -226,7 +226,7 @@ public class ItemResPhotoBinding extends ViewDataBinding implements android.data
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        android.databinding.a.d_2.a(this.titleText, itemBadgeText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemBadgeText);
     }
   }
   // callback functions

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Binds a DeliveryRatingViewModel to the item_res_rating layout: a two-way rating bar, texts, the
  * visibility of several rows, a row of thumbnail photos and five click targets.
  */
-public class ItemResRatingBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResRatingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -124,11 +124,11 @@ public class ItemResRatingBinding extends ViewDataBinding implements android.dat
     this.labelText.setTag(null);
     setRootTag(root);
     // listeners
-    firstClickListener = new android.databinding.b.a.a_2(this, 1);
-    secondClickListener = new android.databinding.b.a.a_2(this, 4);
-    thirdClickListener = new android.databinding.b.a.a_2(this, 5);
-    fourthClickListener = new android.databinding.b.a.a_2(this, 2);
-    fifthClickListener = new android.databinding.b.a.a_2(this, 3);
+    firstClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+    secondClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+    thirdClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+    fourthClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+    fifthClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
 
@@ -419,15 +419,15 @@ public class ItemResRatingBinding extends ViewDataBinding implements android.dat
     }
     if ((dirtyFlags & 0x901L) != 0) {
 
-        android.databinding.a.d_2.a(this.infoText, itemFormattedComment);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, itemFormattedComment);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
 
-        android.databinding.a.d_2.a(this.timeText, itemComment);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemComment);
     }
     if ((dirtyFlags & 0x803L) != 0) {
 
-        android.databinding.a.d_2.a(this.labelText, itemRatingText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, itemRatingText);
     }
   }
   // callback functions

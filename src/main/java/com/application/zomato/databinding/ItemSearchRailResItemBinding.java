@@ -12,7 +12,7 @@ import com.application.zomato.R;
  * each item property, bit 0 for replacing the item and bit 14 for a full rebind. The flag mapping
  * at the end of the class lists them.
  */
-public class ItemSearchRailResItemBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemSearchRailResItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class ItemSearchRailResItemBinding extends android.databinding.ViewDataBi
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new android.databinding.b.a.a_2(this, 1);
+        callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Schedules the first full bind, so views are written once even before setItem is called.
         invalidateAll();
     }

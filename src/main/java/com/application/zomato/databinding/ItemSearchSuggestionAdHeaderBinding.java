@@ -8,7 +8,7 @@ import android.view.View;
  * Binds a SuggestionTextViewModel to an ad header. Tapping either the icon or the action button
  * reaches onActionClicked.
  */
-public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,8 +54,8 @@ public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.Vie
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        callbackOne = new android.databinding.b.a.a_2(this, 1);
-        callbackTwo = new android.databinding.b.a.a_2(this, 2);
+        callbackOne = new android.databinding.generated.callback.OnClickListener(this, 1);
+        callbackTwo = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
  * Binds a SectionHeaderViewModel to a header with a title, a spanned subtitle, and a show-all
  * button with its icon. Bit 7 of mDirtyFlags is the full-rebind bit.
  */
-public class ItemSearchTrendingBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemSearchTrendingBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,7 +52,7 @@ public class ItemSearchTrendingBinding extends android.databinding.ViewDataBindi
         this.subtitleIconText.setTag(null);
         setRootTag(root);
         // listeners
-        callback = new android.databinding.b.a.a_2(this, 1);
+        callback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -3,7 +3,7 @@ package com.application.zomato.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -278,7 +278,7 @@ public class MagicCellBinding extends ViewDataBinding implements a_2.a_3  {
             this.container.setVisibility(modelOverlayVisibility);
             this.titleText.setVisibility(modelTitleTextVisibility);
             this.titleText.setTextColor(modelTextColor);
-            android.databinding.a.d_2.a(this.titleText, modelTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitleText);
             Tag.setTagTextColor(this.tag, modelTagBorderColor);
             Tag.setTagText(this.tag, modelTagText);
             Tag.setTagBackgroundColor(this.tag, modelFooterColor);
@@ -295,7 +295,7 @@ public class MagicCellBinding extends ViewDataBinding implements a_2.a_3  {
             // api target 1
 
             this.infoLayout.setVisibility(modelSubtitleTextVisibility);
-            android.databinding.a.d_2.a(this.subtitleText, modelSubtitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelSubtitleText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // api target 1

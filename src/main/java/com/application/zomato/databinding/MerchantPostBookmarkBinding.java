@@ -253,12 +253,12 @@ public class MerchantPostBookmarkBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x51L) != 0) {
             // api target 1
 
-            android.databinding.a.d_2.a(this.titleText, modelTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitleText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // api target 1
 
-            android.databinding.a.d_2.a(this.subtitleText, modelSubtitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelSubtitleText);
         }
     }
 

@@ -14,7 +14,7 @@ import com.application.zomato.red.nitro.unlockflow.list.UnlockFlowBindings;
  * three of which are clickable. Dirty bits: 0x1 means the model was replaced or all fields
  * changed, 0x2 to 0x40 stand for one observed field each, and 0x80 means a full invalidate.
  */
-public class RedUnlockBottomSheetBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class RedUnlockBottomSheetBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,9 +59,9 @@ public class RedUnlockBottomSheetBinding extends android.databinding.ViewDataBin
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new android.databinding.b.a.a_2(this, 3);
-        mCallback2 = new android.databinding.b.a.a_2(this, 2);
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

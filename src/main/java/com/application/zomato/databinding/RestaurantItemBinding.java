@@ -10,7 +10,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantWishlistViewMo
  * Binds a RestaurantWishlistViewModel to a restaurant snippet and a separator. Dirty bits: 0x1
  * means the model was replaced or all fields changed, and 0x2 means a full invalidate.
  */
-public class RestaurantItemBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class RestaurantItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,8 +44,8 @@ public class RestaurantItemBinding extends android.databinding.ViewDataBinding i
         this.separator.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.b.a.a_2(this, 2);
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

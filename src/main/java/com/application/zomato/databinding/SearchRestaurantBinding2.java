@@ -33,7 +33,7 @@ import java.util.List;
  * included snippet, 4 view model, 8 full rebind. Almost every view is refreshed through mask 0xc,
  * which is bits 4 and 8.
  */
-public class SearchRestaurantBinding2 extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class SearchRestaurantBinding2 extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
     @Nullable
@@ -145,7 +145,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
         setRootTag(root);
         // The listener is attached to iconButton only during a full rebind (bit 8). The id 1 is
         // ignored by _internalCallbackOnClick.
-        mClickListener = new android.databinding.b.a.a_2(this, 1);
+        mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Replaces the initial all-ones flags with bit 8, so the first executeBindings sets every
         // view, including the border and the click listener.
         invalidateAll();

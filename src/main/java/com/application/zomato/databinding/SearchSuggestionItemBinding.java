@@ -368,7 +368,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8009L) != 0) {
 
-            android.databinding.a.e_2.a(this.imageView, viewModelBackgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.imageView, viewModelBackgroundDrawable);
         }
         if ((dirtyFlags & 0x8011L) != 0) {
 
@@ -389,7 +389,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
         // Text and span are always written together, under the same mask.
         if ((dirtyFlags & 0x8001L) != 0) {
 
-            android.databinding.a.d_2.a(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             this.titleText.setSpan(viewModelTitleSpan);
         }
         // The click listener has its own bit 0x2, set by field 432.
@@ -399,7 +399,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8401L) != 0) {
 
-            android.databinding.a.d_2.a(this.subtitleText, viewModelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         // Subtitle text, color and visibility each have their own bit (0x400, 0x800, 0x1000), so
         // each updates independently.
@@ -413,7 +413,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8101L) != 0) {
 
-            android.databinding.a.d_2.a(this.secondaryText, viewModelSecondaryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelSecondaryText);
         }
         if ((dirtyFlags & 0x8201L) != 0) {
 

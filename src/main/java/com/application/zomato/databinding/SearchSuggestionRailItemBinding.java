@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
  * Binds a SuggestionCardViewModel to a rail card: image, rating view and four text views. A click
  * on the root calls the view model's onCardClicked.
  */
-public class SearchSuggestionRailItemBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3  {
+public class SearchSuggestionRailItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class SearchSuggestionRailItemBinding extends android.databinding.ViewDat
         this.bottomText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -278,7 +278,7 @@ public class DailyMenuSectionBinding extends ViewDataBinding {
       // All values are read first, then each view is written only when its own mask matches, so
       // one property change never rewrites the others. This call receives the float from the 0x103
       // step.
-      android.databinding.a.e_2.a(this.container, contAINERIsVerifiedContainerResourcesGetDimensionNitroVerticalPadding8BooleanDimenNitroVerticalPadding0);
+      android.databinding.adapters.ViewBindingAdapter.setPadding(this.container, contAINERIsVerifiedContainerResourcesGetDimensionNitroVerticalPadding8BooleanDimenNitroVerticalPadding0);
     }
     // data binding
     if ((dirtyFlags & 0x105L) != 0) {

@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * 0x2 and 0x4 come from observed field changes, and 0x8 means full invalidation. Each view update
  * runs only when one of its own bits is set.
  */
-public class FeaturedMenuLogoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FeaturedMenuLogoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -71,7 +71,7 @@ public class FeaturedMenuLogoBinding extends ViewDataBinding implements android.
 
         setRootTag(root);
 
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }

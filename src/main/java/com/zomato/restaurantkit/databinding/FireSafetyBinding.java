@@ -16,7 +16,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds an ItemViewModel. Dirty bits: 0x1 new item, 0x2 field 291, 0x4 field 766, 0x8 field 338,
  * 0x10 full invalidation.
  */
-public class FireSafetyBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FireSafetyBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -85,9 +85,9 @@ public class FireSafetyBinding extends ViewDataBinding implements android.databi
 
         setRootTag(root);
 
-        this.firstClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.firstClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
-        this.secondClickListener = new android.databinding.b.a.a_2(this, 2);
+        this.secondClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
 
         invalidateAll();
     }

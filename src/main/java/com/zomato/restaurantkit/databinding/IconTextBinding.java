@@ -14,7 +14,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 /**
  * Binds an IconTextViewModel. Dirty bits: 0x1 new item, 0x2 field 291, 0x4 full invalidation.
  */
-public class IconTextBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class IconTextBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -61,7 +61,7 @@ public class IconTextBinding extends ViewDataBinding implements android.databind
 
         setRootTag(root);
 
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }

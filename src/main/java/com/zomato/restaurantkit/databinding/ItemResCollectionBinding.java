@@ -23,7 +23,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Each observable property owns one bit in dirtyFlags. Bit 0x800 marks a full rebind and bit 0x1
  * marks a newly set data object.
  */
-public class ItemResCollectionBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResCollectionBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class ItemResCollectionBinding extends ViewDataBinding implements android
         this.setRootTag(root);
         // The listener must exist before invalidateAll, because the first full rebind attaches it
         // to the container.
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * and two lists bound into containers. Bit 0x1 marks new data, bits 0x2 to 0x10 mark single
  * properties, and bit 0x20 marks a full rebind.
  */
-public class ItemResDetailCftBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResDetailCftBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class ItemResDetailCftBinding extends ViewDataBinding implements android.
         this.walletContainer = (LinearLayout) bindings[4];
         this.walletContainer.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 

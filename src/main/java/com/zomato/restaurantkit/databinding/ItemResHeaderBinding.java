@@ -15,7 +15,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds an ActionViewModel's label and color to a single text view, which also forwards clicks.
  * Bit 0x1 marks new data or any property change, and bit 0x2 marks a full rebind.
  */
-public class ItemResHeaderBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResHeaderBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,7 +35,7 @@ public class ItemResHeaderBinding extends ViewDataBinding implements android.dat
         this.titleView = (NitroTextView) bindings[0];
         this.titleView.setTag(null);
         this.setRootTag(root);
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import com.zomato.ui.android.buttons.ZLinkButton;
  * model or all properties, 0x2 for field 180, 0x4 for 368, 0x8 for 563, 0x10 for 91 and 0x20 for a
  * full invalidate.
  */
-public class ItemResInfoBarBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResInfoBarBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,10 +82,10 @@ public class ItemResInfoBarBinding extends android.databinding.ViewDataBinding i
         this.rightLayout.setTag(null);
         setRootTag(root);
         // listeners
-        callback1 = new android.databinding.b.a.a_2(this, 1);
-        callback2 = new android.databinding.b.a.a_2(this, 2);
-        callback3 = new android.databinding.b.a.a_2(this, 4);
-        callback4 = new android.databinding.b.a.a_2(this, 3);
+        callback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        callback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        callback3 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        callback4 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 

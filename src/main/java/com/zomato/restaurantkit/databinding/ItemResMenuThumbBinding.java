@@ -14,7 +14,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
 
-public class ItemResMenuThumbBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemResMenuThumbBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -63,8 +63,8 @@ public class ItemResMenuThumbBinding extends android.databinding.ViewDataBinding
         this.textView.setTag(null);
         setRootTag(root);
 
-        this.mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        this.mCallback2 = new android.databinding.b.a.a_2(this, 2);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Replaces the initial -1 with bit 0x2, so the first pass sets the click listeners and
         // binds all item values.
         invalidateAll();

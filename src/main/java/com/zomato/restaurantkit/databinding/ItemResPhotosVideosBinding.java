@@ -271,13 +271,13 @@ public class ItemResPhotosVideosBinding extends ViewDataBinding implements OnCli
             // Each slot reads the same getter index for margin, visibility and item: photoView1
             // uses 0, photoView2 uses 1 and photoView3 uses 2. The numeric suffixes of the local
             // names do not follow these indices.
-            ViewBindingAdapter.b(this.photoView1, marginEnd0);
+            ViewBindingAdapter.setPaddingEnd(this.photoView1, marginEnd0);
             this.photoView1.setVisibility(visibility1);
             PhotoTextView.bindData(this.photoView1, item1);
-            ViewBindingAdapter.a(this.photoView2, marginEnd2);
+            ViewBindingAdapter.setPadding(this.photoView2, marginEnd2);
             this.photoView2.setVisibility(visibility0);
             PhotoTextView.bindData(this.photoView2, item2);
-            ViewBindingAdapter.b(this.photoView3, marginEnd1);
+            ViewBindingAdapter.setPaddingEnd(this.photoView3, marginEnd1);
             this.photoView3.setVisibility(visibility2);
             PhotoTextView.bindData(this.photoView3, item);
         }

@@ -156,14 +156,14 @@ public class ItemResTvBinding extends ViewDataBinding {
             // The int letter spacing is widened to float once and the same value is passed to both
             // calls.
             float itemGetSpacingFloat = itemLetterSpacing;
-            android.databinding.a.e_2.c(this.textView, itemGetSpacingFloat);
-            android.databinding.a.e_2.b(this.textView, itemGetSpacingFloat);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.textView, itemGetSpacingFloat);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.textView, itemGetSpacingFloat);
             TextViewBindingAdapter.setText(this.textView, itemGetTextJavaLangObjectNull);
             ViewBindingAdapters.bindTextColor(this.textView, itemGetTextColorDimen);
             this.textView.setTextViewType(itemGetTextViewadaptersTypeItemInt);
             RestaurantSnippetModel.bindTopPadding(this.textView, (float) itemGetPaddingTopDimen);
             ViewBindingAdapters.bindBottomMargin(this.textView, (float) itemJavaLangObjectNullPaddingBottom);
-            TextViewBindingAdapter.a(this.textView, itemJavaLangObjectNullPaddingEndDimen);
+            TextViewBindingAdapter.setLineSpacingExtra(this.textView, itemJavaLangObjectNullPaddingEndDimen);
             ViewBindingAdapters.bindLinkMovementIf(this.textView, itemJavaLangObjectNullExpandedBoolean);
         }
 

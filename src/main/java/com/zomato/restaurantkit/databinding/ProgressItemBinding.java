@@ -167,7 +167,7 @@ public class ProgressItemBinding extends android.databinding.ViewDataBinding  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.d_2.a(this.text, viewModelTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelTextValue);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.container.setVisibility(viewModelVisibility);

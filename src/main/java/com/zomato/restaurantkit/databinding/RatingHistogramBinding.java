@@ -207,7 +207,7 @@ public class RatingHistogramBinding extends android.databinding.ViewDataBinding 
 
             // countView gets visibility and text under separate bits, so a visibility change alone
             // leaves its text untouched.
-            android.databinding.a.d_2.a(this.countView, bottomCountTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, bottomCountTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -12,7 +12,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.RatingStreakViewModel;
  * 0x10 full invalidation. The title background, the icon callback and the container click listener
  * are bound only under 0x10.
  */
-public class RatingStreakBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.e_2.a_2  {
+public class RatingStreakBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnViewAttachedToWindow.Listener  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,7 +36,7 @@ public class RatingStreakBinding extends android.databinding.ViewDataBinding imp
     private RatingStreakViewModel viewModel;
     // listeners
     @Nullable
-    private final android.databinding.a.e_2.a_2 mCallback5;
+    private final android.databinding.adapters.ViewBindingAdapter.OnViewAttachedToWindow mCallback5;
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
@@ -57,8 +57,8 @@ public class RatingStreakBinding extends android.databinding.ViewDataBinding imp
         this.streakContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new android.databinding.b.a.e_2(this, 2);
-        mCallback4 = new android.databinding.b.a.a_2(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnViewAttachedToWindow(this, 2);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -186,7 +186,7 @@ public class RatingStreakBinding extends android.databinding.ViewDataBinding imp
 
             // The corner radius is read from resources as a pixel dimension on each full rebind.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindBackgroundCorner(this.titleView, getColorFromResource(this.titleView, R.color.color_black), this.titleView.getResources().getDimension(R.dimen.corner_radius_small));
-            android.databinding.a.e_2.a(this.iconView, (android.databinding.a.e_2.b_2)null, this.mCallback5);
+            android.databinding.adapters.ViewBindingAdapter.setOnAttachStateChangeListener(this.iconView, (android.databinding.adapters.ViewBindingAdapter.OnViewDetachedFromWindow)null, this.mCallback5);
             this.container.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -195,7 +195,7 @@ public class RatingStreakBinding extends android.databinding.ViewDataBinding imp
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.databinding.a.d_2.a(this.subtitleView, streakTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, streakTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -204,7 +204,7 @@ public class RatingStreakBinding extends android.databinding.ViewDataBinding imp
     }
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnViewAttachedToWindow(int sourceId, android.view.View view) {
         // Shows the tooltip for the passed view. The view model is read when the callback fires,
         // and a null one makes this a no-op.
         com.zomato.restaurantkit.newRestaurant.viewmodel.RatingStreakViewModel viewModel = this.viewModel;

@@ -140,7 +140,7 @@ public class RecommendedDishesBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.d_2.a(this.nameView, viewModelDishes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelDishes);
         }
     }
     @NonNull

@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.ReviewActionViewModel;
  * Binds only a click listener on the root; the view model supplies no displayed values. Bits are
  * 0x1 view model and 0x2 full invalidation.
  */
-public class ReportErrorBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3  {
+public class ReportErrorBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,7 +58,7 @@ public class ReportErrorBinding extends android.databinding.ViewDataBinding impl
         this.titleView = (com.zomato.ui.android.nitro.TextViewNew.NitroTextView) bindings[3];
         setRootTag(root);
         // listeners
-        mCallback183 = new android.databinding.b.a.a_2(this, 1);
+        mCallback183 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

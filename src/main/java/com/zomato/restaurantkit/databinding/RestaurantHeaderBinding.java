@@ -156,11 +156,11 @@ public class RestaurantHeaderBinding extends android.databinding.ViewDataBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.d_2.a(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             com.zomato.ui.android.Tags.Tag.setDataModel(this.restaurantTag, tagText);
             com.zomato.ui.android.mvvm.image.ImageLoaderAdapters.loadImage(this.imageView, imageUrl);
-            android.databinding.a.d_2.a(this.subtitleView, subtitle);
-            android.databinding.a.d_2.a(this.infoView, info);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, info);
             this.actionButton.setText(buttonText);
         }
     }

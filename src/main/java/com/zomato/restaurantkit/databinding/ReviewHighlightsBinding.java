@@ -11,7 +11,7 @@ import com.application.zomato.R;
  * (breakdownVisible), 0x4 field 61 (ratingBorderColor), 0x8 field 507 (ratingViewVisibility), 0x10
  * field 500 (userRatingPojo), 0x20 full invalidation.
  */
-public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -62,7 +62,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
         this.title = (com.zomato.ui.android.nitro.TextViewNew.NitroTextView) bindings[5];
         setRootTag(root);
         // listeners
-        iconClickListener = new android.databinding.b.a.a_2(this, 1);
+        iconClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.application.zomato.R;
  * Binds a RestaurantInfoViewModel using just two dirty bits: 0x1 for any change to the model and
  * 0x2 for full invalidation.
  */
-public class SectionDisclaimerBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class SectionDisclaimerBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -57,8 +57,8 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        iconClickListener = new android.databinding.b.a.a_2(this, 1);
-        actionClickListener = new android.databinding.b.a.a_2(this, 2);
+        iconClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        actionClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -165,11 +165,11 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.zomato.ui.android.mvvm.adapter.ImageBindingAdapter.bindClickable(this.root, viewModelIsActionable);
-            android.databinding.a.d_2.a(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             // With a null model, iconVisibility stays 0, which equals View.VISIBLE. The icon then
             // shows while the texts are null and the root is not clickable.
             this.icon.setVisibility(viewModelIconVisibility);
-            android.databinding.a.d_2.a(this.descriptionText, viewModelDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
             com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonText(this.actionButton, viewModelActionTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -10,7 +10,7 @@ import android.view.View;
  * 0x10 field 766 (footerTitle), 0x20 field 746 (footerItemTextSize), 0x40 field 568
  * (arrowVisibility), 0x80 field 73 (topSeparatorVisibility), 0x100 full invalidation.
  */
-public class SectionFooterBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class SectionFooterBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -52,7 +52,7 @@ public class SectionFooterBinding extends android.databinding.ViewDataBinding im
         this.bottomSeparator.setTag(null);
         setRootTag(root);
         // listeners
-        rootClickListener = new android.databinding.b.a.a_2(this, 1);
+        rootClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ import com.zomato.zdatakit.restaurantModals.Review;
  * Binds a FollowUserViewModel to a user snippet and a review snippet. Dirty bit 0x1 marks a new or
  * changed view model and 0x2 a full invalidation. The click listener is attached only on 0x2.
  */
-public class UserReviewSnippetBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class UserReviewSnippetBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class UserReviewSnippetBinding extends ViewDataBinding implements android
     this.reviewSnippet.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickCallback = new android.databinding.b.a.a_2(this, 1);
+    this.clickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -76,7 +76,7 @@ import com.zomato.ui.android.rating.RunnrDeliveryRating;
  * plus branch bits.
  */
 @SuppressWarnings("unchecked")
-public class ActivityCrystalV4Binding extends ViewDataBinding implements android.databinding.b.a.b_2.a_2, android.databinding.b.a.d_2.a_2 {
+public class ActivityCrystalV4Binding extends ViewDataBinding implements android.databinding.generated.callback.OnDirectionsButtonClickListener.Listener, android.databinding.generated.callback.OnShrinkListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -274,8 +274,8 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
         // Ties the root view to this binding.
         setRootTag(root);
         // listeners
-        mCallback35 = new android.databinding.b.a.b_2(this, 2);
-        mCallback34 = new android.databinding.b.a.d_2(this, 1);
+        mCallback35 = new android.databinding.generated.callback.OnDirectionsButtonClickListener(this, 2);
+        mCallback34 = new android.databinding.generated.callback.OnShrinkListener(this, 1);
         // This runs last, after every view and both listeners are assigned, because the first pass
         // uses all of them.
         invalidateAll();

@@ -28,7 +28,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds LoyaltyDetails to the loyalty row: image, title, subtitle, and a button whose deeplink is
  * passed to TriggerDeeplink on click.
  */
-public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,7 +82,7 @@ public class CrystalV4LoyaltyItemBinding extends ViewDataBinding implements andr
         title = (NitroTextView)bindings[2];
         title.setTag(null);
         setRootTag(view);
-        mCallback61 = new android.databinding.b.a.a_2(this, 1);
+        mCallback61 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This must run after every field is assigned, since it schedules the first
         // executeBindings, which sets the click listener and the texts.
         invalidateAll();

@@ -32,7 +32,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds DeliveryDetails to the rider card: image, title, subtitle, status tag, a call button, and
  * a tip button that is swapped for tip-given text. Clicks go to a RiderTip callback.
  */
-public class CrystalV4RiderInfoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CrystalV4RiderInfoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -114,8 +114,8 @@ public class CrystalV4RiderInfoBinding extends ViewDataBinding implements androi
         setRootTag(view);
         // These ids line up with _internalCallbackOnClick: 1 is the tip button (case 1) and 2 is
         // the call button (case 2).
-        mCallback43 = new android.databinding.b.a.a_2(this, 2);
-        mCallback42 = new android.databinding.b.a.a_2(this, 1);
+        mCallback43 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback42 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

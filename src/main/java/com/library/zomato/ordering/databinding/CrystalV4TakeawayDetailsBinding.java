@@ -366,9 +366,9 @@ public class CrystalV4TakeawayDetailsBinding extends android.databinding.ViewDat
             com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonTitle(this.giveRiderTipButton, viewmodelButtonTitle);
             this.mTag.setVisibility(textUtilsIsEmptyViewmodelDeliveryStatusTextViewGONEViewVISIBLE);
             com.zomato.ui.android.Tags.Tag.setTagText(this.mTag, viewmodelDeliveryStatusText);
-            android.databinding.a.d_2.a(this.nitroTextView, viewmodelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView, viewmodelTitle);
             this.nitroTextView.setVisibility(textUtilsIsEmptyViewmodelTitleViewGONEViewVISIBLE);
-            android.databinding.a.d_2.a(this.nitroTextView3, viewmodelSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);
             this.nitroTextView3.setVisibility(textUtilsIsEmptyViewmodelSubtitleViewGONEViewVISIBLE);
             this.riderCallButton.setVisibility(phoneNumberEmptyViewGONEViewVISIBLE);
             ImageBindingAdapter.setImage(this.riderImageRating, viewmodelImage);

@@ -28,7 +28,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
  * bindings to refresh: bit 0 means a new view model, bits 1 to 9 mean single property changes, and
  * bit 10 (1024) means a full rebind.
  */
-public class LayoutVideoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class LayoutVideoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -108,12 +108,12 @@ public class LayoutVideoBinding extends ViewDataBinding implements android.datab
         setRootTag(root);
         // Each listener is built with the number of its case in _internalCallbackOnClick: 1 pause,
         // 2 and 3 play, 4 mute, 5 full screen, 6 error retry.
-        mCallback39 = new android.databinding.b.a.a_2(this, 4);
-        mCallback37 = new android.databinding.b.a.a_2(this, 2);
-        mCallback40 = new android.databinding.b.a.a_2(this, 5);
-        mCallback38 = new android.databinding.b.a.a_2(this, 3);
-        mCallback41 = new android.databinding.b.a.a_2(this, 6);
-        mCallback36 = new android.databinding.b.a.a_2(this, 1);
+        mCallback39 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback37 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback40 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback38 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback41 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback36 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

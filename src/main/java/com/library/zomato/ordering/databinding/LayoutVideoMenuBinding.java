@@ -26,7 +26,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
  * Binds one OrderMenuVideo to layout_video_menu, using eight dirty bits: bit 0 means a new view
  * model, bits 1 to 6 mean property changes, and bit 7 (128) means a full rebind.
  */
-public class LayoutVideoMenuBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class LayoutVideoMenuBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -99,11 +99,11 @@ public class LayoutVideoMenuBinding extends ViewDataBinding implements android.d
         setRootTag(root);
         // The numbers match the cases of _internalCallbackOnClick: 1 pause, 2 and 3 play, 4 full
         // screen, 5 error retry. This layout has no mute case.
-        mCallback55 = new android.databinding.b.a.a_2(this, 2);
-        mCallback56 = new android.databinding.b.a.a_2(this, 3);
-        mCallback54 = new android.databinding.b.a.a_2(this, 1);
-        mCallback57 = new android.databinding.b.a.a_2(this, 4);
-        mCallback58 = new android.databinding.b.a.a_2(this, 5);
+        mCallback55 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback56 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback54 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback57 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback58 = new android.databinding.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
  * Binds the gallery action button and photo list to a PhotoGalleryViewModel. Dirty bits: 0x1 is
  * the view model, 0x2 is field id 84, and 0x4 is invalidateAll.
  */
-public class ActionRecyclerBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActionRecyclerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray sparseIncludes = null;
@@ -42,7 +42,7 @@ public class ActionRecyclerBinding extends ViewDataBinding implements android.da
         this.photoList.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ import com.zomato.zdatakit.interfaces.ClickHandler;
  * 0x81 plus the field bit a view depends on. For example, 0xa1 = 0x80 | 0x20 | 0x1 for the item
  * width.
  */
-public class CameraPermissionBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class CameraPermissionBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray sparseIncludes = null;
@@ -84,7 +84,7 @@ public class CameraPermissionBinding extends ViewDataBinding implements android.
         this.photoList.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

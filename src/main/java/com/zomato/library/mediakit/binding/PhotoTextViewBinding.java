@@ -22,7 +22,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds an AlbumPhotoViewModel to the layout. In mDirtyFlags, bit 0x1 marks a new or changed item
  * and bit 0x2 a full rebind, so mask 0x3 means "anything changed".
  */
-public class PhotoTextViewBinding extends ViewDataBinding  implements android.databinding.b.a.a_2.a_3 {
+public class PhotoTextViewBinding extends ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class PhotoTextViewBinding extends ViewDataBinding  implements android.da
         this.mboundView4 = (ImageView) bindings[4];
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Sets bit 0x2, so the first pass binds the model values and also attaches the click
         // listener.
         invalidateAll();
@@ -180,8 +180,8 @@ public class PhotoTextViewBinding extends ViewDataBinding  implements android.da
 
             ViewBindingAdapters.bindViewTheme(this.mboundView0, theme5Color);
             ImageBindingAdapter.bindImageUrl(this.mboundView1, itemImageUrl);
-            android.databinding.a.d_2.a(this.mboundView2, itemTitle);
-            android.databinding.a.d_2.a(this.mboundView3, itemCaption);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemCaption);
         }
         // Attached only on a full rebind. The listener reads the current item at click time, so
         // replacing the item needs no reattachment.

@@ -173,7 +173,7 @@ public class ReviewCellBinding extends ViewDataBinding {
             // alike.
             this.mboundView1.setVisibility(theme3Visibility);
             this.mboundView0.setVisibility(theme3Visibility);
-            android.databinding.a.d_2.a(this.mboundView2, theme3Title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, theme3Title);
             this.mboundView3.setVisibility(theme3Visibility);
             ZListItem.bindImageUrl(this.mboundView3, theme3ImageUrl);
             ZListItem.bindShowDivider(this.mboundView3, theme3DetailsExpander);

@@ -20,7 +20,7 @@ import com.zomato.ui.android.nitro.tablecell.ZListItem;
  * change, 0x2 is field 130, 0x4 is field 197 and 0x8 is a full rebind. Each view property is
  * applied only when one of its bits is set.
  */
-public class ReviewCommentBinding extends ViewDataBinding  implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.c_2.a_2 {
+public class ReviewCommentBinding extends ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,8 +48,8 @@ public class ReviewCommentBinding extends ViewDataBinding  implements android.da
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new android.databinding.b.a.a_2(this, 1);
-        mCallback5 = new android.databinding.b.a.c_2(this, 2);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnLongClickListener(this, 2);
         invalidateAll();
     }
 
@@ -262,7 +262,7 @@ public class ReviewCommentBinding extends ViewDataBinding  implements android.da
 
             ZListItem.bindDividerVisible(this.mboundView0, commentRecommended);
             ZListItem.bindImageUrl(this.mboundView0, commentImageUrl);
-            android.databinding.a.e_2.c(this.mboundView0, commentPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView0, commentPadding);
             ZListItem.bindShowDivider(this.mboundView0, commentShowDivider);
             ZListItem.bindSubtitle(this.mboundView0, commentTimestamp);
             this.mboundView0.setForeground(commentForeground);
@@ -308,7 +308,7 @@ public class ReviewCommentBinding extends ViewDataBinding  implements android.da
         }
     }
     @Override
-    public final boolean a(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ReviewEditViewModel comment = this.comment;
         // comment != null

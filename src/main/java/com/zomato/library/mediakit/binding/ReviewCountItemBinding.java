@@ -131,7 +131,7 @@ public class ReviewCountItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.d_2.a(this.mboundView0, summaryCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, summaryCountText);
         }
     }
     @NonNull

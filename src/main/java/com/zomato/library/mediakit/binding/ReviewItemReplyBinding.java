@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds the text and click of a ReviewActionViewModel to one reply row. The dirtyFlags bits are
  * 0x1 when the model is replaced or changes, and 0x2 for a full invalidate.
  */
-public class ReviewItemReplyBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ReviewItemReplyBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class ReviewItemReplyBinding extends ViewDataBinding implements android.d
         setRootTag(root);
         // Created once with source id 1. The model is read at click time, so the listener never
         // needs replacing when the model changes.
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
     

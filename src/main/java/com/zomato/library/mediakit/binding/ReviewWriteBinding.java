@@ -5,7 +5,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -492,7 +492,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements a_2.a_3 {
         if ((dirtyFlags & 8192L) != 0L) {
             this.photoContainer.setOnClickListener(this.mBackClickListener);
             DeliveryRating.setRatingAttrChanged(this.ratingView, this.mRatingCallback);
-            ViewBindingAdapters.bindTextView(this.titleText, (android.databinding.a_2) null);
+            ViewBindingAdapters.bindTextView(this.titleText, (android.databinding.InverseBindingListener) null);
         }
 
         if ((dirtyFlags & 8198L) != 0L) {

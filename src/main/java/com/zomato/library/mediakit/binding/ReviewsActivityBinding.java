@@ -24,7 +24,7 @@ import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
 public class ReviewsActivityBinding extends ViewDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -47,9 +47,9 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
     private ReviewsDisplayViewModel viewModel;
 
     static {
-        sIncludes = new ViewDataBinding.b_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Slot 4 must match the constructor's bindings[4] cast to PageHeaderUikitBinding.
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
                 new String[]{"page_header_layout_uikit"},
                 new int[]{4},
                 new int[]{R.layout.page_header_layout_uikit});
@@ -60,7 +60,7 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
         sViewsWithIds.put(android.support.design.R.id.container, 6);
     }
 
-    public ReviewsActivityBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ReviewsActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 observed objects: slot 0 the header and slot 1 the model, matching the onFieldChange
         // cases.
         super(bindingComponent, root, 2);
@@ -296,11 +296,11 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
     @NonNull
     public static ReviewsActivityBinding bind(@NonNull View view) {
         // Uses the default binding component.
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ReviewsActivityBinding bind(@NonNull View view, @Nullable android.databinding.e_2 bindingComponent) {
+    public static ReviewsActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects, with a RuntimeException, any view whose tag is not this layout's tag, including
         // an untagged view.
         if (!"layout/activity_reviews_0".equals(view.getTag())) {

@@ -23,7 +23,7 @@ import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
  * Binds one selected photo row: image, caption editor and two clickable views, driven by a
  * CaptionViewModel and the SelectedPhoto it returns.
  */
-public class SelectedMediaItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class SelectedMediaItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -66,8 +66,8 @@ public class SelectedMediaItemBinding extends ViewDataBinding implements android
         setRootTag(view);
         // The ids 1 and 2 given here are the sourceId values handled in _internalCallbackOnClick:
         // 1 calls finishEditing and 2 calls removeMedia.
-        callbackOne = new android.databinding.b.a.a_2(this, 1);
-        callbackTwo = new android.databinding.b.a.a_2(this, 2);
+        callbackOne = new android.databinding.generated.callback.OnClickListener(this, 1);
+        callbackTwo = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

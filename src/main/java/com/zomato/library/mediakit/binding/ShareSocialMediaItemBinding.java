@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds one album row: a label showing the album id and a toggle whose state follows
  * AlbumItemViewModel.isSelected().
  */
-public class ShareSocialMediaItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ShareSocialMediaItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,7 +46,7 @@ public class ShareSocialMediaItemBinding extends ViewDataBinding implements andr
         this.toggleButton = (ZUKToggleButton) bindings[2];
         this.toggleButton.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -147,7 +147,7 @@ public class ShareSocialMediaItemBinding extends ViewDataBinding implements andr
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.d_2.a(this.label, viewModelAlbumIdText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelAlbumIdText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The callback reads mViewModel when clicked, so it never needs re-attaching after

@@ -172,7 +172,7 @@ public class TagUserItemBinding extends ViewDataBinding {
             // With no view model, the listener is null and the proceed area loses its click
             // handling.
             this.proceedButton.setOnClickListener(viewModelOnItemClickedAndroidViewViewAndroidViewView);
-            android.databinding.a.d_2.a(this.title, viewModelUserTagTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelUserTagTitle);
         }
     }
     @NonNull

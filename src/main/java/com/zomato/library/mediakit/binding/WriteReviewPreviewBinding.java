@@ -24,10 +24,10 @@ import com.zomato.zdatakit.restaurantModals.Review;
  * Dirty bits: 0x1 socialShare object changed, 0x2 header object changed, 0x4 model replaced or all
  * its fields changed, 0x8 model field 156, 0x10 model field 548, 0x20 full invalidation.
  */
-public class WriteReviewPreviewBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class WriteReviewPreviewBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -56,19 +56,19 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
     static {
         // Slot numbers must match the constructor's bindings[] reads: 7 is cast to
         // ItemShareSocialMediaBinding and 6 to PageHeaderBinding.
-        sIncludes = new ViewDataBinding.b_2(8);
-        sIncludes.a(4,
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(4,
                 new String[]{"item_share_social_media"},
                 new int[]{7},
                 new int[]{R.layout.item_share_social_media});
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[]{"page_header_layout"},
                 new int[]{6},
                 new int[]{R.layout.page_header_layout});
         sViewsWithIds = null;
     }
 
-    public WriteReviewPreviewBinding(@NonNull android.databinding.e_2 bindingComponent, @NonNull View root) {
+    public WriteReviewPreviewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of observed objects, matching updateRegistration slots 0 to 2 and the
         // onFieldChange cases.
         super(bindingComponent, root, 3);
@@ -92,7 +92,7 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
         this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x20, which every mask in executeBindings
         // includes, so the first pass binds everything.
         invalidateAll();

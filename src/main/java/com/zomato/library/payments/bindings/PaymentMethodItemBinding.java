@@ -17,7 +17,7 @@ import com.zomato.ui.android.nitro.tablecell.ZListItem;
  * Binds one ZListItem row to a PaymentItem. Fifteen display values are pushed together, plus a row
  * click and an action click.
  */
-public class PaymentMethodItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class PaymentMethodItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -50,8 +50,8 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements android
         this.listItem.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickListener = new android.databinding.b.a.a_2(this, 1);
-        itemActionClickListener = new android.databinding.b.a.a_2(this, 2);
+        itemClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        itemActionClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import com.zomato.ui.android.nitro.tablecell.ZLabelCell;
  * Binds two ZLabelCell rows to a PaymentMethodOptionViewModel. Each cell gets its visibility, its
  * title text and its own click action.
  */
-public class TwoLabelCellBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class TwoLabelCellBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -50,8 +50,8 @@ public class TwoLabelCellBinding extends ViewDataBinding implements android.data
         this.secondCell.setTag(null);
         setRootTag(root);
         // listeners
-        firstCellClickListener = new android.databinding.b.a.a_2(this, 1);
-        secondCellClickListener = new android.databinding.b.a.a_2(this, 2);
+        firstCellClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        secondCellClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Both listener fields are set before this, so the first full rebind attaches the final
         // listener objects.
         invalidateAll();

@@ -19,7 +19,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetMo
  * replaced or changed as a whole; 2, 4 and 8 for the start, top and end margins; 16, which has no
  * property of its own; and 32 for a full rebind, which also attaches the click listener.
  */
-public class ItemZTextButtonBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemZTextButtonBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -41,7 +41,7 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
         this.button = (ZTextButton) bindings[0];
         this.button.setTag(null);
         setRootTag(root);
-        this.mCallback = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -183,8 +183,8 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
         if ((35 & dirtyFlags) != 0) {
             // The same float start margin is passed to both calls.
             float floatMarginStart = (float) marginStartInt;
-            android.databinding.a.e_2.c(this.button, floatMarginStart);
-            android.databinding.a.e_2.b(this.button, floatMarginStart);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.button, floatMarginStart);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, floatMarginStart);
         }
         if ((37 & dirtyFlags) != 0) {
             RestaurantSnippetModel.bindTopMargin(this.button, marginTopInt);

@@ -19,7 +19,7 @@ import com.zomato.ui.android.buttons.viewmodels.ButtonViewModel;
  * 4 title, 8 subtitle, 16 enabled, 32 hidden and 64 visibility. Bit 1 means the model itself
  * changed, and 128 is a full rebind.
  */
-public class ItemZukButtonBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemZukButtonBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -49,7 +49,7 @@ public class ItemZukButtonBinding extends ViewDataBinding implements android.dat
         this.button = (ZUKButton) bindings[0];
         this.button.setTag(null);
         setRootTag(root);
-        this.mCallback = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

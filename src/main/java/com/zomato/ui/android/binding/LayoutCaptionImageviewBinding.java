@@ -23,7 +23,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * 4 caption text, 8 text color, 16 background color, 1 model replaced and 32 full rebind.
  * Visibility has no bit of its own and follows mask 33.
  */
-public class LayoutCaptionImageviewBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class LayoutCaptionImageviewBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -71,7 +71,7 @@ public class LayoutCaptionImageviewBinding extends ViewDataBinding implements an
         this.caption = (NitroTextView) bindings[2];
         this.caption.setTag(null);
         setRootTag(root);
-        this.mCallback = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -201,7 +201,7 @@ public class LayoutCaptionImageviewBinding extends ViewDataBinding implements an
         }
         if ((dirtyFlags & 37) != 0) {
             NitroTextView nitroTextView = this.caption;
-            android.databinding.a.d_2.a(nitroTextView, caption);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView, caption);
         }
         if ((dirtyFlags & 41) != 0) {
             this.caption.setTextColor(textColor);

@@ -145,15 +145,15 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
         }
         if ((5 & dirtyFlags) != 0) {
             ViewBindingAdapters.bindLayoutHeight(this.constraintLayout, integerParentHeight);
-            android.databinding.a.e_2.a(this.constraintLayout, android.databinding.a.a_2.a(colorInt_1));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.constraintLayout, android.databinding.adapters.Converters.convertColorToDrawable(colorInt_1));
             this.constraintLayout.setVisibility(intFakeReviewCardVisibility);
             ZImageView zImageView = this.image;
             ViewBindingAdapters.bindImage(zImageView, stringFakeReviewCardImage, (String) null, 0.0f);
             NitroTextView nitroTextView = this.subtitle;
-            android.databinding.a.d_2.a(nitroTextView, stringFakeReviewCardSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView, stringFakeReviewCardSubtitle);
             this.subtitle.setTextColor(colorInt_2);
             NitroTextView nitroTextView2 = this.title;
-            android.databinding.a.d_2.a(nitroTextView2, stringFakeReviewCardTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView2, stringFakeReviewCardTitle);
             this.title.setTextColor(colorInt);
         }
         // Alpha applies to the three child views, not to constraintLayout. View.setAlpha needs API

@@ -520,16 +520,16 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
          // nameText and footerText share the same spacing and maxLines. displayState drives
          // nameText, imageView, subtitleText and footerText alike.
          float textPadding = textSpacing;
-         ViewBindingAdapter.a(this.nameText, textPadding);
+         ViewBindingAdapter.setPadding(this.nameText, textPadding);
          this.nameText.setMaxLines(maxLines);
          RestaurantSnippetModel.applyTextDisplayState(this.nameText, displayState);
          ViewBindingAdapters.bindTextColorType(this.nameText, nameTextColorType);
-         TextViewBindingAdapter.a(this.nameText, nameString);
+         TextViewBindingAdapter.setText(this.nameText, nameString);
          this.costText.setVisibility(costVisibility);
-         TextViewBindingAdapter.a(this.costText, costString);
-         ViewBindingAdapter.d(this.root, rootSpacing);
-         ViewBindingAdapter.a(this.root, rootOffset);
-         ViewBindingAdapter.a(this.root, rootBackground);
+         TextViewBindingAdapter.setText(this.costText, costString);
+         ViewBindingAdapter.setPaddingTop(this.root, rootSpacing);
+         ViewBindingAdapter.setPadding(this.root, rootOffset);
+         ViewBindingAdapter.setBackground(this.root, rootBackground);
          this.iconImage.setVisibility(iconImageVisibility);
          ImageBindingAdapter.setImageUrl(this.iconImage, iconImageUrl);
          this.rightIcon.setVisibility(rightIconVisibility);
@@ -547,14 +547,14 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
          this.secondaryButton.setText(secondaryButtonText);
          this.subtitleText.setVisibility(subtitleVisibility);
          RestaurantSnippetModel.applyTextDisplayState(this.subtitleText, displayState);
-         TextViewBindingAdapter.a(this.subtitleText, subtitleString);
+         TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
          this.tagText.setVisibility(tagVisibility);
          this.tagText.setTextColor(tagTextColor);
-         TextViewBindingAdapter.a(this.tagText, tagString);
-         ViewBindingAdapter.a(this.footerText, textPadding);
+         TextViewBindingAdapter.setText(this.tagText, tagString);
+         ViewBindingAdapter.setPadding(this.footerText, textPadding);
          this.footerText.setMaxLines(maxLines);
          RestaurantSnippetModel.applyDisplayState(this.footerText, displayState);
-         TextViewBindingAdapter.a(this.footerText, footerString);
+         TextViewBindingAdapter.setText(this.footerText, footerString);
       }
 
       // Both callback listeners are fixed instances from the constructor that don't depend on the
@@ -575,8 +575,8 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
       if((dirtyFlags & 2051L) != 0L) {
          // The same inset value goes to both root setters.
          float rootInsetValue = rootInset;
-         ViewBindingAdapter.c(this.root, rootInsetValue);
-         ViewBindingAdapter.b(this.root, rootInsetValue);
+         ViewBindingAdapter.setPaddingStart(this.root, rootInsetValue);
+         ViewBindingAdapter.setPaddingEnd(this.root, rootInsetValue);
       }
 
       if((dirtyFlags & 2305L) != 0L) {
@@ -584,7 +584,7 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
       }
 
       if((dirtyFlags & 2561L) != 0L) {
-         TextViewBindingAdapter.a(this.rightIcon, rightIconText);
+         TextViewBindingAdapter.setText(this.rightIcon, rightIconText);
       }
 
       if((dirtyFlags & 2053L) != 0L) {

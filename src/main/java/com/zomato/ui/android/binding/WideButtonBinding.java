@@ -179,14 +179,14 @@ public class WideButtonBinding extends ViewDataBinding {
     // Both bits apply the same set, so any change rewrites every view at once.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        android.databinding.a.d_2.a(this.icon, viewDataIconFont);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.icon, viewDataIconFont);
         this.icon.setTextColor(viewDataColor);
         this.container.setVisibility(viewDataNonHighlightVisibility);
         this.progress.setVisibility(viewDataHighlightVisibility);
-        android.databinding.a.d_2.a(this.title, viewDataTitle);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewDataTitle);
         this.title.setVisibility(viewDataSubtitleVisibility);
         com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorType(this.title, viewDataIconSize);
-        android.databinding.a.d_2.a(this.subtitle, viewDataSubtitle);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewDataSubtitle);
         com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorType(this.subtitle, viewDataTextSize);
     }
   }

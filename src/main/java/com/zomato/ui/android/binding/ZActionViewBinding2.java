@@ -371,24 +371,24 @@ public class ZActionViewBinding2 extends ViewDataBinding {
     // so texts and the drawable are cleared.
     if ((dirtyFlags & 0x81L) != 0) {
 
-        android.databinding.a.d_2.a(this.title, tableCellHeaderText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.title, tableCellHeaderText);
         this.title.setVisibility(tableCellHeaderVisibility);
         this.title.setTextColor(tableCellTintColor);
         com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorType(this.title, tableCellTintColor);
-        android.databinding.a.b_2.a(this.image, tableCellIconDrawable);
+        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, tableCellIconDrawable);
         com.zomato.ui.android.mvvm.image.ImageLoaderAdapter.loadImage(this.image, tableCellFooterText);
         this.image.setVisibility(tableCellFooterVisibility);
-        android.databinding.a.d_2.a(this.iconStart, tableCellActionText);
-        android.databinding.a.d_2.b(this.iconStart, tableCellIconSize);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.iconStart, tableCellActionText);
+        android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.iconStart, tableCellIconSize);
         this.iconStart.setVisibility(tableCellActionVisibility);
         com.zomato.ui.android.nitro.tablecell.TableCellViewModel.setIconFontColor(this.iconStart, tableCellAccentColor);
         this.topSeparator.setVisibility(topSeparatorVisibile2);
         this.bottomSeparator.setVisibility(bottomSeparatorVisibile4);
         this.iconEnd.setVisibility(tableCellDividerVisibility);
-        android.databinding.a.d_2.a(this.valueText, tableCellCaption);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, tableCellCaption);
         this.valueText.setVisibility(tableCellCaptionVisibility);
         com.zomato.ui.android.nitro.TextViewNew.NitroTextView.bindHeaderHidden(this.subtitle, tableCellHeaderGone);
-        android.databinding.a.d_2.a(this.subtitle, tableCellTitleText);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, tableCellTitleText);
         this.subtitle.setTextColor(tableCellBackgroundColor);
     }
     // The blocks from here mirror the read masks (0xa1, 0x89, 0x83, 0x85, 0xc1, 0x91); each
@@ -404,11 +404,11 @@ public class ZActionViewBinding2 extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x83L) != 0) {
 
-        android.databinding.a.e_2.a(this.container, sidePadding);
+        android.databinding.adapters.ViewBindingAdapter.setPadding(this.container, sidePadding);
     }
     if ((dirtyFlags & 0x85L) != 0) {
 
-        android.databinding.a.e_2.d(this.container, paddingEnd);
+        android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.container, paddingEnd);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 

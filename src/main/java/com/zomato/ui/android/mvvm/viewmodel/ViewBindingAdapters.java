@@ -132,7 +132,7 @@ public class ViewBindingAdapters {
                 // rebound, because each layout has its own binding class.
                 if (viewLayoutId != null && viewLayoutId instanceof Integer && (int) viewLayoutId == layoutId) {
                     DebugLogger.info("view_test", "View present");
-                    ViewDataBinding binding = DataBindingUtil.a(child);
+                    ViewDataBinding binding = DataBindingUtil.getBinding(child);
                     child.setVisibility(View.VISIBLE);
                     // With no binding, the child is shown with whatever it last displayed.
                     if (binding != null) {

@@ -1,7 +1,7 @@
 package com.zomato.ui.android.nitro.snippets
 
 import android.content.Context
-import android.databinding.h
+import android.databinding.Observable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -31,7 +31,7 @@ class ReviewSummarySnippet : LinearLayout {
         binding.executePendingBindings()
     }
 
-    interface ReviewSummaryViewModel : h {
+    interface ReviewSummaryViewModel : Observable {
         val rating: Float
 
         val reviewCount: Int

@@ -1,11 +1,11 @@
 package com.application.zomato.red.nitro.unlockflow.list
 
-import android.databinding.h
+import android.databinding.Observable
 
 /**
  * Bindable panel with three click actions and a footer that can be shown or hidden.
  */
-interface UnlockFlowBindings : h {
+interface UnlockFlowBindings : Observable {
     val primaryText: String
     val secondaryText: String
     val tertiaryText: String

@@ -1,11 +1,11 @@
 package com.application.zomato.red.nitro.unlockflow.list
 
-import android.databinding.h
+import android.databinding.Observable
 
 /**
  * Bindable text block. textSize is a Float, not a resource id.
  */
-interface UnlockTextBindings : h {
+interface UnlockTextBindings : Observable {
     val heading: String
     val body: String
     val footer: String

@@ -1,10 +1,10 @@
 package com.application.zomato.user.profile.viewModel.feed;
 
-import android.databinding.h;
+import android.databinding.Observable;
 
 /**
  * Bindable marker interface for profile feed view models.
  */
-public interface ProfileBindable extends h {
+public interface ProfileBindable extends Observable {
 
 }

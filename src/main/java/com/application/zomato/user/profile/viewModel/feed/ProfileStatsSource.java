@@ -1,13 +1,13 @@
 package com.application.zomato.user.profile.viewModel.feed;
 
-import android.databinding.h;
+import android.databinding.Observable;
 
 import com.zomato.zdatakit.interfaces.ClickHandler;
 
 /**
  * Source of profile stats data.
  */
-public interface ProfileStatsSource extends h {
+public interface ProfileStatsSource extends Observable {
     /**
      * The empty and error texts are resource ids, not strings.
      */

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.nitro.home.recyclerview;
 
-import android.databinding.h;
+import android.databinding.Observable;
 
 /**
- * Implementers also provide every method of h, besides title and image URL.
+ * Implementers also provide every method of Observable, besides title and image URL.
  */
-public interface ItemFavouriteViewInterface extends h {
+public interface ItemFavouriteViewInterface extends Observable {
 
     String getTitle();
 
