@@ -1,7 +1,7 @@
 package com.application.zomato.zomaland.items
 
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.l.item.LayoutItem
 import com.zomato.ui.android.nitro.text.NitroTextConfig
 import java.io.Serializable
@@ -24,8 +24,8 @@ open class TextData(text: String, textType: Int) : NitroTextConfig(), LayoutItem
             }
             2 -> {
                 setMaxLines(2)
-                setPaddingStart(ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding))
-                setDrawablePadding(ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding))
+                setPaddingStart(ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding))
+                setDrawablePadding(ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding))
             }
             3 -> setMaxLines(14)
             4 -> setMaxLines(13)
@@ -49,7 +49,7 @@ open class TextData(text: String, textType: Int) : NitroTextConfig(), LayoutItem
             }
         }
         // Runs after the when, so every text type gets end padding, including unknown ones.
-        setPaddingEnd(ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding))
+        setPaddingEnd(ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding))
     }
 
     init {

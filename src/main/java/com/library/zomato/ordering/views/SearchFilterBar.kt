@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 
 import com.library.zomato.ordering.R
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
 import com.zomato.ui.android.util.ViewUtils
 import kotlinx.android.synthetic.main.search_snippet.view.*
 
@@ -29,7 +28,7 @@ class SearchFilterBar @JvmOverloads constructor(
         search_edit_text.disable()
         search_edit_text.isClickableSearchEditText()
         ViewUtils.setSimpleBackground(filter_icon,
-            ResourceUtils.getColor2(AppResources.ColorResources.color_background_new),
+            ResourceUtils.getColor2(R.color.color_background_new),
             ResourceUtils.getDimensionOffset(R.dimen.padding_regular).toFloat())
         search_edit_text_container.setOnClickListener {
             interaction?.onSearchEditTextClicked()

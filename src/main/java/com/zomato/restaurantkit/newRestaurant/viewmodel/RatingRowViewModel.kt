@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.AppResources
-import com.zomato.ui.android.AppResources.ColorResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 
 class RatingRowViewModel(private val rating: Double, private val labelText: String?, private val countValue: Int, private val subtitleText: String?) : BaseViewModel() {
 
-    private val colors = intArrayOf(ColorResources.z_color_rating_one, ColorResources.z_color_rating_two, ColorResources.z_color_rating_three, ColorResources.z_color_rating_four, ColorResources.z_color_rating_five)
+    private val colors = intArrayOf(R.color.z_color_rating_one, R.color.z_color_rating_two, R.color.z_color_rating_three, R.color.z_color_rating_four, R.color.z_color_rating_five)
 
     val label: String
         get() = labelText ?: ""

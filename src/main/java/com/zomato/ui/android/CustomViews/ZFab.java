@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.TextViews.ZTextView;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public class ZFab extends FrameLayout {
      * when it is disabled.
      */
     int[] colors = new int[]{
-            ResourceUtils.getColor2(AppResources.ColorResources.color_primary),
-            ResourceUtils.getColor2(AppResources.ColorResources.color_primary),
+            ResourceUtils.getColor2(R.color.color_primary),
+            ResourceUtils.getColor2(R.color.color_primary),
     };
     View gradientView;
 
@@ -78,8 +78,8 @@ public class ZFab extends FrameLayout {
     }
 
     private void loadAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ZFab);
-        iconDrawable = a.getDrawable(AppResources.Styleable.ZFab_zfab_icon);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZFab);
+        iconDrawable = a.getDrawable(R.styleable.ZFab_zfab_icon);
 
     }
 
@@ -92,10 +92,10 @@ public class ZFab extends FrameLayout {
     private void initViews() {
         // With attachToRoot true, inflate returns this ZFab, so the lookups below search its own
         // children.
-        rootView = LayoutInflater.from(context).inflate(AppResources.Layouts.layout_zfab_sections, this, true);
-        fabContainer = (LinearLayout) rootView.findViewById(AppResources.Ids.fab_container);
-        blankView = rootView.findViewById(AppResources.Ids.blank_view);
-        gradientView = rootView.findViewById(AppResources.Ids.gradient);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_zfab_sections, this, true);
+        fabContainer = (LinearLayout) rootView.findViewById(R.id.fab_container);
+        blankView = rootView.findViewById(R.id.blank_view);
+        gradientView = rootView.findViewById(R.id.gradient);
         // Tapping the overlay collapses through collapseFab rather than toggle, so
         // fabListener.onCollapse is not called on this path.
         blankView.setOnClickListener(new OnClickListener() {
@@ -108,16 +108,16 @@ public class ZFab extends FrameLayout {
         blankView.setVisibility(GONE);
         gradientView.setVisibility(GONE);
 
-        fabOpenAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.fab_open);
-        fabCloseAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.fab_close);
+        fabOpenAnim = AnimationUtils.loadAnimation(context, R.anim.fab_open);
+        fabCloseAnim = AnimationUtils.loadAnimation(context, R.anim.fab_close);
         // The same fade resources are loaded again below as separate Animation objects. This keeps
         // the end listener on blankFadeOutAnim from firing for the text fades.
-        textFadeInAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.fade_in_fast);
-        textFadeOutAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.fade_out_fast);
-        rotateForwardAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.rotate_forward);
-        rotateBackwardAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.rotate_backward);
-        blankFadeInAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.fade_in_fast);
-        blankFadeOutAnim = AnimationUtils.loadAnimation(context, AppResources.Anims.fade_out_fast);
+        textFadeInAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in_fast);
+        textFadeOutAnim = AnimationUtils.loadAnimation(context, R.anim.fade_out_fast);
+        rotateForwardAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_forward);
+        rotateBackwardAnim = AnimationUtils.loadAnimation(context, R.anim.rotate_backward);
+        blankFadeInAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in_fast);
+        blankFadeOutAnim = AnimationUtils.loadAnimation(context, R.anim.fade_out_fast);
         // Sub-sections are hidden only when the overlay fade-out ends, so they stay visible while
         // their close animations run.
         blankFadeOutAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -219,14 +219,14 @@ public class ZFab extends FrameLayout {
             View sectionView = fabContainer.getChildAt(i);
             if (i != fabContainer.getChildCount() - 1) {
                 //hide text
-                animateView(textFadeOutAnim, sectionView.findViewById(AppResources.Ids.fab_text));
+                animateView(textFadeOutAnim, sectionView.findViewById(R.id.fab_text));
                 //hide section
-                animateView(fabCloseAnim, sectionView.findViewById(AppResources.Ids.fab));
+                animateView(fabCloseAnim, sectionView.findViewById(R.id.fab));
                 //hide text container
-                animateView(fabCloseAnim, sectionView.findViewById(AppResources.Ids.fab_text_container));
+                animateView(fabCloseAnim, sectionView.findViewById(R.id.fab_text_container));
             } else {
                 // The last child is the main button, which only rotates back.
-                sectionView.findViewById(AppResources.Ids.fab).startAnimation(rotateBackwardAnim);
+                sectionView.findViewById(R.id.fab).startAnimation(rotateBackwardAnim);
             }
         }
     }
@@ -265,7 +265,7 @@ public class ZFab extends FrameLayout {
             // This compares by reference with the list's last element. Only that view gets a
             // color_primary background on its fab.
             if (v == subActions.get(subActions.size() - 1)) {
-                v.findViewById(AppResources.Ids.fab).setBackgroundColor(ResourceUtils.getColor2(AppResources.ColorResources.color_primary));
+                v.findViewById(R.id.fab).setBackgroundColor(ResourceUtils.getColor2(R.color.color_primary));
             }
             fabContainer.addView(v);
         }
@@ -278,11 +278,11 @@ public class ZFab extends FrameLayout {
         for (int i = 0; i < fabContainer.getChildCount(); i++) {
             View sectionView = fabContainer.getChildAt(i);
             if (i != fabContainer.getChildCount() - 1) {
-                animateView(fabOpenAnim, sectionView.findViewById(AppResources.Ids.fab));
-                animateView(fabOpenAnim, sectionView.findViewById(AppResources.Ids.fab_text_container));
-                animateView(textFadeInAnim, sectionView.findViewById(AppResources.Ids.fab_text));
+                animateView(fabOpenAnim, sectionView.findViewById(R.id.fab));
+                animateView(fabOpenAnim, sectionView.findViewById(R.id.fab_text_container));
+                animateView(textFadeInAnim, sectionView.findViewById(R.id.fab_text));
             } else {
-                sectionView.findViewById(AppResources.Ids.fab).startAnimation(rotateForwardAnim);
+                sectionView.findViewById(R.id.fab).startAnimation(rotateForwardAnim);
 
             }
         }
@@ -301,10 +301,10 @@ public class ZFab extends FrameLayout {
         FabSection(Context context) {
             // Inflated without a parent. The container's layout params apply once the view is
             // added.
-            sectionView = LayoutInflater.from(context).inflate(AppResources.Layouts.zfab_single_section, null);
-            fab = (FloatingActionButton) sectionView.findViewById(AppResources.Ids.fab);
-            fabText = (ZTextView) sectionView.findViewById(AppResources.Ids.fab_text);
-            fabTextContainer = (LinearLayout) sectionView.findViewById(AppResources.Ids.fab_text_container);
+            sectionView = LayoutInflater.from(context).inflate(R.layout.zfab_single_section, null);
+            fab = (FloatingActionButton) sectionView.findViewById(R.id.fab);
+            fabText = (ZTextView) sectionView.findViewById(R.id.fab_text);
+            fabTextContainer = (LinearLayout) sectionView.findViewById(R.id.fab_text_container);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class ZRatingBar extends LinearLayout {
 
     private void initStars() {
         setOrientation(HORIZONTAL);
-        inflate(getContext(),AppResources.Layouts.layout_rating_bar_new, this);
-        firstStar = (FrameLayout) findViewById(AppResources.Ids.star1);
-        secondStar = (FrameLayout) findViewById(AppResources.Ids.star2);
-        thirdStar = (FrameLayout) findViewById(AppResources.Ids.star3);
-        fourthStar = (FrameLayout) findViewById(AppResources.Ids.star4);
-        fifthStar = (FrameLayout) findViewById(AppResources.Ids.star5);
+        inflate(getContext(),R.layout.layout_rating_bar_new, this);
+        firstStar = (FrameLayout) findViewById(R.id.star1);
+        secondStar = (FrameLayout) findViewById(R.id.star2);
+        thirdStar = (FrameLayout) findViewById(R.id.star3);
+        fourthStar = (FrameLayout) findViewById(R.id.star4);
+        fifthStar = (FrameLayout) findViewById(R.id.star5);
         starViews = new ArrayList<>();
         starViews.add(firstStar);
         starViews.add(secondStar);
@@ -67,9 +67,9 @@ public class ZRatingBar extends LinearLayout {
                 if (star != null){
                     TextView fill   = (TextView) star.getChildAt(0);
                     TextView half   = (TextView) star.getChildAt(1);
-                    int colorGrey   = getResources().getColor(AppResources.ColorResources.color_text_grey);
-                    int mainColor   = getResources().getColor(AppResources.ColorResources.color_text_grey);
-                    int colorYellow = getResources().getColor(AppResources.ColorResources.color_yellow_dark);
+                    int colorGrey   = getResources().getColor(R.color.color_text_grey);
+                    int mainColor   = getResources().getColor(R.color.color_text_grey);
+                    int colorYellow = getResources().getColor(R.color.color_yellow_dark);
 
                     if (wholeAmount > i){
                         if (half.getVisibility() != GONE) {

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.TextViews.ZTextView;
 import com.zomato.ui.android.util.UiUtils;
 import com.zomato.ui.android.util.font.FontLoader;
@@ -67,29 +67,29 @@ public class ZRatingView extends ZTextView
     private int configuredType;
 
     private void readAttributes(AttributeSet attrs){
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.ZRatingView);
-        ratingType = a.getInt(AppResources.Styleable.ZRatingView_zratingview_type, TYPE_1);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZRatingView);
+        ratingType = a.getInt(R.styleable.ZRatingView_zratingview_type, TYPE_1);
         configuredType = ratingType;
-        boolean twoSideRounded = a.getBoolean(AppResources.Styleable.ZRatingView_zratingview_two_side_rounded,false);
+        boolean twoSideRounded = a.getBoolean(R.styleable.ZRatingView_zratingview_two_side_rounded,false);
         // An explicit shape attribute wins. Without one, two_side_rounded selects shape 2,
         // otherwise shape 0.
-        shape = a.getInt(AppResources.Styleable.ZRatingView_zratingview_shape, twoSideRounded ? 2 : 0);
-        leftTopRounded = a.getBoolean(AppResources.Styleable.ZRatingView_zratingview_two_side_rounded_left_top, false);
+        shape = a.getInt(R.styleable.ZRatingView_zratingview_shape, twoSideRounded ? 2 : 0);
+        leftTopRounded = a.getBoolean(R.styleable.ZRatingView_zratingview_two_side_rounded_left_top, false);
 
         // These three values feed only TYPE_10.
-        topBottomPadding = a.getDimension(AppResources.Styleable.ZRatingView_zratingview_text_top_bottom_padding,
-                ResourceUtils.getDimensionSize(AppResources.Dimens.padding_small));
-        leftRightPadding = a.getDimension(AppResources.Styleable.ZRatingView_zratingview_text_left_right_padding,
-                ResourceUtils.getDimensionSize(AppResources.Dimens.padding_small));
-        textSizePx = a.getDimension(AppResources.Styleable.ZRatingView_zratingview_text_size,
-                ResourceUtils.getDimensionSize(AppResources.Dimens.textview_rating_normal));
+        topBottomPadding = a.getDimension(R.styleable.ZRatingView_zratingview_text_top_bottom_padding,
+                ResourceUtils.getDimensionSize(R.dimen.padding_small));
+        leftRightPadding = a.getDimension(R.styleable.ZRatingView_zratingview_text_left_right_padding,
+                ResourceUtils.getDimensionSize(R.dimen.padding_small));
+        textSizePx = a.getDimension(R.styleable.ZRatingView_zratingview_text_size,
+                ResourceUtils.getDimensionSize(R.dimen.textview_rating_normal));
         a.recycle();
     }
 
     private float topBottomPadding,leftRightPadding,textSizePx;
 
     private void applyDefaults(Context context){
-        setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.color_white));
+        setTextColor(ResourceUtils.getColor2(R.color.color_white));
         setGravity(Gravity.CENTER);
         setTypeface(FontLoader.getTypeface(getContext(), FontLoader.FontType.Semibold));
         applyTypeStyle();
@@ -100,80 +100,80 @@ public class ZRatingView extends ZTextView
         switch (ratingType)
         {
             case TYPE_0:
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textview_rating_tiny));
-                int minWidth = ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width);
-                int padding = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_tiny);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_tiny));
+                int minWidth = ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width);
+                int padding = ResourceUtils.getDimensionOffset(R.dimen.padding_tiny);
                 setPadding(padding, 0, padding, 0);
                 setMinimumWidth(minWidth);
                 applyShapeBackground();
                 break;
             case TYPE_1:
-                int paddingText = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_small);
-                int minWidthVal = ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width_normal);
+                int paddingText = ResourceUtils.getDimensionOffset(R.dimen.padding_small);
+                int minWidthVal = ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal);
                 setMinimumWidth(minWidthVal);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textview_rating_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_normal));
                 setPadding(paddingText, 0, paddingText, 0);
                 applyRegularBackground();
                 break;
             case TYPE_2:
-                 int paddingVal = ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_7);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textview_primarytext_rating));
+                 int paddingVal = ResourceUtils.getDimensionOffset(R.dimen.new_padding_7);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_primarytext_rating));
                 setPadding(paddingVal, 0, paddingVal, 0);
                 applyRegularBackground();
                 break;
             case TYPE_3:
-                int pad = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_very_small);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.internal_textview_ten));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.internal_textview_ten));
+                int pad = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.internal_textview_ten));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.internal_textview_ten));
                 setPadding(pad, 0, pad, 0);
                 setTypeface(FontLoader.getTypeface(getContext(), FontLoader.FontType.Regular));
                 applyShapeBackground();
                 break;
             case TYPE_4:
-                int paddingVery = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_very_small);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width_normal));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textview_rating_tiny));
+                int paddingVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_tiny));
                 setPadding(paddingVery, 0, paddingVery, 0);
                 applyShapeBackground();
                 break;
             case TYPE_5:
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textView_rating_string_normal));
-                int textMinWidth = ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width);
-                int textPaddingVal = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_tiny);
-                int textPaddingVery = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_very_small);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_normal));
+                int textMinWidth = ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width);
+                int textPaddingVal = ResourceUtils.getDimensionOffset(R.dimen.padding_tiny);
+                int textPaddingVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
                 setPadding(textPaddingVal, textPaddingVery, textPaddingVal, textPaddingVery);
                 setMinimumWidth(textMinWidth);
                 applyShapeBackground();
                 break;
             case TYPE_6:
-                int textPaddingNormal = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_small);
-                int textPaddingMediumVery = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_very_small);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width_normal));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textView_rating_string_normal));
+                int textPaddingNormal = ResourceUtils.getDimensionOffset(R.dimen.padding_small);
+                int textPaddingMediumVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_normal));
                 setPadding(textPaddingNormal, textPaddingMediumVery, textPaddingNormal, textPaddingMediumVery);
                 applyRegularBackground();
                 break;
             case TYPE_7:
-                int textPaddingValue = ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_7);
-                int textPaddingNormalVal = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_small);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textview_rating_normal));
+                int textPaddingValue = ResourceUtils.getDimensionOffset(R.dimen.new_padding_7);
+                int textPaddingNormalVal = ResourceUtils.getDimensionOffset(R.dimen.padding_small);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_normal));
                 setPadding(textPaddingValue, textPaddingNormalVal, textPaddingValue, textPaddingNormalVal);
                 applyRegularBackground();
                 break;
             case TYPE_8:
-                int textPaddingMVery = ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_very_small);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width_normal));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textView_rating_string_mini));
+                int textPaddingMVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_mini));
                 setPadding(textPaddingMVery, textPaddingMVery, textPaddingMVery, textPaddingMVery);
                 applyRegularBackground();
                 break;
             case TYPE_9:
-                int textPaddingLeft = ResourceUtils.getDimensionOffset(AppResources.Dimens.size9);
-                int textPaddingTop = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_6);
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(AppResources.Dimens.textview_primarytext_rating));
+                int textPaddingLeft = ResourceUtils.getDimensionOffset(R.dimen.size9);
+                int textPaddingTop = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_6);
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_primarytext_rating));
                 setPadding(textPaddingLeft, textPaddingTop, textPaddingLeft, textPaddingTop);
                 applyRegularBackground();
                 break;
@@ -182,7 +182,7 @@ public class ZRatingView extends ZTextView
                 // them to whole pixels.
                 int leftRightPad = (int) this.leftRightPadding;
                 int topBottomPadding = (int) this.topBottomPadding;
-                setMinimumWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.ratingview_min_width));
+                setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSizePx);
                 setPadding(leftRightPad, topBottomPadding, leftRightPad, topBottomPadding);
                 applyRegularBackground();
@@ -196,10 +196,10 @@ public class ZRatingView extends ZTextView
             // Shapes 0 and default use the small border, while applyRegularBackground uses the
             // regular border. Shapes 1 to 3 match in both methods.
             case 0:
-                setBackgroundResource(AppResources.Drawables.rating_button_border_small);
+                setBackgroundResource(R.drawable.rating_button_border_small);
                 break;
             case 1:
-                setBackgroundResource(AppResources.Drawables.rating_button_one_side_rounded_border);
+                setBackgroundResource(R.drawable.rating_button_one_side_rounded_border);
                 break;
             case 2:
                 applyTwoSideBackground();
@@ -208,30 +208,30 @@ public class ZRatingView extends ZTextView
                 applyLeftRoundedBackground();
                 break;
             default:
-                setBackgroundResource(AppResources.Drawables.rating_button_border_small);
+                setBackgroundResource(R.drawable.rating_button_border_small);
                 break;
         }
     }
 
     private void applyLeftRoundedBackground() {
-        setBackgroundResource(AppResources.Drawables.rating_button_all_left_rounded);
+        setBackgroundResource(R.drawable.rating_button_all_left_rounded);
     }
 
     private void applyTwoSideBackground() {
         if(leftTopRounded){
-            setBackgroundResource(AppResources.Drawables.rating_button_two_side_rounded_border_top_left_bottom_right);
+            setBackgroundResource(R.drawable.rating_button_two_side_rounded_border_top_left_bottom_right);
         }else{
-            setBackgroundResource(AppResources.Drawables.rating_button_two_side_rounded_border);
+            setBackgroundResource(R.drawable.rating_button_two_side_rounded_border);
         }
     }
 
     private void applyRegularBackground(){
         switch (shape) {
             case 0:
-                setBackgroundResource(AppResources.Drawables.rating_button_border_regular);
+                setBackgroundResource(R.drawable.rating_button_border_regular);
                 break;
             case 1:
-                setBackgroundResource(AppResources.Drawables.rating_button_one_side_rounded_border);
+                setBackgroundResource(R.drawable.rating_button_one_side_rounded_border);
                 break;
             case 2:
                 applyTwoSideBackground();
@@ -240,7 +240,7 @@ public class ZRatingView extends ZTextView
                 applyLeftRoundedBackground();
                 break;
             default:
-                setBackgroundResource(AppResources.Drawables.rating_button_border_regular);
+                setBackgroundResource(R.drawable.rating_button_border_regular);
                 break;
         }
     }
@@ -290,7 +290,7 @@ public class ZRatingView extends ZTextView
                     color = UiUtils.parseColorSafe(colorVal);
                 }
                 else{
-                    color =ResourceUtils.getColor2(AppResources.ColorResources.color_black);
+                    color =ResourceUtils.getColor2(R.color.color_black);
                 }
                 GradientDrawable background = (GradientDrawable) ZRatingView.this.getBackground();
                 background.setColor(color);
@@ -317,9 +317,9 @@ public class ZRatingView extends ZTextView
             // Precedence: fake reviews, then custom text, then a positive rating, then
             // EMPTY_RATING_TEXT.
             if (rating.hasFakeReviews()){
-                setWidth(ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_32));
-                setHeight(ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_20));
-                setBackground(ResourceUtils.getDrawable2(AppResources.Drawables.ic_fake_rating));
+                setWidth(ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_32));
+                setHeight(ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_20));
+                setBackground(ResourceUtils.getDrawable2(R.drawable.ic_fake_rating));
                 setText("");
             } else if (ifCustomRating){
                 setText(rating.getCustomRatingText());
@@ -371,7 +371,7 @@ public class ZRatingView extends ZTextView
     {
         // A null rating or an unparsable color falls back to color_green.
         int colorVal = rating!= null ? UiUtils.parseColorSafe(rating.getRatingColor()) : 0;
-        int color = colorVal != 0 ? colorVal : ResourceUtils.getColor2(AppResources.ColorResources.color_green);
+        int color = colorVal != 0 ? colorVal : ResourceUtils.getColor2(R.color.color_green);
         return color;
     }
 }

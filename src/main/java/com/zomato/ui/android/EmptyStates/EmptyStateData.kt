@@ -1,7 +1,7 @@
 package com.zomato.ui.android.EmptyStates
 
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 
 /**
  * -2147483647 marks a resource id as not set.
@@ -41,7 +41,7 @@ class EmptyStateData() {
     /**
      * Vertical padding for empty state
      */
-    var verticalPadding: Int = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_28)
+    var verticalPadding: Int = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_28)
 
     constructor(index: Int) : this() {
         this.index = index

@@ -3,7 +3,7 @@ package com.zomato.ui.android.EmptyStates;
 import android.view.View;
 
 import com.zomato.commons.network3.NetworkUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 
@@ -17,8 +17,8 @@ public class NoContentHolder {
      */
     public NoContentHolder(View view){
         this.view=view;
-        progressView = (ZProgressView) view.findViewById(AppResources.Ids.progress_view);
-        noContentView = (NoContentView) view.findViewById(AppResources.Ids.no_content_view);
+        progressView = (ZProgressView) view.findViewById(R.id.progress_view);
+        noContentView = (NoContentView) view.findViewById(R.id.no_content_view);
     }
 
     public void setRefreshListener(ClickHandler clickHandler){

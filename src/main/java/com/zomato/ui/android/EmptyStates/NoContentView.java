@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.buttons.ZUKButton;
@@ -83,20 +83,20 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         LayoutInflater
                 .from(context)
                 .inflate(
-                        AppResources.Layouts.emptystates_no_content,
+                        R.layout.emptystates_no_content,
                         this,
                         true
                 );
-        imageView = (AppCompatImageView) findViewById(AppResources.Ids.emptycase_no_content_image);
-        messageView = (NitroTextView) findViewById(AppResources.Ids.emptycases_no_content_text);
-        titleView = (NitroTextView) findViewById(AppResources.Ids.emptycase_no_content_title);
-        iconFont = (IconFont) findViewById(AppResources.Ids.emptycase_no_iconfont);
-        refreshButton = (ZTextButton) findViewById(AppResources.Ids.refresh_button);
+        imageView = (AppCompatImageView) findViewById(R.id.emptycase_no_content_image);
+        messageView = (NitroTextView) findViewById(R.id.emptycases_no_content_text);
+        titleView = (NitroTextView) findViewById(R.id.emptycase_no_content_title);
+        iconFont = (IconFont) findViewById(R.id.emptycase_no_iconfont);
+        refreshButton = (ZTextButton) findViewById(R.id.refresh_button);
         updateContent();
     }
 
     private void updateContent() {
-        int drawableWidth = ResourceUtils.getDimensionOffset(AppResources.Dimens.no_content_view_drawable_width);
+        int drawableWidth = ResourceUtils.getDimensionOffset(R.dimen.no_content_view_drawable_width);
         // An index outside -1..8 matches no case, so only the image width changes and the refresh
         // button keeps its old state.
         switch (data.getIndex()) {
@@ -126,7 +126,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 // when it picks the colour.
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_INTERNET);
-                setMessage(ResourceUtils.getString(AppResources.Strings.emptycases_no_internet));
+                setMessage(ResourceUtils.getString(R.string.emptycases_no_internet));
                 updateRefreshButton();
                 // Only this type drops the custom button. The others leave it as it was.
                 hideCustomButton();
@@ -136,36 +136,36 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.SOMETHING_WENT_WRONG);
-                setMessage(ResourceUtils.getString(AppResources.Strings.error_try_again));
+                setMessage(ResourceUtils.getString(R.string.error_try_again));
                 break;
             case 2: // TYPE_NO_CONTENT
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_CONTENT);
-                setMessage(ResourceUtils.getString(AppResources.Strings.nothing_here_yet));
+                setMessage(ResourceUtils.getString(R.string.nothing_here_yet));
                 break;
             case 3: // TYPE_NO_LOCATION
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_LOCATION);
-                setMessage(ResourceUtils.getString(AppResources.Strings.determine_location_wait));
+                setMessage(ResourceUtils.getString(R.string.determine_location_wait));
                 break;
             case 4: // TYPE_NO_USER_REVIEWS
                 // The button text must be set before updateRefreshButton reads it. Any text a
                 // caller stored is overwritten here, and so is a shared EmptyStateData passed in
                 // via setItem.
-                data.setButtonText(ResourceUtils.getString(AppResources.Strings.ncv_add_review));
+                data.setButtonText(ResourceUtils.getString(R.string.ncv_add_review));
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_USER_REVIEWS);
-                setMessage(ResourceUtils.getString(AppResources.Strings.ncv_no_current_user_reviews));
+                setMessage(ResourceUtils.getString(R.string.ncv_no_current_user_reviews));
                 break;
             case 5: // TYPE_NO_USER_PHOTOS
-                data.setButtonText(ResourceUtils.getString(AppResources.Strings.add_photo));
+                data.setButtonText(ResourceUtils.getString(R.string.add_photo));
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_USER_PHOTOS);
-                setMessage(ResourceUtils.getString(AppResources.Strings.ncv_no_current_user_photos));
+                setMessage(ResourceUtils.getString(R.string.ncv_no_current_user_photos));
                 break;
             case 6: // TYPE_NO_OTHER_USER_REVIEWS
                 // Cleared so a later switch to type -1 or 8 does not show a button label from
@@ -175,7 +175,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_USER_REVIEWS);
                 setMessage(TextUtils.isEmpty(data.getTitle()) ?
-                        ResourceUtils.getString(AppResources.Strings.ncv_no_user_reviews) :
+                        ResourceUtils.getString(R.string.ncv_no_user_reviews) :
                         data.getTitle()
                 );
 
@@ -185,14 +185,14 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_USER_PHOTOS);
-                setMessage(ResourceUtils.getString(AppResources.Strings.ncv_no_user_photos));
+                setMessage(ResourceUtils.getString(R.string.ncv_no_user_photos));
                 break;
             case 8: // Menu Page Empty
                 updateRefreshButton();
                 titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateIcons.NO_MENU);
                 setMessage(TextUtils.isEmpty(data.getTitle()) ?
-                        ResourceUtils.getString(AppResources.Strings.order_menu_empty_state_message) :
+                        ResourceUtils.getString(R.string.order_menu_empty_state_message) :
                         data.getTitle());
                 break;
         }
@@ -250,27 +250,27 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
     }
 
     private void readAttributes(AttributeSet attrs, Context context) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.NoContentView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoContentView);
         // With no type attribute the view falls back to -1, the custom type, which draws only what
         // the other attributes supply.
-        data.setIndex(typedArray.getInt(AppResources.Styleable.NoContentView_nocontentview_type, -1));
+        data.setIndex(typedArray.getInt(R.styleable.NoContentView_nocontentview_type, -1));
         data.setImageRes(typedArray.getResourceId(
-                        AppResources.Styleable.NoContentView_nocontentview_imagedrawable,
+                        R.styleable.NoContentView_nocontentview_imagedrawable,
                         -Integer.MAX_VALUE
                 )
         );
         data.setTextRes(typedArray.getResourceId(
-                        AppResources.Styleable.NoContentView_nocontentview_iconfont,
+                        R.styleable.NoContentView_nocontentview_iconfont,
                         -Integer.MAX_VALUE
                 )
         );
         data.setSubtitleFromResource(typedArray.getResourceId(
-                        AppResources.Styleable.NoContentView_nocontentview_title,
+                        R.styleable.NoContentView_nocontentview_title,
                         -Integer.MAX_VALUE
                 )
         );
         data.setTitleFromResource(typedArray.getResourceId(
-                        AppResources.Styleable.NoContentView_nocontentview_message,
+                        R.styleable.NoContentView_nocontentview_message,
                         -Integer.MAX_VALUE
                 )
         );
@@ -313,7 +313,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
     public void setCustomButton(String message, final ClickHandler clickHandler) {
 
         if (customButton == null) {
-            customButton = (ZUKButton) findViewById(AppResources.Ids.custom_button);
+            customButton = (ZUKButton) findViewById(R.id.custom_button);
         }
         customButton.setTitle(message);
         customButton.setVisibility(VISIBLE);
@@ -359,8 +359,8 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         // Visibility follows the current type's rules, not the last explicit
         // setRefreshButtonVisibility call.
         refreshButton.setVisibility(getRefreshRefreshButtonVisibility());
-        int padding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_8);
-        findViewById(AppResources.Ids.ll_rootview).setPadding(padding, padding, padding, padding);
+        int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8);
+        findViewById(R.id.ll_rootview).setPadding(padding, padding, padding, padding);
     }
 
     private void updateRefreshButton() {
@@ -374,7 +374,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
         switch (data.getIndex()) {
             case 0:
             case 1: // TYPE_SOMETHING_WENT_WRONG
-                return getResources().getString(AppResources.Strings.data_kit_try_again);
+                return getResources().getString(R.string.data_kit_try_again);
             case -1:
             case 4: // TYPE_NO_USER_REVIEWS
             case 5: // TYPE_NO_USER_PHOTOS
@@ -473,7 +473,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
     public void setBackgroundColor(@ColorInt int color) {
         super.setBackgroundColor(color);
         // The inflated inner layout gets the same colour so the two backgrounds match.
-        findViewById(AppResources.Ids.no_content_layout).setBackgroundColor(color);
+        findViewById(R.id.no_content_layout).setBackgroundColor(color);
     }
 
     @Override

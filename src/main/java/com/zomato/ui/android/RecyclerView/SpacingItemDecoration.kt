@@ -8,7 +8,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.commons.resources.getSafely
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.viewmodel.list.SpacingProvider
 
@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.SpacingProvider
  */
 class SpacingItemDecoration(
     private val spacing: Int =
-        ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding)) :
+        ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)) :
     RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect?, view: View, parent: RecyclerView?, state: RecyclerView.State?) {

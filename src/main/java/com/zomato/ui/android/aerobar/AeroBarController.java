@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
 import com.zomato.zdatakit.utils.AppUtils;
 
@@ -207,7 +207,7 @@ public class AeroBarController {
     public static void showUploadingReview(String key, String title, String type) {
         AerobarEntry entry = new AerobarEntry(1);
         entry.setTitle(title);
-        entry.setSubtitle(ResourceUtils.getString(AppResources.Strings.aerobar_review_subtext_uploading));
+        entry.setSubtitle(ResourceUtils.getString(R.string.aerobar_review_subtext_uploading));
         entry.setExpanded(true);
         entry.setKey(key);
         entry.setActionText(type);
@@ -229,12 +229,12 @@ public class AeroBarController {
         entry.setVisible(true);
         if (status) {
             entry.setClickable(false);
-            entry.setSubtitle(ResourceUtils.getString(AppResources.Strings.aerobar_review_subtext_uploaded));
+            entry.setSubtitle(ResourceUtils.getString(R.string.aerobar_review_subtext_uploaded));
             // The icon and image fields hold the left and right action labels. Clickable false
             // shows the left one as a text button, and visible true shows the right one as an
             // icon.
-            entry.setIconUrl(ResourceUtils.getString(AppResources.Strings.aerobar_action_text_view));
-            entry.setImageUrl(ResourceUtils.getString(AppResources.Strings.iconfont_new_cross));
+            entry.setIconUrl(ResourceUtils.getString(R.string.aerobar_action_text_view));
+            entry.setImageUrl(ResourceUtils.getString(R.string.iconfont_new_cross));
             entry.setListener(new AerobarListener() {
                 @Override
                 public void onBodyClick(AerobarEntry entry) {
@@ -253,9 +253,9 @@ public class AeroBarController {
             });
         } else {
             entry.setClickable(false);
-            entry.setSubtitle(ResourceUtils.getString(AppResources.Strings.aerobar_review_subtext_failed));
-            entry.setIconUrl(ResourceUtils.getString(AppResources.Strings.aerobar_retry));
-            entry.setImageUrl(ResourceUtils.getString(AppResources.Strings.iconfont_new_cross));
+            entry.setSubtitle(ResourceUtils.getString(R.string.aerobar_review_subtext_failed));
+            entry.setIconUrl(ResourceUtils.getString(R.string.aerobar_retry));
+            entry.setImageUrl(ResourceUtils.getString(R.string.iconfont_new_cross));
             entry.setListener(listener);
         }
         AerobarManager.getInstance().addEntry(entry);
@@ -276,7 +276,7 @@ public class AeroBarController {
         AerobarEntry entry = new AerobarEntry(2);
         entry.setTitle(type);
 
-        entry.setSubtitle(ResourceUtils.getFormattedString(AppResources.Strings.aerobar_photo_subtitle_uploading, layoutId));
+        entry.setSubtitle(ResourceUtils.getFormattedString(R.string.aerobar_photo_subtitle_uploading, layoutId));
         entry.setActionText(requestName);
         entry.setLayoutType(layoutId);
         entry.setExpanded(true);
@@ -303,12 +303,12 @@ public class AeroBarController {
             entry.setClickable(false);
 
             if (photoUrls.size() == 1) {
-                entry.setSubtitle(ResourceUtils.getString(AppResources.Strings.aerobar_photo_uploaded_singular));
+                entry.setSubtitle(ResourceUtils.getString(R.string.aerobar_photo_uploaded_singular));
             } else {
-                entry.setSubtitle(ResourceUtils.getString(AppResources.Strings.aerobar_photo_uploaded_multiple));
+                entry.setSubtitle(ResourceUtils.getString(R.string.aerobar_photo_uploaded_multiple));
             }
-            entry.setIconUrl(ResourceUtils.getString(AppResources.Strings.aerobar_action_text_view));
-            entry.setImageUrl(ResourceUtils.getString(AppResources.Strings.iconfont_new_cross));
+            entry.setIconUrl(ResourceUtils.getString(R.string.aerobar_action_text_view));
+            entry.setImageUrl(ResourceUtils.getString(R.string.iconfont_new_cross));
             entry.setListener(new AerobarListener() {
                 @Override
                 public void onBodyClick(AerobarEntry entry) {
@@ -329,13 +329,13 @@ public class AeroBarController {
             entry.setClickable(false);
 
             if (layoutType == 1) {
-                entry.setSubtitle(ResourceUtils.getFormattedString(AppResources.Strings.aerobar_photo_subtitle_singular_failed, layoutType));
+                entry.setSubtitle(ResourceUtils.getFormattedString(R.string.aerobar_photo_subtitle_singular_failed, layoutType));
             } else {
-                entry.setSubtitle(ResourceUtils.getFormattedString(AppResources.Strings.aerobar_photo_subtitle_multiple_failed, layoutType));
+                entry.setSubtitle(ResourceUtils.getFormattedString(R.string.aerobar_photo_subtitle_multiple_failed, layoutType));
             }
             entry.setPersistent(true);
-            entry.setIconUrl(ResourceUtils.getString(AppResources.Strings.aerobar_retry));
-            entry.setImageUrl(ResourceUtils.getString(AppResources.Strings.iconfont_new_cross));
+            entry.setIconUrl(ResourceUtils.getString(R.string.aerobar_retry));
+            entry.setImageUrl(ResourceUtils.getString(R.string.iconfont_new_cross));
             entry.setListener(listener);
         }
         AerobarManager.getInstance().addEntry(entry);
@@ -348,15 +348,15 @@ public class AeroBarController {
      */
     public static void showDraftSaved() {
         AerobarEntry entry = new AerobarEntry(5);
-        entry.setActionText("drawable://" + AppResources.Drawables.aerobar_drafts);
-        entry.setBackgroundColorRes(AppResources.ColorResources.z_color_yellow);
-        entry.setTitle(ResourceUtils.getString(AppResources.Strings.aerobar_draft_saved_title));
-        entry.setSubtitle(ResourceUtils.getString(AppResources.Strings.aerobar_draft_saved_subtitle));
+        entry.setActionText("drawable://" + R.drawable.aerobar_drafts);
+        entry.setBackgroundColorRes(R.color.z_color_yellow);
+        entry.setTitle(ResourceUtils.getString(R.string.aerobar_draft_saved_title));
+        entry.setSubtitle(ResourceUtils.getString(R.string.aerobar_draft_saved_subtitle));
         entry.setExpanded(false);
         entry.setKey("69");
         entry.setVisible(false);
         entry.setClickable(false);
-        entry.setImageUrl(ResourceUtils.getString(AppResources.Strings.ok));
+        entry.setImageUrl(ResourceUtils.getString(R.string.ok));
         entry.setListener(new AerobarListener() {
             @Override
             public void onBodyClick(AerobarEntry entry) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class AeroBarPagerAdapter extends PagerAdapter {
         AerobarEntry entry = items.get(position);
         View view;
         if (container.findViewWithTag(position) == null) {
-            view = LayoutInflater.from(context).inflate(AppResources.Layouts.layout_aerobar_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_aerobar_item, null);
             view.setTag(position);
             container.addView(view);
         }

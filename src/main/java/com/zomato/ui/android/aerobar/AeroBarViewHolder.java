@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
@@ -35,25 +35,25 @@ public class AeroBarViewHolder {
 
     public AeroBarViewHolder(View root, boolean showBottomPad) {
         rootView = root;
-        progressBar = (ProgressBar) root.findViewById(AppResources.Ids.pb_aerobar);
-        titleView = (NitroTextView) root.findViewById(AppResources.Ids.tv_title_aerobar);
-        subtextView = (NitroTextView) root.findViewById(AppResources.Ids.tv_subtext_aerobar);
-        actionContainer = root.findViewById(AppResources.Ids.container_action_aerobar);
-        imageView = (RoundedImageView) root.findViewById(AppResources.Ids.iv_aerobar);
-        leftActionIcon = (IconFont) root.findViewById(AppResources.Ids.icon_left_action_aerobar);
-        rightActionIcon = (IconFont) root.findViewById(AppResources.Ids.icon_right_action_aerobar);
-        leftActionButton = (ZTextButton) root.findViewById(AppResources.Ids.tv_left_action_aerobar);
-        rightActionButton = (ZTextButton) root.findViewById(AppResources.Ids.tv_right_action_aerobar);
-        textContainer = root.findViewById(AppResources.Ids.container_tv_aerobar);
-        imageContainer = (FrameLayout)root.findViewById(AppResources.Ids.imageRadiusContainer);
+        progressBar = (ProgressBar) root.findViewById(R.id.pb_aerobar);
+        titleView = (NitroTextView) root.findViewById(R.id.tv_title_aerobar);
+        subtextView = (NitroTextView) root.findViewById(R.id.tv_subtext_aerobar);
+        actionContainer = root.findViewById(R.id.container_action_aerobar);
+        imageView = (RoundedImageView) root.findViewById(R.id.iv_aerobar);
+        leftActionIcon = (IconFont) root.findViewById(R.id.icon_left_action_aerobar);
+        rightActionIcon = (IconFont) root.findViewById(R.id.icon_right_action_aerobar);
+        leftActionButton = (ZTextButton) root.findViewById(R.id.tv_left_action_aerobar);
+        rightActionButton = (ZTextButton) root.findViewById(R.id.tv_right_action_aerobar);
+        textContainer = root.findViewById(R.id.container_tv_aerobar);
+        imageContainer = (FrameLayout)root.findViewById(R.id.imageRadiusContainer);
         // The clip radius is half of the dimension value.
-        ViewBindingAdapters.bindRoundRectClip(imageContainer, (float) (ResourceUtils.getDimensionOffset(AppResources.Dimens.aerobar_imageview_radius_dimentation) / 2));
+        ViewBindingAdapters.bindRoundRectClip(imageContainer, (float) (ResourceUtils.getDimensionOffset(R.dimen.aerobar_imageview_radius_dimentation) / 2));
         // AeroBarPagerAdapter asks for bottom padding only when there is more than one page.
         applyBottomPadding(showBottomPad);
     }
 
     private void applyBottomPadding(boolean pad) {
-        int bottomPadding = pad ? ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding) : 0;
+        int bottomPadding = pad ? ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) : 0;
         textContainer.setPadding(textContainer.getPaddingLeft(), textContainer.getPaddingTop(),
                 textContainer.getPaddingRight(), bottomPadding);
     }
@@ -62,11 +62,11 @@ public class AeroBarViewHolder {
         if (!TextUtils.isEmpty(entry.getActionText())) {
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, null, entry.getActionText(), 0, null,
-                    AppResources.ColorResources.sushi_color_grey, AppResources.ColorResources.sushi_color_grey);
+                    R.color.sushi_color_grey, R.color.sushi_color_grey);
 
             // The yellow background is set only for priority 5 entries.
             if (entry.getPriority() == 5) {
-                imageView.setBackground(ResourceUtils.getDrawable(AppResources.Drawables.circular_yellow_bg));
+                imageView.setBackground(ResourceUtils.getDrawable(R.drawable.circular_yellow_bg));
             }
         }
         else {

@@ -20,7 +20,7 @@ import com.zomato.commons.network.NetworkHelper;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.callbacks.PairPredicate;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class AerobarManager {
   }
 
   public View createView(Activity parent) {
-    View view = LayoutInflater.from(parent).inflate(AppResources.Layouts.layout_aerobar, null);
+    View view = LayoutInflater.from(parent).inflate(R.layout.layout_aerobar, null);
 
     int aerobarHeight = getAerobarHeight();
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, aerobarHeight);
@@ -101,7 +101,7 @@ public class AerobarManager {
   }
 
   public int getAerobarHeight() {
-    return ResourceUtils.getDimensionOffset(AppResources.Dimens.aerobar_height);
+    return ResourceUtils.getDimensionOffset(R.dimen.aerobar_height);
   }
 
   public ArrayList<AerobarEntry> getEntries() {

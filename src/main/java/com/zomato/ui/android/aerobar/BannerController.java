@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnticipateInterpolator;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.ZViewPager.AutoTransitionViewPager;
 import com.zomato.ui.android.ZViewPager.indicator.CircleIndicator;
 
@@ -28,12 +28,12 @@ public class BannerController {
     public BannerController(View root) {
         rootView = root;
         viewPager = findPager(root);
-        indicator = (CircleIndicator) root.findViewById(AppResources.Ids.indicator_aerobar);
+        indicator = (CircleIndicator) root.findViewById(R.id.indicator_aerobar);
         autoScrollTask = new AutoScrollTask();
     }
 
     static AutoTransitionViewPager findPager(View root) {
-        return (AutoTransitionViewPager) root.findViewById(AppResources.Ids.viewpager_aerobar);
+        return (AutoTransitionViewPager) root.findViewById(R.id.viewpager_aerobar);
     }
 
     /**

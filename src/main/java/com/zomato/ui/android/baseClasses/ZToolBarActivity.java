@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.toolbar.TripleActionToolbar;
 import com.zomato.ui.android.toolbar.ZToolBar;
 
@@ -855,7 +855,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // true sets the elevation to the elevation_regular dimension and false sets it
                     // to 0.
-                    ab.setElevation(isElevated ? ResourceUtils.getDimensionOffset(AppResources.Dimens.elevation_regular) : 0);
+                    ab.setElevation(isElevated ? ResourceUtils.getDimensionOffset(R.dimen.elevation_regular) : 0);
                 }
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
@@ -884,10 +884,10 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
 
     // Applies the white toolbar colours and action feedback of the new toolbar style
     public static void setUpNewActionBarProperties(ZToolBar toolBar) {
-        toolBar.setCustomToolbarColor(ResourceUtils.getColor2(AppResources.ColorResources.color_white));
-        toolBar.setToolbarTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_text_color));
-        toolBar.setToolbarIconsColor(ResourceUtils.getColor2(AppResources.ColorResources.color_iconfont_red));
-        toolBar.setCustomFeedbackForActions(AppResources.Feedback.nitro_toolbar_feedback);
-        toolBar.setSubtitleStringColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_grey));
+        toolBar.setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_white));
+        toolBar.setToolbarTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+        toolBar.setToolbarIconsColor(ResourceUtils.getColor2(R.color.color_iconfont_red));
+        toolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback);
+        toolBar.setSubtitleStringColor(ResourceUtils.getColor2(R.color.z_color_grey));
     }
 }

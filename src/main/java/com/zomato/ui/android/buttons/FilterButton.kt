@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.IconFonts.IconFont
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener
 
@@ -25,15 +25,15 @@ class FilterButton : IconFont {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // The text is an icon glyph, so the size comes from the icon-font dimension and is set in
         // pixels.
-        text = ResourceUtils.getString(AppResources.Strings.icon_filters)
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(AppResources.Dimens.iconfont_size_big).toFloat())
+        text = ResourceUtils.getString(R.string.icon_filters)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.iconfont_size_big).toFloat())
         // Applies the starting colour (dark grey, since filterApplied starts false) through the
         // same path later calls use.
         setFilterApplied(filterApplied)
-        setBackgroundResource(AppResources.Drawables.rounded_grey_drawable)
-        val padding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_10)
+        setBackgroundResource(R.drawable.rounded_grey_drawable)
+        val padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_10)
         setPadding(padding, padding, padding, padding)
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, AppResources.Animators.scale_animator)
+        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
     /**
@@ -42,9 +42,9 @@ class FilterButton : IconFont {
     fun setFilterApplied(filterApplied: Boolean) {
         this.filterApplied = filterApplied
         if (filterApplied) {
-            setTextColor(ResourceUtils.getColor(AppResources.ColorResources.sushi_color_green))
+            setTextColor(ResourceUtils.getColor(R.color.sushi_color_green))
         } else {
-            setTextColor(ResourceUtils.getColor(AppResources.ColorResources.sushi_color_dark_grey))
+            setTextColor(ResourceUtils.getColor(R.color.sushi_color_dark_grey))
         }
     }
 

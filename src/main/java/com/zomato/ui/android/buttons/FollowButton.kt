@@ -10,7 +10,7 @@ import android.view.View
 import com.zomato.commons.common.CommonsController
 import com.zomato.commons.logging.DebugLogger
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.dialog.CustomDialog
 import com.zomato.ui.android.dialog.DialogHelper
 import com.zomato.ui.android.util.UiUtils
@@ -114,7 +114,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      * animation, or before layout, the style is applied directly.
      */
     override fun setButtonState(animate: Boolean) {
-        mTxtButton.setTextColor(if (mSelectedState) ResourceUtils.getColor(AppResources.ColorResources.color_white) else getGradientColor())
+        mTxtButton.setTextColor(if (mSelectedState) ResourceUtils.getColor(R.color.color_white) else getGradientColor())
         if (mSelectedState) {
             updateText()
             if (animate) {
@@ -189,7 +189,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
 
         // The unselected button gets padding_medium and the selected one padding_semi_medium. Only
         // the horizontal padding changes; top and bottom stay as they are.
-        val paddingResId = if (!selectedState) AppResources.Dimens.padding_medium else AppResources.Dimens.padding_semi_medium
+        val paddingResId = if (!selectedState) R.dimen.padding_medium else R.dimen.padding_semi_medium
         val paddingValue = resources.getDimensionPixelSize(paddingResId)
         mTxtButton?.setPadding(paddingValue, mTxtButton.paddingTop, paddingValue, mTxtButton.paddingBottom)
     }
@@ -199,18 +199,18 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      * applyUnselectedStyle reverses this.
      */
     override fun applySelectedStyle() {
-        setBackgroundResource(AppResources.ColorResources.color_transparent)
-        mTxtButton?.setBackgroundResource(AppResources.Drawables.selected_small_follow_background)
+        setBackgroundResource(R.color.color_transparent)
+        mTxtButton?.setBackgroundResource(R.drawable.selected_small_follow_background)
     }
 
     override fun applyUnselectedStyle() {
         super.applyUnselectedStyle()
-        mTxtButton?.setBackgroundResource(AppResources.ColorResources.color_transparent)
+        mTxtButton?.setBackgroundResource(R.color.color_transparent)
     }
 
-    override fun getGradientColor(): Int = ResourceUtils.getColor(AppResources.ColorResources.z_pastel_green)
+    override fun getGradientColor(): Int = ResourceUtils.getColor(R.color.z_pastel_green)
 
-    override fun getText(): String = ResourceUtils.getString(AppResources.Strings.user_snippet_follow)
+    override fun getText(): String = ResourceUtils.getString(R.string.user_snippet_follow)
 
     override fun getSelectedText(): String = SELECTED_TEXT
 

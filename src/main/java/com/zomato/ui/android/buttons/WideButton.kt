@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.BindingIds
 import com.zomato.ui.android.binding.ItemWideButtonBinding
 import com.zomato.ui.android.binding.WideButtonBinding
@@ -38,7 +38,7 @@ class WideButton : FrameLayout {
      * Property initialisers run before each secondary constructor body, so initView can already
      * read bgColor and smallElevation.
      */
-    var smallElevation:Float = ResourceUtils.getDimensionOffset(AppResources.Dimens.elevation_small).toFloat()
+    var smallElevation:Float = ResourceUtils.getDimensionOffset(R.dimen.elevation_small).toFloat()
 
     constructor(context: Context) : super(context) {
         initView(null)
@@ -62,7 +62,7 @@ class WideButton : FrameLayout {
      */
     fun setButtonBackground(color:Int) {
         bgColor = color
-        val foregroundDrawable:Drawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor(AppResources.ColorResources.white_feedback_color ),
+        val foregroundDrawable:Drawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor(R.color.white_feedback_color ),
                                           createBackground(color))
         ViewUtils.setBackgroundCompat(this, foregroundDrawable)
     }
@@ -102,18 +102,18 @@ class WideButton : FrameLayout {
     private fun initView(attrs: AttributeSet?) {
         // Without the attribute, the current bgColor is used as the default. The TypedArray is
         // recycled once it has been read.
-        val a = context.obtainStyledAttributes(attrs, AppResources.Styleable.ZUKButton)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ZUKButton)
         // Inflated straight into this FrameLayout, so the layout's views become its children.
-        binding = DataBindingUtil.inflate<WideButtonBinding>(LayoutInflater.from(context), AppResources.Layouts.wide_button, this, true)
+        binding = DataBindingUtil.inflate<WideButtonBinding>(LayoutInflater.from(context), R.layout.wide_button, this, true)
         viewModel = WideButtonViewModel()
         binding?.buttonData = viewModel
-        setButtonBackground(a.getInt(AppResources.Styleable.ZUKButton_zuk_gradient_color, bgColor))
+        setButtonBackground(a.getInt(R.styleable.ZUKButton_zuk_gradient_color, bgColor))
         setElevation(smallElevation)
         a.recycle()
     }
 
     private fun createBackground(startColor:Int) : Drawable  =
-        ZUKButton.createBackgroundDrawable(startColor, ResourceUtils.getDimensionOffset(AppResources.Dimens.corner_radius_small))
+        ZUKButton.createBackgroundDrawable(startColor, ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small))
 
     class WideButtonData(var title:String,
                          var subtitle:String,
@@ -121,7 +121,7 @@ class WideButton : FrameLayout {
         var highlighted:Boolean = false
         var textSize:Int = 5
         val selectedTextSize:Int = 5
-        @ColorInt var iconColor:Int = ResourceUtils.getColor(AppResources.ColorResources.color_white)
+        @ColorInt var iconColor:Int = ResourceUtils.getColor(R.color.color_white)
         var cornerRadius:Int = 6
         var enabled:Boolean = true
         var itemId:Int = -1
@@ -135,7 +135,7 @@ class WideButton : FrameLayout {
 
         private val defaultTextSize:Int = 1
         @ColorInt
-        private val defaultColor = ResourceUtils.getColor(AppResources.ColorResources.color_darkest_grey)
+        private val defaultColor = ResourceUtils.getColor(R.color.color_darkest_grey)
 
         fun setData(data: WideButtonData) {
             this.data = data
@@ -223,7 +223,7 @@ class WideButton : FrameLayout {
                        containerInfoProvider: ContainerInfoProvider? = null) : WideButtonViewHolder {
                 val binding = ItemWideButtonBinding
                         .bind(LayoutInflater.from(parent.context)
-                        .inflate(AppResources.Layouts.item_wide_button, parent, false))
+                        .inflate(R.layout.item_wide_button, parent, false))
                 // Visibility callbacks are wired only when a ContainerInfoProvider is given.
                 // Either role is dropped if listener doesn't implement it.
                 val listener2 = if (containerInfoProvider != null) listener as? ScrollVisibilityViewModel.VisibilityListener else null

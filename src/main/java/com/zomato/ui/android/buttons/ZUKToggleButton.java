@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.util.FontSpan;
 import com.zomato.ui.android.util.ViewUtils;
@@ -40,7 +40,7 @@ public class ZUKToggleButton extends FrameLayout {
      * Resolved once, when the class loads. Used as the selected icon when the layout gives no
      * selected_toggle_icon.
      */
-    public static final String TICK_ICON = ResourceUtils.getString (AppResources.Strings.iconfont_tick);
+    public static final String TICK_ICON = ResourceUtils.getString (R.string.iconfont_tick);
     protected View rootView;
     protected IconFont buttonTextView;
     protected String text;
@@ -101,22 +101,22 @@ public class ZUKToggleButton extends FrameLayout {
      * never gets a null icon from a layout-built button.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, AppResources.Styleable.ZUKToggleButton);
-        text = styledAttributes.getString(AppResources.Styleable.ZUKToggleButton_toggle_text);
-        selectedText = styledAttributes.getString(AppResources.Styleable.ZUKToggleButton_selected_toggle_text);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ZUKToggleButton);
+        text = styledAttributes.getString(R.styleable.ZUKToggleButton_toggle_text);
+        selectedText = styledAttributes.getString(R.styleable.ZUKToggleButton_selected_toggle_text);
         if (TextUtils.isEmpty(selectedText)) {
             //logic for not setting selected text in case client not using it.
             selectedText = text;
         }
-        iconText = styledAttributes.getString(AppResources.Styleable.ZUKToggleButton_toggle_icon);
-        selectedIconText = styledAttributes.getString(AppResources.Styleable.ZUKToggleButton_selected_toggle_icon);
-        gradientColor = styledAttributes.getColor(AppResources.Styleable.ZUKToggleButton_zuk_toggle_color, ResourceUtils.getColor (AppResources.ColorResources.z_pastel_green));
-        canAnimate = styledAttributes.getBoolean(AppResources.Styleable.ZUKToggleButton_can_animate, false);
-        cornerRadius = styledAttributes.getDimension(AppResources.Styleable.ZUKToggleButton_corner_radius_size, ResourceUtils.getDimension (AppResources.Dimens.corner_radius_huge));
-        textSize = styledAttributes.getDimension(AppResources.Styleable.ZUKToggleButton_text_size, ResourceUtils.getDimension (AppResources.Dimens.textview_descriptors));
-        selected = styledAttributes.getBoolean(AppResources.Styleable.ZUKToggleButton_selected_state, false);
-        allCaps = styledAttributes.getBoolean(AppResources.Styleable.ZUKToggleButton_zuk_toggle_all_caps, true);
-        actionNetworkDependent = styledAttributes.getBoolean(AppResources.Styleable.ZUKToggleButton_action_network_dependent, false);
+        iconText = styledAttributes.getString(R.styleable.ZUKToggleButton_toggle_icon);
+        selectedIconText = styledAttributes.getString(R.styleable.ZUKToggleButton_selected_toggle_icon);
+        gradientColor = styledAttributes.getColor(R.styleable.ZUKToggleButton_zuk_toggle_color, ResourceUtils.getColor (R.color.z_pastel_green));
+        canAnimate = styledAttributes.getBoolean(R.styleable.ZUKToggleButton_can_animate, false);
+        cornerRadius = styledAttributes.getDimension(R.styleable.ZUKToggleButton_corner_radius_size, ResourceUtils.getDimension (R.dimen.corner_radius_huge));
+        textSize = styledAttributes.getDimension(R.styleable.ZUKToggleButton_text_size, ResourceUtils.getDimension (R.dimen.textview_descriptors));
+        selected = styledAttributes.getBoolean(R.styleable.ZUKToggleButton_selected_state, false);
+        allCaps = styledAttributes.getBoolean(R.styleable.ZUKToggleButton_zuk_toggle_all_caps, true);
+        actionNetworkDependent = styledAttributes.getBoolean(R.styleable.ZUKToggleButton_action_network_dependent, false);
 
         // Every read happens above this line; the TypedArray must not be touched after recycle.
         styledAttributes.recycle();
@@ -145,8 +145,8 @@ public class ZUKToggleButton extends FrameLayout {
         removeAllViews();
 
         //set root view and dependencies
-        rootView = LayoutInflater.from(context).inflate(AppResources.Layouts.zuk_toggle_layout, ZUKToggleButton.this, true);
-        buttonTextView = (IconFont) rootView.findViewById(AppResources.Ids.button_textview);
+        rootView = LayoutInflater.from(context).inflate(R.layout.zuk_toggle_layout, ZUKToggleButton.this, true);
+        buttonTextView = (IconFont) rootView.findViewById(R.id.button_textview);
         ViewUtils.setBoldTypeface(buttonTextView, getContext());
 
         // Uppercasing happens in buildLabel, before the icon is inserted. The TextView's own caps
@@ -155,7 +155,7 @@ public class ZUKToggleButton extends FrameLayout {
         //set onclick listener on the root view
         super.setOnClickListener(getButtonClickListener());
 
-        buttonTextView.setTextColor (selected ? ResourceUtils.getColor (AppResources.ColorResources.color_white) : getGradientColor());
+        buttonTextView.setTextColor (selected ? ResourceUtils.getColor (R.color.color_white) : getGradientColor());
         // textSize comes from getDimension, which is already in pixels, hence COMPLEX_UNIT_PX.
         buttonTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
@@ -164,12 +164,12 @@ public class ZUKToggleButton extends FrameLayout {
     }
 
     protected void applyUnselectedStyle() {
-        int colorWhite = ResourceUtils.getColor (AppResources.ColorResources.color_white);
+        int colorWhite = ResourceUtils.getColor (R.color.color_white);
         ViewUtils.setBorderBackground(this, colorWhite, cornerRadius, getGradientColor());
     }
 
     protected void applySelectedStyle() {
-        ViewUtils.setRoundedBorder(this, getGradientColor(), cornerRadius, ResourceUtils.getColor (AppResources.ColorResources.white_feedback_color));
+        ViewUtils.setRoundedBorder(this, getGradientColor(), cornerRadius, ResourceUtils.getColor (R.color.white_feedback_color));
     }
 
     /**
@@ -182,7 +182,7 @@ public class ZUKToggleButton extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (isActionNetworkDependent() && !NetworkUtils.isNetworkConnected(getContext())) {
-                    Toast.makeText(getContext(), ResourceUtils.getString (AppResources.Strings.emptycases_no_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), ResourceUtils.getString (R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -224,8 +224,8 @@ public class ZUKToggleButton extends FrameLayout {
      */
     protected void setButtonState(boolean animate) {
         //state of the text color
-        final IconFont iconFont = (IconFont) rootView.findViewById(AppResources.Ids.button_textview);
-        iconFont.setTextColor (selected ? ResourceUtils.getColor (AppResources.ColorResources.color_white) : getGradientColor());
+        final IconFont iconFont = (IconFont) rootView.findViewById(R.id.button_textview);
+        iconFont.setTextColor (selected ? ResourceUtils.getColor (R.color.color_white) : getGradientColor());
         if (selected) {
             if (animate) {
                 TransitionManager.beginDelayedTransition(this);
@@ -282,7 +282,7 @@ public class ZUKToggleButton extends FrameLayout {
         }
         this.iconText = iconText;
         this.selectedIconText = selectedIconText;
-        this.gradientColor = ResourceUtils.getColor (AppResources.ColorResources.z_pastel_green);
+        this.gradientColor = ResourceUtils.getColor (R.color.z_pastel_green);
         this.canAnimate = false;
         this.selected = false;
         this.actionNetworkDependent = false;
@@ -326,8 +326,8 @@ public class ZUKToggleButton extends FrameLayout {
         Typeface fromAsset = FontLoader.getTypeface(getContext().getApplicationContext(), FontLoader.FontType.IconFont);
         // The icon span always uses the icon typeface, white and the small-button text size,
         // independent of textSize and state.
-        iconSpan.setSpan(new FontSpan(fromAsset, ResourceUtils.getColor (AppResources.ColorResources.color_white),
-                ResourceUtils.getDimension (AppResources.Dimens.textview_smalltextbutton)),0, iconSpan.length(),
+        iconSpan.setSpan(new FontSpan(fromAsset, ResourceUtils.getColor (R.color.color_white),
+                ResourceUtils.getDimension (R.dimen.textview_smalltextbutton)),0, iconSpan.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (TextUtils.isEmpty(text)) {

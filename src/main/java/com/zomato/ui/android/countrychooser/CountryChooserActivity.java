@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.zomato.commons.resources.KeyboardHelper;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.Helpers.LinearLayoutManager;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
@@ -34,14 +34,14 @@ public class CountryChooserActivity extends ZToolBarActivity implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_country_chooser);
+        setContentView(R.layout.activity_country_chooser);
                 
         setUpNewActionBar("", true, 0);
-        views = new CountryChooserViews(findViewById(AppResources.Ids.root));
+        views = new CountryChooserViews(findViewById(R.id.root));
         
         ViewUtils.setSimpleBackground(views.searchBar, 
-                ResourceUtils.getColor2(AppResources.ColorResources.color_background_new),
-                ResourceUtils.getDimensionSize(AppResources.Dimens.corner_radius));
+                ResourceUtils.getColor2(R.color.color_background_new),
+                ResourceUtils.getDimensionSize(R.dimen.corner_radius));
         // Retry fetches again through the presenter. The presenter is assigned below, before any
         // click can reach this listener.
         views.noContentView.setOnRefreshListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class CountryChooserActivity extends ZToolBarActivity implements
     public void showNoMatches(String query) {
         views.noResultsText.setVisibility(View.VISIBLE);
         views.noResultsText.setText(String.format(
-                ResourceUtils.getString3(AppResources.Strings.order_no_matching_results),
+                ResourceUtils.getString3(R.string.order_no_matching_results),
                 query));
         views.recyclerView.setVisibility(View.GONE);
     }

@@ -8,7 +8,7 @@ import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.Helpers.CountryInfo;
 import com.zomato.ui.android.countrychooser.adapter.Country2;
 import com.zomato.ui.android.countrychooser.network.CountryChooserApiService;
@@ -121,7 +121,7 @@ public class CountryChooserPresenter implements
         List<TypedItem> result = new ArrayList<>();
         SectionHeaderData header = new SectionHeaderData(
                 ResourceUtils.getString3(
-                        AppResources.Strings.select_your_country), null);
+                        R.string.select_your_country), null);
         header.setType(0);
         header.setSeparatorVisible(true);
         result.add(header);

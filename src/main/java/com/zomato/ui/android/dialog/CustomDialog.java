@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CustomDialog extends Dialog {
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(AppResources.Layouts.dialog_zcustom);
+        setContentView(R.layout.dialog_zcustom);
 
         // Full width, height wrapping the content. It is set after setContentView so the window
         // has its content.
@@ -107,7 +107,7 @@ public class CustomDialog extends Dialog {
         if(itemsList != null) {
             viewHolder.listView.setVisibility(View.VISIBLE);
             viewHolder.messageView.setVisibility(View.GONE);
-            SingleChoiceAdapter adapter = new SingleChoiceAdapter(mActivity, AppResources.Layouts.single_choice_radio_button, itemsList, checkedItem);
+            SingleChoiceAdapter adapter = new SingleChoiceAdapter(mActivity, R.layout.single_choice_radio_button, itemsList, checkedItem);
             setSingleChoiceAdapter(adapter, listener);
         } else {
             viewHolder.listView.setVisibility(View.GONE);
@@ -225,8 +225,8 @@ public class CustomDialog extends Dialog {
         protected String message = "";
         protected String positiveButtonText = "";
         protected String negativeButtonText = "";
-        protected int positiveTextColor = ResourceUtils.getColor2(com.zomato.ui.android.AppResources.ColorResources.color_material_green);
-        protected int negativeTextColor = ResourceUtils.getColor2(com.zomato.ui.android.AppResources.ColorResources.color_material_green);
+        protected int positiveTextColor = ResourceUtils.getColor2(com.zomato.ui.android.R.color.color_material_green);
+        protected int negativeTextColor = ResourceUtils.getColor2(com.zomato.ui.android.R.color.color_material_green);
         protected com.zomato.ui.android.dialog.CustomDialog.ButtonClickListener dialogClickListener;
         protected com.zomato.ui.android.dialog.CustomDialog.SingleItemClickListener singleItemSelectDialogClickListener;
         protected DialogInterface.OnCancelListener onCancelListener;
@@ -437,11 +437,11 @@ public class CustomDialog extends Dialog {
         ViewHolder(final CustomDialog dialog) {
             this.dialog = dialog;
 
-            titleView = (TextView) dialog.findViewById(com.zomato.ui.android.AppResources.Ids.zcustomdialog_title);
-            messageView = (TextView) dialog.findViewById(com.zomato.ui.android.AppResources.Ids.zcustomdialog_message);
-            positiveButton = (TextView) dialog.findViewById(com.zomato.ui.android.AppResources.Ids.zcustomdialog_positive_button);
-            negativeButton = (TextView) dialog.findViewById(com.zomato.ui.android.AppResources.Ids.zcustomdialog_negative_button);
-            listView = (ListView) dialog.findViewById(com.zomato.ui.android.AppResources.Ids.listViewContainer);
+            titleView = (TextView) dialog.findViewById(com.zomato.ui.android.R.id.zcustomdialog_title);
+            messageView = (TextView) dialog.findViewById(com.zomato.ui.android.R.id.zcustomdialog_message);
+            positiveButton = (TextView) dialog.findViewById(com.zomato.ui.android.R.id.zcustomdialog_positive_button);
+            negativeButton = (TextView) dialog.findViewById(com.zomato.ui.android.R.id.zcustomdialog_negative_button);
+            listView = (ListView) dialog.findViewById(com.zomato.ui.android.R.id.listViewContainer);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.EmptyStates.EmptyStateData;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.aerobar.AeroBarController;
@@ -35,7 +35,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
      * dimension, e.g. 24px gives 48, and is also the default and lower limit for heightSmall in
      * NitroOverlayData.
      */
-    public static int dummyBottomSpace = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_dummy_bottom_space) * 2;
+    public static int dummyBottomSpace = ResourceUtils.getDimensionOffset(R.dimen.nitro_dummy_bottom_space) * 2;
     private int progressBarType = 0;
     private ClickHandler refreshClickListener;
 
@@ -75,7 +75,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
 
         int screenHeight = ViewUtils.getScreenHeight();
         if(AeroBarController.isAeroBarHidden()) {
-            screenHeight -= ResourceUtils.getDimensionOffset(AppResources.Dimens.aerobar_height);
+            screenHeight -= ResourceUtils.getDimensionOffset(R.dimen.aerobar_height);
         }
 
         getGlobalVisibleRect(visibleRect);
@@ -206,10 +206,10 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
 
     //region INIT
     private void readStyleAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleables.NitroOverlay);
-        sizeType = typedArray.getInt(AppResources.Styleables.NitroOverlay_overlay_size_type, 2);
-        backgroundColor = typedArray.getColor(AppResources.Styleables.NitroOverlay_nitro_overlay_background_color,
-                ResourceUtils.getColor2(AppResources.ColorResources.color_white));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NitroOverlay);
+        sizeType = typedArray.getInt(R.styleable.NitroOverlay_overlay_size_type, 2);
+        backgroundColor = typedArray.getColor(R.styleable.NitroOverlay_nitro_overlay_background_color,
+                ResourceUtils.getColor2(R.color.color_white));
         // The TypedArray must be recycled after reading.
         typedArray.recycle();
     }
@@ -241,7 +241,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
 
             case 2:
             case 3:
-                noContentViewHeight = ResourceUtils.getDimensionOffset(AppResources.Dimens.rest_header_and_tabs_height);
+                noContentViewHeight = ResourceUtils.getDimensionOffset(R.dimen.rest_header_and_tabs_height);
                 progressBarLayoutHeight = noContentViewHeight;
                 noContentView.showMessageOnly();
                 // Only types 2 and 3 get top padding; every other type is reset to 0 further down.
@@ -259,13 +259,13 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
         // Only type 1 gets the default size; any other value falls back to mini.
         switch (progressBarType) {
             case 0:
-                progressSize = ResourceUtils.getDimensionOffset(AppResources.Dimens.z_progressview_size_mini);
+                progressSize = ResourceUtils.getDimensionOffset(R.dimen.z_progressview_size_mini);
                 break;
             case 1:
-                progressSize = ResourceUtils.getDimensionOffset(AppResources.Dimens.z_progressview_size_default);
+                progressSize = ResourceUtils.getDimensionOffset(R.dimen.z_progressview_size_default);
                 break;
             default:
-                progressSize = ResourceUtils.getDimensionOffset(AppResources.Dimens.z_progressview_size_mini);
+                progressSize = ResourceUtils.getDimensionOffset(R.dimen.z_progressview_size_mini);
         }
         RelativeLayout.LayoutParams progressBarLP = new RelativeLayout.LayoutParams(progressSize, progressSize);
         progressBarLP.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -287,10 +287,10 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
 
     private void initViews(Context context) {
         // attachToRoot is true, so the children are found with findViewById on this view.
-        LayoutInflater.from(context).inflate(AppResources.Layouts.layout_overlay, this, true);
-        noContentView = (NoContentView) findViewById(AppResources.Ids.no_content_view);
-        progressBarLayout = (RelativeLayout) findViewById(AppResources.Ids.progress_bar_layout);
-        progressBar = (ProgressBar) progressBarLayout.findViewById(AppResources.Ids.progress_bar);
+        LayoutInflater.from(context).inflate(R.layout.layout_overlay, this, true);
+        noContentView = (NoContentView) findViewById(R.id.no_content_view);
+        progressBarLayout = (RelativeLayout) findViewById(R.id.progress_bar_layout);
+        progressBar = (ProgressBar) progressBarLayout.findViewById(R.id.progress_bar);
 
         // Runs only after the child fields are set, since each apply method uses them.
         applyBackgroundColor();

@@ -3,7 +3,7 @@ package com.zomato.ui.android.overlay;
 import android.support.annotation.NonNull;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.EmptyStates.EmptyStateData;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.mvvm.view.ListItem;
@@ -21,7 +21,7 @@ public class NitroOverlayData extends TypedItem implements ListItem {
      * 0 hides the overlay, 1 shows the empty state, 2 shows progress.
      */
     private int visibilityState = 0;
-    private int backgroundColor = ResourceUtils.getColor2(AppResources.ColorResources.color_white);
+    private int backgroundColor = ResourceUtils.getColor2(R.color.color_white);
 
     @Deprecated
     private ClickHandler refreshListener;

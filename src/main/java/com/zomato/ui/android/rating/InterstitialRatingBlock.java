@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.util.UiUtils;
 
@@ -35,7 +35,7 @@ public class InterstitialRatingBlock extends LinearLayout {
     private boolean strokesVisible;
     private CircleType circleType;
     private int circleTypeIndex;
-    private int primaryColor = ResourceUtils.getColor2(AppResources.ColorResources.z_color_rating_grey);
+    private int primaryColor = ResourceUtils.getColor2(R.color.z_color_rating_grey);
     private String primaryColorHex = "";
     private int blockMinWidth;
     private int blockMinHeight;
@@ -48,15 +48,15 @@ public class InterstitialRatingBlock extends LinearLayout {
     public static int negativeValue = Integer.MIN_VALUE;
 
     private static int[] ratingColors = {
-            AppResources.ColorResources.z_color_rating_one,
-            AppResources.ColorResources.z_color_rating_one_half,
-            AppResources.ColorResources.z_color_rating_two,
-            AppResources.ColorResources.z_color_rating_two_half,
-            AppResources.ColorResources.z_color_rating_three,
-            AppResources.ColorResources.z_color_rating_three_half,
-            AppResources.ColorResources.z_color_rating_four,
-            AppResources.ColorResources.z_color_rating_four_half,
-            AppResources.ColorResources.z_color_rating_five,
+            R.color.z_color_rating_one,
+            R.color.z_color_rating_one_half,
+            R.color.z_color_rating_two,
+            R.color.z_color_rating_two_half,
+            R.color.z_color_rating_three,
+            R.color.z_color_rating_three_half,
+            R.color.z_color_rating_four,
+            R.color.z_color_rating_four_half,
+            R.color.z_color_rating_five,
     };
 
     public InterstitialRatingBlock(Context context) {
@@ -75,14 +75,14 @@ public class InterstitialRatingBlock extends LinearLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableResources.InterstitialRatingBlock);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InterstitialRatingBlock);
         // Read as an int, so XML can only give whole ratings.
-        rating = a.getInt(AppResources.StyleableResources.InterstitialRatingBlock_interstitial_rating, 0);
-        textSize = a.getDimension(AppResources.StyleableResources.InterstitialRatingBlock_interstitial_rating_text_size, 0);
-        iconSize = a.getDimension(AppResources.StyleableResources.InterstitialRatingBlock_interstitial_rating_icon_size, 0);
-        cornerRadius = a.getDimension(AppResources.StyleableResources.InterstitialRatingBlock_interstitial_rating_corner_radius, 0);
-        strokesVisible = a.getBoolean(AppResources.StyleableResources.InterstitialRatingBlock_interstitial_rating, true);
-        circleTypeIndex = a.getInt(AppResources.StyleableResources.InterstitialRatingBlock_interstitial_rating_circle, 0);
+        rating = a.getInt(R.styleable.InterstitialRatingBlock_interstitial_rating, 0);
+        textSize = a.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_text_size, 0);
+        iconSize = a.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_icon_size, 0);
+        cornerRadius = a.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_corner_radius, 0);
+        strokesVisible = a.getBoolean(R.styleable.InterstitialRatingBlock_interstitial_rating, true);
+        circleTypeIndex = a.getInt(R.styleable.InterstitialRatingBlock_interstitial_rating_circle, 0);
         // The attribute must hold 0 to 3. Any other value makes this array lookup throw.
         circleType = CircleType.values()[circleTypeIndex];
         a.recycle();
@@ -90,10 +90,10 @@ public class InterstitialRatingBlock extends LinearLayout {
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View rootView = inflater.inflate(AppResources.LayoutResources.rating_view, this, true);
-        frameView = rootView.findViewById(AppResources.IdResources.frame);
-        ratingTextView = (TextView) rootView.findViewById(AppResources.IdResources.rating_text);
-        starIcon = (IconFont) rootView.findViewById(AppResources.IdResources.star_icon);
+        View rootView = inflater.inflate(R.layout.rating_view, this, true);
+        frameView = rootView.findViewById(R.id.frame);
+        ratingTextView = (TextView) rootView.findViewById(R.id.rating_text);
+        starIcon = (IconFont) rootView.findViewById(R.id.star_icon);
         refresh();
     }
 
@@ -113,7 +113,7 @@ public class InterstitialRatingBlock extends LinearLayout {
             frameView.getLayoutParams().width = blockMinWidth;
             frameView.getLayoutParams().height = blockMinHeight;
         } else if (frameView.getLayoutParams() != null && frameView.getLayoutParams().width  == ViewGroup.LayoutParams.WRAP_CONTENT){
-            frameView.getLayoutParams().width = ResourceUtils.getDimensionOffset(AppResources.DimenResources.nitro_vertical_padding_32);
+            frameView.getLayoutParams().width = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_32);
         }
         resolveColor();
         createBackground(primaryColor);
@@ -124,7 +124,7 @@ public class InterstitialRatingBlock extends LinearLayout {
         starIcon.setTextColor(primaryColor);
         starIcon.setVisibility(View.VISIBLE);
         starIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconSize > 0 ?
-                iconSize : ResourceUtils.getDimensionSize(AppResources.DimenResources.verified_iconfont_radius));
+                iconSize : ResourceUtils.getDimensionSize(R.dimen.verified_iconfont_radius));
         frameView.setBackground(createBackground(primaryColor));
     }
 
@@ -157,9 +157,9 @@ public class InterstitialRatingBlock extends LinearLayout {
         if (frameView.getLayoutParams() != null && frameView.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT) {
             frameView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        int side_padding = ResourceUtils.getDimensionOffset(AppResources.DimenResources.nitro_side_padding);
+        int side_padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
         String text = ResourceUtils.getString3(rating == positiveValue ?
-                AppResources.StringResources.positive : AppResources.StringResources.negative);
+                R.string.positive : R.string.negative);
         ratingTextView.setText(text);
         ratingTextView.setPadding(side_padding, ratingTextView.getPaddingTop(), side_padding, ratingTextView.getPaddingBottom());
         starIcon.setVisibility(View.GONE);
@@ -177,11 +177,11 @@ public class InterstitialRatingBlock extends LinearLayout {
     private float getRatingTextSize() {
         if (textSize > 0) {
             return rating % 1 == 0 ? textSize
-                    : textSize - ResourceUtils.getDimensionSize(AppResources.DimenResources.dpi_1);
+                    : textSize - ResourceUtils.getDimensionSize(R.dimen.dpi_1);
         } else {
             return rating % 1 == 0
-                    ? getResources().getDimension(AppResources.DimenResources.textview_highlighter_big)
-                    : getResources().getDimension(AppResources.DimenResources.textview_highlighter_small);
+                    ? getResources().getDimension(R.dimen.textview_highlighter_big)
+                    : getResources().getDimension(R.dimen.textview_highlighter_small);
         }
     }
 
@@ -190,7 +190,7 @@ public class InterstitialRatingBlock extends LinearLayout {
         if (cornerRadius > 0) {
             corners = (int) cornerRadius;
         } else {
-            corners = ResourceUtils.getDimensionSize(AppResources.DimenResources.interstitial_rating_block_corner_radius);
+            corners = ResourceUtils.getDimensionSize(R.dimen.interstitial_rating_block_corner_radius);
         }
         // The fill is the rating colour at alpha 40 of 255, about 16%. The stroke uses the full
         // colour.
@@ -214,7 +214,7 @@ public class InterstitialRatingBlock extends LinearLayout {
         }
         shape.setColor(endcolor);
         if (strokesVisible) {
-            shape.setStroke(ResourceUtils.getDimensionSize(AppResources.DimenResources.interstitial_rating_block_border_width), startColor);
+            shape.setStroke(ResourceUtils.getDimensionSize(R.dimen.interstitial_rating_block_border_width), startColor);
         }
         return shape;
     }

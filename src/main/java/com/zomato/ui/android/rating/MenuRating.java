@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 /**
  * Layout to display the Menu rating as five stars
@@ -30,12 +30,12 @@ public class MenuRating extends LinearLayout {
 
     public void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View rootView = inflater.inflate(AppResources.LayoutResources.menu_rating, this);
-        stars[0] = (ImageView) rootView.findViewById(AppResources.IdResources.one);
-        stars[1] = (ImageView) rootView.findViewById(AppResources.IdResources.two);
-        stars[2] = (ImageView) rootView.findViewById(AppResources.IdResources.three);
-        stars[3] = (ImageView) rootView.findViewById(AppResources.IdResources.four);
-        stars[4] = (ImageView) rootView.findViewById(AppResources.IdResources.five);
+        View rootView = inflater.inflate(R.layout.menu_rating, this);
+        stars[0] = (ImageView) rootView.findViewById(R.id.one);
+        stars[1] = (ImageView) rootView.findViewById(R.id.two);
+        stars[2] = (ImageView) rootView.findViewById(R.id.three);
+        stars[3] = (ImageView) rootView.findViewById(R.id.four);
+        stars[4] = (ImageView) rootView.findViewById(R.id.five);
     }
 
     /**
@@ -47,18 +47,18 @@ public class MenuRating extends LinearLayout {
 
         int iter;
         for (iter = 0; iter < intRating; iter++) {
-            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(AppResources.DrawableResources.star_active));
+            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(R.drawable.star_active));
         }
 
         // Any fraction shows one half star. For example, 3.2 gives three full stars, one half star
         // and one disabled.
         if (rating - Double.valueOf(intRating) > 0) {
-            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(AppResources.DrawableResources.half_star));
+            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(R.drawable.half_star));
             iter++;
         }
 
         for (; iter < 5; iter++) {
-            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(AppResources.DrawableResources.disabled_star));
+            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(R.drawable.disabled_star));
         }
     }
 

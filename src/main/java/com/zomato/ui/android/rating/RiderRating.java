@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.image.ImageLoader;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 /**
  * Shows a tag image with an optional numeric rating text on top.
@@ -36,9 +36,9 @@ public class RiderRating extends FrameLayout {
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View rootView = inflater.inflate(AppResources.LayoutResources.rider_rating_layout, this, true);
-        ratingView = (TextView) rootView.findViewById(AppResources.IdResources.tag_text);
-        tagImageView = (RoundedImageView) rootView.findViewById(AppResources.IdResources.tag_image);
+        View rootView = inflater.inflate(R.layout.rider_rating_layout, this, true);
+        ratingView = (TextView) rootView.findViewById(R.id.tag_text);
+        tagImageView = (RoundedImageView) rootView.findViewById(R.id.tag_image);
     }
 
     public void setTagImage(String imageUrl) {

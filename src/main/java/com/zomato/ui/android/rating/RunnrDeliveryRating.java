@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.animations.ClickAnimator;
@@ -43,30 +43,30 @@ public class RunnrDeliveryRating extends LinearLayout {
      * One colour per block: rating n uses index n-1.
      */
     private static int[] ratingColors = {
-            AppResources.ColorResources.z_color_rating_one,
-            AppResources.ColorResources.z_color_rating_two,
-            AppResources.ColorResources.z_color_rating_three,
-            AppResources.ColorResources.z_color_rating_four,
-            AppResources.ColorResources.z_color_rating_five,
+            R.color.z_color_rating_one,
+            R.color.z_color_rating_two,
+            R.color.z_color_rating_three,
+            R.color.z_color_rating_four,
+            R.color.z_color_rating_five,
     };
 
     /**
      * Icon strings are resolved once per instance when it is constructed.
      */
     private final String[] unfilledIcons = new String[]{
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_1),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_2),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_3),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_4),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_5),
+            ResourceUtils.getString3(R.string.iconfont_rating_1),
+            ResourceUtils.getString3(R.string.iconfont_rating_2),
+            ResourceUtils.getString3(R.string.iconfont_rating_3),
+            ResourceUtils.getString3(R.string.iconfont_rating_4),
+            ResourceUtils.getString3(R.string.iconfont_rating_5),
     };
 
     private final String[] filledIcons = new String[]{
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_1_filled),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_2_filled),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_3_filled),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_4_filled),
-            ResourceUtils.getString3(AppResources.StringResources.iconfont_rating_5_filled),
+            ResourceUtils.getString3(R.string.iconfont_rating_1_filled),
+            ResourceUtils.getString3(R.string.iconfont_rating_2_filled),
+            ResourceUtils.getString3(R.string.iconfont_rating_3_filled),
+            ResourceUtils.getString3(R.string.iconfont_rating_4_filled),
+            ResourceUtils.getString3(R.string.iconfont_rating_5_filled),
     };
     private boolean autoResetEnabled = true;
 
@@ -82,16 +82,16 @@ public class RunnrDeliveryRating extends LinearLayout {
 
     public void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View rootView = inflater.inflate(AppResources.LayoutResources.runnr_rating, this);
+        View rootView = inflater.inflate(R.layout.runnr_rating, this);
 
         setOrientation(HORIZONTAL);
 
         blocks = new IconFont[5];
-        blocks[0] = findBlock(rootView, AppResources.IdResources.block1);
-        blocks[1] = findBlock(rootView, AppResources.IdResources.block2);
-        blocks[2] = findBlock(rootView, AppResources.IdResources.block3);
-        blocks[3] = findBlock(rootView, AppResources.IdResources.block4);
-        blocks[4] = findBlock(rootView, AppResources.IdResources.block5);
+        blocks[0] = findBlock(rootView, R.id.block1);
+        blocks[1] = findBlock(rootView, R.id.block2);
+        blocks[2] = findBlock(rootView, R.id.block3);
+        blocks[3] = findBlock(rootView, R.id.block4);
+        blocks[4] = findBlock(rootView, R.id.block5);
 
         for (int i = 0; i < blocks.length; i++) {
             final IconFont block = blocks[i];
@@ -103,10 +103,10 @@ public class RunnrDeliveryRating extends LinearLayout {
                 }
             });
         }
-        loadingLayout = (RelativeLayout) rootView.findViewById(AppResources.IdResources.loading_layout);
-        statusIcon = (IconFont) loadingLayout.findViewById(AppResources.IdResources.iconfont_status);
-        progressView = (ZProgressView) loadingLayout.findViewById(AppResources.IdResources.progress_view);
-        loaderText = (NitroTextView) loadingLayout.findViewById(AppResources.IdResources.loader_text);
+        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.loading_layout);
+        statusIcon = (IconFont) loadingLayout.findViewById(R.id.iconfont_status);
+        progressView = (ZProgressView) loadingLayout.findViewById(R.id.progress_view);
+        loaderText = (NitroTextView) loadingLayout.findViewById(R.id.loader_text);
 
         // Lets child views draw outside the padding bounds.
         setClipToPadding(false);
@@ -138,7 +138,7 @@ public class RunnrDeliveryRating extends LinearLayout {
     private void resetRating() {
         currentRating = 0;
         for (int i = 0; i < blocks.length; i++) {
-            blocks[i].setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_button_grey));
+            blocks[i].setTextColor(ResourceUtils.getColor2(R.color.z_color_button_grey));
         }
     }
 
@@ -151,7 +151,7 @@ public class RunnrDeliveryRating extends LinearLayout {
         int index = rating - 1;
         if (index >= 0) {
             for (int i = 0; i < Math.floor(index); i++) {
-                blocks[i].setText(ResourceUtils.getString3(AppResources.StringResources.iconfont_dot));
+                blocks[i].setText(ResourceUtils.getString3(R.string.iconfont_dot));
                 blocks[i].setTextColor(resolveColor(ratingColors[index]));
             }
             blocks[index].setText(filledIcons[index]);
@@ -159,7 +159,7 @@ public class RunnrDeliveryRating extends LinearLayout {
 
             for (int i = index + 1; i < blocks.length; i++) {
                 blocks[i].setText(unfilledIcons[i]);
-                blocks[i].setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_button_grey));
+                blocks[i].setTextColor(ResourceUtils.getColor2(R.color.z_color_button_grey));
             }
         } else {
             resetRating();
@@ -217,7 +217,7 @@ public class RunnrDeliveryRating extends LinearLayout {
                 statusIcon.setVisibility(INVISIBLE);
 
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString3(AppResources.StringResources.ui_kit_posting_rating));
+                loaderText.setText(ResourceUtils.getString3(R.string.ui_kit_posting_rating));
                 if (stateListener != null) {
                     stateListener.onStateChanged(state);
                 }
@@ -226,11 +226,11 @@ public class RunnrDeliveryRating extends LinearLayout {
                 loadingLayout.setVisibility(VISIBLE);
                 progressView.setVisibility(INVISIBLE);
                 statusIcon.setVisibility(VISIBLE);
-                statusIcon.setText(ResourceUtils.getString3(AppResources.StringResources.iconfont_tick_in_circle_fill_thick));
-                statusIcon.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_green));
+                statusIcon.setText(ResourceUtils.getString3(R.string.iconfont_tick_in_circle_fill_thick));
+                statusIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_green));
 
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString3(AppResources.StringResources.ui_kit_rating_success));
+                loaderText.setText(ResourceUtils.getString3(R.string.ui_kit_rating_success));
                 if (stateListener != null) {
                     stateListener.onStateChanged(state);
                 }
@@ -244,11 +244,11 @@ public class RunnrDeliveryRating extends LinearLayout {
                 loadingLayout.setVisibility(VISIBLE);
                 progressView.setVisibility(INVISIBLE);
                 statusIcon.setVisibility(VISIBLE);
-                statusIcon.setText(ResourceUtils.getString3(AppResources.StringResources.iconfont_cross_in_circle_fill_thick));
-                statusIcon.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_primary_red));
+                statusIcon.setText(ResourceUtils.getString3(R.string.iconfont_cross_in_circle_fill_thick));
+                statusIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
 
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString3(AppResources.StringResources.ui_kit_rating_failure));
+                loaderText.setText(ResourceUtils.getString3(R.string.ui_kit_rating_failure));
                 if (stateListener != null) {
                     stateListener.onStateChanged(state);
                 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 
 class ShimmerView @JvmOverloads constructor(
         context: Context,
@@ -17,11 +17,11 @@ class ShimmerView @JvmOverloads constructor(
     private var contentView: View? = null
     init {
         (context.theme.obtainStyledAttributes(
-                attrs, AppResources.styleable.ShimmerLayout, 0, 0)).apply {
+                attrs, R.styleable.ShimmerLayout, 0, 0)).apply {
             // The typed array is recycled on both paths before the layout is set.
             val resourceId = try {
                 getResourceId(
-                        AppResources.styleable.ShimmerLayout_shimmer_layout_id, 0)
+                        R.styleable.ShimmerLayout_shimmer_layout_id, 0)
             } catch (e: Throwable) {
                 recycle()
                 // With no content view yet, id 0 matches the tag fallback, so nothing is inflated.
@@ -35,7 +35,7 @@ class ShimmerView @JvmOverloads constructor(
         setGradientCenterColorWidth(0.1f)
         setMaskWidth(0.5f)
         setAutoStart(true)
-        setBackgroundColor(ResourceUtils.getColor2(AppResources.Colors.color_white))
+        setBackgroundColor(ResourceUtils.getColor2(R.color.color_white))
         setShimmerAngle(0)
     }
 

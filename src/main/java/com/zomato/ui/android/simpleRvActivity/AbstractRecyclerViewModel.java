@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.BindingIds;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
@@ -52,7 +52,7 @@ public abstract class AbstractRecyclerViewModel<ADAPTER_TYPE extends ItemAdapter
     }
 
     protected int getOverlayBackgroundColor() {
-        return ResourceUtils.getColor2(AppResources.ColorResources.color_white);
+        return ResourceUtils.getColor2(R.color.color_white);
     }
 
     @Override

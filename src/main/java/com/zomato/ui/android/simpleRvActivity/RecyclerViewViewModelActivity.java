@@ -7,7 +7,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.SimpleRvActivityBinding;
 import com.zomato.ui.android.mvvm.viewmodel.activity.AeroBarViewModelActivity;
 
@@ -26,7 +26,7 @@ public abstract class RecyclerViewViewModelActivity<T extends AbstractRecyclerVi
     protected SimpleRvActivityBinding inflateBinding() {
         // Also assigns the binding field. bindViewModelData and setUpActionBar read it, so an
         // override must still set it or they throw a NullPointerException.
-        binding = DataBindingUtil.setContentView(this, AppResources.Layouts.activity_nitro_recycler_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nitro_recycler_view);
         return binding;
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.IconFonts.IconFont
 
 class LocationSnippet : LinearLayout {
@@ -29,14 +29,14 @@ class LocationSnippet : LinearLayout {
      * All constructors end here; the four-argument LinearLayout constructor needs API 21.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
-        val rootView = LayoutInflater.from(context).inflate(AppResources.Layouts.location_snippet, this, true)
+        val rootView = LayoutInflater.from(context).inflate(R.layout.location_snippet, this, true)
 
-        titleView = rootView.findViewById(AppResources.id.title)
-        subtitleView = rootView.findViewById(AppResources.id.subtitle)
-        leftActionView = rootView.findViewById(AppResources.id.left_action)
-        firstActionView = rootView.findViewById(AppResources.id.action_1)
-        secondActionView = rootView.findViewById(AppResources.id.action_2)
-        locationContainer = rootView.findViewById(AppResources.id.location_container)
+        titleView = rootView.findViewById(R.id.title)
+        subtitleView = rootView.findViewById(R.id.subtitle)
+        leftActionView = rootView.findViewById(R.id.left_action)
+        firstActionView = rootView.findViewById(R.id.action_1)
+        secondActionView = rootView.findViewById(R.id.action_2)
+        locationContainer = rootView.findViewById(R.id.location_container)
 
         // The left icon starts hidden, with side padding added in its place.
         setLeftActionVisibility(false)
@@ -101,7 +101,7 @@ class LocationSnippet : LinearLayout {
         val isMarginRequired = !visible
         // When the left icon is hidden, side padding keeps the text off the edge; other sides keep
         // their padding.
-        val padding = if (isMarginRequired) ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding) else 0
+        val padding = if (isMarginRequired) ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) else 0
         locationContainer.setPadding(padding, locationContainer.paddingTop, locationContainer.paddingRight, locationContainer.paddingBottom)
     }
 
@@ -120,7 +120,7 @@ class LocationSnippet : LinearLayout {
     fun setBackGroundColor(@ColorInt color: Int) {
         // The inflated layout must contain a ConstraintLayout with id root. The colour goes on
         // that view, not on this LinearLayout.
-        val rootView = findViewById<ConstraintLayout>(AppResources.id.root)
+        val rootView = findViewById<ConstraintLayout>(R.id.root)
         rootView.setBackgroundColor(color)
     }
 

@@ -19,7 +19,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.logging.CrashlyticsLogger;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -72,7 +72,7 @@ public class ReviewTextSnippetForList extends LinearLayout {
    * Resolved when the field initializers run, before any constructor body. The one-element array
    * is the icon list passed to setTextWithIcons for the photo count.
    */
-  private String cameraIcon = ResourceUtils.getString(AppResources.Strings.icon_camera);
+  private String cameraIcon = ResourceUtils.getString(R.string.icon_camera);
 
   private String[] cameraIcons = new String[]{cameraIcon};
 
@@ -109,8 +109,8 @@ public class ReviewTextSnippetForList extends LinearLayout {
 
   private void readAttributes(AttributeSet attrs) {
     // The TypedArray is recycled right after the single boolean is read.
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleables.ReviewTextSnippetForList);
-    truncateText = ta.getBoolean(AppResources.Styleables.ReviewTextSnippetForList_truncate_text, false);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ReviewTextSnippetForList);
+    truncateText = ta.getBoolean(R.styleable.ReviewTextSnippetForList_truncate_text, false);
     ta.recycle();
   }
 
@@ -123,23 +123,23 @@ public class ReviewTextSnippetForList extends LinearLayout {
 
     setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     setOrientation(LinearLayout.VERTICAL);
-    setBackgroundResource(AppResources.ColorResources.color_white);
+    setBackgroundResource(R.color.color_white);
     // Attached to this view, so the findViewById calls below resolve against the inflated
     // children.
-    LayoutInflater.from(getContext()).inflate(AppResources.Layouts.snippets_review_text_for_list, this, true);
-    reviewTimeText = (NitroTextView) findViewById(AppResources.Ids.review_snippet_review_time);
-    reviewText = (NitroTextView) findViewById(AppResources.Ids.review_snippet_review_text);
-    blogUrlContainer = (LinearLayout) findViewById(AppResources.Ids.blog_url_container);
-    reviewPhotos = (ZPhotoRow) findViewById(AppResources.Ids.review_photos);
-    blogUrl = (ZTextButton) findViewById(AppResources.Ids.blog_url);
-    ratingBlock = (InterstitialRatingBlock) findViewById(AppResources.Ids.rated_view);
-    featuredPhoto = (RoundedImageView) findViewById(AppResources.Ids.featured_photo_view);
-    featuredPhoto.setCornerRadius(getResources().getDimensionPixelOffset(AppResources.Dimens.corner_radius_small));
-    featuredPhotoContainer = (FrameLayout) findViewById(AppResources.Ids.featured_photo_container);
-    featuredPhotoLikeIcon = (IconFont) findViewById(AppResources.Ids.featured_photo_like_icon);
+    LayoutInflater.from(getContext()).inflate(R.layout.snippets_review_text_for_list, this, true);
+    reviewTimeText = (NitroTextView) findViewById(R.id.review_snippet_review_time);
+    reviewText = (NitroTextView) findViewById(R.id.review_snippet_review_text);
+    blogUrlContainer = (LinearLayout) findViewById(R.id.blog_url_container);
+    reviewPhotos = (ZPhotoRow) findViewById(R.id.review_photos);
+    blogUrl = (ZTextButton) findViewById(R.id.blog_url);
+    ratingBlock = (InterstitialRatingBlock) findViewById(R.id.rated_view);
+    featuredPhoto = (RoundedImageView) findViewById(R.id.featured_photo_view);
+    featuredPhoto.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
+    featuredPhotoContainer = (FrameLayout) findViewById(R.id.featured_photo_container);
+    featuredPhotoLikeIcon = (IconFont) findViewById(R.id.featured_photo_like_icon);
     // Needed for clickable spans in the review text to react to taps.
     reviewText.setMovementMethod(LinkMovementMethod.getInstance());
-    photoCount = (NitroIconFontTextView) findViewById(AppResources.Ids.photo_count);
+    photoCount = (NitroIconFontTextView) findViewById(R.id.photo_count);
   }
 
   public void bindReview(Review review, @Nullable ValueListener callback) {
@@ -254,7 +254,7 @@ public class ReviewTextSnippetForList extends LinearLayout {
   private void showFeaturedPhoto(Photo photo, boolean toBeExpanded, @Nullable ViewVisibilityListener listener, String timeText) {
     // Available width is the screen width minus side padding on both sides. For example, 1080 px
     // with 48 px padding gives 984 px.
-    int screenWidth = (int) (ViewUtils.getScreenWidth() - (getResources().getDimension(AppResources.Dimens.padding_side) * 2));
+    int screenWidth = (int) (ViewUtils.getScreenWidth() - (getResources().getDimension(R.dimen.padding_side) * 2));
 
     featuredPhoto.getLayoutParams().width = screenWidth;
     int height = 0;
@@ -438,7 +438,7 @@ public class ReviewTextSnippetForList extends LinearLayout {
       }
       else {
         if (truncateText) {
-          String readMore = ResourceUtils.getString(AppResources.Strings.read_more_all_small);
+          String readMore = ResourceUtils.getString(R.string.read_more_all_small);
           // The read-more link goes to the same handler as a click on the text itself.
           reviewText.setTextWithReadMore(ss, readMore, 200, new OnClickListener() {
             @Override

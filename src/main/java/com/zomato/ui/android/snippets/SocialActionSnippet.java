@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zomato.commons.common.CommonLib;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network3.NetworkUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.CustomViews.LikeAndCommentView;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.animations.ClickAnimator;
@@ -124,23 +124,23 @@ public class SocialActionSnippet extends RelativeLayout {
     }
     this.liked = liked;
     if (liked) {
-      String icon = getResources().getString(AppResources.Strings.thumb_up_filled);
+      String icon = getResources().getString(R.string.thumb_up_filled);
       // Text and colors change only when the icon differs from the target, so they always change
       // together with the icon.
       if (!likeIcon.getText().toString().equals(icon)) {
         likeIcon.setText(icon);
-        likeText.setText(getResources().getString(AppResources.Strings.social_snippet_liked));
-        likeText.setTextColor(getResources().getColor(AppResources.ColorResources.color_red));
-        likeIcon.setTextColor(getResources().getColor(AppResources.ColorResources.color_red));
+        likeText.setText(getResources().getString(R.string.social_snippet_liked));
+        likeText.setTextColor(getResources().getColor(R.color.color_red));
+        likeIcon.setTextColor(getResources().getColor(R.color.color_red));
       }
 
     } else {
-      String icon = getResources().getString(AppResources.Strings.thumb_up_empty);
+      String icon = getResources().getString(R.string.thumb_up_empty);
       if (!likeIcon.getText().toString().equals(icon)) {
         likeIcon.setText(icon);
-        likeText.setText(getResources().getString(AppResources.Strings.social_snippet_like));
-        likeText.setTextColor(getResources().getColor(AppResources.ColorResources.z_text_color));
-        likeIcon.setTextColor(getResources().getColor(AppResources.ColorResources.z_text_color));
+        likeText.setText(getResources().getString(R.string.social_snippet_like));
+        likeText.setTextColor(getResources().getColor(R.color.z_text_color));
+        likeIcon.setTextColor(getResources().getColor(R.color.z_text_color));
       }
     }
   }
@@ -262,22 +262,22 @@ public class SocialActionSnippet extends RelativeLayout {
 
   private void initViews() {
     setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-    setBackgroundResource(AppResources.ColorResources.color_white);
-    LayoutInflater.from(getContext()).inflate(AppResources.Layouts.snippet_social_action, this, true);
+    setBackgroundResource(R.color.color_white);
+    LayoutInflater.from(getContext()).inflate(R.layout.snippet_social_action, this, true);
 
-    likeIcon = (IconFont) findViewById(AppResources.Ids.social_snippet_like_icon);
-    likeText = (TextView) findViewById(AppResources.Ids.social_snippet_like_text);
-    likeContainer = (RelativeLayout) findViewById(AppResources.Ids.social_snippet_like_container);
-    likeLayout = (RelativeLayout) findViewById(AppResources.Ids.social_like_layout);
-    commentLayout = (RelativeLayout) findViewById(AppResources.Ids.social_comment_layout);
-    shareLayout = (RelativeLayout) findViewById(AppResources.Ids.social_share_layout);
+    likeIcon = (IconFont) findViewById(R.id.social_snippet_like_icon);
+    likeText = (TextView) findViewById(R.id.social_snippet_like_text);
+    likeContainer = (RelativeLayout) findViewById(R.id.social_snippet_like_container);
+    likeLayout = (RelativeLayout) findViewById(R.id.social_like_layout);
+    commentLayout = (RelativeLayout) findViewById(R.id.social_comment_layout);
+    shareLayout = (RelativeLayout) findViewById(R.id.social_share_layout);
 
-    likeAndCommentView = (LikeAndCommentView) findViewById(AppResources.Ids.like_and_comment_view);
+    likeAndCommentView = (LikeAndCommentView) findViewById(R.id.like_and_comment_view);
 
-    impressionCount = (NitroTextView) findViewById(AppResources.Ids.review_impression_count);
-    impressionsContainer = findViewById(AppResources.Ids.review_impressions_container);
+    impressionCount = (NitroTextView) findViewById(R.id.review_impression_count);
+    impressionsContainer = findViewById(R.id.review_impressions_container);
 
-    actionLayout = (LinearLayout) findViewById(AppResources.Ids.social_action_layout);
+    actionLayout = (LinearLayout) findViewById(R.id.social_action_layout);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes
 import android.view.View
 import android.view.ViewGroup
 import com.zomato.commons.logging.CrashlyticsLogger
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.tour.model.SpotlightConfig
 import com.zomato.ui.android.tour.model.TourStep
 import com.zomato.ui.android.tour.model.TourStepAction
@@ -81,7 +81,7 @@ class SpotlightTourBuilder {
      */
     fun addStep(view: View, title:String, subtitle: String): SpotlightTourBuilder {
         // Every step starts with the "next" label; start() relabels the last one.
-        list.add(TourStep(ViewTarget(view),title, subtitle, AppResources.string.next))
+        list.add(TourStep(ViewTarget(view),title, subtitle, R.string.next))
         return this@SpotlightTourBuilder
     }
 
@@ -121,7 +121,7 @@ class SpotlightTourBuilder {
         if (list.isNotEmpty()) {
             // The last step's label becomes "done". The emptiness check is needed because last()
             // throws on an empty queue.
-            list.last().buttonText = AppResources.string.done
+            list.last().buttonText = R.string.done
         }
         val activity = this.activityRef.get()
         activity?.let { act ->

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.zdatakit.interfaces.ClickHandler;
@@ -33,7 +33,7 @@ public class AppRatingDialog {
     public void setAppRatingAlertWithCustomMessages(String title, String positiveText,
                                                     String negativeText, View.OnClickListener positiveHandler, View.OnClickListener negativeHandler){
         // Local view, so later change calls do not touch this dialog.
-        View view = LayoutInflater.from(mContext).inflate(AppResources.Layouts.app_rating_popup, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.app_rating_popup, null);
         // A new dialog is built on every call and replaces alertDialog.
         alertDialog = new AlertDialog.Builder(mContext)
                 .setView(view)
@@ -41,12 +41,12 @@ public class AppRatingDialog {
                 .create();
 
 
-        ((NitroTextView) view.findViewById(AppResources.Ids.app_rating_title)).setText(title);
+        ((NitroTextView) view.findViewById(R.id.app_rating_title)).setText(title);
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_positive_button)).setButtonPrimaryText(positiveText);
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_negative_button)).setButtonPrimaryText(negativeText);
-        view.findViewById(AppResources.Ids.app_rating_positive_button).setOnClickListener(positiveHandler);
-        view.findViewById(AppResources.Ids.app_rating_negative_button).setOnClickListener(negativeHandler);
+        ((ZUKButton) view.findViewById(R.id.app_rating_positive_button)).setButtonPrimaryText(positiveText);
+        ((ZUKButton) view.findViewById(R.id.app_rating_negative_button)).setButtonPrimaryText(negativeText);
+        view.findViewById(R.id.app_rating_positive_button).setOnClickListener(positiveHandler);
+        view.findViewById(R.id.app_rating_negative_button).setOnClickListener(negativeHandler);
         // Overrides the builder's setCancelable(false), so back press can dismiss the dialog.
         alertDialog.setCancelable(true);
         if (!alertDialog.isShowing()) {
@@ -58,25 +58,25 @@ public class AppRatingDialog {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Each call inflates a fresh view with no parent and stores it for later change calls; the
         // caller must add the returned view.
-        view = inflater.inflate(AppResources.Layouts.app_rating_popup, null);
+        view = inflater.inflate(R.layout.app_rating_popup, null);
 
-        ((NitroTextView) view.findViewById(AppResources.Ids.app_rating_title))
-                .setText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_enjoying_zomato_order));
+        ((NitroTextView) view.findViewById(R.id.app_rating_title))
+                .setText(ResourceUtils.getString2(R.string.base_app_rating_manager_enjoying_zomato_order));
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_positive_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_yes_with_exclamation));
+        ((ZUKButton) view.findViewById(R.id.app_rating_positive_button))
+                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_yes_with_exclamation));
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_negative_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_not_really));
+        ((ZUKButton) view.findViewById(R.id.app_rating_negative_button))
+                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_not_really));
 
-        view.findViewById(AppResources.Ids.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 positiveHandler.onClick(view);
             }
         });
 
-        view.findViewById(AppResources.Ids.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 negativeHandler.onClick(view);
@@ -90,28 +90,28 @@ public class AppRatingDialog {
         // Inflates a view only when none is stored yet; this method does not return it.
         if(view == null){
             LayoutInflater inflater = LayoutInflater.from(mContext);
-            view = inflater.inflate(AppResources.Layouts.app_rating_popup, null);
+            view = inflater.inflate(R.layout.app_rating_popup, null);
         }
-        ((NitroTextView) view.findViewById(AppResources.Ids.app_rating_title))
-                .setText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_rate_us));
+        ((NitroTextView) view.findViewById(R.id.app_rating_title))
+                .setText(ResourceUtils.getString2(R.string.base_app_rating_manager_rate_us));
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_positive_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_ok_sure));
+        ((ZUKButton) view.findViewById(R.id.app_rating_positive_button))
+                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_ok_sure));
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_negative_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_not_now));
+        ((ZUKButton) view.findViewById(R.id.app_rating_negative_button))
+                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_not_now));
 
 
 
         // Replaces any listeners set on the buttons earlier.
-        view.findViewById(AppResources.Ids.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 positiveHandler.onClick(view);
             }
         });
 
-        view.findViewById(AppResources.Ids.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 negativeHandler.onClick(view);
@@ -124,23 +124,23 @@ public class AppRatingDialog {
      * with no null check.
      */
     public void changeToNegativeDialog(final ClickHandler positiveHandler, final ClickHandler negativeHandler) {
-        ((NitroTextView) view.findViewById(AppResources.Ids.app_rating_title))
-                .setText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_improve_us));
+        ((NitroTextView) view.findViewById(R.id.app_rating_title))
+                .setText(ResourceUtils.getString2(R.string.base_app_rating_manager_improve_us));
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_positive_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_ok_sure));
+        ((ZUKButton) view.findViewById(R.id.app_rating_positive_button))
+                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_ok_sure));
 
-        ((ZUKButton) view.findViewById(AppResources.Ids.app_rating_negative_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(AppResources.Strings.base_app_rating_manager_not_now));
+        ((ZUKButton) view.findViewById(R.id.app_rating_negative_button))
+                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_not_now));
 
-        view.findViewById(AppResources.Ids.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 positiveHandler.onClick(view);
             }
         });
 
-        view.findViewById(AppResources.Ids.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.app_rating_negative_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 negativeHandler.onClick(view);

@@ -1,6 +1,6 @@
 package com.zomato.ui.android.util;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 /**
  * Drawable resource ids for each empty or error state, read once when the class first loads. The
@@ -24,21 +24,21 @@ public class EmptyStateIcons {
    public static int NO_RESTAURANT_ADD_PLACE;
 
    static {
-      NO_INTERNET = AppResources.DrawableResources.no_internet_error_state;
+      NO_INTERNET = R.drawable.no_internet_error_state;
       // NO_CONTENT uses the empty-cart drawable rather than an ncv_ asset like the other states.
-      NO_CONTENT = AppResources.DrawableResources.empty_cart_vector;
-      SOMETHING_WENT_WRONG = AppResources.DrawableResources.ncv_something_went_wrong;
-      NO_FAVORITE_ORDERS = AppResources.DrawableResources.no_favorite_order;
-      NO_LOCATION = AppResources.DrawableResources.no_location;
-      NO_MENU = AppResources.DrawableResources.ncv_no_menu;
-      NO_TABLE_FINDER_RESULT = AppResources.DrawableResources.ncv_no_booking;
-      NO_USER_REVIEWS = AppResources.DrawableResources.ncv_no_review;
-      NO_USER_PHOTOS = AppResources.DrawableResources.ncv_no_photo;
-      NO_ACTIVITY = AppResources.DrawableResources.ncv_no_activity;
-      NO_ORDER_HISTORY = AppResources.DrawableResources.ncv_no_order_history;
-      NO_NOTIFICATION = AppResources.DrawableResources.ncv_no_notification;
-      NO_ADDED_PLACES = AppResources.DrawableResources.ncv_no_added_places;
-      NO_FOLLOWER = AppResources.DrawableResources.ncv_no_follower_following;
-      NO_RESTAURANT_ADD_PLACE = AppResources.DrawableResources.ncv_no_more_restaurant_add_place;
+      NO_CONTENT = R.drawable.empty_cart_vector;
+      SOMETHING_WENT_WRONG = R.drawable.ncv_something_went_wrong;
+      NO_FAVORITE_ORDERS = R.drawable.no_favorite_order;
+      NO_LOCATION = R.drawable.no_location;
+      NO_MENU = R.drawable.ncv_no_menu;
+      NO_TABLE_FINDER_RESULT = R.drawable.ncv_no_booking;
+      NO_USER_REVIEWS = R.drawable.ncv_no_review;
+      NO_USER_PHOTOS = R.drawable.ncv_no_photo;
+      NO_ACTIVITY = R.drawable.ncv_no_activity;
+      NO_ORDER_HISTORY = R.drawable.ncv_no_order_history;
+      NO_NOTIFICATION = R.drawable.ncv_no_notification;
+      NO_ADDED_PLACES = R.drawable.ncv_no_added_places;
+      NO_FOLLOWER = R.drawable.ncv_no_follower_following;
+      NO_RESTAURANT_ADD_PLACE = R.drawable.ncv_no_more_restaurant_add_place;
    }
 }

@@ -58,7 +58,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.Helpers.DebouncedClickListener;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.Tabs.NitroTabLayout;
@@ -147,7 +147,7 @@ public class ViewUtils {
     public static void setTouchFeedbackBackground(final View view, final int color, final
     float animationScale, final
             boolean darkenColorOnPress, final Context context, float radius, int strokeWidth, int strokeColor) {
-        LayerDrawable oldLayerDrawable = (LayerDrawable) context.getResources().getDrawable(AppResources.Drawables.square_background);
+        LayerDrawable oldLayerDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background);
         GradientDrawable oldDrawable = (GradientDrawable) oldLayerDrawable.getDrawable(0);
         oldDrawable.setCornerRadius(radius);
         oldDrawable.setColor(color);
@@ -155,7 +155,7 @@ public class ViewUtils {
         if (android.os.Build.VERSION.SDK_INT > 100) {
             setBackgroundCompat(view, oldLayerDrawable);
         } else {
-            LayerDrawable newLayerDrawable = (LayerDrawable) context.getResources().getDrawable(AppResources.Drawables.square_background);
+            LayerDrawable newLayerDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.square_background);
             GradientDrawable newDrawable = (GradientDrawable) newLayerDrawable.getDrawable(0);
             int darkenedColor;
             if (darkenColorOnPress) {
@@ -204,26 +204,26 @@ public class ViewUtils {
 
     // Toggle the bookmark icon on the action bar
     public static void toggleBookmarkIcon(Context context, IconFont bookmarkIcon, boolean shouldDisableMenu) {
-        int defaultColor = shouldDisableMenu ? context.getResources().getColor(AppResources.ColorResources.color_disabled_grey) : context.getResources().getColor(AppResources.ColorResources.color_white);
+        int defaultColor = shouldDisableMenu ? context.getResources().getColor(R.color.color_disabled_grey) : context.getResources().getColor(R.color.color_white);
         // The icon switches by comparing its current glyph with the outline glyph. Any other text
         // becomes the outline glyph in the default color.
-        if (bookmarkIcon.getText().equals(context.getResources().getString(AppResources.Strings.iconfont_navbar_bookmark_thick))) {
-            bookmarkIcon.setText(context.getResources().getString(AppResources.Strings.iconfont_navbar_bookmark_filled_thick));
-            bookmarkIcon.setTextColor(context.getResources().getColor(AppResources.ColorResources.color_red));
+        if (bookmarkIcon.getText().equals(context.getResources().getString(R.string.iconfont_navbar_bookmark_thick))) {
+            bookmarkIcon.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
+            bookmarkIcon.setTextColor(context.getResources().getColor(R.color.color_red));
         } else {
-            bookmarkIcon.setText(context.getResources().getString(AppResources.Strings.iconfont_navbar_bookmark_thick));
+            bookmarkIcon.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_thick));
             bookmarkIcon.setTextColor(defaultColor);
         }
     }
 
     // Set the bookmark icon on the action bar
     public static void setBookmarkIcon(boolean isBookmarked, Context context, IconFont bookmarkIcon, boolean shouldDisableMenu) {
-        int defaultColor = shouldDisableMenu ? context.getResources().getColor(AppResources.ColorResources.color_disabled_grey) : context.getResources().getColor(AppResources.ColorResources.color_white);
+        int defaultColor = shouldDisableMenu ? context.getResources().getColor(R.color.color_disabled_grey) : context.getResources().getColor(R.color.color_white);
         if (isBookmarked) {
-            bookmarkIcon.setText(context.getResources().getString(AppResources.Strings.iconfont_navbar_bookmark_filled_thick));
-            bookmarkIcon.setTextColor(context.getResources().getColor(AppResources.ColorResources.color_red));
+            bookmarkIcon.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
+            bookmarkIcon.setTextColor(context.getResources().getColor(R.color.color_red));
         } else {
-            bookmarkIcon.setText(context.getResources().getString(AppResources.Strings.iconfont_navbar_bookmark_thick));
+            bookmarkIcon.setText(context.getResources().getString(R.string.iconfont_navbar_bookmark_thick));
             bookmarkIcon.setTextColor(defaultColor);
         }
     }
@@ -232,33 +232,33 @@ public class ViewUtils {
     public static void toggleThumbsUpIcon(Context context, IconFont upvoteIcon, boolean shouldDisableMenu) {
         // The disabled-grey default is used only for the unfilled glyph. The filled glyph is
         // always red.
-        int defaultColor = shouldDisableMenu ? context.getResources().getColor(AppResources.ColorResources.color_iconfont_unset) : context.getResources().getColor(AppResources.ColorResources.color_white);
+        int defaultColor = shouldDisableMenu ? context.getResources().getColor(R.color.color_iconfont_unset) : context.getResources().getColor(R.color.color_white);
         if (upvoteIcon == null || context == null) {
             return;
         }
-        String filledIconUnicode = context.getResources().getString(AppResources.Strings.thumb_up_filled);
-        String unfilledIconUnicode = context.getResources().getString(AppResources.Strings.thumb_up_empty);
+        String filledIconUnicode = context.getResources().getString(R.string.thumb_up_filled);
+        String unfilledIconUnicode = context.getResources().getString(R.string.thumb_up_empty);
         ClickAnimator.getInstance((ViewAnimationListener) null).animateView(upvoteIcon);
         if (upvoteIcon.getText().equals(filledIconUnicode)) {
             upvoteIcon.setText(unfilledIconUnicode);
             upvoteIcon.setTextColor(defaultColor);
         } else {
             upvoteIcon.setText(filledIconUnicode);
-            upvoteIcon.setTextColor(context.getResources().getColor(AppResources.ColorResources.color_iconfont_red));
+            upvoteIcon.setTextColor(context.getResources().getColor(R.color.color_iconfont_red));
         }
     }
 
     // Set the thumbs up icon for reviews
     public static void setThumbsUpIcon(boolean isLiked, Context context, IconFont upvoteIcon, Boolean shouldDisableMenu) {
-        int defaultColor = shouldDisableMenu ? context.getResources().getColor(AppResources.ColorResources.color_iconfont_unset) : context.getResources().getColor(AppResources.ColorResources.color_white);
+        int defaultColor = shouldDisableMenu ? context.getResources().getColor(R.color.color_iconfont_unset) : context.getResources().getColor(R.color.color_white);
         if (upvoteIcon == null || context == null) {
             return;
         }
         if (isLiked) {
-            upvoteIcon.setText(context.getResources().getString(AppResources.Strings.thumb_up_filled));
-            upvoteIcon.setTextColor(context.getResources().getColor(AppResources.ColorResources.color_iconfont_red));
+            upvoteIcon.setText(context.getResources().getString(R.string.thumb_up_filled));
+            upvoteIcon.setTextColor(context.getResources().getColor(R.color.color_iconfont_red));
         } else {
-            upvoteIcon.setText(context.getResources().getString(AppResources.Strings.thumb_up_empty));
+            upvoteIcon.setText(context.getResources().getString(R.string.thumb_up_empty));
             upvoteIcon.setTextColor(defaultColor);
         }
     }
@@ -302,11 +302,11 @@ public class ViewUtils {
         // Custom Font for Action Bar Title
         SpannableString mOrdinalTitle;
         mOrdinalTitle = new SpannableString(title);
-        mOrdinalTitle.setSpan(new FontSpan(FontLoader.getTypeface(activity.getApplicationContext(), FontLoader.FontType.Regular), activity.getResources().getColor(AppResources.ColorResources.color_white), activity.getResources().getDimension(AppResources.Dimens.textview_primarytext)), 0, mOrdinalTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mOrdinalTitle.setSpan(new FontSpan(FontLoader.getTypeface(activity.getApplicationContext(), FontLoader.FontType.Regular), activity.getResources().getColor(R.color.color_white), activity.getResources().getDimension(R.dimen.textview_primarytext)), 0, mOrdinalTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (activity instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setBackgroundDrawable(activity.getResources().getDrawable(AppResources.ColorResources.color_primary));
+                actionBar.setBackgroundDrawable(activity.getResources().getDrawable(R.color.color_primary));
                 // Devices for which AppUtils.isAffectedLgDevice returns true get plain text, so
                 // the font span is dropped there.
                 if (AppUtils.isAffectedLgDevice()) {
@@ -320,8 +320,8 @@ public class ViewUtils {
 
     public static void showTabLayout(NitroTabLayout tabLayout) {
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.setBackgroundColor(ResourceUtils.getColor2(AppResources.ColorResources.color_white));
-        tabLayout.getLayoutParams().height = (int) ResourceUtils.getDimension2(AppResources.Dimens.internal_textview_forty);
+        tabLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+        tabLayout.getLayoutParams().height = (int) ResourceUtils.getDimension2(R.dimen.internal_textview_forty);
     }
 
     // Show keyboard
@@ -438,7 +438,7 @@ public class ViewUtils {
                 .setOutsideTouchable(outsideTouchable)
                 .setAutoDismiss(autoDismiss)
                 .setCancelable(cancelable)
-                .setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_text_color))
+                .setTextColor(ResourceUtils.getColor2(R.color.z_text_color))
                 .setDuration(500L)
                 .setShowListener(new Tooltip.ShowListener() {
                     @Override
@@ -463,11 +463,11 @@ public class ViewUtils {
                         }
                     }
                 })
-                .setLayout(AppResources.Layouts.nitro_tooltip, AppResources.Ids.message)
+                .setLayout(R.layout.nitro_tooltip, R.id.message)
                 .setAnimated(animated)
                 .build();
 
-        NitroTextView actionTextView = (NitroTextView) myToolTip.getView(AppResources.Ids.action);
+        NitroTextView actionTextView = (NitroTextView) myToolTip.getView(R.id.action);
         if (!hideAction) {
             actionTextView.setText(actionText);
         } else {
@@ -610,10 +610,10 @@ public class ViewUtils {
         }
         // The four-argument setStroke draws a dashed border: width, color, dash length and gap
         // between dashes.
-        bgShape.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.bubble_padding_side),
+        bgShape.setStroke(ResourceUtils.getDimensionOffset(R.dimen.bubble_padding_side),
                 strokeColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_small),
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_very_small));
+                ResourceUtils.getDimensionOffset(R.dimen.padding_small),
+                ResourceUtils.getDimensionOffset(R.dimen.padding_very_small));
         setBackgroundCompat(parentView, bgShape);
     }
 
@@ -624,10 +624,10 @@ public class ViewUtils {
         if (cornerRadius > 0) {
             bgShape.setCornerRadius(cornerRadius);
         }
-        bgShape.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.half_dp),
+        bgShape.setStroke(ResourceUtils.getDimensionOffset(R.dimen.half_dp),
                 strokeColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_4),
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_2));
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4),
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2));
 
 
         GradientDrawable fillShape = new GradientDrawable();
@@ -636,17 +636,17 @@ public class ViewUtils {
         if (cornerRadius > 0) {
             fillShape.setCornerRadius(cornerRadius);
         }
-        fillShape.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.half_dp),
+        fillShape.setStroke(ResourceUtils.getDimensionOffset(R.dimen.half_dp),
                 strokeColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_4),
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_2));
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4),
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2));
 
         // From Lollipop only the plain background is set, and the ripple foreground is added only
         // from M. fillShape is used only below Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewUtils.setBackgroundCompat(parentView, bgShape);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                parentView.setForeground(ResourceUtils.getDrawable2(AppResources.Drawables.feedback_ripple_white_overlay));
+                parentView.setForeground(ResourceUtils.getDrawable2(R.drawable.feedback_ripple_white_overlay));
             }
         } else {
             ViewUtils.setBackgroundCompat(parentView, createStateDrawable(activeColor, bgShape, fillShape));
@@ -658,25 +658,25 @@ public class ViewUtils {
         bgShape.setShape(GradientDrawable.RECTANGLE);
         bgShape.setColor(bgColor);
         bgShape.setCornerRadii(cornerRadius);
-        bgShape.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.half_dp),
+        bgShape.setStroke(ResourceUtils.getDimensionOffset(R.dimen.half_dp),
                 strokeColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_4),
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_2));
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4),
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2));
 
 
         GradientDrawable fillShape = new GradientDrawable();
         fillShape.setShape(GradientDrawable.RECTANGLE);
         fillShape.setColor(activeColor);
         fillShape.setCornerRadii(cornerRadius);
-        fillShape.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.half_dp),
+        fillShape.setStroke(ResourceUtils.getDimensionOffset(R.dimen.half_dp),
                 strokeColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_4),
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_2));
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4),
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewUtils.setBackgroundCompat(parentView, bgShape);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                parentView.setForeground(ResourceUtils.getDrawable2(AppResources.Drawables.feedback_ripple_white_overlay));
+                parentView.setForeground(ResourceUtils.getDrawable2(R.drawable.feedback_ripple_white_overlay));
             }
         } else {
             ViewUtils.setBackgroundCompat(parentView, createStateDrawable(activeColor, bgShape, fillShape));
@@ -785,7 +785,7 @@ public class ViewUtils {
                 color,
                 cornerRadius,
                 borderColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.bubble_padding_side));
+                ResourceUtils.getDimensionOffset(R.dimen.bubble_padding_side));
     }
 
     public static void setBorderBackgroundWithWidth(@NonNull View view, @ColorInt int color, float cornerRadius, @ColorInt int borderColor, int borderWidth) {
@@ -842,7 +842,7 @@ public class ViewUtils {
                 cornerRadius,
                 strokeColor,
                 activeColor,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.bubble_padding_side));
+                ResourceUtils.getDimensionOffset(R.dimen.bubble_padding_side));
     }
 
     public static void setOutlinedRippleBackground(@NonNull View view, @ColorInt int color, float[] cornerRadius, @ColorInt int strokeColor, @ColorInt int activeColor, int strokeSize) {

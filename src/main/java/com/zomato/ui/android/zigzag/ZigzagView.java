@@ -14,7 +14,7 @@ import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 /**
  * FrameLayout that paints its own background as one filled outline with scalloped notches on the
@@ -56,14 +56,14 @@ public class ZigzagView extends FrameLayout {
     }
 
     private void initAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.ZigzagView, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZigzagView, defStyleAttr, defStyleRes);
         // Dimensions are truncated to whole pixels; a missing attribute gives 0, so there is no
         // extra inset.
-        zigzagHeight = (int) a.getDimension(AppResources.Styleable.ZigzagView_zigzagHeight, 0);
-        zigzagPadding = (int) a.getDimension(AppResources.Styleable.ZigzagView_zigzagPaddingContent, 0);
-        backgroundColor = a.getColor(AppResources.Styleable.ZigzagView_zigzagBackgroundColor, Color.WHITE);
+        zigzagHeight = (int) a.getDimension(R.styleable.ZigzagView_zigzagHeight, 0);
+        zigzagPadding = (int) a.getDimension(R.styleable.ZigzagView_zigzagPaddingContent, 0);
+        backgroundColor = a.getColor(R.styleable.ZigzagView_zigzagBackgroundColor, Color.WHITE);
         // Bit flags: 1 = top, 2 = bottom, 3 = both. The default of 2 notches only the bottom edge.
-        sides = a.getInt(AppResources.Styleable.ZigzagView_zigzagSides, 2);
+        sides = a.getInt(R.styleable.ZigzagView_zigzagSides, 2);
         a.recycle();
 
         paint = new Paint();

@@ -38,7 +38,6 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.KeyboardHelper;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.util.ViewUtils;
@@ -94,8 +93,8 @@ public class CrystalActivity extends ZToolBarActivity {
         inflateView();
         // initialise chat
         SpannableStringBuilder chatStringBuilder =
-                ZUtil.getSpannableStringBuilder(R.string.iconfont_nav_chat, AppResources.ColorResources.z_color_primary_red,
-                        AppResources.Dimens.textview_bodysubtext, R.string.chat_support_crystal);
+                ZUtil.getSpannableStringBuilder(R.string.iconfont_nav_chat, R.color.z_color_primary_red,
+                        R.dimen.textview_bodysubtext, R.string.chat_support_crystal);
 
         setUpNewActionBar("", true, 0, new View.OnClickListener() {
             @Override public void onClick(View v) {

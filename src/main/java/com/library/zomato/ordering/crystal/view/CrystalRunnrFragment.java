@@ -60,7 +60,6 @@ import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.Tags.Tag;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
@@ -751,7 +750,7 @@ public class CrystalRunnrFragment extends ChatTagsResult implements MapTouchWrap
             PolylineOptions options = new PolylineOptions();
             options.addAll(points);
             options.width(8);
-            options.color(ResourceUtils.getColor(AppResources.ColorResources.z_color_blue));
+            options.color(ResourceUtils.getColor(R.color.z_color_blue));
             return options;
         } else {
             return new PolylineOptions();

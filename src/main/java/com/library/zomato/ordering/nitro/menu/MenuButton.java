@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 
 import com.library.zomato.ordering.R;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.util.ViewUtils;
@@ -66,7 +65,7 @@ public class MenuButton extends LinearLayout {
             tax = (NitroTextView) v.findViewById(R.id.tv_plus_tax);
             items = (NitroTextView) v.findViewById(R.id.tv_no_item);
             oldcost =  (NitroTextView) v.findViewById(R.id.old_item_price);
-            progressBar = (ProgressBar) findViewById(AppResources.id.zprogressview);
+            progressBar = (ProgressBar) findViewById(R.id.zprogressview);
             proceed = (IconFont) findViewById(R.id.icon_proceed);
         }
     }

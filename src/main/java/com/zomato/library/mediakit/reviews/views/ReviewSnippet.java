@@ -19,7 +19,7 @@ import com.zomato.library.mediakit.ResultCallback2;
 import com.zomato.library.mediakit.binding.CompleteSnippetReviewBinding;
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions;
 import com.zomato.library.mediakit.reviews.listeners.CommentActionCallback;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.Separators.ZSeparator;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
@@ -115,7 +115,7 @@ public class ReviewSnippet extends LinearLayout {
         // This is read in pixels and falls back to defaultStartMargin when the attribute is
         // absent.
         userSeparatorStartMargin = a.getDimensionPixelSize(
-                AppResources.AppStyleables.ReviewSnippet_userSeparatorStartMargin, defaultStartMargin);
+                R.styleable.ReviewSnippet_userSeparatorStartMargin, defaultStartMargin);
 
         // This flag can only force all three hide flags on. Setting an individual hide attribute
         // to false does not undo it.

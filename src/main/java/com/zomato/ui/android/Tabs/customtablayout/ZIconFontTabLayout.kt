@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.Tabs.customtablayout.TabItem.TabItemProvider
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView
 
@@ -31,9 +31,9 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var firstItemStartMargin = 0
 
     init {
-        val a = context.theme.obtainStyledAttributes(attrs, AppResources.Styleable.ZIconFontTabLayout, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.ZIconFontTabLayout, 0, 0)
         try {
-            firstItemStartMargin = a.getDimensionPixelSize(AppResources.Styleable.ZIconFontTabLayout_firstItemStartMargin, 0)
+            firstItemStartMargin = a.getDimensionPixelSize(R.styleable.ZIconFontTabLayout_firstItemStartMargin, 0)
         } finally {
             a.recycle()
         }
@@ -60,7 +60,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
         (tab.customView?.parent as? LinearLayout)?.run {
             setPadding(0, 0, 0, 0)
             (layoutParams as? LinearLayout.LayoutParams)?.run {
-                marginEnd = ResourceUtils.getDimensionSize(AppResources.Dimen.nitro_vertical_padding_16)
+                marginEnd = ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_16)
                 if (position == 0) marginStart = firstItemStartMargin
             }
         }
@@ -112,7 +112,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun createTabView(tabItem: TabItem?): View {
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(AppResources.Layout.iconfont_tab, null, false) as NitroIconFontTextView
+        val view = inflater.inflate(R.layout.iconfont_tab, null, false) as NitroIconFontTextView
         var title = tabItem?.title ?: ""
         var iconString = tabItem?.iconCode
 

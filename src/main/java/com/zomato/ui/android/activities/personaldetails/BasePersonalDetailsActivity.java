@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.fragments.ZomatoFragment;
 
@@ -23,7 +23,7 @@ public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.fragment_container_layout);
+        setContentView(R.layout.fragment_container_layout);
 
         Intent intent = getIntent();
 
@@ -49,7 +49,7 @@ public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
                 // The arguments must be set before the transaction. The fragment reads them
                 // through getArguments() in onActivityCreated.
                 personalDetailsFragment.setArguments(bundle);
-                getFragmentManager().beginTransaction().add(AppResources.Ids.fragment, personalDetailsFragment, PERSONAL_DETAILS).commit();
+                getFragmentManager().beginTransaction().add(R.id.fragment, personalDetailsFragment, PERSONAL_DETAILS).commit();
             }
 
         }
@@ -61,7 +61,7 @@ public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fm = getFragmentManager();
-        ZomatoFragment currentFragment = (ZomatoFragment) fm.findFragmentById(AppResources.Ids.fragment);
+        ZomatoFragment currentFragment = (ZomatoFragment) fm.findFragmentById(R.id.fragment);
         // The activity's own back handling runs only when the fragment reports it did not consume
         // the press.
         if (currentFragment != null && !currentFragment.onBackPressed()) {

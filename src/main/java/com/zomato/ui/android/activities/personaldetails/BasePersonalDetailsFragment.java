@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.fragments.ZomatoFragment;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViews;
@@ -37,7 +37,7 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(AppResources.Layouts.fragment_personal_details, container, false);
+        View v = inflater.inflate(R.layout.fragment_personal_details, container, false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         v.setLayoutParams(params);
         return v;
@@ -91,11 +91,11 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
      * returned a view would fail.
      */
     public class PersonalDetailsViewHolder {
-        public SectionHeaderViews header = new SectionHeaderViews(getView().findViewById(AppResources.Ids.header));
-        public ZUKButton continueButton = (ZUKButton) getView().findViewById(AppResources.Ids.continue_button);
-        public ZEditTextFinal nameEditText = (ZEditTextFinal) getView().findViewById(AppResources.Ids.name_edit_text);
-        public ZEditTextFinal mobileEditText = (ZEditTextFinal) getView().findViewById(AppResources.Ids.mobile_edit_text);
-        public IsdEditText isdEditText = (IsdEditText) getView().findViewById(AppResources.Ids.isd_text);
+        public SectionHeaderViews header = new SectionHeaderViews(getView().findViewById(R.id.header));
+        public ZUKButton continueButton = (ZUKButton) getView().findViewById(R.id.continue_button);
+        public ZEditTextFinal nameEditText = (ZEditTextFinal) getView().findViewById(R.id.name_edit_text);
+        public ZEditTextFinal mobileEditText = (ZEditTextFinal) getView().findViewById(R.id.mobile_edit_text);
+        public IsdEditText isdEditText = (IsdEditText) getView().findViewById(R.id.isd_text);
 
         PersonalDetailsViewHolder() {
         }
@@ -177,7 +177,7 @@ public abstract class BasePersonalDetailsFragment extends ZomatoFragment impleme
     @Override
     public void flagName() {
         if (personalDetailsViewHolder != null) {
-            personalDetailsViewHolder.nameEditText.setError(ResourceUtils.getString(AppResources.Strings.ui_kit_personal_details_name_error));
+            personalDetailsViewHolder.nameEditText.setError(ResourceUtils.getString(R.string.ui_kit_personal_details_name_error));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.countrychooser.CountryChooserContract.CountryChooserView;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
@@ -31,14 +31,14 @@ public class CountryChooserAdapter extends TypedAdapter implements CountryListen
         RecyclerView.ViewHolder holder = null;
         switch (type) {
             case 0:
-                v = inflateViewFromLayout(AppResources.Layouts.item_header_layout, parent);
+                v = inflateViewFromLayout(R.layout.item_header_layout, parent);
                 // Only header rows get side padding; country rows keep the padding from their own
                 // layout.
                 applyPadding(v);
                 holder = new SectionHeaderViewHolder(v);
                 break;
             case 1:
-                v = inflateViewFromLayout(AppResources.Layouts.item_country_chooser, parent);
+                v = inflateViewFromLayout(R.layout.item_country_chooser, parent);
                 holder = new CountryViewHolder(v, this);
                 break;
 
@@ -84,6 +84,6 @@ public class CountryChooserAdapter extends TypedAdapter implements CountryListen
     }
 
     protected int getSidePadding() {
-        return ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding);
+        return ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
     }
 }

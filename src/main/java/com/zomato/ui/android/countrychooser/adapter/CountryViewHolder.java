@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
@@ -21,10 +21,10 @@ public class CountryViewHolder extends RecyclerView.ViewHolder {
 
     public CountryViewHolder(View view, CountryListener listener) {
         super(view);
-        root = view.findViewById(AppResources.Ids.root);
-        flag = (RoundedImageView) view.findViewById(AppResources.Ids.flag);
-        countryName = (NitroTextView) view.findViewById(AppResources.Ids.country_name);
-        countryCode = (NitroTextView) view.findViewById(AppResources.Ids.country_code);
+        root = view.findViewById(R.id.root);
+        flag = (RoundedImageView) view.findViewById(R.id.flag);
+        countryName = (NitroTextView) view.findViewById(R.id.country_name);
+        countryCode = (NitroTextView) view.findViewById(R.id.country_code);
         this.listener = listener;
     }
 

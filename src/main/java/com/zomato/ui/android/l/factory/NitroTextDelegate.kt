@@ -2,7 +2,7 @@ package com.zomato.ui.android.l.factory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.NitroTextBinding
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.nitro.text.NitroTextConfig
@@ -17,7 +17,7 @@ class NitroTextDelegate : BindingAdapterDelegate<NitroTextConfig, ItemViewHolder
         val inflater = LayoutInflater.from(parent?.context)
         // attachToRoot is false, so parent's layout params apply but the RecyclerView itself adds
         // the row.
-        val view = inflater.inflate(AppResources.Layouts.item_nitrotextview, parent, false)
+        val view = inflater.inflate(R.layout.item_nitrotextview, parent, false)
         val viewModel = NitroTextViewModel()
         val binding = NitroTextBinding.bind(view)
         // One view model instance is shared by the binding and the returned holder.

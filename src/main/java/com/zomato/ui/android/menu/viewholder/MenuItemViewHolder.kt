@@ -14,7 +14,7 @@ import com.zomato.commons.image.ImageLoader
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.commons.resources.TextViewUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.Tags.Tag
 import com.zomato.ui.android.buttons.ZStepper
 import com.zomato.ui.android.layout.FlowLayout
@@ -49,31 +49,31 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
      * Re-read from resources on every access, not cached.
      */
     private val sidePadding: Int
-        get() = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding)
+        get() = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)
 
     init {
         bindViews(cartRvItemListener)
     }
 
     private fun bindViews(cartRvItemListener: CartItemListener) {
-        title = itemView.findViewById<NitroTextView>(AppResources.id.tv_menu_item_title)
-        description = itemView.findViewById<NitroTextView>(AppResources.id.tv_menu_item_desc)
-        price = itemView.findViewById<NitroTextView>(AppResources.id.tv_menu_item_price)
-        subText = itemView.findViewById<NitroTextView>(AppResources.id.tv_menu_item_sub_text)
-        customization = itemView.findViewById<TextView>(AppResources.id.tv_customization)
-        vegNonVegIcon = itemView.findViewById<ImageView>(AppResources.id.veg_non_veg_icon)
-        stepper = itemView.findViewById<ZStepper>(AppResources.id.stepper_menu_item)
-        subDescription = itemView.findViewById<NitroTextView>(AppResources.id.tv_menu_item_sub_desc)
-        oldPrice = itemView.findViewById<NitroTextView>(AppResources.id.tv_old_item_price)
+        title = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_title)
+        description = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_desc)
+        price = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_price)
+        subText = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_sub_text)
+        customization = itemView.findViewById<TextView>(R.id.tv_customization)
+        vegNonVegIcon = itemView.findViewById<ImageView>(R.id.veg_non_veg_icon)
+        stepper = itemView.findViewById<ZStepper>(R.id.stepper_menu_item)
+        subDescription = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_sub_desc)
+        oldPrice = itemView.findViewById<NitroTextView>(R.id.tv_old_item_price)
         listener = cartRvItemListener
         context = itemView.context
-        bottomText = itemView.findViewById<NitroTextView>(AppResources.id.treats_item_bottom_text)
-        itemTags = itemView.findViewById<FlowLayout>(AppResources.id.tag_images_container)
+        bottomText = itemView.findViewById<NitroTextView>(R.id.treats_item_bottom_text)
+        itemTags = itemView.findViewById<FlowLayout>(R.id.tag_images_container)
         // Set once here because bind never changes the price colour.
-        price.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_price_color))
-        bogoTag = itemView.findViewById<NitroTextView>(AppResources.id.bogo_tag)
-        outOfStockTag = itemView.findViewById<Tag>(AppResources.id.out_of_stock_tag)
-        totalPrice = itemView.findViewById<NitroTextView>(AppResources.id.item_total_price)
+        price.setTextColor(ResourceUtils.getColor2(R.color.z_price_color))
+        bogoTag = itemView.findViewById<NitroTextView>(R.id.bogo_tag)
+        outOfStockTag = itemView.findViewById<Tag>(R.id.out_of_stock_tag)
+        totalPrice = itemView.findViewById<NitroTextView>(R.id.item_total_price)
     }
 
     fun bind(item: CartItem?) {
@@ -108,9 +108,9 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
             if (!item.isAvailable) {
                 description.setExpandableText(
                     item.price,
-                    ResourceUtils.getString3(AppResources.Strings.small_read_more),
+                    ResourceUtils.getString3(R.string.small_read_more),
                     80,
-                    ResourceUtils.getString3(AppResources.Strings.triple_dotted),
+                    ResourceUtils.getString3(R.string.triple_dotted),
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
                             description.text = item.price
@@ -142,7 +142,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         if (item.isRemovable) {
             customization.visibility = View.VISIBLE
             customization.setAllCaps(false)
-            customization.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.customization_available))
+            customization.setTextColor(ResourceUtils.getColor2(R.color.customization_available))
         } else {
             customization.visibility = View.GONE
         }
@@ -164,7 +164,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         if (item.isEnabled) {
             bogoTag.visibility = View.VISIBLE
             ViewUtils.setSimpleBackground(
-                bogoTag, ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue), 0f
+                bogoTag, ResourceUtils.getColor2(R.color.z_color_blue), 0f
             )
         } else {
             bogoTag.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.l.item.ReservationItem
@@ -13,25 +13,25 @@ import com.zomato.ui.android.l.item.ReservationItem
 /**
  * The layout is inflated against parent without attaching it. The RecyclerView adds the row.
  */
-class TicketViewHolder(parent: ViewGroup, private val listener: TicketListener) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(AppResources.Layouts.item_ticket, parent, false)) {
+class TicketViewHolder(parent: ViewGroup, private val listener: TicketListener) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_ticket, parent, false)) {
 
     /**
      * Views are found again on every bind rather than cached.
      */
     fun bind(item: ReservationItem, position: Int) {
-        itemView.findViewById<NitroTextView>(AppResources.id.ticket_title).text = item.title
-        itemView.findViewById<NitroTextView>(AppResources.id.ticket_subtitle).text = item.subtitle
-        itemView.findViewById<NitroIconFontTextView>(AppResources.id.ticket_date).setIconText(
+        itemView.findViewById<NitroTextView>(R.id.ticket_title).text = item.title
+        itemView.findViewById<NitroTextView>(R.id.ticket_subtitle).text = item.subtitle
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date).setIconText(
             "$ " + item.date,
-            arrayOf(ResourceUtils.getString3(AppResources.Strings.icon_calendar)), null, null
+            arrayOf(ResourceUtils.getString3(R.string.icon_calendar)), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(AppResources.id.ticket_entry).setIconText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry).setIconText(
             "$ " + item.guest,
-            arrayOf(ResourceUtils.getString3(AppResources.Strings.iconfont_account_cart)), null, null
+            arrayOf(ResourceUtils.getString3(R.string.iconfont_account_cart)), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(AppResources.id.ticket_button).setIconText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button).setIconText(
             "$ " + item.buttonText,
-            arrayOf(ResourceUtils.getString3(AppResources.Strings.iconfont_qr_code)), null, null
+            arrayOf(ResourceUtils.getString3(R.string.iconfont_qr_code)), null, null
         )
         // The click reports the position passed in at bind time. If rows move without a rebind, it
         // can differ from the current adapter position.

@@ -32,7 +32,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.BindingIds;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 import com.zomato.ui.android.ImageViews.ZImageView;
@@ -107,7 +107,7 @@ public class ViewBindingAdapters {
      * rebinding the same list does not reinflate.
      */
     public static <T> void bindListItemViews(ViewGroup parent, List<T> list, int layoutId) {
-        int viewTag = AppResources.Ids.view_tag;
+        int viewTag = R.id.view_tag;
         // A zero layout id or a null or empty list clears every child.
         if (layoutId == 0 || ListUtils.isNullOrEmpty(list)) {
             parent.removeAllViews();
@@ -331,11 +331,11 @@ public class ViewBindingAdapters {
             if (ratio == 0) ratio = 1;
             imageUrl = imageUrl + "?" + imageTemplate.replaceAll("image_width", String.valueOf(view.getWidth() * ratio)).replaceAll("image_height", String.valueOf(view.getHeight()));
         }
-        ImageLoader.load(view, null, imageUrl, 0, null, AppResources.Drawables.icon_ads_place_holder, AppResources.Drawables.icon_ads_place_holder);
+        ImageLoader.load(view, null, imageUrl, 0, null, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder);
     }
 
     public static void bindImagePlaceholder(final ImageView imageView, String imageUrl) {
-        bindImageResource(imageView, imageUrl, AppResources.Drawables.icon_ads_place_holder);
+        bindImageResource(imageView, imageUrl, R.drawable.icon_ads_place_holder);
     }
 
     public static void bindImageResource(final ImageView imageView, String imageUrl, int placeHolderDrawableResId) {
@@ -395,7 +395,7 @@ public class ViewBindingAdapters {
     public static void bindViewBorder(View view, float radius, int strokeColor, int backgroundColor, float strokeWidth) {
         // A zero stroke width falls back to the dpi_1 dimension. Other widths are truncated, so
         // 2.7 becomes 2.
-        int tempStrokeWidth = (int) (strokeWidth == 0 ? ResourceUtils.getDimensionSize(AppResources.Dimens.dpi_1) : strokeWidth);
+        int tempStrokeWidth = (int) (strokeWidth == 0 ? ResourceUtils.getDimensionSize(R.dimen.dpi_1) : strokeWidth);
         ViewUtils.setBorderBackgroundWithWidth(view, strokeColor, radius, backgroundColor, tempStrokeWidth);
     }
 
@@ -407,7 +407,7 @@ public class ViewBindingAdapters {
             return;
         if (view.getVisibility() == View.VISIBLE && isVisible)
             return;
-        int dummyBottomSpace = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_dummy_bottom_space);
+        int dummyBottomSpace = ResourceUtils.getDimensionOffset(R.dimen.nitro_dummy_bottom_space);
         // Showing slides up from nitro_dummy_bottom_space below to the resting position; hiding
         // slides down by the same distance.
         float delta = isVisible ? dummyBottomSpace : 0;

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.style.ReplacementSpan;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.util.font.FontLoader;
 
 /**
@@ -40,15 +40,15 @@ public class RoundedTextSpan extends ReplacementSpan {
                      float x, int top, int y, int bottom, @NonNull Paint paint) {
         // The border spans exactly the text width from x. Vertically it reaches past the line's
         // top and bottom by nitro_vertical_padding_2 on each side.
-        RectF rect = new RectF(x, top - ResourceUtils.getDimensionSize(AppResources.Dimens.nitro_vertical_padding_2),
-                measureTextWidth(paint, text, start, end) + x, bottom + ResourceUtils.getDimensionSize(AppResources.Dimens.nitro_vertical_padding_2));
+        RectF rect = new RectF(x, top - ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_2),
+                measureTextWidth(paint, text, start, end) + x, bottom + ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_2));
         // Draw stroke on rectangle.
         paint.setColor(strokeColor);
         // The incoming paint's colour, style, stroke width and typeface stay as set here after
         // draw returns.
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(ResourceUtils.getDimension2(AppResources.Dimens.separator_height));
-        canvas.drawRoundRect(rect, ResourceUtils.getDimensionSize(AppResources.Dimens.nitro_between_padding), ResourceUtils.getDimensionSize(AppResources.Dimens.nitro_between_padding), paint);
+        paint.setStrokeWidth(ResourceUtils.getDimension2(R.dimen.separator_height));
+        canvas.drawRoundRect(rect, ResourceUtils.getDimensionSize(R.dimen.nitro_between_padding), ResourceUtils.getDimensionSize(R.dimen.nitro_between_padding), paint);
         // draw text with color.
         paint.setColor(textColor);
         // The style must go back to FILL before the text is drawn; otherwise the glyphs would be

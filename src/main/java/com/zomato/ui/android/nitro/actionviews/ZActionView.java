@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZActionViewBinding2;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
@@ -35,28 +35,28 @@ public class ZActionView extends FrameLayout {
         initView(context);
         TypedArray array = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AppResources.Styleables.ZActionView,
+                R.styleable.ZActionView,
                 0, 0);
 
         try {
-            setTitleText(array.getString(AppResources.Styleables.ZActionView_item_title_text));
+            setTitleText(array.getString(R.styleable.ZActionView_item_title_text));
             // The default -1 means the attribute is absent; setIconFontSize ignores it, so the
             // model keeps its own size.
-            setIconFontSize(array.getInt(AppResources.Styleables.ZActionView_left_icon_size, -1));
-            setDescriptionText(array.getString(AppResources.Styleables.ZActionView_item_description_text));
-            setIconFontSource(array.getString(AppResources.Styleables.ZActionView_left_icon_src));
-            setDrawableSource(array.getResourceId(AppResources.Styleables.ZActionView_left_drawable_src, 0));
-            setShowBottomSeparator(array.getBoolean(AppResources.Styleables.ZActionView_show_bottom_separator, false));
-            setShowTopSeparator(array.getBoolean(AppResources.Styleables.ZActionView_show_top_separator, false));
-            setShowRightArrow(array.getBoolean(AppResources.Styleables.ZActionView_show_right_arrow, false));
+            setIconFontSize(array.getInt(R.styleable.ZActionView_left_icon_size, -1));
+            setDescriptionText(array.getString(R.styleable.ZActionView_item_description_text));
+            setIconFontSource(array.getString(R.styleable.ZActionView_left_icon_src));
+            setDrawableSource(array.getResourceId(R.styleable.ZActionView_left_drawable_src, 0));
+            setShowBottomSeparator(array.getBoolean(R.styleable.ZActionView_show_bottom_separator, false));
+            setShowTopSeparator(array.getBoolean(R.styleable.ZActionView_show_top_separator, false));
+            setShowRightArrow(array.getBoolean(R.styleable.ZActionView_show_right_arrow, false));
             // When the attributes are absent, the defaults are type 4, colour type 2 and a
             // z_color_green icon.
-            setTitleTextViewType(array.getInt(AppResources.Styleables.ZActionView_actionview_type, 4));
+            setTitleTextViewType(array.getInt(R.styleable.ZActionView_actionview_type, 4));
             // This defaults to true, which re-sets the ripple from initView; false removes the
             // background entirely.
-            setShowFeedback(array.getBoolean(AppResources.Styleables.ZActionView_show_feedback, true));
-            setTextColorType(array.getInt(AppResources.Styleables.ZActionView_zaction_title_color, 2));
-            setIconFontColor(array.getColor(AppResources.Styleables.ZActionView_zaction_icon_color, ResourceUtils.getColor2(AppResources.ColorResources.z_color_green)));
+            setShowFeedback(array.getBoolean(R.styleable.ZActionView_show_feedback, true));
+            setTextColorType(array.getInt(R.styleable.ZActionView_zaction_title_color, 2));
+            setIconFontColor(array.getColor(R.styleable.ZActionView_zaction_icon_color, ResourceUtils.getColor2(R.color.z_color_green)));
 
         } finally {
             // Recycling in finally returns the TypedArray even if one of the setters throws.
@@ -66,7 +66,7 @@ public class ZActionView extends FrameLayout {
 
     public void setShowFeedback(boolean showFeedback) {
         if (showFeedback) {
-            setBackground(ResourceUtils.getDrawable2(AppResources.Drawables.universal_ripple_effect));
+            setBackground(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
         } else {
             setBackground(null);
         }
@@ -168,7 +168,7 @@ public class ZActionView extends FrameLayout {
         setClickable(true);
         // The ripple is set here so the one-argument constructor, which reads no attributes, also
         // gets touch feedback.
-        setBackgroundDrawable(ResourceUtils.getDrawable2(AppResources.Drawables.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
 
         // Mirror the end icon for right-to-left layouts.
         if (ViewUtils.isRtl(context)) {
@@ -193,7 +193,7 @@ public class ZActionView extends FrameLayout {
     public void setzListItemData(TableCellViewModel model) {
         this.model = model;
         this.model.setIconColor(NitroTextView.getColorForType(2));
-        this.model.setDefaultTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_grey));
+        this.model.setDefaultTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
         refreshBinding();
     }
 

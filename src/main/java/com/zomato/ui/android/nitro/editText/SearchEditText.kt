@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.nitroSearch.SearchTextListener
 
 class SearchEditText : SecondarySearchEditText {
@@ -20,7 +20,7 @@ class SearchEditText : SecondarySearchEditText {
         // The subtext line is hidden so only the search field takes space.
         val subtextView = zEditTextFinalViewHolder.subtextTextView
         subtextView.visibility = View.GONE
-        setBackgroundResource(AppResources.Drawables.rounded_grey_drawable)
+        setBackgroundResource(R.drawable.rounded_grey_drawable)
         addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -61,10 +61,10 @@ class SearchEditText : SecondarySearchEditText {
         imeOptions = EditorInfo.IME_ACTION_SEARCH
         // Horizontal padding uses the 8 dimen; top uses 4 and bottom 8, so the text sits slightly
         // high.
-        val horizontalPadding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_8)
+        val horizontalPadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8)
         setPadding(horizontalPadding,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_4),
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4),
                 horizontalPadding,
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_8))
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8))
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -40,14 +40,14 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView, @Nullable View.OnClickListener itemClickListener, @Nullable View.OnClickListener buttonClickListener) {
         super(itemView);
         this.rootView = itemView;
-        titleView = (NitroTextView) itemView.findViewById(AppResources.Ids.text_view_title);
-        leftIconView = (IconFont) itemView.findViewById(AppResources.Ids.icon_font_left);
-        textView = (NitroTextView) itemView.findViewById(AppResources.Ids.text_view_text);
-        descriptionView = (NitroTextView) itemView.findViewById(AppResources.Ids.description_text);
-        actionButton = (ZTextButton) itemView.findViewById(AppResources.Ids.text_button_right_action);
-        addressContainer = itemView.findViewById(AppResources.Ids.container_address);
-        errorView = (NitroTextView) itemView.findViewById(AppResources.Ids.error_text);
-        primaryButton = (ZTextButton) itemView.findViewById(AppResources.Ids.button);
+        titleView = (NitroTextView) itemView.findViewById(R.id.text_view_title);
+        leftIconView = (IconFont) itemView.findViewById(R.id.icon_font_left);
+        textView = (NitroTextView) itemView.findViewById(R.id.text_view_text);
+        descriptionView = (NitroTextView) itemView.findViewById(R.id.description_text);
+        actionButton = (ZTextButton) itemView.findViewById(R.id.text_button_right_action);
+        addressContainer = itemView.findViewById(R.id.container_address);
+        errorView = (NitroTextView) itemView.findViewById(R.id.error_text);
+        primaryButton = (ZTextButton) itemView.findViewById(R.id.button);
 
         this.itemClickListener = itemClickListener;
         this.buttonClickListener = buttonClickListener;
@@ -83,8 +83,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         // undoes any earlier setLeftIcon call.
         if (itemData.isHighlighted()) {
             leftIconView.setVisibility(View.VISIBLE);
-            leftIconView.setText(ResourceUtils.getString3(AppResources.Strings.iconfont_tick_in_circle_fill_thick));
-            leftIconView.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_green));
+            leftIconView.setText(ResourceUtils.getString3(R.string.iconfont_tick_in_circle_fill_thick));
+            leftIconView.setTextColor(ResourceUtils.getColor2(R.color.z_color_green));
         } else {
             leftIconView.setVisibility(View.GONE);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.PageHeaderBinding2;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
@@ -36,9 +36,9 @@ public class PageHeaderViewHolder extends RecyclerView.ViewHolder {
     public PageHeaderViewHolder(View view) {
         super(view);
         // All three lookups depend on these ids being in the inflated layout.
-        titleView = (NitroTextView) view.findViewById(AppResources.id.page_header_title);
-        subtitleView = (NitroTextView) view.findViewById(AppResources.id.page_header_subtitle);
-        imageView = (ImageView) view.findViewById(AppResources.id.image);
+        titleView = (NitroTextView) view.findViewById(R.id.page_header_title);
+        subtitleView = (NitroTextView) view.findViewById(R.id.page_header_subtitle);
+        imageView = (ImageView) view.findViewById(R.id.image);
     }
 
     public void bindData(NitroPageHeaderItem pageHeaderItem) {

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.BR;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 import java.io.Serializable;
@@ -63,17 +63,17 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
      * These initializers resolve resources while the object is being constructed, so ResourceUtils
      * must be ready before any instance is created.
      */
-    private float cornerRadius = ResourceUtils.getDimensionOffset(AppResources.Dimens.corner_radius_tiny);
-    private int textStyle = AppResources.Styles.BodySubtextText;
+    private float cornerRadius = ResourceUtils.getDimensionOffset(R.dimen.corner_radius_tiny);
+    private int textStyle = R.style.BodySubtextText;
     private int maxWidth = 500;
     private int iconResId = 0;
-    private int iconFontSize = ResourceUtils.getDimensionSize(AppResources.Dimens.iconfont_size_larger);
+    private int iconFontSize = ResourceUtils.getDimensionSize(R.dimen.iconfont_size_larger);
     private float iconSize = -1;
     private int iconColor = NitroTextView.getColor(0);
-    private int defaultTextColor  = ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue);
-    private int secondaryColor  = ResourceUtils.getColor2(AppResources.ColorResources.z_color_grey);
-    private int sidePadding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding);
-    private int paddingEnd = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding);
+    private int defaultTextColor  = ResourceUtils.getColor2(R.color.z_color_blue);
+    private int secondaryColor  = ResourceUtils.getColor2(R.color.z_color_grey);
+    private int sidePadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
+    private int paddingEnd = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
     private int minHeight = 34;
     private float elevation = 0f;
 
@@ -88,33 +88,33 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
             case SMALL:
                 // getDimension returns pixels as a float, and the cast truncates, e.g. 20.75
                 // becomes 20.
-                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(AppResources.Dimens.nitro_vertical_padding_20);
-                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(AppResources.Dimens.nitro_vertical_padding_20);
+                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(R.dimen.nitro_vertical_padding_20);
+                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(R.dimen.nitro_vertical_padding_20);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case MEDIUM:
-                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(AppResources.Dimens.new_zbutton_height_confirm);
-                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(AppResources.Dimens.new_zbutton_height_confirm);
+                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(R.dimen.new_zbutton_height_confirm);
+                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(R.dimen.new_zbutton_height_confirm);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case LARGE:
-                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(AppResources.Dimens.cart_add_item_button_width);
-                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(AppResources.Dimens.cart_add_item_button_width);
+                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(R.dimen.cart_add_item_button_width);
+                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(R.dimen.cart_add_item_button_width);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case TREAT_SIZE:
-                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(AppResources.Dimens.iconfont_size_large);
-                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(AppResources.Dimens.nitro_vertical_padding_24);
+                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(R.dimen.iconfont_size_large);
+                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(R.dimen.nitro_vertical_padding_24);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
             case PAYMENT:
-                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(AppResources.Dimens.payment_zlistitem_image_width);
-                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(AppResources.Dimens.payment_zlistitem_image_height);
+                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(R.dimen.payment_zlistitem_image_width);
+                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(R.dimen.payment_zlistitem_image_height);
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
                 break;
             case REGULAR:
-                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(AppResources.Dimens.aerobar_imageview_dimentation);
-                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(AppResources.Dimens.aerobar_imageview_dimentation);
+                view.getLayoutParams().width = (int) view.getContext().getResources().getDimension(R.dimen.aerobar_imageview_dimentation);
+                view.getLayoutParams().height = (int) view.getContext().getResources().getDimension(R.dimen.aerobar_imageview_dimentation);
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
         }
@@ -299,7 +299,7 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
         if (textColor != 0)
             return textColor;
         else
-            return ResourceUtils.getColor2(AppResources.ColorResources.z_text_color);
+            return ResourceUtils.getColor2(R.color.z_text_color);
     }
 
     public int getBackgroundColor() {
@@ -365,7 +365,7 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
 
     public int getAccentColor() {
         // 0 means "unset" and falls back to green.
-        return accentColor != 0 ? accentColor : ResourceUtils.getColor2(AppResources.ColorResources.z_color_green);
+        return accentColor != 0 ? accentColor : ResourceUtils.getColor2(R.color.z_color_green);
     }
 
     public void setAccentColor(int accentColor) {
@@ -383,13 +383,13 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
     public void setIconSizeByStyle(int style) {
         switch (style) {
             case 0:
-                iconSize = ResourceUtils.getDimension2(AppResources.Dimens.iconfont_size_big);
+                iconSize = ResourceUtils.getDimension2(R.dimen.iconfont_size_big);
                 break;
             case 1:
-                iconSize = ResourceUtils.getDimension2(AppResources.Dimens.iconfont_size_big);
+                iconSize = ResourceUtils.getDimension2(R.dimen.iconfont_size_big);
                 break;
             case 2:
-                iconSize = ResourceUtils.getDimension2(AppResources.Dimens.iconfont_size_drawer);
+                iconSize = ResourceUtils.getDimension2(R.dimen.iconfont_size_drawer);
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
     @Nullable
     public Drawable getIconDrawable() {
         // When no icon is set, this returns the placeholder background rather than null.
-        return iconResId != 0 ? ResourceUtils.getDrawable2(iconResId) : ResourceUtils.getDrawable2(AppResources.Drawables.images_background);
+        return iconResId != 0 ? ResourceUtils.getDrawable2(iconResId) : ResourceUtils.getDrawable2(R.drawable.images_background);
     }
 
     public void setLineColor(int lineColor) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZLabelCellBinding;
 
 /**
@@ -31,17 +31,17 @@ public class ZLabelCell extends FrameLayout {
         initView(context);
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AppResources.Styleables.ZLabelCell,
+                R.styleable.ZLabelCell,
                 0, 0);
 
         try {
-            setTitleText(a.getString(AppResources.Styleables.ZLabelCell_item_title_text));
-            setDescriptionText(a.getString(AppResources.Styleables.ZLabelCell_item_description_text));
+            setTitleText(a.getString(R.styleable.ZLabelCell_item_title_text));
+            setDescriptionText(a.getString(R.styleable.ZLabelCell_item_description_text));
             // The bottom separator is shown when the attribute is not set.
-            setShowBottomSeparator(a.getBoolean(AppResources.Styleables.ZLabelCell_show_bottom_separator, true));
-            setImageUrl(a.getString(AppResources.Styleables.ZLabelCell_image_src));
+            setShowBottomSeparator(a.getBoolean(R.styleable.ZLabelCell_show_bottom_separator, true));
+            setImageUrl(a.getString(R.styleable.ZLabelCell_image_src));
             // The description color is 0 when the attribute is not set.
-            setDescriptionColor(a.getInt(AppResources.Styleables.ZLabelCell_description_color, 0));
+            setDescriptionColor(a.getInt(R.styleable.ZLabelCell_description_color, 0));
         } finally {
             // The TypedArray is recycled even if a setter throws.
             a.recycle();
@@ -108,11 +108,11 @@ public class ZLabelCell extends FrameLayout {
     private void initView(Context context) {
         binding = ZLabelCellBinding.inflate(LayoutInflater.from(context), this, true);
         setClickable(true);
-        setBackgroundDrawable(ResourceUtils.getDrawable2(AppResources.Drawables.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
 
         // Default colors are set before the first setData so the first binding already sees them.
-        data.setIconColor(ResourceUtils.getColor2(AppResources.ColorResources.z_text_color));
-        data.setDefaultTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_grey));
+        data.setIconColor(ResourceUtils.getColor2(R.color.z_text_color));
+        data.setDefaultTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
 
         binding.setData(data);
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZLabelCellVerticalBinding;
 
 /**
@@ -28,14 +28,14 @@ public class ZLabelCellVertical extends FrameLayout {
         // already carries them. Keep this order.
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AppResources.Styleables.ZLabelCell,
+                R.styleable.ZLabelCell,
                 0, 0);
 
         try {
-            data.setTitleText(a.getString(AppResources.Styleables.ZLabelCell_item_title_text));
-            data.setHeaderText(a.getString(AppResources.Styleables.ZLabelCell_item_description_text));
+            data.setTitleText(a.getString(R.styleable.ZLabelCell_item_title_text));
+            data.setHeaderText(a.getString(R.styleable.ZLabelCell_item_description_text));
             // The bottom separator is shown when the attribute is not set.
-            data.setBottomLineVisible(a.getBoolean(AppResources.Styleables.ZLabelCell_show_bottom_separator, true));
+            data.setBottomLineVisible(a.getBoolean(R.styleable.ZLabelCell_show_bottom_separator, true));
         } finally {
             a.recycle();
         }
@@ -78,7 +78,7 @@ public class ZLabelCellVertical extends FrameLayout {
         // object passed to setData.
         ZLabelCellVerticalBinding binding = ZLabelCellVerticalBinding.inflate(LayoutInflater.from(context), this, true);
         setClickable(true);
-        setBackgroundDrawable(ResourceUtils.getDrawable2(AppResources.Drawables.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
         binding.setData(data);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ZListItemBinding2;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.util.ViewUtils;
@@ -38,22 +38,22 @@ public final class ZListItem extends FrameLayout {
         initView(context);
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AppResources.Styleables.ZListItem,
+                R.styleable.ZListItem,
                 0, 0);
 
         try {
-            setTitleText(a.getString(AppResources.Styleables.ZListItem_item_title_text));
-            setDescriptionText(a.getString(AppResources.Styleables.ZListItem_item_description_text));
-            setSecondaryDescriptionText(a.getString(AppResources.Styleables.ZListItem_item_secondary_description_text));
-            setImageUrl(a.getString(AppResources.Styleables.ZListItem_image_src));
+            setTitleText(a.getString(R.styleable.ZListItem_item_title_text));
+            setDescriptionText(a.getString(R.styleable.ZListItem_item_description_text));
+            setSecondaryDescriptionText(a.getString(R.styleable.ZListItem_item_secondary_description_text));
+            setImageUrl(a.getString(R.styleable.ZListItem_image_src));
             // Here the separators, the right arrow and horizontal centering all default to off.
-            setShowTopSeparator(a.getBoolean(AppResources.Styleables.ZListItem_show_top_separator, false));
-            setShowBottomSeparator(a.getBoolean(AppResources.Styleables.ZListItem_show_bottom_separator, false));
-            setShowRightArrow(a.getBoolean(AppResources.Styleables.ZListItem_show_right_arrow, false));
-            setTagText(a.getString(AppResources.Styleables.ZListItem_tag_text));
-            setTitleCenterHorizontal(a.getBoolean(AppResources.Styleables.ZListItem_title_center_horizontal, false));
-            setDescriptionColor(a.getInt(AppResources.Styleables.ZListItem_description_color, 0));
-            setSecondaryDescriptionColor(a.getInt(AppResources.Styleables.ZListItem_secondary_description_color, 0));
+            setShowTopSeparator(a.getBoolean(R.styleable.ZListItem_show_top_separator, false));
+            setShowBottomSeparator(a.getBoolean(R.styleable.ZListItem_show_bottom_separator, false));
+            setShowRightArrow(a.getBoolean(R.styleable.ZListItem_show_right_arrow, false));
+            setTagText(a.getString(R.styleable.ZListItem_tag_text));
+            setTitleCenterHorizontal(a.getBoolean(R.styleable.ZListItem_title_center_horizontal, false));
+            setDescriptionColor(a.getInt(R.styleable.ZListItem_description_color, 0));
+            setSecondaryDescriptionColor(a.getInt(R.styleable.ZListItem_secondary_description_color, 0));
             // This runs last and replaces the ripple set in initView. If the attribute is missing,
             // getDrawable returns null and the row is left with no background.
             setBackground(a);
@@ -75,11 +75,11 @@ public final class ZListItem extends FrameLayout {
     }
 
     private void applyRippleBackground() {
-        setBackgroundDrawable(ResourceUtils.getDrawable2(AppResources.Drawables.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
     }
 
     private void setBackground(TypedArray a) {
-        setBackgroundDrawable(a.getDrawable(AppResources.Styleables.ZListItem_zli_background_drawable));
+        setBackgroundDrawable(a.getDrawable(R.styleable.ZListItem_zli_background_drawable));
     }
 
     // region color type

@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.text;
 
 import android.support.annotation.ColorRes;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.l.item.LayoutItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
@@ -50,7 +50,7 @@ public class NitroTextConfig implements LayoutItem {
     /**
      * This is a color resource ID, not a color value. NitroTextViewModel resolves it.
      */
-    private int backgroundColor = AppResources.ColorResources.color_transparent;
+    private int backgroundColor = R.color.color_transparent;
 
     @Override
     public int getType() {

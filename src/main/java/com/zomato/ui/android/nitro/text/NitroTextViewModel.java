@@ -1,7 +1,7 @@
 package com.zomato.ui.android.nitro.text;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
@@ -80,6 +80,6 @@ public class NitroTextViewModel extends BaseViewModel {
     public int getBackgroundColor() {
         // Turns the resource ID into a color value on every call. With no config this resolves the
         // transparent color.
-        return ResourceUtils.getColor2((config != null ? config.getBackgroundColor() : AppResources.ColorResources.color_transparent));
+        return ResourceUtils.getColor2((config != null ? config.getBackgroundColor() : R.color.color_transparent));
     }
 }

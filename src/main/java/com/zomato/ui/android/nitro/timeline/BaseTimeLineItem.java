@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.CustomViews.RipplePulse.RippleBackground;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -146,7 +146,7 @@ public class BaseTimeLineItem extends FrameLayout {
     }
 
     private void applyMargins() {
-        int margin = ResourceUtils.getDimensionOffset(AppResources.Dimens.fourdp);
+        int margin = ResourceUtils.getDimensionOffset(R.dimen.fourdp);
         // The cast requires this view to sit directly inside a LinearLayout. Its params exist only
         // once attached, which is why this runs from the posted runnable.
         LinearLayout.LayoutParams generateDefaultLayoutParams = (LinearLayout.LayoutParams) getLayoutParams();
@@ -186,7 +186,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotTop.setBackground(createLineDrawable(1));
                 break;
             case 3:
-                viewHolder.dotTop.setBackground(ResourceUtils.getDrawable2(AppResources.Drawables.vertical_dashed_line));
+                viewHolder.dotTop.setBackground(ResourceUtils.getDrawable2(R.drawable.vertical_dashed_line));
                 break;
         }
     }
@@ -201,49 +201,49 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.rootView.setBackground(createLineDrawable(0));
                 viewHolder.dot.setBackground(createDotDrawable(0));
                 viewHolder.dotIcon.setVisibility(GONE);
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular), ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
 
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_grey));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
                 break;
             case 3:
-                viewHolder.rootView.setBackground(ResourceUtils.getDrawable2(AppResources.Drawables.vertical_dashed_line));
-                viewHolder.dotBottom.setBackground(ResourceUtils.getDrawable2(AppResources.Drawables.vertical_dashed_line));
+                viewHolder.rootView.setBackground(ResourceUtils.getDrawable2(R.drawable.vertical_dashed_line));
+                viewHolder.dotBottom.setBackground(ResourceUtils.getDrawable2(R.drawable.vertical_dashed_line));
                 viewHolder.dot.setBackground(createDotDrawable(1));
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_text_color));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
                 viewHolder.rippleLayout.stopRippleAnimation();
-                viewHolder.dotIcon.setText(ResourceUtils.getString3(AppResources.Strings.iconfont_crystal_error));
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular), ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular));
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_7));
-                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue));
+                viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_crystal_error));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
+                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_blue));
                 break;
             case 1:
                 viewHolder.rootView.setBackground(createLineDrawable(1));
                 viewHolder.dot.setBackground(createIconDrawable(1));
                 viewHolder.dotIcon.setVisibility(VISIBLE);
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_7));
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_text_color));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
                 viewHolder.rippleLayout.stopRippleAnimation();
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular), ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
                 viewHolder.dotBottom.setBackground(createLineDrawable(1));
                 break;
             case 2:
                 viewHolder.rootView.setBackground(createLineDrawable(0));
                 viewHolder.dot.setBackground(createDotDrawable(1));
                 viewHolder.dotIcon.setVisibility(GONE);
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_size_18), ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_size_18));
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_rating_circle_big));
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_text_color));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.new_padding_size_18), ResourceUtils.getDimensionOffset(R.dimen.new_padding_size_18));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.nitro_rating_circle_big));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
                 viewHolder.rippleLayout.startRippleAnimation();
                 break;
             case 4:
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.z_color_primary_red));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
                 viewHolder.dot.setBackground(createIconDrawable(2));
                 viewHolder.dotIcon.setVisibility(VISIBLE);
                 viewHolder.rippleLayout.stopRippleAnimation();
-                viewHolder.dotIcon.setText(ResourceUtils.getString3(AppResources.Strings.iconfont_cross));
-                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular), ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_regular));
-                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(AppResources.Dimens.new_padding_7));
-                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(AppResources.ColorResources.color_white));
+                viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_cross));
+                setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
+                viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
+                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(R.color.color_white));
                 // This overrides the isExpanded-based visibility set earlier in bind.
                 viewHolder.dotBottom.setVisibility(GONE);
                 viewHolder.rootView.setVisibility(GONE);
@@ -277,7 +277,7 @@ public class BaseTimeLineItem extends FrameLayout {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         // Type 1 is blue, and any other value uses the divider color.
-        drawable.setColor(type == 1 ? ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue) : ResourceUtils.getColor2(AppResources.ColorResources.z_color_divider));
+        drawable.setColor(type == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) : ResourceUtils.getColor2(R.color.z_color_divider));
         drawable.setCornerRadius(0);
         return drawable;
     }
@@ -285,10 +285,10 @@ public class BaseTimeLineItem extends FrameLayout {
     private Drawable createDotDrawable(int type) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
-        drawable.setSize(ResourceUtils.getDimensionOffset(AppResources.Dimens.zimageview_restaurant_small_height), ResourceUtils.getDimensionOffset(AppResources.Dimens.zimageview_restaurant_small_height));
-        drawable.setCornerRadius(ResourceUtils.getDimension2(AppResources.Dimens.zimageview_restaurant_big_height));
-        drawable.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_tiny), type == 1 ? ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue) : ResourceUtils.getColor2(AppResources.ColorResources.z_color_divider));
-        drawable.setColor(ResourceUtils.getColor2(AppResources.ColorResources.color_white));
+        drawable.setSize(ResourceUtils.getDimensionOffset(R.dimen.zimageview_restaurant_small_height), ResourceUtils.getDimensionOffset(R.dimen.zimageview_restaurant_small_height));
+        drawable.setCornerRadius(ResourceUtils.getDimension2(R.dimen.zimageview_restaurant_big_height));
+        drawable.setStroke(ResourceUtils.getDimensionOffset(R.dimen.padding_tiny), type == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) : ResourceUtils.getColor2(R.color.z_color_divider));
+        drawable.setColor(ResourceUtils.getColor2(R.color.color_white));
         return drawable;
     }
 
@@ -297,14 +297,14 @@ public class BaseTimeLineItem extends FrameLayout {
         int color;
         // Type 1 fills and strokes blue, and any other value uses red.
         if (type == 1) {
-            color = ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue);
+            color = ResourceUtils.getColor2(R.color.z_color_blue);
         } else {
-            color = ResourceUtils.getColor2(AppResources.ColorResources.z_color_primary_red);
+            color = ResourceUtils.getColor2(R.color.z_color_primary_red);
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
-        drawable.setCornerRadius(ResourceUtils.getDimension2(AppResources.Dimens.zimageview_restaurant_big_height));
-        drawable.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.padding_tiny), color);
+        drawable.setCornerRadius(ResourceUtils.getDimension2(R.dimen.zimageview_restaurant_big_height));
+        drawable.setStroke(ResourceUtils.getDimensionOffset(R.dimen.padding_tiny), color);
         drawable.setColor(color);
         return drawable;
     }
@@ -326,18 +326,18 @@ public class BaseTimeLineItem extends FrameLayout {
         public ViewHolder(View binding) {
             // These three views are looked up on the inflated root. The rest use this
             // FrameLayout's findViewById, which searches the same attached tree.
-            rootView = binding.findViewById(AppResources.Ids.time_line);
-            textContainer = (LinearLayout) binding.findViewById(AppResources.Ids.text_container);
-            rippleLayout = (RippleBackground) binding.findViewById(AppResources.Ids.ripple_layout);
-            dot = findViewById(AppResources.Ids.dot);
-            dotTop = findViewById(AppResources.Ids.dot_top);
-            dotBottom = findViewById(AppResources.Ids.dot_bottom);
-            paddedView = findViewById(AppResources.Ids.padded_view);
-            titleView = (NitroTextView) findViewById(AppResources.Ids.title);
-            headerSubtitleView = (NitroTextView) findViewById(AppResources.Ids.header_subtitle);
-            subtitleView = (NitroTextView) findViewById(AppResources.Ids.subtitle);
-            dotIcon = (IconFont) findViewById(AppResources.Ids.dot_icon);
-            actionButton = (ZTextButton) findViewById(AppResources.Ids.timeline_textbutton);
+            rootView = binding.findViewById(R.id.time_line);
+            textContainer = (LinearLayout) binding.findViewById(R.id.text_container);
+            rippleLayout = (RippleBackground) binding.findViewById(R.id.ripple_layout);
+            dot = findViewById(R.id.dot);
+            dotTop = findViewById(R.id.dot_top);
+            dotBottom = findViewById(R.id.dot_bottom);
+            paddedView = findViewById(R.id.padded_view);
+            titleView = (NitroTextView) findViewById(R.id.title);
+            headerSubtitleView = (NitroTextView) findViewById(R.id.header_subtitle);
+            subtitleView = (NitroTextView) findViewById(R.id.subtitle);
+            dotIcon = (IconFont) findViewById(R.id.dot_icon);
+            actionButton = (ZTextButton) findViewById(R.id.timeline_textbutton);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -30,12 +30,12 @@ public class UserDetailsViewHolder {
 
         this.itemView = itemView;
 
-        titleView = (NitroTextView) itemView.findViewById(AppResources.Ids.user_details_title);
-        iconView = (IconFont) itemView.findViewById(AppResources.Ids.icon_font_left);
-        textView = (NitroTextView) itemView.findViewById(AppResources.Ids.user_details_text);
-        descriptionView = (NitroTextView) itemView.findViewById(AppResources.Ids.user_details_description);
-        actionButton = (ZTextButton) itemView.findViewById(AppResources.Ids.text_button_right_action);
-        addressContainer = itemView.findViewById(AppResources.Ids.container_address);
+        titleView = (NitroTextView) itemView.findViewById(R.id.user_details_title);
+        iconView = (IconFont) itemView.findViewById(R.id.icon_font_left);
+        textView = (NitroTextView) itemView.findViewById(R.id.user_details_text);
+        descriptionView = (NitroTextView) itemView.findViewById(R.id.user_details_description);
+        actionButton = (ZTextButton) itemView.findViewById(R.id.text_button_right_action);
+        addressContainer = itemView.findViewById(R.id.container_address);
 
         this.clickListener = clickListener;
 
@@ -77,8 +77,8 @@ public class UserDetailsViewHolder {
             iconView.setVisibility(View.VISIBLE);
             // The glyph and colour are applied on every bind that shows the icon, not once in the
             // constructor.
-            iconView.setText(ResourceUtils.getString(AppResources.Strings.iconfont_tick_in_circle_fill_thick));
-            iconView.setTextColor(ResourceUtils.getColor(AppResources.ColorResources.z_color_green));
+            iconView.setText(ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick));
+            iconView.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
         } else {
             iconView.setVisibility(View.GONE);
         }

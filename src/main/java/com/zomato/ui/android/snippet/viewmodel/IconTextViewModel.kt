@@ -1,7 +1,7 @@
 package com.zomato.ui.android.snippet.viewmodel
 
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.l.item.DualDataItem
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.nitro.text.NitroTextViewModel
@@ -46,5 +46,5 @@ class IconTextViewModel : BaseViewModel() {
      */
     val backgroundColor: Int
         get() = ResourceUtils.getColor2(item?.backgroundColor
-            ?: AppResources.ColorResources.color_transparent)
+            ?: R.color.color_transparent)
 }

@@ -1,7 +1,7 @@
 package com.zomato.ui.android.snippet.viewmodel
 
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.l.item.SpacingItem
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
@@ -40,5 +40,5 @@ open class SpacingViewModel : BaseViewModel() {
      */
     val backgroundColor: Int
         get() = ResourceUtils.getColor2(spacing?.backgroundColor
-                ?: AppResources.ColorResources.color_transparent)
+                ?: R.color.color_transparent)
 }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.text.viewmodels
 import android.text.TextUtils
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.text.items.TextItem
 import com.zomato.ui.android.util.CommonLib
@@ -33,7 +33,7 @@ class TextViewModel(private val listener: LinkListener?)
         get() {
         // Built on every read; tapping the action reports the subtitle, not the action.
         val span = CommonLib.createClickableSpan(
-            ResourceUtils.getColor2(AppResources.ColorResources.sushi_color_temp_grey),
+            ResourceUtils.getColor2(R.color.sushi_color_temp_grey),
             View.OnClickListener { notifyClick() }, true)
         // Without an action only the title is shown, or empty text.
         if (item?.action == null) {
@@ -52,10 +52,10 @@ class TextViewModel(private val listener: LinkListener?)
      * Half the screen minus side padding on both sides, e.g. 1080 / 2 - 16 * 2 = 508 px.
      */
     val maxWidth: Int
-        get() = ViewUtils.getScreenWidth() / 2 - ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding) * 2
+        get() = ViewUtils.getScreenWidth() / 2 - ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 2
 
     val startPadding: Int
-        get() = if (item?.expanded == true) ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding) else 0
+        get() = if (item?.expanded == true) ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) else 0
 
     private fun notifyClick() {
         listener?.onLinkClick(item?.subtitle)

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.zdatakit.permissions.PermissionHelper;
 
@@ -147,7 +147,7 @@ public class CallDialer {
          CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
          // The initial check at index 0 matches selectedItem's starting value; the selection
          // persists on this instance across dialogs.
-         builder.setPositiveButtonText(ResourceUtils.getString(AppResources.StringResources.dialog_call)).setNegativeButtonText(ResourceUtils.getString(AppResources.StringResources.dialog_cancel)).setSingleChoiceItems(numberList, 0, new CustomDialog.SingleItemClickListener() {
+         builder.setPositiveButtonText(ResourceUtils.getString(R.string.dialog_call)).setNegativeButtonText(ResourceUtils.getString(R.string.dialog_cancel)).setSingleChoiceItems(numberList, 0, new CustomDialog.SingleItemClickListener() {
             @Override
             public void onItemSelected(CustomDialog dialog, int which) {
                CallDialer.this.selectedItem = which;

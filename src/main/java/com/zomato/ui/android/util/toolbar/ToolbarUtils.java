@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.toolbar.TripleActionToolbar;
 import com.zomato.ui.android.toolbar.ZToolBar;
@@ -70,14 +70,14 @@ public class ToolbarUtils {
 
         if (topBar != null) {
             if (shouldShowToolbar) {
-                topBar.setCustomBackgroundColor(ResourceUtils.getColor(AppResources.ColorResources.color_transparent));
-                topBar.setToolbarTextColor(ResourceUtils.getColor(AppResources.ColorResources.color_white));
-                topBar.setBackgroundColor(ResourceUtils.getColor(AppResources.ColorResources.color_transparent));
+                topBar.setCustomBackgroundColor(ResourceUtils.getColor(R.color.color_transparent));
+                topBar.setToolbarTextColor(ResourceUtils.getColor(R.color.color_white));
+                topBar.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent));
             } else {
-                topBar.setCustomBackgroundColor(ResourceUtils.getColor(AppResources.ColorResources.color_white));
+                topBar.setCustomBackgroundColor(ResourceUtils.getColor(R.color.color_white));
             }
 
-            topBar.setToolbarIconsColor(ResourceUtils.getColor(AppResources.ColorResources.color_white));
+            topBar.setToolbarIconsColor(ResourceUtils.getColor(R.color.color_white));
             topBar.applyIconsColor();
             topBar.setTitleAlpha(0f);
             topBar.setLeftIconAlpha(1f);

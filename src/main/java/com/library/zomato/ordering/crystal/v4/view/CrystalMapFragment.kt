@@ -39,7 +39,6 @@ import com.library.zomato.ordering.crystal.view.CrystalRunnrFragment
 import com.library.zomato.ordering.crystal.view.ZMapSupportFragment
 import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
 import com.zomato.ui.android.Tags.Tag
 import com.zomato.zdatakit.permissions.PermissionHelper
 
@@ -288,7 +287,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         val options = PolylineOptions()
         options.addAll(points)
         options.width(8f)
-        options.color(ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue))
+        options.color(ResourceUtils.getColor2(R.color.z_color_blue))
 
         return options
     }

@@ -57,7 +57,6 @@ import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.commons.network.ApiHttpClient
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.chat.ChatHelper
 import com.zomato.ui.android.chat.ChatType
@@ -214,8 +213,8 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
 
         binding.scratchCard?.root?.viewTreeObserver?.addOnGlobalLayoutListener(observer)
 
-        ViewUtils.setSimpleBackground(binding.scratchCard?.view3, ResourceUtils.getColor(AppResources.ColorResources.color_background_new),
-                ResourceUtils.getDimensionOffset(AppResources.Dimens.corner_radius_small).toFloat())
+        ViewUtils.setSimpleBackground(binding.scratchCard?.view3, ResourceUtils.getColor(R.color.color_background_new),
+                ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small).toFloat())
 
         // Needed so LiveData bound in the layout updates the views.
         binding.setLifecycleOwner(this)

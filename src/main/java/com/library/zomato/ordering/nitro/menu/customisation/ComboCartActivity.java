@@ -17,7 +17,6 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.Abstract
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -84,7 +83,7 @@ public class ComboCartActivity extends ZToolBarActivity{
 
     private void setupView(ZMenuItem zMenuItem, ZMenuItem[] cart, double percentageDiscount) {
         setUpNewActionBarFromXml((Toolbar) findViewById(R.id.toolbar), "", false, 0);
-        getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(AppResources.ColorResources.color_transparent));
+        getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_transparent));
 
         // Every step of getComboDetails().getReviewScreenDetails().getTitle() and getSubtitle() is
         // dereferenced without a check, so the parent item must carry all of them.
@@ -101,9 +100,9 @@ public class ComboCartActivity extends ZToolBarActivity{
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if(state.equals(State.COLLAPSED))
-                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(AppResources.ColorResources.color_white));
+                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_white));
                 else
-                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(AppResources.ColorResources.color_transparent));
+                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_transparent));
             }
         });
 

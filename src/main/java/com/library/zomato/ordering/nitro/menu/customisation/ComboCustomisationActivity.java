@@ -24,7 +24,6 @@ import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.logging.ExceptionLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.dialog.CustomDialog;
@@ -123,7 +122,7 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
 
     private void setupView(ZMenuItem parentItem) {
         setUpNewActionBarFromXml((Toolbar) findViewById(R.id.toolbar), "", false, 0);
-        getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(AppResources.ColorResources.color_transparent));
+        getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(R.color.color_transparent));
 
         /*
 		 * Set Header Data
@@ -165,9 +164,9 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
             @Override
            public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if(state.equals(State.COLLAPSED)) {
-                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(AppResources.ColorResources.color_white));
+                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(R.color.color_white));
                 } else {
-                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(AppResources.ColorResources.color_transparent));
+                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(R.color.color_transparent));
                 }
             }
         });

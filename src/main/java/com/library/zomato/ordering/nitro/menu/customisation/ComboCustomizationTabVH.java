@@ -8,7 +8,6 @@ import android.view.View;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.home.views.ZTriangle;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -112,7 +111,7 @@ public class ComboCustomizationTabVH extends RecyclerView.ViewHolder{
      * combo_customisation_tab_stroke.
      */
     private Drawable getFilledBackgroundDrawable(int borderColor, int tabColor){
-        int cornerRadius = ResourceUtils.getDimensionSize(AppResources.Dimens.combo_customisation_tab_corner);
+        int cornerRadius = ResourceUtils.getDimensionSize(R.dimen.combo_customisation_tab_corner);
         GradientDrawable backgroundShape = new GradientDrawable();
         backgroundShape.setShape(GradientDrawable.RECTANGLE);
         // setCornerRadii takes eight values, an x and y radius for each corner starting top-left
@@ -122,7 +121,7 @@ public class ComboCustomizationTabVH extends RecyclerView.ViewHolder{
                 cornerRadius, cornerRadius, cornerRadius});
 
         backgroundShape.setColor(tabColor);
-        backgroundShape.setStroke(ResourceUtils.getDimensionOffset(AppResources.Dimens.combo_customisation_tab_stroke), borderColor);
+        backgroundShape.setStroke(ResourceUtils.getDimensionOffset(R.dimen.combo_customisation_tab_stroke), borderColor);
 
         return backgroundShape;
     }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.utils.AppUtils;
 
@@ -17,7 +16,7 @@ public class ComboCustomizationMenuButton extends MenuButton {
     /**
      * Resolved once per instance, when the button is constructed.
      */
-    private final int DEFAULT_CORNER_RADIUS = ResourceUtils.getDimensionOffset(AppResources.Dimens.corner_radius_small);
+    private final int DEFAULT_CORNER_RADIUS = ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small);
 
     public ComboCustomizationMenuButton(Context context) {
         super(context);

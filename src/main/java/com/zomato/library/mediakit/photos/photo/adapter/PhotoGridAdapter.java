@@ -16,7 +16,7 @@ import com.zomato.library.mediakit.photos.photo.adapter.items.PhotoCountItem;
 import com.zomato.library.mediakit.photos.photo.adapter.items.PhotoThumbItem;
 import com.zomato.library.mediakit.photos.photo.adapter.viewholders.ImageViewHolder2;
 import com.zomato.library.mediakit.photos.photo.adapter.viewholders.TextViewHolder;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -87,7 +87,7 @@ public class PhotoGridAdapter extends TypedAdapter {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     imageView.setForeground(ResourceUtils.getDrawable(MediaKitR.DrawableResources.universal_foreground_ripple));
                 } else {
-                    imageView.setBackground(ViewUtils.createStateListDrawable(ResourceUtils.getColor(AppResources.ColorResources.color_disabled_grey_with_alpha), null, ResourceUtils.getDimension(MediaKitR.MediaKitDimens.corner_radius_small)));
+                    imageView.setBackground(ViewUtils.createStateListDrawable(ResourceUtils.getColor(R.color.color_disabled_grey_with_alpha), null, ResourceUtils.getDimension(MediaKitR.MediaKitDimens.corner_radius_small)));
                 }
                 imageView.setBorderColor(ResourceUtils.getColor(MediaKitR.ColorResources.color_light_grey));
                 return new ImageViewHolder2(imageView, totalCount);

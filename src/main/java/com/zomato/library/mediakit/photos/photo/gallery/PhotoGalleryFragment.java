@@ -17,7 +17,7 @@ import com.zomato.library.mediakit.MediaKitR;
 import com.zomato.library.mediakit.photos.photo.adapter.PhotoGridAdapter;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.Helpers.EndlessScrollListener;
 import com.zomato.ui.android.fragments.BaseFragment;
 import com.zomato.ui.android.scroll.ScrollListeners;
@@ -121,9 +121,9 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
         adapter.removeFooter();
         // handle no network here
         if (NetworkUtils.isNetworkUnavailable(activity)) {
-            Toast.makeText(activity, ResourceUtils.getString(AppResources.StringResources.emptycases_no_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ResourceUtils.getString(R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, ResourceUtils.getString(AppResources.StringResources.error_try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
         }
     }
 

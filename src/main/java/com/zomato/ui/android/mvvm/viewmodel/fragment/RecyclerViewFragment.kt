@@ -2,7 +2,7 @@ package com.zomato.ui.android.mvvm.viewmodel.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.RecyclerViewFragmentBinding
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
@@ -18,7 +18,7 @@ abstract class RecyclerViewFragment<ADAPTER_TYPE : ItemAdapter<ListItem>, V : Ab
      * This is final, so every subclass inflates the shared recycler layout into the stub.
      */
     final override fun getLayoutResourceId(): Int {
-        return AppResources.Layouts.recycler_view_fragment
+        return R.layout.recycler_view_fragment
     }
 
     final override fun onViewInflated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources.Dimens
+import com.zomato.ui.android.R
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 import com.zomato.ui.android.util.ScreenSizes
@@ -52,11 +52,11 @@ abstract class RestaurantViewModel<T> : BaseViewModel<BaseDataItemViewModel<T>>(
      */
     open val lastItemMargin: Int
         get() = ResourceUtils.getDimensionOffset(
-                if (data?.lastDataItem == true) Dimens.nitro_side_padding else Dimens.nitro_vertical_padding_6)
+                if (data?.lastDataItem == true) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6)
 
     open val firstItemMargin: Int
         get() = ResourceUtils.getDimensionOffset(
-                if (data?.firstDataItem == true) Dimens.nitro_side_padding else Dimens.nitro_vertical_padding_6)
+                if (data?.firstDataItem == true) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6)
 
     // Hidden locality and description still reserve their lines.
     val minLineCount: Int
@@ -75,10 +75,10 @@ abstract class RestaurantViewModel<T> : BaseViewModel<BaseDataItemViewModel<T>>(
     open val imageScaleType: ImageView.ScaleType
         get() = ImageView.ScaleType.CENTER_CROP
 
-    open fun getImageTopRadius(): Int = ResourceUtils.getDimensionOffset(Dimens.corner_radius_small)
+    open fun getImageTopRadius(): Int = ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small)
 
     open val cornerRadii: FloatArray
-        get() = ResourceUtils.getDimension(Dimens.corner_radius_small).let { radius ->
+        get() = ResourceUtils.getDimension(R.dimen.corner_radius_small).let { radius ->
             floatArrayOf(radius,radius,radius,radius,0f,0f,0f,0f)
         }
 
@@ -93,7 +93,7 @@ abstract class RestaurantViewModel<T> : BaseViewModel<BaseDataItemViewModel<T>>(
                 delta++
             }
             return if (delta > 0)
-                ResourceUtils.getDimensionOffset(Dimens.nitro_between_padding_small) * delta
+                ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding_small) * delta
             else
                 0
         }

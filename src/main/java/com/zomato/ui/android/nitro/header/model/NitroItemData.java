@@ -1,7 +1,7 @@
 package com.zomato.ui.android.nitro.header.model;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.view.ListItem;
 
 /**
@@ -19,7 +19,7 @@ public class NitroItemData implements ListItem {
      * Read from resources at construction, so every instance starts with the same bottom padding
      * unless setBottomPadding is called.
      */
-    private int bottomPadding = ResourceUtils.getDimensionSize(AppResources.Dimens.nitro_vertical_padding_8);
+    private int bottomPadding = ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_8);
     /**
      * There is no getter, but the value still takes part in equals.
      */

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.ItemHeaderLayoutBinding;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.nitro.header.model.NitroItemData;
@@ -25,7 +25,7 @@ public class SectionHeaderBinder<T extends NitroItemData> extends ItemViewHolder
     public static SectionHeaderBinder create(ViewGroup parent, boolean hasSidePadding, SectionHeaderViewModel.OnHeaderClickListener listener) {
         // attachToRoot is false because RecyclerView attaches item views itself. Attaching here
         // would add the view to the parent twice.
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layouts.item_header_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_layout, parent, false);
         ItemHeaderLayoutBinding headerLayoutBinding = ItemHeaderLayoutBinding.bind(view);
         if(hasSidePadding) {
             View v = headerLayoutBinding.getRoot();
@@ -44,6 +44,6 @@ public class SectionHeaderBinder<T extends NitroItemData> extends ItemViewHolder
     }
 
     private static int getSidePadding(){
-        return ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding);
+        return ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
@@ -28,10 +28,10 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     public SectionHeaderViewHolder(View itemView, View.OnClickListener actionClickListener) {
         super(itemView);
         // The cast throws ClassCastException if the layout uses a plain TextView for this ID.
-        titleView = (NitroTextView) itemView.findViewById(AppResources.Ids.section_title);
-        subtitleView = (NitroTextView) itemView.findViewById(AppResources.Ids.section_subtitle);
-        actionButton = (ZTextButton) itemView.findViewById(AppResources.Ids.header_action);
-        separatorView = itemView.findViewById(AppResources.Ids.section_subtitle_separator);
+        titleView = (NitroTextView) itemView.findViewById(R.id.section_title);
+        subtitleView = (NitroTextView) itemView.findViewById(R.id.section_subtitle);
+        actionButton = (ZTextButton) itemView.findViewById(R.id.header_action);
+        separatorView = itemView.findViewById(R.id.section_subtitle_separator);
         // With a null listener the button keeps whatever click handling it already had.
         if (actionClickListener != null) {
             actionButton.setOnClickListener(actionClickListener);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 
 /**
  * Non-recycler wrapper for the same header layout, with the child views exposed as public fields.
@@ -25,10 +25,10 @@ public class SectionHeaderViews {
 
     public SectionHeaderViews(View itemView, View.OnClickListener actionClickListener) {
         rootView = itemView;
-        titleView = (NitroTextView) itemView.findViewById(AppResources.Ids.section_title);
-        subtitleView = (NitroTextView) itemView.findViewById(AppResources.Ids.section_subtitle);
-        actionButton = (ZTextButton) itemView.findViewById(AppResources.Ids.header_action);
-        separator = (NitroZSeparator) itemView.findViewById(AppResources.Ids.section_subtitle_separator);
+        titleView = (NitroTextView) itemView.findViewById(R.id.section_title);
+        subtitleView = (NitroTextView) itemView.findViewById(R.id.section_subtitle);
+        actionButton = (ZTextButton) itemView.findViewById(R.id.header_action);
+        separator = (NitroZSeparator) itemView.findViewById(R.id.section_subtitle_separator);
         // The separator starts hidden, so callers have to turn it on explicitly.
         setSeparatorVisible(false);
         if (actionClickListener != null) {

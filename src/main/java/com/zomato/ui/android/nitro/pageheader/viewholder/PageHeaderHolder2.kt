@@ -3,7 +3,7 @@ package com.zomato.ui.android.nitro.pageheader.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.binding.PageHeaderBinding2
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
@@ -16,9 +16,9 @@ class PageHeaderHolder2(binding: PageHeaderBinding2,
 
         fun create(parent: ViewGroup): PageHeaderHolder2 {
             // Not attached to the parent here; the list attaches the view itself.
-            val nitroPageHeaderVLayout = LayoutInflater.from(parent.context).inflate(AppResources.Layouts.page_header_layout, parent, false)
+            val nitroPageHeaderVLayout = LayoutInflater.from(parent.context).inflate(R.layout.page_header_layout, parent, false)
             // Only bottom padding is set, which overwrites any padding from the layout.
-            nitroPageHeaderVLayout.setPadding(0, 0, 0, ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding))
+            nitroPageHeaderVLayout.setPadding(0, 0, 0, ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding))
             // The holder starts with an empty item, and the binding holds this same view model
             // instance.
             val viewModel = NitroPageHeaderViewModel(NitroPageHeaderItem())

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.NitroGuideSnippetBinding;
 import com.zomato.ui.android.nitro.snippets.guide.model.GuideSnippetData;
 
@@ -27,14 +27,14 @@ public class NitroGuideSnippet extends FrameLayout {
     public NitroGuideSnippet(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         guideData = new GuideSnippetData();
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleables.NitroGuideSnippet, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NitroGuideSnippet, 0, 0);
 
         // recycle() runs in finally, so the TypedArray is released even if reading an attribute
         // throws. Absent attributes read as null.
         try {
-            guideData.setTagText(a.getString(AppResources.Styleables.NitroGuideSnippet_ngs_tag_text));
-            guideData.setTitleText(a.getString(AppResources.Styleables.NitroGuideSnippet_ngs_title_text));
-            guideData.setImageUrl(a.getString(AppResources.Styleables.NitroGuideSnippet_ngs_image_url));
+            guideData.setTagText(a.getString(R.styleable.NitroGuideSnippet_ngs_tag_text));
+            guideData.setTitleText(a.getString(R.styleable.NitroGuideSnippet_ngs_title_text));
+            guideData.setImageUrl(a.getString(R.styleable.NitroGuideSnippet_ngs_image_url));
         } finally {
             a.recycle();
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.NitroRestaurantSnippetBinding;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
@@ -41,15 +41,15 @@ public class NitroRestaurantSnippet extends FrameLayout {
         // pushes the attribute values to the views.
         initBinding(context);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleables.NitroRestaurantSnippet, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NitroRestaurantSnippet, 0, 0);
 
         try {
-            snippetData.setRestaurantName(a.getString(AppResources.Styleables.NitroRestaurantSnippet_restaurant_name));
-            snippetData.setRestaurantAddress(a.getString(AppResources.Styleables.NitroRestaurantSnippet_restaurant_address));
-            snippetData.setRestaurantReviews(a.getString(AppResources.Styleables.NitroRestaurantSnippet_restaurant_reviews));
-            snippetData.setRestaurantPhotos(a.getString(AppResources.Styleables.NitroRestaurantSnippet_restaurant_photos));
+            snippetData.setRestaurantName(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_name));
+            snippetData.setRestaurantAddress(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_address));
+            snippetData.setRestaurantReviews(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_reviews));
+            snippetData.setRestaurantPhotos(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_photos));
             // Snippet type falls back to 1 when the attribute is absent.
-            snippetData.setSnippetType(a.getInt(AppResources.Styleables.NitroRestaurantSnippet_restaurant_snippet_type, 1));
+            snippetData.setSnippetType(a.getInt(R.styleable.NitroRestaurantSnippet_restaurant_snippet_type, 1));
             refresh();
         } finally {
             a.recycle();
@@ -61,7 +61,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
      * drawable there is replaced by plain white.
      */
     public void resetBackground() {
-        binding.root.setBackgroundColor(ResourceUtils.getColor(AppResources.ColorResources.color_white));
+        binding.root.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
     }
 
 

@@ -22,7 +22,6 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmode
 import com.library.zomato.ordering.utils.ZTracker;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.Tags.Tag;
 import com.zomato.ui.android.buttons.ZStepper;
 import com.zomato.ui.android.model.TypedItem;
@@ -51,7 +50,7 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
         super.bind(v);
         setTags(data.getData().getTopTag(), topTag);
         SpannableString vegNonVegSpan = new SpannableString(ResourceUtils.getString3(R.string.ordersdk_zicon_veg_non_veg));
-        vegNonVegSpan.setSpan(new FontSpan(FontLoader.getTypeface(OrderSDK.getInstance().getMainApplicationContext(), FontLoader.FontType.IconFont), getColor(data.getData()), ResourceUtils.getDimension2(AppResources.Dimens.textview_basebodybold)), 0, vegNonVegSpan.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        vegNonVegSpan.setSpan(new FontSpan(FontLoader.getTypeface(OrderSDK.getInstance().getMainApplicationContext(), FontLoader.FontType.IconFont), getColor(data.getData()), ResourceUtils.getDimension2(R.dimen.textview_basebodybold)), 0, vegNonVegSpan.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // The "$" placeholder is replaced by the veg/non-veg icon span
         String itemText = "$ " + data.getData().getName();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.zomato.commons.network3.NetworkUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.zdatakit.interfaces.ClickHandler;
@@ -21,8 +21,8 @@ public class ComboOverlayViewHolder extends RecyclerView.ViewHolder {
     public ComboOverlayViewHolder(View itemView) {
         super(itemView);
         root = itemView;
-        progressView = (ZProgressView) itemView.findViewById(AppResources.Ids.progress_view);
-        noContentView = (NoContentView) itemView.findViewById(AppResources.Ids.no_content_view);
+        progressView = (ZProgressView) itemView.findViewById(R.id.progress_view);
+        noContentView = (NoContentView) itemView.findViewById(R.id.no_content_view);
     }
 
     public void setUpRefreshClickListener(ClickHandler refreshClickListener){

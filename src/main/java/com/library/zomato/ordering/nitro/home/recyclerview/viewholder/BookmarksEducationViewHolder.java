@@ -9,7 +9,6 @@ import android.view.View;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
 import com.zomato.ui.android.model.BindableViewHolder;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -32,8 +31,7 @@ public class BookmarksEducationViewHolder extends BindableViewHolder {
         // whole glyph string.
         SpannableString bookmarkIcon = new SpannableString(ResourceUtils.getString3(R.string.iconfont_navbar_bookmark_thick));
         bookmarkIcon.setSpan(new FontSpan(FontLoader.getTypeface(OrderSDK.getInstance().getMainApplicationContext(),
-                FontLoader.FontType.IconFont), ResourceUtils.getColor2(AppResources.ColorResources
-                .z_color_grey), ResourceUtils.getDimension2(AppResources.Dimens.textview_bodysubtext)),
+                FontLoader.FontType.IconFont), ResourceUtils.getColor2(R.color.z_color_grey), ResourceUtils.getDimension2(R.dimen.textview_bodysubtext)),
                 0, bookmarkIcon.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         String tapOnBookmarkIcon = ResourceUtils.getString3(R.string.tap_the);

@@ -16,7 +16,6 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.ZLoyal
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.image.ImageLoader.ImageLoadingListener;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources.ColorResources;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
@@ -177,7 +176,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
             inviteLayout.setVisibility(View.GONE);
             mainButtonLayout.setVisibility(View.VISIBLE);
             ViewUtils.setOutlinedRoundedBackground(mainButtonLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)),  (int) ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getColor2(ColorResources.grey_nitro_feedback));
+                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getColor2(R.color.grey_nitro_feedback));
             setTextAndColor(fullButtonTitle, zLoyaltyIntroCardData.getButtonTitle(), zLoyaltyIntroCardData.getButtonTitleColor());
             setTextAndColor(fullButtonSubTitle, zLoyaltyIntroCardData.getButtonSubTitle(), zLoyaltyIntroCardData.getButtonSubTitleColor());
             // A tap sends an empty code. The labels become INVISIBLE rather than GONE, so the
@@ -233,7 +232,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
             radii[7] = 0;
 
             ViewUtils.setOutlinedBackgroundDefault(inviteButton, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), radii,
-                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getColor2(ColorResources.grey_nitro_feedback));
+                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getColor2(R.color.grey_nitro_feedback));
         }
 
         // Dismiss asks the listener to remove the card. The holder itself does not hide anything.

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.Zloyal
 import com.library.zomato.ordering.utils.ZTracker;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources.ColorResources;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.ZDashedButton;
@@ -154,9 +153,9 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
 
             piggyPromoButton.setBackgroundAndBorderColors(
                     UiUtils.parseColorOrDefault(data.getShareButtonBgColor(),
-                            ResourceUtils.getColor2(ColorResources.z_green_highlighter)),
+                            ResourceUtils.getColor2(R.color.z_green_highlighter)),
                     UiUtils.parseColorOrDefault(data.getShareButtonBorderColor(),
-                            ResourceUtils.getColor2(ColorResources.z_color_green))
+                            ResourceUtils.getColor2(R.color.z_color_green))
             );
 
             piggyPromoButton.setTextColor(UiUtils.parseColorOrDefault(data.getShareButtonTitleColor(),

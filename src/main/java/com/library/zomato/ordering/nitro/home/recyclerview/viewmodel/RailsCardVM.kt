@@ -14,7 +14,6 @@ import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHe
 import com.library.zomato.ordering.utils.ZTracker
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
 import com.zomato.ui.android.mvvm.viewmodel.list.RestaurantViewModel
 import com.zomato.ui.android.util.font.FontLoader
 import com.zomato.ui.android.util.FontSpan
@@ -155,7 +154,7 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         )
 
     val bottomLeftTextFeedback: Int
-        get() = ResourceUtils.getColor2(AppResources.ColorResources.green_highlighter_feedback)
+        get() = ResourceUtils.getColor2(R.color.green_highlighter_feedback)
 
 
     private fun getBoldVoucher(resPromo: HomePromo?): SpannableStringBuilder {

@@ -15,7 +15,6 @@ import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.sort.InnerDa
 import com.library.zomato.ordering.utils.TrackerHelper
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.util.FontSpan
 import com.zomato.ui.android.util.font.FontLoader
@@ -128,12 +127,12 @@ class FilterItemViewModel(val adapterListener: FilterDialogAdapter.AdapterListen
             SpannableString(ResourceUtils.getString(R.string.iconfont_cross))
 
         val textFontSize =
-            ResourceUtils.getDimension(AppResources.Dimens.nitro_vertical_padding_6)
+            ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_6)
 
         cross.setSpan(
             FontSpan(
                 FontLoader.getTypefaceFromAssets(FontLoader.FontType.IconFont),
-                ResourceUtils.getColor(AppResources.ColorResources.color_text_grey),
+                ResourceUtils.getColor(R.color.color_text_grey),
 
                 textFontSize
             ),
@@ -171,10 +170,10 @@ class FilterItemViewModel(val adapterListener: FilterDialogAdapter.AdapterListen
         get() = data.categoryType.contentEquals("sort")
 
     val searchBackgroundColor: Int
-        get() = ResourceUtils.getColor(AppResources.ColorResources.color_background_new)
+        get() = ResourceUtils.getColor(R.color.color_background_new)
 
     val searchCornerRadius: Float
-        get() = ResourceUtils.getDimension(AppResources.Dimens.nitro_side_padding)
+        get() = ResourceUtils.getDimension(R.dimen.nitro_side_padding)
 
     fun clearSelectedData() {
         adapterListener.clearData(data)

@@ -3,7 +3,7 @@ package com.zomato.ui.android.nitro.snippets.restaurant.model;
 import android.text.TextUtils;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.restaurant.Rating;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
@@ -56,8 +56,8 @@ public class RestaurantSnippetData {
      * Both paddings are read from resources in the field initialisers of every new instance. That
      * includes the empty instance fromRestaurant returns for null.
      */
-    private int topPadding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_12);
-    private int bottomPadding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_vertical_padding_12);
+    private int topPadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12);
+    private int bottomPadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12);
     /**
      * Starts at 0 and changes only through setOffset.
      */

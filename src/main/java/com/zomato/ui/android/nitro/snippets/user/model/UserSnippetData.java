@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.snippets.user.model;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.zdatakit.restaurant.User2;
 
 /**
@@ -33,8 +33,8 @@ public class UserSnippetData {
      * These paddings are read from dimension resources when the object is created, so they run in
      * both constructors. They hold pixel offsets taken from resources, not fixed numbers.
      */
-    private int sidePadding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding);
-    private int padding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_padding_8);
+    private int sidePadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
+    private int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_padding_8);
 
     /**
      * A null user gives a default instance instead of failing, so callers may pass an unchecked
@@ -56,7 +56,7 @@ public class UserSnippetData {
         // The counts go through the same blogs-versus-reviews rule as any later call to
         // updateFollowersText.
         updateFollowersText(user.getReviewsCount(), user.getFollowersCount(), user.getBlogsCount());
-        setFollowLabel(ResourceUtils.getString3(AppResources.Strings.user_follow));
+        setFollowLabel(ResourceUtils.getString3(R.string.user_follow));
         setFollowedByBrowser(user.getFollowedByBrowser());
         setVerified(user.isVerifiedUser());
         setCelebrity(user.isCelebrity());
@@ -131,9 +131,9 @@ public class UserSnippetData {
      */
     public void updateFollowersText(int reviews, int followers, int blogs) {
         if (blogs > reviews) {
-            setFollowersText(ResourceUtils.getFormattedString(AppResources.Strings.blogs_followers_string, blogs, followers));
+            setFollowersText(ResourceUtils.getFormattedString(R.string.blogs_followers_string, blogs, followers));
         } else {
-            setFollowersText(ResourceUtils.getFormattedString(AppResources.Strings.reviews_followers_string, reviews, followers));
+            setFollowersText(ResourceUtils.getFormattedString(R.string.reviews_followers_string, reviews, followers));
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.AppResources;
+import com.zomato.ui.android.R;
 import com.zomato.ui.android.BindingIds;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
@@ -31,8 +31,8 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
     private int selectionIndex = -1;
     private int tagIndex = -1;
     private String tagText = "";
-    private int sidePadding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_side_padding);
-    private int padding = ResourceUtils.getDimensionOffset(AppResources.Dimens.nitro_padding_8);
+    private int sidePadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
+    private int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_padding_8);
 
     /**
      * This notifies only the selectionIndex id. Setters without a notify call, such as
@@ -106,9 +106,9 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
      */
     public void updateFollowersText(int reviews, int followers, int blogs) {
         if (blogs > reviews) {
-            setFollowersText(ResourceUtils.getFormattedString(AppResources.Strings.blogs_followers_string, blogs, followers));
+            setFollowersText(ResourceUtils.getFormattedString(R.string.blogs_followers_string, blogs, followers));
         } else {
-            setFollowersText(ResourceUtils.getFormattedString(AppResources.Strings.reviews_followers_string, reviews, followers));
+            setFollowersText(ResourceUtils.getFormattedString(R.string.reviews_followers_string, reviews, followers));
         }
     }
 
@@ -205,15 +205,15 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
     }
 
     public String getVerifiedIcon() {
-        return ResourceUtils.getString3(AppResources.Strings.iconfont_verified_star_circle);
+        return ResourceUtils.getString3(R.string.iconfont_verified_star_circle);
     }
 
     public int getVerifiedColor() {
         // Celebrity takes priority: when both flags are set the badge is gold, not blue.
         if (celebrity) {
-            return ResourceUtils.getColor2(AppResources.ColorResources.color_light_gold);
+            return ResourceUtils.getColor2(R.color.color_light_gold);
         } else {
-            return ResourceUtils.getColor2(AppResources.ColorResources.color_zomato_verified_blue);
+            return ResourceUtils.getColor2(R.color.color_zomato_verified_blue);
         }
     }
 
@@ -241,7 +241,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public Drawable getRippleDrawable() {
         // A null drawable means the row has no ripple background.
-        return rippleEnabled ? ResourceUtils.getDrawable2(AppResources.Drawables.universal_ripple_effect) : null;
+        return rippleEnabled ? ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect) : null;
     }
 
     public int getSidePadding() {
@@ -258,7 +258,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
     }
 
     public int getAvatarPlaceholderId() {
-        return AppResources.Drawables.zavatar;
+        return R.drawable.zavatar;
     }
 
     public void setPadding(int padding) {

@@ -29,7 +29,6 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restau
 import com.library.zomato.ordering.nitro.home.searchV2.db.Suggestions
 import com.zomato.commons.image.ImageLoader
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
 import com.zomato.ui.android.CustomViews.ZRatingView
 import com.zomato.ui.android.Helpers.DebouncedClickListener
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator
@@ -205,7 +204,7 @@ open class OrderResTileVH(
                     0f, 0f, ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
                     ResourceUtils.getDimension2(R.dimen.nitro_between_padding)),
                 Color.WHITE,
-                ResourceUtils.getColor2(AppResources.ColorResources.green_highlighter_feedback))
+                ResourceUtils.getColor2(R.color.green_highlighter_feedback))
         } else {
             // INVISIBLE rather than GONE, so the promo's space stays reserved and tiles line up
             // whether or not they have a promo.

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.sort
 
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.AppResources
+import com.zomato.ui.android.R
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
@@ -24,8 +24,8 @@ open class FilterInnerItemViewModel(innerDataCallback:InnerDataCallback) : BaseV
 
     fun getTextColor() : Int {
 
-        if(data.isSelected) return ResourceUtils.getColor2(AppResources.ColorResources.z_text_color)
-        else return ResourceUtils.getColor2(AppResources.ColorResources.sushi_color_temp_grey)
+        if(data.isSelected) return ResourceUtils.getColor2(R.color.z_text_color)
+        else return ResourceUtils.getColor2(R.color.sushi_color_temp_grey)
     }
 
     fun getToggleListener(): ZUKToggleButton.ToggleClickListener {
