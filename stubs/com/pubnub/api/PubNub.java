@@ -1,0 +1,87 @@
+// Stand-in for PubNub (com.pubnub:pubnub-gson), a realtime messaging service that does not run
+// here. Subscribing connects at once; no message arrives, since nothing publishes here. Listeners
+// hear the status of each subscribe on the main thread.
+package com.pubnub.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pubnub.api.builder.SubscribeBuilder;
+import com.pubnub.api.builder.UnsubscribeBuilder;
+import com.pubnub.api.callbacks.SubscribeCallback;
+import com.pubnub.api.endpoints.History;
+import com.pubnub.api.enums.PNStatusCategory;
+import com.pubnub.api.models.consumer.PNStatus;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PubNub {
+    private final PNConfiguration configuration;
+    private final List<SubscribeCallback> listeners = new CopyOnWriteArrayList<>();
+    private final Set<String> subscribedChannels = new LinkedHashSet<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public PubNub(PNConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public PNConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public void addListener(SubscribeCallback listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(SubscribeCallback listener) {
+        listeners.remove(listener);
+    }
+
+    public SubscribeBuilder subscribe() {
+        return new SubscribeBuilder(this);
+    }
+
+    public UnsubscribeBuilder unsubscribe() {
+        return new UnsubscribeBuilder(this);
+    }
+
+    public History history() {
+        return new History();
+    }
+
+    public synchronized List<String> getSubscribedChannels() {
+        return new ArrayList<>(subscribedChannels);
+    }
+
+    /** Called by SubscribeBuilder.execute. */
+    public void subscribeTo(List<String> channels) {
+        synchronized (this) {
+            subscribedChannels.addAll(channels);
+        }
+        announce(PNStatusCategory.PNConnectedCategory, channels);
+    }
+
+    /** Called by UnsubscribeBuilder.execute. */
+    public void unsubscribeFrom(List<String> channels) {
+        synchronized (this) {
+            subscribedChannels.removeAll(channels);
+        }
+        announce(PNStatusCategory.PNAcknowledgmentCategory, channels);
+    }
+
+    private void announce(PNStatusCategory category, List<String> channels) {
+        final PNStatus status = new PNStatus(category, false, new ArrayList<>(channels));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (SubscribeCallback listener : listeners) {
+                    listener.status(PubNub.this, status);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for PubNub (com.pubnub:pubnub-gson), a realtime messaging service that does not run
+// here. Subscribing connects at once; no message arrives, since nothing publishes here.
+package com.pubnub.api.builder;
+
+import com.pubnub.api.PubNub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UnsubscribeBuilder {
+    private final PubNub pubnub;
+    private List<String> channels = new ArrayList<>();
+
+    public UnsubscribeBuilder(PubNub pubnub) {
+        this.pubnub = pubnub;
+    }
+
+    public UnsubscribeBuilder channels(List<String> channels) {
+        this.channels = channels;
+        return this;
+    }
+
+    public void execute() {
+        pubnub.unsubscribeFrom(channels);
+    }
+}

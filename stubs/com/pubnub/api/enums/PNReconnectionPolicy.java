@@ -1,0 +1,9 @@
+// Stand-in for PubNub (com.pubnub:pubnub-gson), a realtime messaging service that does not run
+// here. Subscribing connects at once; no message arrives, since nothing publishes here.
+package com.pubnub.api.enums;
+
+public enum PNReconnectionPolicy {
+    NONE,
+    LINEAR,
+    EXPONENTIAL
+}
