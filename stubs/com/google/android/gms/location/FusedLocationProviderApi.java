@@ -1,0 +1,15 @@
+// Stand-in for Google Play services location (com.google.android.gms.location), which does not run
+// here.
+package com.google.android.gms.location;
+
+import android.app.PendingIntent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+
+public interface FusedLocationProviderApi {
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, PendingIntent callbackIntent);
+
+    PendingResult<Status> removeLocationUpdates(GoogleApiClient client, PendingIntent callbackIntent);
+}
