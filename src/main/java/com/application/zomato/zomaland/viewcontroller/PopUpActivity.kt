@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.View
+import com.application.zomato.zomaland.ChatConfig
 import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.cart.PopUpRepositoryImpl
 import com.application.zomato.zomaland.cart.RestaurantListView
@@ -129,8 +130,8 @@ class PopUpActivity : ZToolBarActivity() {
             }
 
         })),
-                padding = resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.nitro_padding_8),
-                itemsSpacing = resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.nitro_vertical_padding_4),
+                padding = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_padding_8),
+                itemsSpacing = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_vertical_padding_4),
                 backgroundColor = resourceManager.getColor(ZomalandResources.ColorIds.sushi_color_home_grid)))
         delegates.add(PaddedDelegate(maxHeight))
         delegates.add(SpaceFactory(resourceManager))
@@ -169,7 +170,7 @@ class PopUpActivity : ZToolBarActivity() {
 
         // This is the scroll distance over which the toolbar fades in: maxHeight less the status
         // bar and toolbar heights. For example, 756 − 72 − 168 gives 516 px.
-        contentHeight = maxHeight - ViewUtils.getStatusBarHeightPixels(this) - resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.toolbar_height_restaurant)
+        contentHeight = maxHeight - ViewUtils.getStatusBarHeightPixels(this) - resourceManager.getDimensionPixelSize(ChatConfig.Dimen.toolbar_height_restaurant)
 
         val activityIM = intent?.extras?.getSerializable("init_model")
         // The screen cannot run without a TimeSlot under "init_model". It closes before any
@@ -223,7 +224,7 @@ class PopUpActivity : ZToolBarActivity() {
 
         val toolbarDummyStatusBar = findViewById<View>(ZomalandResources.ViewIds.popup_toolbar_gradient_status_bar)
         // The gradient covers the status bar plus an extra featured_image_logo_dimen below it.
-        toolbarDummyStatusBar.layoutParams.height = dummyViewHeight + resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.featured_image_logo_dimen)
+        toolbarDummyStatusBar.layoutParams.height = dummyViewHeight + resourceManager.getDimensionPixelSize(ChatConfig.Dimen.featured_image_logo_dimen)
     }
 
     private fun setUpRecyclerView() {
@@ -247,7 +248,7 @@ class PopUpActivity : ZToolBarActivity() {
                                 } else {
                                     findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar).setBackgroundColor(resourceManager.getColor(ZomalandResources.ColorIds.color_white))
                                     if (AppUtils.isAtLeastLollipop()) findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy).elevation =
-                                            resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.action_bar_offset).toFloat()
+                                            resourceManager.getDimensionPixelSize(ChatConfig.Dimen.action_bar_offset).toFloat()
                                 }
                                 // The spacer fades in with the toolbar while the gradient fades
                                 // out inversely. For example, alpha 0.25 leaves the gradient at

@@ -6,6 +6,7 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import android.view.View
+import com.application.zomato.zomaland.ChatConfig
 import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.cart.CartButtonMediator
 import com.application.zomato.zomaland.cart.CartPaymentDataDelegate
@@ -148,7 +149,7 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
 
         rvItems.clear()
 
-        val spanSize: Int = resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.nitro_side_padding)
+        val spanSize: Int = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_side_padding)
 
         // May be null. The header is still added, with empty strings.
         val data:PaymentZomalandInfoData? = repository.paymentData
@@ -237,7 +238,7 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
                 8
             ).apply {
                 paddingEnd = spanSize
-                paddingStart = resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.nitro_vertical_padding_24)
+                paddingStart = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_vertical_padding_24)
             })
         }
 

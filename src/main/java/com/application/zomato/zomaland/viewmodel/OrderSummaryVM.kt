@@ -5,6 +5,7 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import android.view.View
+import com.application.zomato.zomaland.ChatConfig
 import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.cart.ZomalandView
 import com.application.zomato.zomaland.orders.OrderItem2
@@ -98,7 +99,7 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
         items.clear()
         items.add(BookingSuccessItem(repository.footerText, repository.subtitleText))
 
-        val spanSize: Int = resourceManager.getDimensionPixelSize(ZomalandResources.Dimen.nitro_side_padding)
+        val spanSize: Int = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_side_padding)
 
         // Typed non-null, but its fields may be null and fall back to empty strings.
         val header: OrderRestaurantInfoData = repository.header

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import com.application.zomato.zomaland.ZomalandResources.ColorIds
-import com.application.zomato.zomaland.ZomalandResources.Dimen
+import com.application.zomato.zomaland.ChatConfig.Dimen
 import com.application.zomato.zomaland.cart.ZomalandFeedView
 import com.application.zomato.zomaland.items.OtherFoodZoneItem
 import com.application.zomato.zomaland.items.ShowItem

@@ -6,7 +6,7 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
 import com.application.zomato.zomaland.ZomalandResources.ColorIds
-import com.application.zomato.zomaland.ZomalandResources.Dimen
+import com.application.zomato.zomaland.ChatConfig.Dimen
 import com.application.zomato.zomaland.ZomalandResources.StringIds
 import com.application.zomato.zomaland.cart.ZomalandSummaryView
 import com.application.zomato.zomaland.tickets2.TicketData
