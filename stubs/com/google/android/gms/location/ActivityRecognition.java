@@ -1,6 +1,5 @@
 // Stand-in for Google Play services location (com.google.android.gms.location), which does not run
-// here. There are no motion sensors here: activity updates are accepted, and none is ever
-// detected.
+// here. There are no motion sensors here: activity updates are accepted, and none is ever detected.
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services location (com.google.android.gms.location), which does not run
-// here. Registered geofences are watched against the locations of LocationFeed: entering or
-// leaving a fence, or staying in it for its loitering delay, sends the PendingIntent a transition
+// here. Registered geofences are watched against the locations of LocationFeed: entering or leaving
+// a fence, or staying in it for its loitering delay, sends the PendingIntent a transition
 // (GeofencingEvent). Fences expire after their duration.
 package com.google.android.gms.location;
 

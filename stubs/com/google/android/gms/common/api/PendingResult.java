@@ -6,6 +6,8 @@ package com.google.android.gms.common.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.TimeUnit;
+
 public class PendingResult<R extends Result> {
     private final R result;
 
@@ -20,6 +22,10 @@ public class PendingResult<R extends Result> {
                 callback.onResult(result);
             }
         });
+    }
+
+    public void setResultCallback(ResultCallback<? super R> callback, long maxTime, TimeUnit timeUnit) {
+        setResultCallback(callback);
     }
 
     public R await() {
