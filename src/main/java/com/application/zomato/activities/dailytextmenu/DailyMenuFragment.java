@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.application.zomato.databinding.FragmentDailyNTextMenuBinding;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.fragment.ViewModelFragment;
+import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment;
 
 /**
  * One tab page. It shows the menu group at the index given in its arguments.
  */
-public class DailyMenuFragment extends ViewModelFragment
+public class DailyMenuFragment extends BaseViewModelFragment
 {
     public static final String MENU_INDEX_BUNDLE_KEY = "MENU_INDEX_BUNDLE_KEY";
     private FragmentDailyNTextMenuBinding binding;

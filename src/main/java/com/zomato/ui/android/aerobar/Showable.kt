@@ -6,8 +6,9 @@ package com.zomato.ui.android.aerobar
 interface Showable {
 
     /**
-     * show() and hide() form a pair; each reverses the other.
+     * show2() and hide2() form a pair; each reverses the other. AeroBarController calls show2
+     * once the aerobar has come in and hide2 once it has gone.
      */
-    fun show()
-    fun hide()
+    fun show2()
+    fun hide2()
 }

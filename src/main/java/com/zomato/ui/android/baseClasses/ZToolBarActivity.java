@@ -234,7 +234,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
     }
 
     private ZToolBar getSingleTitleNoActionToolBarNew(String title, boolean titleLeftIndent, int leftIconType, View.OnClickListener leftIconClickListener, boolean isLeftIconVisibile) {
-        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolbarType.NEW_WHITE_TOOLBAR, title);
+        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolBarType.NEW_WHITE_TOOLBAR, title);
         zToolBar.setTitleLeftIndent(titleLeftIndent);
         zToolBar.setLeftIconVisible(true);
         zToolBar.setLeftIconType(leftIconType);
@@ -503,7 +503,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(false);
-            ZToolBar toolBar = getDualTitleToolBar(ZToolBar.ToolbarType.DUAL_TITLE_NO_ACTION, title, subTitle, false);
+            ZToolBar toolBar = getDualTitleToolBar(ZToolBar.ToolBarType.DUAL_TITLE_NO_ACTION, title, subTitle, false);
             toolBar.setLeftIconType(0);
             toolBar.setOnLeftIconClickListener(getOnBackPressedListener());
 
@@ -597,7 +597,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     @NonNull
     private ZToolBar getSingleTitleNoActionToolBar(String title, boolean titleLeftIndent, int leftIconType, View.OnClickListener leftIconClickListener, boolean isLeftIconVisibile) {
-        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolbarType.SINGLE_TITLE_NO_ACTION, title);
+        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolBarType.SINGLE_TITLE_NO_ACTION, title);
         zToolBar.setTitleLeftIndent(titleLeftIndent);
         zToolBar.setLeftIconVisible(isLeftIconVisibile);
         zToolBar.setLeftIconType(leftIconType);
@@ -611,7 +611,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     @NonNull
     private ZToolBar getSingleTitleIconActionToolBar(String title, String rightActionName, @Nullable View.OnClickListener actionClickListener, boolean titleLeftIndent, int leftIconType, boolean isLeftIconVisibile, View.OnClickListener leftIconClickListener) {
-        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolbarType.SINGLE_TITLE_ICON_ACTION, title);
+        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolBarType.SINGLE_TITLE_ICON_ACTION, title);
         zToolBar.setTitleLeftIndent(titleLeftIndent);
         zToolBar.setLeftIconType(leftIconType);
         zToolBar.setLeftIconVisible(isLeftIconVisibile);
@@ -627,7 +627,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     @NonNull
     private ZToolBar getSingleTitleTextActionToolBar(String title, String actionString, @Nullable View.OnClickListener actionClickListener, boolean titleLeftIndent, int leftIconType, boolean isLeftIconVisibile, View.OnClickListener leftIconClickListener) {
-        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolbarType.SINGLE_TITLE_TEXT_ACTION, title);
+        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolBarType.SINGLE_TITLE_TEXT_ACTION, title);
         zToolBar.setTitleLeftIndent(titleLeftIndent);
         zToolBar.setLeftIconType(leftIconType);
         zToolBar.setLeftIconVisible(isLeftIconVisibile);
@@ -644,7 +644,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     @NonNull
     private ZToolBar getSingleTitleDualIconMenuToolBar(String title, String leftActionIconFontSource, @Nullable View.OnClickListener onFirstActionClickListener, String rightActionIconFontSource, @Nullable View.OnClickListener onSecondActionClickListener, int leftIconType, boolean isLeftIconVisibile, @Nullable View.OnClickListener leftIconClickListener) {
-        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION, title);
+        ZToolBar zToolBar = getSingleTitleToolBar(ZToolBar.ToolBarType.SINGLE_TITLE_DUAL_ICON_ACTION, title);
         if (zToolBar != null) {
             zToolBar.setLeftIconType(leftIconType);
             zToolBar.setOnLeftIconClickListener(leftIconClickListener);
@@ -705,7 +705,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      * A null or empty title leaves the toolbar's title unset. A whitespace-only title is still
      * set, since isStringValid only checks length.
      */
-    private ZToolBar getSingleTitleToolBar(ZToolBar.ToolbarType toolbarType, String title) {
+    private ZToolBar getSingleTitleToolBar(ZToolBar.ToolBarType toolbarType, String title) {
         ZToolBar zToolBar = new ZToolBar(this, toolbarType);
         if (zToolBar != null && isStringValid(title)) {
             zToolBar.setTitleString(title);
@@ -728,7 +728,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
     private ZToolBar getDualTitleWithIconMenuItem(String title, String  subtitle, String rightIcon1, @Nullable View.OnClickListener onAction1ClickListener, int leftIconType, View.OnClickListener leftIconClickListener, @Nullable View.OnClickListener titleClickListener) {
         // Dual-title builders always indent the title. The subtitle is set only when it is
         // non-empty.
-        ZToolBar zToolBar = getDualTitleToolBar(ZToolBar.ToolbarType.DUAL_TITLE_ICON_ACTION, title, subtitle, true);
+        ZToolBar zToolBar = getDualTitleToolBar(ZToolBar.ToolBarType.DUAL_TITLE_ICON_ACTION, title, subtitle, true);
         zToolBar.setLeftIconType(leftIconType);
         zToolBar.setOnLeftIconClickListener(leftIconClickListener);
         zToolBar.setSecondActionIconFontSource(rightIcon1);
@@ -747,7 +747,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     @NonNull
     private ZToolBar getDualTitleWithTextMenuItem(String title, String  subtitle, String rightText, @Nullable View.OnClickListener onAction1ClickListener, int leftIconType, View.OnClickListener leftIconClickListener, View.OnClickListener titleClickListener) {
-        ZToolBar zToolBar = getDualTitleToolBar(ZToolBar.ToolbarType.DUAL_TITLE_TEXT_ACTION, title, subtitle, true);
+        ZToolBar zToolBar = getDualTitleToolBar(ZToolBar.ToolBarType.DUAL_TITLE_TEXT_ACTION, title, subtitle, true);
         if (zToolBar != null) {
             zToolBar.setLeftIconType(leftIconType);
             zToolBar.setOnLeftIconClickListener(leftIconClickListener);
@@ -770,7 +770,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
      */
     @NonNull
     private ZToolBar getDualTitleWithDuaIconMenuItem(String title, String  subtitle, String rightIcon1, @Nullable View.OnClickListener onAction1ClickListener, String rightIcon2, @Nullable View.OnClickListener onAction2ClickListener, int leftIconType, View.OnClickListener leftIconClickListener, View.OnClickListener titleClickListener) {
-        ZToolBar zToolBar = getDualTitleToolBar(ZToolBar.ToolbarType.DUAL_TITLE_DUAL_ICON_ACTION, title, subtitle, true);
+        ZToolBar zToolBar = getDualTitleToolBar(ZToolBar.ToolBarType.DUAL_TITLE_DUAL_ICON_ACTION, title, subtitle, true);
         if (zToolBar != null) {
             zToolBar.setLeftIconType(leftIconType);
             zToolBar.setOnLeftIconClickListener(leftIconClickListener);
@@ -792,7 +792,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
     /**
      * The title and subtitle are each set only when non-empty. The indent flag is always applied.
      */
-    private ZToolBar getDualTitleToolBar(ZToolBar.ToolbarType toolbarType, String title, String subtitle, boolean titleLeftIndent) {
+    private ZToolBar getDualTitleToolBar(ZToolBar.ToolBarType toolbarType, String title, String subtitle, boolean titleLeftIndent) {
         ZToolBar zToolBar = new ZToolBar(this, toolbarType);
         if (zToolBar != null) {
             if (isStringValid(title)) {

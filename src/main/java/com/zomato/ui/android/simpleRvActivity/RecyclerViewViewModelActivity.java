@@ -11,14 +11,13 @@ import com.zomato.ui.android.R;
 import com.zomato.ui.android.binding.SimpleRvActivityBinding;
 import com.zomato.ui.android.mvvm.viewmodel.activity.AeroBarViewModelActivity;
 
-public abstract class RecyclerViewViewModelActivity<T extends AbstractRecyclerViewModel> extends
-        AeroBarViewModelActivity<ViewDataBinding, T> {
+public abstract class RecyclerViewViewModelActivity extends AeroBarViewModelActivity {
 
     private SimpleRvActivityBinding binding;
 
     @Override
     @NonNull
-    protected ViewDataBinding createBinding() {
+    protected ViewDataBinding createBindingClass() {
         return inflateBinding();
     }
 
@@ -32,9 +31,9 @@ public abstract class RecyclerViewViewModelActivity<T extends AbstractRecyclerVi
 
     @Override
     @NonNull
-    protected void bindViewModelData() {
-        // T extends AbstractRecyclerViewModel, which implements RecyclerViewContract, so this cast
-        // always succeeds.
+    protected void setViewModelToBinding() {
+        // The view model must implement RecyclerViewContract (AbstractRecyclerViewModel does), or
+        // this cast throws.
         binding.setData((RecyclerViewContract) getViewModel());
     }
 

@@ -10,12 +10,12 @@ import com.zomato.library.mediakit.MediaKitR;
 import com.zomato.library.mediakit.binding.FragmentReviewsBinding;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.fragment.ViewModelFragment;
+import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment;
 
 /**
  * Hosts a ReviewsViewModel for one restaurant and category, built from the arguments bundle.
  */
-public class ReviewsFragment extends ViewModelFragment {
+public class ReviewsFragment extends BaseViewModelFragment {
 
     /**
      * Kept only in this field and not in the arguments, so only newInstance sets it.

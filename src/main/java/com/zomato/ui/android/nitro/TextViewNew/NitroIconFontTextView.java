@@ -1,0 +1,58 @@
+package com.zomato.ui.android.nitro.TextViewNew;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import com.zomato.commons.resources.ResourceUtils;
+
+/**
+ * A NitroTextView whose "$" placeholders become icon-font glyphs.
+ */
+public class NitroIconFontTextView extends NitroTextView {
+
+    public NitroIconFontTextView(Context context) {
+        super(context);
+    }
+
+    public NitroIconFontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NitroIconFontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setText(String text, String[] icons, int[] colors, float[] sizes) {
+        setTextWithIcons(text, icons, colors, sizes);
+    }
+
+    /**
+     * Icons sized by dimension resources (sizeIds) unless a size in px is given (newSizes).
+     */
+    public void setIconFontText(CharSequence text, String[] icons, int[] sizeIds, float[] newSizes) {
+        setText(buildIconText(getContext(), text, icons, null, resolveSizes(icons, sizeIds, newSizes),
+                getCurrentTextColor(), getTextSize()));
+    }
+
+    public void setSpannableIconFontText(CharSequence text, String[] icons, int[] sizeIds, float[] newSizes) {
+        setText(buildIconText(getContext(), text, icons, null, resolveSizes(icons, sizeIds, newSizes),
+                getCurrentTextColor(), getTextSize()), BufferType.SPANNABLE);
+    }
+
+    private static float[] resolveSizes(String[] icons, int[] sizeIds, float[] newSizes) {
+        if (icons == null) {
+            return null;
+        }
+        float[] sizes = new float[icons.length];
+        for (int i = 0; i < icons.length; i++) {
+            if (newSizes != null && i < newSizes.length && newSizes[i] > 0) {
+                sizes[i] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, newSizes[i],
+                        ResourceUtils.getDisplayMetrics());
+            } else if (sizeIds != null && i < sizeIds.length && sizeIds[i] != 0) {
+                sizes[i] = ResourceUtils.getDimension(sizeIds[i]);
+            }
+        }
+        return sizes;
+    }
+}
