@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.application.zomato.R;
 import com.application.zomato.nitro.home.item.viewmodel.ItemViewModel;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.application.zomato.R;
 import com.application.zomato.red.screens.search.viewmodel.SearchSuggestionViewModel;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**

@@ -24,7 +24,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.SearchEditText;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 
 /**
  * Binds the bookmarks screen to a BookmarksViewModel. Each dirtyFlags bit marks one source as

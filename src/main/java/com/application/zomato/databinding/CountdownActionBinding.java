@@ -16,7 +16,7 @@ import com.application.zomato.R;
 import com.application.zomato.nitro.home.item.viewmodel.ItemViewModel;
 import com.application.zomato.nitro.home.timer.CountDownTimerView;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

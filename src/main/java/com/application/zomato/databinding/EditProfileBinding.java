@@ -514,7 +514,7 @@ public class EditProfileBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x8018L) != 0) {
 
-            com.zomato.ui.android.mvvm.image.ImageBindingAdapter.bindImage(this.userPhoto, viewModelThumbUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.bindImage(this.userPhoto, viewModelThumbUrl);
         }
         // The header's pending bindings run at the end of every pass, even when none of this
         // binding's bits were set.

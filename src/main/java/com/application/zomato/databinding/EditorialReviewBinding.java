@@ -20,7 +20,7 @@ import com.library.zomato.ordering.video.toro.widget.Container;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.items.ButtonItem;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.mvvm.bindingadapter.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.newRestaurant.viewmodel.CounterViewModel;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**

@@ -17,7 +17,7 @@ import com.application.zomato.red.nitro.unlockflow.list.UnlockPresenter;
 import com.zomato.ui.android.CollectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.fab.ZFloatingActionButton;
 import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
 import com.zomato.ui.android.overlay.NitroOverlay;

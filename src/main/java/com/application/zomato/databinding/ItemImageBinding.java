@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 
 /**
  * Binds a DiscountInfo logo URL into a single ImageView. Bit 1 marks a new DiscountInfo, bit 2 a

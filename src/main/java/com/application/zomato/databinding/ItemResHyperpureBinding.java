@@ -13,7 +13,7 @@ import android.view.View;
 import com.application.zomato.R;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZTextButton;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapters;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
@@ -183,7 +183,7 @@ public class ItemResHyperpureBinding extends ViewDataBinding implements android.
       }
     }
     if ((dirtyFlags & 0xbL) != 0) {
-      ImageBindingAdapters.bindImage(this.imageView, itemImageUrl);
+      ImageBindingAdapter.bindImage(this.imageView, itemImageUrl);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       this.rootLayout.setOnClickListener(clickListener);

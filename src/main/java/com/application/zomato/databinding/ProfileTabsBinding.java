@@ -18,7 +18,7 @@ import com.application.zomato.user.profile.viewModel.TabbedFeedViewModel;
 import com.zomato.ui.android.Tabs.NitroTabLayout;
 import com.zomato.ui.android.ZViewPager.NoSwipeViewPager;
 import com.zomato.ui.android.binding.PageHeaderBinding;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 
 /**
  * Binds the tabbed profile screen to a TabbedFeedViewModel. Bits: 1 included header binding, 2

@@ -457,7 +457,7 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x1022L) != 0) {
 
             this.backImage.setVisibility(viewModelSubtitleEmptyViewGONEViewVISIBLE);
-            com.zomato.ui.android.mvvm.image.ImageBindingAdapter.bindImage(this.backImage, viewModelSubtitle);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.bindImage(this.backImage, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x1042L) != 0) {
 

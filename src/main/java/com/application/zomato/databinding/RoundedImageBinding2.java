@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.viewmodel.ButtonViewModel;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 
 /**

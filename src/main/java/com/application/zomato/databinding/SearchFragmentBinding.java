@@ -284,7 +284,7 @@ public class SearchFragmentBinding
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter.setImageUrl(this.searchIcon, iconUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.searchIcon, iconUrl);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 

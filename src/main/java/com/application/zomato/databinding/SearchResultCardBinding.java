@@ -14,7 +14,7 @@ import com.application.zomato.R;
 import com.application.zomato.search.v2.view.map.SearchItemBindings;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.Tags.Tag;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.zdatakit.restaurant.Rating;

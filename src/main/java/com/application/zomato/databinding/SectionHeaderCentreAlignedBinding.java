@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.newRestaurant.editorialReview.presenter.ReviewTextViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**

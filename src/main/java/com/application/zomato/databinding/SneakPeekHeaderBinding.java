@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.editorialReview.presenter.HeaderViewModel;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

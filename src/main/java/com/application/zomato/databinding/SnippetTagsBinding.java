@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.application.zomato.listing.viewmodel.SearchItemViewModel;
 import com.zomato.ui.android.Tags.Tag;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**

@@ -39,7 +39,7 @@ import com.zomato.restaurantkit.newRestaurant.model.CallOutInfo;
 import com.zomato.restaurantkit.newRestaurant.model.TimingInfo;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.ui.android.buttons.ZTextButton;
-import com.zomato.ui.android.fragments.BaseFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.utils.AppUtils;
 

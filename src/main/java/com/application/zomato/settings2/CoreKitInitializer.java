@@ -8,7 +8,7 @@ import com.zomato.commons.common.ZomatoCommons;
 import com.zomato.commons.network.NetworkBootstrap;
 import com.zomato.commons.network.NetworkConfig;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.helpers.AppContextProvider;
+import com.zomato.ui.android.app.AppContextProvider;
 
 public class CoreKitInitializer {
 

@@ -15,7 +15,7 @@ import com.application.zomato.user.profile.views.UserProfileActivity;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.Helpers.EndlessScrollListener;
-import com.zomato.ui.android.fragments.BaseFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.util.EmptyStateIcons;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 

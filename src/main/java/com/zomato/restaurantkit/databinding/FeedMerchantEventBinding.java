@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ReviewViewModel;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.application.zomato.R;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PaymentOffersViewModel;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.mvvm.adapter.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

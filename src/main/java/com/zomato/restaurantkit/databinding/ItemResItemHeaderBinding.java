@@ -246,7 +246,7 @@ public class ItemResItemHeaderBinding extends android.databinding.ViewDataBindin
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindLinkMovement(this.titleView, viewModel);
             this.titleView.setTextColor(viewModelTextTextColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelKnowMoreText);
-            com.zomato.ui.android.mvvm.bindings.ImageBindingAdapter.setImageUrl(this.imageView, viewModelImageUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.imageView, viewModelImageUrl);
             // topSeparator follows enabled, and bottomSeparator follows visible.
             this.topSeparator.setVisibility(viewModelTopDeliverSeparatorVisibility);
             this.bottomSeparator.setVisibility(viewModelBottomSeparatorVisibility);

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.application.zomato.R;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.TrustworthyViewModel;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

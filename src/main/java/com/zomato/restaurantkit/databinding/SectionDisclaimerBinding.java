@@ -164,7 +164,7 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.zomato.ui.android.mvvm.adapter.ImageBindingAdapter.bindClickable(this.root, viewModelIsActionable);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.bindClickable(this.root, viewModelIsActionable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             // With a null model, iconVisibility stays 0, which equals View.VISIBLE. The icon then
             // shows while the texts are null and the root is not clickable.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.application.zomato.R;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.ui.android.nitro.header.section.holder.SectionHeaderViewHolder;
+import com.zomato.ui.android.nitro.header.view.SectionHeaderViewHolder;
 
 class OwnerDetailsHolder {
     View rootView;

@@ -7,7 +7,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.mvvm.data.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 

@@ -4,7 +4,7 @@ import com.application.zomato.newRestaurant.items.RestaurantItem;
 import com.application.zomato.user.beenThere.item.BeenThereItem;
 import com.application.zomato.user.beenThere.item.BeenThereRestaurantItem;
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.mvvm.data.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.mvvm.data.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel;
 import com.zomato.zdatakit.interfaces.ClickHandler;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.application.zomato.upload.UploadManager3;
 import com.zomato.restaurantkit.newRestaurant.items.Keyed;
 import com.zomato.restaurantkit.newRestaurant.items.PlaceholderItem;
-import com.zomato.ui.android.mvvm.base.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.zdatakit.interfaces2.EventListener;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;

@@ -1,6 +1,6 @@
 package com.application.zomato.newRestaurant.posts;
 
-import com.zomato.ui.android.mvvm.base.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
 public interface WishlistStateListener extends BaseListViewModel.ListListener {
 

@@ -26,7 +26,7 @@ import com.zomato.restaurantkit.newRestaurant.items.PlaceHolderType
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantCardItem
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantListPlaceHolderData
 import com.zomato.ui.android.Helpers.LinearLayoutManager
-import com.zomato.ui.android.fragments.BaseFragment
+import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.zdatakit.restaurant.Indicator

@@ -7,7 +7,7 @@ import com.application.zomato.newRestaurant.ui.adapter.HeaderAdapter
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.items.common.SubtitleItem
 import com.zomato.ui.android.mvvm.view.ItemAdapter
-import com.zomato.ui.android.nitro.header.NitroPageHeaderItem
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 
 class ChefDetailsActivity2(restaurantName: String, restaurantAddress: String, chefDetails: ArrayList<ChefDetails>) : AbstractRecyclerViewModel() {

@@ -12,7 +12,7 @@ import com.application.zomato.newRestaurant.presenter.RestaurantPageView;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantCardItem;
-import com.zomato.ui.android.mvvm.viewmodel.base.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.rating.DeliveryRating;
 import com.zomato.zdatakit.restaurantModals.Photo;
 

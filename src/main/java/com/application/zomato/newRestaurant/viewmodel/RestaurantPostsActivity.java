@@ -27,7 +27,7 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.data.TitleItem;
 import com.zomato.restaurantkit.newRestaurant.data.text.FormattedTextItem;
 import com.zomato.ui.android.RecyclerView.SpanItem;
-import com.zomato.ui.android.items.text.TextItem;
+import com.zomato.ui.android.text.items.TextItem;
 import com.zomato.ui.android.util.FontSpan;
 import com.zomato.ui.android.util.UiUtils;
 import com.zomato.ui.android.util.font.FontLoader;

@@ -19,7 +19,7 @@ import com.zomato.ui.android.mvvm.repository.BaseRepository;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zomato.ui.android.l.item.DualDataItemImpl
 import com.zomato.ui.android.l.item.SpacingItem
 import com.zomato.ui.android.l.item.TextButtonItem
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.ui.android.nitro.cell.NitroTableCellItem
+import com.zomato.ui.android.nitro.tablecell.NitroTableCellItem
 import com.zomato.ui.android.nitro.tablecell.ZListItem
 import com.zomato.ui.android.util.UiUtils
 

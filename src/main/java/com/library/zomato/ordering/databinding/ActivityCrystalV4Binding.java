@@ -65,7 +65,7 @@ import com.library.zomato.ordering.nitro.cart.recyclerview.viewholders.TipViewHo
 import com.library.zomato.ordering.nitro.home.recyclerview.JokerRestaurantsAdapter;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapters;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.rating.DeliveryRating;
 import com.zomato.ui.android.rating.RunnrDeliveryRating;
@@ -2244,7 +2244,7 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
             this.chatDetails.setMiscDetails(miscDetails);
             this.heading.setIsLogistics(logistics);
             this.imageView2.setVisibility(imageVisibility);
-            ImageBindingAdapters.loadImage(this.imageView2, miscDetailsImage);
+            ImageBindingAdapter.loadImage(this.imageView2, miscDetailsImage);
             this.mapFragmentContainer.showUserLocation(miscDetails);
             this.mapFragmentContainer.toShrinkOrNot(miscDetails);
         }

@@ -176,7 +176,7 @@ public class CrystalV4FoodRatingBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.zomato.ui.android.mvvm.bindings.ImageBindingAdapter.setImageUrl(this.image, viewmodelImage);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.setImageUrl(this.image, viewmodelImage);
             this.rating.setCurrentRating(viewmodelRating);
             TextViewBindingAdapter.setText(this.subtitle, viewmodelSubtitle);
             TextViewBindingAdapter.setText(this.title, viewmodelTitle);

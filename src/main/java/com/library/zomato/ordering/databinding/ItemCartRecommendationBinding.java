@@ -23,7 +23,7 @@ import com.library.zomato.ordering.nitro.cart.recommendations.viewmodels.CartRec
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZStepper;
-import com.zomato.ui.android.mvvm.bindings.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.application.zomato.R;
 import com.library.zomato.ordering.nitro.home.searchV2.data.TrendingData;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.mvvm.image.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

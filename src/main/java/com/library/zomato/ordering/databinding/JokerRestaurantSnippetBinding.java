@@ -19,7 +19,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewmodel.JokerRestau
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.zdatakit.restaurant.Rating;
 

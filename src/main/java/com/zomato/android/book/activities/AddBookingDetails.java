@@ -35,7 +35,7 @@ import com.zomato.commons.resources.StringUtils;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.ScrollView.ObservableScrollView;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.context.AppContextProvider;
+import com.zomato.ui.android.app.AppContextProvider;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.IsdEditText;

@@ -23,7 +23,7 @@ import com.zomato.ui.android.binding.QaBinaryBinding;
 import com.zomato.ui.android.binding.RatingBinding;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.mvvm.bindingadapter.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.checkboxgroup.CheckboxGroupViewModel;
 import com.zomato.ui.android.nitro.confirmation.ConfirmationViewModel;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;

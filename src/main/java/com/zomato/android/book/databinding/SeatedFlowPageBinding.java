@@ -21,7 +21,7 @@ import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.binding.QaBinaryBinding;
 import com.zomato.ui.android.binding.ReasonBinding;
 import com.zomato.ui.android.buttons.ZTextButton;
-import com.zomato.ui.android.mvvm.bindingadapter.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.viewmodel.ActionViewModel;
 import com.zomato.ui.android.nitro.confirmation.ConfirmationViewModel;
 import com.zomato.ui.android.nitro.itemlist.ItemListViewModel;

@@ -25,7 +25,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.binding.PageHeaderBinding;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;

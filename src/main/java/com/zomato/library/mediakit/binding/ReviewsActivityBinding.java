@@ -15,7 +15,7 @@ import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.Tabs.customtablayout.ZIconFontTabLayout;
 import com.zomato.ui.android.binding.PageHeaderUikitBinding;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 
 /**
  * Dirty bits: 0x1 header, also set by model field 448; 0x2 model replaced or all fields; 0x4 field

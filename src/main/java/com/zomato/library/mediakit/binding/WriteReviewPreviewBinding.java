@@ -14,7 +14,7 @@ import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewView
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.ui.android.snippets.ReviewTextSnippetForList;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.interfaces.ReviewActionListener;

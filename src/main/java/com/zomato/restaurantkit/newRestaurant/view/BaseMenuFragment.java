@@ -26,7 +26,7 @@ import com.zomato.restaurantkit.newRestaurant.model.PhotoSection;
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.binding.PageHeaderBinding;
-import com.zomato.ui.android.fragments.BaseFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.zdatakit.restaurantModals.PhotoUrls;

@@ -6,7 +6,7 @@ import com.zomato.commons.common.CoreKit
 import com.zomato.commons.lifecycle.ActivityLifecycleListener
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.AppPreferences
-import com.zomato.ui.android.mvvm.repository.BaseListViewModel
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import java.lang.ref.WeakReference
 
 /**

@@ -2,7 +2,7 @@ package com.zomato.ui.android.appblocker
 
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
-import com.zomato.ui.android.mvvm.repository.BaseListViewModel
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

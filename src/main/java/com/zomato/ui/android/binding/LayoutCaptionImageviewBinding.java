@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zomato.ui.android.mvvm.bindings.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.CaptionImageView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 

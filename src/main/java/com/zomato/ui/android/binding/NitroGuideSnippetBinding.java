@@ -15,9 +15,9 @@ import android.widget.FrameLayout;
 import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.Tags.Tag;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
-import com.zomato.ui.android.nitro.snippets.guide.data.GuideSnippetData;
+import com.zomato.ui.android.nitro.snippets.guide.model.GuideSnippetData;
 
 /**
  * Binds GuideSnippetData to an image, a tag and a title inside a FrameLayout.

@@ -24,7 +24,7 @@ import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZLinkButton;
 import com.zomato.ui.android.buttons.ZTextButton;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import com.application.zomato.R;
 import com.zomato.ui.android.nitro.actionviews.ZActionView;
-import com.zomato.ui.android.nitro.viewmodel.NitroTableCellItem;
-import com.zomato.ui.android.nitro.viewmodel.NitroTableCellViewModel;
+import com.zomato.ui.android.nitro.tablecell.NitroTableCellItem;
+import com.zomato.ui.android.nitro.tablecell.NitroTableCellViewModel;
 
 /**
  * Binds a NitroTableCellViewModel to a ZActionView. Observed slots: 0 is data.details, 1 is data.

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.zomato.ui.android.nitro.viewmodel.NitroTableCellClickViewModel;
+import com.zomato.ui.android.nitro.tablecell.NitroTableCellClickViewModel;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 

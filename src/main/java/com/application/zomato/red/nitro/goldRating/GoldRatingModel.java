@@ -13,7 +13,7 @@ import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.mvvm.data.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -1,7 +1,7 @@
 package com.application.zomato.review.drafts.repository;
 
 import com.zomato.library.mediakit.model.MediaItem;
-import com.zomato.ui.android.mvvm.base.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
 /**
  * Draft list changes the presenter applies to its adapter, plus the list load callbacks.

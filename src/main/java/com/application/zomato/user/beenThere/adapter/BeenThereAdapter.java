@@ -26,7 +26,7 @@ import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.mvvm.viewmodel.list.LoaderViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.list.ViewHolderFactory;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.ui.android.nitroSearch.FilterSortViewHolder;
 import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;

@@ -21,7 +21,7 @@ import com.zomato.commons.common.RepositoryNotInitializedException;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.mvvm.data.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;

@@ -9,7 +9,7 @@ import com.application.zomato.user.session.UserManager
 import com.application.zomato.user.session.UserRemoteSource
 import com.zomato.commons.network.Callback
 import com.zomato.commons.network.Resource
-import com.zomato.ui.android.mvvm.base.BaseListViewModel
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.zdatakit.interfaces2.EventListener
 
 /**

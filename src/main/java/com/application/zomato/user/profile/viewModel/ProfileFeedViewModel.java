@@ -31,7 +31,7 @@ import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.items.Keyed;
 import com.zomato.restaurantkit.newRestaurant.items.MediaItem;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewItem;
-import com.zomato.ui.android.utils.ScrollListeners;
+import com.zomato.ui.android.scroll.ScrollListeners;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
 import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;

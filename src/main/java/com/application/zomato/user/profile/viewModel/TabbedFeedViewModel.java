@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.zomato.ui.android.Tabs.TabsDataSource;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 
 /**
  * Holds the feed page header and hands out the pager and its adapter through the provider.

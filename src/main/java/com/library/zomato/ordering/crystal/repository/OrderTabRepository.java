@@ -43,7 +43,7 @@ import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.mvvm.repository.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.model.TypedItem;
 
 import retrofit2.Call;

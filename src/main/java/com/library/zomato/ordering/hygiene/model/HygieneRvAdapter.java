@@ -24,7 +24,7 @@ import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
-import com.zomato.ui.android.nitro.textimagecell.NitroTableCellViewModel;
+import com.zomato.ui.android.nitro.tablecell.NitroTableCellViewModel;
 import com.zomato.ui.android.nitro.text.NitroTextViewModel;
 
 /**

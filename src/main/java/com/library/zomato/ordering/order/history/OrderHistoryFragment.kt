@@ -14,7 +14,7 @@ import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCard
 import com.zomato.ui.android.Helpers.EndlessRecyclerViewScrollListener
 import com.zomato.ui.android.baseClasses.TopLevelNavigable
 import com.zomato.ui.android.dialog.CustomDialog
-import com.zomato.ui.android.listeners.ScrollListenerWrapper
+import com.zomato.ui.android.scroll.ScrollListenerWrapper
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewStubFragment
 import com.zomato.zdatakit.interfaces.ClickHandler
 import com.zomato.zdatakit.utils.AppUtils

@@ -30,7 +30,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.fragments.BaseFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 import com.zomato.zdatakit.utils.AppUtils;
 

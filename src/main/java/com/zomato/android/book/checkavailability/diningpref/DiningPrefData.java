@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zomato.android.book.models.DiningOption;
 import com.zomato.android.book.models.DiningPreference;
 import com.zomato.android.book.models.QuestionInfo;
-import com.zomato.ui.android.mvvm.data.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

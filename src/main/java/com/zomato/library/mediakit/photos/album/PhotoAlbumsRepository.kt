@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.photos.album
 
 import android.os.Bundle
 import com.zomato.library.mediakit.ResultCallback2
-import com.zomato.ui.android.mvvm.repository.BaseListViewModel
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.zdatakit.restaurantModals.AlbumList
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum
 import com.zomato.zdatakit.restaurantModals.Restaurant2

@@ -7,7 +7,7 @@ import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.library.mediakit.MediaKitR
 import com.zomato.ui.android.RecyclerView.ItemSpacingDecoration
-import com.zomato.ui.android.mvvm.repository.BaseListViewModel
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem

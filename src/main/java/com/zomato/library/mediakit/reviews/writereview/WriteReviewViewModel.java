@@ -26,7 +26,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.UserTagItem;
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagSearcher;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.ui.android.rating.DeliveryRating;
 import com.zomato.ui.android.util.FontSpan;
 import com.zomato.ui.android.util.UiUtils;

@@ -50,7 +50,7 @@ import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethods
 import com.zomato.library.payments.payments.tasks.WalletTask;
 import com.zomato.library.payments.tracking.PaymentEventTracker;
 import com.zomato.library.payments.wallets.Wallet;
-import com.zomato.ui.android.mvvm.repository.BaseListViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.util.UiUtils;

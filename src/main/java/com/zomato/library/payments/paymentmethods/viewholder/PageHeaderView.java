@@ -7,7 +7,7 @@ import com.zomato.library.payments.paymentmethods.item.PaymentHeaderItem;
 import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.ui.android.binding.PageHeaderLayoutUikitBinding;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
-import com.zomato.ui.android.nitro.pageheader.viewholder.PageHeaderViewHolder;
+import com.zomato.ui.android.nitro.pageheader.PageHeaderViewHolder;
 
 public class PageHeaderView extends PageHeaderViewHolder {
 

@@ -22,7 +22,7 @@ import com.zomato.library.payments.wallets.viewholders.ActionViewHolder;
 import com.zomato.library.payments.wallets.viewholders.CreditsViewHolder;
 import com.zomato.library.payments.wallets.viewholders.HistoryViewHolder;
 import com.zomato.ui.android.CustomViews.ZProgressFooter;
-import com.zomato.ui.android.databinding.PageHeaderBinding;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;

@@ -95,7 +95,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.ReviewPromptViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.TagViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.EventViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.FeedHeaderViewModel;
-import com.zomato.ui.android.databinding.AddressBinding;
+import com.zomato.ui.android.binding.AddressBinding;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;

@@ -20,7 +20,7 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.items.ListCountItem
 import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.ui.android.nitro.header.NitroPageHeaderItem
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
 
 /**
  * Sets spacing per unlock list item type. Types not listed here keep the zero offsets set by the

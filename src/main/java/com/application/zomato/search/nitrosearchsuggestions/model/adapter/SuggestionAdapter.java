@@ -33,7 +33,7 @@ import com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBindi
 import com.library.zomato.ordering.nitro.home.StartSnapHelper;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
-import com.zomato.ui.android.mvvm.recyclerview.HorizontalListViewHolder;
+import com.zomato.ui.android.mvvm.view.HorizontalListViewHolder;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.mvvm.view.ListItem;

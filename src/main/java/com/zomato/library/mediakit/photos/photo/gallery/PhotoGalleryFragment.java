@@ -19,7 +19,7 @@ import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.Helpers.EndlessScrollListener;
-import com.zomato.ui.android.fragments.BaseFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.scroll.ScrollListeners;
 
 public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryView {

@@ -23,7 +23,7 @@ import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsDisplayViewM
 import com.zomato.library.mediakit.service.MediaKit
 import com.zomato.ui.android.Helpers.UrlLauncher
 import com.zomato.ui.android.Tabs.customtablayout.TabItem
-import com.zomato.ui.android.mvvm.data.BaseListViewModel
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment
 import com.zomato.ui.android.snippets.network.events.ReviewObservable

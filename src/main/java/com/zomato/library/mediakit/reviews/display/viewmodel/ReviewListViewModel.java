@@ -14,7 +14,7 @@ import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter;
 import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter.ReplyListener;
 import com.zomato.library.mediakit.reviews.display.data.ReviewItem;
 import com.zomato.library.mediakit.reviews.display.data.ReviewTextItem;
-import com.zomato.ui.android.mvvm.adapter.ListItem;
+import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
 

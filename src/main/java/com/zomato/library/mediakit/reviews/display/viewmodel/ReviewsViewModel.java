@@ -26,7 +26,7 @@ import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.ui.android.state.CountFlag;
 import com.zomato.ui.android.state.CountFlagTargetIndex;
 import com.zomato.ui.android.state.CountFlagTargetRank;
-import com.zomato.ui.android.mvvm.adapter.ListItem;
+import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;

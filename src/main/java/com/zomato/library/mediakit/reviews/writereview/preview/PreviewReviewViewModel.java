@@ -8,7 +8,7 @@ import com.zomato.library.mediakit.MediaKitR;
 import com.zomato.library.mediakit.photos.photos.viewmodel.AlbumItemViewModel;
 import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
-import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
