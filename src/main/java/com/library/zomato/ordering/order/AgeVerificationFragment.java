@@ -15,7 +15,7 @@ import com.library.zomato.ordering.R;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.SectionHeader.ZSectionHeader;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.restaurantModals.AgeLimitData;
 

@@ -25,7 +25,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.TextViews.ZTextView;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.util.font.FontLoader;
 
 /**

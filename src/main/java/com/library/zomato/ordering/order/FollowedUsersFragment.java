@@ -12,7 +12,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.User;
 import com.library.zomato.ordering.utils.ZUtil;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.snippets.UserSnippet;
 import com.zomato.ui.android.util.ViewUtils;
 

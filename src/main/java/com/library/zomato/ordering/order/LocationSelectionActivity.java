@@ -12,7 +12,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 
 public class LocationSelectionActivity extends BaseAppCompactActivity {
     private LocationSelectionFragment locationSelectionFragment;

@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.TextViews.ZTextView;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 
 /**
  * Loader shown while an order is sent or a payment is being connected. It loops frame animations,

@@ -24,7 +24,7 @@ import com.zomato.library.payments.paymentdetails.BasePaymentsFragment;
 import com.zomato.library.payments.paymentdetails.PaymentDetails;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.TextViews.ZTextView;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.util.ViewUtils;
 
 import java.util.ArrayList;

@@ -185,9 +185,9 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
     @Override
     public void onBackPressed() {
         try {
-            // The fragment in the container must be a ui.android ZomatoFragment; any other type
+            // The fragment in the container must be a ZomatoFragment; any other type
             // throws ClassCastException here.
-            com.zomato.ui.android.fragments.ZomatoFragment fragment = (com.zomato.ui.android.fragments.ZomatoFragment) getFragmentManager().findFragmentById(PaymentsResources.IdResources.fragment);
+            com.zomato.library.payments.common.ZomatoFragment fragment = (com.zomato.library.payments.common.ZomatoFragment) getFragmentManager().findFragmentById(PaymentsResources.IdResources.fragment);
             if (fragment != null) {
                 // The fragment may consume the back press. If it does not, the back stack is
                 // popped, or the activity closes when the stack is empty.

@@ -47,7 +47,7 @@ import com.zomato.ui.android.TextViews.ZTextView;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.ui.android.buttons.ZLoaderButton;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.snippets.RestaurantSnippet;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.interfaces.LoginListener;

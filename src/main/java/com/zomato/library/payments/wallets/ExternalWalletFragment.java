@@ -16,7 +16,7 @@ import com.zomato.library.payments.paymentdetails.PaymentMethod;
 import com.zomato.library.payments.payments.tasks.RefreshWalletTask;
 import com.zomato.library.payments.payments.tasks.UnlinkWalletTask;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.util.ViewUtils;
 
 import java.util.ArrayList;

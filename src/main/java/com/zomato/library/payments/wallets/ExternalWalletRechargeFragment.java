@@ -21,7 +21,7 @@ import com.zomato.library.payments.tracking.PaymentEventTracker;
 import com.zomato.library.payments.webview.PaymentWebviewActivity;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViews;

@@ -21,7 +21,7 @@ import com.library.zomato.zcardkit.model.livedata.GenericLiveDataModel;
 import com.library.zomato.zcardkit.view.CardCallbacks;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViews;

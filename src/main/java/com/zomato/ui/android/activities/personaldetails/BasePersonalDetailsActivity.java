@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 
 public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
 

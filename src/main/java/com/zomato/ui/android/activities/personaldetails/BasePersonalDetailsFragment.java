@@ -16,7 +16,7 @@ import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViews;
 import com.zomato.ui.android.nitro.editText.IsdEditText;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;

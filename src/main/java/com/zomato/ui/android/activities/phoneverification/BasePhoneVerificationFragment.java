@@ -28,7 +28,7 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.activities.personaldetails.BasePersonalDetailsActivity;
 import com.zomato.ui.android.buttons.ZUKButton;
-import com.zomato.ui.android.fragments.ZomatoFragment;
+import com.zomato.library.payments.common.ZomatoFragment;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViews;
