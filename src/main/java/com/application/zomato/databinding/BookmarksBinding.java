@@ -31,7 +31,7 @@ import com.zomato.ui.android.nitro.header.NitroPageHeaderViewModel;
  * stale: 1 header model, 2 included header binding, 4 view model replaced, 8 to 256 single
  * view-model fields, 512 everything.
  */
-public class BookmarksBinding extends ViewDataBinding implements a_2.a_3 {
+public class BookmarksBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     /**
      * Index 1 (mainContainer) holds the included page header, which lands at bindings index 10.
@@ -115,7 +115,7 @@ public class BookmarksBinding extends ViewDataBinding implements a_2.a_3 {
         setRootTag(root);
         // Listener for the filter button; its clicks reach _internalCallbackOnClick with source id
         // 1.
-        clickListener = new a_2(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * changed, 2, 4, 8, 16, 32 and 64 are single properties by field id, and 128 is a full rebind.
  * Each mask below combines these, e.g. 137 = 128 | 8 | 1.
  */
-public class ItemResActionsBinding extends ViewDataBinding implements a_2.a_3 {
+public class ItemResActionsBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -115,11 +115,11 @@ public class ItemResActionsBinding extends ViewDataBinding implements a_2.a_3 {
         this.tertiaryAction = (LinearLayout) bindings[14];
         this.tertiaryAction.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new a_2(this, 1);
-        this.mCallback5 = new a_2(this, 5);
-        this.mCallback4 = new a_2(this, 4);
-        this.mCallback3 = new a_2(this, 3);
-        this.mCallback2 = new a_2(this, 2);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback5 = new OnClickListener(this, 5);
+        this.mCallback4 = new OnClickListener(this, 4);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

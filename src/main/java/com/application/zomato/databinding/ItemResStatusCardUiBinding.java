@@ -27,7 +27,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds RestaurantInfoViewModel2 to a status card with a status icon, title, subtitle, a
  * distance/address row and an optional CTA. A click on the card is forwarded to the view model.
  */
-public class ItemResStatusCardUiBinding extends ViewDataBinding implements a_2.a_3 {
+public class ItemResStatusCardUiBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -112,7 +112,7 @@ public class ItemResStatusCardUiBinding extends ViewDataBinding implements a_2.a
         setRootTag(root);
         // Assigned before invalidateAll, so the listener exists when the full-invalidation pass
         // attaches it. Only one listener is created, with id 1.
-        this.clickListener = new a_2(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -21,7 +21,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds the table-booking row: the summary text goes into subtitle, and a click on bookButton goes
  * to the view model. Dirty bit 1 marks a view model change and bit 2 a full rebind.
  */
-public class ItemResTableBookingBinding extends ViewDataBinding implements a_2.a_3 {
+public class ItemResTableBookingBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -62,7 +62,7 @@ public class ItemResTableBookingBinding extends ViewDataBinding implements a_2.a
         this.subtitle = (NitroTextView) bindings[1];
         this.subtitle.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new a_2(this, 1);
+        this.mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -23,10 +23,10 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
- * Implementing the callback interface lets the a_2 click listener route clicks back to
+ * Implementing the callback interface lets the OnClickListener callback route clicks back to
  * _internalCallbackOnClick with its source id.
  */
-public class MagicCellBinding extends ViewDataBinding implements a_2.a_3  {
+public class MagicCellBinding extends ViewDataBinding implements OnClickListener.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,7 +85,7 @@ public class MagicCellBinding extends ViewDataBinding implements a_2.a_3  {
         this.footer.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new a_2(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

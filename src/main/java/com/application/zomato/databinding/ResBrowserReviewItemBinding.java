@@ -138,7 +138,7 @@ public class ResBrowserReviewItemBinding extends ViewDataBinding implements OnCl
         // model may be null here.
         if ((dirtyFlags & 3) != 0) {
             // the binding component supplies the snippet's binding adapter
-            this.mBindingComponent.a().bind(this.reviewSummary, model);
+            this.mBindingComponent.getCompanion().bind(this.reviewSummary, model);
         }
     }
 

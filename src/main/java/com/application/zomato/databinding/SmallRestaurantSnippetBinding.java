@@ -18,7 +18,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetDa
  * Binds a SmallRestaurantSnippetViewModel to a container and its NitroRestaurantSnippet. A click
  * on the container goes to the view model's onClick.
  */
-public class SmallRestaurantSnippetBinding extends ViewDataBinding implements a_2.a_3 {
+public class SmallRestaurantSnippetBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -46,7 +46,7 @@ public class SmallRestaurantSnippetBinding extends ViewDataBinding implements a_
         setRootTag(root);
         // Built once. _internalCallbackOnClick reads the current view model at click time, so
         // swapping the view model never needs a new listener.
-        this.clickCallback = new a_2(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         // Starts the first full pass. Bit 2 makes executeBindings attach the listener as well as
         // push the snippet data.
         invalidateAll();

@@ -21,7 +21,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a SearchHeaderView to an info row: hint text, root visibility, and an action button whose
  * click calls onActionClick.
  */
-public class TrInfoBinding extends ViewDataBinding implements a_2.a_3 {
+public class TrInfoBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -71,7 +71,7 @@ public class TrInfoBinding extends ViewDataBinding implements a_2.a_3 {
         this.actionButton.setTag(null);
         setRootTag(root);
         // Built once. The click handler reads the view model at click time.
-        this.clickCallback = new a_2(this, 1);
+        this.clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -23,7 +23,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
  * A card bound to a TrendingCardViewModel: a rounded image, two coloured text lines with icon
  * fonts, and a root click that calls onItemClick.
  */
-public class TrendingCardBinding extends ViewDataBinding implements a_2.a_3 {
+public class TrendingCardBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -58,7 +58,7 @@ public class TrendingCardBinding extends ViewDataBinding implements a_2.a_3 {
         setRootTag(root);
         // Built once. Clicks read the current view model, so the listener survives view model
         // swaps.
-        this.viewModelOnItemClickAndroidViewViewOnClickListener = new a_2(this, 1);
+        this.viewModelOnItemClickAndroidViewViewOnClickListener = new OnClickListener(this, 1);
         // Starts the first full pass so the corner clip and listener are applied.
         invalidateAll();
     }

@@ -28,7 +28,7 @@ import com.zomato.zdatakit.restaurant.Rating;
  * A trending restaurant row bound to a TrendingRestaurantViewModel, with two click targets: the
  * root layout and the icon text.
  */
-public class TrendingSearchRestaurantBinding extends ViewDataBinding implements a_2.a_3 {
+public class TrendingSearchRestaurantBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -105,8 +105,8 @@ public class TrendingSearchRestaurantBinding extends ViewDataBinding implements 
         setRootTag(root);
         // The 2 and 1 here are the source ids that _internalCallbackOnClick switches on. They must
         // stay distinct and match its cases.
-        this.secondaryClickCallback = new a_2(this, 2);
-        this.primaryClickCallback = new a_2(this, 1);
+        this.secondaryClickCallback = new OnClickListener(this, 2);
+        this.primaryClickCallback = new OnClickListener(this, 1);
         // Starts the first full pass so the clip and both listeners are attached.
         invalidateAll();
     }

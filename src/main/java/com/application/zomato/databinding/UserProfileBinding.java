@@ -49,7 +49,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
     @Nullable
     private ProfileViewModel2 profileViewModel;
     @Nullable
-    private android.arch.lifecycle.o<NitroOverlayData> overlayData;
+    private android.arch.lifecycle.MutableLiveData<NitroOverlayData> overlayData;
 
     public UserProfileBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are two observed slots: 0 for the profile view model and 1 for overlayData.
@@ -102,7 +102,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
             setProfileViewModel((ProfileViewModel2) variable);
         }
         else if (399 == variableId) {
-            setOverlayData((android.arch.lifecycle.o<NitroOverlayData>) variable);
+            setOverlayData((android.arch.lifecycle.MutableLiveData<NitroOverlayData>) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setOverlayData(@Nullable android.arch.lifecycle.o<NitroOverlayData> OverlayData) {
+    public void setOverlayData(@Nullable android.arch.lifecycle.MutableLiveData<NitroOverlayData> OverlayData) {
         // Registered through updateLiveDataRegistration rather than updateRegistration. Its
         // changes arrive in onChangeOverlayData as _all.
         updateLiveDataRegistration(1, OverlayData);
@@ -147,7 +147,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
             case 0 :
                 return onChangeProfileViewModel((ProfileViewModel2) object, fieldId);
             case 1 :
-                return onChangeOverlayData((android.arch.lifecycle.o<NitroOverlayData>) object, fieldId);
+                return onChangeOverlayData((android.arch.lifecycle.MutableLiveData<NitroOverlayData>) object, fieldId);
         }
         return false;
     }
@@ -162,7 +162,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeOverlayData(android.arch.lifecycle.o<NitroOverlayData> OverlayData, int fieldId) {
+    private boolean onChangeOverlayData(android.arch.lifecycle.MutableLiveData<NitroOverlayData> OverlayData, int fieldId) {
         if (fieldId == com.application.zomato.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class UserProfileBinding extends android.databinding.ViewDataBinding {
         }
         com.application.zomato.user.profile.viewModel.ProfileViewModel2 profileViewModel = this.profileViewModel;
         com.zomato.ui.android.overlay.NitroOverlayData overlayDataGetValue = null;
-        android.arch.lifecycle.o<NitroOverlayData> overlayData = this.overlayData;
+        android.arch.lifecycle.MutableLiveData<NitroOverlayData> overlayData = this.overlayData;
 
         // dirty & 0x6 support (overlayData, overlayData.getValue()) != 0
         if ((dirtyFlags & 0x6L) != 0) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Binds the user_profile_header layout to a ProfileViewModel2. Each view model property has its
  * own dirty bit, so a change updates only the views that depend on it.
  */
-public class UserProfileHeaderBinding extends ViewDataBinding implements a_2.a_3 {
+public class UserProfileHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -136,10 +136,10 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements a_2.a_3
         setRootTag(root);
         // Each callback carries a source id from 1 to 4, which _internalCallbackOnClick dispatches
         // on.
-        this.mCallback1 = new a_2(this, 1);
-        this.mCallback3 = new a_2(this, 3);
-        this.mCallback2 = new a_2(this, 2);
-        this.mCallback4 = new a_2(this, 4);
+        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback4 = new OnClickListener(this, 4);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 /**
  * Binds a PhoneNumberViewModel to one text view that shows the number and dials it when tapped.
  */
-public class ActionTextBinding extends ViewDataBinding implements a_2.a_3 {
+public class ActionTextBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -36,7 +36,7 @@ public class ActionTextBinding extends ViewDataBinding implements a_2.a_3 {
         setRootTag(root);
         // Created before invalidateAll, so the listener exists when the bit-4 pass installs it in
         // executeBindings.
-        this.clickListener = new a_2(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

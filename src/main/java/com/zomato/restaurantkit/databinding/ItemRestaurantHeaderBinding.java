@@ -22,7 +22,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
-public class ItemRestaurantHeaderBinding extends ViewDataBinding implements a_2.a_3 {
+public class ItemRestaurantHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -81,8 +81,8 @@ public class ItemRestaurantHeaderBinding extends ViewDataBinding implements a_2.
         this.setRootTag(root);
         // The second argument is the source id that _internalCallbackOnClick switches on. Changing
         // it here without changing the switch drops the click.
-        this.iconClickListener = new a_2(this, 1);
-        this.linkClickListener = new a_2(this, 2);
+        this.iconClickListener = new OnClickListener(this, 1);
+        this.linkClickListener = new OnClickListener(this, 2);
         this.invalidateAll();
     }
 

@@ -19,7 +19,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds an ExpandableTextViewModel to a text view and to a button that expands the text. The
  * button shows only while the text is truncated.
  */
-public class ResAboutBinding extends ViewDataBinding implements a_2.a_3 {
+public class ResAboutBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -47,7 +47,7 @@ public class ResAboutBinding extends ViewDataBinding implements a_2.a_3 {
         this.button.setTag(null);
         setRootTag(root);
         // Must exist before invalidateAll, since the full-refresh pass installs it on the button.
-        this.clickListener = new a_2(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

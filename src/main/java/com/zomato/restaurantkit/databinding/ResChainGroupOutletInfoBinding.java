@@ -20,7 +20,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds a ContactViewModel to a tappable row, where the whole root forwards taps to the model's
  * submit.
  */
-public class ResChainGroupOutletInfoBinding extends ViewDataBinding implements a_2.a_3 {
+public class ResChainGroupOutletInfoBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -54,7 +54,7 @@ public class ResChainGroupOutletInfoBinding extends ViewDataBinding implements a
         setRootTag(root);
         // Must be created before invalidateAll, since the full-refresh pass installs it on the
         // root.
-        this.clickListener = new a_2(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import com.application.zomato.R;
 import com.library.zomato.ordering.crystal.v4.viewmodel.CardViewModel;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 
-public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements a_2.a_3 {
+public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -41,7 +41,7 @@ public class CrystalV4CardsImageItemBinding extends ViewDataBinding implements a
         this.boundView1 = (ImageView) bindings[1];
         this.boundView1.setTag(null);
         setRootTag(root);
-        this.mImageClickListener = new a_2(this, 1);
+        this.mImageClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
-public class CrystalV4CardsItemBinding extends ViewDataBinding implements a_2.a_3 {
+public class CrystalV4CardsItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -66,8 +66,8 @@ public class CrystalV4CardsItemBinding extends ViewDataBinding implements a_2.a_
         setRootTag(root);
         // These ids must match the switch in _internalCallbackOnClick: 2 is the button, which
         // opens the deep link, and 1 is the terms text.
-        this.mButtonClickListener = new a_2(this, 2);
-        this.mTermsClickListener = new a_2(this, 1);
+        this.mButtonClickListener = new OnClickListener(this, 2);
+        this.mTermsClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -24,7 +24,7 @@ import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
-public class CrystalV4ChatItemBinding extends ViewDataBinding implements a_2.a_3 {
+public class CrystalV4ChatItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -78,7 +78,7 @@ public class CrystalV4ChatItemBinding extends ViewDataBinding implements a_2.a_3
         this.title = (ZTextButton) bindings[2];
         this.title.setTag(null);
         setRootTag(root);
-        this.mRootClickListener = new a_2(this, 1);
+        this.mRootClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -27,7 +27,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * input owns a bit in mDirtyFlags (see the flag mapping at the end), and executeBindings only
  * touches views whose bits are set.
  */
-public class FragmentFilterListDialogBinding extends ViewDataBinding implements a_2.a_3 {
+public class FragmentFilterListDialogBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -103,8 +103,8 @@ public class FragmentFilterListDialogBinding extends ViewDataBinding implements 
         this.textViewTitle = (NitroTextView) bindings[7];
         setRootTag(root);
         // listeners
-        mCallback129 = new a_2(this, 1);
-        mCallback130 = new a_2(this, 2);
+        mCallback129 = new OnClickListener(this, 1);
+        mCallback130 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

@@ -24,7 +24,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds one collapsed filter row to a FilterItemViewModel. Bit 0x1 is vm and 0x2 is invalidateAll;
  * the mask 0x3 covers both.
  */
-public class FragmentFilterListDialogCollapsedFilterItemBinding extends ViewDataBinding implements a_2.a_3 {
+public class FragmentFilterListDialogCollapsedFilterItemBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,10 +67,10 @@ public class FragmentFilterListDialogCollapsedFilterItemBinding extends ViewData
         this.text.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback209 = new a_2(this, 2);
+        mCallback209 = new OnClickListener(this, 2);
         // Id 1 is attached to the row root and runs onCollapsedClick. Id 2 is attached to
         // mboundView2 and runs clearSelectedData.
-        mCallback208 = new a_2(this, 1);
+        mCallback208 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
  * Binds ReviewHeaderViewModel to a primary and a secondary text. mDirtyFlags bit 1 is the view
  * model; bit 2 is a full refresh that also attaches the click listener.
  */
-public class CommentListHeaderBinding extends ViewDataBinding implements a_2.a_3 {
+public class CommentListHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -68,7 +68,7 @@ public class CommentListHeaderBinding extends ViewDataBinding implements a_2.a_3
         this.secondaryText = (NitroTextView)bindings[2];
         this.secondaryText.setTag(null);
         this.setRootTag(root);
-        this.mCallback = new a_2(this, 1);
+        this.mCallback = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Every view-model read in executeBindings includes bits 2 and 8192, so a new view model or
  * invalidateAll refreshes everything.
  */
-public class ReviewWriteBinding extends ViewDataBinding implements a_2.a_3 {
+public class ReviewWriteBinding extends ViewDataBinding implements OnClickListener.Listener {
     /**
      * Sixteen slots, matching the count passed to mapBindings. Slot 12 holds the included page
      * header.
@@ -151,7 +151,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements a_2.a_3 {
         this.scrollView = (ScrollView)bindings[14];
         this.toolbar = (Toolbar)bindings[13];
         this.setRootTag(root);
-        this.mBackClickListener = new a_2(this, 1);
+        this.mBackClickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -129,7 +129,7 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.i lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         pageHeaderBinding.setLifecycleOwner(lifecycleOwner);
     }

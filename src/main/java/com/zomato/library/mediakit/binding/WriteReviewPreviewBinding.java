@@ -152,7 +152,7 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.i lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         pageHeaderBinding.setLifecycleOwner(lifecycleOwner);
         shareSocialMediaBinding.setLifecycleOwner(lifecycleOwner);
