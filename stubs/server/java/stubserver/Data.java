@@ -76,12 +76,11 @@ public final class Data {
         }
     }
 
-    /** The first object in array whose field key (at any depth of dots, e.g. "restaurant.id") equals value, or null. */
+    /** The first object in array whose field key (a dotted path, e.g. "restaurant.id"; through arrays, any item) equals value, or null. */
     public static JsonObject find(JsonArray array, String key, String value) {
         if (value == null) return null;
         for (JsonElement e : array) {
-            JsonElement v = field(e, key);
-            if (v != null && v.isJsonPrimitive() && same(v.getAsString(), value)) return e.getAsJsonObject();
+            if (matches(field(e, key), value)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -90,8 +89,7 @@ public final class Data {
     public static JsonArray where(JsonArray array, String key, String value) {
         JsonArray out = new JsonArray();
         for (JsonElement e : array) {
-            JsonElement v = field(e, key);
-            if (v != null && v.isJsonPrimitive() && same(v.getAsString(), value)) out.add(e);
+            if (matches(field(e, key), value)) out.add(e);
         }
         return out;
     }
@@ -185,6 +183,16 @@ public final class Data {
         synchronized (paid) {
             paid.clear();
         }
+    }
+
+    /** A value equals value, or (an array of values from a dotted path) one of its items does. */
+    private static boolean matches(JsonElement v, String value) {
+        if (v == null || value == null) return false;
+        if (v.isJsonArray()) {
+            for (JsonElement x : v.getAsJsonArray()) if (matches(x, value)) return true;
+            return false;
+        }
+        return v.isJsonPrimitive() && same(v.getAsString(), value);
     }
 
     private static boolean same(String a, String b) {

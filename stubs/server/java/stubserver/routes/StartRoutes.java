@@ -144,11 +144,22 @@ public class StartRoutes implements Routes {
         return Reply.json(out);
     }
 
-    /** UserProfile of {user_id}; 404 for an unknown id. */
+    /** UserProfile of {user_id} (as browser_id, else the signed-in user, sees it); 404 for an unknown id. */
     private Reply user(Req req) {
         JsonObject u = Users.byId(req.pathParam("user_id"));
         if (u == null) return Reply.notFound("User", req.pathParam("user_id"));
-        return Reply.json(Users.publicView(u));
+        return Reply.json(userView(u, req.intParam("browser_id", Users.currentId(req))));
+    }
+
+    /** A user as viewerId sees it: publicView with is_followed from user/follows.json. */
+    static JsonObject userView(JsonObject user, int viewerId) {
+        JsonObject u = Users.publicView(user);
+        JsonArray follows = Data.table("user/follows.json", "follows");
+        synchronized (follows) {
+            boolean followed = Data.find(Data.where(follows, "follower_id", String.valueOf(viewerId)), "followed_id", u.get("id").getAsString()) != null;
+            u.addProperty("is_followed", followed ? 1 : 0);
+        }
+        return u;
     }
 
     private Reply unreadCount(Req req) {

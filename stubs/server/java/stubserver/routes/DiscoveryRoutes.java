@@ -1,0 +1,384 @@
+// Stand-in for the app's own server (which can't be had here): not the real server.
+package stubserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.Data;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.Restaurants;
+import stubserver.Routes;
+import stubserver.StubServer;
+
+/**
+ * Discovery (part: app discovery; the Go Out tab of app start): restaurant search
+ * (search_restaurants.json, SearchRepositoryImpl / SearchNetworkInterface), type-ahead
+ * (SearchSuggestionApi), popular and trending searches, the For You cards (tabbed/for_you),
+ * cuisines (tabbed/cuisine), collections (list tabbed/collections, details
+ * get_user_collection_details.json). Data: restaurant/, discovery/, location/.
+ */
+public class DiscoveryRoutes implements Routes {
+
+    private static final String SCHEME = "zomato://";
+
+    @Override
+    public void register(StubServer.Router r) {
+        r.get("search_restaurants.json", this::search);
+        r.post("search_restaurants.json", this::search);
+        r.get("autosuggest_restaurants.json", this::suggest);
+        r.get("get_popular_searches.json", this::popular);
+        r.post("trending_search", this::popular);
+        r.get("tabbed/for_you", this::forYou);
+        r.get("tabbed/cuisine", this::cuisines);
+        // the collections list: its screen (CollectionListScreen) is missing; this is the path offered for it
+        r.get("tabbed/collections", this::collections);
+        r.get("get_user_collection_details.json", this::collection);
+    }
+
+    /**
+     * SearchResponse2. The city of entity_id/city_id (all cities if none); q matches name,
+     * cuisines, locality and dishes known for; suggestion_id "cuisine_ID" / "subzone_ID" /
+     * "collection_ID"; filters cuisine_id (comma list), category=delivery, table_booking=1,
+     * gold=1, veg=1, min_rating; sort rating / cost / distance (lat, lon) / popularity, order
+     * asc|desc; paged by start/count.
+     */
+    private Reply search(Req req) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : filter(req)) rows.add(e.getAsJsonObject());
+        double lat = req.doubleParam("lat", 0);
+        double lon = req.doubleParam("lon", 0);
+        String sort = req.param("sort", lat != 0 ? "distance" : "popularity");
+        Comparator<JsonObject> c;
+        switch (sort) {
+            case "rating":
+                c = Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble());
+                break;
+            case "cost":
+                c = Comparator.comparingInt(x -> x.get("average_cost_for_two").getAsInt());
+                break;
+            case "distance":
+                c = Comparator.comparingDouble(x -> km(x, lat, lon));
+                break;
+            default:
+                c = Comparator.comparingInt(x -> -Integer.parseInt(x.getAsJsonObject("user_rating").get("votes").getAsString()));
+        }
+        String natural = sort.equals("cost") || sort.equals("distance") ? "asc" : "desc";
+        if (req.param("order") != null && !req.param("order").equals(natural)) c = c.reversed();
+        rows.sort(c);
+        JsonArray page = new JsonArray();
+        int start = req.intParam("start", 0);
+        int count = req.intParam("count", 10);
+        for (int i = Math.max(0, start); i < rows.size() && page.size() < count; i++) {
+            JsonObject w = Restaurants.wrap(rows.get(i));
+            if (lat != 0 || lon != 0) {
+                w.getAsJsonObject("restaurant").addProperty("distance_from_loc", String.format(Locale.US, "%.1f km", km(rows.get(i), lat, lon)));
+            }
+            page.add(w);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("results_found", rows.size());
+        out.add("restaurants", page);
+        out.addProperty("title", req.param("q", "Restaurants"));
+        out.addProperty("search_id", "search-" + Integer.toHexString((req.path + rows.size()).hashCode()));
+        out.addProperty("postback_params", "");
+        return Reply.json(out);
+    }
+
+    /** The restaurants a search request asks for, unsorted. */
+    static JsonArray filter(Req req) {
+        JsonArray rows = Restaurants.inCity(Restaurants.cityOf(req));
+        rows = Data.search(rows, req.param("q"), "name", "cuisines", "location.locality", "known_for");
+        String suggestion = req.param("suggestion_id", "");
+        int sep = suggestion.lastIndexOf('_');
+        if (sep > 0) {
+            String kind = suggestion.substring(0, sep);
+            String id = suggestion.substring(sep + 1);
+            if (kind.equals("cuisine")) rows = Data.where(rows, "cuisines_data.id", id);
+            if (kind.equals("subzone")) rows = Data.where(rows, "subzone_id", id);
+            if (kind.equals("collection")) rows = inCollection(rows, id);
+        }
+        String cuisines = req.param("cuisine_id", req.param("cuisines", ""));
+        if (!cuisines.isEmpty()) {
+            JsonArray any = new JsonArray();
+            for (JsonElement e : rows) {
+                for (String id : cuisines.split(",")) {
+                    if (Data.where(e.getAsJsonObject().getAsJsonArray("cuisines_data"), "id", id.trim()).size() > 0) {
+                        any.add(e);
+                        break;
+                    }
+                }
+            }
+            rows = any;
+        }
+        if ("delivery".equals(req.param("category"))) rows = Data.where(rows, "has_online_delivery", "1");
+        if ("1".equals(req.param("table_booking"))) rows = Data.where(rows, "medio_support", "1");
+        if ("1".equals(req.param("gold"))) rows = Data.where(rows, "red_data.is_red", "1");
+        if ("1".equals(req.param("veg"))) rows = Data.where(rows, "is_pure_veg", "1");
+        double minRating = req.doubleParam("min_rating", 0);
+        if (minRating > 0) {
+            JsonArray rated = new JsonArray();
+            for (JsonElement e : rows) {
+                if (Data.field(e, "user_rating.rating").getAsDouble() >= minRating) rated.add(e);
+            }
+            rows = rated;
+        }
+        return rows;
+    }
+
+    private static JsonArray inCollection(JsonArray rows, String collectionId) {
+        JsonObject coll = Data.find(Data.object("discovery/collections.json").getAsJsonArray("collections"), "user_collection_id", collectionId);
+        JsonArray out = new JsonArray();
+        if (coll == null) return out;
+        for (JsonElement id : coll.getAsJsonArray("res_ids")) {
+            JsonObject r = Data.find(rows, "id", id.getAsString());
+            if (r != null) out.add(r);
+        }
+        return out;
+    }
+
+    private static double km(JsonObject r, double lat, double lon) {
+        JsonObject l = r.getAsJsonObject("location");
+        return StartRoutes.km(lat, lon, l.get("latitude").getAsDouble(), l.get("longitude").getAsDouble());
+    }
+
+    /**
+     * SuggestionItem.SuggestionListResponse for q: restaurants (RESTAURANT, res_id), cuisines
+     * (CUISINE, suggestion_id cuisine_ID), collections (COLLECTION), and with include_locations
+     * localities (SUBZONE, with entity and coordinates). An empty q suggests nothing.
+     */
+    private Reply suggest(Req req) {
+        String q = req.param("q", "").trim();
+        JsonArray out = new JsonArray();
+        if (!q.isEmpty()) {
+            int city = Restaurants.cityOf(req);
+            for (JsonElement e : Data.search(Restaurants.inCity(city), q, "name")) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject s = suggestion("RESTAURANT", "res_" + r.get("id").getAsString(), r.get("name").getAsString(),
+                        r.getAsJsonObject("location").get("locality_verbose").getAsString());
+                s.add("res_id", r.get("id"));
+                out.add(wrap("suggestion", s));
+            }
+            for (JsonElement e : Data.search(Data.object("discovery/cuisines.json").getAsJsonArray("cuisines"), q, "name")) {
+                JsonObject c = e.getAsJsonObject();
+                int n = Data.where(Restaurants.inCity(city), "cuisines_data.id", c.get("id").getAsString()).size();
+                if (n > 0) {
+                    JsonObject s = suggestion("CUISINE", "cuisine_" + c.get("id").getAsString(), c.get("name").getAsString(), n + " places");
+                    s.addProperty("query_type", "cuisine");
+                    s.addProperty("query_id", c.get("id").getAsInt());
+                    out.add(wrap("suggestion", s));
+                }
+            }
+            for (JsonElement e : Data.search(Data.object("discovery/collections.json").getAsJsonArray("collections"), q, "name", "tags")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject s = suggestion("COLLECTION", "collection_" + c.get("user_collection_id").getAsString(), c.get("name").getAsString(), c.get("description").getAsString());
+                s.add("query_id", c.get("user_collection_id"));
+                out.add(wrap("suggestion", s));
+            }
+            if ("true".equals(req.param("include_locations"))) {
+                JsonArray locs = Data.where(Data.table("location/locations.json", "locations"), "entity_type", "subzone");
+                for (JsonElement e : Data.search(locs, q, "entity_name")) {
+                    JsonObject l = e.getAsJsonObject();
+                    JsonObject s = suggestion("SUBZONE", "subzone_" + l.get("entity_id").getAsString(), l.get("entity_name").getAsString(), l.get("entity_name_alias").getAsString());
+                    for (String k : new String[]{"entity_type", "entity_id", "entity_name", "entity_latitude", "entity_longitude"}) s.add(k, l.get(k));
+                    out.add(wrap("suggestion", s));
+                }
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("suggestions", out);
+        return Reply.json(res);
+    }
+
+    private static JsonObject suggestion(String type, String id, String text, String subtext) {
+        JsonObject s = new JsonObject();
+        s.addProperty("suggestion_type", type);
+        s.addProperty("suggestion_id", id);
+        s.addProperty("suggestion", text);
+        s.addProperty("subtext", subtext);
+        s.addProperty("deeplink", "");
+        return s;
+    }
+
+    private static JsonObject wrap(String key, JsonElement e) {
+        JsonObject o = new JsonObject();
+        o.add(key, e);
+        return o;
+    }
+
+    /** The city's popular search terms: {"status", "popular_searches": [{"suggestion": text}]}. */
+    private Reply popular(Req req) {
+        JsonObject city = Data.find(Data.object("discovery/popular.json").getAsJsonArray("popular"), "city_id", String.valueOf(Restaurants.cityOf(req)));
+        JsonArray out = new JsonArray();
+        if (city != null) {
+            for (JsonElement t : city.getAsJsonArray("terms")) {
+                JsonObject s = suggestion("QUERY", "", t.getAsString(), "");
+                out.add(wrap("suggestion", s));
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "success");
+        res.add("popular_searches", out);
+        return Reply.json(res);
+    }
+
+    /**
+     * ForYouResponse: cards of the request's city, paged by start/count: top rated, delivering,
+     * table booking (restaurant tiles) and brands with several outlets.
+     */
+    private Reply forYou(Req req) {
+        int city = Restaurants.cityOf(req);
+        JsonArray rows = Restaurants.inCity(city);
+        JsonArray cards = new JsonArray();
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement e : rows) {
+            if (Data.field(e, "user_rating.rating").getAsDouble() >= 4.0) top.add(e.getAsJsonObject());
+        }
+        top.sort(Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble()));
+        addRestaurantCard(cards, "top_rated", "Top rated", "The best places around you", toArray(top));
+        addRestaurantCard(cards, "delivery", "Delivering now", "Order in from these", Data.where(rows, "is_delivering_now", "1"));
+        addRestaurantCard(cards, "table_booking", "Book a table", "Reserve in seconds", Data.where(rows, "medio_support", "1"));
+        Map<String, JsonArray> chains = new LinkedHashMap<>();
+        for (JsonElement e : Restaurants.table()) {
+            String chain = e.getAsJsonObject().get("chain_id").getAsString();
+            if (!chain.equals("0")) chains.computeIfAbsent(chain, k -> new JsonArray()).add(e);
+        }
+        JsonArray brands = new JsonArray();
+        for (JsonArray outlets : chains.values()) {
+            JsonObject first = outlets.get(0).getAsJsonObject();
+            JsonObject b = new JsonObject();
+            b.add("brand_name", first.get("name"));
+            b.addProperty("num_found", outlets.size());
+            b.addProperty("outlet_text", outlets.size() + " outlets");
+            b.addProperty("image_url", "");
+            b.addProperty("brand_color", "#cb202d");
+            b.addProperty("text_color", "#ffffff");
+            b.addProperty("deeplink_url", "");
+            brands.add(b);
+        }
+        if (brands.size() > 0) {
+            JsonObject card = card("brands", "Popular brands", "Chains with several outlets", "CARD_TYPE_BRANDTILE_SCROLLER");
+            card.add("brands", brands);
+            cards.add(card);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "For You");
+        out.add("cards", Data.page(cards, req.intParam("start", 0), req.intParam("count", 10)));
+        return Reply.json(out);
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(o);
+        return a;
+    }
+
+    private static JsonObject card(String id, String title, String subtitle, String type) {
+        JsonObject card = new JsonObject();
+        card.addProperty("recommendation_card_id", id);
+        card.addProperty("title", title);
+        card.addProperty("subtitle", subtitle);
+        card.addProperty("card_type", type);
+        card.addProperty("deeplink", "");
+        card.addProperty("main_image", "");
+        return card;
+    }
+
+    /** A CARD_TYPE_RESTAURANT_SCROLLER card whose res_tiles (AdTile) are the restaurants. */
+    private static void addRestaurantCard(JsonArray cards, String id, String title, String subtitle, JsonArray rows) {
+        if (rows.size() == 0) return;
+        JsonArray tiles = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.add("heading_text", r.get("name"));
+            t.add("location_text", r.getAsJsonObject("location").get("locality"));
+            t.add("description_text", r.get("cuisines"));
+            t.add("highlight_text", r.get("known_for"));
+            t.addProperty("image_path", "");
+            t.addProperty("entity_id", r.get("id").getAsString());
+            t.addProperty("entity_type", "restaurant");
+            t.add("latitude", r.getAsJsonObject("location").get("latitude"));
+            t.add("longitude", r.getAsJsonObject("location").get("longitude"));
+            t.add("rating", Data.copy(r.getAsJsonObject("user_rating")));
+            t.addProperty("deeplink", SCHEME + "r/" + r.get("id").getAsString());
+            tiles.add(t);
+        }
+        JsonObject card = card(id, title, subtitle, "CARD_TYPE_RESTAURANT_SCROLLER");
+        card.addProperty("count_items", rows.size());
+        card.add("res_tiles", tiles);
+        cards.add(card);
+    }
+
+    /** CuisineResponse: the cuisines served in the request's city, with their number of places, paged. */
+    private Reply cuisines(Req req) {
+        int city = Restaurants.cityOf(req);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Data.object("discovery/cuisines.json").getAsJsonArray("cuisines")) {
+            JsonObject c = e.getAsJsonObject();
+            int n = Data.where(Restaurants.inCity(city), "cuisines_data.id", c.get("id").getAsString()).size();
+            if (n == 0) continue;
+            JsonObject item = Data.copy(c);
+            item.addProperty("subtitle", n + (n == 1 ? " place" : " places"));
+            item.addProperty("count", n);
+            item.addProperty("image", "");
+            item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString()
+                    + (city > 0 ? "&entity_id=" + city + "&entity_type=city" : "") + "&title=" + c.get("name").getAsString().replace(" ", "%20"));
+            out.add(item);
+        }
+        JsonObject res = new JsonObject();
+        res.add("cuisines", Data.page(out, req.intParam("start", 0), req.intParam("count", 50)));
+        return Reply.json(res);
+    }
+
+    /** A collection as a list shows it (CollectionInfo / UserCollection fields), counted in a city (0 = all). */
+    private static JsonObject collectionInfo(JsonObject c, int city) {
+        JsonObject info = Data.copy(c);
+        JsonArray res = inCollection(Restaurants.inCity(city), c.get("user_collection_id").getAsString());
+        info.remove("res_ids");
+        info.addProperty("num_restaurants", res.size());
+        info.addProperty("is_bookmarked", 0);
+        info.addProperty("share_url", "");
+        return info;
+    }
+
+    /** {"user_collections": [{"user_collection": ...}]}: the collections with places in the request's city, paged. */
+    private Reply collections(Req req) {
+        int city = Restaurants.cityOf(req);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Data.object("discovery/collections.json").getAsJsonArray("collections")) {
+            JsonObject info = collectionInfo(e.getAsJsonObject(), city);
+            if (info.get("num_restaurants").getAsInt() > 0) out.add(wrap("user_collection", info));
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "success");
+        res.addProperty("total_collections", out.size());
+        res.add("user_collections", Data.page(out, req.intParam("start", 0), req.intParam("count", 20)));
+        return Reply.json(res);
+    }
+
+    /** UserCollection of user_collection_id with its collection_items in the request's city, paged; 404 if unknown. */
+    private Reply collection(Req req) {
+        String id = req.param("user_collection_id");
+        JsonObject c = Data.find(Data.object("discovery/collections.json").getAsJsonArray("collections"), "user_collection_id", id);
+        if (c == null) return Reply.notFound("Collection", id);
+        int city = Restaurants.cityOf(req);
+        JsonObject out = collectionInfo(c, city);
+        JsonArray items = new JsonArray();
+        for (JsonElement r : Data.page(inCollection(Restaurants.inCity(city), id), req.intParam("start", 0), req.intParam("count", 20))) {
+            JsonObject item = Restaurants.wrap(r.getAsJsonObject());
+            item.addProperty("entity_type", "restaurant");
+            items.add(wrap("collection_item", item));
+        }
+        out.add("collection_items", items);
+        return Reply.json(out);
+    }
+}

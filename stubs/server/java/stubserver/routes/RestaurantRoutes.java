@@ -1,0 +1,162 @@
+// Stand-in for the app's own server (which can't be had here): not the real server.
+package stubserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.Data;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.Restaurants;
+import stubserver.Routes;
+import stubserver.StubServer;
+import stubserver.Users;
+
+/**
+ * The restaurant page (part: app restaurant): RestaurantService (info, ads, recently viewed,
+ * recommendation). Data: restaurant/restaurants.json, restaurant/user_state.json, order/menus.json
+ * (text and daily menus), review/reviews.json (the page's reviews).
+ */
+public class RestaurantRoutes implements Routes {
+
+    @Override
+    public void register(StubServer.Router r) {
+        r.get("restaurant/{resID}/info", this::info);
+        r.get("restaurant/{resID}/ads", req -> {
+            if (Restaurants.byId(req.pathParam("resID")) == null) return Reply.notFound("Restaurant", req.pathParam("resID"));
+            JsonObject out = new JsonObject();
+            out.add("mobile_ads", new JsonArray());
+            return Reply.json(out);
+        });
+        r.get("lastviewedrestaurants.json", this::lastViewed);
+        r.post("user_restaurant_recommendation.json", this::recommend);
+    }
+
+    /**
+     * RestaurantExtras: the restaurant, its text and daily menus, its latest reviews and the
+     * user's own, similar restaurants (same city, a shared cuisine). Viewing is kept for
+     * lastviewedrestaurants.json. 404 for an unknown id.
+     */
+    private Reply info(Req req) {
+        String id = req.pathParam("resID");
+        JsonObject found = Restaurants.byId(id);
+        if (found == null) return Reply.notFound("Restaurant", id);
+        JsonObject res = Data.copy(found);
+        int userId = Users.currentId(req);
+        if (userId > 0) {
+            JsonArray viewed = Data.table("restaurant/user_state.json", "viewed");
+            synchronized (viewed) {
+                JsonObject v = new JsonObject();
+                v.addProperty("user_id", userId);
+                v.addProperty("res_id", res.get("id").getAsInt());
+                viewed.add(v);
+            }
+        }
+        JsonObject menu = Restaurants.menuOf(id);
+        if (menu != null) {
+            res.add("text_menus", textMenus(menu));
+            res.add("daily_menus", menu.get("daily_menus"));
+        }
+        JsonArray reviews = Data.table("review/reviews.json", "reviews");
+        JsonArray latest = new JsonArray();
+        JsonArray mine = new JsonArray();
+        synchronized (reviews) {
+            for (JsonElement e : Data.where(reviews, "res_id", id)) {
+                JsonObject w = new JsonObject();
+                w.add("review", Data.copy(e));
+                if (latest.size() < 3) latest.add(w);
+                if (userId > 0 && String.valueOf(userId).equals(Data.field(e, "user.id").getAsString())) mine.add(w);
+            }
+            res.addProperty("all_reviews_count", Data.where(reviews, "res_id", id).size());
+        }
+        res.add("reviews", latest);
+        res.add("my_review", mine);
+        res.addProperty("has_my_review", mine.size() > 0 ? 1 : 0);
+        JsonArray similar = new JsonArray();
+        for (JsonElement e : Restaurants.inCity(res.getAsJsonObject("location").get("city_id").getAsInt())) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) continue;
+            for (JsonElement c : res.getAsJsonArray("cuisines_data")) {
+                if (Data.where(e.getAsJsonObject().getAsJsonArray("cuisines_data"), "id", c.getAsJsonObject().get("id").getAsString()).size() > 0) {
+                    similar.add(Data.copy(e));
+                    break;
+                }
+            }
+        }
+        res.add("similar_restaurants", similar);
+        res.addProperty("similar_restaurants_title", "Similar restaurants");
+        return Reply.json(res);
+    }
+
+    /** TextMenu list from the ordering menu: categories with their dishes. */
+    private static JsonArray textMenus(JsonObject menu) {
+        JsonArray out = new JsonArray();
+        for (JsonElement m : menu.getAsJsonArray("menus")) {
+            JsonObject zm = m.getAsJsonObject().getAsJsonObject("menu");
+            JsonArray cats = new JsonArray();
+            for (JsonElement c : zm.getAsJsonArray("categories")) {
+                JsonObject cat = c.getAsJsonObject().getAsJsonObject("category");
+                JsonArray dishes = new JsonArray();
+                for (JsonElement i : cat.getAsJsonArray("items")) {
+                    JsonObject item = i.getAsJsonObject().getAsJsonObject("item");
+                    JsonObject dish = new JsonObject();
+                    dish.addProperty("dish_id", item.get("id").getAsInt());
+                    dish.add("name", item.get("name"));
+                    dish.add("price", item.get("display_item_price"));
+                    dish.add("description", item.get("desc"));
+                    JsonObject dw = new JsonObject();
+                    dw.add("dish", dish);
+                    dishes.add(dw);
+                }
+                JsonObject tc = new JsonObject();
+                tc.addProperty("category_id", cat.get("id").getAsInt());
+                tc.add("name", cat.get("name"));
+                tc.add("dishes", dishes);
+                JsonObject cw = new JsonObject();
+                cw.add("text_menu_category", tc);
+                cats.add(cw);
+            }
+            JsonObject tm = new JsonObject();
+            tm.addProperty("text_menu_id", zm.get("id").getAsInt());
+            tm.add("name", zm.get("name"));
+            tm.add("text_menu_categories", cats);
+            JsonObject tw = new JsonObject();
+            tw.add("text_menu", tm);
+            out.add(tw);
+        }
+        return out;
+    }
+
+    /** ResponseParser.RestaurantsResponse: the user's viewed restaurants, latest first, once each. */
+    private Reply lastViewed(Req req) {
+        String userId = req.param("user_id", String.valueOf(Users.currentId(req)));
+        JsonArray viewed = Data.table("restaurant/user_state.json", "viewed");
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        synchronized (viewed) {
+            JsonArray mine = Data.where(viewed, "user_id", userId);
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                String resId = mine.get(i).getAsJsonObject().get("res_id").getAsString();
+                JsonObject r = Restaurants.byId(resId);
+                if (r != null && seen.add(resId)) list.add(Restaurants.wrap(r));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("restaurants", list);
+        return Reply.json(out);
+    }
+
+    /** Keeps the user's recommendation (action, res_id); 404 for an unknown restaurant. */
+    private Reply recommend(Req req) {
+        if (Restaurants.byId(req.param("res_id")) == null) return Reply.notFound("Restaurant", req.param("res_id"));
+        JsonArray recs = Data.table("restaurant/user_state.json", "recommendations");
+        synchronized (recs) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("user_id", Users.currentId(req));
+            rec.addProperty("res_id", req.intParam("res_id", 0));
+            rec.addProperty("action", req.intParam("action", 0));
+            recs.add(rec);
+        }
+        return Reply.ok("Thanks for your recommendation");
+    }
+}
