@@ -185,7 +185,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
     @Override
     public void onBackPressed() {
         try {
-            // The fragment in the container must be a ui.android ZomatoFragment; any other type
+            // The fragment in the container must be a ZomatoFragment; any other type
             // throws ClassCastException here.
             com.zomato.library.payments.common.ZomatoFragment fragment = (com.zomato.library.payments.common.ZomatoFragment) getFragmentManager().findFragmentById(PaymentsResources.IdResources.fragment);
             if (fragment != null) {
