@@ -25,7 +25,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.binding.PageHeaderBinding;
-import com.zomato.ui.android.mvvm.adapters.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Every view-model read in executeBindings includes bits 2 and 8192, so a new view model or
  * invalidateAll refreshes everything.
  */
-public class ReviewWriteBinding extends ViewDataBinding implements a_2.a_3 {
+public class ReviewWriteBinding extends ViewDataBinding implements OnClickListener.Listener {
     /**
      * Sixteen slots, matching the count passed to mapBindings. Slot 12 holds the included page
      * header.
@@ -151,7 +151,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements a_2.a_3 {
         this.scrollView = (ScrollView)bindings[14];
         this.toolbar = (Toolbar)bindings[13];
         this.setRootTag(root);
-        this.mBackClickListener = new a_2(this, 1);
+        this.mBackClickListener = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
