@@ -1,0 +1,83 @@
+// Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2; only 2.14 and later are served, with
+// another API). The media engine is not rebuilt: the controls are the views the app's layout puts
+// in it; the view shows and hides, and hands its player and control dispatcher on.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.ControlDispatcher;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.Player;
+
+public class PlayerControlView extends FrameLayout {
+    public static final int DEFAULT_SHOW_TIMEOUT_MS = 5000;
+
+    private Player player;
+    private ControlDispatcher controlDispatcher = new DefaultControlDispatcher();
+    private int showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS;
+    private final Runnable hideAction = new Runnable() {
+        @Override
+        public void run() {
+            hide();
+        }
+    };
+
+    public PlayerControlView(Context context) {
+        this(context, null);
+    }
+
+    public PlayerControlView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PlayerControlView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, attrs);
+    }
+
+    public PlayerControlView(Context context, AttributeSet attrs, int defStyleAttr, AttributeSet playbackAttrs) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public ControlDispatcher getControlDispatcher() {
+        return controlDispatcher;
+    }
+
+    public void setControlDispatcher(ControlDispatcher controlDispatcher) {
+        this.controlDispatcher = controlDispatcher == null ? new DefaultControlDispatcher() : controlDispatcher;
+    }
+
+    public int getShowTimeoutMs() {
+        return showTimeoutMs;
+    }
+
+    public void setShowTimeoutMs(int showTimeoutMs) {
+        this.showTimeoutMs = showTimeoutMs;
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+        removeCallbacks(hideAction);
+        if (showTimeoutMs > 0) {
+            postDelayed(hideAction, showTimeoutMs);
+        }
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+        removeCallbacks(hideAction);
+    }
+
+    public boolean isVisible() {
+        return getVisibility() == VISIBLE;
+    }
+}
