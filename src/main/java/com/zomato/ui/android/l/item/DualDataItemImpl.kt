@@ -15,6 +15,5 @@ class DualDataItemImpl(data1: NitroTextConfig, data2: NitroTextConfig) : DualDat
      */
     override val backgroundColor: Int
         get() = R.color.color_white
-    override val type: Int
-        get() = 13
+    override fun getType(): Int = 13
 }

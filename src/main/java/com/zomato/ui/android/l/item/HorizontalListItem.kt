@@ -7,6 +7,5 @@ import com.zomato.ui.android.mvvm.view.ListItem
  * adapter.
  */
 class HorizontalListItem(val horizontalListItems: List<ListItem>) : LayoutItem {
-    override val type: Int
-        get() = 10
+    override fun getType(): Int = 10
 }

@@ -12,6 +12,5 @@ class ReservationItem(
     val buttonText: String
 ) : LayoutItem {
 
-    override val type: Int
-        get() = 14
+    override fun getType(): Int = 14
 }

@@ -6,6 +6,5 @@ import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetDa
  * Type 2 matches RestaurantSnippetFactory.
  */
 open class RestaurantSnippetItem : RestaurantSnippetData(), LayoutItem {
-    override val type: Int
-        get() = 2
+    override fun getType(): Int = 2
 }

@@ -16,6 +16,5 @@ class SpaceItem(
     /**
      * Type 5 matches SpaceFactory.
      */
-    override val type: Int
-        get() = 5
+    override fun getType(): Int = 5
 }

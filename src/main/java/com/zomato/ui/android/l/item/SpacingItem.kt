@@ -20,6 +20,5 @@ open class SpacingItem(private val color: Int = R.color.color_white) : LayoutIte
     /**
      * Type 3 matches SeparatorFactory.
      */
-    override val type: Int
-        get() = 3
+    override fun getType(): Int = 3
 }

@@ -24,6 +24,5 @@ class TextButtonItem(
     val alpha = 1f
     val isEnabled = false
 
-    override val type: Int
-        get() = viewType
+    override fun getType(): Int = viewType
 }
