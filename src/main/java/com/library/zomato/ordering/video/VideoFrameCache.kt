@@ -40,7 +40,7 @@ class VideoFrameCache private constructor() {
     }
 
     private fun isBitmapEmpty(bitmap: Bitmap): Boolean {
-        return Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config).sameAs(bitmap)
+        return Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888).sameAs(bitmap)
     }
 
     /**

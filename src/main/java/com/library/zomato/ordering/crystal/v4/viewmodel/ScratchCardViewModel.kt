@@ -20,11 +20,11 @@ class ScratchCardViewModel {
      */
     fun setItem(details: ScratchCardDetails?) {
         cardState.setValue(details?.status)
-        title.setValue(details?.title)
-        subTitle.setValue(details?.subTitle)
-        expiredTitle.setValue(details?.expiredTitle)
-        expiredSubTitle.setValue(details?.expiredSubTitle)
-        coinsEarned.setValue(details?.coinsEarned)
+        title.setValue(details?.getTitle())
+        subTitle.setValue(details?.getSubTitle())
+        expiredTitle.setValue(details?.getExpiredTitle())
+        expiredSubTitle.setValue(details?.getExpiredSubTitle())
+        coinsEarned.setValue(details?.getCoinsEarned())
     }
 
 }
