@@ -68,6 +68,7 @@ public class StartRoutes implements Routes {
         JsonObject location = resolveLocation(req);
         if (location != null) out.add("location", location);
         JsonObject user = Users.current(req);
+        if (user != null) MembershipRoutes.active("gold", user.get("id").getAsInt());
         JsonObject red = new JsonObject();
         int member = user != null && user.has("is_user_red") ? user.get("is_user_red").getAsInt() : 0;
         red.addProperty("is_red", 1);

@@ -1,0 +1,450 @@
+// Stand-in for the app's own server (which can't be had here): not the real server.
+package stubserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.Data;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.Restaurants;
+import stubserver.Routes;
+import stubserver.StubServer;
+import stubserver.Users;
+
+/**
+ * Online ordering (parts: ordering nitro, ordering): the menu (APIService.getMenu), the cart priced
+ * from the items sent (order/new_cart.json), placing an order (order/make_order.json, offered for
+ * the missing UploadManager.makeOnlineOrder), the order tab and its tracking (OrderTabService),
+ * order history (order/alltabs.json) and delivery addresses (UserAddressesService, APIService).
+ * Data: order/menus.json, order/promos.json, order/orders.json, order/addresses.json.
+ *
+ * An order paid online stays unpaid (payment_status 0, status "pending") until a test calls
+ * StubServer.markPaid("order", "<order id>"); a cash order is placed at once. Each fetch of a
+ * placed, paid order moves it one step: confirmed, on the way, delivered.
+ */
+public class OrderRoutes implements Routes {
+
+    @Override
+    public void register(StubServer.Router r) {
+        r.get("order/menu.json/{resID}", this::menu);
+        r.post("order/new_cart.json", this::cart);
+        r.post("order/make_order.json", this::makeOrder);
+        r.get("order/tab.json/{tabID}", req -> tab(req, "tab"));
+        r.get("order/track/{tabID}", req -> tab(req, "response"));
+        r.get("order/alltabs.json", this::history);
+        r.get("order/address/get_user_addresses_with_subzones", this::addresses);
+        r.post("order/address/upload_user_address.json", this::saveAddress);
+        r.post("order/address/remove_user_address.json", this::removeAddress);
+        // the checkout_url of an online payment: this stand-in takes no payment (a test's markPaid does)
+        r.get("payments/checkout", req -> Reply.text("Payment pending: the stand-in server takes no payment."));
+    }
+
+    private static JsonObject wrap(String key, JsonElement e) {
+        JsonObject o = new JsonObject();
+        o.add(key, e);
+        return o;
+    }
+
+    /** ZMenuInfo: the restaurant, its menus, currency, charges and the user's phone; 404 for an unknown restaurant. */
+    private Reply menu(Req req) {
+        String resId = req.pathParam("resID");
+        JsonObject restaurant = Restaurants.byId(resId);
+        JsonObject menu = Restaurants.menuOf(resId);
+        if (restaurant == null || menu == null) return Reply.notFound("Restaurant", resId);
+        JsonObject charges = Data.object("order/menus.json").getAsJsonObject("charges");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("res_id", Integer.parseInt(resId));
+        out.add("restaurant", Data.copy(restaurant));
+        out.add("menus", menu.get("menus"));
+        out.addProperty("currency", "$");
+        out.addProperty("currency_affix", "prefix");
+        out.add("min_order", charges.get("min_order"));
+        out.add("delivery_charge", charges.get("delivery_charge"));
+        out.addProperty("is_delivering_now", restaurant.get("is_delivering_now").getAsInt());
+        JsonObject user = Users.current(req);
+        JsonObject u = new JsonObject();
+        u.addProperty("phone", user == null ? "" : user.get("phone").getAsString());
+        u.addProperty("name", user == null ? "" : user.get("name").getAsString());
+        u.addProperty("is_phone_verified", user == null ? 0 : 1);
+        out.add("user", u);
+        out.addProperty("postback_params", "");
+        return Reply.json(out);
+    }
+
+    /** The {item_id, quantity} pairs of an order JSON, wherever they sit in it (items with quantity > 0). */
+    static List<String[]> orderedItems(JsonElement order) {
+        List<String[]> out = new ArrayList<>();
+        collect(order, out);
+        return out;
+    }
+
+    private static void collect(JsonElement e, List<String[]> out) {
+        if (e == null || e.isJsonNull() || e.isJsonPrimitive()) return;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) collect(x, out);
+            return;
+        }
+        JsonObject o = e.getAsJsonObject();
+        JsonElement id = o.has("item_id") ? o.get("item_id") : o.get("id");
+        if (o.has("quantity") && id != null && id.isJsonPrimitive()) {
+            int q = o.get("quantity").getAsInt();
+            if (q > 0) out.add(new String[]{id.getAsString(), String.valueOf(q)});
+            return;
+        }
+        for (java.util.Map.Entry<String, JsonElement> x : o.entrySet()) collect(x.getValue(), out);
+    }
+
+    private static JsonObject line(String type, String name, double cost) {
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("item_name", name);
+        item.addProperty("total_cost", round(cost));
+        item.addProperty("display_cost", money(cost));
+        return wrap("item", item);
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.US, "%s$%.2f", v < 0 ? "-" : "", Math.abs(v));
+    }
+
+    /**
+     * Prices an order from the menu: {"order": {"items": [...]}, "subtotal", "total",
+     * "message", "status", "items_not_available", "promo"...}. Dish lines with unit and total cost,
+     * subtotal2, voucher_discount for a valid promo, tax, delivery charge, total_user.
+     */
+    static JsonObject price(String resId, List<String[]> items, String voucher, boolean pickup) {
+        JsonObject menu = Restaurants.menuOf(resId);
+        JsonObject charges = Data.object("order/menus.json").getAsJsonObject("charges");
+        JsonArray lines = new JsonArray();
+        JsonArray missing = new JsonArray();
+        double subtotal = 0;
+        for (String[] it : items) {
+            JsonObject m = Restaurants.menuItem(menu, it[0]);
+            if (m == null) {
+                missing.add(it[0]);
+                continue;
+            }
+            int q = Integer.parseInt(it[1]);
+            double unit = m.get("price").getAsDouble();
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "dish");
+            item.addProperty("id", it[0]);
+            item.addProperty("item_id", it[0]);
+            item.add("item_name", m.get("name"));
+            item.addProperty("quantity", q);
+            item.addProperty("unit_cost", unit);
+            item.addProperty("total_cost", round(unit * q));
+            item.addProperty("display_cost", money(unit * q));
+            lines.add(wrap("item", item));
+            subtotal += unit * q;
+        }
+        lines.add(line("subtotal2", "Subtotal", subtotal));
+        String promoMessage = "";
+        double discount = 0;
+        if (voucher != null && !voucher.isEmpty()) {
+            JsonObject promo = Data.find(Data.object("order/promos.json").getAsJsonArray("promos"), "code", voucher.toUpperCase(Locale.ROOT));
+            if (promo == null) {
+                promoMessage = "Invalid promo code";
+            } else if (subtotal < promo.get("min_subtotal").getAsDouble()) {
+                promoMessage = "Add items worth " + money(promo.get("min_subtotal").getAsDouble() - subtotal) + " more to use " + promo.get("code").getAsString();
+            } else {
+                discount = Math.min(subtotal * promo.get("percent").getAsDouble() / 100, promo.get("max_discount").getAsDouble());
+                promoMessage = promo.get("code").getAsString() + " applied";
+                lines.add(line("voucher_discount", "Promo (" + promo.get("code").getAsString() + ")", -discount));
+            }
+        }
+        double tax = (subtotal - discount) * charges.get("tax_percent").getAsDouble() / 100;
+        lines.add(line("tax", "Taxes", tax));
+        double delivery = pickup || subtotal == 0 ? 0 : charges.get("delivery_charge").getAsDouble();
+        if (delivery > 0) lines.add(line("charge", "Delivery charge", delivery));
+        double total = subtotal - discount + tax + delivery;
+        lines.add(line("total_user", "Grand Total", total));
+        double min = charges.get("min_order").getAsDouble();
+        JsonObject cart = new JsonObject();
+        boolean ok = items.size() > 0 && missing.size() == 0 && (pickup || subtotal >= min);
+        cart.addProperty("status", ok ? "success" : "failed");
+        cart.addProperty("code", ok ? 0 : 1);
+        cart.addProperty("message", missing.size() > 0 ? "Some items are not available"
+                : items.isEmpty() ? "Your cart is empty"
+                : !pickup && subtotal < min ? "Minimum order is " + money(min) + "; add " + money(min - subtotal) + " more" : "");
+        JsonObject order = new JsonObject();
+        order.add("items", lines);
+        cart.add("order", order);
+        cart.add("items_not_available", missing);
+        cart.addProperty("subtotal", round(subtotal));
+        cart.addProperty("total", round(total));
+        cart.addProperty("should_show_promo_field", 1);
+        if (voucher != null && !voucher.isEmpty()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("code", voucher);
+            p.addProperty("message", promoMessage);
+            p.addProperty("is_applied", discount > 0 ? 1 : 0);
+            cart.add("promo", p);
+        }
+        return cart;
+    }
+
+    /** CalculateCart.Container for res_id, the order JSON ("order" field) and voucher_code. */
+    private Reply cart(Req req) {
+        String resId = req.param("res_id");
+        if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
+        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")));
+        return Reply.json(wrap("response", cart));
+    }
+
+    private static JsonArray orders() {
+        return Data.table("order/orders.json", "orders");
+    }
+
+    /**
+     * MakeOnlineOrderResponse. Cash: status "success", the order placed (status 1, paid on
+     * delivery). Any other payment_method_type: status "pending" with a checkout_url; the order stays
+     * unpaid until the test's StubServer.markPaid("order", id). A cart that doesn't price answers
+     * "failed" with its message.
+     */
+    private Reply makeOrder(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in to order");
+        String resId = req.param("res_id");
+        if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
+        boolean pickup = "pickup".equals(req.param("delivery_mode")) || "takeaway".equals(req.param("delivery_mode"));
+        List<String[]> items = orderedItems(req.jsonParam("order"));
+        JsonObject priced = price(resId, items, req.param("voucher_code"), pickup);
+        JsonObject out = new JsonObject();
+        if (!"success".equals(priced.get("status").getAsString())) {
+            out.addProperty("status", "failed");
+            out.addProperty("code", 1);
+            out.add("message", priced.get("message"));
+            return Reply.json(out);
+        }
+        String method = req.param("payment_method_type", "cash");
+        boolean cash = method.equalsIgnoreCase("cash") || method.equalsIgnoreCase("cod");
+        JsonObject order = new JsonObject();
+        JsonArray orders = orders();
+        synchronized (orders) {
+            order.addProperty("id", Data.nextId(orders, "id"));
+            order.addProperty("user_id", user.get("id").getAsInt());
+            order.addProperty("res_id", Integer.parseInt(resId));
+            JsonArray its = new JsonArray();
+            for (String[] it : items) {
+                JsonObject o = new JsonObject();
+                o.addProperty("item_id", it[0]);
+                o.addProperty("quantity", Integer.parseInt(it[1]));
+                its.add(o);
+            }
+            order.add("items", its);
+            order.addProperty("address_id", req.intParam("address_id", 0));
+            order.addProperty("payment_method", cash ? "cash" : method);
+            order.addProperty("payment_status", cash ? 1 : 0);
+            order.addProperty("status", 1);
+            order.addProperty("delivery_status", 0);
+            order.addProperty("created_at", System.currentTimeMillis() / 1000);
+            order.addProperty("delivery_mode", pickup ? "pickup" : "delivery");
+            order.addProperty("is_favorite", 0);
+            order.addProperty("voucher_code", req.param("voucher_code", ""));
+            orders.add(order);
+        }
+        out.addProperty("status", cash ? "success" : "pending");
+        out.addProperty("code", 0);
+        out.addProperty("message", cash ? "Order placed" : "Complete the payment to place your order");
+        out.add("tab", render(order));
+        out.add("order", priced.get("order"));
+        if (!cash) out.addProperty("checkout_url", "${BASE}payments/checkout?order_id=" + order.get("id").getAsString());
+        out.addProperty("track_id", order.get("id").getAsString());
+        return Reply.json(out);
+    }
+
+    /** A kept order as the app reads it (ZTab), paid once the test marked it. */
+    static JsonObject render(JsonObject o) {
+        String id = o.get("id").getAsString();
+        boolean paid = o.get("payment_status").getAsInt() == 1 || Data.isPaid("order", id);
+        JsonObject r = Restaurants.byId(o.get("res_id").getAsString());
+        List<String[]> items = orderedItems(o.get("items"));
+        JsonObject priced = price(o.get("res_id").getAsString(), items, o.get("voucher_code").getAsString(), "pickup".equals(o.get("delivery_mode").getAsString()));
+        JsonObject tab = new JsonObject();
+        tab.addProperty("hash_id", id);
+        tab.addProperty("id", id);
+        JsonObject res = new JsonObject();
+        for (String k : new String[]{"id", "name", "thumb", "location", "mobile_phone", "cuisines"}) res.add(k, r.get(k));
+        tab.add("restaurant", res);
+        tab.add("order", priced.get("order"));
+        tab.addProperty("total_cost", String.valueOf(priced.get("total").getAsDouble()));
+        tab.addProperty("currency", "$");
+        tab.addProperty("currency_affix", "prefix");
+        int status = o.get("status").getAsInt();
+        int delivery = o.get("delivery_status").getAsInt();
+        tab.addProperty("status", status);
+        tab.addProperty("delivery_status", delivery);
+        tab.addProperty("payment_status", paid ? 1 : 0);
+        tab.add("payment_method", o.get("payment_method"));
+        tab.addProperty("status_text", !paid ? "Payment pending" : status == 6 ? "Delivered" : status == 2 && delivery == 3 ? "On the way"
+                : status == 2 ? "Order confirmed" : "Order placed");
+        tab.add("created_at", o.get("created_at"));
+        tab.add("is_favorite", o.get("is_favorite"));
+        tab.add("delivery_mode", o.get("delivery_mode"));
+        tab.addProperty("is_order_trackable", paid && status != 6 ? 1 : 0);
+        tab.addProperty("is_active_order", paid && status != 6 ? 1 : 0);
+        tab.addProperty("show_reorder_button", status == 6 ? 1 : 0);
+        JsonObject address = Data.find(Data.table("order/addresses.json", "addresses"), "id", o.get("address_id").getAsString());
+        if (address != null) {
+            tab.add("delivery_address", address.get("address"));
+            tab.add("delivery_address_obj", Data.copy(address));
+            tab.add("delivery_label", address.get("alias"));
+        }
+        StringBuilder dishes = new StringBuilder();
+        for (String[] it : items) {
+            JsonObject m = Restaurants.menuItem(Restaurants.menuOf(o.get("res_id").getAsString()), it[0]);
+            if (m != null) dishes.append(dishes.length() > 0 ? ", " : "").append(it[1]).append(" x ").append(m.get("name").getAsString());
+        }
+        tab.addProperty("dish_string", dishes.toString());
+        tab.addProperty("delivery_time_text", status == 6 ? "Delivered" : "35 min");
+        return tab;
+    }
+
+    /** TabResponse / TrackOrderResponse ({key: ZTab}) of an order of the user; a paid, undelivered order moves one step per fetch. */
+    private Reply tab(Req req, String key) {
+        String id = req.pathParam("tabID");
+        JsonArray orders = orders();
+        JsonObject out;
+        synchronized (orders) {
+            JsonObject o = Data.find(orders, "id", id);
+            if (o == null || o.get("user_id").getAsInt() != Users.currentId(req)) return Reply.notFound("Order", id);
+            if (Data.isPaid("order", id)) o.addProperty("payment_status", 1);
+            if (o.get("payment_status").getAsInt() == 1) {
+                int status = o.get("status").getAsInt();
+                int delivery = o.get("delivery_status").getAsInt();
+                if (status == 1) {
+                    o.addProperty("status", 2);
+                } else if (status == 2 && delivery != 3) {
+                    o.addProperty("delivery_status", 3);
+                } else if (status == 2) {
+                    o.addProperty("status", 6);
+                    o.addProperty("delivery_status", 4);
+                }
+            }
+            out = wrap(key, render(o));
+        }
+        out.addProperty("status", "success");
+        return Reply.json(out);
+    }
+
+    /** OrderHistoryResponse: {"response": {"tabs": [{"tab": ZTab}], "has_more", "status"}}; filter=favorite keeps favourites; start/count. */
+    private Reply history(Req req) {
+        int userId = Users.currentId(req);
+        JsonArray list = new JsonArray();
+        JsonArray orders = orders();
+        synchronized (orders) {
+            JsonArray mine = Data.where(orders, "user_id", String.valueOf(userId));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject o = mine.get(i).getAsJsonObject();
+                boolean fav = "favorite".equals(req.param("filter")) || "favorites".equals(req.param("type"));
+                if (fav && o.get("is_favorite").getAsInt() != 1) continue;
+                list.add(wrap("tab", render(o)));
+            }
+        }
+        int start = req.intParam("start", 0);
+        int count = req.intParam("count", 10);
+        JsonObject r = new JsonObject();
+        r.add("tabs", Data.page(list, start, count));
+        r.add("unrated_orders", new JsonArray());
+        r.addProperty("has_more", start + count < list.size() ? 1 : 0);
+        r.addProperty("status", "success");
+        return Reply.json(wrap("response", r));
+    }
+
+    private static JsonArray addressTable() {
+        return Data.table("order/addresses.json", "addresses");
+    }
+
+    /** {"response": {"status", "user": {"addresses": [{"address": UserAddress}]}}}: the user's saved addresses. */
+    private Reply addresses(Req req) {
+        JsonArray list = new JsonArray();
+        synchronized (addressTable()) {
+            for (JsonElement e : Data.where(addressTable(), "user_id", String.valueOf(Users.currentId(req)))) list.add(wrap("address", Data.copy(e)));
+        }
+        JsonObject user = new JsonObject();
+        user.add("addresses", list);
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "success");
+        r.add("user", user);
+        return Reply.json(wrap("response", r));
+    }
+
+    /**
+     * GsonGenericAddAddressResponseContainer: adds the address (or updates address_id of the
+     * user), placed in the nearest locality to addr_lat/addr_lon; kept.
+     */
+    private Reply saveAddress(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in to save an address");
+        String text = req.param("address", "").trim();
+        if (text.isEmpty()) return Reply.error(400, "Please enter the address");
+        double lat = req.doubleParam("addr_lat", 0);
+        double lon = req.doubleParam("addr_lon", 0);
+        JsonObject loc = StartRoutes.nearest(Data.table("location/locations.json", "locations"), lat, lon);
+        if (loc == null) {
+            JsonObject sub = Data.find(Data.table("location/locations.json", "locations"), "entity_id", req.param("delivery_subzone_id", req.param("place_id")));
+            loc = sub;
+        }
+        JsonObject r = new JsonObject();
+        if (loc == null) {
+            r.addProperty("status", "failed");
+            r.addProperty("message", "We don't deliver to this location yet");
+            r.addProperty("error_message", "We don't deliver to this location yet");
+            return Reply.json(wrap("response", r));
+        }
+        JsonObject a;
+        synchronized (addressTable()) {
+            a = Data.find(Data.where(addressTable(), "user_id", user.get("id").getAsString()), "id", req.param("address_id"));
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("id", Data.nextId(addressTable(), "id"));
+                a.add("user_id", user.get("id"));
+                addressTable().add(a);
+            }
+            a.addProperty("alias", req.param("alias", "Other"));
+            a.addProperty("address", text);
+            a.addProperty("instructions", req.param("address_special_instructions", ""));
+            a.add("subzone_id", loc.get("entity_id"));
+            a.add("subzone_name", loc.get("entity_name"));
+            a.add("delivery_subzone_id", loc.get("entity_id"));
+            a.add("delivery_subzone_name", loc.get("entity_name"));
+            a.add("city_id", loc.getAsJsonObject("city").get("id"));
+            a.add("entity_id", loc.get("entity_id"));
+            a.addProperty("entity_type", "subzone");
+            a.addProperty("latitude", lat != 0 ? lat : loc.get("entity_latitude").getAsDouble());
+            a.addProperty("longitude", lon != 0 ? lon : loc.get("entity_longitude").getAsDouble());
+            a.addProperty("is_delivery_location_for_restaurant", 1);
+            a.addProperty("is_order_location", 1);
+            a.add("place", Data.copy(loc.getAsJsonObject("place")));
+        }
+        r.addProperty("status", "success");
+        r.addProperty("message", "Address saved");
+        r.add("address_id", a.get("id"));
+        r.add("address_data", Data.copy(a));
+        return Reply.json(wrap("response", r));
+    }
+
+    private Reply removeAddress(Req req) {
+        synchronized (addressTable()) {
+            JsonObject a = Data.find(Data.where(addressTable(), "user_id", String.valueOf(Users.currentId(req))), "id", req.param("address_id"));
+            if (a == null) return Reply.notFound("Address", req.param("address_id"));
+            addressTable().remove(a);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Address removed");
+        return Reply.json(out);
+    }
+}
