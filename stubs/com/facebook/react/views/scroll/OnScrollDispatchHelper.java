@@ -1,0 +1,39 @@
+// Stand-in for React Native (com.facebook.react; Maven Central serves only 0.20.1 and older), a
+// JavaScript host that is not rebuilt here: no JavaScript runs, and a React root view stays empty.
+// Works out the scroll velocity from successive scroll positions.
+package com.facebook.react.views.scroll;
+
+import android.os.SystemClock;
+
+public class OnScrollDispatchHelper {
+    private static final int MIN_EVENT_SEPARATION_MS = 10;
+
+    private int prevX = Integer.MIN_VALUE;
+    private int prevY = Integer.MIN_VALUE;
+    private float xFlingVelocity;
+    private float yFlingVelocity;
+    private long lastScrollEventTimeMs = -(MIN_EVENT_SEPARATION_MS + 1);
+
+    /** Returns whether the position changed, or enough time passed, since the last call. */
+    public boolean onScrollChanged(int x, int y) {
+        long eventTime = SystemClock.uptimeMillis();
+        boolean shouldDispatch = eventTime - lastScrollEventTimeMs > MIN_EVENT_SEPARATION_MS
+                || prevX != x || prevY != y;
+        if (eventTime - lastScrollEventTimeMs != 0) {
+            xFlingVelocity = (float) (x - prevX) / (eventTime - lastScrollEventTimeMs);
+            yFlingVelocity = (float) (y - prevY) / (eventTime - lastScrollEventTimeMs);
+        }
+        lastScrollEventTimeMs = eventTime;
+        prevX = x;
+        prevY = y;
+        return shouldDispatch;
+    }
+
+    public float getXFlingVelocity() {
+        return xFlingVelocity;
+    }
+
+    public float getYFlingVelocity() {
+        return yFlingVelocity;
+    }
+}
