@@ -33,10 +33,18 @@ public class OrderRoutes implements Routes {
     @Override
     public void register(StubServer.Router r) {
         r.get("order/menu.json/{resID}", this::menu);
+        r.post("{orderType}/search_v3", req -> listing(req, false));
+        r.post("{orderType}/search", req -> listing(req, true));
+        r.get("order/suggestions.json", req -> listing(req, false));
         r.post("order/new_cart.json", this::cart);
         r.post("order/make_order.json", this::makeOrder);
-        r.get("order/tab.json/{tabID}", req -> tab(req, "tab"));
+        r.get("order/tab.json/{tabID}", req -> tab(req, null));
         r.get("order/track/{tabID}", req -> tab(req, "response"));
+        // CrystalApi: {"response": {"status", "tab": ZTab}} (NewTabResponse is missing; these are its names)
+        r.post("order/order_details", req -> tab(req, "response"));
+        r.post("order/rating/rate_order.json", req -> rate(req, "food_rating"));
+        r.post("order/delivery_feedback/submit", req -> rate(req, "rider_rating"));
+        r.post("order/mark_order_delivered.json", req -> rate(req, "delivered_response"));
         r.get("order/alltabs.json", this::history);
         r.get("order/address/get_user_addresses_with_subzones", this::addresses);
         r.post("order/address/upload_user_address.json", this::saveAddress);
@@ -74,6 +82,51 @@ public class OrderRoutes implements Routes {
         u.addProperty("name", user == null ? "" : user.get("name").getAsString());
         u.addProperty("is_phone_verified", user == null ? 0 : 1);
         out.add("user", u);
+        out.addProperty("postback_params", "");
+        return Reply.json(out);
+    }
+
+    /**
+     * RestaurantSuggestionResponse (HomeService): the restaurants delivering (or, for the pickup
+     * "{orderType}/search" or mode takeaway/pickup, offering takeaway) in the city of delivery_subzone_id or of the locality
+     * nearest lat/lon, nearest first; q filters by name and cuisine; paged by shown_res_count.
+     */
+    private Reply listing(Req req, boolean pickupSearch) {
+        JsonArray locations = Data.table("location/locations.json", "locations");
+        JsonObject loc = Data.find(locations, "entity_id", req.param("delivery_subzone_id"));
+        double lat = req.doubleParam("lat", 0);
+        double lon = req.doubleParam("lon", 0);
+        if (loc == null) loc = StartRoutes.nearest(locations, lat, lon);
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        int total = 0;
+        if (loc != null) {
+            if (lat == 0 && lon == 0) {
+                lat = loc.get("entity_latitude").getAsDouble();
+                lon = loc.get("entity_longitude").getAsDouble();
+            }
+            boolean pickup = pickupSearch || "takeaway".equals(req.param("mode")) || "pickup".equals(req.param("mode"));
+            JsonArray rows = Data.where(Restaurants.inCity(loc.getAsJsonObject("city").get("id").getAsInt()), pickup ? "has_takeaway" : "has_online_delivery", "1");
+            rows = Data.search(rows, req.param("q"), "name", "cuisines");
+            List<JsonObject> sorted = new ArrayList<>();
+            for (JsonElement e : rows) sorted.add(e.getAsJsonObject());
+            final double la = lat;
+            final double lo = lon;
+            sorted.sort(java.util.Comparator.comparingDouble(x -> StartRoutes.km(la, lo,
+                    x.getAsJsonObject("location").get("latitude").getAsDouble(), x.getAsJsonObject("location").get("longitude").getAsDouble())));
+            total = sorted.size();
+            int start = req.intParam("shown_res_count", 0);
+            for (int i = start; i < sorted.size() && list.size() < 10; i++) list.add(Restaurants.wrap(sorted.get(i)));
+            out.add("place", Data.copy(loc.getAsJsonObject("place")));
+            out.addProperty("has_more", start + list.size() < total ? 1 : 0);
+            out.addProperty("shown_res_count", start + list.size());
+        } else {
+            out.addProperty("empty_message", "We don't deliver here yet");
+            out.addProperty("has_more", 0);
+        }
+        out.add("restaurants", list);
+        out.addProperty("total_results", total);
+        out.addProperty("restaurants_header_text", total + (total == 1 ? " restaurant" : " restaurants"));
         out.addProperty("postback_params", "");
         return Reply.json(out);
     }
@@ -312,9 +365,13 @@ public class OrderRoutes implements Routes {
         return tab;
     }
 
-    /** TabResponse / TrackOrderResponse ({key: ZTab}) of an order of the user; a paid, undelivered order moves one step per fetch. */
-    private Reply tab(Req req, String key) {
-        String id = req.pathParam("tabID");
+    /**
+     * An order of the user as {"status": "success", "tab": ZTab} (TabResponse), or that nested
+     * under outer ("response": TrackOrderResponse, CrystalApi's TabResponseWrapper). A paid,
+     * undelivered order moves one step per fetch.
+     */
+    private Reply tab(Req req, String outer) {
+        String id = req.param("tabID", req.param("tab_id"));
         JsonArray orders = orders();
         JsonObject out;
         synchronized (orders) {
@@ -333,10 +390,27 @@ public class OrderRoutes implements Routes {
                     o.addProperty("delivery_status", 4);
                 }
             }
-            out = wrap(key, render(o));
+            out = wrap("tab", render(o));
         }
         out.addProperty("status", "success");
-        return Reply.json(out);
+        return Reply.json(outer == null ? out : wrap(outer, out));
+    }
+
+    /** Keeps a rating (1 to 5) or the delivered answer (status) on an order of the user. */
+    private Reply rate(Req req, String field) {
+        JsonArray orders = orders();
+        synchronized (orders) {
+            JsonObject o = Data.find(Data.where(orders, "user_id", String.valueOf(Users.currentId(req))), "id", req.param("tab_id"));
+            if (o == null) return Reply.notFound("Order", req.param("tab_id"));
+            if (field.equals("delivered_response")) {
+                o.addProperty(field, req.param("status", ""));
+            } else {
+                int rating = req.intParam("rating", 0);
+                if (rating < 1 || rating > 5) return Reply.error(400, "Rate between 1 and 5");
+                o.addProperty(field, rating);
+            }
+        }
+        return Reply.ok("Thanks for your feedback");
     }
 
     /** OrderHistoryResponse: {"response": {"tabs": [{"tab": ZTab}], "has_more", "status"}}; filter=favorite keeps favourites; start/count. */

@@ -35,10 +35,46 @@ public class StartRoutes implements Routes {
         r.post("signup.json", this::signUp);
         r.post("forgot_password.json", this::forgotPassword);
         r.post("guest_login.json", this::guestLogin);
+        r.get("interstitial.json", this::showcase);
+        r.get("interstitial.json/{campaign_id}/viewed", this::showcaseViewed);
         r.post("add_user_device.json", req -> Reply.ok("Device added"));
         r.post("push_received.json", req -> Reply.ok("Tracked"));
         // analytics (JumboNetworkInterface), when the run points the jumbo_url preference here
         r.post("jumbo/event", req -> Reply.ok("Events received"));
+    }
+
+    /** NotificationCampaign: the first campaign of city_id for app_runs not yet viewed by the user; else is_campaign_present 0. */
+    private Reply showcase(Req req) {
+        JsonArray viewed = Data.table("app/campaigns.json", "viewed");
+        String who = String.valueOf(Users.currentId(req));
+        for (JsonElement e : Data.where(Data.object("app/campaigns.json").getAsJsonArray("campaigns"), "city_id", req.param("city_id", ""))) {
+            JsonObject c = e.getAsJsonObject();
+            boolean seen;
+            synchronized (viewed) {
+                seen = Data.find(Data.where(viewed, "user", who), "campaign_id", c.get("campaign_id").getAsString()) != null;
+            }
+            if (!seen && req.intParam("app_runs", 0) >= c.get("min_app_runs").getAsInt()) {
+                JsonObject out = Data.copy(c);
+                out.remove("city_id");
+                out.remove("min_app_runs");
+                out.addProperty("is_campaign_present", 1);
+                return Reply.json(out);
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("is_campaign_present", 0);
+        return Reply.json(none);
+    }
+
+    private Reply showcaseViewed(Req req) {
+        JsonArray viewed = Data.table("app/campaigns.json", "viewed");
+        synchronized (viewed) {
+            JsonObject v = new JsonObject();
+            v.addProperty("user", String.valueOf(Users.currentId(req)));
+            v.addProperty("campaign_id", req.pathParam("campaign_id"));
+            viewed.add(v);
+        }
+        return Reply.ok("Viewed");
     }
 
     /** AppBlockerConfig: the blocker only for an app_version below the data's min_app_version. */
