@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.home.searchV2.db
 
 import android.text.TextUtils
-import androidx.room.TypeConverter
+import android.arch.persistence.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.crystal.data.runnr.Location
