@@ -37,14 +37,14 @@ object AddDeviceNetworkCall {
         pendingCall = adni.addUserDevice(AccessToken, ClientId, savedUuid, token, userId, 1, cityId, lat, longitude, versionMap)
 
         val call = pendingCall
-        val response = call?.a()
+        val response = call?.execute()
 
         if (response != null) {
-            if (response.e()) {
+            if (response.isSuccessful) {
                 // Success is tracked before the body is read, so a body reporting failure still
                 // logs success but returns false.
                 NotificationAnalytics.trackAddDeviceSuccess()
-                val body = response.f()
+                val body = response.body()
                 // A null body counts as success.
                 if (body == null || body.isSuccess) {
                     return true

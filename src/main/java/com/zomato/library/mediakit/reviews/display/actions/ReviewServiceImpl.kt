@@ -28,19 +28,19 @@ class ReviewServiceImpl private constructor(): ReviewService {
         // methods reuse reviewsService, which is created once in init.
         RetrofitProvider.createService(ReviewDeleteService::class.java)
                 .deleteReview("$reviewId?")
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun followUser2(clientId: Int, follow: Boolean, callback: ResultCallback2<in UserApiResponse.ResponseWrapper>?) {
         RetrofitProvider.createService(ReviewFollowService::class.java)
                 .followUser(clientId, if(follow) "follow" else "unfollow")
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun likeReview2(reviewId: String, like: Boolean, callback: ResultCallback2<in ReviewContainer.ResponseWrapper>?) {
         RetrofitProvider.createService(ReviewLikeService::class.java)
                 .likeReview(reviewId, if(like) "set" else "unset")
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     companion object {
@@ -68,41 +68,41 @@ class ReviewServiceImpl private constructor(): ReviewService {
 
     override fun fetchReview(croId: Int, networkString: Map<String, String>, callback: ResultCallback2<in Review>?) {
         reviewsService.getReview(croId, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun postReviewComment(resId: Int, comment: String, networkString: Map<String, String>, callback: ResultCallback2<in CommentResponse>?) {
         reviewsService.postReviewComment(resId, comment, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun fetchReviews(resId: Int, pageNo: Int, sorting: Int, networkString: Map<String, String>, callback: ResultCallback2<in ReviewsResponse>?) {
         reviewsService.getReviews(resId, pageNo, sorting, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun fetchMoreReviewComments(croId: Int, start: Int, networkString: Map<String, String>, callback: ResultCallback2<in CommentsResponse>?) {
         reviewsService.getMoreReviewComments(croId, start, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun postReplyToManagementComment(commentId: Int, comment: String, networkString: Map<String, String>, callback: ResultCallback2<in ManagementComment.ManagementCommentWrapper>?) {
         reviewsService.postReplyToManagementComment(commentId, comment, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun fetchMoreManagementComments(resId: Int, start: Int, role: Int, networkString: Map<String, String>, callback: ResultCallback2<in ManagementCommentsResponse>?) {
         reviewsService.getMoreManagementComments(resId, start, role, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun editReviewComment(clientId: String, reviewId: String, commentId: String, comment: String, networkString: Map<String, String>, callback: ResultCallback2<in CommentResponse>?) {
         reviewsService.editReviewComment(clientId, reviewId, commentId, comment, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 
     override fun deleteReviewComment(reviewId: String, commentId: String, networkString: Map<String, String>, callback: ResultCallback2<in ApiResponse.ResponseWrapper>?) {
         reviewsService.deleteReviewComment(reviewId, commentId, networkString)
-                .a(ResponseCallbackAdapter(callback))
+                .enqueue(ResponseCallbackAdapter(callback))
     }
 }

@@ -28,14 +28,14 @@ class GeoConfigSyncJob : SimpleJobService() {
             val geofenceVersion: String = TrackingPrefs.GeofencePrefs.getVersion()
             val geofenceCall = geoFenceNetworkInterface.syncGeoFenceConfiguration(geofenceVersion)
             try {
-                val geofenceEnvelope = geofenceCall.a()
-                if (!geofenceEnvelope.e()) {
+                val geofenceEnvelope = geofenceCall.execute()
+                if (!geofenceEnvelope.isSuccessful) {
                     // Thrown so a bad response takes the same failure path as network errors
                     // below.
-                    throw RuntimeException("Response code  = ${geofenceEnvelope.b()}")
+                    throw RuntimeException("Response code  = ${geofenceEnvelope.code()}")
                 } else {
                     // A missing body ends the run here, so no next sync is scheduled.
-                    val config = geofenceEnvelope.f()?.response ?: return RESULT_FAIL_NORETRY
+                    val config = geofenceEnvelope.body()?.response ?: return RESULT_FAIL_NORETRY
                     // Server-side switch that stops geofence tracking entirely
                     if (config.isKillGeofence) {
                         // Kill switch returns before the scheduling below, so this job schedules
