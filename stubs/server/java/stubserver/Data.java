@@ -158,6 +158,13 @@ public final class Data {
         return c;
     }
 
+    /** {key: e}: the one-key wrappers the app's lists and envelopes use ({"restaurant": ...}, {"response": ...}). */
+    public static JsonObject wrap(String key, JsonElement e) {
+        JsonObject o = new JsonObject();
+        o.add(key, e);
+        return o;
+    }
+
     /** Parses JSON text. */
     public static JsonElement parse(String json) {
         return new JsonParser().parse(json);

@@ -34,7 +34,7 @@ public class BookingRoutes implements Routes {
         r.get("booking/history", this::history);
         r.get("booking/details", req -> {
             JsonObject b = mine(req);
-            return b == null ? Reply.notFound("Booking", req.param("order_id")) : Reply.json(wrap("booking", view(b)));
+            return b == null ? Reply.notFound("Booking", req.param("order_id")) : Reply.json(Data.wrap("booking", view(b)));
         });
         r.post("booking/cancel", this::cancel);
         r.post("booking/rate", this::rate);
@@ -47,12 +47,6 @@ public class BookingRoutes implements Routes {
 
     private static JsonArray table() {
         return Data.table("booking/bookings.json", "bookings");
-    }
-
-    private static JsonObject wrap(String key, JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add(key, e);
-        return o;
     }
 
     /** The restaurant of res_id if it takes table bookings (medio_support 1), else null. */
@@ -126,7 +120,7 @@ public class BookingRoutes implements Routes {
                     s.addProperty("status", free ? 1 : 0);
                     s.addProperty("slot_status", free ? "available" : "full");
                     s.addProperty("display_sub_text", free ? "" : "Full");
-                    slots.add(wrap("dealslot", s));
+                    slots.add(Data.wrap("dealslot", s));
                 }
                 JsonObject ds = new JsonObject();
                 ds.addProperty("date", date);
@@ -135,7 +129,7 @@ public class BookingRoutes implements Routes {
                 ds.addProperty("max_ps", max);
                 ds.addProperty("has_deal", false);
                 ds.add("dealslots", slots);
-                dates.add(wrap("dateslot", ds));
+                dates.add(Data.wrap("dateslot", ds));
             }
         }
         JsonObject out = new JsonObject();
@@ -222,7 +216,7 @@ public class BookingRoutes implements Routes {
         JsonArray list = new JsonArray();
         synchronized (table()) {
             JsonArray all = Data.where(table(), "user_id", String.valueOf(Users.currentId(req)));
-            for (int i = all.size() - 1; i >= 0; i--) list.add(wrap("booking", view(all.get(i).getAsJsonObject())));
+            for (int i = all.size() - 1; i >= 0; i--) list.add(Data.wrap("booking", view(all.get(i).getAsJsonObject())));
         }
         int start = req.intParam("start", 0);
         int count = req.intParam("count", 10);
@@ -270,7 +264,7 @@ public class BookingRoutes implements Routes {
         JsonArray list = new JsonArray();
         synchronized (table()) {
             for (JsonElement e : Data.where(Data.where(table(), "user_id", String.valueOf(Users.currentId(req))), "rating", "0")) {
-                if ("confirmed".equals(e.getAsJsonObject().get("status").getAsString())) list.add(wrap("booking", view(e.getAsJsonObject())));
+                if ("confirmed".equals(e.getAsJsonObject().get("status").getAsString())) list.add(Data.wrap("booking", view(e.getAsJsonObject())));
             }
         }
         JsonObject out = new JsonObject();

@@ -165,7 +165,7 @@ public class DiscoveryRoutes implements Routes {
                 JsonObject s = suggestion("RESTAURANT", "res_" + r.get("id").getAsString(), r.get("name").getAsString(),
                         r.getAsJsonObject("location").get("locality_verbose").getAsString());
                 s.add("res_id", r.get("id"));
-                out.add(wrap("suggestion", s));
+                out.add(Data.wrap("suggestion", s));
             }
             for (JsonElement e : Data.search(Data.object("discovery/cuisines.json").getAsJsonArray("cuisines"), q, "name")) {
                 JsonObject c = e.getAsJsonObject();
@@ -174,14 +174,14 @@ public class DiscoveryRoutes implements Routes {
                     JsonObject s = suggestion("CUISINE", "cuisine_" + c.get("id").getAsString(), c.get("name").getAsString(), n + " places");
                     s.addProperty("query_type", "cuisine");
                     s.addProperty("query_id", c.get("id").getAsInt());
-                    out.add(wrap("suggestion", s));
+                    out.add(Data.wrap("suggestion", s));
                 }
             }
             for (JsonElement e : Data.search(Data.object("discovery/collections.json").getAsJsonArray("collections"), q, "name", "tags")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject s = suggestion("COLLECTION", "collection_" + c.get("user_collection_id").getAsString(), c.get("name").getAsString(), c.get("description").getAsString());
                 s.add("query_id", c.get("user_collection_id"));
-                out.add(wrap("suggestion", s));
+                out.add(Data.wrap("suggestion", s));
             }
             if ("true".equals(req.param("include_locations"))) {
                 JsonArray locs = Data.where(Data.table("location/locations.json", "locations"), "entity_type", "subzone");
@@ -189,7 +189,7 @@ public class DiscoveryRoutes implements Routes {
                     JsonObject l = e.getAsJsonObject();
                     JsonObject s = suggestion("SUBZONE", "subzone_" + l.get("entity_id").getAsString(), l.get("entity_name").getAsString(), l.get("entity_name_alias").getAsString());
                     for (String k : new String[]{"entity_type", "entity_id", "entity_name", "entity_latitude", "entity_longitude"}) s.add(k, l.get(k));
-                    out.add(wrap("suggestion", s));
+                    out.add(Data.wrap("suggestion", s));
                 }
             }
         }
@@ -208,12 +208,6 @@ public class DiscoveryRoutes implements Routes {
         return s;
     }
 
-    private static JsonObject wrap(String key, JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add(key, e);
-        return o;
-    }
-
     /** The city's popular search terms: {"status", "popular_searches": [{"suggestion": text}]}. */
     private Reply popular(Req req) {
         JsonObject city = Data.find(Data.object("discovery/popular.json").getAsJsonArray("popular"), "city_id", String.valueOf(Restaurants.cityOf(req)));
@@ -221,7 +215,7 @@ public class DiscoveryRoutes implements Routes {
         if (city != null) {
             for (JsonElement t : city.getAsJsonArray("terms")) {
                 JsonObject s = suggestion("QUERY", "", t.getAsString(), "");
-                out.add(wrap("suggestion", s));
+                out.add(Data.wrap("suggestion", s));
             }
         }
         JsonObject res = new JsonObject();
@@ -356,7 +350,7 @@ public class DiscoveryRoutes implements Routes {
         JsonArray out = new JsonArray();
         for (JsonElement e : Data.object("discovery/collections.json").getAsJsonArray("collections")) {
             JsonObject info = collectionInfo(e.getAsJsonObject(), city);
-            if (info.get("num_restaurants").getAsInt() > 0) out.add(wrap("user_collection", info));
+            if (info.get("num_restaurants").getAsInt() > 0) out.add(Data.wrap("user_collection", info));
         }
         JsonObject res = new JsonObject();
         res.addProperty("status", "success");
@@ -376,7 +370,7 @@ public class DiscoveryRoutes implements Routes {
         for (JsonElement r : Data.page(inCollection(Restaurants.inCity(city), id), req.intParam("start", 0), req.intParam("count", 20))) {
             JsonObject item = Restaurants.wrap(r.getAsJsonObject());
             item.addProperty("entity_type", "restaurant");
-            items.add(wrap("collection_item", item));
+            items.add(Data.wrap("collection_item", item));
         }
         out.add("collection_items", items);
         return Reply.json(out);

@@ -53,12 +53,6 @@ public class OrderRoutes implements Routes {
         r.get("payments/checkout", req -> Reply.text("Payment pending: the stand-in server takes no payment."));
     }
 
-    private static JsonObject wrap(String key, JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add(key, e);
-        return o;
-    }
-
     /** ZMenuInfo: the restaurant, its menus, currency, charges and the user's phone; 404 for an unknown restaurant. */
     private Reply menu(Req req) {
         String resId = req.pathParam("resID");
@@ -160,7 +154,7 @@ public class OrderRoutes implements Routes {
         item.addProperty("item_name", name);
         item.addProperty("total_cost", round(cost));
         item.addProperty("display_cost", money(cost));
-        return wrap("item", item);
+        return Data.wrap("item", item);
     }
 
     private static double round(double v) {
@@ -199,7 +193,7 @@ public class OrderRoutes implements Routes {
             item.addProperty("unit_cost", unit);
             item.addProperty("total_cost", round(unit * q));
             item.addProperty("display_cost", money(unit * q));
-            lines.add(wrap("item", item));
+            lines.add(Data.wrap("item", item));
             subtotal += unit * q;
         }
         lines.add(line("subtotal2", "Subtotal", subtotal));
@@ -253,7 +247,7 @@ public class OrderRoutes implements Routes {
         String resId = req.param("res_id");
         if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
         JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")));
-        return Reply.json(wrap("response", cart));
+        return Reply.json(Data.wrap("response", cart));
     }
 
     private static JsonArray orders() {
@@ -390,10 +384,10 @@ public class OrderRoutes implements Routes {
                     o.addProperty("delivery_status", 4);
                 }
             }
-            out = wrap("tab", render(o));
+            out = Data.wrap("tab", render(o));
         }
         out.addProperty("status", "success");
-        return Reply.json(outer == null ? out : wrap(outer, out));
+        return Reply.json(outer == null ? out : Data.wrap(outer, out));
     }
 
     /** Keeps a rating (1 to 5) or the delivered answer (status) on an order of the user. */
@@ -424,7 +418,7 @@ public class OrderRoutes implements Routes {
                 JsonObject o = mine.get(i).getAsJsonObject();
                 boolean fav = "favorite".equals(req.param("filter")) || "favorites".equals(req.param("type"));
                 if (fav && o.get("is_favorite").getAsInt() != 1) continue;
-                list.add(wrap("tab", render(o)));
+                list.add(Data.wrap("tab", render(o)));
             }
         }
         int start = req.intParam("start", 0);
@@ -434,7 +428,7 @@ public class OrderRoutes implements Routes {
         r.add("unrated_orders", new JsonArray());
         r.addProperty("has_more", start + count < list.size() ? 1 : 0);
         r.addProperty("status", "success");
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     private static JsonArray addressTable() {
@@ -445,14 +439,14 @@ public class OrderRoutes implements Routes {
     private Reply addresses(Req req) {
         JsonArray list = new JsonArray();
         synchronized (addressTable()) {
-            for (JsonElement e : Data.where(addressTable(), "user_id", String.valueOf(Users.currentId(req)))) list.add(wrap("address", Data.copy(e)));
+            for (JsonElement e : Data.where(addressTable(), "user_id", String.valueOf(Users.currentId(req)))) list.add(Data.wrap("address", Data.copy(e)));
         }
         JsonObject user = new JsonObject();
         user.add("addresses", list);
         JsonObject r = new JsonObject();
         r.addProperty("status", "success");
         r.add("user", user);
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     /**
@@ -476,7 +470,7 @@ public class OrderRoutes implements Routes {
             r.addProperty("status", "failed");
             r.addProperty("message", "We don't deliver to this location yet");
             r.addProperty("error_message", "We don't deliver to this location yet");
-            return Reply.json(wrap("response", r));
+            return Reply.json(Data.wrap("response", r));
         }
         JsonObject a;
         synchronized (addressTable()) {
@@ -507,7 +501,7 @@ public class OrderRoutes implements Routes {
         r.addProperty("message", "Address saved");
         r.add("address_id", a.get("id"));
         r.add("address_data", Data.copy(a));
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     private Reply removeAddress(Req req) {

@@ -45,12 +45,6 @@ public class PaymentRoutes implements Routes {
         return Data.table("payment/methods.json", key);
     }
 
-    private static JsonObject wrap(String key, JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add(key, e);
-        return o;
-    }
-
     /** {"status", "cards": [{"card": ...}], "wallets": [{"wallet": ...}]}: the user's saved methods. */
     private Reply methods(Req req) {
         String uid = String.valueOf(Users.currentId(req));
@@ -59,7 +53,7 @@ public class PaymentRoutes implements Routes {
         for (String key : new String[]{"cards", "wallets"}) {
             JsonArray list = new JsonArray();
             synchronized (table(key)) {
-                for (JsonElement e : Data.where(table(key), "user_id", uid)) list.add(wrap(key.substring(0, key.length() - 1), Data.copy(e)));
+                for (JsonElement e : Data.where(table(key), "user_id", uid)) list.add(Data.wrap(key.substring(0, key.length() - 1), Data.copy(e)));
             }
             out.add(key, list);
         }
@@ -76,7 +70,7 @@ public class PaymentRoutes implements Routes {
         r.addProperty("default_retain_card_value", 1);
         r.addProperty("send_verification_value", 0);
         r.addProperty("card_info_payments_page", "Cards are saved as tokens");
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     /** CardTokenizeResponse: a token for a card number that passes the Luhn check; failed otherwise. */
@@ -127,7 +121,7 @@ public class PaymentRoutes implements Routes {
         r.addProperty("status", "success");
         r.add("card_id", card.get("card_id"));
         r.add("card", Data.copy(card));
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     /** Renames a card of the user (card_id, card_name). */
@@ -142,7 +136,7 @@ public class PaymentRoutes implements Routes {
         r.addProperty("status", "success");
         r.add("card_id", card.get("card_id"));
         r.add("card", Data.copy(card));
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     private Reply remove(Req req, String key, String idKey) {
@@ -154,7 +148,7 @@ public class PaymentRoutes implements Routes {
         JsonObject r = new JsonObject();
         r.addProperty("status", "success");
         r.addProperty("message", "Removed");
-        JsonObject out = wrap("response", r);
+        JsonObject out = Data.wrap("response", r);
         out.addProperty("status", "success");
         out.addProperty("message", "Removed");
         return Reply.json(out);
@@ -182,7 +176,7 @@ public class PaymentRoutes implements Routes {
         r.addProperty("message", amount > 0 ? "" : "Choose a tip amount");
         r.addProperty("total_cost", amount);
         r.addProperty("display_cost", String.format(java.util.Locale.US, "$%.2f", amount));
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     /** TipsMakeOrderResponse: pending (unpaid) with the tip's id = tab_id, until StubServer.markPaid("tip", tab_id). */

@@ -66,18 +66,12 @@ public class ReviewRoutes implements Routes {
         return v;
     }
 
-    private static JsonObject wrap(String key, JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add(key, e);
-        return o;
-    }
-
     private static Reply response(String message, String key, JsonElement value) {
         JsonObject r = new JsonObject();
         r.addProperty("status", "success");
         r.addProperty("message", message);
         if (key != null) r.add(key, value);
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     /**
@@ -104,7 +98,7 @@ public class ReviewRoutes implements Routes {
         int limit = req.intParam("limit", 10);
         int viewer = Users.currentId(req);
         for (int i = Math.max(0, offset); i < rows.size() && page.size() < limit; i++) {
-            page.add(wrap("review", view(rows.get(i), viewer)));
+            page.add(Data.wrap("review", view(rows.get(i), viewer)));
         }
         JsonObject out = new JsonObject();
         out.add("reviews", page);
@@ -184,7 +178,7 @@ public class ReviewRoutes implements Routes {
             comment.add("user", Users.publicView(user));
             comment.addProperty("is_liked", 0);
             comment.addProperty("likers", 0);
-            review.getAsJsonArray("comments").add(wrap("comment", comment));
+            review.getAsJsonArray("comments").add(Data.wrap("comment", comment));
             int n = review.getAsJsonArray("comments").size();
             review.addProperty("comments_count", n);
             review.addProperty("all_comments_count", n);
@@ -194,7 +188,7 @@ public class ReviewRoutes implements Routes {
         r.addProperty("message", "Comment added");
         r.add("comment", Data.copy(comment));
         r.add("comment_id", comment.get("id"));
-        return Reply.json(wrap("response", r));
+        return Reply.json(Data.wrap("response", r));
     }
 
     /** Like / unlike (action "like" or "unlike") by the signed-in user; likes counted from the likers. */
