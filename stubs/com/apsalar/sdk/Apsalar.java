@@ -12,6 +12,11 @@ public final class Apsalar {
     private Apsalar() {
     }
 
+    /** Starts (or resumes) the attribution session of this run; nothing is reported here. */
+    public static void startSession(Context context) {
+        ApSingleton.setContext(context);
+    }
+
     public static void setDeferredDeepLinkTimeout(Context context, int seconds) {
         ApSingleton.setContext(context);
         deferredDeepLinkTimeout = seconds;

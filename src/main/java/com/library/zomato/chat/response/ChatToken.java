@@ -12,7 +12,7 @@ public class ChatToken {
     @Expose
     private String token;
 
-    public String getToken() {
+    public String getAccessToken() {
         return token;
     }
 }

@@ -25,7 +25,7 @@ class O2AppConfigImpl : O2AppConfig {
 
     override fun getO2AppConfig(callback: Callback<in AppConfigResponse>) {
         // The chat version is read on each call, unlike the network map.
-        apiService.getO2AppConfig(ChatPreferences.getChatVersion(), networkMap).a(
+        apiService.getO2AppConfig(ChatPreferences.getChatVersion(), networkMap).enqueue(
             object : LoggingCallback<AppConfigResponse>() {
                 override fun onResponseImpl(call: Call<AppConfigResponse>?,
                     response: Response<AppConfigResponse>?

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.library.zomato.chat.ChatReactManager;
+import com.library.zomato.chat.ChatSdk;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.v4.api.CrystalApi;
 import com.library.zomato.ordering.crystal.v4.response.TabResponseWrapper;
@@ -67,7 +67,7 @@ public class CrystalInitHelper extends ZToolBarActivity {
         // A chat initialisation failure, including an Error, is logged and swallowed so the
         // redirect still happens.
         try {
-            ChatReactManager.init(getApplication());
+            ChatSdk.init(getApplication());
         } catch (Throwable e){
             CrashlyticsLogger.logException(e);
         }

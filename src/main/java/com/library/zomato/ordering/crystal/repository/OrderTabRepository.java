@@ -150,7 +150,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     @Override
     protected void fetchFromNetwork(String url, Map<String, String> params) {
         CrystalNetworkService crystalNetworkService = getCrystalService();
-        crystalNetworkService.getTabDetails(tabID).a(
+        crystalNetworkService.getTabDetails(tabID).enqueue(
                 new LoggingCallback<TabResponse>() {
                     @Override
                     public void onResponseImpl(Call<TabResponse> call, Response<TabResponse> response) {

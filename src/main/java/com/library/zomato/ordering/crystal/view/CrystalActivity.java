@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.library.zomato.chat.ChatInitializer;
+import com.library.zomato.chat.ChatSdk;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.adapter.CrystalAdapter;
@@ -107,7 +107,7 @@ public class CrystalActivity extends ZToolBarActivity {
 
         // A failure while starting chat is only logged, so the tracking screen still opens.
         try {
-            ChatInitializer.init(getApplication());
+            ChatSdk.init(getApplication());
         } catch (Throwable e) {
             CrashlyticsLogger.logException(e);
         }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.library.zomato.chat.ChatReactManager;
+import com.library.zomato.chat.ChatSdk;
 import com.library.zomato.ordering.R;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
@@ -22,7 +22,7 @@ public class CrystalRunnrActivity extends ZToolBarActivity {
         // A failure to initialise chat is logged and swallowed, so the screen still opens without
         // it.
         try {
-            ChatReactManager.init(getApplication());
+            ChatSdk.init(getApplication());
         } catch (Throwable e) {
             CrashlyticsLogger.logException(e);
         }

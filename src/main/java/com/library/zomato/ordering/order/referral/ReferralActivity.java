@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.order.referral;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -50,6 +51,19 @@ public class ReferralActivity extends ZToolBarActivity {
         bundle.putInt(ReferralConstants.BK_CITY_ID, cityId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the screen with share type SHARE_TYPE_ORDER (free meals for online orders) and the
+     * given city.
+     */
+    public static void initOrderReferralActivity(Context context, int cityId) {
+        Intent intent = new Intent(context, ReferralActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(ReferralConstants.BK_SHARE_TYPE, ReferralConstants.SHARE_TYPE_ORDER);
+        bundle.putInt(ReferralConstants.BK_CITY_ID, cityId);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     @Override

@@ -97,132 +97,128 @@ abstract class CrystalDao {
      * IN with a single value acts as tabId equality. These plain reads block the calling thread,
      * and Room refuses them on the main thread unless the builder allowed main-thread queries.
      */
-    @Query ("SELECT * FROM OrderDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM order_details WHERE tabId IN(:tabId)")
     abstract fun getOrderDetails(tabId:Int) : OrderDetails
 
-    @Query ("SELECT * FROM TakeawayDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM takeaway_details WHERE tabId IN(:tabId)")
     abstract fun getTakeawayDetails(tabId:Int) : TakeawayDetails
 
-    @Query ("SELECT * FROM DeliveryDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM delivery_details WHERE tabId IN(:tabId)")
     abstract fun getDeliveryDetails(tabId:Int) : DeliveryDetails
 
-    @Query ("SELECT * FROM DirectionsButton WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM directions_button_details WHERE tabId IN(:tabId)")
     abstract fun getDirectionButtonDetails(tabId:Int) : DirectionsButton
 
-    /**
-     * Room checks this query when compiling, so the Cards entity must map to the CardsJsonDB
-     * table.
-     */
-    @Query ("SELECT * FROM CardsJsonDB WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM cards WHERE tabId IN(:tabId)")
     abstract fun getCards(tabId:Int) : Cards
 
-    @Query ("SELECT * FROM LoyaltyDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM loyalty_details WHERE tabId IN(:tabId)")
     abstract fun getLoyaltyDetails(tabId:Int) : LoyaltyDetails
 
-    @Query ("SELECT * FROM OrderMiscDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM order_misc_details WHERE tabId IN(:tabId)")
     abstract fun getOrderMiscDetails(tabId:Int) : OrderMiscDetails
 
-    @Query ("SELECT * FROM FoodRatingDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM food_rating_details WHERE tabId IN(:tabId)")
     abstract fun getFoodRatingDetails(tabId:Int) : FoodRatingDetails
 
-    @Query ("SELECT * FROM DeliveryRatingDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM delivery_rating_details WHERE tabId IN(:tabId)")
     abstract fun getDeliveryRatingDetails(tabId:Int) : DeliveryRatingDetails
 
-    @Query ("SELECT * FROM AppRatingDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM app_rating_details WHERE tabId IN(:tabId)")
     abstract fun getAppRatingDetails(tabId:Int) : AppRatingDetails
 
-    @Query ("SELECT * FROM ScratchCardDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM scratch_card_details WHERE tabId IN(:tabId)")
     abstract fun getScratchCardDetails(tabId:Int) : ScratchCardDetails
 
-    @Query ("SELECT * FROM OrderStatusDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM order_status_details WHERE tabId IN(:tabId)")
     abstract fun getOrderStatusDetails(tabId:Int) : OrderStatusDetails
 
-    @Query ("SELECT * FROM MapVisibility WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_visibility WHERE tabId IN(:tabId)")
     abstract fun getMapVisibility(tabId:Int) : MapVisibility
 
-    @Query ("SELECT * FROM MapRiderDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_rider_details WHERE tabId IN(:tabId)")
     abstract fun getMapRiderDetails(tabId:Int) : MapRiderDetails
 
-    @Query ("SELECT * FROM MapRestaurantDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_restaurant_details WHERE tabId IN(:tabId)")
     abstract fun getMapRestaurantDetails(tabId:Int) : MapRestaurantDetails
 
-    @Query ("SELECT * FROM MapCustomerDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_customer_details WHERE tabId IN(:tabId)")
     abstract fun getMapCustomerDetails(tabId:Int) : MapCustomerDetails
 
-    @Query ("SELECT * FROM ChatSupportDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM chat_support_details WHERE tabId IN(:tabId)")
     abstract fun getChatSupportDetails(tabId:Int) : ChatSupportDetails
 
-    @Query ("SELECT * FROM PathDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM path_details WHERE tabId IN(:tabId)")
     abstract fun getPathDetails(tabId:Int) : PathDetails
 
-    @Query ("SELECT * FROM TipDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM tip_details WHERE tabId IN(:tabId)")
     abstract fun getTipDetails(tabId:Int) : TipDetails
 
-    @Query ("SELECT * FROM AskIfDelivered WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM ask_if_delivered WHERE tabId IN(:tabId)")
     abstract fun getAskIfDelivered(tabId:Int) : AskIfDelivered
 
     /**
      * Live variants. Room runs the query off the main thread, emits again whenever the table
      * changes, and emits null when no row has this tabId.
      */
-    @Query ("SELECT * FROM OrderDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM order_details WHERE tabId IN(:tabId)")
     abstract fun getLiveOrderDetails(tabId:Int): LiveData<OrderDetails>
 
-    @Query ("SELECT * FROM TakeawayDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM takeaway_details WHERE tabId IN(:tabId)")
     abstract fun getLiveTakeawayDetails(tabId:Int): LiveData<TakeawayDetails>
 
-    @Query ("SELECT * FROM DeliveryDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM delivery_details WHERE tabId IN(:tabId)")
     abstract fun getLiveDeliveryDetails(tabId:Int): LiveData<DeliveryDetails>
 
-    @Query ("SELECT * FROM DirectionsButton WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM directions_button_details WHERE tabId IN(:tabId)")
     abstract fun getLiveDirectionButtonDetails(tabId:Int): LiveData<DirectionsButton>
 
-    @Query ("SELECT * FROM CardsJsonDB WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM cards WHERE tabId IN(:tabId)")
     abstract fun getLiveCards(tabId:Int): LiveData<Cards>
 
-    @Query ("SELECT * FROM LoyaltyDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM loyalty_details WHERE tabId IN(:tabId)")
     abstract fun getLiveLoyaltyDetails(tabId:Int): LiveData<LoyaltyDetails>
 
-    @Query ("SELECT * FROM OrderMiscDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM order_misc_details WHERE tabId IN(:tabId)")
     abstract fun getLiveOrderMiscDetails(tabId:Int): LiveData<OrderMiscDetails>
 
-    @Query ("SELECT * FROM FoodRatingDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM food_rating_details WHERE tabId IN(:tabId)")
     abstract fun getLiveFoodRatingDetails(tabId:Int): LiveData<FoodRatingDetails>
 
-    @Query ("SELECT * FROM DeliveryRatingDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM delivery_rating_details WHERE tabId IN(:tabId)")
     abstract fun getLiveDeliveryRatingDetails(tabId:Int): LiveData<DeliveryRatingDetails>
 
-    @Query ("SELECT * FROM AppRatingDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM app_rating_details WHERE tabId IN(:tabId)")
     abstract fun getLiveAppRatingDetails(tabId:Int): LiveData<AppRatingDetails>
 
-    @Query ("SELECT * FROM ScratchCardDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM scratch_card_details WHERE tabId IN(:tabId)")
     abstract fun getLiveScratchCardDetails(tabId:Int): LiveData<ScratchCardDetails>
 
-    @Query ("SELECT * FROM OrderStatusDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM order_status_details WHERE tabId IN(:tabId)")
     abstract fun getLiveOrderStatusDetails(tabId:Int): LiveData<OrderStatusDetails>
 
-    @Query ("SELECT * FROM MapVisibility WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_visibility WHERE tabId IN(:tabId)")
     abstract fun getLiveMapVisibility(tabId:Int): LiveData<MapVisibility>
 
-    @Query ("SELECT * FROM MapRiderDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_rider_details WHERE tabId IN(:tabId)")
     abstract fun getLiveMapRiderDetails(tabId:Int): LiveData<MapRiderDetails>
 
-    @Query ("SELECT * FROM MapRestaurantDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_restaurant_details WHERE tabId IN(:tabId)")
     abstract fun getLiveMapRestaurantDetails(tabId:Int): LiveData<MapRestaurantDetails>
 
-    @Query ("SELECT * FROM MapCustomerDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM map_customer_details WHERE tabId IN(:tabId)")
     abstract fun getLiveMapCustomerDetails(tabId:Int): LiveData<MapCustomerDetails>
 
-    @Query ("SELECT * FROM ChatSupportDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM chat_support_details WHERE tabId IN(:tabId)")
     abstract fun getLiveChatSupportDetails(tabId:Int): LiveData<ChatSupportDetails>
 
-    @Query ("SELECT * FROM PathDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM path_details WHERE tabId IN(:tabId)")
     abstract fun getLivePathDetails(tabId:Int): LiveData<PathDetails>
 
-    @Query ("SELECT * FROM TipDetails WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM tip_details WHERE tabId IN(:tabId)")
     abstract fun getLiveTipDetails(tabId:Int): LiveData<TipDetails>
 
-    @Query ("SELECT * FROM AskIfDelivered WHERE tabId IN(:tabId)")
+    @Query ("SELECT * FROM ask_if_delivered WHERE tabId IN(:tabId)")
     abstract fun getLiveAskIfDelivered(tabId:Int): LiveData<AskIfDelivered>
 
     /**

@@ -50,7 +50,7 @@ abstract class CrystalV4Db : RoomDatabase() {
 
             // In memory only: all stored tracking data is gone when the process ends.
             val databaseBuilder = Room.inMemoryDatabaseBuilder(context, CrystalV4Db::class.java)
-            return databaseBuilder.a().build()
+            return databaseBuilder.fallbackToDestructiveMigration().build()
         }
     }
 }

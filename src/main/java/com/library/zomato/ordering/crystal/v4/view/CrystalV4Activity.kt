@@ -64,7 +64,7 @@ import com.zomato.ui.android.rating.DeliveryRating
 import com.zomato.ui.android.rating.RunnrDeliveryRating
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.ui.android.util.call.CallDialer
-import com.zomato.zdatakit.common.ZNotification
+import com.zomato.zdatakit.notifications.Notification2
 import com.zomato.zdatakit.utils.AppUtils
 
 class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
@@ -605,8 +605,8 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         var tab_id = 0
         val bundle = intent.extras
         if (bundle != null && bundle.containsKey("tabNotification") && bundle.get("tabNotification") != null) {
-            val tabNotification = bundle.get("tabNotification") as ZNotification
-            val deepLink = tabNotification.deepLinkUri
+            val tabNotification = bundle.get("tabNotification") as Notification2
+            val deepLink = tabNotification.target
             if (deepLink != null && deepLink.trim { it <= ' ' }.isNotEmpty()) {
                 val uri = Uri.parse(deepLink)
                 if (uri != null && (uri.scheme == "zomato" || uri.scheme == "zomatodelivery") && (uri.host == "delivery" || uri.host == "t")) {

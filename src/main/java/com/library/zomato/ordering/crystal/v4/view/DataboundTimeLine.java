@@ -81,13 +81,13 @@ public class DataboundTimeLine extends TimeLineItem {
                 holder.dot.setBackground(getFilledCircle(1));
                 holder.dotIcon.setVisibility(VISIBLE);
                 holder.title.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
-                holder.rippleBackground.b();
+                holder.rippleBackground.stopRippleAnimation();
                 break;
             case 2:
                 holder.dot.setBackground(getCircleShape(1));
                 holder.dotIcon.setVisibility(GONE);
                 holder.title.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
-                holder.rippleBackground.a();
+                holder.rippleBackground.startRippleAnimation();
                 break;
             case 3:
                 holder.dot.setBackground(getCircleShape(1));
@@ -100,7 +100,7 @@ public class DataboundTimeLine extends TimeLineItem {
                 holder.dot.setBackground(getFilledCircle(2));
                 holder.dotIcon.setVisibility(VISIBLE);
                 holder.dotIcon.setText(ResourceUtils.getString(R.string.iconfont_cross));
-                holder.rippleBackground.b();
+                holder.rippleBackground.stopRippleAnimation();
                 holder.dotIcon.setTextColor(ResourceUtils.getColor(R.color.color_white));
             default:
         }

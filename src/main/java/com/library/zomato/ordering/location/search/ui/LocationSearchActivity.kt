@@ -123,7 +123,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
                 LocationSearchRepo(
                     UserAddressesFetcherImpl(false),
                     LocationSearchResultsFetcherImpl(),
-                    bundle.getLocationSearchActivityStarterConfigFromBundle()
+                    getLocationSearchActivityStarterConfigFromBundle(bundle)
                 )
             )
         ).get(LocationSearchViewModel::class.java)
@@ -156,7 +156,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
             false
         }
 
-        viewModel.getCuratedList().observe(this, Observer<List<ListItem>> {
+        viewModel.curatedList.observe(this, Observer<List<ListItem>> {
             // calculating diff
             val oldItems: ArrayList<ListItem> = adapter?.getItems() ?: arrayListOf()
             val newItems = ArrayList(it)

@@ -575,8 +575,8 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
                 openUserOrdersActivity();
                 // Opening the full order list also pushes a CleverTap profile event with an empty
                 // Page_Source.
-                CleverTapManager.instance.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Your_Orders_Card_Tapped")
-                        .a("Page_Source", (Object) ""));
+                CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Your_Orders_Card_Tapped")
+                        .addParam("Page_Source", (Object) ""));
 
             }
 
