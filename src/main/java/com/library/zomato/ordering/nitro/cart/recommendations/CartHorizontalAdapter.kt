@@ -7,7 +7,7 @@ import com.library.zomato.ordering.databinding.ItemCartRecommendationBinding
 import com.library.zomato.ordering.nitro.cart.recommendations.models.CartHorizontalItemList
 import com.library.zomato.ordering.nitro.cart.recommendations.viewmodels.CartRecommendationViewModel
 import com.zomato.ui.android.mvvm.view.ItemAdapter
-import com.zomato.ui.android.mvvm.recyclerview.ItemInteractionListener
+import com.zomato.ui.android.mvvm.view.AdapterInteractionListener as ItemInteractionListener
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable

@@ -33,7 +33,7 @@ class SearchResultBoundaryCallback(val searchString: String,
                                    var postBackParam: String? = null) : PagedList.BoundaryCallback<BaseSearchData>() {
 
     val helper = PagingRequestHelper(ioExecutor)
-    val networkState = createStatusLiveData(helper)
+    val networkState = helper.createStatusLiveData()
 
     var cancelled = false
     var apiCallback: LoggingCallback<SearchResponse>? = null

@@ -31,7 +31,7 @@ class PromoZigZagBackground @JvmOverloads constructor(private val left: Float = 
     }
 
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         canvas?.save()
         drawPath()
         canvas?.drawPath(path, paint)

@@ -29,8 +29,7 @@ data class CuisineSuggestion(
     val alertMessage: String? = null
 ) : SearchResults {
     // Result type id for cuisine suggestions
-    override val searchResultType: Int
-        get() = 2
+    override fun getSearchResultType(): Int = 2
 
 
 }

@@ -41,6 +41,6 @@ class NetworkStateItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * These initializers run during construction, so the views are ready before bindTo can be
      * called.
      */
-    private val progressBar = view.findViewById(R.id.progress_bar) as ProgressBar
-    private val errorMsg = view.findViewById(R.id.error_msg) as TextView
+    private val progressBar = view.findViewById<View>(R.id.progress_bar) as ProgressBar
+    private val errorMsg = view.findViewById<View>(R.id.error_msg) as TextView
 }
