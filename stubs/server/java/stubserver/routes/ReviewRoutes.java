@@ -44,6 +44,11 @@ public class ReviewRoutes implements Routes {
             out.add("comments", Data.copy(Data.page(review.getAsJsonArray("comments"), req.intParam("start", 0), 20)));
             return Reply.json(out);
         });
+        r.post("edit_review_comment.json", this::editComment);
+        r.post("delete_review_comment.json", this::deleteComment);
+        r.get("reviewmanagementcomments.json", this::managementComments);
+        r.post("replytomanagementcomment.json", this::replyToManagement);
+        r.get("usersearch.json", this::userSearch);
         r.post("likereview.json", this::like);
         r.post("follow.json", this::follow);
     }
@@ -75,8 +80,9 @@ public class ReviewRoutes implements Routes {
     }
 
     /**
-     * ReviewsResponse: the restaurant's reviews, paged by offset/limit; sort "rating_desc",
-     * "rating_asc" or newest first; category "positive" (4+) / "critical" (below 3).
+     * ReviewsResponse: the restaurant's reviews in tab sections (all, positive 4+, critical below
+     * 3, and the viewer's own), each paged by offset/limit and with its total count; sort
+     * "rating_desc", "rating_asc" or newest first.
      */
     private Reply list(Req req) {
         String resId = req.pathParam("res_id");
@@ -86,25 +92,43 @@ public class ReviewRoutes implements Routes {
         synchronized (table()) {
             for (JsonElement e : Data.where(table(), "res_id", resId)) rows.add(e.getAsJsonObject());
         }
-        String category = req.param("category", "");
-        rows.removeIf(x -> category.equals("positive") && x.get("rating").getAsDouble() < 4
-                || category.equals("critical") && x.get("rating").getAsDouble() >= 3);
         String sort = req.param("sort", "");
         Comparator<JsonObject> byTime = Comparator.comparingLong(x -> -x.get("timestamp").getAsLong());
         Comparator<JsonObject> byRating = Comparator.comparingDouble(x -> x.get("rating").getAsDouble());
         rows.sort(sort.equals("rating_desc") ? byRating.reversed() : sort.equals("rating_asc") ? byRating : byTime);
-        JsonArray page = new JsonArray();
         int offset = req.intParam("offset", 0);
         int limit = req.intParam("limit", 10);
         int viewer = Users.currentId(req);
+        JsonArray sections = new JsonArray();
+        sections.add(section("All Reviews", "all", rows, offset, limit, viewer, "No reviews yet"));
+        List<JsonObject> positive = new ArrayList<>(rows);
+        positive.removeIf(x -> x.get("rating").getAsDouble() < 4);
+        sections.add(section("Positive", "positive", positive, offset, limit, viewer, "No positive reviews yet"));
+        List<JsonObject> critical = new ArrayList<>(rows);
+        critical.removeIf(x -> x.get("rating").getAsDouble() >= 3);
+        sections.add(section("Critical", "critical", critical, offset, limit, viewer, "No critical reviews yet"));
+        List<JsonObject> mine = new ArrayList<>(rows);
+        mine.removeIf(x -> x.getAsJsonObject("user").get("id").getAsInt() != viewer);
+        sections.add(section("My Reviews", "my_reviews", mine, offset, limit, viewer, "You have not reviewed this place yet"));
+        JsonObject out = new JsonObject();
+        out.add("reviews", Data.wrap("review_section", sections));
+        out.add("restaurant", Data.copy(restaurant));
+        return Reply.json(out);
+    }
+
+    private static JsonObject section(String name, String categoryId, List<JsonObject> rows, int offset, int limit,
+                                      int viewer, String emptyMessage) {
+        JsonArray page = new JsonArray();
         for (int i = Math.max(0, offset); i < rows.size() && page.size() < limit; i++) {
             page.add(Data.wrap("review", view(rows.get(i), viewer)));
         }
-        JsonObject out = new JsonObject();
-        out.add("reviews", page);
-        out.add("restaurant", Data.copy(restaurant));
-        out.addProperty("reviews_count", rows.size());
-        return Reply.json(out);
+        JsonObject section = new JsonObject();
+        section.addProperty("name", name);
+        section.addProperty("category_id", categoryId);
+        section.addProperty("total_count", rows.size());
+        section.addProperty("empty_state_message", emptyMessage);
+        section.add("reviews_array", page);
+        return section;
     }
 
     /** A review written in the app (multipart: access_token, review URL-encoded, rating, res_id): kept. */
@@ -159,7 +183,7 @@ public class ReviewRoutes implements Routes {
         synchronized (table()) {
             table().remove(review);
         }
-        return response("Review deleted", null, null);
+        return response("Review deleted", "review", view(review, Users.currentId(req)));
     }
 
     /** CommentResponse: the comment is kept on the review. */
@@ -201,7 +225,8 @@ public class ReviewRoutes implements Routes {
             if (!review.has("liked_by")) review.add("liked_by", new JsonArray());
             JsonArray likers = review.getAsJsonArray("liked_by");
             JsonObject me = Data.find(likers, "id", String.valueOf(userId));
-            boolean unlike = "unlike".equalsIgnoreCase(req.param("action", "like")) || "0".equals(req.param("action"));
+            String action = req.param("action", "like");
+            boolean unlike = "unlike".equalsIgnoreCase(action) || "unset".equalsIgnoreCase(action) || "0".equals(action);
             if (unlike && me != null) {
                 likers.remove(me);
                 review.addProperty("likes", Math.max(0, review.get("likes").getAsInt() - 1));
@@ -235,5 +260,104 @@ public class ReviewRoutes implements Routes {
             }
         }
         return response(unfollow ? "Unfollowed" : "Following", "user", StartRoutes.userView(target, userId));
+    }
+
+    /** A comment of the review, found by its id, or null. */
+    private static JsonObject findComment(JsonObject review, String commentId) {
+        for (JsonElement e : review.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject().getAsJsonObject("comment");
+            if (c.get("id").getAsString().equals(commentId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** CommentResponse: the signed-in writer's comment gets the new text. */
+    private Reply editComment(Req req) {
+        JsonObject review = find(req.param("review_id"));
+        if (review == null) return Reply.notFound("Review", req.param("review_id"));
+        String text = req.param("comment", "").trim();
+        if (text.isEmpty()) return Reply.error(400, "Comment is empty");
+        JsonObject comment;
+        synchronized (table()) {
+            JsonObject wrapper = findComment(review, req.param("comment_id", ""));
+            if (wrapper == null) return Reply.notFound("Comment", req.param("comment_id"));
+            comment = wrapper.getAsJsonObject("comment");
+            if (Users.currentId(req) != comment.getAsJsonObject("user").get("id").getAsInt()) return Reply.error(403, "Not your comment");
+            comment.addProperty("text", text);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "success");
+        r.addProperty("message", "Comment updated");
+        r.add("comment", Data.copy(comment));
+        return Reply.json(Data.wrap("response", r));
+    }
+
+    /** ApiResponse: the signed-in writer's comment is removed from the review. */
+    private Reply deleteComment(Req req) {
+        JsonObject review = find(req.param("review_id"));
+        if (review == null) return Reply.notFound("Review", req.param("review_id"));
+        synchronized (table()) {
+            JsonObject wrapper = findComment(review, req.param("comment_id", ""));
+            if (wrapper == null) return Reply.notFound("Comment", req.param("comment_id"));
+            if (Users.currentId(req) != wrapper.getAsJsonObject("comment").getAsJsonObject("user").get("id").getAsInt()) {
+                return Reply.error(403, "Not your comment");
+            }
+            review.getAsJsonArray("comments").remove(wrapper);
+            int n = review.getAsJsonArray("comments").size();
+            review.addProperty("comments_count", n);
+            review.addProperty("all_comments_count", n);
+        }
+        return response("Comment deleted", null, null);
+    }
+
+    /** ManagementCommentsResponse: the review's management thread, paged by offset (10 a page). */
+    private Reply managementComments(Req req) {
+        JsonObject review = find(req.param("review_id"));
+        if (review == null) return Reply.notFound("Review", req.param("review_id"));
+        JsonObject out = new JsonObject();
+        synchronized (table()) {
+            out.add("management_comments", Data.copy(Data.page(review.getAsJsonArray("management_comments"), req.intParam("offset", 0), 10)));
+        }
+        return Reply.json(out);
+    }
+
+    /** ManagementCommentWrapper: the review's writer answers the restaurant; kept on the review. */
+    private Reply replyToManagement(Req req) {
+        JsonObject review = find(req.param("review_id"));
+        if (review == null) return Reply.notFound("Review", req.param("review_id"));
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in to reply");
+        String text = req.param("comment", "").trim();
+        if (text.isEmpty()) return Reply.error(400, "Reply is empty");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("text", text);
+        comment.addProperty("friendly_time", "Just now");
+        comment.add("user", Users.publicView(user));
+        synchronized (table()) {
+            review.getAsJsonArray("management_comments").add(Data.wrap("management_comment", comment));
+            review.addProperty("management_comments_count", review.getAsJsonArray("management_comments").size());
+        }
+        return Reply.json(Data.wrap("management_comment", Data.copy(comment)));
+    }
+
+    /** UserList: the users whose name contains q, for tagging in a review. */
+    private Reply userSearch(Req req) {
+        String q = req.param("q", "").trim();
+        JsonArray users = new JsonArray();
+        if (!q.isEmpty()) {
+            synchronized (Users.table()) {
+                for (JsonElement e : Data.search(Users.table(), q, "name")) {
+                    JsonObject u = e.getAsJsonObject();
+                    JsonObject profile = new JsonObject();
+                    profile.add("id", u.get("id"));
+                    profile.add("name", u.get("name"));
+                    profile.add("profile_image", Data.copy(u.getAsJsonObject("profile_image")));
+                    users.add(Data.wrap("user", profile));
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("users", users);
+        return Reply.json(out);
     }
 }
