@@ -630,43 +630,43 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
         return operations.operation != null && operations.operation == 1
     }
 
-    fun getDeliveryDetails(tabId: Int): LiveData<DeliveryDetails?> {
+    fun getDeliveryDetails(tabId: Int): LiveData<DeliveryDetails> {
         return repoDao.getLiveDeliveryDetails(tabId)
     }
 
-    fun getOrderDetails(tabId: Int): LiveData<OrderDetails?> {
+    fun getOrderDetails(tabId: Int): LiveData<OrderDetails> {
         return repoDao.getLiveOrderDetails(tabId)
     }
 
-    fun getOrderStatusDetails(tabId: Int): LiveData<OrderStatusDetails?> {
+    fun getOrderStatusDetails(tabId: Int): LiveData<OrderStatusDetails> {
         return repoDao.getLiveOrderStatusDetails(tabId)
     }
 
-    fun getDeliveryRatingDetails(tabId: Int): LiveData<DeliveryRatingDetails?> {
+    fun getDeliveryRatingDetails(tabId: Int): LiveData<DeliveryRatingDetails> {
         return repoDao.getLiveDeliveryRatingDetails(tabId)
     }
 
-    fun getTipDetails(tabId: Int): LiveData<TipDetails?> {
+    fun getTipDetails(tabId: Int): LiveData<TipDetails> {
         return repoDao.getLiveTipDetails(tabId)
     }
 
-    fun getFoodRatingDetails(tabId: Int): LiveData<FoodRatingDetails?> {
+    fun getFoodRatingDetails(tabId: Int): LiveData<FoodRatingDetails> {
         return repoDao.getLiveFoodRatingDetails(tabId)
     }
 
-    fun getLoyaltyDetails(tabId: Int): LiveData<LoyaltyDetails?> {
+    fun getLoyaltyDetails(tabId: Int): LiveData<LoyaltyDetails> {
         return repoDao.getLiveLoyaltyDetails(tabId)
     }
 
-    fun getAppRatingDetails(tabId: Int): LiveData<AppRatingDetails?> {
+    fun getAppRatingDetails(tabId: Int): LiveData<AppRatingDetails> {
         return repoDao.getLiveAppRatingDetails(tabId)
     }
 
-    fun getChatSupportDetails(tabId: Int): LiveData<ChatSupportDetails?> {
+    fun getChatSupportDetails(tabId: Int): LiveData<ChatSupportDetails> {
         return repoDao.getLiveChatSupportDetails(tabId)
     }
 
-    fun getScratchCardDetails(tabId: Int): LiveData<ScratchCardDetails?> {
+    fun getScratchCardDetails(tabId: Int): LiveData<ScratchCardDetails> {
         return repoDao.getLiveScratchCardDetails(tabId)
     }
 
@@ -674,47 +674,47 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
         return "suffix" == s
     }
 
-    fun getMapCustomerDetails(tabId: Int): LiveData<MapCustomerDetails?> {
+    fun getMapCustomerDetails(tabId: Int): LiveData<MapCustomerDetails> {
         return repoDao.getLiveMapCustomerDetails(tabId)
     }
 
-    fun getMapRiderDetails(tabId: Int): LiveData<MapRiderDetails?> {
+    fun getMapRiderDetails(tabId: Int): LiveData<MapRiderDetails> {
         return repoDao.getLiveMapRiderDetails(tabId)
     }
 
-    fun getMapRestaurantDetails(tabId: Int): LiveData<MapRestaurantDetails?> {
+    fun getMapRestaurantDetails(tabId: Int): LiveData<MapRestaurantDetails> {
         return repoDao.getLiveMapRestaurantDetails(tabId)
     }
 
-    fun getMapPathDetails(tabId: Int): LiveData<PathDetails?> {
+    fun getMapPathDetails(tabId: Int): LiveData<PathDetails> {
         return repoDao.getLivePathDetails(tabId)
     }
 
-    fun getOrderMiscDetails(tabId: Int): LiveData<OrderMiscDetails?> {
+    fun getOrderMiscDetails(tabId: Int): LiveData<OrderMiscDetails> {
         return repoDao.getLiveOrderMiscDetails(tabId)
     }
 
-    fun getSimilarRestaurants(tabId: Int): LiveData<SimilarRestaurantsDetails?> {
+    fun getSimilarRestaurants(tabId: Int): LiveData<SimilarRestaurantsDetails> {
         return repoDao.getLiveSimilarRestaurants(tabId)
     }
 
-    fun getCards(tabId: Int): LiveData<Cards?> {
+    fun getCards(tabId: Int): LiveData<Cards> {
         return repoDao.getLiveCards(tabId)
     }
 
-    fun getShouldShowMap(tabId: Int): LiveData<MapVisibility?> {
+    fun getShouldShowMap(tabId: Int): LiveData<MapVisibility> {
         return repoDao.getLiveMapVisibility(tabId)
     }
 
-    fun getShouldOpenSummary(tabId: Int): LiveData<OpenSummaryDetails?> {
+    fun getShouldOpenSummary(tabId: Int): LiveData<OpenSummaryDetails> {
         return repoDao.getShouldOpenSummary(tabId)
     }
 
-    fun getDirectionsButtonDetails(tabId: Int): LiveData<DirectionsButton?> {
+    fun getDirectionsButtonDetails(tabId: Int): LiveData<DirectionsButton> {
         return repoDao.getLiveDirectionButtonDetails(tabId)
     }
 
-    fun getTakeawayDetails(tabId: Int): LiveData<TakeawayDetails?> {
+    fun getTakeawayDetails(tabId: Int): LiveData<TakeawayDetails> {
         return repoDao.getLiveTakeawayDetails(tabId)
     }
 
@@ -831,7 +831,7 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
         }
     }
 
-    fun getAskIfDelivered(tabId: Int): LiveData<AskIfDelivered?> {
+    fun getAskIfDelivered(tabId: Int): LiveData<AskIfDelivered> {
         return repoDao.getLiveAskIfDelivered(tabId)
     }
 

@@ -547,10 +547,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         val iconGenerator = IconGenerator(activity)
         if (TextUtils.isEmpty(infoText)) {
             // With no text the tag view is removed, so the icon is sized to the image alone.
-            markerView.findViewById<View>(R.id.text).visibility = View.GONE
+            markerView.findViewById<View>(R.id.text)!!.visibility = View.GONE
         }
         // The bubble background is taken from the image view's background.
-        iconGenerator.setBackground(markerView.findViewById<View>(R.id.marker).background)
+        iconGenerator.setBackground(markerView.findViewById<View>(R.id.marker)!!.background)
         iconGenerator.setContentView(markerView)
 
         return iconGenerator
@@ -582,9 +582,9 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         markerView.findViewById<Tag>(R.id.text).setTagTextColor(tagTextColor)
         markerView.findViewById<Tag>(R.id.text).setTagColor(tagColor)
         if (res != null) {
-            markerView.findViewById<ImageView>(R.id.marker).setImageDrawable(res)
+            markerView.findViewById<ImageView>(R.id.marker)!!.setImageDrawable(res)
         } else
-            markerView.findViewById<ImageView>(R.id.marker).visibility = View.INVISIBLE
+            markerView.findViewById<ImageView>(R.id.marker)!!.visibility = View.INVISIBLE
     }
 
 

@@ -85,7 +85,7 @@ class CrystalMapView : FrameLayout {
                     ResourceUtils.getColor2(R.color.color_light_grey),
                     ResourceUtils.getColor2(R.color.white_feedback_color))
 
-            resetButton.setOnClickListener {
+            resetButton!!.setOnClickListener {
                 crystalMapFragment.recenterMap()
             }
 
@@ -110,19 +110,19 @@ class CrystalMapView : FrameLayout {
      * caller must send it again later.
      */
     fun updateRider(riderData: MapRiderDetails?) {
-        if (riderData != null && crystalMapFragment.isMapReady) {
+        if (riderData != null && crystalMapFragment.isMapReady()) {
             crystalMapFragment.setRiderMarker(riderData)
         }
     }
 
     fun updateRestaurant(restaurantData: MapRestaurantDetails?) {
-        if (restaurantData != null && crystalMapFragment.isMapReady) {
+        if (restaurantData != null && crystalMapFragment.isMapReady()) {
             crystalMapFragment.setRestaurantMarker(restaurantData)
         }
     }
 
     fun updateDirectionsButton(directionsButton: DirectionsButton?) {
-        if (directionsButton != null && crystalMapFragment.isMapReady) {
+        if (directionsButton != null && crystalMapFragment.isMapReady()) {
             setDataAndShowButton(directionsButton)
         }
     }
@@ -135,7 +135,7 @@ class CrystalMapView : FrameLayout {
         if (directionsButton != null && !TextUtils.isEmpty(directionsButton.title)
                 && !TextUtils.isEmpty(directionsButton.image)) {
             directionsButtonView!!.visibility = View.VISIBLE
-            directionsButtonView!!.findViewById<TextView>(R.id.directionsText).text = directionsButton.title
+            directionsButtonView!!.findViewById<TextView>(R.id.directionsText)!!.text = directionsButton.title
             ImageLoader.load(directionsButtonView!!.findViewById<ImageView>(R.id.directionsImage), null,
                     directionsButton.image, 5)
         }
@@ -143,13 +143,13 @@ class CrystalMapView : FrameLayout {
 
 
     fun showUserLocation(data: OrderMiscDetails?) {
-        if (crystalMapFragment.isMapReady && data != null) {
+        if (crystalMapFragment.isMapReady() && data != null) {
             crystalMapFragment.startShowingUserLocation(data.userLocation, data.latitude, data.longitude)
         }
     }
 
     fun updateCustomer(customerData: MapCustomerDetails?) {
-        if (customerData != null && crystalMapFragment.isMapReady) {
+        if (customerData != null && crystalMapFragment.isMapReady()) {
             crystalMapFragment.setCustomerMarker(customerData)
         }
     }
@@ -159,7 +159,7 @@ class CrystalMapView : FrameLayout {
      * throws.
      */
     fun updatePolyline(path: PathDetails?) {
-        if (path != null && !TextUtils.isEmpty(path.polyline) && crystalMapFragment.isMapReady) {
+        if (path != null && !TextUtils.isEmpty(path.polyline) && crystalMapFragment.isMapReady()) {
             crystalMapFragment.setPolyline(path.polyline!!, path.type!!)
         }
     }

@@ -115,7 +115,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         }
         // The factory receives tabID and the deeplink handler. ViewModelProviders keeps the same
         // ViewModel across configuration changes.
-        model = ViewModelProviders.of(this, CrystalV4ViewModel.Factory(application, tabID, onDeeplink)).get<CrystalV4ViewModel>(CrystalV4ViewModel::class.java)
+        model = ViewModelProviders.of(this, CrystalV4ViewModel.Factory(application, tabID, onDeeplink)).get(CrystalV4ViewModel::class.java)
         binding.setViewModel(model)
         val action = { url: String ->
             OrderSDK.getInstance().triggerDeeplink(this, url, RC_REFRESH_ON_BACK)
@@ -364,7 +364,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
                 if (position == 0) {
                     outRect.left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12)
                     outRect.right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
-                } else if (position == parent.adapter.itemCount - 1) {
+                } else if (position == parent.adapter!!.itemCount - 1) {
                     outRect.left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
                     outRect.right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12)
                 } else {

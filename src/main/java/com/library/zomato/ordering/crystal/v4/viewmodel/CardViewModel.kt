@@ -20,25 +20,25 @@ class CardViewModel(var listener: CardListener) : BaseViewModel<CardOfferData>()
     }
 
     val title: String
-        get() = data.title
+        get() = data.title ?: ""
 
     fun getBody(): String {
-        return data.body
+        return data.body ?: ""
     }
 
     val tc: String
-        get() = data.termsText
+        get() = data.termsText ?: ""
 
     val imageUrl: String
-        get() = data.imageUrl
+        get() = data.imageUrl ?: ""
 
     val deeplink: String
-        get() = data.deeplink
+        get() = data.deeplink ?: ""
 
     val buttonText: String
         get() = if (TextUtils.isEmpty(data.buttonText)) {
             ResourceUtils.getString(R.string.apply)
-        } else data.buttonText
+        } else data.buttonText ?: ""
 
     fun onDeepLinkClicked() {
         // Sends the card's uniqueID with the deeplink so the listener can tell which card was
