@@ -1,13 +1,12 @@
 package com.library.zomato.ordering;
 
 /**
- * Maps each name to a fixed int id. The ids run without gaps from 0 to 843, 844 in all, and follow
- * the case-sensitive (ASCII) order of the names, so uppercase letters and digits sort before
- * lowercase ones. Adding a name in its sorted place shifts every later id up by one. For example,
- * a name sorting between adapter (13) and addPhotoVisibility (14) would take 14, and every id
- * after it would move up, ending at 844. Each field is a compile-time constant, so Java copies the
- * value into every class that reads it, and those classes keep the old number until they are
- * recompiled. Being constants, they can also serve as switch case labels.
+ * Maps each name to a fixed int id, the one table of the app's binding ids. The ids from 0 to 843
+ * run without gaps and follow the case-sensitive (ASCII) order of the names, so uppercase letters
+ * and digits sort before lowercase ones; names added later come after them, from 844 on, so that
+ * no earlier id moves. Each field is a compile-time constant, so Java copies the value into every
+ * class that reads it, and those classes keep the old number until they are recompiled. Being
+ * constants, they can also serve as switch case labels.
  */
 public class BR {
     /**
@@ -951,4 +950,50 @@ public class BR {
      * unchanged.
      */
     public static final int zomalandSectionVisibility = 843;
+
+    /**
+     * Names that the UI kit's view models notify and that none of the ids above covers. They come
+     * after the sorted block so that every id above keeps its value.
+     */
+    public static final int bottomSize = 844;
+    public static final int buttonSetListener = 845;
+    public static final int checkboxItems = 846;
+    public static final int checkboxViewModel = 847;
+    public static final int checked = 848;
+    public static final int confirmationTitle = 849;
+    public static final int contentVisible = 850;
+    public static final int descriptionLines = 851;
+    public static final int dividerMode = 852;
+    public static final int enabled = 853;
+    public static final int expandable = 854;
+    public static final int firstClickListener = 855;
+    public static final int followersText = 856;
+    public static final int footerVisibility = 857;
+    public static final int footerVisible = 858;
+    public static final int headerVisibility = 859;
+    public static final int item = 860;
+    public static final int items = 861;
+    public static final int loading = 862;
+    public static final int maxRating = 863;
+    public static final int noText = 864;
+    public static final int padding = 865;
+    public static final int ratingSubtitle = 866;
+    public static final int ratingTitle = 867;
+    public static final int reviewTextWatcher = 868;
+    public static final int rightText = 869;
+    public static final int secondClickListener = 870;
+    public static final int secondaryText = 871;
+    public static final int secondaryTextColor = 872;
+    public static final int selectionIndex = 873;
+    public static final int spanSize = 874;
+    public static final int subtitleStyle = 875;
+    public static final int tableCellDataContainerBinding = 876;
+    public static final int tagIndex = 877;
+    public static final int textLines = 878;
+    public static final int textWatcher = 879;
+    public static final int verticalPadding = 880;
+    public static final int verticalPaddingRight = 881;
+    public static final int visible = 882;
+    public static final int yesText = 883;
+    public static final int headerModel = 884;
 }

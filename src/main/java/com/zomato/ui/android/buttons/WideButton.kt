@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.R
-import com.zomato.ui.android.BindingIds
+import com.zomato.ui.android.BR
 import com.zomato.ui.android.binding.ItemWideButtonBinding
 import com.zomato.ui.android.binding.WideButtonBinding
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
@@ -208,7 +208,7 @@ class WideButton : FrameLayout {
             get() = enabled
             set(value) {
                 enabled = value
-                notifyPropertyChanged(BindingIds.itemVisibility)
+                notifyPropertyChanged(BR.itemVisibility)
             }
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -62,7 +62,7 @@ public abstract class AbstractRecyclerViewModel<ADAPTER_TYPE extends ItemAdapter
 
     public void setOverlayData(NitroOverlayData overlayData) {
         this.nitroOverlayData = overlayData;
-        notifyPropertyChanged(BindingIds.overlayData);
+        notifyPropertyChanged(BR.overlayData);
     }
 
     @Override

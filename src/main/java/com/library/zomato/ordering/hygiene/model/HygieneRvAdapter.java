@@ -17,7 +17,7 @@ import com.library.zomato.ordering.hygiene.viewmodel.HygieneExpVM;
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneRatingDetailsVm;
 import com.library.zomato.ordering.hygiene.viewmodel.HygieneRatingVM;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.binding.PageHeaderBinding2;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.binding.NitroTextBinding;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
@@ -101,7 +101,7 @@ public class HygieneRvAdapter extends ItemAdapter<ListItem> {
 
         NitroPageHeaderViewModel pageHeaderVM = new NitroPageHeaderViewModel();
 
-        PageHeaderBinding2 pageHeaderLayoutUikitBinding
+        PageHeaderBinding pageHeaderLayoutUikitBinding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.page_header_layout_uikit, parent, false);
 
         pageHeaderLayoutUikitBinding.setViewModel(pageHeaderVM);

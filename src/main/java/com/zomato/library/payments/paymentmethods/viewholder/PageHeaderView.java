@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.zomato.library.payments.paymentmethods.item.PaymentHeaderItem;
 import com.zomato.library.payments.wallets.model.PaymentMethodItem;
-import com.zomato.ui.android.binding.PageHeaderLayoutUikitBinding;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewHolder;
 
 public class PageHeaderView extends PageHeaderViewHolder {
 
-    public PageHeaderView(PageHeaderLayoutUikitBinding binding) {
+    public PageHeaderView(PageHeaderBinding binding) {
         super(binding);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.zomato.library.payments.PaymentsResources;
 import com.zomato.library.payments.paymentmethods.ui.model.PageHeaderData;
-import com.zomato.ui.android.binding.PageHeaderLayoutUikitBinding;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
@@ -29,7 +29,7 @@ public class PageHeaderViewHolder extends ItemViewHolder<NitroPageHeaderItem,Nit
         view.setPadding(0, 0, 0, paddingBottom);
         // Each holder gets its own view model, starting from an empty PageHeaderData.
         NitroPageHeaderViewModel vm = new NitroPageHeaderViewModel(new PageHeaderData());
-        PageHeaderLayoutUikitBinding binding = PageHeaderLayoutUikitBinding.bind(view);
+        PageHeaderBinding binding = PageHeaderBinding.bind(view);
         binding.setViewModel(vm);
         return new PageHeaderViewHolder(binding,vm);
     }

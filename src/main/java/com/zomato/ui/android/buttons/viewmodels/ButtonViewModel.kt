@@ -2,7 +2,7 @@ package com.zomato.ui.android.buttons.viewmodels
 
 import android.view.View
 import com.zomato.commons.logging.DebugLogger
-import com.zomato.ui.android.BindingIds
+import com.zomato.ui.android.BR
 import com.zomato.ui.android.buttons.items.ButtonItem
 import com.zomato.ui.android.mvvm.viewmodel.list.ScrollVisibilityViewModel
 
@@ -29,7 +29,7 @@ class ButtonViewModel(listener: Listener?) :
         DebugLogger.info("rvtest", "item visibility = $value")
         visible = value
         // Makes the layout re-read getVisibility().
-        notifyPropertyChanged(BindingIds.visibility)
+        notifyPropertyChanged(BR.visibility)
     }
 
     fun setItemValue(item_T: ButtonItem) {

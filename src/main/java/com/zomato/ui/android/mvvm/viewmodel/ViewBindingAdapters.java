@@ -33,7 +33,7 @@ import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 import com.zomato.ui.android.ImageViews.ZImageView;
 import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallBack;
@@ -136,7 +136,7 @@ public class ViewBindingAdapters {
                     child.setVisibility(View.VISIBLE);
                     // With no binding, the child is shown with whatever it last displayed.
                     if (binding != null) {
-                        binding.setVariable(BindingIds.data, item);
+                        binding.setVariable(BR.data, item);
                     }
                 } else {
                     DebugLogger.info("view_test", "View not present");
@@ -158,7 +158,7 @@ public class ViewBindingAdapters {
         ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, layoutId, parent, false);
         // setVariable returns false when the layout declares no "data" variable. That is only
         // logged, and the unbound view is still used.
-        if (!binding.setVariable(BindingIds.data, item)) {
+        if (!binding.setVariable(BR.data, item)) {
             DebugLogger.info(parent.getResources().getResourceEntryName(layoutId), "There is no variable 'data' in layout ");
         }
         return binding;

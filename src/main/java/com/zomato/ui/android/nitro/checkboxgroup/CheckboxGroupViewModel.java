@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.ButtonSet.ItemSelectionListener;
 import com.zomato.ui.android.ButtonSet.ZCheckboxGroup;
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
@@ -130,7 +130,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-        notifyPropertyChanged(BindingIds.checked);
+        notifyPropertyChanged(BR.checked);
     }
 
     public String getTitle() {
@@ -139,7 +139,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
     }
 
     public View.OnClickListener getClickListener() {
@@ -148,7 +148,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        notifyPropertyChanged(BindingIds.clickListener);
+        notifyPropertyChanged(BR.clickListener);
     }
 
     public boolean isEnabled() {
@@ -157,7 +157,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        notifyPropertyChanged(BindingIds.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     public ZCheckboxGroup.CheckListener<T> getCheckboxListener() {
@@ -166,7 +166,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setCheckboxListener(ZCheckboxGroup.CheckListener<T> checkboxListener) {
         this.checkboxListener = checkboxListener;
-        notifyPropertyChanged(BindingIds.checkboxListener);
+        notifyPropertyChanged(BR.checkboxListener);
     }
 
     public ItemSelectionListener<T> getButtonSetListener() {
@@ -175,7 +175,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setButtonSetListener(ItemSelectionListener<T> buttonSetListener) {
         this.buttonSetListener = buttonSetListener;
-        notifyPropertyChanged(BindingIds.buttonSetListener);
+        notifyPropertyChanged(BR.buttonSetListener);
     }
 
     public ArrayList<T> getItems() {
@@ -184,7 +184,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setItems(ArrayList<T> items) {
         this.items = items;
-        notifyPropertyChanged(BindingIds.checkboxItems);
+        notifyPropertyChanged(BR.checkboxItems);
     }
 
     public boolean isClickable() {
@@ -193,7 +193,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
-        notifyPropertyChanged(BindingIds.clickable);
+        notifyPropertyChanged(BR.clickable);
     }
 
     public boolean isExpandable() {
@@ -202,7 +202,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setExpandable(boolean expandable) {
         this.expandable = expandable;
-        notifyPropertyChanged(BindingIds.expandable);
+        notifyPropertyChanged(BR.expandable);
     }
 
     public String getSubtitle() {
@@ -211,7 +211,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(BindingIds.subtitle);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     @NonNull
@@ -226,7 +226,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setTextWatcher(TextWatcher textWatcher) {
         this.textWatcher = textWatcher;
-        notifyPropertyChanged(BindingIds.textWatcher);
+        notifyPropertyChanged(BR.textWatcher);
     }
 
     public boolean isVisible() {
@@ -235,7 +235,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyPropertyChanged(BindingIds.visible);
+        notifyPropertyChanged(BR.visible);
     }
 
     /**
@@ -251,7 +251,7 @@ public class CheckboxGroupViewModel<T extends ZCheckLabel.CheckLabelItem> extend
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(BindingIds.loading);
+        notifyPropertyChanged(BR.loading);
     }
 
     private TextChangeListener callback;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -23,7 +23,7 @@ public class ConfirmationViewModel extends BaseViewModel {
 
     public void setYesText(String yesText) {
         this.yesText = yesText;
-        notifyPropertyChanged(BindingIds.yesText);
+        notifyPropertyChanged(BR.yesText);
     }
 
     private String yesText;
@@ -49,7 +49,7 @@ public class ConfirmationViewModel extends BaseViewModel {
     public void setTitle(String title) {
         this.title = title;
         // The title is published under confirmationTitle, not the generic title id.
-        notifyPropertyChanged(BindingIds.confirmationTitle);
+        notifyPropertyChanged(BR.confirmationTitle);
     }
 
     public View.OnClickListener getFirstClickListener() {
@@ -58,7 +58,7 @@ public class ConfirmationViewModel extends BaseViewModel {
 
     public void setFirstClickListener(View.OnClickListener firstClickListener) {
         this.firstClickListener = firstClickListener;
-        notifyPropertyChanged(BindingIds.firstClickListener);
+        notifyPropertyChanged(BR.firstClickListener);
     }
 
     public View.OnClickListener getSecondClickListener() {
@@ -67,12 +67,12 @@ public class ConfirmationViewModel extends BaseViewModel {
 
     public void setSecondClickListener(View.OnClickListener secondClickListener) {
         this.secondClickListener = secondClickListener;
-        notifyPropertyChanged(BindingIds.secondClickListener);
+        notifyPropertyChanged(BR.secondClickListener);
     }
 
     public void setNoText(String noText) {
         this.noText = noText;
-        notifyPropertyChanged(BindingIds.noText);
+        notifyPropertyChanged(BR.noText);
     }
 
     public String getNoText() {

@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.itemlist;
 
 import android.support.annotation.NonNull;
 
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.tablecell.NitroTableCellClickViewModel;
 
@@ -29,7 +29,7 @@ public class ItemListViewModel extends BaseViewModel {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(BindingIds.title);
+        notifyPropertyChanged(BR.title);
     }
 
     public ArrayList<NitroTableCellClickViewModel> getItems() {
@@ -42,6 +42,6 @@ public class ItemListViewModel extends BaseViewModel {
      */
     public void setItems(ArrayList<NitroTableCellClickViewModel> items) {
         this.items = items;
-        notifyPropertyChanged(BindingIds.items);
+        notifyPropertyChanged(BR.items);
     }
 }

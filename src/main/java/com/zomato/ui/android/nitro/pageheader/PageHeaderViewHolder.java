@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.binding.PageHeaderBinding2;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
@@ -19,9 +19,9 @@ import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 public class PageHeaderViewHolder extends RecyclerView.ViewHolder {
     protected NitroTextView titleView, subtitleView;
     protected ImageView imageView;
-    protected PageHeaderBinding2 binding;
+    protected PageHeaderBinding binding;
 
-    public PageHeaderViewHolder(PageHeaderBinding2 binding) {
+    public PageHeaderViewHolder(PageHeaderBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.nitro.checkboxgroup.CheckboxGroupViewModel;
 import com.zomato.ui.android.rating.DeliveryRating;
@@ -70,7 +70,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(BindingIds.ratingTitle);
+        notifyPropertyChanged(BR.ratingTitle);
     }
 
     public String getSubtitle() {
@@ -79,7 +79,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(BindingIds.ratingSubtitle);
+        notifyPropertyChanged(BR.ratingSubtitle);
     }
 
     public String getHintText() {
@@ -88,7 +88,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setHintText(String hintText) {
         this.hintText = hintText;
-        notifyPropertyChanged(BindingIds.hintText);
+        notifyPropertyChanged(BR.hintText);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setRating(int rating) {
         this.rating = rating;
-        notifyPropertyChanged(BindingIds.rating);
+        notifyPropertyChanged(BR.rating);
     }
 
     public int getMaxRating() {
@@ -113,7 +113,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setMaxRating(int maxRating) {
         this.maxRating = maxRating;
-        notifyPropertyChanged(BindingIds.maxRating);
+        notifyPropertyChanged(BR.maxRating);
     }
 
     public DeliveryRating.RatingListener getRatingListener() {
@@ -122,7 +122,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setRatingListener(DeliveryRating.RatingListener ratingListener) {
         this.ratingListener = ratingListener;
-        notifyPropertyChanged(BindingIds.ratingListener);
+        notifyPropertyChanged(BR.ratingListener);
     }
 
     public DeliveryRating.RatingAdapter getRatingAdapter() {
@@ -138,7 +138,7 @@ public class ReviewInputViewModel extends BaseViewModel {
      */
     private void setTextWatcher(TextWatcher textWatcher) {
         this.textWatcher = textWatcher;
-        notifyPropertyChanged(BindingIds.reviewTextWatcher);
+        notifyPropertyChanged(BR.reviewTextWatcher);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setCheckboxViewModel(CheckboxGroupViewModel checkboxViewModel) {
         this.checkboxViewModel = checkboxViewModel;
-        notifyPropertyChanged(BindingIds.checkboxViewModel);
+        notifyPropertyChanged(BR.checkboxViewModel);
     }
 
     public boolean isContentVisible() {
@@ -169,7 +169,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setContentVisible(boolean contentVisible) {
         this.contentVisible = contentVisible;
-        notifyPropertyChanged(BindingIds.contentVisible);
+        notifyPropertyChanged(BR.contentVisible);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ReviewInputViewModel extends BaseViewModel {
 
     public void setFooterVisible(boolean footerVisible) {
         this.footerVisible = footerVisible;
-        notifyPropertyChanged(BindingIds.footerVisible);
+        notifyPropertyChanged(BR.footerVisible);
     }
 
     public int getFooterVisibility() {

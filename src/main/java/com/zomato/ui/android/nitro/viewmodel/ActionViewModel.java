@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -40,7 +40,7 @@ public class ActionViewModel extends BaseViewModel {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyPropertyChanged(BindingIds.visible);
+        notifyPropertyChanged(BR.visible);
     }
 
     public String getTitleText() {
@@ -49,7 +49,7 @@ public class ActionViewModel extends BaseViewModel {
 
     public void setTitleText(String titleText) {
         this.titleText = titleText;
-        notifyPropertyChanged(BindingIds.titleText);
+        notifyPropertyChanged(BR.titleText);
     }
 
     public String getDescriptionText() {
@@ -58,7 +58,7 @@ public class ActionViewModel extends BaseViewModel {
 
     public void setDescriptionText(String descriptionText) {
         this.descriptionText = descriptionText;
-        notifyPropertyChanged(BindingIds.descriptionText);
+        notifyPropertyChanged(BR.descriptionText);
     }
 
     public String getSecondaryText() {
@@ -67,7 +67,7 @@ public class ActionViewModel extends BaseViewModel {
 
     public void setSecondaryText(String secondaryText) {
         this.secondaryText = secondaryText;
-        notifyPropertyChanged(BindingIds.secondaryText);
+        notifyPropertyChanged(BR.secondaryText);
     }
 
     public String getRightText() {
@@ -76,7 +76,7 @@ public class ActionViewModel extends BaseViewModel {
 
     private void setRightText(String rightText) {
         this.rightText = rightText;
-        notifyPropertyChanged(BindingIds.rightText);
+        notifyPropertyChanged(BR.rightText);
     }
 
     public View.OnClickListener getClickListener() {
@@ -85,7 +85,7 @@ public class ActionViewModel extends BaseViewModel {
 
     private void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        notifyPropertyChanged(BindingIds.clickListener);
+        notifyPropertyChanged(BR.clickListener);
     }
 
     /**

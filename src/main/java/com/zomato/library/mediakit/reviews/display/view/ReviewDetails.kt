@@ -42,7 +42,7 @@ import com.zomato.ui.android.EmptyStates.NoContentHolder
 import com.zomato.ui.android.Helpers.UrlLauncher
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
-import com.zomato.ui.android.binding.PageHeaderBinding2
+import com.zomato.ui.android.binding.PageHeaderBinding
 import com.zomato.ui.android.buttons.ZTextButton
 import com.zomato.ui.android.dialog.CustomDialog
 import com.zomato.ui.android.events.review.ReviewDeleteEvent
@@ -153,7 +153,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
         // The header, and its action that opens the page for this review id, appear only when the
         // communicator is enabled.
         if (MediaKit.getCommunicator().isEnabled) {
-            val pageHeadinfo = DataBindingUtil.bind<PageHeaderBinding2>(findViewById<View>(R.id.page_header_layout))
+            val pageHeadinfo = DataBindingUtil.bind<PageHeaderBinding>(findViewById<View>(R.id.page_header_layout))
             if (pageHeadinfo != null) {
                 val reviewTitleText = ResourceUtils.getString(R.string.mk_review_details)
                 pageHeadinfo.pageTitle = buildTitleHeader(reviewTitleText)

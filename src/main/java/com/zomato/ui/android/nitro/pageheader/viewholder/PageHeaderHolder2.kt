@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.R
-import com.zomato.ui.android.binding.PageHeaderBinding2
+import com.zomato.ui.android.binding.PageHeaderBinding
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel
 
-class PageHeaderHolder2(binding: PageHeaderBinding2,
+class PageHeaderHolder2(binding: PageHeaderBinding,
                         viewModel: NitroPageHeaderViewModel) : ItemViewHolder<NitroPageHeaderItem, NitroPageHeaderViewModel>(binding, viewModel) {
 
     companion object {
@@ -22,8 +22,8 @@ class PageHeaderHolder2(binding: PageHeaderBinding2,
             // The holder starts with an empty item, and the binding holds this same view model
             // instance.
             val viewModel = NitroPageHeaderViewModel(NitroPageHeaderItem())
-            val binding = PageHeaderBinding2.bind(nitroPageHeaderVLayout)
-            binding.setData(viewModel)
+            val binding = PageHeaderBinding.bind(nitroPageHeaderVLayout)
+            binding.setViewModel(viewModel)
             return PageHeaderHolder2(binding, viewModel)
         }
     }

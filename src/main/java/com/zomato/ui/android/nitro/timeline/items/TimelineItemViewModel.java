@@ -3,7 +3,7 @@ package com.zomato.ui.android.nitro.timeline.items;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 
@@ -32,7 +32,7 @@ public class TimelineItemViewModel extends BaseViewModel {
 
     public void updateItem(TimelineItem item) {
         this.item = item;
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
     }
 
     /**
@@ -61,6 +61,6 @@ public class TimelineItemViewModel extends BaseViewModel {
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
-        this.notifyPropertyChanged(BindingIds.clickListener);
+        this.notifyPropertyChanged(BR.clickListener);
     }
 }

@@ -42,7 +42,7 @@ import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderView;
 import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.ui.android.CustomViews.ZProgressFooter;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
-import com.zomato.ui.android.binding.PageHeaderBinding2;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
@@ -108,8 +108,8 @@ public class BuyTreatsRvAdapter extends TypedAdapter {
     public RecyclerView.ViewHolder getViewHolderByType(ViewGroup parent, int type) {
         switch (type) {
             case ITEM_PAGE_HEADER:
-                PageHeaderBinding2 pageHeaderBinding =
-                        PageHeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                PageHeaderBinding pageHeaderBinding =
+                        PageHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new PageHeaderView(pageHeaderBinding);
             case ITEM_BUY_TREATS_STEP:
                 View buyTreatsStep = inflateViewFromLayout(R.layout.buy_treat_step, parent);

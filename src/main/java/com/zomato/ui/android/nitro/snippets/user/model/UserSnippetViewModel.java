@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.BindingIds;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 
@@ -40,7 +40,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
      */
     public void setSelectionIndex(int selectionIndex) {
         this.selectionIndex = selectionIndex;
-        notifyPropertyChanged(BindingIds.selectionIndex);
+        notifyPropertyChanged(BR.selectionIndex);
     }
 
     public String getUserName() {
@@ -57,7 +57,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setFollowersText(String followersText) {
         this.followersText = followersText;
-        notifyPropertyChanged(BindingIds.followersText);
+        notifyPropertyChanged(BR.followersText);
     }
 
     public String getThumbImageUrl() {
@@ -144,7 +144,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setTagIndex(int tagIndex) {
         this.tagIndex = tagIndex;
-        notifyPropertyChanged(BindingIds.tagIndex);
+        notifyPropertyChanged(BR.tagIndex);
     }
 
     public int getTagIndex() {
@@ -153,7 +153,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setTagText(String tagText) {
         this.tagText = tagText;
-        notifyPropertyChanged(BindingIds.tagText);
+        notifyPropertyChanged(BR.tagText);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setTextLines(int textLines) {
         this.textLines = textLines;
-        notifyPropertyChanged(BindingIds.textLines);
+        notifyPropertyChanged(BR.textLines);
     }
 
     public int getDescriptionLines() {
@@ -232,7 +232,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setDescriptionLines(int descriptionLines) {
         this.descriptionLines = descriptionLines;
-        notifyPropertyChanged(BindingIds.descriptionLines);
+        notifyPropertyChanged(BR.descriptionLines);
     }
 
     public void setRippleEnabled(boolean rippleEnabled) {
@@ -250,7 +250,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setSidePadding(int padding) {
         this.sidePadding = padding;
-        notifyPropertyChanged(BindingIds.sidePadding);
+        notifyPropertyChanged(BR.sidePadding);
     }
 
     public int getPadding() {
@@ -263,6 +263,6 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public void setPadding(int padding) {
         this.padding = padding;
-        notifyPropertyChanged(BindingIds.padding);
+        notifyPropertyChanged(BR.padding);
     }
 }

@@ -1,0 +1,50 @@
+package com.zomato.ui.android.nitro.pageheader;
+
+import com.zomato.ui.android.mvvm.view.ListItem;
+
+/**
+ * The data of a page header: a title, a sub title and the list type of the row that shows it.
+ */
+public class NitroPageHeaderItem implements ListItem {
+
+    private String pageTitle;
+    private String pageSubtitle;
+    private int type;
+
+    public NitroPageHeaderItem() {
+    }
+
+    public NitroPageHeaderItem(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public NitroPageHeaderItem(String pageTitle, String pageSubtitle) {
+        this.pageTitle = pageTitle;
+        this.pageSubtitle = pageSubtitle;
+    }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public String getPageSubtitle() {
+        return pageSubtitle;
+    }
+
+    public void setPageSubtitle(String pageSubtitle) {
+        this.pageSubtitle = pageSubtitle;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
