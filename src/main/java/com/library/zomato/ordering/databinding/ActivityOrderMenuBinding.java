@@ -23,7 +23,7 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuVideo;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.Tags.Tag;
-import com.zomato.ui.android.animations.reveal.RevealLinearLayout;
+import com.zomato.ui.android.animations.RevealLinearLayout;
 import com.zomato.ui.android.binding.LayoutFakeReviewCardBinding;
 import com.zomato.ui.android.fab.MenuFab;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;

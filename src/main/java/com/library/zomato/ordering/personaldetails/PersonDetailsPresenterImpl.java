@@ -25,12 +25,12 @@ public class PersonDetailsPresenterImpl extends BasePersonalDetailsPresenter {
         if (bundle != null) {
             personalDetails.countryId = bundle.getInt("country_id");
             personalDetails.resId = bundle.getInt("res_id");
-            personalDetails.countryIsdCode = bundle.getInt("country_isd_code", 0);
+            personalDetails.isdCode = bundle.getInt("country_isd_code", 0);
             personalDetails.displayPhoneNo = bundle.getBoolean("display_phone_no", false);
-            personalDetails.ivrVerificationFlag = bundle.getBoolean("ivr_verification_flag", false);
+            personalDetails.ivrVerification = bundle.getBoolean("ivr_verification_flag", false);
             personalDetails.deliveryAlias = bundle.getString("delivery_alias", "");
             personalDetails.phone = bundle.getString("phone", "");
-            personalDetails.isPhoneVerified = bundle.getBoolean("is_phone_verified", false);
+            personalDetails.phoneVerified = bundle.getBoolean("is_phone_verified", false);
         }
         return personalDetails;
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.R;
+import com.zomato.ui.android.identifier.SelectableItem;
 
 /**
  * A checkable row for one CheckLabelItem: a check mark, the item's title and sub title. Type 1 is
@@ -21,11 +22,7 @@ import com.zomato.ui.android.R;
  */
 public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends LinearLayout {
 
-    public interface CheckLabelItem {
-        boolean isChecked();
-
-        void setChecked(boolean checked);
-
+    public interface CheckLabelItem extends SelectableItem {
         CharSequence getTitle();
 
         CharSequence getSubTitle();

@@ -4,9 +4,9 @@ package com.zomato.ui.android.aerobar;
  * Click callbacks for an entry: right action, left action and the bar itself.
  */
 public interface AerobarListener {
-  void onRightActionClick(AerobarEntry entry);
+  void onRightAction(AerobarEntry entry);
 
-  void onLeftActionClick(AerobarEntry entry);
+  void onLeftAction(AerobarEntry entry);
 
-  void onAerobarClick(AerobarEntry entry);
+  void onBodyClick(AerobarEntry entry);
 }

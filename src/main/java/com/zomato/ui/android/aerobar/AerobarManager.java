@@ -297,9 +297,9 @@ public class AerobarManager {
   }
 
   private void connectSocket(ArrayList<String> channelNames) {
-    socketClient = new PubNubPoller<DefaultPayload>(new b.e.a.d_2() {
-      @Override public Object invoke(Object type, Object payload) {
-        return onMessage((String) type, (DefaultPayload) payload);
+    socketClient = new PubNubPoller<DefaultPayload>(new kotlin.jvm.functions.Function2<String, DefaultPayload, Boolean>() {
+      @Override public Boolean invoke(String type, DefaultPayload payload) {
+        return onMessage(type, payload);
       }
 
       public Boolean onMessage(String type, DefaultPayload payload) {
@@ -324,13 +324,13 @@ public class AerobarManager {
             : GsonInstrumentation.fromJson((Gson) gson, response, type));
       }
 
-      @Override public ArrayList<String> getType() {
+      public ArrayList<String> getType() {
         ArrayList<String> types = new ArrayList<>();
         types.add("aerobar_updated");
         return types;
       }
 
-      @Override public ArrayList<String> getChannelNames() {
+      public ArrayList<String> getChannelNames() {
         return channelNames;
       }
     };

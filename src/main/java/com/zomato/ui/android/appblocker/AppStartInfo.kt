@@ -3,7 +3,7 @@ package com.zomato.ui.android.appblocker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-class AppStartInfo {
+class AppStartInfo : java.io.Serializable {
 
     @Expose
     @SerializedName("link")

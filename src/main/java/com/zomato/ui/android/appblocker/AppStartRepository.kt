@@ -35,8 +35,8 @@ class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
         listener?.onDataFetchStarted()
 
         val currentCall = this.call
-        if (currentCall != null && !currentCall.d()) {
-            currentCall.c()
+        if (currentCall != null && !currentCall.isCanceled()) {
+            currentCall.cancel()
         }
 
         val service = RetrofitProvider.createService(AppStartService::class.java)

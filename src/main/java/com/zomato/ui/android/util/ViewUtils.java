@@ -1255,7 +1255,7 @@ public class ViewUtils {
 
 
         TextPaint headerTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        headerTextPaint.setTypeface(FontLoader.getTypeface(fontType));
+        headerTextPaint.setTypeface(FontLoader.getTypefaceFromAssets(fontType));
         // The text size is rounded up to whole pixels, so 14.4px is measured as 15px. This can
         // make an entry wrap one line earlier than it does on screen.
         headerTextPaint.setTextSize((int) Math.ceil(ResourceUtils.getDimension2(size)));

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Loads order tracking data and drives polling. Results go into the static apiResponse and are
  * announced through the four Observable singletons below.
  */
-public class CrystalMapRepository extends BaseListViewModel<BaseListViewModel.Listener> {
+public class CrystalMapRepository extends BaseListViewModel<BaseListViewModel.ListListener> {
     /**
      * Static, so every instance reads the latest response from any instance. Getters that
      * dereference it without a check throw before the first successful fetch.

@@ -36,7 +36,7 @@ import com.zomato.ui.android.R;
 import com.zomato.ui.android.BR;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 import com.zomato.ui.android.ImageViews.ZImageView;
-import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallBack;
+import com.zomato.ui.android.customViewGroups.MeasurableLayoutCallback;
 import com.zomato.ui.android.customViewGroups.MeasurableLinearLayout;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
 import com.zomato.ui.android.mvvm.viewmodel.list.RecyclerViewSetup;
@@ -562,8 +562,8 @@ public class ViewBindingAdapters {
         view.setClipToOutline(true);
     }
 
-    public static void bindMeasurableCallback(MeasurableLinearLayout measurableLinearLayout, MeasurableLayoutCallBack measurableLayoutCallBack) {
-        measurableLinearLayout.setMeasurableLayoutCallBack(measurableLayoutCallBack);
+    public static void bindMeasurableCallback(MeasurableLinearLayout measurableLinearLayout, MeasurableLayoutCallback measurableLayoutCallBack) {
+        measurableLinearLayout.setMeasurableLayoutCallback(measurableLayoutCallBack);
     }
 
     /**

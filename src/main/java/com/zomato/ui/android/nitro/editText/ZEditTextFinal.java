@@ -1,56 +1,119 @@
 package com.zomato.ui.android.nitro.editText;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.util.font.FontLoader;
 
 /**
- * The app's text field. It keeps one text watcher set through setTextWatcher (a new one replaces
- * the old), reports the back key while focused to an OnBackActionListener, and can show a loader
- * or a drawable at its end.
+ * The app's text field: an edit text with, under it, a sub text line that shows the error, and at
+ * its end a loader or a small drawable or text. It keeps one text watcher set through
+ * setTextWatcher (a new one replaces the old) and reports the back key while focused to an
+ * OnBackActionListener. getText gives the text as a String.
  */
-public class ZEditTextFinal extends AppCompatEditText {
+public class ZEditTextFinal extends LinearLayout {
 
     public interface OnBackActionListener {
         void onBack();
     }
 
+    /**
+     * The views of the field.
+     */
+    public static class ZEditTextFinalViewHolder {
+        public final AppCompatEditText editText;
+        public final TextView subtextTextView;
+        public final ProgressBar loader;
+        public final TextView endTextView;
+
+        ZEditTextFinalViewHolder(AppCompatEditText editText, TextView subtextTextView, ProgressBar loader,
+                                 TextView endTextView) {
+            this.editText = editText;
+            this.subtextTextView = subtextTextView;
+            this.loader = loader;
+            this.endTextView = endTextView;
+        }
+    }
+
+    protected ZEditTextFinalViewHolder zEditTextFinalViewHolder;
     private TextWatcher textWatcher;
     private OnBackActionListener onBackActionListener;
-    private Drawable rightDrawable;
     private boolean prefilled;
 
     public ZEditTextFinal(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public ZEditTextFinal(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init();
+        this(context, attrs, 0);
     }
 
     public ZEditTextFinal(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
+        init(context, attrs);
     }
 
-    private void init() {
-        setTypeface(FontLoader.getTypeface(getContext(), FontLoader.FontType.Regular));
+    private void init(Context context, AttributeSet attrs) {
+        setOrientation(VERTICAL);
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(HORIZONTAL);
+        AppCompatEditText editText = new AppCompatEditText(context, attrs) {
+            @Override
+            public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                        && onBackActionListener != null) {
+                    onBackActionListener.onBack();
+                }
+                return super.onKeyPreIme(keyCode, event);
+            }
+        };
+        editText.setId(View.NO_ID);
+        editText.setTypeface(FontLoader.getTypeface(context, FontLoader.FontType.Regular));
+        ProgressBar loader = new ProgressBar(context);
+        loader.setIndeterminate(true);
+        loader.setVisibility(GONE);
+        TextView endText = new TextView(context);
+        endText.setVisibility(GONE);
+        endText.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
+        int loaderSize = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_20);
+        row.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        row.addView(loader, new LayoutParams(loaderSize, loaderSize));
+        row.addView(endText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        TextView subtext = new TextView(context);
+        subtext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        subtext.setTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
+        subtext.setVisibility(GONE);
+        addView(subtext, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        zEditTextFinalViewHolder = new ZEditTextFinalViewHolder(editText, subtext, loader, endText);
+    }
+
+    public AppCompatEditText getEditText() {
+        return zEditTextFinalViewHolder.editText;
+    }
+
+    public String getText() {
+        return zEditTextFinalViewHolder.editText.getText() == null ? ""
+                : zEditTextFinalViewHolder.editText.getText().toString();
+    }
+
+    public void setText(CharSequence text) {
+        zEditTextFinalViewHolder.editText.setText(text);
     }
 
     /**
@@ -60,7 +123,7 @@ public class ZEditTextFinal extends AppCompatEditText {
         removeTextWatcher();
         textWatcher = watcher;
         if (watcher != null) {
-            addTextChangedListener(watcher);
+            zEditTextFinalViewHolder.editText.addTextChangedListener(watcher);
         }
     }
 
@@ -71,7 +134,7 @@ public class ZEditTextFinal extends AppCompatEditText {
     public void setTextWatcher(TextWatcher watcher, boolean notifyNow) {
         setTextWatcher(watcher);
         if (notifyNow && watcher != null) {
-            watcher.afterTextChanged(getText());
+            watcher.afterTextChanged(zEditTextFinalViewHolder.editText.getText());
         }
     }
 
@@ -81,37 +144,69 @@ public class ZEditTextFinal extends AppCompatEditText {
 
     public void removeTextWatcher() {
         if (textWatcher != null) {
-            removeTextChangedListener(textWatcher);
+            zEditTextFinalViewHolder.editText.removeTextChangedListener(textWatcher);
             textWatcher = null;
         }
+    }
+
+    /**
+     * Shows the error under the field; null or empty hides it.
+     */
+    public void setError(String error) {
+        zEditTextFinalViewHolder.subtextTextView.setText(error);
+        zEditTextFinalViewHolder.subtextTextView.setVisibility(TextUtils.isEmpty(error) ? GONE : VISIBLE);
+    }
+
+    public void setHint(CharSequence hint) {
+        zEditTextFinalViewHolder.editText.setHint(hint);
     }
 
     public void setEditTextHint(String hint) {
         setHint(hint);
     }
 
+    public void setSelection(int index) {
+        zEditTextFinalViewHolder.editText.setSelection(index);
+    }
+
+    public void setOnEditorActionListener(TextView.OnEditorActionListener listener) {
+        zEditTextFinalViewHolder.editText.setOnEditorActionListener(listener);
+    }
+
+    public void setFilters(InputFilter[] filters) {
+        zEditTextFinalViewHolder.editText.setFilters(filters);
+    }
+
+    public void setMaxLines(int maxLines) {
+        zEditTextFinalViewHolder.editText.setMaxLines(maxLines);
+    }
+
+    public void setInputType(int inputType) {
+        zEditTextFinalViewHolder.editText.setInputType(inputType);
+    }
+
+    public void setImeOptions(int imeOptions) {
+        zEditTextFinalViewHolder.editText.setImeOptions(imeOptions);
+    }
+
+    public int getImeOptions() {
+        return zEditTextFinalViewHolder.editText.getImeOptions();
+    }
+
     public void setOnBackActionListener(OnBackActionListener listener) {
         onBackActionListener = listener;
     }
 
-    @Override
-    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
-                && onBackActionListener != null) {
-            onBackActionListener.onBack();
-        }
-        return super.onKeyPreIme(keyCode, event);
-    }
-
     /**
-     * Focuses the field and opens the keyboard.
+     * Focuses the field, puts the cursor at the end and opens the keyboard.
      */
     public void requestInputFocus() {
-        requestFocus();
-        setSelection(getText() == null ? 0 : getText().length());
+        AppCompatEditText editText = zEditTextFinalViewHolder.editText;
+        editText.requestFocus();
+        editText.setSelection(editText.getText() == null ? 0 : editText.getText().length());
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -127,7 +222,7 @@ public class ZEditTextFinal extends AppCompatEditText {
      * Drops the focus and closes the keyboard.
      */
     public void clearInputFocus() {
-        clearFocus();
+        zEditTextFinalViewHolder.editText.clearFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(getWindowToken(), 0);
@@ -139,10 +234,11 @@ public class ZEditTextFinal extends AppCompatEditText {
     }
 
     public void setEditable(boolean editable) {
-        setFocusable(editable);
-        setFocusableInTouchMode(editable);
-        setCursorVisible(editable);
-        setLongClickable(editable);
+        AppCompatEditText editText = zEditTextFinalViewHolder.editText;
+        editText.setFocusable(editable);
+        editText.setFocusableInTouchMode(editable);
+        editText.setCursorVisible(editable);
+        editText.setLongClickable(editable);
     }
 
     public void disableEditing() {
@@ -150,83 +246,45 @@ public class ZEditTextFinal extends AppCompatEditText {
     }
 
     /**
-     * Marks the text as filled in for the user, shown in the secondary text colour.
+     * Marks the text as filled in for the user, shown in the secondary text colour until edited.
      */
     public void markPrefilled() {
         prefilled = true;
-        setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
+        zEditTextFinalViewHolder.editText.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
     }
 
     public boolean isPrefilled() {
         return prefilled;
     }
 
-    /**
-     * Shows "…" at the end while something loads for this field.
-     */
     public void setLoaderVisible(boolean visible) {
-        setEndDrawable(visible ? new TextDrawable("\u2026", getCurrentTextColor(), getTextSize()) : rightDrawable);
-    }
-
-    public void setRightDrawable(int drawableRes) {
-        rightDrawable = drawableRes == 0 ? null : ContextCompat.getDrawable(getContext(), drawableRes);
-        setEndDrawable(rightDrawable);
+        zEditTextFinalViewHolder.loader.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
-     * Shows a short text (for example a card type) at the end; empty text removes it.
+     * A drawable at the end of the field; 0 removes it.
+     */
+    public void setRightDrawable(int drawableRes) {
+        AppCompatEditText editText = zEditTextFinalViewHolder.editText;
+        editText.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                drawableRes == 0 ? null : ContextCompat.getDrawable(getContext(), drawableRes), null);
+        zEditTextFinalViewHolder.endTextView.setVisibility(GONE);
+    }
+
+    /**
+     * A short text at the end of the field (for example a card type); empty text removes it.
      */
     public void setRightDrawable(String text) {
-        rightDrawable = TextUtils.isEmpty(text) ? null : new TextDrawable(text, ResourceUtils.getColor(R.color.z_color_grey), getTextSize() * 0.8f);
-        setEndDrawable(rightDrawable);
+        zEditTextFinalViewHolder.editText.setCompoundDrawables(null, null, null, null);
+        zEditTextFinalViewHolder.endTextView.setText(text);
+        zEditTextFinalViewHolder.endTextView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
-    private void setEndDrawable(Drawable drawable) {
-        if (drawable != null && drawable.getBounds().isEmpty()) {
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        }
-        Drawable[] current = getCompoundDrawables();
-        setCompoundDrawables(current[0], current[1], drawable, current[3]);
-    }
-
-    private static class TextDrawable extends Drawable {
-        private final String text;
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        TextDrawable(String text, int color, float size) {
-            this.text = text;
-            paint.setColor(color);
-            paint.setTextSize(size);
-        }
-
-        @Override
-        public int getIntrinsicWidth() {
-            return (int) Math.ceil(paint.measureText(text));
-        }
-
-        @Override
-        public int getIntrinsicHeight() {
-            return (int) Math.ceil(paint.getFontSpacing());
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            canvas.drawText(text, getBounds().left, getBounds().bottom - paint.descent(), paint);
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (zEditTextFinalViewHolder != null) {
+            zEditTextFinalViewHolder.editText.setEnabled(enabled);
         }
     }
 }

@@ -26,7 +26,7 @@ public class GoldPersonalDetailsFragment extends BasePersonalDetailsFragment {
                 // Details are submitted only when hosted by GoldPersonalDetailsActivity; under any
                 // other activity the button only runs the base click handling.
                 if (mActivity instanceof GoldPersonalDetailsActivity) {
-                    ((GoldPersonalDetailsActivity) mActivity).submitPhoneDetails(viewHolder.mobileEditText.getText(), personalDetails.countryId, personalDetails.countryCode, viewHolder.nameEditText.getText());
+                    ((GoldPersonalDetailsActivity) mActivity).submitPhoneDetails(viewHolder.mobileEditText.getText(), personalDetails.countryId, personalDetails.isdCode, viewHolder.nameEditText.getText());
                 }
             }
         });
@@ -72,10 +72,10 @@ public class GoldPersonalDetailsFragment extends BasePersonalDetailsFragment {
         if (requestCode == 1037 && data != null && data.getExtras() != null) {
 
             personalDetails.countryId = data.getExtras().getInt("country_id");
-            personalDetails.countryCode = (data.getExtras().getInt("country_isd_code"));
+            personalDetails.isdCode = (data.getExtras().getInt("country_isd_code"));
             // The label is the app_plus string followed by the code, e.g. code 91 shows as that
             // prefix plus "91".
-            personalDetailsViewHolder.isdEditText.setCountry(personalDetails.countryId, ResourceUtils.getString(R.string.app_plus) + Integer.toString(personalDetails.countryCode), false);
+            personalDetailsViewHolder.isdEditText.setCountry(personalDetails.countryId, ResourceUtils.getString(R.string.app_plus) + Integer.toString(personalDetails.isdCode), false);
         }
     }
 

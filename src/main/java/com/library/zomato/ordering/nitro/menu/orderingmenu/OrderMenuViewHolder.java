@@ -13,7 +13,7 @@ import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewhold
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuStickyHeaderViewHolder;
 import com.library.zomato.ordering.webview.OverlayViewHolder;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.animations.reveal.RevealLinearLayout;
+import com.zomato.ui.android.animations.RevealLinearLayout;
 import com.zomato.ui.android.fab.MenuFab;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;

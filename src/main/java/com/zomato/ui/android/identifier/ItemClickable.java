@@ -1,0 +1,22 @@
+package com.zomato.ui.android.identifier;
+
+import android.view.View;
+
+/**
+ * A feed row model; the separator drawn under the row (NitroZSeparatorBinding) reads its look
+ * from here. By default the separator is a visible thin line across the whole width.
+ */
+public interface ItemClickable {
+
+    default int getSeparatorType() {
+        return 0;
+    }
+
+    default int getVisibility() {
+        return View.VISIBLE;
+    }
+
+    default boolean isBothSideIndented() {
+        return false;
+    }
+}
