@@ -35,7 +35,7 @@ class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
         listener?.onDataFetchStarted()
 
         val currentCall = this.call
-        if (currentCall != null && !currentCall.isCanceled()) {
+        if (currentCall != null && !currentCall.isCanceled) {
             currentCall.cancel()
         }
 
