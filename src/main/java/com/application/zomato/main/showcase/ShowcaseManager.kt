@@ -84,7 +84,7 @@ internal class ShowcaseManager(activityContext: Context) : SingleLiveEvent<Showc
 
         val builder = DialogBuilder()
         builder.setTitle(showcase.titleText)
-        builder.setBody(showcase.bodyText)
+        builder.setMessage(showcase.bodyText)
         builder.setButtonText(showcase.actionButtonText)
         builder.setButtonColor(buttonTextColor)
 

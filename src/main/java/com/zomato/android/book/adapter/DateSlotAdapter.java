@@ -150,9 +150,9 @@ public class DateSlotAdapter extends RecyclerView.Adapter {
                         DialogBuilder dialogBuilder = new DialogBuilder();
                         dialogBuilder.setTitle("");
                         dialogBuilder.setMessage(ResourceUtils.getString(R.string.deal_not_applicable));
-                        dialogBuilder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
-                        dialogBuilder.setPositiveButtonColor(ResourceUtils.getColor(R.color.color_red));
-                        DialogHelper.buildDialog(holder.itemView.getContext(), null, dialogBuilder).show();
+                        dialogBuilder.setButtonText(ResourceUtils.getString(R.string.ok));
+                        dialogBuilder.setButtonColor(ResourceUtils.getColor(R.color.color_red));
+                        DialogHelper.createDialog(holder.itemView.getContext(), null, dialogBuilder).show();
 
                     } else {
 

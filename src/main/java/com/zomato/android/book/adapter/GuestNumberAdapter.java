@@ -141,9 +141,9 @@ public class GuestNumberAdapter extends RecyclerView.Adapter<GuestNumberAdapter.
                     DialogBuilder dialogBuilder = new DialogBuilder();
                     dialogBuilder.setTitle("");
                     dialogBuilder.setMessage(ResourceUtils.getString(R.string.deal_not_applicable));
-                    dialogBuilder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
-                    dialogBuilder.setPositiveButtonColor(ResourceUtils.getColor(R.color.color_red));
-                    DialogHelper.build(holder.itemView.getContext(), null, dialogBuilder).show();
+                    dialogBuilder.setButtonText(ResourceUtils.getString(R.string.ok));
+                    dialogBuilder.setButtonColor(ResourceUtils.getColor(R.color.color_red));
+                    DialogHelper.createDialog(holder.itemView.getContext(), null, dialogBuilder).show();
                     return;
                 }
 

@@ -216,7 +216,7 @@ public class CustomDialog extends Dialog {
     /**
      * Only stores values. Nothing touches views until show().
      */
-    public static class Builder implements ButtonDialogBuilder {
+    public static class Builder extends DialogBuilder implements ButtonDialogBuilder {
 
         /**
          * Empty defaults mean any part not set stays hidden.
@@ -250,7 +250,7 @@ public class CustomDialog extends Dialog {
         }
 
         @Override
-        public DialogBuilder setTitle(final String title) {
+        public Builder setTitle(final String title) {
             this.title = title;
             return this;
         }
@@ -258,81 +258,81 @@ public class CustomDialog extends Dialog {
         /**
          * The string is resolved when this is called, not at show().
          */
-        public DialogBuilder setTitle(int stringResId) {
+        public Builder setTitle(int stringResId) {
             this.title = ResourceUtils.getString3(stringResId);
             return this;
         }
 
         @Override
-        public DialogBuilder setMessage(final String message) {
+        public Builder setMessage(final String message) {
             this.message = message;
             return this;
         }
 
         @Override
-        public DialogBuilder setMessage(int stringResId) {
+        public Builder setMessage(int stringResId) {
             this.message = ResourceUtils.getString3(stringResId);
             return this;
         }
 
         @Override
-        public ButtonDialogBuilder setPositiveButtonText(String positiveButtonText) {
+        public Builder setPositiveButtonText(String positiveButtonText) {
             this.positiveButtonText = positiveButtonText;
             return this;
         }
 
         @Override
-        public ButtonDialogBuilder setPositiveButtonText(int stringResId) {
+        public Builder setPositiveButtonText(int stringResId) {
             this.positiveButtonText = ResourceUtils.getString3(stringResId);
             return this;
         }
 
         @Override
-        public ButtonDialogBuilder setPositiveButtonProperties(String positiveButtonText, int positiveTextColor) {
+        public Builder setPositiveButtonProperties(String positiveButtonText, int positiveTextColor) {
             this.positiveButtonText = positiveButtonText;
             this.positiveTextColor = positiveTextColor;
             return this;
         }
 
-        public ButtonDialogBuilder setPositiveButtonProperties(int stringResId, int positiveTextColor) {
+        public Builder setPositiveButtonProperties(int stringResId, int positiveTextColor) {
             this.positiveButtonText = ResourceUtils.getString3(stringResId);
             this.positiveTextColor = positiveTextColor;
             return this;
         }
 
         @Override
-        public DialogBuilder setNegativeButtonText(String negativeButtonText) {
+        public Builder setNegativeButtonText(String negativeButtonText) {
             this.negativeButtonText = negativeButtonText;
             return this;
         }
 
         @Override
-        public DialogBuilder setNegativeButtonText(int stringResId) {
+        public Builder setNegativeButtonText(int stringResId) {
             this.negativeButtonText = ResourceUtils.getString3(stringResId);
             return this;
         }
 
         @Override
-        public DialogBuilder setNegativeButtonProperties(String negativeButtonText, int negativeTextColor) {
+        public Builder setNegativeButtonProperties(String negativeButtonText, int negativeTextColor) {
             this.negativeButtonText = negativeButtonText;
             this.negativeTextColor = negativeTextColor;
             return this;
         }
 
-        public DialogBuilder setNegativeButtonProperties(int stringResId, int negativeTextColor) {
+        public Builder setNegativeButtonProperties(int stringResId, int negativeTextColor) {
             this.negativeButtonText = ResourceUtils.getString3(stringResId);
             this.negativeTextColor = negativeTextColor;
             return this;
         }
 
         @Override
-        public DialogBuilder setDialogClickListener(com.zomato.ui.android.dialog.CustomDialog.ButtonClickListener listener) {
+        public Builder setDialogClickListener(com.zomato.ui.android.dialog.CustomDialog.ButtonClickListener listener) {
             this.dialogClickListener = listener;
             return this;
         }
 
         @Override
-        public DialogBuilder setSingleChoiceItems(ArrayList<String> array, final int checkedItem, final com.zomato.ui.android.dialog.CustomDialog.SingleItemClickListener listener) {
+        public Builder setSingleChoiceItems(ArrayList<String> array, final int checkedItem, final com.zomato.ui.android.dialog.CustomDialog.SingleItemClickListener listener) {
             this.singleItemSelectDialogClickListener = listener;
             this.callList = array;
             this.checkedItem = checkedItem;
@@ -340,7 +340,7 @@ public class CustomDialog extends Dialog {
         }
 
         @Override
-        public DialogBuilder setOnCancelListener(final DialogInterface.OnCancelListener listener) {
+        public Builder setOnCancelListener(final DialogInterface.OnCancelListener listener) {
             this.onCancelListener = listener;
             return this;
         }

@@ -87,7 +87,7 @@ public class PlanPagePresenter implements MembershipPresenter.MembershipListener
             final DialogBuilder dialogBuilder = new DialogBuilder();
             dialogBuilder.setTitle(campaign.getTitleText());
             dialogBuilder.setMessage(campaign.getBodyText());
-            dialogBuilder.setOnButtonClickListener(new ClickHandler() {
+            dialogBuilder.setButtonClickListener(new ClickHandler() {
                 @Override
                 public void onClick(@Nullable View button) {
                     Context context = contextRef.get();
