@@ -25,7 +25,7 @@ import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.logging.DebugLogger
 import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 
 /**
  * In this view model the handling for

@@ -9,7 +9,7 @@ import com.zomato.restaurantkit.AppResources.DimenRes2;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ActionProvider;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.InfoProvider;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * Base for clickable feed rows. Subclasses supply getItem for click callbacks and getImageCount

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.crystal.data.MapData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * Backs the map row, showing an error text over the map only when MapData carries an error

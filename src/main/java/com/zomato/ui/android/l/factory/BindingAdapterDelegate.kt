@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.view.ListItem
 /**
  * Take object and view holder, bind the object with the view holder.
  */
-abstract class BindingAdapterDelegate<in DATA : ListItem, VH : ItemViewHolder<DATA, *>> : AdapterDelegate<DATA, VH> {
+abstract class BindingAdapterDelegate<DATA : ListItem, VH : ItemViewHolder<DATA, *>> : AdapterDelegate<DATA, VH> {
 
     constructor(viewType: Int) : super(viewType) {}
 

@@ -12,12 +12,12 @@ import com.zomato.ui.android.nitro.tablecell.NitroTableCellViewModel.TableCellCl
  * Registered as view type 9. Each holder gets its own view model sharing the same listener, which
  * may be null.
  */
-class BindingFactory(private val listener:TableCellClickListener?) : BindingAdapterDelegate<NitroTableCellItem, NitroTableCellViewModel>(9) {
+class BindingFactory(private val listener:TableCellClickListener?) : BindingAdapterDelegate<NitroTableCellItem, ItemViewHolder<NitroTableCellItem, NitroTableCellViewModel>>(9) {
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<NitroTableCellItem, NitroTableCellViewModel> {
         val binding = ZActionViewBinding.inflate(LayoutInflater.from(group?.context), group, false)
         val viewModel = NitroTableCellViewModel(listener)
         binding.data = viewModel
-        return ItemViewHolder(viewDataBinding = binding, viewModel = viewModel)
+        return ItemViewHolder(binding, viewModel)
     }
 
 }

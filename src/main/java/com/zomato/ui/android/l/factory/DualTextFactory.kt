@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
 /**
  * Registered as view type 13 and paired with DualDataItemImpl.
  */
-class DualTextFactory : BindingAdapterDelegate<DualDataItem, IconTextViewModel>(13) {
+class DualTextFactory : BindingAdapterDelegate<DualDataItem, ItemViewHolder<DualDataItem, IconTextViewModel>>(13) {
 
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<DualDataItem, IconTextViewModel> {
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_dual_text, group, false)
@@ -21,7 +21,7 @@ class DualTextFactory : BindingAdapterDelegate<DualDataItem, IconTextViewModel>(
         // Set before returning so the layout expressions read the same view model the holder later
         // updates.
         binding.setViewModel(viewModel)
-        return ItemViewHolder(viewDataBinding = binding, viewModel = viewModel)
+        return ItemViewHolder(binding, viewModel)
 
     }
 }

@@ -45,6 +45,6 @@ class HorizontalListFactory(
             adapter = listAdapter
             setBackgroundColor(this@HorizontalListFactory.backgroundColor)
         }
-        return ItemViewHolder(viewDataBinding = binding, viewModel = viewModel)
+        return ItemViewHolder(binding, viewModel)
     }
 }

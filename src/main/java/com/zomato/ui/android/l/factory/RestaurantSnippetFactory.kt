@@ -11,12 +11,12 @@ import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetMo
 /**
  * Registered as view type 2. The model is bound before returning so the layout reads it.
  */
-class RestaurantSnippetFactory : BindingAdapterDelegate<RestaurantSnippetItem, RestaurantSnippetModel>(2) {
+class RestaurantSnippetFactory : BindingAdapterDelegate<RestaurantSnippetItem, ItemViewHolder<RestaurantSnippetItem, RestaurantSnippetModel>>(2) {
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<RestaurantSnippetItem, RestaurantSnippetModel> {
         val view = LayoutInflater.from(group?.context).inflate(R.layout.nitro_restaurant_snippet, group, false)
         val model = RestaurantSnippetModel()
         val binding = NitroRestaurantSnippetBinding.bind(view)
         binding.restaurantModel = model
-        return ItemViewHolder(viewDataBinding = binding, viewModel = model)
+        return ItemViewHolder(binding, model)
     }
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
 /**
  * Registered as view type 3 and paired with SpacingItem.
  */
-class SeparatorFactory : BindingAdapterDelegate<SpacingItem, SpacingViewModel>(3) {
+class SeparatorFactory : BindingAdapterDelegate<SpacingItem, ItemViewHolder<SpacingItem, SpacingViewModel>>(3) {
 
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<SpacingItem, SpacingViewModel> {
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_uv_separator, group, false)
@@ -19,7 +19,7 @@ class SeparatorFactory : BindingAdapterDelegate<SpacingItem, SpacingViewModel>(3
         val binding = SeparatorBinding.bind(view)
         binding.viewModel = viewModel
 
-        return ItemViewHolder(viewDataBinding = binding, viewModel = viewModel)
+        return ItemViewHolder(binding, viewModel)
     }
 
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
  * Registered as view type 6, the default TextButtonItem viewType. One listener is shared by every
  * holder's view model.
  */
-class TextButtonFactory(private val listener: SelectableViewModel.ItemClickListener) : BindingAdapterDelegate<TextButtonItem, SelectableViewModel>(6) {
+class TextButtonFactory(private val listener: SelectableViewModel.ItemClickListener) : BindingAdapterDelegate<TextButtonItem, ItemViewHolder<TextButtonItem, SelectableViewModel>>(6) {
 
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<TextButtonItem, SelectableViewModel> {
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_ztextbutton, group, false)
@@ -20,7 +20,7 @@ class TextButtonFactory(private val listener: SelectableViewModel.ItemClickListe
         val binding = ItemZTextButtonBinding.bind(view)
         binding.viewModel = viewModel
 
-        return ItemViewHolder(viewDataBinding = binding, viewModel = viewModel)
+        return ItemViewHolder(binding, viewModel)
     }
 
 }

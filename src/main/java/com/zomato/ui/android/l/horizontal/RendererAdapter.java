@@ -16,7 +16,7 @@ import java.util.List;
  * An Adapter implementation delegating the work to the list of available {@link AdapterDelegate}s
  * @param <ITEM> the type of the list items
  */
-public class RendererAdapter<ITEM extends ListItem> extends ItemAdapter<ITEM, RecyclerView.ViewHolder> {
+public class RendererAdapter<ITEM extends ListItem> extends ItemAdapter<ITEM> {
 
     /**
      * Delegates are keyed by their view type, with at most one delegate per type.

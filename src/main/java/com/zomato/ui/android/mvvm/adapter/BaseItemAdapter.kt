@@ -5,7 +5,7 @@ import com.zomato.ui.android.mvvm.item.DataListViewModel
 import com.zomato.ui.android.mvvm.item.SavedStateAdapterProvider
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 
 abstract class BaseItemAdapter<ITEM : ListItem> : BaseViewModel<DataListViewModel<ITEM>>(), SavedStateAdapterProvider<ItemAdapter<ITEM>, DataListViewModel<ITEM>> {
 

@@ -7,25 +7,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter over ListItems: the item's type picks the holder (getViewHolderByType) and the
- * holder is given the item. A "load more" row is a plain item of the type given to showLoadMore,
+ * A list adapter over ListItems: the item's type picks the holder (getViewHolderByType) and an
+ * ItemViewHolder is given its item. A "load more" row is a plain item of the type given to showLoadMore,
  * put at the end.
  */
-public abstract class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<ItemViewHolder> {
+public abstract class ItemAdapter<T extends ListItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected ArrayList<T> items = new ArrayList<>();
 
-    protected abstract ItemViewHolder getViewHolderByType(ViewGroup parent, int viewType);
-
-    @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return getViewHolderByType(parent, viewType);
+    /**
+     * The holder for a view type; a subclass knows its types, the base none.
+     */
+    protected ItemViewHolder getViewHolderByType(ViewGroup parent, int viewType) {
+        throw new IllegalStateException("No view holder for view type " + viewType);
     }
 
     @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return getViewHolderByType(parent, viewType);
+    }
+
+    /**
+     * An ItemViewHolder is given its item; other holders are bound by the subclass.
+     */
+    @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
-        holder.setItem(items.get(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof ItemViewHolder) {
+            ((ItemViewHolder) holder).setItem(items.get(position));
+        }
     }
 
     @Override
@@ -39,7 +49,7 @@ public abstract class ItemAdapter<T extends ListItem> extends RecyclerView.Adapt
     }
 
     @Override
-    public void onViewAttachedToWindow(ItemViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION || position >= items.size()) {
             return;
@@ -54,7 +64,7 @@ public abstract class ItemAdapter<T extends ListItem> extends RecyclerView.Adapt
     }
 
     @Override
-    public void onViewDetachedFromWindow(ItemViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof WindowAttachListener) {
             ((WindowAttachListener) holder).onDetachFromWindow();
         }

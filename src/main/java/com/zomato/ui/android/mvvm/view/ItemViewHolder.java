@@ -11,7 +11,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable;
  * A list row shown through a view model: setItem hands the item to the view model and, when the
  * row has a binding, applies the binding at once so the row is right before it is drawn.
  */
-public class ItemViewHolder<ITEM_T, VIEW_MODEL_T extends ItemBindable<ITEM_T>> extends RecyclerView.ViewHolder {
+public class ItemViewHolder<ITEM_T, VIEW_MODEL_T extends ItemBindable> extends RecyclerView.ViewHolder {
 
     protected final VIEW_MODEL_T viewModel;
     @Nullable
@@ -31,6 +31,7 @@ public class ItemViewHolder<ITEM_T, VIEW_MODEL_T extends ItemBindable<ITEM_T>> e
         this.viewModel = viewModel;
     }
 
+    @SuppressWarnings("unchecked")
     public void setItem(ITEM_T item) {
         if (viewModel != null) {
             viewModel.setItem(item);

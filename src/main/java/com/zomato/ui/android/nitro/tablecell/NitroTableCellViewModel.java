@@ -2,7 +2,7 @@ package com.zomato.ui.android.nitro.tablecell;
 
 import android.view.View;
 
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * The view model of a table cell row (ZActionView): the cell's item, its press feedback and a

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.data.CardOfferData
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 
 class CardViewModel(var listener: CardListener) : BaseViewModel<CardOfferData>() {
     /**

@@ -15,7 +15,7 @@ import com.library.zomato.ordering.utils.ZTracker
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseItemAdapter
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 
 /**
  * triggerDeeplink goes to every tile view model and gets the deeplink plus a via label.

@@ -1,5 +1,7 @@
 package com.zomato.ui.android.mvvm.viewmodel.list
 
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
+
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View

@@ -1,5 +1,7 @@
 package com.zomato.ui.android.mvvm.viewmodel.list
 
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
+
 abstract class SingleItemViewModel<ITEM_T> : BaseViewModel<ITEM_T>() {
 
     private var item: ITEM_T? = null

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.location.search.recyclerview.viewmodel;
 import android.view.View;
 
 import com.library.zomato.ordering.location.search.recyclerview.data.AddAddressItemData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 public class AddAddressItemVM extends BaseViewModel<AddAddressItemData> {
 

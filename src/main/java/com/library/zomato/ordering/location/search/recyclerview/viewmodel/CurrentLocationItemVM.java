@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.location.search.recyclerview.data.CurrentLocationItemData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * Row model for the current-location item; the click listener and data are both bindable.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * There is no constructor, so the click listener stays null until its setter is called.

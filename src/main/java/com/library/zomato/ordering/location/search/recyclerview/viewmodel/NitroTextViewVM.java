@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.location.search.recyclerview.viewmodel;
 
 import com.library.zomato.ordering.location.search.recyclerview.data.ErrorItemData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 import com.library.zomato.ordering.BR;
 
 /**

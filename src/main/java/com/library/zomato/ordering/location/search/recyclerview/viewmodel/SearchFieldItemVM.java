@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 
 import com.library.zomato.ordering.BR;
 import com.library.zomato.ordering.location.search.recyclerview.data.SearchFieldItemData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 public class SearchFieldItemVM extends BaseViewModel<SearchFieldItemData> {

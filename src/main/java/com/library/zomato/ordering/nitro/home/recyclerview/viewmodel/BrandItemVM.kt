@@ -11,7 +11,7 @@ import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 import com.zomato.ui.android.util.ScreenSizes
 import com.zomato.ui.android.util.UiUtils
 

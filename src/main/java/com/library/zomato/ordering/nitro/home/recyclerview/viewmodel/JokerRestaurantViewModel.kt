@@ -7,7 +7,7 @@ import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.JokerMenuRestaurantData
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.RailNewData
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 import com.zomato.zdatakit.restaurant.Rating
 
 class JokerRestaurantViewModel : BaseViewModel<JokerMenuRestaurantData> {

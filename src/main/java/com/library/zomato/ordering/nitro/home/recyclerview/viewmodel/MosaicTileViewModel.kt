@@ -6,7 +6,7 @@ import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHe
 import com.library.zomato.ordering.utils.TrackerHelper
 import com.library.zomato.ordering.utils.ZTracker
 import com.library.zomato.ordering.utils.ZUtil
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 import com.zomato.ui.android.util.ViewUtils
 
 class MosaicTileViewModel(val triggerDeeplink: (deeplink: String, title: String) -> Boolean) :

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.commons.resources.TextFormatter
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 import com.zomato.ui.android.util.UiUtils
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.zdatakit.restaurant.Rating

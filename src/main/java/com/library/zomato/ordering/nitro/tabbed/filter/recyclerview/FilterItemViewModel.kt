@@ -15,7 +15,7 @@ import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.sort.InnerDa
 import com.library.zomato.ordering.utils.TrackerHelper
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 import com.zomato.ui.android.util.FontSpan
 import com.zomato.ui.android.util.font.FontLoader
 

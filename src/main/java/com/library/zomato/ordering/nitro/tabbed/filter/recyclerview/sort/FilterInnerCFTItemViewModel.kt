@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.sort
 
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 
 /**
  * Binds one CFT filter row to a check label. setItem must run before any getter, since data is

@@ -8,7 +8,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 import com.zomato.ui.android.util.UiUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterI
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.R
 import com.zomato.ui.android.buttons.ZUKToggleButton
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel
 
 /**
  * Backs toggle rows for sort and quick filters.
