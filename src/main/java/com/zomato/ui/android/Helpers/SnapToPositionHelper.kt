@@ -16,7 +16,7 @@ class SnapToPositionHelper : PagerSnapHelper() {
             recyclerView?.post(Runnable {
                 val view = recyclerView?.layoutManager?.findViewByPosition(itemPos)
                 if (view != null) {
-                    val dist = this.calculateDistanceToFinalSnap(recyclerView?.layoutManager, view)
+                    val dist = this.calculateDistanceToFinalSnap(recyclerView.layoutManager!!, view)
                     if (dist != null) {
                         // This nudges the item into the snapped alignment, and is skipped when it
                         // is already there.

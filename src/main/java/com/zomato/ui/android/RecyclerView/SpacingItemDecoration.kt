@@ -20,7 +20,7 @@ class SpacingItemDecoration(
         ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)) :
     RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(outRect: Rect?, view: View, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         parent?.apply {
             val layoutManager = parent?.layoutManager ?: return
@@ -37,7 +37,7 @@ class SpacingItemDecoration(
 
 
             // Per-item spacing overrides, if the item provides them.
-            var itemSpacingProvider = (parent?.adapter as? ItemAdapter)?.items?.getSafely(position) as? SpacingProvider
+            var itemSpacingProvider = (parent.adapter as? ItemAdapter<*>)?.items?.getSafely(position) as? SpacingProvider
 
             // Along the scroll axis every item gets trailing spacing and only the first also gets
             // leading spacing. Adjacent items are therefore separated by exactly one spacing.

@@ -191,7 +191,7 @@ class WideButton : FrameLayout {
          * gets the item's itemId.
          */
         fun onItemSelected() {
-            var data = item as WideButtonData?
+            var data = getItem() as WideButtonData?
             if (data != null) {
                 data = if (data.highlighted) null else data
                 data?.let {
@@ -204,12 +204,12 @@ class WideButton : FrameLayout {
          * Hidden items become INVISIBLE, so they keep their slot. Bindings are notified through
          * itemVisibility.
          */
-        override var isVisible:Boolean
-            get() = enabled
-            set(value) {
-                enabled = value
-                notifyPropertyChanged(BR.itemVisibility)
-            }
+        override fun isVisible(): Boolean = enabled
+
+        override fun setVisible(isVisible: Boolean) {
+            enabled = isVisible
+            notifyPropertyChanged(BR.itemVisibility)
+        }
 
     }
 

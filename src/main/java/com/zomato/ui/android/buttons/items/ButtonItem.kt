@@ -17,9 +17,8 @@ class ButtonItem constructor(
     /**
      * Spacing is the span given at construction.
      */
-    override fun getSpacing(): Int {
-        return span
-    }
+    override val spacing: Int
+        get() = span
 
     /**
      * Fixed row type 1016, distinct from TextItem's 999.

@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.ViewDataProvider
 /**
  * Visibility tracking on scroll happens only when a ContainerInfoProvider is supplied.
  */
-abstract class BaseItemViewHolder<DATA : ListItem, VIEW_MODEL : ScrollVisibilityViewModel<DATA>> constructor (
+abstract class BaseItemViewHolder<DATA : ListItem, VIEW_MODEL : ScrollVisibilityViewModel> constructor (
     binding: ViewDataBinding , viewModel: VIEW_MODEL , private var stateHolder: ContainerInfoProvider?
 ): ItemViewHolder<DATA, VIEW_MODEL>(binding, viewModel), WindowAttachListener, ViewDataProvider {
 
@@ -45,16 +45,16 @@ abstract class BaseItemViewHolder<DATA : ListItem, VIEW_MODEL : ScrollVisibility
 
     // Re-evaluates the item's visibility while the parent list scrolls
     private val scrollListener : RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener(){
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             DebugLogger.info("rvtest","onScrolled")
             // Skips scroll callbacks that arrive while itemView is off the window.
             if (itemView?.isAttachedToWindow != true) return
             stateHolder?.let {
-                viewModel.updateVisibility(it , this@BaseItemViewHolder)
+                viewModel.onScrolled(it , this@BaseItemViewHolder)
             }
         }
 
-        override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             DebugLogger.info("rvtest","onScrollStateChanged")
         }

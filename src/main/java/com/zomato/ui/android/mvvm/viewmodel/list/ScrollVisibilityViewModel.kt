@@ -6,7 +6,25 @@ import com.zomato.ui.android.mvvm.view.ListItem
 /**
  * With a null listener, visibility still changes but no one is notified.
  */
-abstract class ScrollVisibilityViewModel<ITEM : ListItem>(private val listener : VisibilityListener?) : SingleItemViewModel<ITEM>(){
+abstract class ScrollVisibilityViewModel(private val listener : VisibilityListener?) : BaseViewModel() {
+
+    private var item: ListItem? = null
+
+    fun getItem(): ListItem? {
+        return item
+    }
+
+    /**
+     * Unlike setItem, this does not call notifyChange, so bound views are not refreshed.
+     */
+    fun setItemValue(item: ListItem?) {
+        this.item = item
+    }
+
+    override fun setItem(item: Any?) {
+        this.item = item as ListItem?
+        notifyChange()
+    }
 
     protected fun getListener() : VisibilityListener? {
         return listener
