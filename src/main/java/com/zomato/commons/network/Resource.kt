@@ -5,7 +5,7 @@ package com.zomato.commons.network
  */
 class Resource<T> private constructor(val status: Status, val data: T?, val message: String?) {
 
-    companion object {
+    companion object factory {
 
         fun <T> success(data: T): Resource<T> {
             return Resource(Status.SUCCESS, data, null)

@@ -15,8 +15,7 @@ open class VideoData(
     /**
      * Fixed list view type for video items.
      */
-    override val type: Int
-        get() = 1004
+    override fun getType(): Int = 1004
 
     var isTracked = false
 

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.hygiene.viewmodel;
 
 import com.library.zomato.ordering.hygiene.data.HygieneDescription;
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneDescRvData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * Binds the description card: its title and paragraph.

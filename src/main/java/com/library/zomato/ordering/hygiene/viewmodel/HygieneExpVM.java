@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.hygiene.viewmodel;
 
 import com.library.zomato.ordering.hygiene.data.Experience;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * Binds the title of the experience section.

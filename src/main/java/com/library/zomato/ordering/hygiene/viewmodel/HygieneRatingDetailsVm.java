@@ -2,7 +2,7 @@ package com.library.zomato.ordering.hygiene.viewmodel;
 
 import com.library.zomato.ordering.hygiene.data.Category;
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneRatingDetailsRvData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 
 /**
  * Binds an audited category: its icon, title and description, and its rating badge.

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.hygiene.viewmodel;
 
 import com.library.zomato.ordering.hygiene.model.rvdata.HygieneRatingRvData;
-import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 
 /**
