@@ -11,7 +11,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuCategoryHeaderRvVH;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewholder.MenuStickyHeaderViewHolder;
-import com.library.zomato.ordering.webview.OverlayViewHolder;
+import com.zomato.ui.android.EmptyStates.NoContentHolder;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.animations.reveal.RevealLinearLayout;
 import com.zomato.ui.android.fab.MenuFab;
@@ -58,7 +58,7 @@ public class OrderMenuViewHolder {
 
     ImageView defaultHeaderImage;
 
-    public OverlayViewHolder overlayViewHolder;
+    public NoContentHolder overlayViewHolder;
 
     MenuFab menuFab;
     View transitionLoader;
@@ -70,7 +70,7 @@ public class OrderMenuViewHolder {
         this.listener = listener;
         revealChildLayout = view.findViewById(R.id.reveal_child);
         mainLayout = root.findViewById(R.id.main_layout);
-        overlayViewHolder = new OverlayViewHolder(root.findViewById(R.id.overlay_viewholder));
+        overlayViewHolder = new NoContentHolder(root.findViewById(R.id.overlay_viewholder));
         recyclerView  = (RecyclerView) root.findViewById(R.id.rv_order_menu);
         menuButton = (MenuButton) root.findViewById(R.id.bt_menu);
         toolbar = (Toolbar) root.findViewById(R.id.toolbar_order_menu);

@@ -65,7 +65,7 @@ public class TreatsPresenterImpl implements TreatsPresenter {
     public void start(Bundle extras) {
         isAttached = true;
         // Read on every start, so each plan request uses the current delivery sub-zone.
-        deliverySubZoneId = LocationKit.Companion.getPlace().getDeliverySubZoneId();
+        deliverySubZoneId = String.valueOf(LocationKit.Companion.getPlace().getDeliverySubzoneId());
         // A missing key leaves any earlier subscriptionId in place. An empty id is sent to the
         // request as "".
         if (extras != null && extras.containsKey("subscriptionid")) {

@@ -1,0 +1,76 @@
+package com.library.zomato.ordering.nitro.cart.recyclerview;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.library.zomato.ordering.R;
+
+/**
+ * Bottom sheet where the special cooking instructions of an order are typed. It opens fully
+ * expanded (SpecialInstructionsBottomSheet$1); saving hands the text to the listener and closes it.
+ * No anonymous class is declared here: the compiler would give it the name of the show listener.
+ */
+public class SpecialInstructionsBottomSheet extends BottomSheetDialogFragment {
+
+    public interface Listener {
+        void onInstructionsSaved(String instructions);
+    }
+
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_HINT = "hint";
+    private static final String ARG_HELP = "help";
+    private static final String ARG_TEXT = "text";
+
+    private Listener listener;
+
+    public static SpecialInstructionsBottomSheet newInstance(String title, String hint, String helpText,
+                                                             String existingText, Listener listener) {
+        SpecialInstructionsBottomSheet sheet = new SpecialInstructionsBottomSheet();
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_HINT, hint);
+        args.putString(ARG_HELP, helpText);
+        args.putString(ARG_TEXT, existingText);
+        sheet.setArguments(args);
+        sheet.listener = listener;
+        return sheet;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setOnShowListener(new SpecialInstructionsBottomSheet$1(this));
+        return dialog;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.bottom_sheet_special_instructions, container, false);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        ((TextView) root.findViewById(R.id.title)).setText(args.getString(ARG_TITLE));
+        TextView help = (TextView) root.findViewById(R.id.subtitle);
+        help.setText(args.getString(ARG_HELP));
+        help.setVisibility(TextUtils.isEmpty(args.getString(ARG_HELP)) ? View.GONE : View.VISIBLE);
+        final EditText editText = (EditText) root.findViewById(R.id.edit_text);
+        editText.setHint(args.getString(ARG_HINT));
+        editText.setText(args.getString(ARG_TEXT));
+        root.findViewById(R.id.save_button).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onInstructionsSaved(editText.getText().toString().trim());
+            }
+            dismissAllowingStateLoss();
+        });
+        return root;
+    }
+}
