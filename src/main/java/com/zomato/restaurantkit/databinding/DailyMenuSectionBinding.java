@@ -192,7 +192,7 @@ public class DailyMenuSectionBinding extends ViewDataBinding {
         // A null view model leaves hasDescription false, so secondaryText ends up GONE.
         if (ViewModel != null) {
           // read viewModel.hasDescription
-          ViewModelHasDescription = ViewModel.hasDescription();
+          ViewModelHasDescription = ViewModel.hasDate();
         }
         if((dirtyFlags & 0x121L) != 0) {
           if(ViewModelHasDescription) {
@@ -232,7 +232,7 @@ public class DailyMenuSectionBinding extends ViewDataBinding {
       if ((dirtyFlags & 0x109L) != 0) {
         if (ViewModel != null) {
           // read viewModel.textLines
-          ViewModelGetTextLines = ViewModel.getTextLines();
+          ViewModelGetTextLines = ViewModel.getLikes();
         }
       }
       if ((dirtyFlags & 0x111L) != 0) {
@@ -245,7 +245,7 @@ public class DailyMenuSectionBinding extends ViewDataBinding {
       if ((dirtyFlags & 0x181L) != 0) {
         if (ViewModel != null) {
           // read viewModel.followersVisible
-          ViewModelIsFollowersVisible = ViewModel.isFollowersVisible();
+          ViewModelIsFollowersVisible = ViewModel.hasText();
         }
         if((dirtyFlags & 0x181L) != 0) {
           if(ViewModelIsFollowersVisible) {
@@ -263,13 +263,13 @@ public class DailyMenuSectionBinding extends ViewDataBinding {
       if ((dirtyFlags & 0x141L) != 0) {
         if (ViewModel != null) {
           // read viewModel.priceText
-          ViewModelGetPriceText = ViewModel.getPriceText();
+          ViewModelGetPriceText = ViewModel.getRating();
         }
       }
       if ((dirtyFlags & 0x105L) != 0) {
         if (ViewModel != null) {
           // read viewModel.prefix
-          ViewModelGetPrefix = ViewModel.getPrefix();
+          ViewModelGetPrefix = ViewModel.getReviewerName();
         }
       }
     }

@@ -184,7 +184,7 @@ public class ItemResDetailCommonSubDataBinding extends ViewDataBinding implement
         // icon.
         if ((dirtyFlags & 255L) != 0L) {
             if ((dirtyFlags & 193L) != 0L) {
-                titlejavaLangStringdataGetTitleIcon = data != null ? data.getTitleIcon() : null;
+                titlejavaLangStringdataGetTitleIcon = data != null ? data.getCountText() : null;
                 titlejavaLangStringEmptyDataGetTitleIcon = TextUtils.isEmpty(titlejavaLangStringdataGetTitleIcon);
                 if ((dirtyFlags & 193L) != 0L) {
                     if (titlejavaLangStringEmptyDataGetTitleIcon) {
@@ -204,11 +204,11 @@ public class ItemResDetailCommonSubDataBinding extends ViewDataBinding implement
             }
 
             if ((dirtyFlags & 137L) != 0L) {
-                subtitleTextViewModelText = data != null ? data.getSubtitle() : null;
+                subtitleTextViewModelText = data != null ? data.getWebsite() : null;
             }
 
             if ((dirtyFlags & 145L) != 0L) {
-                subtitleImagejavaLangStringdataGetImageUrl = data != null ? data.getImageUrl() : null;
+                subtitleImagejavaLangStringdataGetImageUrl = data != null ? data.getDescription() : null;
                 subtitleImagejavaLangStringEmptyDataGetImageUrl = TextUtils.isEmpty(subtitleImagejavaLangStringdataGetImageUrl);
                 if ((dirtyFlags & 145L) != 0L) {
                     if (subtitleImagejavaLangStringEmptyDataGetImageUrl) {
@@ -223,12 +223,12 @@ public class ItemResDetailCommonSubDataBinding extends ViewDataBinding implement
             }
 
             if ((dirtyFlags & 131L) != 0L) {
-                subtitleIconViewModelIconFont = data != null ? data.getSubtitleIcon() : null;
+                subtitleIconViewModelIconFont = data != null ? data.getSubtitle() : null;
             }
 
             if ((dirtyFlags & 133L) != 0L) {
                 // With no data the colour is 0, which is a fully transparent colour int.
-                subtitleTextColor = data != null ? data.getSubtitleColor() : 0;
+                subtitleTextColor = data != null ? data.getTextColor() : 0;
             }
         }
 

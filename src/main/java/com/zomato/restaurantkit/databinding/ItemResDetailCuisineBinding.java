@@ -144,13 +144,13 @@ public class ItemResDetailCuisineBinding extends ViewDataBinding {
         if ((dirtyFlags & 15L) != 0L) {
             // 11 = 8 + 2 + 1, meaning a full rebind, replaced data, or field 152.
             if ((dirtyFlags & 11L) != 0L) {
-                iconViewAndroidTextDataGetTitle = data != null ? data.getIcon() : null;
+                iconViewAndroidTextDataGetTitle = data != null ? data.getTitle() : null;
             }
 
             // 13 = 8 + 4 + 1, meaning a full rebind, replaced data, or field 153. With no data the
             // adapter receives a null list.
             if ((dirtyFlags & 13L) != 0L) {
-                cuisinesViewModelListDataGetItems = data != null ? data.getItems() : null;
+                cuisinesViewModelListDataGetItems = data != null ? data.getCuisineItems() : null;
             }
         }
 

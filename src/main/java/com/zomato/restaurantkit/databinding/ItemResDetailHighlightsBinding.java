@@ -144,7 +144,7 @@ public class ItemResDetailHighlightsBinding extends ViewDataBinding {
 
             // 11 = 8 + 2 + 1, meaning a full rebind, replaced data, or field 291.
             if ((dirtyFlags & 11L) != 0L) {
-                titleIconViewModelIconFont = data != null ? data.getIcon() : null;
+                titleIconViewModelIconFont = data != null ? data.getTitle() : null;
             }
         }
 

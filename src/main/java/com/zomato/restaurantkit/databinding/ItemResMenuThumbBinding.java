@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.application.zomato.R;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ResMenuThumbsViewModel;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.TextButtonBindingAdapter;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
@@ -175,7 +175,7 @@ public class ItemResMenuThumbBinding extends android.databinding.ViewDataBinding
             // and button GONE, and null text.
             if (item != null) {
                 itemExpanded = item.isExpanded();
-                itemHasMore2 = item.hasMore2();
+                itemHasMore2 = item.isMultiline();
                 itemEditText = item.getEditText();
                 itemVisible = item.isVisible();
                 itemEditable = item.isEditable();
@@ -200,7 +200,7 @@ public class ItemResMenuThumbBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.button.setVisibility(buttonAndroidVisible);
-            TextButtonBindingAdapter.setButtonText(this.button, itemEditText);
+            RestaurantSnippetViewModel.bindButtonText(this.button, itemEditText);
             RestaurantSnippetModel.setTopSpacing(this.mboundView0, topSpacing);
             ViewBindingAdapters.bindBottomMargin(this.mboundView0, bottomMargin);
             // Passed through even when null, so the image row is cleared along with this row.

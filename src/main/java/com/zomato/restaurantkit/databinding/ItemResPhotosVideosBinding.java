@@ -322,7 +322,7 @@ public class ItemResPhotosVideosBinding extends ViewDataBinding implements OnCli
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAddPhotos();
+                    viewModel.openLink();
                 }
                 break;
             }

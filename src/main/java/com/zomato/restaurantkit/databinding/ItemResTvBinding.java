@@ -138,17 +138,17 @@ public class ItemResTvBinding extends ViewDataBinding {
             if ((dirtyFlags & 5L) != 0L && item != null) {
                 itemJavaLangObjectNullPaddingBottom = item.getPaddingBottom();
                 itemJavaLangObjectNullExpandedBoolean = item.isExpanded();
-                itemLetterSpacing = item.getLetterSpacing();
+                itemLetterSpacing = item.getSpacing();
                 itemGetTextColorDimen = item.getTextColor();
                 itemGetTextJavaLangObjectNull = item.getText();
                 itemGetPaddingTopDimen = item.getPaddingTop();
-                itemGetTextViewadaptersTypeItemInt = item.getTextViewType();
+                itemGetTextViewadaptersTypeItemInt = item.getTitleColor();
                 itemJavaLangObjectNullPaddingEndDimen = item.getPaddingEnd();
             }
 
             // The outer mask 7 already covers every bit, so no narrower check is needed here.
             if (item != null) {
-                itemTruncationLength = item.getTruncationLength();
+                itemTruncationLength = item.getGravity();
             }
         }
 

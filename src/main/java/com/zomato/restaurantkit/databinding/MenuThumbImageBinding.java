@@ -194,7 +194,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
             image4Visibility = 8;
             if (labelFlags != 0) {
                 // With no view model the label is hidden.
-                boolean labelVisible = viewModel != null ? viewModel.isLabelVisible() : false;
+                boolean labelVisible = viewModel != null ? viewModel.hasMore() : false;
                 if (labelFlags != 0) {
                     if (labelVisible) {
                         dirtyFlags |= 2048;
@@ -220,16 +220,16 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
                 boolean image4Visible;
                 boolean image1Visible;
                 if (viewModel != null) {
-                    image1Visible = viewModel.isImageVisible(0);
-                    image3Url = viewModel.getImageUrl(2);
-                    image5Url = viewModel.getImageUrl(4);
-                    image3Visible = viewModel.isImageVisible(2);
-                    overlayVisible = viewModel.isImageVisible(4);
-                    image1Url = viewModel.getImageUrl(0);
-                    image4Url = viewModel.getImageUrl(3);
-                    image2Visible = viewModel.isImageVisible(1);
-                    image2Url = viewModel.getImageUrl(1);
-                    image4Visible = viewModel.isImageVisible(3);
+                    image1Visible = viewModel.hasItem(0);
+                    image3Url = viewModel.getItemTitle(2);
+                    image5Url = viewModel.getItemTitle(4);
+                    image3Visible = viewModel.hasItem(2);
+                    overlayVisible = viewModel.hasItem(4);
+                    image1Url = viewModel.getItemTitle(0);
+                    image4Url = viewModel.getItemTitle(3);
+                    image2Visible = viewModel.hasItem(1);
+                    image2Url = viewModel.getItemTitle(1);
+                    image4Visible = viewModel.hasItem(3);
                 } else {
                     // With no view model every image and the overlay become GONE, and all URLs are
                     // null.
@@ -308,7 +308,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
             // Label text is read for bits 1, 2 or 8 (mask 11). Example: a field-677 change gives
             // dirtyFlags 4, and 4 & 11 = 0, so labelText stays null and is not written.
             if ((dirtyFlags & 11) != 0 && viewModel != null) {
-                labelText = viewModel.getLabelText();
+                labelText = viewModel.getSeeAllText();
             } else {
                 labelText = null;
             }
@@ -371,7 +371,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
                 viewModel = this.viewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onImageClick(0);
+                    viewModel.onItemClicked(0);
                     return;
                 }
                 return;
@@ -379,7 +379,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
                 viewModel = this.viewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onImageClick(1);
+                    viewModel.onItemClicked(1);
                     return;
                 }
                 return;
@@ -387,7 +387,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
                 viewModel = this.viewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onImageClick(2);
+                    viewModel.onItemClicked(2);
                     return;
                 }
                 return;
@@ -395,7 +395,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
                 viewModel = this.viewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onImageClick(3);
+                    viewModel.onItemClicked(3);
                     return;
                 }
                 return;
@@ -403,7 +403,7 @@ public class MenuThumbImageBinding extends ViewDataBinding implements OnClickLis
                 viewModel = this.viewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onImageClick(4);
+                    viewModel.onItemClicked(4);
                     return;
                 }
                 return;

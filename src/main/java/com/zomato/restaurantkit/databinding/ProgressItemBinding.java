@@ -141,20 +141,20 @@ public class ProgressItemBinding extends android.databinding.ViewDataBinding  {
             // only on a new model or a full invalidation.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.text
-                    viewModelTextValue = viewModel.getText();
+                    // read viewModel.buildSpannableText
+                    viewModelTextValue = viewModel.buildSpannableText();
                 }
             }
             if ((dirtyFlags & 0x9L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.progress
-                    viewModelProgress = viewModel.getProgress();
+                    // read viewModel.percent
+                    viewModelProgress = viewModel.getPercent();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.isVisible();
+                    // read viewModel.hasLabel
+                    viewModelVisible = viewModel.hasLabel();
                 }
                 if (viewModelVisible) {
                     dirtyFlags |= 0x20L;

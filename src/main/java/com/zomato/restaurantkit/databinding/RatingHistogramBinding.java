@@ -173,25 +173,25 @@ public class RatingHistogramBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0x25L) != 0) {
 
                     if (viewModel != null) {
-                        bottomCountVisibility = viewModel.getBottomCountVisibility();
+                        bottomCountVisibility = viewModel.getReviewsVisibility();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {
 
                     if (viewModel != null) {
-                        rating = viewModel.getRating();
+                        rating = viewModel.getUserRating();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        histogramRows = viewModel.getHistogramRows();
+                        histogramRows = viewModel.getRows();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (viewModel != null) {
-                        bottomCountTitle = viewModel.getBottomCountTitle();
+                        bottomCountTitle = viewModel.getReviewsText();
                     }
             }
         }

@@ -164,19 +164,19 @@ public class RatingStreakBinding extends android.databinding.ViewDataBinding imp
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (viewModel != null) {
-                        containerVisibility = viewModel.getContainerVisibility();
+                        containerVisibility = viewModel.getTooltipVisibility();
                     }
             }
             if ((dirtyFlags & 0x13L) != 0) {
 
                     if (viewModel != null) {
-                        streakTitle = viewModel.getStreakTitle();
+                        streakTitle = viewModel.getTitle();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        streakList = viewModel.getStreakList();
+                        streakList = viewModel.getItems();
                     }
             }
         }

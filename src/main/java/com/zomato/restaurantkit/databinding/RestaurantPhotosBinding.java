@@ -307,17 +307,17 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
             // 16385 has no property bit, so swipe, parent height and the page listener are reread
             // only for a new view model or a full invalidate.
             if ((16385 & dirtyFlags) != 0 && viewModel != null) {
-                viewModelIsSlideAheadEnabled = viewModel.isSwipeable();
+                viewModelIsSlideAheadEnabled = viewModel.isSwipeEnabled();
                 viewModelParentHeight = viewModel.getParentHeight();
-                viewModelGetOnPageChangeListener = viewModel.getOnPageChangeListener();
+                viewModelGetOnPageChangeListener = viewModel.createPageChangeListener();
             }
             if ((16391 & dirtyFlags) != 0 && viewModel != null) {
-                viewModelPlaceHolderUrl = viewModel.getPlaceholderUrl();
+                viewModelPlaceHolderUrl = viewModel.getPlaceholderImage();
                 viewModelGetPlaceHolderResId = viewModel.getPlaceholderResId();
             }
             if ((16897 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelBackgroundAlpha = viewModel.getBackgroundAlpha();
+                    viewModelBackgroundAlpha = viewModel.getAspectRatio();
                 } else {
                     viewModelBackgroundAlpha = null;
                 }
@@ -327,7 +327,7 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
             }
             if ((16401 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelPhotoExists = viewModel.isPagerVisible();
+                    viewModelPhotoExists = viewModel.canSwipe();
                 }
                 if ((16401 & dirtyFlags) != 0) {
                     if (viewModelPhotoExists) {
@@ -348,24 +348,24 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
                 viewModelPhotoCountText = viewModel.getPhotoCountText();
             }
             if ((16545 & dirtyFlags) != 0 && viewModel != null) {
-                viewModelPhotoPosition = viewModel.getPhotoPosition();
-                viewModelIsSmoothScroll = viewModel.isSmoothScroll();
+                viewModelPhotoPosition = viewModel.getCurrentPage();
+                viewModelIsSmoothScroll = viewModel.isNavigating();
             }
             if ((16641 & dirtyFlags) != 0 && viewModel != null) {
-                viewModelPhotoCount = viewModel.getIconSpacing();
+                viewModelPhotoCount = viewModel.getPageIndex();
             }
             if ((18433 & dirtyFlags) != 0) {
                 // With no view model or a null value this unboxes to 0, which is View.VISIBLE. The
                 // back icon, indicator and action button then show.
-                viewModelBannerVisibility = safeUnbox(viewModel != null ? viewModel.getBannerVisibility() : null);
+                viewModelBannerVisibility = safeUnbox(viewModel != null ? viewModel.getPhotoVisibility() : null);
             }
             if ((17409 & dirtyFlags) != 0) {
                 // As above, a missing value gives 0, so the header background is visible.
-                viewModelHeaderBackgroundVisibility = safeUnbox(viewModel != null ? viewModel.getHeaderBackgroundVisibility() : null);
+                viewModelHeaderBackgroundVisibility = safeUnbox(viewModel != null ? viewModel.getNameVisibility() : null);
             }
             if ((24577 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getName();
                 }
                 // Null and "" both count as empty, and an empty title is GONE (8).
                 viewModelIsEmpty = TextUtils.isEmpty(viewModelTitleText);
@@ -383,10 +383,10 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
                 }
             }
             if ((16393 & dirtyFlags) != 0 && viewModel != null) {
-                dividerVisibility = viewModel.getDividerVisibility();
+                dividerVisibility = viewModel.getNavVisibility();
             }
             if ((16449 & dirtyFlags) != 0 && viewModel != null) {
-                viewModelCarouselAdapter = viewModel.getCarouselAdapter();
+                viewModelCarouselAdapter = viewModel.getPhotoAdapter();
             }
         }
         if ((16897 & dirtyFlags) != 0) {
@@ -464,7 +464,7 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
                 viewModel = this.viewModel;
                 boolean viewModelNull = viewModel != null;
                 if (viewModelNull) {
-                    viewModel.onLeftIconClicked();
+                    viewModel.scrollPrevious();
                     return;
                 }
                 return;
@@ -472,7 +472,7 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
                 viewModel = this.viewModel;
                 boolean viewModelNull2 = viewModel != null;
                 if (viewModelNull2) {
-                    viewModel.onRightIconClicked();
+                    viewModel.scrollNext();
                     return;
                 }
                 return;
@@ -480,7 +480,7 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
                 viewModel = this.viewModel;
                 boolean viewModelNull3 = viewModel != null;
                 if (viewModelNull3) {
-                    viewModel.onActionButtonClicked();
+                    viewModel.onPhotoSectionClick();
                     return;
                 }
                 return;

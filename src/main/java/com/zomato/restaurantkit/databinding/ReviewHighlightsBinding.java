@@ -178,7 +178,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.breakdownVisible
-                        viewModelBreakdownVisibilityValue = viewModel.isBreakdownVisible();
+                        viewModelBreakdownVisibilityValue = viewModel.hasItems();
                     }
                 if((dirtyFlags & 0x23L) != 0) {
                     if(viewModelBreakdownVisibilityValue) {
@@ -199,7 +199,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.userRatingPojo
-                        viewModelUserRatingPojo = viewModel.getUserRatingPojo();
+                        viewModelUserRatingPojo = viewModel.getSummary();
                     }
             }
             // listItemsData has no field bit. The list is rebuilt only when the model is replaced
@@ -210,7 +210,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.listItemsData
-                        viewModelListItemsData = viewModel.getListItemsData();
+                        viewModelListItemsData = viewModel.getRatingItems();
                     }
             }
             if ((dirtyFlags & 0x29L) != 0) {
@@ -219,7 +219,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.ratingViewVisibility
-                        viewModelRatingViewVisibility = viewModel.getRatingViewVisibility();
+                        viewModelRatingViewVisibility = viewModel.getVisibility();
                     }
             }
             if ((dirtyFlags & 0x25L) != 0) {
@@ -228,7 +228,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
 
                     if (viewModel != null) {
                         // read viewModel.ratingBorderColor
-                        viewModelRatingBorderColor = viewModel.getRatingBorderColor();
+                        viewModelRatingBorderColor = viewModel.getSeparatorColor();
                     }
             }
         }
@@ -279,7 +279,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
 
 
 
-            viewModel.onIconClicked(view);
+            viewModel.onClick(view);
         }
     }
     @NonNull

@@ -153,13 +153,13 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
                     // read viewModel.description
                     viewModelDescription = viewModel.getDescription();
                     // read viewModel.iconVisibility
-                    viewModelIconVisibility = viewModel.getIconVisibility();
+                    viewModelIconVisibility = viewModel.getVisibility();
                     // read viewModel.isActionable
-                    viewModelIsActionable = viewModel.isActionable();
+                    viewModelIsActionable = viewModel.hasTitle();
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.actionTitle
-                    viewModelActionTitle = viewModel.getActionTitle();
+                    viewModelActionTitle = viewModel.getSubtitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -170,7 +170,7 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
             // shows while the texts are null and the root is not clickable.
             this.icon.setVisibility(viewModelIconVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
-            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonText(this.actionButton, viewModelActionTitle);
+            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.actionButton, viewModelActionTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
@@ -201,7 +201,7 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
 
 
                     // Taps with no model set are ignored.
-                    viewModel.onIconClicked();
+                    viewModel.onDismiss();
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public class SectionDisclaimerBinding extends android.databinding.ViewDataBindin
 
 
 
-                    viewModel.onActionClicked();
+                    viewModel.onRetry();
                 }
                 break;
             }

@@ -185,15 +185,15 @@ public class SectionFooterBinding extends android.databinding.ViewDataBinding im
             // is invalidated.
             if ((dirtyFlags & 0x101L) != 0 && viewModel != null) {
                 // read viewModel.elevation
-                viewModelElevation = viewModel.getElevation();
+                viewModelElevation = viewModel.getTopMargin();
             }
             if ((dirtyFlags & 0x181L) != 0 && viewModel != null) {
                 // read viewModel.topSeparatorVisibility
-                viewModelTopSeparatorVisibility = viewModel.getTopSeparatorVisibility();
+                viewModelTopSeparatorVisibility = viewModel.getDividerVisibility();
             }
             if ((dirtyFlags & 0x121L) != 0 && viewModel != null) {
                 // read viewModel.footerItemTextSize
-                viewModelFooterItemTextSize = viewModel.getFooterItemTextSize();
+                viewModelFooterItemTextSize = viewModel.getCount();
             }
             if ((dirtyFlags & 0x141L) != 0 && viewModel != null) {
                 // read viewModel.arrowVisibility
@@ -201,15 +201,15 @@ public class SectionFooterBinding extends android.databinding.ViewDataBinding im
             }
             if ((dirtyFlags & 0x111L) != 0 && viewModel != null) {
                 // read viewModel.footerTitle
-                viewModelFooterTitle = viewModel.getFooterTitle();
+                viewModelFooterTitle = viewModel.getTitle();
             }
             if ((dirtyFlags & 0x105L) != 0 && viewModel != null) {
                 // read viewModel.footerItemMinHeight
-                viewModelFooterItemMinHeight = viewModel.getFooterItemMinHeight();
+                viewModelFooterItemMinHeight = viewModel.getBottomMargin();
             }
             if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
                 // read viewModel.footerItemMarginLateral
-                viewModelFooterItemMarginLateral = viewModel.getFooterItemMarginLateral();
+                viewModelFooterItemMarginLateral = viewModel.getSideMargin();
             }
             // For example, a headerVisibility change sets 0x2. 0x2 & 0x103 is nonzero, while every
             // other mask here excludes 0x2, so only this value is read.
@@ -251,7 +251,7 @@ public class SectionFooterBinding extends android.databinding.ViewDataBinding im
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonText(this.button, viewModelFooterTitle);
+            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.button, viewModelFooterTitle);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
@@ -279,7 +279,7 @@ public class SectionFooterBinding extends android.databinding.ViewDataBinding im
 
 
 
-            viewModel.onFooterClicked();
+            viewModel.onSectionClick();
         }
     }
     @NonNull

@@ -151,7 +151,7 @@ public class SubtitleBinding extends ViewDataBinding {
             if ((21 & dirtyFlags) != 0 && model != null) {
                 // With no model the visibility stays 0 (View.VISIBLE), while both texts are set to
                 // null.
-                modelSubtitleVisibility = model.getSubtitleVisibility();
+                modelSubtitleVisibility = model.getCount();
             }
             if ((19 & dirtyFlags) != 0 && model != null) {
                 modelGetTitle = model.getTitle();

@@ -145,19 +145,19 @@ public class TagTitleBinding extends ViewDataBinding {
         int subtitleViewVisibility = 0;
         boolean modelIsSubtitleVisible = false;
         // 7 covers all three bits. 5 (1 | 4) leaves out bit 2, so a change of property 780 alone
-        // rereads only isSubtitleVisible, not the texts or the tag.
+        // rereads only isEnabled, not the texts or the tag.
         if ((7 & dirtyFlags) != 0) {
             if ((5 & dirtyFlags) != 0 && model != null) {
-                tagViewType = model.getTagType();
-                tagViewColor = model.getTagColor();
+                tagViewType = model.getTextColor();
+                tagViewColor = model.getBackgroundColor();
                 subtitleViewAndroidTextString = model.getSubtitle();
                 titleViewAndroidTextString = model.getTitle();
-                tagViewText = model.getTagText();
+                tagViewText = model.getDateRange();
             }
             // With no model the flag stays false, so the subtitle is GONE and both texts are set
             // to null.
             if (model != null) {
-                modelIsSubtitleVisible = model.isSubtitleVisible();
+                modelIsSubtitleVisible = model.isEnabled();
             }
             if ((7 & dirtyFlags) != 0) {
                 if (modelIsSubtitleVisible) {

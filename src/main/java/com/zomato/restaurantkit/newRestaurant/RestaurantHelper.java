@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.adapter.PhotoPagerAdapter;
 import com.zomato.restaurantkit.newRestaurant.context.AppContextHolder;
 import com.zomato.restaurantkit.newRestaurant.items.NitroItem;
@@ -190,8 +190,8 @@ public class RestaurantHelper {
 
         String startFormatted,endFormatted;
 
-        String amTxt =  " " + ResourceUtils.getString(AppResources.StringResources.app_am_time);
-        String pmTxt = " " + ResourceUtils.getString(AppResources.StringResources.app_pm_time);
+        String amTxt =  " " + ResourceUtils.getString(R.string.app_am_time);
+        String pmTxt = " " + ResourceUtils.getString(R.string.app_pm_time);
         // Times are HHMM integers: 1130 is hour 11, minute 30. "00" pads each part to two digits,
         // so 905 gives 09:05.
         DecimalFormat timeFormat = new DecimalFormat("00");
@@ -205,7 +205,7 @@ public class RestaurantHelper {
             minute = endTime%100;
             endFormatted = timeFormat.format(hour) + ":" + timeFormat.format(minute);
 
-            return ResourceUtils.getFormattedString(AppResources.StringResources.brunch_timings,
+            return ResourceUtils.getFormattedString(R.string.brunch_timings,
                     new Object[]{startFormatted, endFormatted});
         }
 
@@ -232,7 +232,7 @@ public class RestaurantHelper {
         }
         endFormatted = timeFormat.format(hour) + ":" + timeFormat.format(minute) + localAmPmTxt;
 
-        return ResourceUtils.getFormattedString(AppResources.StringResources.brunch_timings,
+        return ResourceUtils.getFormattedString(R.string.brunch_timings,
                 new Object[]{startFormatted, endFormatted});
     }
 
@@ -276,7 +276,7 @@ public class RestaurantHelper {
                 stringBuilder.append(costInfo.getNonNumericSymbol());
             }
 
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorResources.color_absolute_black)),
+            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_absolute_black)),
                     0, stringBuilder.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -288,7 +288,7 @@ public class RestaurantHelper {
                 // do not add second string if no relative value present
                 return stringBuilder;
             } else {
-                stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(AppResources.ColorResources.color_disabled_grey)),
+                stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color_disabled_grey)),
                         costInfo.getRelativeValue(), stringBuilder.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -378,7 +378,7 @@ public class RestaurantHelper {
         // the line counts match what is drawn.
         TextPaint textPaint = new TextPaint(1);
         textPaint.setTypeface(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular));
-        textPaint.setTextSize((int)Math.ceil(ResourceUtils.getDimension(AppResources.DimenRes.textview_descriptors)));
+        textPaint.setTextSize((int)Math.ceil(ResourceUtils.getDimension(R.dimen.textview_descriptors)));
         int temp, max = 0;
 
         for (int i = 0, size = viewModelList.size(); i < size; i++) {

@@ -6,7 +6,7 @@ object RestaurantStatusChecker {
 
     fun isPermanentlyClosed(restaurant: RestaurantDetails?): Boolean {
         // The restaurant must be non-null, because the !! check throws on null.
-        if (restaurant?.statusId == 4 || restaurant!!.isPermanentlyClosedFlag) {
+        if (restaurant?.statusId == 4 || restaurant!!.isPermanentlyClosed) {
             return true
         }
         return false

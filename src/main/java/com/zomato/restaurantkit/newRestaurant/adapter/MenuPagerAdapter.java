@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
 import com.zomato.ui.android.util.ViewUtils;
 
@@ -57,12 +57,12 @@ public class MenuPagerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(AppResources.LayoutRes2.menu_layout, null);
-        final ZMenuImageView menuImage = (ZMenuImageView) view.findViewById(AppResources.IdRes2.menu_image);
-        int heightOffset = ResourceUtils.getDimensionOffset(AppResources.DimenRes2.status_bar_height);
+        View view = inflater.inflate(R.layout.menu_layout, null);
+        final ZMenuImageView menuImage = (ZMenuImageView) view.findViewById(R.id.menu_image);
+        int heightOffset = ResourceUtils.getDimensionOffset(R.dimen.status_bar_height);
         menuImage.getLayoutParams().height = height - heightOffset;
         menuImage.getLayoutParams().width = width;
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(AppResources.IdRes2.menu_progress_bar);
+        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.menu_progress_bar);
         ImageLoader.preload(menuImage.getContext(), menuImages[position], ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), new ImageLoader.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(@Nullable View v) {

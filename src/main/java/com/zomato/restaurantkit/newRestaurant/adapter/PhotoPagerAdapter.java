@@ -15,7 +15,7 @@ import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.StringUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.context.AppContextHolder;
 import com.zomato.restaurantkit.newRestaurant.photos.FetchPhotoDetailsService;
 import com.zomato.restaurantkit.newRestaurant.photos.PhotoListLoader;
@@ -131,7 +131,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         DebugLogger.info("test_","inst item= "+position);
         View inflatedView = LayoutInflater.from(container.getContext())
-                .inflate(AppResources.LayoutRes2.item_restaurant_photos_pager, null);
+                .inflate(R.layout.item_restaurant_photos_pager, null);
         final PhotoViewHolder holder = new PhotoViewHolder(inflatedView);
 
         // The click reports the position captured when this page was created.
@@ -306,8 +306,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
         ProgressBar progressBar;
 
         public PhotoViewHolder(View view){
-            progressBar = (ProgressBar)view.findViewById(AppResources.IdRes2.progress_bar_restaurant_header_pager_item);
-            image = (ImageView)view.findViewById(AppResources.IdRes2.item_restaurant_page_image_view);
+            progressBar = (ProgressBar)view.findViewById(R.id.progress_bar_restaurant_header_pager_item);
+            image = (ImageView)view.findViewById(R.id.item_restaurant_page_image_view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.items
 
+import com.zomato.restaurantkit.newRestaurant.model.SnippetData
 import com.zomato.zdatakit.restaurantModals.ReviewPost
 
 class GenericPostItem(val genericPost: ReviewPost, private val sortOrder: Int) : NitroItem,
@@ -8,11 +9,10 @@ class GenericPostItem(val genericPost: ReviewPost, private val sortOrder: Int) :
     /**
      * Comes from the post; null when the post has no id.
      */
-    override val id: String?
-        get() = this.genericPost.getPostId()
+    override fun getKey(): String? = this.genericPost.postId
 
     override fun getSnippetTitle(): String? {
-        return genericPost.getTitle()
+        return genericPost.title
     }
 
     /**

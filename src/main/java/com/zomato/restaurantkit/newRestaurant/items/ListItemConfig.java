@@ -41,6 +41,14 @@ public class ListItemConfig extends ValueItem implements NitroItem {
         bottomDivider = isBottomDivider;
     }
 
+    public void setShowTopSeparator(boolean showTopSeparator) {
+        topDivider = showTopSeparator;
+    }
+
+    public void setShowBottomSeparator(boolean showBottomSeparator) {
+        bottomDivider = showBottomSeparator;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -5,12 +5,11 @@ open class LockedItem(count: Int, showDivider: Boolean) : ListCountItem(count, s
     /**
      * Always false here, whatever value was passed to the constructor.
      */
-    override val showDivider: Boolean
-        get() = false
+    override fun isShowDivider(): Boolean = false
 
     // Value of the base class, ignoring the override above
     fun isBaseSelectable(): Boolean {
-        return super.showDivider
+        return super.isShowDivider()
     }
 
 }

@@ -2,9 +2,9 @@ package com.zomato.restaurantkit.newRestaurant.items
 
 import com.zomato.restaurantkit.newRestaurant.items.common.ItemAction
 import com.zomato.zdatakit.restaurantModals.Photo
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner
 
-class RestaurantListItemData(val restaurantId: Int, val resName: String, val categoryType: Int, val categoryId: String, val items: List<Photo>?, val source: String, val position: Int, val clickable: Boolean, val spanCount: Int, val visible: Boolean, val expanded: Boolean, val maxLines: Int, val shown: Boolean, val placeHolderImageUrl: String, val loading: Boolean, val restaurantData: ReviewsHeaderBanner?) {
+class RestaurantListItemData(val restaurantId: Int, val resName: String, val categoryType: Int, val categoryId: String, val items: List<Photo>?, val source: String, val position: Int, val clickable: Boolean, val spanCount: Int, val visible: Boolean, val expanded: Boolean, val maxLines: Int, val shown: Boolean, val placeHolderImageUrl: String, val loading: Boolean, val restaurantData: FakeReviewsHeaderBanner?) {
     var action: ItemAction? = null
         private set
     var tag: String? = null

@@ -1,6 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.items;
 
-import com.zomato.restaurantkit.newRestaurant.models.SnippetSectionData;
+import com.zomato.restaurantkit.newRestaurant.model.FeaturedMenuLogo;
 import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener;
 import com.zomato.ui.android.mvvm.view.ImpressionTrackable;
 
@@ -9,10 +9,10 @@ import com.zomato.ui.android.mvvm.view.ImpressionTrackable;
  */
 public abstract class SnippetItem implements NitroItem, ImpressionTrackable {
     protected FlagListener tracker;
-    protected SnippetSectionData data;
+    protected FeaturedMenuLogo data;
     protected int position;
 
-    public SnippetItem(SnippetSectionData item, FlagListener listener, int position) {
+    public SnippetItem(FeaturedMenuLogo item, FlagListener listener, int position) {
         this.data = item;
         this.tracker = listener;
         this.position = position;
@@ -23,7 +23,7 @@ public abstract class SnippetItem implements NitroItem, ImpressionTrackable {
         return 131;
     }
 
-    public SnippetSectionData getData() {
+    public FeaturedMenuLogo getData() {
         return data;
     }
 

@@ -54,4 +54,12 @@ public class BannerInfo implements Serializable {
     public boolean isShow() {
         return show;
     }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public String getTagText() {
+        return tagText;
+    }
 }

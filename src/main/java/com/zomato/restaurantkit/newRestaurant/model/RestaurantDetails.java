@@ -599,14 +599,14 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
      */
     @Expose
     @SerializedName("all_timings_customized")
-    com.zomato.zdatakit.restaurantModals.CustomTimings allTimingsCustomized;
+    com.zomato.zdatakit.restaurantModals.RestaurantTimings allTimingsCustomized;
 
     /**
      * Has no constructor default, so it is null when "parking_availability" is absent.
      */
     @Expose
     @SerializedName("parking_availability")
-    ArrayList<ParkingAvailability> parkingAvailability;
+    ArrayList<ImageText> parkingAvailability;
 
     /**
      * Has no constructor default, so it is null when the key is absent.
@@ -669,7 +669,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
         return cuisines;
     }
 
-    public com.zomato.zdatakit.restaurantModals.CustomTimings getAllTimingsCustomized() {
+    public com.zomato.zdatakit.restaurantModals.RestaurantTimings getAllTimingsCustomized() {
         return allTimingsCustomized;
     }
 
@@ -798,15 +798,11 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     public void setAllReviewsCount(int allReviewsCount) {this.allReviewsCount = allReviewsCount;}
 
     /**
-     * Unwraps all_timings into a new list on each call. The field starts as an empty list, so a
+     * Copies all_timings into a new list on each call. The field starts as an empty list, so a
      * payload without the key gives an empty result.
      */
-    public ArrayList<com.zomato.zdatakit.restaurantModals.Timing> getAllTimings() {
-        ArrayList<com.zomato.zdatakit.restaurantModals.Timing> timings = new ArrayList<com.zomato.zdatakit.restaurantModals.Timing>();
-        for (com.zomato.zdatakit.restaurantModals.Timing.TimingWrapper timingWrapper : allTimings){
-            timings.add(timingWrapper.getTiming());
-        }
-        return timings;
+    public ArrayList<com.zomato.zdatakit.restaurantModals.TimingEntry> getAllTimings() {
+        return new ArrayList<>(allTimings);
     }
 
     public String getStatus() {
@@ -1247,7 +1243,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
         return featuredMenuLogo;
     }
 
-    public ArrayList<ParkingAvailability> getParkingAvailability() {
+    public ArrayList<ImageText> getParkingAvailability() {
         return parkingAvailability;
     }
 
@@ -1260,7 +1256,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
      * times. When both times are absent, both are 0.
      */
     public String getBrunchSubtitle() {
-        return !TextUtils.isEmpty(brunches.subtitle) ? brunches.subtitle : com.zomato.restaurantkit.newRestaurant.TimeUtils.getTimingString(getBrunchStartTime(), getBrunchEndTime());
+        return !TextUtils.isEmpty(brunches.subtitle) ? brunches.subtitle : com.zomato.restaurantkit.newRestaurant.RestaurantHelper.formatBrunchTimings(getBrunchStartTime(), getBrunchEndTime());
     }
 
     // status ids 2 and 3
@@ -1301,7 +1297,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     }
 
     @Override
-    public com.zomato.zdatakit.restaurantModals.StrippedRestaurant getStrippedDownRestaurantObject() {
+    public com.zomato.zdatakit.restaurantModals.RestaurantSummary getStrippedDownRestaurantObject() {
         return createStrippedDown();
     }
 
@@ -1309,8 +1305,8 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
      * Builds a new stripped-down object from the current state on each call. Later changes to this
      * instance are not reflected in it.
      */
-    public StrippedDownRestaurant createStrippedDown() {
-        return new StrippedDownRestaurant(this);
+    public com.zomato.zdatakit.restaurantModals.RestaurantSummary createStrippedDown() {
+        return new com.zomato.zdatakit.restaurantModals.RestaurantSummary(this);
     }
 
     /**
@@ -1610,7 +1606,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
      */
     @Expose
     @SerializedName("all_timings")
-    ArrayList<com.zomato.zdatakit.restaurantModals.Timing.TimingWrapper> allTimings = new ArrayList<>();
+    ArrayList<com.zomato.zdatakit.restaurantModals.TimingEntry> allTimings = new ArrayList<>();
 
     /**
      * Keeps "Unknown" until setStatus is called. It carries no serialized name.
@@ -1753,7 +1749,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
         return hasFakeReviews == 1;
     }
 
-    public com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner getFakeReviewsHeaderBanner() {
+    public com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner getFakeReviewsHeaderBanner() {
         return fakeReviewsHeaderBanner;
     }
 
@@ -1766,7 +1762,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
      */
     @Expose
     @SerializedName("fake_reviews_header_banner")
-    private com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner fakeReviewsHeaderBanner;
+    private com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner fakeReviewsHeaderBanner;
 
     /**
      * Starts at 0. setAllReviewsCount can overwrite the value that came from the payload.

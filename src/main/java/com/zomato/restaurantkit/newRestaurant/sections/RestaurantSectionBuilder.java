@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.RestaurantStatusChecker;
 import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener;
-import com.zomato.restaurantkit.newRestaurant.model.BankOffer;
+import com.zomato.restaurantkit.newRestaurant.model.RestaurantCustomObject;
 import com.zomato.restaurantkit.newRestaurant.model.ChainText;
 import com.zomato.restaurantkit.newRestaurant.model.CostInfo;
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo;
@@ -22,29 +22,29 @@ import com.zomato.restaurantkit.newRestaurant.model.FakeReviewAdvisoryData;
 import com.zomato.restaurantkit.newRestaurant.model.ImageText;
 import com.zomato.restaurantkit.newRestaurant.model.MenuCategory;
 import com.zomato.restaurantkit.newRestaurant.model.MenuClassified;
-import com.zomato.restaurantkit.newRestaurant.model.OutletLink;
+import com.zomato.restaurantkit.newRestaurant.model.FeaturedMenuLogo;
 import com.zomato.restaurantkit.newRestaurant.model.PhotoSection;
 import com.zomato.restaurantkit.newRestaurant.model.PriceDetail;
 import com.zomato.restaurantkit.newRestaurant.model.PriceInfo;
-import com.zomato.restaurantkit.newRestaurant.model.RatingMeta;
+import com.zomato.restaurantkit.newRestaurant.model.ResRatingMeta;
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails;
 import com.zomato.restaurantkit.newRestaurant.model.ReviewSectionText;
 import com.zomato.restaurantkit.newRestaurant.model.ReviewSummary;
 import com.zomato.restaurantkit.newRestaurant.model.SectionIcon;
-import com.zomato.restaurantkit.newRestaurant.model.SpecialInfo;
+import com.zomato.restaurantkit.newRestaurant.model.Disclaimer;
 import com.zomato.restaurantkit.newRestaurant.items.AboutItem;
 import com.zomato.restaurantkit.newRestaurant.items.ActionItem2;
 import com.zomato.restaurantkit.newRestaurant.items.FooterItem2;
 import com.zomato.restaurantkit.newRestaurant.items.ItemResInfoBarData;
 import com.zomato.restaurantkit.newRestaurant.items.ListItemConfig;
 import com.zomato.restaurantkit.newRestaurant.items.MenuItem2;
-import com.zomato.restaurantkit.newRestaurant.items.MenuItemData;
+import com.zomato.restaurantkit.newRestaurant.items.TextPair;
 import com.zomato.restaurantkit.newRestaurant.items.MenuType;
 import com.zomato.restaurantkit.newRestaurant.items.FollowerItem;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderItem2;
 import com.zomato.restaurantkit.newRestaurant.items.PhotoItem;
 import com.zomato.restaurantkit.newRestaurant.items.PlaceHolderType;
-import com.zomato.restaurantkit.newRestaurant.items.RestaurantActionItem2;
+import com.zomato.restaurantkit.newRestaurant.items.BaseItem;
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantActionType;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewHighlightsItem;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewItem;
@@ -63,16 +63,16 @@ import com.zomato.restaurantkit.newRestaurant.items.common.TextItem;
 import com.zomato.restaurantkit.newRestaurant.items.common.TitlePriceItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ContactItemData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.DishesData;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.EventHeaderData;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.TagData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.FooterPaddingData;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.HighlightsData;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.HistogramData;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.ItemListData;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.ResRatingHistogramData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.IconTextViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.LinkData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.MenuSectionData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PairViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RatingItemViewModel;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.RatingStreakData;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.ResRatingStreakData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ReviewSectionTextData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.SpacerItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.SuspiciousReviewData;
@@ -227,12 +227,12 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             List<MenuItem2> disclaimerItems = new ArrayList<>(0);
             int count = restaurant.getDisclaimers().size();
             for (int i = 0; i < count; i++) {
-                SpecialInfo specialInfo = restaurant.getDisclaimers().get(i);
+                Disclaimer specialInfo = restaurant.getDisclaimers().get(i);
                 MenuItem2 menuItem2 = new MenuItem2(MenuType.TYPE_SPECIAL);
-                menuItem2.setTitle(specialInfo.getTitle());
-                menuItem2.setSubtitle(specialInfo.getSubtitle());
+                menuItem2.setName(specialInfo.getTitle());
+                menuItem2.setDescription(specialInfo.getSubtitle());
                 menuItem2.setImageUrl(specialInfo.getImageUrl());
-                menuItem2.setShowDivider(true);
+                menuItem2.setFavorite(true);
                 disclaimerItems.add(menuItem2);
             }
 
@@ -254,7 +254,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 return;
             }
 
-            EventHeaderData eventHeaderData = new EventHeaderData(info.getTitle(), info.getDescription(), info.getEventPhones(), info.getImgUrl());
+            TagData eventHeaderData = new TagData(info.getTitle(), info.getDescription(), info.getEventPhones(), info.getImgUrl());
             itemList.add(eventHeaderData);
             addSpacer(itemList);
         }
@@ -306,7 +306,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // Color.parseColor("#00000000") returns 0, the same as the unset value, so a fully
         // transparent brand color also falls back to white.
         if (lColor == 0) {
-            lColor = ResourceUtils.getColor(AppResources.ColorResources.color_white);
+            lColor = ResourceUtils.getColor(R.color.color_white);
         }
         // These three fields back the public getters, so those getters return null until addHeader
         // has run at least once.
@@ -339,7 +339,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         if (restaurant.getStatusId() != 1 || restaurant.isTempClosedFlag()) {
             status = restaurant.getStatusText();
         } else if (restaurant.isOpeningSoon()) {
-            status = ResourceUtils.getString(AppResources.StringResources.opening_soon);
+            status = ResourceUtils.getString(R.string.opening_soon);
         }
         return status;
     }
@@ -348,13 +348,13 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     protected String computeStatusText() {
         // Priority runs photo-info status, then open now, then opening soon, falling back to
         // "closed now".
-        String statusText = ResourceUtils.getString(AppResources.StringResources.closed_now);
-        if (restaurant.getPhotoInfo() != null && !TextUtils.isEmpty(restaurant.getPhotoInfo().getStatus())) {
-            statusText = restaurant.getPhotoInfo().getStatus();
+        String statusText = ResourceUtils.getString(R.string.closed_now);
+        if (restaurant.getPhotoInfo() != null && !TextUtils.isEmpty(restaurant.getPhotoInfo().getStatusText())) {
+            statusText = restaurant.getPhotoInfo().getStatusText();
         } else if (restaurant.isOpenNow() && restaurant.getStatusId() == 1 && !restaurant.isOpeningSoon() && !restaurant.isTempClosedFlag()) {
-            statusText = ResourceUtils.getString(AppResources.StringResources.FILTER_OPEN_NOW);
+            statusText = ResourceUtils.getString(R.string.FILTER_OPEN_NOW);
         } else if (restaurant.isOpeningSoon()) {
-            statusText = ResourceUtils.getString(AppResources.StringResources.opening_to_public);
+            statusText = ResourceUtils.getString(R.string.opening_to_public);
         }
         return statusText;
     }
@@ -377,7 +377,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
     private void addAbout(ArrayList<ListItem> itemList) {
         if(!TextUtils.isEmpty(restaurant.getAboutRestaurant())) {
-            SubtitleItem subtitleItem = createHeaderItem(ResourceUtils.getString(AppResources.StringResources.about_us) + " " + restaurant.getName());
+            SubtitleItem subtitleItem = createHeaderItem(ResourceUtils.getString(R.string.about_us) + " " + restaurant.getName());
             subtitleItem.setTitleType(3);
             itemList.add(subtitleItem);
             itemList.add(new AboutItem(restaurant.getAboutRestaurant()));
@@ -386,7 +386,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
     private void addPosts(ArrayList<ListItem> itemList) {
         if(!ListUtils.isNullOrEmpty(restaurant.getPosts())) {
-            SubtitleItem subtitleItem = createHeaderItem(ResourceUtils.getString(AppResources.StringResources.posts));
+            SubtitleItem subtitleItem = createHeaderItem(ResourceUtils.getString(R.string.posts));
             subtitleItem.setShowAction(true);
             subtitleItem.setBottomPadding(0);
             itemList.add(subtitleItem);
@@ -400,19 +400,19 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 if (post instanceof Event) {
                     Event event = (Event) post;
                     item = new ReviewItem(restaurant, null, FeedHeaderSnippet.SnippetType.NONE, event);
-                    ((ReviewItem) item).setPadding(0);
-                    ((ReviewItem) item).setShowDivider(true);
+                    ((ReviewItem) item).setPriority(0);
+                    ((ReviewItem) item).setExpanded(true);
 
 
                 } else if (post instanceof Offer2) {
                     Offer2 offer = (Offer2) post;
                     item = new ReviewSummaryItem(restaurant, null, FeedHeaderSnippet.SnippetType.NONE, offer);
-                    ((ReviewSummaryItem) item).setPadding(0);
+                    ((ReviewSummaryItem) item).setPriority(0);
 
                 } else if (post instanceof Menu2) {
                     Menu2 menu = (Menu2) post;
                     item = new MediaItem(restaurant, null, FeedHeaderSnippet.SnippetType.NONE, menu);
-                    ((MediaItem) item).setPadding(0);
+                    ((MediaItem) item).setPriority(0);
                 } else if (post instanceof ReviewPost) {
 
                     ReviewPost bookmark = (ReviewPost) post;
@@ -435,7 +435,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                     actionCreate.setShowTopSeparator(true);
                     itemList.add(actionCreate);
                 }
-                ListItemConfig actionItem = new ListItemConfig(ResourceUtils.getFormattedString(AppResources.StringResources.see_all_n_post, posts.size()), RestaurantActionType.TYPE_POSTS_SEE_ALL, false, false, true);
+                ListItemConfig actionItem = new ListItemConfig(ResourceUtils.getFormattedString(R.string.see_all_n_post, posts.size()), RestaurantActionType.TYPE_POSTS_SEE_ALL, false, false, true);
                 actionItem.setShowTopSeparator(true);
                 actionItem.setShowBottomSeparator(true);
                 itemList.add(actionItem);
@@ -446,7 +446,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     private void addEvents(ArrayList<ListItem> itemList) {
         ArrayList<Event> eventList = restaurant.getZomatoEvents();
         if(!ListUtils.isNullOrEmpty(eventList)) {
-            SubtitleItem item = createHeaderItem(ResourceUtils.getString(AppResources.StringResources.events));
+            SubtitleItem item = createHeaderItem(ResourceUtils.getString(R.string.events));
             item.setShowAction(true);
             item.setBottomPadding(0);
             itemList.add(item);
@@ -457,14 +457,14 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 Event event = eventList.get(i);
                 if (event != null) {
                     ReviewItem eventItem = new ReviewItem(restaurant, null, FeedHeaderSnippet.SnippetType.NONE, event);
-                    eventItem.setPadding(0);
-                    eventItem.setShowDivider(true);
+                    eventItem.setPriority(0);
+                    eventItem.setExpanded(true);
                     itemList.add(eventItem);
                 }
             }
 
             if(eventList.size() > 2) {
-                ListItemConfig actionItem = new ListItemConfig(ResourceUtils.getFormattedString(AppResources.StringResources.see_all_n_events, eventList.size()), RestaurantActionType.TYPE_EVENTS_SEE_ALL, false, false, true);
+                ListItemConfig actionItem = new ListItemConfig(ResourceUtils.getFormattedString(R.string.see_all_n_events, eventList.size()), RestaurantActionType.TYPE_EVENTS_SEE_ALL, false, false, true);
                 actionItem.setShowTopSeparator(true);
                 actionItem.setShowBottomSeparator(true);
                 itemList.add(actionItem);
@@ -484,11 +484,11 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             // urls, urlsThumbnails and tags grow together, one entry per photo, so index i refers
             // to the same photo in all three arrays handed to TagListItem.
             for (PhotoSection section : restaurant.getMenuClassified()) {
-                filterText.append(", ").append(section.getName());
-                for (PhotoUrls photoUrls : section.getPhotos()) {
+                filterText.append(", ").append(section.getLabel());
+                for (PhotoUrls photoUrls : section.getPhotoEntries()) {
                     urlsThumbnails.add(photoUrls.getThumbUrl());
                     urls.add(photoUrls.getUrl());
-                    tags.add(section.getTag());
+                    tags.add(section.getType());
                 }
             }
             menuCount = restaurant.getMenuClassified().size();
@@ -503,23 +503,23 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         String[] tagsArr = Arrays.copyOf(tags.toArray(), tags.toArray().length, String[].class);
         // Sections that exist but hold no photos add nothing, and addMenu then returns false.
         if (!ListUtils.isNullOrEmpty(urlsThumbnails)) {
-            TagListItem tagListItem = new TagListItem(ResourceUtils.getString(AppResources.StringResources.Menu), urlsThumbnails, tagUrls, tagsArr, isEmpty2());
-            tagListItem.setShowTopSeparator(true);
-            tagListItem.setShowBottomSeparator(true);
+            TagListItem tagListItem = new TagListItem(ResourceUtils.getString(R.string.Menu), urlsThumbnails, tagUrls, tagsArr, isEmpty2());
+            tagListItem.setMultiline(true);
+            tagListItem.setSelectable(true);
             itemList.add(tagListItem);
             if(restaurant.getFeaturedMenuLogo() != null) {
                 itemList.add(createLinkItem(restaurant.getFeaturedMenuLogo(), this, restaurant.getId()));
             }
-            if (!TextUtils.isEmpty(restaurant.getPopularDishes())) {
-                DishesData dishesData = new DishesData(restaurant.getPopularDishes());
+            if (!TextUtils.isEmpty(restaurant.getDish())) {
+                DishesData dishesData = new DishesData(restaurant.getDish());
                 itemList.add(dishesData);
             }
             // menuCount counts sections, not photos. A single section with many photos still gets
             // a spacer instead of the "see all menus" row.
             if (menuCount > 1 && !TextUtils.isEmpty(filterText.toString())) {
-                ListItemConfig menu_item = new ListItemConfig(ResourceUtils.getFormattedString(AppResources.StringResources.see_all_menus_with_type, filterText.toString()), RestaurantActionType.MENU_SEE_MORE, false, true, true);
+                ListItemConfig menu_item = new ListItemConfig(ResourceUtils.getFormattedString(R.string.see_all_menus_with_type, filterText.toString()), RestaurantActionType.MENU_SEE_MORE, false, true, true);
                 menu_item.setShowTopSeparator(true);
-                menu_item.setShowArrow(true);
+                menu_item.setShowSpacing(true);
                 menu_item.setShowBottomSeparator(true);
                 itemList.add(menu_item);
             }
@@ -534,7 +534,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     private boolean addDailyMenu(ArrayList<ListItem> itemList) {
         int dailyMenuCount = 0;
         if(!ListUtils.isNullOrEmpty(restaurant.getDailyMenus()) && restaurant.getDailyMenus().get(0) != null && !ListUtils.isNullOrEmpty(restaurant.getDailyMenus().get(0).getDishes())) {
-            SubtitleItem titleItem = new SubtitleItem(ResourceUtils.getString(AppResources.StringResources.daily_menu), getDailyMenuTimings(), "", false);
+            SubtitleItem titleItem = new SubtitleItem(ResourceUtils.getString(R.string.daily_menu), getDailyMenuTimings(), "", false);
             itemList.add(titleItem);
 
             // Only the first daily menu is shown. Null dishes are skipped and not counted, so up
@@ -551,8 +551,8 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 dailyMenuCount++;
             }
 
-            ListItemConfig config = new ListItemConfig(ResourceUtils.getString(AppResources.StringResources.see_all_daily_menus), RestaurantActionType.TYPE_RESTAURANT_DAILY_MENU, false, true, true);
-            config.setShowArrow(true);
+            ListItemConfig config = new ListItemConfig(ResourceUtils.getString(R.string.see_all_daily_menus), RestaurantActionType.TYPE_RESTAURANT_DAILY_MENU, false, true, true);
+            config.setShowSpacing(true);
             config.setShowTopSeparator(true);
             config.setShowBottomSeparator(true);
             itemList.add(config);
@@ -566,14 +566,14 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         int menuCount = 0;
         TitlePriceItem lastItem = null;
         if(!ListUtils.isNullOrEmpty(restaurant.getTextMenus()) && restaurant.getTextMenus().get(0) != null && !ListUtils.isNullOrEmpty(restaurant.getTextMenus().get(0).getCategories())) {
-            SubtitleItem subtitleItem = createHeaderItem(ResourceUtils.getString(AppResources.StringResources.text_menu));
+            SubtitleItem subtitleItem = createHeaderItem(ResourceUtils.getString(R.string.text_menu));
             itemList.add(subtitleItem);
 
             // Dishes are capped at four across all categories, not per category. Once the cap is
             // hit both loops stop. Every visited category gets a title row, even one with no
             // dishes.
             for(MenuCategory category : restaurant.getTextMenus().get(0).getCategories()) {
-                itemList.add(new SectionTitleItem(category.getName()));
+                itemList.add(new SectionTitleItem(category.getCategoryName()));
 
                 for(Dish dish : category.getDishes()) {
                     menuCount++;
@@ -590,12 +590,12 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             // Only the final dish row is marked last. It stays null when no visited category had
             // dishes.
             if(lastItem != null) {
-                lastItem.setLast(true);
+                lastItem.setExpanded(true);
             }
 
-            ListItemConfig config = new ListItemConfig(ResourceUtils.getString(AppResources.StringResources.see_full_text_menu), RestaurantActionType.TYPE_RESTAURANT_TEXT_MENU, false, true, true);
+            ListItemConfig config = new ListItemConfig(ResourceUtils.getString(R.string.see_full_text_menu), RestaurantActionType.TYPE_RESTAURANT_TEXT_MENU, false, true, true);
             config.setShowTopSeparator(true);
-            config.setShowArrow(true);
+            config.setShowSpacing(true);
             config.setShowBottomSeparator(true);
             itemList.add(config);
             return true;
@@ -612,7 +612,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         if (!ListUtils.isNullOrEmpty(restaurant.getBuffetDetails())) {
             int priceDetailCount = 0;
             TitlePriceItem lastItem = null;
-            SubtitleItem item = createHeaderItem(ResourceUtils.getString(AppResources.StringResources.buffet));
+            SubtitleItem item = createHeaderItem(ResourceUtils.getString(R.string.buffet));
             itemList.add(item);
             // At most two non-null price rows are shown; the rest are reached through the "see
             // all" row. A price reads as the currency, a space and the amount. Currency "Rs" and
@@ -623,10 +623,10 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 }
                 priceDetailCount++;
                 String price = restaurant.getCurrency() + " " + priceDetail.getPrice();
-                if(priceDetail.isPlusTax()) {
-                    price += " " + ResourceUtils.getString(AppResources.StringResources.plus_tax);
+                if(priceDetail.isTaxesExtra()) {
+                    price += " " + ResourceUtils.getString(R.string.plus_tax);
                 }
-                lastItem = new TitlePriceItem(price, "", priceDetail.getDescription(), 31);
+                lastItem = new TitlePriceItem(price, "", priceDetail.getDetail(), 31);
                 itemList.add(lastItem);
                 if(priceDetailCount == 2) {
                     break;
@@ -634,13 +634,13 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             }
 
             if(lastItem != null) {
-                lastItem.setLast(true);
+                lastItem.setExpanded(true);
             }
 
-            ListItemConfig config = new ListItemConfig(ResourceUtils.getString(AppResources.StringResources.see_all_buffet), RestaurantActionType.TYPE_RESTAURANT_BUFFET, false, true, true);
+            ListItemConfig config = new ListItemConfig(ResourceUtils.getString(R.string.see_all_buffet), RestaurantActionType.TYPE_RESTAURANT_BUFFET, false, true, true);
             config.setShowTopSeparator(true);
             config.setShowBottomSeparator(true);
-            config.setShowArrow(true);
+            config.setShowSpacing(true);
             itemList.add(config);
         }
     }
@@ -648,11 +648,11 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     private void addBrunch(ArrayList<ListItem> itemList) {
         // Both the timing text and at least one price detail are required; either one alone adds
         // nothing.
-        if(!TextUtils.isEmpty(restaurant.getBrunchOrCostText()) && !ListUtils.isNullOrEmpty(restaurant.getBrunchPriceDetails())) {
-            String timingString = restaurant.getBrunchOrCostText();
+        if(!TextUtils.isEmpty(restaurant.getBrunchSubtitle()) && !ListUtils.isNullOrEmpty(restaurant.getBrunchPriceDetails())) {
+            String timingString = restaurant.getBrunchSubtitle();
             // A blank brunch title falls back to the sunday_brunch string, which then also fills
             // the "see details" label below.
-            String title = TextUtils.isEmpty(restaurant.getBrunchTitle()) ? ResourceUtils.getString(AppResources.StringResources.sunday_brunch) : restaurant.getBrunchTitle();
+            String title = TextUtils.isEmpty(restaurant.getBrunchTitle()) ? ResourceUtils.getString(R.string.sunday_brunch) : restaurant.getBrunchTitle();
             itemList.add(new SubtitleItem(title, timingString, null, false));
             int priceDetailCount = 0;
             TitlePriceItem lastItem = null;
@@ -661,24 +661,24 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                     continue;
                 }
                 priceDetailCount++;
-                String price = ResourceUtils.getFormattedString(AppResources.StringResources.brunch_price,restaurant.getCurrency(), priceDetail.getPrice());
-                if(priceDetail.isPlusTax()) {
-                    price += " " + ResourceUtils.getString(AppResources.StringResources.plus_tax);
+                String price = ResourceUtils.getFormattedString(R.string.brunch_price,restaurant.getCurrency(), priceDetail.getPrice());
+                if(priceDetail.isTaxesExtra()) {
+                    price += " " + ResourceUtils.getString(R.string.plus_tax);
                 }
-                lastItem = new TitlePriceItem(price, "", priceDetail.getDescription(), 31);
+                lastItem = new TitlePriceItem(price, "", priceDetail.getDetails(), 31);
                 itemList.add(lastItem);
                 if(priceDetailCount == 2) {
                     break;
                 }
             }
             if(lastItem != null) {
-                lastItem.setLast(true);
+                lastItem.setExpanded(true);
             }
 
-            ListItemConfig config = new ListItemConfig(ResourceUtils.getFormattedString(AppResources.StringResources.see_brunch_details, title), RestaurantActionType.TYPE_RESTAURANT_BRUNCH, false, true, true);
+            ListItemConfig config = new ListItemConfig(ResourceUtils.getFormattedString(R.string.see_brunch_details, title), RestaurantActionType.TYPE_RESTAURANT_BRUNCH, false, true, true);
             config.setShowTopSeparator(true);
             config.setShowBottomSeparator(true);
-            config.setShowArrow(true);
+            config.setShowSpacing(true);
             itemList.add(config);
         }
     }
@@ -726,7 +726,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             return;
         }
 
-        TextItem photoLabel = new TextItem(ResourceUtils.getString(AppResources.StringResources.photo_albums_all_caps), 9, 1, ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_side_padding), 0, ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_side_padding), 0);
+        TextItem photoLabel = new TextItem(ResourceUtils.getString(R.string.photo_albums_all_caps), 9, 1, ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding), 0, ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding), 0);
         itemList.add(photoLabel);
 
         List<PhotoAlbumItem> itemList1 = new ArrayList<>();
@@ -754,8 +754,8 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             // only six albums.
             if(restaurant.getMerchantAlbums().size() > 1) {
                 PhotoAlbumItem lastItem = itemList1.get(itemList1.size() - 1);
-                if(lastItem.getRight() == null) {
-                    lastItem.setRight(new SeeAllAlbumsData());
+                if(lastItem.getSecondPhotoAlbumData() == null) {
+                    lastItem.setSecondPhotoAlbumData(new SeeAllAlbumsData());
                 } else {
                     itemList1.add(new PhotoAlbumItem(new SeeAllAlbumsData(), null));
                 }
@@ -768,12 +768,12 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         SubtitleItem subtitleItem = new SubtitleItem(title, "", "", false);
         // In isEmpty2 mode, headers carry an edit action and a larger bottom padding.
         if(isEmpty2()) {
-            subtitleItem.setActionText(ResourceUtils.getString(AppResources.StringResources.edit_text));
+            subtitleItem.setActionText(ResourceUtils.getString(R.string.edit_text));
             subtitleItem.setShowAction(true);
-            subtitleItem.setBottomPadding(ResourceUtils.getDimensionOffset(AppResources.DimenRes2.nitro_vertical_padding_24));
+            subtitleItem.setBottomPadding(ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_24));
         }
         else {
-            subtitleItem.setBottomPadding(ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_padding_10));
+            subtitleItem.setBottomPadding(ResourceUtils.getDimensionSize(R.dimen.nitro_padding_10));
         }
         return subtitleItem;
     }
@@ -781,7 +781,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     public SubtitleItem createRowItem(int flags, String title, String subtitle) {
         SubtitleItem subtitleItem = new SubtitleItem(title, "", subtitle, false);
         subtitleItem.setTitleType(flags);
-        subtitleItem.setBottomPadding(ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_padding_10));
+        subtitleItem.setBottomPadding(ResourceUtils.getDimensionSize(R.dimen.nitro_padding_10));
         return subtitleItem;
     }
 
@@ -794,7 +794,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
         String header = "";
         if(restaurant != null && restaurant.getHighlights2() != null) {
-            header = restaurant.getHighlights2().getTitle();
+            header = restaurant.getHighlights2().getIcon();
         }
 
         List<PairViewModel> rowItems = new ArrayList<>();
@@ -822,7 +822,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
         // The fake-review card goes above the title, and only when the feature is on and the card
         // exists.
-        if (restaurant.isFakeReviewsEnabled() && fakeRatingData != null) {
+        if (restaurant.hasFakeReviews() && fakeRatingData != null) {
             itemList.add(fakeRatingData);
         }
 
@@ -830,8 +830,8 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         titleItem.setBottomPadding(0);
         itemList.add(titleItem);
 
-        if (text.getText() != null) {
-            ReviewSectionTextData reviewSectionTextData = new ReviewSectionTextData(text.getText(), text.getTextSuffix(), text.getSubtitle());
+        if (text.getDescription() != null) {
+            ReviewSectionTextData reviewSectionTextData = new ReviewSectionTextData(text.getDescription(), text.getDescriptionLong(), text.getImage());
             itemList.add(reviewSectionTextData);
         }
     }
@@ -842,7 +842,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         if (restaurant.getAllReviewsCount() <= 0)
             return;
 
-        RatingMeta ratingMeta = restaurant.getRatingMeta();
+        ResRatingMeta ratingMeta = restaurant.getRatingMeta();
 
         if (ratingMeta == null)
             return;
@@ -852,51 +852,51 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         addRatingStreak(itemList);
 
         // With fake reviews on, the closing spacer is left out.
-        if (!restaurant.isFakeReviewsEnabled()) {
+        if (!restaurant.hasFakeReviews()) {
             addSpacer(itemList);
         }
     }
 
     private void addRatingStreak(ArrayList<ListItem> itemList) {
-        RatingMeta ratingMeta = restaurant.getRatingMeta();
-        if (ratingMeta == null || ListUtils.isNullOrEmpty(ratingMeta.getStreaks())) {
+        ResRatingMeta ratingMeta = restaurant.getRatingMeta();
+        if (ratingMeta == null || ListUtils.isNullOrEmpty(ratingMeta.getRatingStreakArray())) {
             return;
         }
 
-        RatingStreakData streakData = new RatingStreakData(ratingMeta.getStreakTitle(), ratingMeta.getStreaks());
+        ResRatingStreakData streakData = new ResRatingStreakData(ratingMeta.getRatingStreakHeading(), ratingMeta.getRatingStreakArray());
         itemList.add(streakData);
     }
 
     private void addTotalVotesRow(ArrayList<ListItem> itemList) {
-        RatingMeta ratingMeta = restaurant.getRatingMeta();
+        ResRatingMeta ratingMeta = restaurant.getRatingMeta();
 
-        if (ratingMeta == null || ListUtils.isNullOrEmpty(ratingMeta.getHistogram())) {
+        if (ratingMeta == null || ListUtils.isNullOrEmpty(ratingMeta.getHistogramArray())) {
             return;
         }
 
-        HistogramData data = new HistogramData(restaurant.getUserRating(), ratingMeta.getVotesText(), ratingMeta.getHistogram());
+        ResRatingHistogramData data = new ResRatingHistogramData(restaurant.getUserRating(), ratingMeta.getTotalVotesText(), ratingMeta.getHistogramArray());
         itemList.add(data);
     }
 
     private void addUserRatingRow(ArrayList<ListItem> itemList) {
-        RatingMeta ratingMeta = restaurant.getRatingMeta();
+        ResRatingMeta ratingMeta = restaurant.getRatingMeta();
 
         if (ratingMeta == null) {
             return;
         }
 
         // A null message counts as empty, so no row is added.
-        String message = ratingMeta.getSuspiciousReviewMessage() != null ? ratingMeta.getSuspiciousReviewMessage() : "";
+        String message = ratingMeta.getSpamReviewText() != null ? ratingMeta.getSpamReviewText() : "";
 
         if (message.isEmpty())
             return;
 
-        SuspiciousReviewData suspiciousReviewData = new SuspiciousReviewData(restaurant.getRatingMeta().getSuspiciousReviewMessage());
+        SuspiciousReviewData suspiciousReviewData = new SuspiciousReviewData(restaurant.getRatingMeta().getSpamReviewText());
         itemList.add(suspiciousReviewData);
     }
 
     private void addReviews(ArrayList<ListItem> itemList) {
-        ReviewSummary reviewSummary = restaurant.getReviewHighlightsSummary();
+        ReviewSummary reviewSummary = restaurant.getHighlightedReviews();
         ArrayList<Review> reviews;
         if(reviewSummary != null && reviewSummary.getReviews() != null) {
             reviews = reviewSummary.getReviews();
@@ -908,7 +908,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // The rating breakdown needs at least one positive scorecard, expanded mode and fake
         // reviews switched off. When neither it nor any review applies, only the trailing spacer
         // is added.
-        boolean showRating = hasRatedReviews() && isExpanded() && !restaurant.isFakeReviewsEnabled();
+        boolean showRating = hasRatedReviews() && isExpanded() && !restaurant.hasFakeReviews();
         boolean isRestricted = RestaurantStatusChecker.isRestrictedStatus(32, restaurant);
         if (!showRating && !hasReviews) {
             restaurant.getAllReviewsCount();
@@ -928,7 +928,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                         new ReviewHighlightsItem(ratingItems, hasReviews, restaurant.getUserRating());
                 // The divider is hidden exactly when addTotalVotesRow would show a histogram,
                 // since both test for a non-empty histogram.
-                reviewHighlightsItem.setShowDivider(!hasRatingSummary());
+                reviewHighlightsItem.setVisible(!hasRatingSummary());
                 itemList.add(reviewHighlightsItem);
             }
 
@@ -941,7 +941,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             if(hasReviews) {
                 if(isExpanded()) {
                     String title = reviewSummary != null ? reviewSummary.getTitle() : "";
-                    TextItem reviewTitle = new TextItem(title, 4, 0, ResourceUtils.getDimensionOffset(AppResources.DimenRes2.nitro_vertical_padding_16), ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_between_padding), ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_side_padding), 0);
+                    TextItem reviewTitle = new TextItem(title, 4, 0, ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_16), ResourceUtils.getDimensionSize(R.dimen.nitro_between_padding), ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding), 0);
                     itemList.add(reviewTitle);
                 }
                 // Every review in the summary gets a row; there is no cap here.
@@ -959,18 +959,18 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             // is passed in as the argument.
             if (isEmpty2()) {
                 replyThankyou = restaurant.getAllReviewsCount() == 1 ?
-                        ResourceUtils.getString(AppResources.StringResources.reply_to_x_reviews) :
-                        ResourceUtils.getFormattedString(AppResources.StringResources.reply_to_x_reviews, restaurant.getAllReviewsCount());
+                        ResourceUtils.getString(R.string.reply_to_x_reviews) :
+                        ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount());
             }
             else {
                 replyThankyou = restaurant.getAllReviewsCount() == 1 ?
-                        ResourceUtils.getString(AppResources.StringResources.read_all_x_reviews) :
-                        ResourceUtils.getFormattedString(AppResources.StringResources.read_all_x_reviews, restaurant.getAllReviewsCount());
+                        ResourceUtils.getString(R.string.read_all_x_reviews) :
+                        ResourceUtils.getFormattedString(R.string.read_all_x_reviews, restaurant.getAllReviewsCount());
             }
 
             ListItemConfig config = new ListItemConfig(replyThankyou, RestaurantActionType.TYPE_RESTAURANT_REVIEWS, false, false, false);
             config.setShowBottomSeparator(true);
-            config.setShowArrow(true);
+            config.setShowSpacing(true);
             itemList.add(config);
         }
         // The spacer is added whether or not any review rows were.
@@ -978,22 +978,22 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     }
 
     private boolean hasRatingSummary() {
-        return !(restaurant == null || restaurant.getRatingMeta() == null || ListUtils.isNullOrEmpty(restaurant.getRatingMeta().getHistogram()));
+        return !(restaurant == null || restaurant.getRatingMeta() == null || ListUtils.isNullOrEmpty(restaurant.getRatingMeta().getHistogramArray()));
     }
 
     private void addWriteReviewPrompt(ArrayList<ListItem> itemList, boolean addHeader) {
 
         if(addHeader) {
-            SubtitleItem title = createRowItem(1, ResourceUtils.getString(AppResources.StringResources.Reviews), null);
+            SubtitleItem title = createRowItem(1, ResourceUtils.getString(R.string.Reviews), null);
             itemList.add(title);
         }
 
-        String text = ResourceUtils.getString(AppResources.StringResources.app_add_your_review_description);
+        String text = ResourceUtils.getString(R.string.app_add_your_review_description);
         // The left padding is dropped when a header row precedes the text.
-        TextItem item = new TextItem(text, 13, 1, addHeader ? 0 : ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_side_padding), 0, ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_side_padding), 0);
+        TextItem item = new TextItem(text, 13, 1, addHeader ? 0 : ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding), 0, ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding), 0);
         itemList.add(item);
 
-        ListItemConfig action = new ListItemConfig(ResourceUtils.getString(AppResources.StringResources.add_review_text), RestaurantActionType.TYPE_ADD_REVIEW);
+        ListItemConfig action = new ListItemConfig(ResourceUtils.getString(R.string.add_review_text), RestaurantActionType.TYPE_ADD_REVIEW);
         itemList.add(action);
     }
 
@@ -1020,7 +1020,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
     protected boolean isUnavailable() {
         // Also used by addPhotos to skip the whole photo section.
-        return restaurant == null || restaurant.isFakeReviewsEnabledDisabled();
+        return restaurant == null || restaurant.isPermanentlyClosed();
     }
 
     protected abstract boolean isLoading();
@@ -1045,12 +1045,12 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // Rows are ordered as available highlights, then unavailable highlights, then parking.
         if (!ListUtils.isNullOrEmpty(restaurant.getHighlights2().getAvailable())) {
             for (RestaurantDetails.Highlights.HighlightItem item : restaurant.getHighlights2().getAvailable()) {
-                if(TextUtils.isEmpty(item.getSubtitle())) {
-                    IconTextViewModel model = new IconTextViewModel(item.getTitle(), getVegLabel(item, true), getVegColor(item, true));
+                if(TextUtils.isEmpty(item.getInfotip())) {
+                    IconTextViewModel model = new IconTextViewModel(item.getText(), getVegLabel(item, true), getVegColor(item, true));
                     viewModelItems.add(model);
                 }
                 else {
-                    IconTextViewModel model = new IconTextViewModel(item.getTitle(), item.getSubtitle(), getVegLabel(item, true), getVegColor(item, true));
+                    IconTextViewModel model = new IconTextViewModel(item.getText(), item.getInfotip(), getVegLabel(item, true), getVegColor(item, true));
                     viewModelItems.add(model);
                 }
             }
@@ -1058,12 +1058,12 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
         if (!ListUtils.isNullOrEmpty(restaurant.getHighlights2().getUnavailable())) {
             for (RestaurantDetails.Highlights.HighlightItem item : restaurant.getHighlights2().getUnavailable()) {
-                if(TextUtils.isEmpty(item.getSubtitle())) {
-                    IconTextViewModel model = new IconTextViewModel(item.getTitle(), getVegLabel(item, false), getVegColor(item, false));
+                if(TextUtils.isEmpty(item.getInfotip())) {
+                    IconTextViewModel model = new IconTextViewModel(item.getText(), getVegLabel(item, false), getVegColor(item, false));
                     viewModelItems.add(model);
                 }
                 else {
-                    IconTextViewModel model = new IconTextViewModel(item.getTitle(), item.getSubtitle(), getVegLabel(item, false), getVegColor(item, false));
+                    IconTextViewModel model = new IconTextViewModel(item.getText(), item.getInfotip(), getVegLabel(item, false), getVegColor(item, false));
                     viewModelItems.add(model);
                 }
             }
@@ -1101,7 +1101,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // Both getLocality2() and getName3() are needed. Otherwise the timings are empty rather
         // than half formatted.
         if (!TextUtils.isEmpty(restaurant.getLocality2()) && !TextUtils.isEmpty(restaurant.getName3())) {
-            timings = ResourceUtils.getFormattedString(AppResources.StringResources.app_daily_menu_timings, restaurant.getLocality2(), restaurant.getName3());
+            timings = ResourceUtils.getFormattedString(R.string.app_daily_menu_timings, restaurant.getLocality2(), restaurant.getName3());
         }
 
         return timings;
@@ -1127,9 +1127,9 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         return flags != null && (flags.containsKey(flag) && flags.get(flag));
     }
 
-    protected abstract SnippetItem createLinkItem(OutletLink link, FlagListener listener, int resId);
+    protected abstract SnippetItem createLinkItem(FeaturedMenuLogo link, FlagListener listener, int resId);
 
-    protected abstract RestaurantActionItem2 createEntryRow(int resId, DiscountInfo info, FlagListener flagListener);
+    protected abstract BaseItem createEntryRow(int resId, DiscountInfo info, FlagListener flagListener);
 
     private void addOutletLinks(ArrayList<ListItem> itemList) {
         if (restaurant == null)
@@ -1141,17 +1141,17 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // follow it.
         if (chain_info == null && group_info == null)
             return;
-        SubtitleItem subtitleItem = new SubtitleItem(ResourceUtils.getString(AppResources.StringResources.label_see_more_outlet), "", "", false);
+        SubtitleItem subtitleItem = new SubtitleItem(ResourceUtils.getString(R.string.label_see_more_outlet), "", "", false);
         subtitleItem.setBottomPadding(0);
         itemList.add(subtitleItem);
 
-        if (chain_info != null && !TextUtils.isEmpty(chain_info.getTitle())) {
+        if (chain_info != null && !TextUtils.isEmpty(chain_info.getText())) {
             ContactItemData data = new ContactItemData(restaurant.getId(), chain_info, false);
             itemList.add(data);
             addDivider(itemList);
         }
 
-        if (group_info != null && !TextUtils.isEmpty(group_info.getTitle())) {
+        if (group_info != null && !TextUtils.isEmpty(group_info.getText())) {
             ContactItemData data = new ContactItemData(restaurant.getId(), group_info, true);
             itemList.add(data);
             addDivider(itemList);
@@ -1162,35 +1162,35 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
         SectionIcon icon = restaurant.getSectionIcons();
         // The header is added even when none of the blocks below produce a row. Blocks follow in a
-        // fixed order: known for, highlights, custom offers, establishment types, cost, bank
+        // fixed order: known for, cuisines, custom objects, establishment types, cost, bank
         // offers, tagged items, fire safety, happy hours, timings, website. Each block ends with a
         // large spacer.
-        SubtitleItem subtitleItem = new SubtitleItem(ResourceUtils.getString(AppResources.StringResources.everything_about_this_place), "", "", false);
+        SubtitleItem subtitleItem = new SubtitleItem(ResourceUtils.getString(R.string.everything_about_this_place), "", "", false);
         subtitleItem.setBottomPadding(0);
         itemList.add(subtitleItem);
 
         if(!TextUtils.isEmpty(restaurant.getKnownFor())) {
             LinkData link = new LinkData();
-            link.setTitle(ResourceUtils.getString(AppResources.StringResources.known_for));
-            link.setText(restaurant.getKnownFor());
-            link.setIcon(icon != null ? icon.getKnownForIcon() : "");
+            link.setTitle(ResourceUtils.getString(R.string.known_for));
+            link.setWebsite(restaurant.getKnownFor());
+            link.setSubtitle(icon != null ? icon.getKnownFor() : "");
             itemList.add(link);
             addSpacer(itemList);
         }
 
-        if(!ListUtils.isNullOrEmpty(restaurant.getCustomObjects2())) {
-            HighlightsData highlightsData = new HighlightsData(icon != null ? icon.getHighlightsIcon() : "", restaurant.getCustomObjects2());
+        if(!ListUtils.isNullOrEmpty(restaurant.getCuisines2())) {
+            ItemListData highlightsData = new ItemListData(icon != null ? icon.getCuisine() : "", restaurant.getCuisines2());
             itemList.add(highlightsData);
 
             addSpacer(itemList);
         }
 
         if(!ListUtils.isNullOrEmpty(restaurant.getCustomObjects())) {
-            for(BankOffer bankOffer : restaurant.getCustomObjects()) {
+            for(RestaurantCustomObject bankOffer : restaurant.getCustomObjects()) {
                 LinkData link = new LinkData();
                 link.setTitle(bankOffer.getTitle());
-                link.setText(bankOffer.getText());
-                link.setIcon(bankOffer.getIcon());
+                link.setWebsite(bankOffer.getText());
+                link.setSubtitle(bankOffer.getIcon());
                 itemList.add(link);
                 addSpacer(itemList);
             }
@@ -1199,31 +1199,31 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         String establishmentTypeNamesString = RestaurantHelper.joinStrings(restaurant.getEstablishmentTypeNames(), false);
         if (!TextUtils.isEmpty(establishmentTypeNamesString)) {
             LinkData link = new LinkData();
-            link.setTitle(ResourceUtils.getString(AppResources.StringResources.est_type_in_caps));
-            link.setText(establishmentTypeNamesString);
-            link.setIcon(icon != null ? icon.getEstablishmentTypeIcon() : "");
+            link.setTitle(ResourceUtils.getString(R.string.est_type_in_caps));
+            link.setWebsite(establishmentTypeNamesString);
+            link.setSubtitle(icon != null ? icon.getEstablishmentType() : "");
             itemList.add(link);
             addSpacer(itemList);
         }
 
-        if(restaurant.getOffers() != null && !ListUtils.isNullOrEmpty(restaurant.getOffers().getCostItems())) {
-            ArrayList<MenuItemData> costList = new ArrayList<>();
-            for (CostInfo costInfo : restaurant.getOffers().getCostItems()) {
-                costList.add(new MenuItemData(costInfo));
+        if(restaurant.getGenericCFT() != null && !ListUtils.isNullOrEmpty(restaurant.getGenericCFT().getCftObjects())) {
+            ArrayList<TextPair> costList = new ArrayList<>();
+            for (CostInfo costInfo : restaurant.getGenericCFT().getCftObjects()) {
+                costList.add(new TextPair(costInfo));
             }
             // Specials are appended after the cost items and only show when there is at least one
             // cost item.
-            if(!ListUtils.isNullOrEmpty(restaurant.getOffers().getSpecials())) {
-                for(String special : restaurant.getOffers().getSpecials()) {
-                    costList.add(new MenuItemData(special));
+            if(!ListUtils.isNullOrEmpty(restaurant.getGenericCFT().getExtraText())) {
+                for(String special : restaurant.getGenericCFT().getExtraText()) {
+                    costList.add(new TextPair(special));
                 }
             }
 
             MenuSectionData data = new MenuSectionData();
-            data.setTitle(restaurant.getOffers().getTitle());
-            data.setItems(costList);
-            data.setFooter(restaurant.getOffers().getFooter());
-            data.setAcceptedWallets(restaurant.getAcceptedWallets());
+            data.setTitle(restaurant.getGenericCFT().getIcon());
+            data.setRows(costList);
+            data.setSubtitle(restaurant.getGenericCFT().getTooltipText());
+            data.setEntries(restaurant.getAcceptedWallets());
             itemList.add(data);
             addSpacer(itemList);
         }
@@ -1233,20 +1233,20 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             for (int i = 0; i < count; i++) {
                 DiscountInfo discountInfo = restaurant.getBankOffers().get(i);
 
-                if (discountInfo == null || TextUtils.isEmpty(discountInfo.getTitle()))
+                if (discountInfo == null || TextUtils.isEmpty(discountInfo.getDiscountDetail()))
                     continue;
 
-                RestaurantActionItem2 item = createEntryRow(restaurant.getId(), discountInfo, this);
-                item.setIcon(icon != null ? icon.getBankOffersIcon() : "");
+                BaseItem item = createEntryRow(restaurant.getId(), discountInfo, this);
+                item.setSectionKey(icon != null ? icon.getBankOffer() : "");
                 // First is flagged by list position. When entry 0 is skipped for a null or blank
                 // title, no row is marked first.
-                item.setFirst(i == 0);
+                item.setExpanded(i == 0);
                 itemList.add(item);
 
                 addSpacer(itemList);
             }
         }
-        addTaggedItems(ResourceUtils.getDimensionSize(AppResources.DimenRes2.nitro_vertical_padding_24), itemList);
+        addTaggedItems(ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_24), itemList);
 
         if(restaurant.getFireSafetyDocuments() != null) {
             ActionItem2 safetyDocuments = new ActionItem2(restaurant.getFireSafetyDocuments().getTitle(), restaurant.getFireSafetyDocuments());
@@ -1256,7 +1256,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
         RestaurantTimings timingsCustomized = restaurant.getAllTimingsCustomized();
         if(timingsCustomized != null) {
-            List<TimingEntry> timingEntryList = timingsCustomized.getEntries();
+            List<TimingEntry> timingEntryList = timingsCustomized.getHappyHours();
             if(!ListUtils.isNullOrEmpty(timingEntryList)) {
                 StringBuilder timingText = new StringBuilder("");
                 // The loop stops one short, so the last entry is appended with no trailing
@@ -1264,15 +1264,15 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 // used as is.
                 for(int i = 0; i < timingEntryList.size() - 1; i ++) {
                     TimingEntry timingItem = timingEntryList.get(i);
-                    timingText.append(timingItem.getText());
+                    timingText.append(timingItem.getTiming());
                     timingText.append(", ");
                 }
 
-                timingText.append(timingEntryList.get(timingEntryList.size() - 1).getText());
+                timingText.append(timingEntryList.get(timingEntryList.size() - 1).getTiming());
                 LinkData link = new LinkData();
-                link.setTitle(ResourceUtils.getString(AppResources.StringResources.happy_hours));
-                link.setText(timingText.toString());
-                link.setIcon(icon != null ? icon.getHappyHoursIcon() : "");
+                link.setTitle(ResourceUtils.getString(R.string.happy_hours));
+                link.setWebsite(timingText.toString());
+                link.setSubtitle(icon != null ? icon.getHappyHours() : "");
                 itemList.add(link);
                 addSpacer(itemList);
             }
@@ -1281,19 +1281,19 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         String timingsInfo = restaurant.getCustomTimingsText();
         if(!TextUtils.isEmpty(timingsInfo)) {
             LinkData link = new LinkData();
-            link.setTitle(ResourceUtils.getString(AppResources.StringResources.timings_info));
-            link.setText(timingsInfo);
-            link.setIcon(icon != null ? icon.getTimingsIcon() : "");
+            link.setTitle(ResourceUtils.getString(R.string.timings_info));
+            link.setWebsite(timingsInfo);
+            link.setSubtitle(icon != null ? icon.getTimingInfo() : "");
             itemList.add(link);
             addSpacer(itemList);
         }
 
         if(!TextUtils.isEmpty(restaurant.getWebsite())) {
             LinkData link = new LinkData();
-            link.setTitle(ResourceUtils.getString(AppResources.StringResources.website_text));
-            link.setText(restaurant.getWebsite());
-            link.setIcon(icon != null ? icon.getWebsiteIcon() : "");
-            link.setActionIcon(AppResources.StringResources.icon_open);
+            link.setTitle(ResourceUtils.getString(R.string.website_text));
+            link.setWebsite(restaurant.getWebsite());
+            link.setSubtitle(icon != null ? icon.getWebsite() : "");
+            link.setTitleRes(R.string.icon_open);
             link.setLinkType(LinkData.LinkType.WEBSITE);
             itemList.add(link);
             addSpacer(itemList);
@@ -1303,32 +1303,32 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     private String getVegLabel(RestaurantDetails.Highlights.HighlightItem item, boolean available) {
         // VEG and NON_VEG share one icon and are told apart only by getVegColor. Types are
         // compared case-insensitively.
-        if(item.getType().equalsIgnoreCase("NON_VEG") || item.getType().equalsIgnoreCase("VEG")) {
-            return ResourceUtils.getString(AppResources.StringResources.iconfont_vegan_icon);
+        if(item.getKey().equalsIgnoreCase("NON_VEG") || item.getKey().equalsIgnoreCase("VEG")) {
+            return ResourceUtils.getString(R.string.iconfont_vegan_icon);
         }
 
         if(available) {
-            return ResourceUtils.getString(AppResources.StringResources.iconfont_tick_in_circle);
+            return ResourceUtils.getString(R.string.iconfont_tick_in_circle);
         }
-        return ResourceUtils.getString(AppResources.StringResources.zicon_cross_fill);
+        return ResourceUtils.getString(R.string.zicon_cross_fill);
     }
 
     private int getVegColor(RestaurantDetails.Highlights.HighlightItem item, boolean available) {
         // Veg types keep their own color whatever the availability. Other types are green when
         // available and red when not.
-        if(item.getType().equalsIgnoreCase("NON_VEG")) {
-            return AppResources.ColorResources.color_red;
+        if(item.getKey().equalsIgnoreCase("NON_VEG")) {
+            return R.color.color_red;
         }
 
-        if(item.getType().equalsIgnoreCase("VEG")) {
-            return AppResources.ColorResources.color_green;
+        if(item.getKey().equalsIgnoreCase("VEG")) {
+            return R.color.color_green;
         }
 
         if(available) {
-            return AppResources.ColorResources.color_green;
+            return R.color.color_green;
         }
 
-        return AppResources.ColorResources.color_red;
+        return R.color.color_red;
     }
 
     public MenuClassified buildFilterModel() {
@@ -1337,11 +1337,11 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         if(restaurant != null) {
             MenuClassified menuClassified = new MenuClassified();
             if(!ListUtils.isNullOrEmpty(restaurant.getMenuClassified())) {
-                menuClassified.setMenus(restaurant.getMenuClassified());
+                menuClassified.setMenuClassified(restaurant.getMenuClassified());
             }
 
             if(!ListUtils.isNullOrEmpty(restaurant.getTextMenus())) {
-                menuClassified.setTextMenus(restaurant.getTextMenus());
+                menuClassified.setMenuItems(restaurant.getTextMenus());
             }
             return menuClassified;
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.zomato.commons.logging.CrashlyticsLogger;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.model.MenuHolder;
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails;
 import com.zomato.zdatakit.notifications.ShareInfo;
@@ -30,7 +30,7 @@ public abstract class MenuSeeMoreActivity extends ZToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes2.activity_menu_new);
+        setContentView(R.layout.activity_menu_new);
 
         apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
 
@@ -63,7 +63,7 @@ public abstract class MenuSeeMoreActivity extends ZToolBarActivity {
 
         // This commits synchronously and does not throw if state was already saved.
         fragmentManager.beginTransaction()
-                .replace(AppResources.IdRes2.fragment_container, menuFragment, "MENU_FRAGMENT_TAG")
+                .replace(R.id.fragment_container, menuFragment, "MENU_FRAGMENT_TAG")
                 .commitNowAllowingStateLoss();
     }
 

@@ -20,7 +20,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.adapter.MenuPagerAdapter;
 import com.zomato.restaurantkit.newRestaurant.items.ActionItem;
 import com.zomato.ui.android.ZViewPager.NoSwipeViewPager;
@@ -102,11 +102,11 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         Bundle extras = getIntent().getExtras();
         // A failed inflate is logged and tried once more; a second failure is only logged.
         try {
-            setContentView(AppResources.LayoutRes2.parallax_photo_gallery_page);
+            setContentView(R.layout.parallax_photo_gallery_page);
         } catch (Exception | Error e) {
             CrashlyticsLogger.logException(e);
             try {
-                setContentView(AppResources.LayoutRes2.parallax_photo_gallery_page);
+                setContentView(R.layout.parallax_photo_gallery_page);
             } catch (Exception | Error ex) {
                 CrashlyticsLogger.logException(ex);
             }
@@ -117,14 +117,14 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
 
         gestureDetector = new GestureDetector(this, new TapGestureListener());
 
-        viewPager = (NoSwipeViewPager) findViewById(AppResources.IdRes2.view_pager);
+        viewPager = (NoSwipeViewPager) findViewById(R.id.view_pager);
         // Starts in the loading state: pager and empty views hidden, progress shown, until
         // showGallery swaps them.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setVisibility(View.GONE);
-        findViewById(AppResources.IdRes2.view_pager_container).setVisibility(View.GONE);
-        findViewById(AppResources.IdRes2.no_data_container).setVisibility(View.GONE);
-        findViewById(AppResources.IdRes2.progress_container).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_pager_container).setVisibility(View.GONE);
+        findViewById(R.id.no_data_container).setVisibility(View.GONE);
+        findViewById(R.id.progress_container).setVisibility(View.VISIBLE);
 
         if (extras != null) {
             if (extras.containsKey("photos")) {
@@ -142,7 +142,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
             if (extras.containsKey("EXTRA_TITLE")) {
                 title = extras.getString("EXTRA_TITLE");
             } else {
-                title = ResourceUtils.getString(AppResources.StringResources.Menu);
+                title = ResourceUtils.getString(R.string.Menu);
             }
             if (extras.containsKey("delivery_offer")) {
                 deliveryOffer = (Offer2) extras.getSerializable("delivery_offer");
@@ -246,7 +246,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
                 // frame.
                 if (i == ViewPager.SCROLL_STATE_SETTLING || i == ViewPager.SCROLL_STATE_IDLE) {
                     try {
-                        ((TextView) findViewById(AppResources.IdRes2.menu_image_no)).setText(String.format(getResources().getString(AppResources.StringResources.menu_image_current_no), viewPager.getCurrentItem() + 1, photoUrls.length));
+                        ((TextView) findViewById(R.id.menu_image_no)).setText(String.format(getResources().getString(R.string.menu_image_current_no), viewPager.getCurrentItem() + 1, photoUrls.length));
 
                         // If titles is shorter than the photo list, the toolbar keeps its previous
                         // title.
@@ -258,27 +258,27 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
                             }
                         }
                         if (type != null && (type.equals("menu"))) {
-                            findViewById(AppResources.IdRes2.menu_bottom_bar).setVisibility(View.VISIBLE);
+                            findViewById(R.id.menu_bottom_bar).setVisibility(View.VISIBLE);
                             setToolbarVisibility(ZMenuGallery.this.getToolbar(), View.VISIBLE);
                         } else {
-                            findViewById(AppResources.IdRes2.menu_bottom_bar).setVisibility(View.GONE);
+                            findViewById(R.id.menu_bottom_bar).setVisibility(View.GONE);
                         }
 
                         // One photo hides both arrows; the first page hides prev and the last
                         // hides next. With 5 photos, page 4 shows "5" of "5" and only prev.
                         if (photoUrls.length == 1) {
-                            findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.GONE);
-                            findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.GONE);
+                            findViewById(R.id.menu_image_prev).setVisibility(View.GONE);
+                            findViewById(R.id.menu_image_next).setVisibility(View.GONE);
                         } else {
                             if (viewPager.getCurrentItem() == 0) {
-                                findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.GONE);
-                                findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.VISIBLE);
+                                findViewById(R.id.menu_image_prev).setVisibility(View.GONE);
+                                findViewById(R.id.menu_image_next).setVisibility(View.VISIBLE);
                             } else if (viewPager.getCurrentItem() == photoUrls.length - 1) {
-                                findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.GONE);
-                                findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.VISIBLE);
+                                findViewById(R.id.menu_image_next).setVisibility(View.GONE);
+                                findViewById(R.id.menu_image_prev).setVisibility(View.VISIBLE);
                             } else {
-                                findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.VISIBLE);
-                                findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.VISIBLE);
+                                findViewById(R.id.menu_image_prev).setVisibility(View.VISIBLE);
+                                findViewById(R.id.menu_image_next).setVisibility(View.VISIBLE);
                             }
                         }
                     } catch (Exception e) {
@@ -296,7 +296,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
             showGallery();
         }
 
-        findViewById(AppResources.IdRes2.no_data_retry_container).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.no_data_retry_container).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -309,7 +309,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
      * A null or empty label falls back to the order_online string.
      */
     String orderTextOrDefault(String text) {
-        return TextUtils.isEmpty(text) ? ResourceUtils.getString(AppResources.StringResources.order_online) : text;
+        return TextUtils.isEmpty(text) ? ResourceUtils.getString(R.string.order_online) : text;
     }
 
     private void setToolbarTitle() {
@@ -342,10 +342,10 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
      */
     public void setupLayoutSizes() {
         try {
-            findViewById(AppResources.IdRes2.no_data_retry_container).getLayoutParams().height = (screenWidth * 3) / 20;
-            findViewById(AppResources.IdRes2.no_data_retry_container).getLayoutParams().width = screenWidth / 4;
+            findViewById(R.id.no_data_retry_container).getLayoutParams().height = (screenWidth * 3) / 20;
+            findViewById(R.id.no_data_retry_container).getLayoutParams().width = screenWidth / 4;
 
-            findViewById(AppResources.IdRes2.no_data_text).setPadding(screenWidth / 20, screenWidth / 20, screenWidth / 20, screenWidth / 20);
+            findViewById(R.id.no_data_text).setPadding(screenWidth / 20, screenWidth / 20, screenWidth / 20, screenWidth / 20);
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
         }
@@ -356,10 +356,10 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
      * toolbar visibility only on the first call.
      */
     protected void showGallery() {
-        findViewById(AppResources.IdRes2.progress_container).setVisibility(View.GONE);
-        findViewById(AppResources.IdRes2.no_data_container).setVisibility(View.GONE);
+        findViewById(R.id.progress_container).setVisibility(View.GONE);
+        findViewById(R.id.no_data_container).setVisibility(View.GONE);
 
-        findViewById(AppResources.IdRes2.view_pager_container).setVisibility(View.VISIBLE);
+        findViewById(R.id.view_pager_container).setVisibility(View.VISIBLE);
 
         viewPager.setVisibility(View.VISIBLE);
         viewPager.setSwipeable(true);
@@ -368,8 +368,8 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         viewPager.setAdapter(pagerAdapter);
 
         ZToolBar toolbar = getToolbar();
-        toolbar.setBackgroundColor(ResourceUtils.getColor(AppResources.ColorResources.color_black_with_alpha));
-        viewPager.setPageTransformer(false, new ParallaxPageTransformer(0.5f, 0.5f, AppResources.IdRes2.menu_image));
+        toolbar.setBackgroundColor(ResourceUtils.getColor(R.color.color_black_with_alpha));
+        viewPager.setPageTransformer(false, new ParallaxPageTransformer(0.5f, 0.5f, R.id.menu_image));
         // Set after the adapter so the starting index from the extras is in range.
         viewPager.setCurrentItem(position);
         if (restaurantPhone != null && !restaurantPhone.isEmpty()) {
@@ -390,15 +390,15 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         // Only hides arrows at the ends; arrows not hidden keep the visibility the layout gives
         // them.
         if (photoUrls != null) {
-            ((TextView) findViewById(AppResources.IdRes2.menu_image_no)).setText(String.format(getResources().getString(AppResources.StringResources.menu_image_current_no), position + 1, photoUrls.length));
+            ((TextView) findViewById(R.id.menu_image_no)).setText(String.format(getResources().getString(R.string.menu_image_current_no), position + 1, photoUrls.length));
             if (photoUrls.length == 1) {
-                findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.GONE);
-                findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.GONE);
+                findViewById(R.id.menu_image_prev).setVisibility(View.GONE);
+                findViewById(R.id.menu_image_next).setVisibility(View.GONE);
             } else {
                 if (position == 0) {
-                    findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.GONE);
+                    findViewById(R.id.menu_image_prev).setVisibility(View.GONE);
                 } else if (position == photoUrls.length - 1) {
-                    findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.GONE);
+                    findViewById(R.id.menu_image_next).setVisibility(View.GONE);
                 }
             }
         }
@@ -411,10 +411,10 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         if (type != null && (type.equals("menu"))) {
             // Asymmetric padding widens each arrow's touch area toward its screen edge. At 1080
             // px, prev gets 216 left, 54 right and 27 top and bottom; next mirrors it.
-            findViewById(AppResources.IdRes2.menu_image_prev).setPadding(screenWidth / 5, screenWidth / 40, screenWidth / 20, screenWidth / 40);
-            findViewById(AppResources.IdRes2.menu_image_next).setPadding(screenWidth / 20, screenWidth / 40, screenWidth / 5, screenWidth / 40);
-            findViewById(AppResources.IdRes2.menu_bottom_bar).bringToFront();
-            findViewById(AppResources.IdRes2.menu_bottom_bar).invalidate();
+            findViewById(R.id.menu_image_prev).setPadding(screenWidth / 5, screenWidth / 40, screenWidth / 20, screenWidth / 40);
+            findViewById(R.id.menu_image_next).setPadding(screenWidth / 20, screenWidth / 40, screenWidth / 5, screenWidth / 40);
+            findViewById(R.id.menu_bottom_bar).bringToFront();
+            findViewById(R.id.menu_bottom_bar).invalidate();
         }
         toolbar.setOnLeftIconClickListener(new View.OnClickListener() {
             @Override
@@ -426,7 +426,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         // Each arrow moves one page. ViewPager clamps an index of -1 or one past the end, so the
         // ends need no check.
         if (type != null && (type.equals("menu"))) {
-            findViewById(AppResources.IdRes2.menu_image_next).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.menu_image_next).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int next = viewPager.getCurrentItem() + 1;
@@ -434,7 +434,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
                 }
             });
 
-            findViewById(AppResources.IdRes2.menu_image_prev).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.menu_image_prev).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int prev = viewPager.getCurrentItem() - 1;
@@ -448,9 +448,9 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         if (firstLoad) {
             setToolbarVisibility(toolbar, View.VISIBLE);
             if (type != null && (type.equals("menu"))) {
-                findViewById(AppResources.IdRes2.menu_bottom_bar).setVisibility(View.VISIBLE);
+                findViewById(R.id.menu_bottom_bar).setVisibility(View.VISIBLE);
             } else {
-                findViewById(AppResources.IdRes2.menu_bottom_bar).setVisibility(View.GONE);
+                findViewById(R.id.menu_bottom_bar).setVisibility(View.GONE);
             }
             firstLoad = false;
         }
@@ -460,7 +460,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
      * Looked up on every call instead of cached.
      */
     ZToolBar getToolbar() {
-        return (ZToolBar) findViewById(AppResources.IdRes2.menu_gallery_toolbar);
+        return (ZToolBar) findViewById(R.id.menu_gallery_toolbar);
     }
 
     private void setToolbarVisibility(ZToolBar toolBar, int visibility) {
@@ -550,7 +550,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
     private void toggleBottomBar() {
         try {
             ZToolBar toolbar = getToolbar();
-            View menuBottomBar = ZMenuGallery.this.findViewById(AppResources.IdRes2.menu_bottom_bar);
+            View menuBottomBar = ZMenuGallery.this.findViewById(R.id.menu_bottom_bar);
 
             if (toolbar.getVisibility() == View.GONE) {
                 setToolbarVisibility(toolbar, View.VISIBLE);
@@ -561,9 +561,9 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
                 }
 
                 if (type != null && (type.equals("menu"))) {
-                    findViewById(AppResources.IdRes2.menu_bottom_bar).setVisibility(View.VISIBLE);
+                    findViewById(R.id.menu_bottom_bar).setVisibility(View.VISIBLE);
                 } else {
-                    findViewById(AppResources.IdRes2.menu_bottom_bar).setVisibility(View.GONE);
+                    findViewById(R.id.menu_bottom_bar).setVisibility(View.GONE);
                 }
 
                 if (restaurantPhone != null && !restaurantPhone.isEmpty()) {
@@ -577,22 +577,22 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
                     toolbar.setSecondActionVisibility(View.GONE);
                 }
 
-                ((TextView) menuBottomBar.findViewById(AppResources.IdRes2.menu_image_no)).setText(String.format(getResources().getString(AppResources.StringResources.menu_image_current_no), viewPager.getCurrentItem() + 1, photoUrls.length));
+                ((TextView) menuBottomBar.findViewById(R.id.menu_image_no)).setText(String.format(getResources().getString(R.string.menu_image_current_no), viewPager.getCurrentItem() + 1, photoUrls.length));
 
 
                 if (photoUrls.length == 1) {
-                    findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.GONE);
-                    findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.GONE);
+                    findViewById(R.id.menu_image_prev).setVisibility(View.GONE);
+                    findViewById(R.id.menu_image_next).setVisibility(View.GONE);
                 } else {
                     if (viewPager.getCurrentItem() == 0) {
-                        findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.GONE);
-                        findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.VISIBLE);
+                        findViewById(R.id.menu_image_prev).setVisibility(View.GONE);
+                        findViewById(R.id.menu_image_next).setVisibility(View.VISIBLE);
                     } else if (viewPager.getCurrentItem() == photoUrls.length - 1) {
-                        findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.GONE);
-                        findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.VISIBLE);
+                        findViewById(R.id.menu_image_next).setVisibility(View.GONE);
+                        findViewById(R.id.menu_image_prev).setVisibility(View.VISIBLE);
                     } else {
-                        findViewById(AppResources.IdRes2.menu_image_prev).setVisibility(View.VISIBLE);
-                        findViewById(AppResources.IdRes2.menu_image_next).setVisibility(View.VISIBLE);
+                        findViewById(R.id.menu_image_prev).setVisibility(View.VISIBLE);
+                        findViewById(R.id.menu_image_next).setVisibility(View.VISIBLE);
                     }
                 }
             } else {
@@ -639,7 +639,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
     private void setupActionButton() {
         if (actionButton == null) return;
 
-        ZUKButton actionButtonView = (ZUKButton) findViewById(AppResources.IdRes2.action_button);
+        ZUKButton actionButtonView = (ZUKButton) findViewById(R.id.action_button);
         actionButtonView.setButtonPrimaryText(actionButton.getIcon());
         actionButtonView.setButtonSubText(actionButton.getColor());
         actionButtonView.setGradientColor(ViewUtils.getColorIndex(actionButton.getKey()));

@@ -16,10 +16,10 @@ class ActionPairViewModel(private val listener: ActionPairViewModel.ActionListen
     }
 
     fun getTextAt(index: Int) : String? {
-        // Index 0 reads the first album (the restaurant field) and 1 the second; any other index
+        // Index 0 reads the first album and 1 the second; any other index
         // gives null.
         return when(index) {
-            0 -> pair?.restaurant?.albumTitle
+            0 -> pair?.firstPhotoAlbumData?.albumTitle
             1 -> pair?.secondPhotoAlbumData?.albumTitle
             else -> null
         }
@@ -37,7 +37,7 @@ class ActionPairViewModel(private val listener: ActionPairViewModel.ActionListen
     fun onActionClicked(position: Int) {
         // Positions other than 0 and 1 are ignored.
         when(position) {
-            0 -> listener?.onItemClick(pair?.restaurant)
+            0 -> listener?.onItemClick(pair?.firstPhotoAlbumData)
             1 -> listener?.onItemClick(pair?.secondPhotoAlbumData)
         }
     }

@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel;
 import android.text.TextUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.ColorResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 
 /**
@@ -26,7 +26,7 @@ public class ActionViewModel extends BaseViewModel {
      * Always the same green, whatever the label.
      */
     public int getColor(){
-        return ResourceUtils.getColor2(ColorResources.color_green);
+        return ResourceUtils.getColor2(R.color.color_green);
     }
 
     public interface UrlSelectListener{

@@ -4,8 +4,7 @@ import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.view.View;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.ColorResources;
-import com.zomato.restaurantkit.AppResources.DimenRes2;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ActionProvider;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.InfoProvider;
@@ -63,12 +62,12 @@ public abstract class ClickableItemViewModel<T extends HeaderData2> extends Base
     @Override
     public int getIconRes() {
         // Side padding when the image is not VISIBLE, 0 when it is shown.
-        return getImageCount() != View.VISIBLE ? ResourceUtils.getDimensionSize(DimenRes2.nitro_side_padding) : 0;
+        return getImageCount() != View.VISIBLE ? ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding) : 0;
     }
 
     @Override
     public int getTextColor() {
-        return ResourceUtils.getColor2(ColorResources.z_red);
+        return ResourceUtils.getColor2(R.color.z_red);
     }
 
     @Override

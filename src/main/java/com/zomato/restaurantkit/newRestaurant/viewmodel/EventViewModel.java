@@ -2,8 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel;
 
 import android.view.View;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.ColorResources;
-import com.zomato.restaurantkit.AppResources.StringResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewSummaryItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.EmptyBindable;
@@ -52,17 +51,17 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
 
     @Override
     public FeedHeaderSnippet.SnippetData getHeaderModel() {
-        return event==null ? null : event.snippetData;
+        return event==null ? null : event.header;
     }
 
     @Override
     public int getBackgroundColor() {
-        return ResourceUtils.getColor2(ColorResources.color_white);
+        return ResourceUtils.getColor2(R.color.color_white);
     }
 
     @Override
     public int getTextColor() {
-        return ResourceUtils.getColor2(ColorResources.z_color_blue);
+        return ResourceUtils.getColor2(R.color.z_color_blue);
     }
 
     @Override
@@ -83,18 +82,18 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
     public int getImageCount(){
         // GONE when the event is null or has no image. The base getIconRes then adds side padding.
         return event==null ? View.GONE :
-                event.hasImage() ? View.VISIBLE : View.GONE;
+                event.isFeatured() ? View.VISIBLE : View.GONE;
     }
 
     @Override
     public String getDateRange() {
         // Start and end dates fill the two placeholders. Null dates are passed unchanged.
-        return event!=null && event.summary!=null ?  ResourceUtils.getFormattedString(StringResources.start_date_to_end_date, event.summary.getStartDate(), event.summary.getEndDate()) :"";
+        return event!=null && event.summary!=null ?  ResourceUtils.getFormattedString(R.string.start_date_to_end_date, event.summary.getStartDate(), event.summary.getEndDate()) :"";
     }
 
     @Override
     public int getHeaderVisibility() {
-        return event.isHeaderVisible() ? View.VISIBLE : View.GONE;
+        return event.isVisible() ? View.VISIBLE : View.GONE;
     }
 
     public CharSequence getDescription() {

@@ -8,9 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.ColorResources;
-import com.zomato.restaurantkit.AppResources.DimenRes2;
-import com.zomato.restaurantkit.AppResources.StringResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.RestaurantUtils;
 import com.zomato.restaurantkit.newRestaurant.items.BaseItem;
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo;
@@ -63,12 +61,12 @@ public class ExpandableTextViewModel2 extends BaseViewModel {
     }
 
     public boolean isExpanded(){
-        return data!=null && data.getRestaurant3();
+        return data!=null && data.isExpanded();
     }
 
     public int getPadding(){
-        // Follows isExpanded: the 16 padding dimension when getRestaurant3 is true, otherwise 0.
-        return data!=null && data.getRestaurant3() ? ResourceUtils.getDimensionSize(DimenRes2.nitro_vertical_padding_16) : 0;
+        // Follows isExpanded: the 16 padding dimension when isExpanded is true, otherwise 0.
+        return data!=null && data.isExpanded() ? ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_16) : 0;
     }
 
     public boolean hasMore(){
@@ -89,7 +87,7 @@ public class ExpandableTextViewModel2 extends BaseViewModel {
         if(!hasMore()){
             return new SpannableString(getTitle());
         }
-        String readMoreText = ResourceUtils.getString3(StringResources.more);
+        String readMoreText = ResourceUtils.getString3(R.string.more);
         // The link text follows a single space. If the string is "more", the title "Flat 20%"
         // becomes "Flat 20% more" and the span covers indices 9 to 13.
         String originalText = getTitle()+" "+readMoreText;
@@ -106,7 +104,7 @@ public class ExpandableTextViewModel2 extends BaseViewModel {
                 // green and not underlined.
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ResourceUtils.getColor2(ColorResources.z_color_green));
+                ds.setColor(ResourceUtils.getColor2(R.color.z_color_green));
             }
         };
         spannable.setSpan(clickableSpan, originalText.indexOf(readMoreText), originalText.indexOf(readMoreText)+readMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

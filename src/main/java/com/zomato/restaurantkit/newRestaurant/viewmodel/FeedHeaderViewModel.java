@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.items.MediaItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedHeaderSource;
@@ -73,7 +73,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
 
     @Override
     public FeedHeaderSnippet.SnippetData getHeaderModel() {
-        return data == null ? null : data.headerModel;
+        return data == null ? null : data.header;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
 
     @Override
     public String getDateRange() {
-        return data != null && data.highlight != null ? ResourceUtils.getFormattedString(AppResources.StringResources.start_date_to_end_date,
+        return data != null && data.highlight != null ? ResourceUtils.getFormattedString(R.string.start_date_to_end_date,
                 data.highlight.getStartDate(), data.highlight.getEndDate()) : "";
     }
 
@@ -111,7 +111,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
 
     @Override
     public int getStatus() {
-        return data == null ? 0 : data.getStatus();
+        return data == null ? 0 : data.getPriority();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
     @Override
     public String getSeeAllText() {
         // The full photo count is passed, so eight photos format with 8.
-        return ResourceUtils.getFormattedString(AppResources.StringResources.see_all_n, getItemCount());
+        return ResourceUtils.getFormattedString(R.string.see_all_n, getItemCount());
     }
 
     /**

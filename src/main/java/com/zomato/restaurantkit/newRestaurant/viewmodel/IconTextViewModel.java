@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.util.ViewUtils;
 
@@ -36,7 +36,7 @@ public class IconTextViewModel extends BaseViewModel {
         iconType = "image";
         this.title = title;
         imageUrl = icon;
-        color = AppResources.ColorResources.color_black;
+        color = R.color.color_black;
     }
 
     public IconTextViewModel (String title, String icon, int shadedColor) {
@@ -85,7 +85,7 @@ public class IconTextViewModel extends BaseViewModel {
     }
 
     public void onClick(View view) {
-        ViewUtils.showMessage(view.getContext(), view, 0L, actionText, ResourceUtils.getString3(AppResources.StringResources.ok), null);
+        ViewUtils.showMessage(view.getContext(), view, 0L, actionText, ResourceUtils.getString3(R.string.ok), null);
     }
 
     public boolean hasTitle() {
@@ -115,7 +115,7 @@ public class IconTextViewModel extends BaseViewModel {
     private void loadIcon() {
         // The bitmap is requested square: the regular icon-font size is used for both width and
         // height.
-        final int size = ResourceUtils.getDimensionSize(AppResources.DimenRes2.iconfont_size_regular);
+        final int size = ResourceUtils.getDimensionSize(R.dimen.iconfont_size_regular);
         ImageLoader.preload(imageUrl, size, size, new ImageLoader.ImageLoadingListener() {
 
             @Override

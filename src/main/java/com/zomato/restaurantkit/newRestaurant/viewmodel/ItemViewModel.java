@@ -35,15 +35,15 @@ public class ItemViewModel extends BaseViewModel {
 
     public String getTitle() {
         // A missing item passes an empty string to the parser, not null.
-        return RestaurantUtils.parseIconCode(item != null ? item.getRestaurant3() : "");
+        return RestaurantUtils.parseIconCode(item != null && item.getTarget() != null ? item.getTarget().getIcon() : "");
     }
 
     public String getTagline() {
-        return item != null && item.getTarget() != null ? item.getTarget().getTagline() : "";
+        return item != null && item.getTarget() != null ? item.getTarget().getDescription() : "";
     }
 
     public String getFooter() {
-        return item != null && item.getTarget() != null ? item.getTarget().getFooter() : "";
+        return item != null && item.getTarget() != null ? item.getTarget().getTitle() : "";
     }
 
 

@@ -4,7 +4,7 @@ import android.support.annotation.ColorInt
 import android.text.TextUtils
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.restaurantkit.AppResources
+import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.items.common.TextItem
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.HeaderBindable
 import com.zomato.ui.android.markup.MarkdownParser
@@ -12,7 +12,7 @@ import com.zomato.ui.android.markup.MarkupTag
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
 class MarkdownTextViewModel : BaseViewModel(), HeaderBindable {
-    override var text: CharSequence = ""
+    var text: CharSequence = ""
         private set
     private var textLength = 0
 
@@ -24,9 +24,9 @@ class MarkdownTextViewModel : BaseViewModel(), HeaderBindable {
      * Default used until a non-null item is bound.
      */
     private var data: TextItem = TextItem("", 4,
-            0, ResourceUtils.getDimensionOffset(AppResources.DimenRes2.nitro_side_padding),
-            ResourceUtils.getDimensionOffset(AppResources.DimenRes2.nitro_between_padding),
-            ResourceUtils.getDimensionOffset(AppResources.DimenRes2.nitro_side_padding))
+            0, ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding),
+            ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding),
+            ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding))
 
     override fun setItem(obj: Any?) {
         setData(obj as TextItem?)
@@ -44,70 +44,70 @@ class MarkdownTextViewModel : BaseViewModel(), HeaderBindable {
             // truncationLength must not exceed text length, or subSequence throws. The halves are
             // parsed separately, so visibleLength is the parsed length of the first half, which
             // can differ from truncationLength once markup is removed.
-            if (this.data.truncationLength > 0) {
-                val text1 = MarkdownParser.parse(this.data.text.subSequence(0, this.data.truncationLength).toString())
-                val text2 = MarkdownParser.parse(this.data.text.subSequence(this.data.truncationLength, this.data.text.length).toString())
+            if (this.data.iconResId > 0) {
+                val text1 = MarkdownParser.parse(this.data.text.subSequence(0, this.data.iconResId).toString())
+                val text2 = MarkdownParser.parse(this.data.text.subSequence(this.data.iconResId, this.data.text.length).toString())
                 text = TextUtils.concat(text1, text2)
                 textLength = text1.length
             } else {
                 text = MarkdownParser.parse(this.data.text)
-                textLength = this.data.truncationLength
+                textLength = this.data.iconResId
             }
         } else {
             text = this.data.text
-            textLength = this.data.truncationLength
+            textLength = this.data.iconResId
         }
 
         notifyChange()
     }
 
-    override val titleColor: Int
+    val titleColor: Int
         get() = data.paddingLeft
 
     @get:ColorInt
-    override val textColor: Int
+    val textColor: Int
         get() = data.textColor
 
-    override val paddingTop: Int
+    val paddingTop: Int
         get() = data.paddingTop
-    override val paddingBottom: Int
+    val paddingBottom: Int
         get() = data.paddingBottom
-    override val paddingEnd: Int
+    val paddingEnd: Int
         get() = data.paddingEnd
     val gravity: Int
         get() = data.gravity
-    override val spacing: Int
+    val spacing: Int
         get() = data.paddingRight
 
-    override val visibleLength: Int
+    val visibleLength: Int
         get() = textLength
 
-    override val actionText: CharSequence
+    val actionText: CharSequence?
         get() = data.hint
 
-    override val actionLink: String?
+    val actionLink: String?
         get() = data.actionUrl
 
-    override val isLinkEnabled: Boolean
-        get() = data.isBold
+    val isLinkEnabled: Boolean
+        get() = data.bold
 
     /**
      * A new listener is built on every read; it is null when hint is empty, leaving nothing to
      * tap.
      */
-    override val onClickListener: View.OnClickListener?
+    val onClickListener: View.OnClickListener?
         get() = if (TextUtils.isEmpty(data.hint)) {
             null
         } else object : View.OnClickListener {
             /**
-             * Sets data.isBold, which isLinkEnabled reads back, then rebinds.
+             * Sets data.bold, which isLinkEnabled reads back, then rebinds.
              */
             override fun onClick(view: View) {
-                data.isBold = true
+                data.bold = true
                 notifyChange()
             }
         }
 
     val isExpanded: Boolean
-        get() = data.isUnderlined
+        get() = data.underlined
 }

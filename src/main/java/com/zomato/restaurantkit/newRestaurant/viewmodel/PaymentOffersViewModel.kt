@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import android.text.TextUtils
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.restaurantkit.AppResources
+import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.util.ViewUtils
@@ -34,7 +34,7 @@ class PaymentOffersViewModel : BaseViewModel() {
         acceptedWalletVMList.clear()
         // Only the first accepted wallet gets a view model; a null or empty list leaves
         // walletItems empty.
-        selectedData?.acceptedWallets?.takeIf { it.isNotEmpty() }?.let {
+        selectedData?.entries?.takeIf { it.isNotEmpty() }?.let {
             acceptedWalletVMList.add(AcceptedWalletViewModel(it[0]))
         }
 
@@ -45,7 +45,7 @@ class PaymentOffersViewModel : BaseViewModel() {
         get() = RestaurantUtils.parseIconCode(selectedData?.title)
 
     fun showMessageDialog(view: View) {
-        ViewUtils.showAlertDialog(view.context, view, 0, selectedData?.subtitle, ResourceUtils.getString(AppResources.StringResources.ok), null)
+        ViewUtils.showAlertDialog(view.context, view, 0, selectedData?.subtitle, ResourceUtils.getString(R.string.ok), null)
     }
 
     fun hasMessage(): Boolean {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.BR;
 import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.adapter.PhotoPagerAdapter;
@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.util.UiUtils;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.restaurantModals.Photo;
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner;
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 
 /**
  * Drives a photo pager: prev/next controls, a photo-count caption, a name line, and a review card
@@ -42,7 +42,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     private int photoCount;
     private PageChangedListener pageListener;
     private int sectionIndex;
-    private ReviewsHeaderBanner fakeReview;
+    private FakeReviewsHeaderBanner fakeReview;
     private RestaurantHelper.PhotoCallback pagerListener;
     private boolean hasMore;
 
@@ -215,7 +215,15 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     }
 
     public String getPlaceholderImage() {
-        return TextUtils.isEmpty(placeholderUrl) ? "vector://" + AppResources.DrawableResources.ic_bg : placeholderUrl;
+        return TextUtils.isEmpty(placeholderUrl) ? "vector://" + R.drawable.ic_bg : placeholderUrl;
+    }
+
+    /**
+     * The drawable shown while the placeholder image loads, the same one getPlaceholderImage falls
+     * back to.
+     */
+    public int getPlaceholderResId() {
+        return R.drawable.ic_bg;
     }
 
     public void setData (RestaurantListItemData data) {
@@ -262,7 +270,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     }
 
     public String getPhotoCountText() {
-        return (photoCount > 1) ? ResourceUtils.getFormattedString(AppResources.StringResources.order_multiple_photo, photoCount) : "";
+        return (photoCount > 1) ? ResourceUtils.getFormattedString(R.string.order_multiple_photo, photoCount) : "";
     }
 
     public Float getAspectRatio() {
@@ -310,7 +318,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     @Override
     public int getFakeReviewCardTitleColor() {
         // With no banner, the title is white. Otherwise the banner's colour string is parsed.
-        return (fakeReview == null) ? ResourceUtils.getColor2(AppResources.ColorResources.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getTitleColor());
+        return (fakeReview == null) ? ResourceUtils.getColor2(R.color.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getTitleColor());
     }
 
     @Override
@@ -320,17 +328,17 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
     @Override
     public int getFakeReviewCardSubtitleColor() {
-        return (fakeReview == null) ? ResourceUtils.getColor2(AppResources.ColorResources.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getSubtitleColor());
+        return (fakeReview == null) ? ResourceUtils.getColor2(R.color.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getSubtitleColor());
     }
 
     @Override
     public String getFakeReviewCardImage() {
-        return (fakeReview == null || fakeReview.getIconImage() == null) ? "" : fakeReview.getIconImage();
+        return (fakeReview == null || fakeReview.getImage() == null) ? "" : fakeReview.getImage();
     }
 
     @Override
     public int getFakeReviewCardBackgroundColor() {
-        return (fakeReview == null) ? ResourceUtils.getColor2(AppResources.ColorResources.sushi_color_red) : UiUtils.parseColorSafe(fakeReview.getBackgroundColor());
+        return (fakeReview == null) ? ResourceUtils.getColor2(R.color.sushi_color_red) : UiUtils.parseColorSafe(fakeReview.getBackgroundColor());
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.DimenRes2;
-import com.zomato.restaurantkit.BindingIds;
+import com.zomato.restaurantkit.BR;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener;
 import com.zomato.restaurantkit.newRestaurant.items.SnippetItem;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.util.ViewUtils;
 
 /**
- * Photo tile. The loaded flag is bound on its own through BindingIds.loaded, apart from the full
+ * Photo tile. The loaded flag is bound on its own through BR.loaded, apart from the full
  * refresh.
  */
 public class PhotoViewModel extends BaseViewModel {
@@ -46,15 +46,15 @@ public class PhotoViewModel extends BaseViewModel {
     }
 
     public String getImageUrl() {
-        return photo!=null && photo.getRestaurant3()!=null ? photo.getRestaurant3().getUrl() : "";
+        return photo!=null && photo.getData()!=null ? photo.getData().getUrl() : "";
     }
 
     public String getCaption() {
-        return photo!=null && photo.getRestaurant3()!=null ? photo.getRestaurant3().getTitle() : "";
+        return photo!=null && photo.getData()!=null ? photo.getData().getTitle() : "";
     }
 
     public String getFooter() {
-        return photo!=null && photo.getRestaurant3()!=null ? photo.getRestaurant3().getSubtitle() : "";
+        return photo!=null && photo.getData()!=null ? photo.getData().getSubtitle() : "";
     }
 
     public boolean hasCaption() {
@@ -81,7 +81,7 @@ public class PhotoViewModel extends BaseViewModel {
             public void onLoadingComplete(View view, Bitmap loadedImage) {
                 // A null bitmap or view leaves loaded false, as set in onLoadingStarted.
                 if (loadedImage != null && view != null) {
-                    float maxHeight = ResourceUtils.getDimensionOffset(DimenRes2.bira_image_height);
+                    float maxHeight = ResourceUtils.getDimensionOffset(R.dimen.bira_image_height);
                     // Scales to the fixed height and keeps the aspect ratio. With height 200 and a
                     // 400×300 bitmap, the ratio is 0.667 and the width is 266.7, truncated to 266.
                     float ratio = (float) maxHeight / loadedImage.getHeight();
@@ -104,21 +104,21 @@ public class PhotoViewModel extends BaseViewModel {
 
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
-        notifyPropertyChanged(BindingIds.loaded);
+        notifyPropertyChanged(BR.loaded);
     }
 
     public void onImageClick() {
         // The click is ignored unless the nested item carries a non-empty deeplink.
-        if(listener==null || photo==null || photo.getRestaurant3()==null || TextUtils.isEmpty(photo.getRestaurant3().getDeeplink())){
+        if(listener==null || photo==null || photo.getData()==null || TextUtils.isEmpty(photo.getData().getDeeplink())){
             return;
         }
-        listener.onCategorySelected(photo.getRestaurant3().getDeeplink());
+        listener.onCategorySelected(photo.getData().getDeeplink());
     }
 
     public int getImageWidth(){
         // Five tiles share the width with six paddings. A 1080 screen with padding 12 gives (1080
         // − 72) / 5 = 201, using integer division.
-        int totalPadding = ResourceUtils.getDimensionSize(DimenRes2.nitro_side_padding) * 6;
+        int totalPadding = ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding) * 6;
         return (ViewUtils.getScreenWidth() - totalPadding )/5;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewHighlightsItem;
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
@@ -38,7 +38,7 @@ public class RatingBreakdownViewModel extends BaseViewModel {
     public void setData (ReviewHighlightsItem data) {
         ratingItems = data.getHighlights();
         hasRatings = data.hasMore();
-        summary = data.getRestaurant3();
+        summary = data.getRestaurant();
         visible = data.isVisible();
         notifyChange();
     }
@@ -56,7 +56,7 @@ public class RatingBreakdownViewModel extends BaseViewModel {
     }
 
     public int getSeparatorColor () {
-        return ResourceUtils.getColor2(AppResources.ColorResources.z_color_separator);
+        return ResourceUtils.getColor2(R.color.z_color_separator);
     }
 
     public boolean hasItems () {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.util.UiUtils;
 
@@ -21,7 +21,7 @@ public class RatingItemViewModel extends BaseViewModel {
     }
 
     public SpannableString buildSpannableText () {
-        ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.getColor2(AppResources.ColorResources.z_color_blue));
+        ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.getColor2(R.color.z_color_blue));
         // Example: label "Food" and percent 80 give the pieces "Food - " and "80%", styled with a
         // blue foreground span.
         return UiUtils.buildStyledText((getLabel() + " - "), (getPercent() + "%"), null, span);

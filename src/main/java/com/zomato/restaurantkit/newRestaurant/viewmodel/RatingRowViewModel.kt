@@ -4,7 +4,6 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.restaurantkit.AppResources
 import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 
@@ -26,7 +25,7 @@ class RatingRowViewModel(private val rating: Double, private val labelText: Stri
      * value falls back to darkest grey.
      */
     private fun getRatingColor(rating: Int): Int {
-        return if (1 > rating || 5 < rating) AppResources.ColorResources.color_darkest_grey else colors[rating - 1]
+        return if (1 > rating || 5 < rating) R.color.color_darkest_grey else colors[rating - 1]
 
     }
 
@@ -34,7 +33,7 @@ class RatingRowViewModel(private val rating: Double, private val labelText: Stri
         get() {
             // mutate() keeps the tint from spreading to other drawables loaded from the same
             // resource.
-            val progressDrawable = ResourceUtils.getDrawable(AppResources.DrawableResources.bg_progress_bar_rounded).mutate()
+            val progressDrawable = ResourceUtils.getDrawable(R.drawable.bg_progress_bar_rounded).mutate()
             val layerDrawable = progressDrawable as? LayerDrawable
             var drawable: Drawable? = null
             if (layerDrawable != null) {
@@ -46,6 +45,6 @@ class RatingRowViewModel(private val rating: Double, private val labelText: Stri
             }
 
             // When the resource is not a LayerDrawable, an untinted drawable is returned.
-            return layerDrawable ?: ResourceUtils.getDrawable(AppResources.DrawableResources.bg_progress_bar_rounded)
+            return layerDrawable ?: ResourceUtils.getDrawable(R.drawable.bg_progress_bar_rounded)
         }
 }

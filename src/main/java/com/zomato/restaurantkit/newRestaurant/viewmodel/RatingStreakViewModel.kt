@@ -14,7 +14,7 @@ import com.zomato.ui.android.nitro.NitroTooltip
  * and the tip has not been dismissed.
  */
 class RatingStreakViewModel : BaseViewModel() {
-    private var item: RatingStreakData? = null
+    private var item: ResRatingStreakData? = null
 
     var items: ArrayList<RatingBarItemViewModel>? = null
         private set
@@ -25,17 +25,17 @@ class RatingStreakViewModel : BaseViewModel() {
         get() = itemCount == 8
 
     override fun setItem(`object`: Any?) {
-        bind(`object` as RatingStreakData?)
+        bind(`object` as ResRatingStreakData?)
     }
 
-    fun bind(item: RatingStreakData?) {
+    fun bind(item: ResRatingStreakData?) {
         this.item = item
         // Clamped so each bar item gets the shown total rather than the full streak length. For
         // example, a streak of 11 gives 8. A null item or streak gives 0.
-        itemCount = Math.min(this.item?.streak?.size ?: 0, 8)
+        itemCount = Math.min(this.item?.ratingStreakArray?.size ?: 0, 8)
 
         // A null or empty streak does not rebuild items.
-        val streaks = if (item?.streak?.isEmpty() == true) null else item?.streak
+        val streaks = if (item?.ratingStreakArray?.isEmpty() == true) null else item?.ratingStreakArray
         if (streaks != null) {
             this.items = ArrayList()
             var i = 0
@@ -56,7 +56,7 @@ class RatingStreakViewModel : BaseViewModel() {
     }
 
     fun getTitle(): String {
-        return item?.title ?: ""
+        return item?.ratingStreakTitle ?: ""
     }
 
     fun getTooltipVisibility(): Int {

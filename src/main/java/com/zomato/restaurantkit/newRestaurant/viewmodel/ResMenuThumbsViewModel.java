@@ -44,7 +44,7 @@ public class ResMenuThumbsViewModel extends BaseViewModel implements MediaListPr
 
     public List<String> getThumbs() {
         // Null when no item is set; the callers below check it with ListUtils.isNullOrEmpty.
-        return item != null ? item.getThumbs() : null;
+        return item != null ? item.getTags() : null;
     }
 
     public String getSubtitle() {
@@ -75,8 +75,8 @@ public class ResMenuThumbsViewModel extends BaseViewModel implements MediaListPr
         if (listener != null && item != null) {
             if (position < maxVisible - 1) {
                 listener.showOptions(position, item.getLabels(), item.getLabelValues());
-            } else if (!ListUtils.isNullOrEmpty(item.getThumbs())
-                    && item.getThumbs().size() > maxVisible) {
+            } else if (!ListUtils.isNullOrEmpty(item.getTags())
+                    && item.getTags().size() > maxVisible) {
                 openAll();
             } else {
                 listener.showOptions(position, item.getLabels(), item.getLabelValues());

@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel;
 import android.text.TextUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.DimenRes2;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener;
 import com.zomato.restaurantkit.newRestaurant.items.AddressData;
 import com.zomato.restaurantkit.newRestaurant.model.ChainText;
@@ -77,7 +77,7 @@ public class RestaurantAddressViewModel extends com.zomato.ui.android.mvvm.viewm
         if(TextUtils.isEmpty(mapImageUrl)) {
             return "";
         }
-        return UiUtils.appendImageSize(mapImageUrl, mapImageHeight, ResourceUtils.getDimensionSize(DimenRes2.restaurant_address_map_image_height));
+        return UiUtils.appendImageSize(mapImageUrl, mapImageHeight, ResourceUtils.getDimensionSize(R.dimen.restaurant_address_map_image_height));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class RestaurantAddressViewModel extends com.zomato.ui.android.mvvm.viewm
 
     @Override
     public boolean isRestaurantLoaded() {
-        return restaurant!=null && restaurant.getRestaurant3();
+        return restaurant!=null && restaurant.isVerified();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RestaurantAddressViewModel extends com.zomato.ui.android.mvvm.viewm
     @Override
     public void onBookmarkClick() {
         if(listener!=null){
-            listener.onLoad();
+            listener.onRefresh();
         }
     }
 
@@ -199,7 +199,7 @@ public class RestaurantAddressViewModel extends com.zomato.ui.android.mvvm.viewm
 
     @Override
     public int getVerticalPadding() {
-        return ResourceUtils.getDimensionOffset(DimenRes2.nitro_vertical_padding_20);
+        return ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_20);
     }
 
     /**

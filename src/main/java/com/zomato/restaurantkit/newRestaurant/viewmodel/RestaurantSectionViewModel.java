@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.ListItemConfig;
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantActionType;
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener;
@@ -94,7 +94,7 @@ public class RestaurantSectionViewModel extends BaseViewModel {
         sectionType = sectionHeader.getActionType();
         sectionItem = sectionHeader;
         // The top margin is the 1dp elevation offset when a divider is shown, otherwise 0.
-        setTopMargin(sectionHeader.isShowDivider() ? ResourceUtils.getDimensionOffset(AppResources.DimenRes2.elevation_1dp) : 0);
+        setTopMargin(sectionHeader.isShowDivider() ? ResourceUtils.getDimensionOffset(R.dimen.elevation_1dp) : 0);
         setBottomMargin(sectionHeader.getTopPadding());
         setSideMargin(sectionHeader.getBottomPadding());
         notifyChange();
@@ -142,7 +142,7 @@ public class RestaurantSectionViewModel extends BaseViewModel {
     }
 
     public String getTitle() {
-        return (sectionItem == null) ? "" : sectionItem.getRestaurant3();
+        return (sectionItem == null) ? "" : sectionItem.getTitle();
     }
 
     public int getCount() {

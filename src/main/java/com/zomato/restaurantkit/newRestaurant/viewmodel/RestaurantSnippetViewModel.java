@@ -63,7 +63,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel {
         // A fresh snippet model on every bind, so no setting carries over from the previous item.
         snippetModel = new RestaurantSnippetModel();
         snippetModel.setAddress(item.getAddress());
-        snippetModel.setTitle(item.getTitle());
+        snippetModel.setTitle(item.getName());
         snippetModel.setRating(item.getRating());
         snippetModel.setShowBorder(false);
         snippetModel.setSnippetType(1);

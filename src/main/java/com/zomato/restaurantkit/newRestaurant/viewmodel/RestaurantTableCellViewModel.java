@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.ActionItem;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -55,7 +55,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
         cell.setDotVisible(false);
         cell.setBottomLineVisible(false);
         cell.setSpanCount(14);
-        cell.setTitleText(cellItem.getRestaurant3());
+        cell.setTitleText(cellItem.getTitle());
         cell.setFooterText(cellItem.getDetailText());
         cell.setClickListener(cellItem.getClickListener());
         // Colour strings that parse to 0 fall back to defaults: grey for the tint, and
@@ -118,7 +118,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
 
     private int resolveSubtitleColor (String color) {
         int parsed = UiUtils.parseColorSafe(color);
-        return (parsed == 0) ? ResourceUtils.getColor2(AppResources.ColorResources.z_color_grey) : parsed;
+        return (parsed == 0) ? ResourceUtils.getColor2(R.color.z_color_grey) : parsed;
     }
 
     public boolean isActionable() {

@@ -32,7 +32,7 @@ public class RestaurantWishlistViewModel extends BaseViewModel {
      * restaurant's snippet.
      */
     public void setData(RestaurantState data) {
-        restaurant = data.getRestaurant3();
+        restaurant = data.getRestaurant();
         wishlisted = data.isVisible();
         restaurantItem = data.getInfo();
         position = data.getState();

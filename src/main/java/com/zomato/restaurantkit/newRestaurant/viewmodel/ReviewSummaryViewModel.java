@@ -57,7 +57,7 @@ public class ReviewSummaryViewModel extends BaseViewModel {
     }
 
     public boolean isVerified(){
-        return data.getRestaurant3();
+        return data.isExpanded();
     }
 
     /**

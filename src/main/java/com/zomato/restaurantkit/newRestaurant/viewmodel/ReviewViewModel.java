@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel;
 import android.view.View;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources.StringResources;
+import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ExtendedInfoProvider;
@@ -69,7 +69,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
 
     @Override
     public FeedHeaderSnippet.SnippetData getHeaderModel() {
-        return review==null ? null : review.snippetData;
+        return review==null ? null : review.header;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
     @Override
     public int getImageCount(){
         return review==null ? View.GONE :
-                review.hasImage() ? View.VISIBLE : View.GONE;
+                review.isFeatured() ? View.VISIBLE : View.GONE;
     }
 
     public android.view.View.OnClickListener getReviewClickListener() {
@@ -99,7 +99,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
 
     public String getReadMoreText() {
         // "" means no read-more text should be shown.
-        return review!=null && review.hasReadMore() ? ResourceUtils.getString3(StringResources.read_more_all_small) : "";
+        return review!=null && review.isExpanded() ? ResourceUtils.getString3(R.string.read_more_all_small) : "";
     }
 
     private android.view.View.OnClickListener readMoreClickListener = new android.view.View.OnClickListener() {
@@ -130,7 +130,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
 
     @Override
     public int getHeaderVisibility() {
-        return review==null ? View.GONE : review.isHeaderVisible() ? View.VISIBLE : View.GONE;
+        return review==null ? View.GONE : review.isVisible() ? View.VISIBLE : View.GONE;
     }
 
     @Override

@@ -19,7 +19,7 @@ class TagViewModel : BaseViewModel() {
 
     fun getText() : String {
         // With no tag, every text getter returns an empty string.
-        return tag?.restaurant ?: ""
+        return tag?.title ?: ""
     }
 
     fun getTextColor() : Int {

@@ -278,7 +278,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
   private ItemViewHolder createFakeAdvisoryViewHolder(ViewGroup parent) {
     View root = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_fake_advisory, parent, false);
-    FakeAdvisoryBinding binding = FakeAdvisoryBinding.bind(root);
+    FakeAdvisoryBinding binding = FakeAdvisoryBinding.inflate(root);
     TagViewModel viewModel = new TagViewModel();
     binding.setViewModel(viewModel);
     return new ItemViewHolder<>(binding, viewModel);

@@ -3,15 +3,15 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces;
 import android.databinding.Observable;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.AppResources;
+import com.zomato.restaurantkit.R;
 
 /**
  * These static fields are evaluated once, at first interface access, so ResourceUtils must be
  * ready by then and later changes are not reflected.
  */
 public interface BookmarkConstants extends Observable {
-    String BOOKMARK_FILLED_ICON = ResourceUtils.getString3(AppResources.StringResources.iconfont_navbar_bookmark_filled_thick);
-    String BOOKMARK_ICON = ResourceUtils.getString3(AppResources.StringResources.iconfont_navbar_bookmark_thick);
-    String BOOKMARK_LABEL = ResourceUtils.getString3(AppResources.StringResources.bookmark_restaurant_page);
-    String BOOKMARKED_LABEL = ResourceUtils.getString3(AppResources.StringResources.bookmarked_restaurant_page);
+    String BOOKMARK_FILLED_ICON = ResourceUtils.getString3(R.string.iconfont_navbar_bookmark_filled_thick);
+    String BOOKMARK_ICON = ResourceUtils.getString3(R.string.iconfont_navbar_bookmark_thick);
+    String BOOKMARK_LABEL = ResourceUtils.getString3(R.string.bookmark_restaurant_page);
+    String BOOKMARKED_LABEL = ResourceUtils.getString3(R.string.bookmarked_restaurant_page);
 }
