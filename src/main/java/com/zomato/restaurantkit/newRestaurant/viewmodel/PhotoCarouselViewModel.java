@@ -115,14 +115,14 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
         if (this.prevVisible == prevVisible) return;
 
         this.prevVisible = prevVisible;
-        notifyPropertyChanged(BR.prevVisible);
+        notifyPropertyChanged(BR.navigationArrowTopMargin);
     }
 
     public void setNextVisible(boolean nextVisible) {
         if (this.nextVisible == nextVisible) return;
 
         this.nextVisible = nextVisible;
-        notifyPropertyChanged(BR.nextVisible);
+        notifyPropertyChanged(BR.navigationArrowTopMargin);
     }
 
     public boolean isSwipeEnabled() {
@@ -150,7 +150,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
         if (photoAdapter == null) {
             photoAdapter = RestaurantHelper.buildPhotoAdapter(data, listener);
             if (photoAdapter != null) photoAdapter.setPhotoListener(this);
-            notifyPropertyChanged(BR.photoAdapter);
+            notifyPropertyChanged(BR.photosAdapter);
         } else {
             // update the existing adapter
             photoAdapter.setCount(data.getCategoryType());
@@ -173,7 +173,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
     public void setCurrentPage(int page) {
         currentPage = page;
-        notifyPropertyChanged(BR.currentPage);
+        notifyPropertyChanged(BR.offset);
     }
 
     public boolean isNavigating() {
@@ -182,7 +182,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
     public void setNavigating(boolean navigating) {
         this.navigating = navigating;
-        notifyPropertyChanged(BR.navigating);
+        notifyPropertyChanged(BR.smoothScroll);
     }
 
     public boolean canSwipe () {
@@ -195,7 +195,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
         // This writes visible, not swipeEnabled. isSwipeEnabled returns the separate value that
         // setData takes from isClickable.
         visible = swipeable;
-        notifyPropertyChanged(BR.visible);
+        notifyPropertyChanged(BR.showViewPager);
 
         // While swiping is not possible, both controls are hidden.
         if (!canSwipe()) {
@@ -207,7 +207,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     public void setHasMore(boolean hasMore) {
 
         this.hasMore = hasMore;
-        notifyPropertyChanged(BR.hasMore);
+        notifyPropertyChanged(BR.moreText);
     }
 
     public int getNavVisibility() {
@@ -349,7 +349,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
     public void setAspectRatio(Float aspectRatio) {
         this.aspectRatio = aspectRatio;
-        notifyPropertyChanged(BR.aspectRatio);
+        notifyPropertyChanged(BR.bottomBarAlpha);
     }
 
     public int getMaxPhotos () {

@@ -14,7 +14,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.util.ViewUtils;
 
 /**
- * Photo tile. The loaded flag is bound on its own through BR.loaded, apart from the full
+ * Photo tile. The loaded flag is bound on its own through BR.showFeaturedLogo, apart from the full
  * refresh.
  */
 public class PhotoViewModel extends BaseViewModel {
@@ -104,7 +104,7 @@ public class PhotoViewModel extends BaseViewModel {
 
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
-        notifyPropertyChanged(BR.loaded);
+        notifyPropertyChanged(BR.showFeaturedLogo);
     }
 
     public void onImageClick() {

@@ -67,7 +67,7 @@ class RatingStreakViewModel : BaseViewModel() {
 
     fun dismissTip() {
         AppPreferences.putBoolean("rating_streak_tip_disabled", true)
-        notifyPropertyChanged(BR.showTip)
+        notifyPropertyChanged(BR.mostRecentLayoutVisibility)
     }
 
     fun showTooltip(view: View) {

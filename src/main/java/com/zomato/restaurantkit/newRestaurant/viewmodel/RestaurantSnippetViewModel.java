@@ -121,7 +121,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel {
 
     public void setButtonColor(int buttonColor) {
         this.buttonColor = buttonColor;
-        notifyPropertyChanged(BR.buttonColor);
+        notifyPropertyChanged(BR.openTextColor);
     }
 
     public boolean hasNotes() {
