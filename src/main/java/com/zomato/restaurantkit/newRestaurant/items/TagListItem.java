@@ -1,6 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.items;
 
-import com.zomato.commons.helpers.StringUtils;
+import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class TagListItem extends ValueItem implements NitroItem {
 
     @Override
     public String toString() {
-        return StringUtils.joinForDisplay(tags);
+        return RestaurantHelper.joinStrings(tags, false);
     }
 
     public String[] getLabels() {

@@ -19,7 +19,7 @@ public class ExpandableTextViewModel extends BaseViewModel {
     }
 
     public void bind(AboutItem res) {
-        this.text = res.getText();
+        this.text = res.getSubtitle();
         maxLength = 100;
         notifyChange();
     }
