@@ -8,7 +8,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantSection
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class ReviewsItemViewModel(private val actionHandler: RestaurantPageListener?) : BaseViewModel<Any>() {
+class ReviewsItemViewModel(private val actionHandler: RestaurantPageListener?) : BaseViewModel() {
 
   private var reviewInfo: ItemResInfoBarData? = null
 

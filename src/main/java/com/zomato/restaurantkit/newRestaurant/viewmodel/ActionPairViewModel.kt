@@ -5,7 +5,7 @@ import com.zomato.restaurantkit.newRestaurant.items.common.PhotoAlbumData
 import com.zomato.restaurantkit.newRestaurant.items.common.PhotoAlbumItem
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class ActionPairViewModel(private val listener: ActionPairViewModel.ActionListener?) : BaseViewModel<Any>() {
+class ActionPairViewModel(private val listener: ActionPairViewModel.ActionListener?) : BaseViewModel() {
     var pair : PhotoAlbumItem? = null
         set(value) {
             field = value

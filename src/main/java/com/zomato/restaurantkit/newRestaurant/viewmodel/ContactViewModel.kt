@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class ContactViewModel(private val repository: RestaurantPageListener?) : BaseViewModel<Any>() {
+class ContactViewModel(private val repository: RestaurantPageListener?) : BaseViewModel() {
     private var data: ContactItemData? = null
 
     /**

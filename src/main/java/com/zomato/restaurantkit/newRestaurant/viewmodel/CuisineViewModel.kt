@@ -4,7 +4,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class CuisineViewModel(private val repository: RestaurantPageListener?) : BaseViewModel<Any>() {
+class CuisineViewModel(private val repository: RestaurantPageListener?) : BaseViewModel() {
     private val cuisineVMList: ArrayList<ActionViewModel> by lazy { ArrayList<ActionViewModel>() }
     private var data: ItemListData? = null
 

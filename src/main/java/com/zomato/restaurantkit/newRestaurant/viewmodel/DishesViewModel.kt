@@ -2,7 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.viewmodel
 
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class DishesViewModel : BaseViewModel<Any>() {
+class DishesViewModel : BaseViewModel() {
     private var data: DishesData? = null
 
     override fun setItem(obj: Any?) {

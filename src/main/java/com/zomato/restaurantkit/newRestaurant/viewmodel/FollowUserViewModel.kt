@@ -14,7 +14,7 @@ import com.zomato.zdatakit.interfaces.ValueListener
 import com.zomato.zdatakit.restaurant.Indicator
 import com.zomato.zdatakit.restaurantModals.Review
 
-class FollowUserViewModel(val listener: RestaurantPageListener?) : BaseViewModel<Any>(), FollowButton.FollowButtonClickInterface, ItemClickListener, ValueListener {
+class FollowUserViewModel(val listener: RestaurantPageListener?) : BaseViewModel(), FollowButton.FollowButtonClickInterface, ItemClickListener, ValueListener {
     var userSnippet: UserSnippetData? = null
         set(value) {
             // Mutates the incoming snippet in place before storing it, so the caller's object

@@ -4,7 +4,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
 import com.zomato.restaurantkit.newRestaurant.items.ReviewsItem
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class ItemListViewModel : BaseViewModel<Any>() {
+class ItemListViewModel : BaseViewModel() {
     private var data: ReviewsItem? = null
 
     /**

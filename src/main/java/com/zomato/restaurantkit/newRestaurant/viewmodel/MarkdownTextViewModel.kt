@@ -11,7 +11,7 @@ import com.zomato.ui.android.markup.MarkdownParser
 import com.zomato.ui.android.markup.MarkupTag
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class MarkdownTextViewModel : BaseViewModel<Any>(), HeaderBindable {
+class MarkdownTextViewModel : BaseViewModel(), HeaderBindable {
     var text: CharSequence = ""
         private set
     private var textLength = 0

@@ -8,7 +8,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.util.ViewUtils
 
-class PaymentOffersViewModel : BaseViewModel<Any>() {
+class PaymentOffersViewModel : BaseViewModel() {
     private val cftVMList: ArrayList<TitleViewModel> by lazy { ArrayList<TitleViewModel>() }
     private val acceptedWalletVMList: ArrayList<AcceptedWalletViewModel> by lazy { ArrayList<AcceptedWalletViewModel>() }
     private var selectedData: MenuSectionData? = null

@@ -5,7 +5,7 @@ import android.view.View
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.zdatakit.restaurant.Rating
 
-class RatingHistogramViewModel : BaseViewModel<Any>() {
+class RatingHistogramViewModel : BaseViewModel() {
     private var data: ResRatingHistogramData? = null
     private var rowList: ArrayList<RatingRowViewModel>? = null
 

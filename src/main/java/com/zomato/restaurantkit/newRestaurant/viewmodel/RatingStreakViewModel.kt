@@ -13,7 +13,7 @@ import com.zomato.ui.android.nitro.NitroTooltip
  * Binds a rating streak to at most 8 bar items. The tooltip shows only when all 8 slots are filled
  * and the tip has not been dismissed.
  */
-class RatingStreakViewModel : BaseViewModel<Any>() {
+class RatingStreakViewModel : BaseViewModel() {
     private var item: ResRatingStreakData? = null
 
     var items: ArrayList<RatingBarItemViewModel>? = null

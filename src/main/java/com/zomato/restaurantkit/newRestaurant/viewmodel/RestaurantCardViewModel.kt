@@ -7,7 +7,7 @@ import com.zomato.restaurantkit.newRestaurant.items.SnippetCard
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class RestaurantCardViewModel(private val actionHost: AdapterInteractionListener?) : BaseViewModel<Any>() {
+class RestaurantCardViewModel(private val actionHost: AdapterInteractionListener?) : BaseViewModel() {
     private var item: SnippetCard? = null
 
     override fun setItem(item: Any?) {

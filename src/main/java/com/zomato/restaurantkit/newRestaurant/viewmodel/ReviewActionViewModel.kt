@@ -4,7 +4,7 @@ import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
 internal class ReviewActionViewModel(private val actions: RestaurantPageListener?) :
-    BaseViewModel<Any>() {
+    BaseViewModel() {
 
     /**
      * Requires a non-null SpacerItem. A null or any other type throws on this cast.

@@ -5,7 +5,7 @@ import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class ReviewPromptViewModel(private val listener: RestaurantPageListener?) : BaseViewModel<Any>() {
+class ReviewPromptViewModel(private val listener: RestaurantPageListener?) : BaseViewModel() {
     var data : ReviewPromptData? = null
     set (value) {
         field = value

@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 /**
  * ViewModel to support adding side padding to an existing layout.
  */
-class SidePaddingViewModel : BaseViewModel<Any>() {
+class SidePaddingViewModel : BaseViewModel() {
     private var data: SidePaddingData? = null
 
     override fun setItem(`object`: Any?) {

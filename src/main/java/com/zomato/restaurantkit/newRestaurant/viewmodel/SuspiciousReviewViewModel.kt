@@ -6,7 +6,7 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class SuspiciousReviewViewModel : BaseViewModel<Any>() {
+class SuspiciousReviewViewModel : BaseViewModel() {
 
     private var data: SuspiciousReviewData? = null
 

@@ -4,7 +4,7 @@ import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import java.util.StringTokenizer
 
-class TagListViewModel(private val listener: RestaurantPageListener?) : BaseViewModel<Any>() {
+class TagListViewModel(private val listener: RestaurantPageListener?) : BaseViewModel() {
     var tagData : TagData? = null
         set(value) {
             field = value

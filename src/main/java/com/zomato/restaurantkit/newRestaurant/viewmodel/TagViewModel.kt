@@ -6,7 +6,7 @@ import com.zomato.restaurantkit.newRestaurant.model.FakeReviewAdvisoryData
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.util.UiUtils
 
-class TagViewModel : BaseViewModel<Any>() {
+class TagViewModel : BaseViewModel() {
     private var tag: FakeReviewAdvisoryData? = null
 
     fun setTag(data : FakeReviewAdvisoryData?) {

@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 /**
  * ViewModel for the trustworthy layout.
  */
-class TrustworthyViewModel : BaseViewModel<Any>() {
+class TrustworthyViewModel : BaseViewModel() {
     private var data: ResTrustworthyData? = null
 
     fun bind(data: ResTrustworthyData?) {

@@ -7,7 +7,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantUtils
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class WebsiteLinkViewModel(private val repository: RestaurantPageListener?): BaseViewModel<Any>() {
+class WebsiteLinkViewModel(private val repository: RestaurantPageListener?): BaseViewModel() {
 
     private var data: LinkData? = null
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantInfo
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class RestaurantInfoViewModel : BaseViewModel<Any>() {
+class RestaurantInfoViewModel : BaseViewModel() {
   private var info: RestaurantInfo? = null
 
   /**
