@@ -70,7 +70,7 @@ class AcceptedWalletViewModel(private val acceptedWallet: NameImage) : BaseViewM
                 override fun onLoadingComplete(view: View?, bitmap: Bitmap) {
                     DebugLogger.info("wallet_Test", "onLoadingComplete")
                     this@AcceptedWalletViewModel.setWalletIcon(bitmap)
-                    this@AcceptedWalletViewModel.notifyPropertyChanged(BR.buttonTextHtml)
+                    this@AcceptedWalletViewModel.notifyPropertyChanged(BR.walletText)
                 }
             }
         )
