@@ -40,8 +40,7 @@ public class OrderRoutes implements Routes {
         r.post("order/make_order.json", this::makeOrder);
         r.get("order/tab.json/{tabID}", req -> tab(req, null));
         r.get("order/track/{tabID}", req -> tab(req, "response"));
-        // CrystalApi: {"response": {"status", "tab": ZTab}} (NewTabResponse is missing; these are its names)
-        r.post("order/order_details", req -> tab(req, "response"));
+        // order/order_details (CrystalApi, NewTabResponse): OrderingRoutes
         r.post("order/rating/rate_order.json", req -> rate(req, "food_rating"));
         r.post("order/delivery_feedback/submit", req -> rate(req, "rider_rating"));
         r.post("order/mark_order_delivered.json", req -> rate(req, "delivered_response"));
@@ -510,9 +509,10 @@ public class OrderRoutes implements Routes {
             if (a == null) return Reply.notFound("Address", req.param("address_id"));
             addressTable().remove(a);
         }
+        // FbTokenResponse (APIService.deleteAddress): {"response": {"status", "message"}}
         JsonObject out = new JsonObject();
         out.addProperty("status", "success");
         out.addProperty("message", "Address removed");
-        return Reply.json(out);
+        return Reply.json(Data.wrap("response", out));
     }
 }
