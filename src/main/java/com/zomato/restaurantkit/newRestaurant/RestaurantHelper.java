@@ -176,7 +176,7 @@ public class RestaurantHelper {
                         categoryId,
                         resInfo.getStatusId() != 1 || resInfo.isTempClosedFlag(),
                         placeHolderImageUrl,
-                        resInfo.isFakeReviewsEnabled() && !resInfo.isPermanentlyClosed() && !resInfo.isTempClosedFlag(),
+                        resInfo.hasFakeReviews() && !resInfo.isPermanentlyClosed() && !resInfo.isTempClosedFlag(),
                         resInfo.getFakeReviewsHeaderBanner());
 
                 return itemData;

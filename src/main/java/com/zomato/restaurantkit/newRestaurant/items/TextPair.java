@@ -1,6 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.items;
 
-import com.zomato.restaurantkit.newRestaurant.TextFormatter;
+import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.model.CostInfo;
 
 public class TextPair {
@@ -31,6 +31,6 @@ public class TextPair {
     }
 
     private static CharSequence formatTitle(CostInfo costInfo) {
-        return TextFormatter.getFormattedText(costInfo, false);
+        return RestaurantHelper.getFormattedText(costInfo, false);
     }
 }
