@@ -17,7 +17,6 @@ import com.zomato.android.book.models.Mapping;
 import com.zomato.android.book.models.Sources;
 import com.zomato.android.book.models.TableFinderData;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.android.book.nitro.verification.NitroBookVerificationActivity;
 import com.zomato.android.book.nitro.verification.NitroBookVerificationConstants;
 import com.zomato.android.book.tasks.BookingRequest;
 import com.zomato.android.book.tasks.ModifyBookingRequest;
@@ -26,6 +25,7 @@ import com.zomato.android.book.util.BookingTracker;
 import com.zomato.android.book.util.BookingUrls;
 import com.zomato.android.book.util.BookingUtils;
 import com.zomato.android.book.util.DateFormatter;
+import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.KeyboardHelper;
@@ -816,7 +816,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
     private void launchPhoneVerification() {
         String dialog_message = phoneField.getText();
-        Intent intent = new Intent(this, NitroBookVerificationActivity.class);
+        Intent intent = new Intent(this, BookPhoneVerificationActivity.class);
         Bundle bundle = new Bundle();
         bundle.putBoolean("PhoneVerificationFragment", true);
         bundle.putSerializable("res", restaurant);

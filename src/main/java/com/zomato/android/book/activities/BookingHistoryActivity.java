@@ -221,7 +221,7 @@ public class BookingHistoryActivity extends ZBaseBackActivity {
         }
 
         @Override
-        public void onItemStatus(int type, int provider, String objectId, Object item) {
+        public void onItemMessage(int type, int provider, String objectId, Object item) {
         }
     };
 

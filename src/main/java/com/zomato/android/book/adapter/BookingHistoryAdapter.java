@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.android.book.R;
 import com.zomato.android.book.models.BookingDetails;
-import com.zomato.android.book.models.Restaurant;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.android.book.session.BookingSession;
 import com.zomato.android.book.util.BookingUtils;
@@ -25,6 +24,7 @@ import com.zomato.ui.android.CustomViews.RipplePulse.RippleBackground;
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.rating.InterstitialRatingBlock;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.util.ArrayList;
 
@@ -147,7 +147,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         public void bind(@NonNull final BookingDetails details) {
 
-            Restaurant restaurant = details.getRestaurant();
+            Restaurant2 restaurant = details.getRestaurant();
 
             if (restaurant != null) {
 

@@ -1020,7 +1020,7 @@ public class BookSummaryBinding extends ViewDataBinding {
             this.pageHeaderBinding.setData(viewModelItemHeaderViewModel);
         }
         if ((dirtyFlags & 0x400000000aL) != 0) {
-            this.itemHeaderBinding.setData(nitroPageHeaderViewModel);
+            this.itemHeaderBinding.setViewModel(nitroPageHeaderViewModel);
         }
         if ((dirtyFlags & 0x4000000018L) != 0) {
             this.secondItemHeaderBinding.setData(buttonViewModel);

@@ -203,25 +203,25 @@ public class DiningPrefBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.actionEnabled
-                    viewModelActionEnabled = viewModel.getActionEnabled();
+                    viewModelActionEnabled = viewModel.isVisible();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.action
-                    viewModelOnClick = viewModel.getAction();
+                    viewModelOnClick = viewModel.getDoneClickListener();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.recyclerView
-                    viewModelRecyclerView = viewModel.getRecyclerView();
+                    viewModelRecyclerView = viewModel.getQuestionAdapter();
                 }
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.headerState
-                    viewModelHeaderState = viewModel.getHeaderState();
+                    viewModelHeaderState = viewModel.getHeader();
                 }
                 // Moves slot 1 to the current header object, so its changes reach
                 // onChangeHeaderState.
@@ -229,7 +229,7 @@ public class DiningPrefBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            pageHeader.setModel(viewModelHeaderState);
+            pageHeader.setViewModel(viewModelHeaderState);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.recyclerView.setAdapter(viewModelRecyclerView);

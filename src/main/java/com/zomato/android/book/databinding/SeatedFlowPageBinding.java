@@ -537,7 +537,7 @@ public class SeatedFlowPageBinding extends ViewDataBinding {
             loaderContainerVisibility = viewModelNoContentVisibleOrLoading ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x20014L) != 0) {
-            this.pageHeader.setModel(viewModelPageHeaderViewModel);
+            this.pageHeader.setViewModel(viewModelPageHeaderViewModel);
         }
         if ((dirtyFlags & 0x20004L) != 0) {
             this.mboundView1.setVisibility(viewModelImageVisibility);

@@ -2,6 +2,7 @@ package com.zomato.android.book.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class BookingDetails implements Serializable {
     private String modifiedFlag;
     @Expose
     @SerializedName("restaurant")
-    private Restaurant restaurant;
+    private Restaurant2 restaurant;
     @Expose
     @SerializedName("message_from_restaurant")
     private String messageFromRestaurant;
@@ -434,11 +435,11 @@ public class BookingDetails implements Serializable {
         this.modifiedFlag = modifiedFlag;
     }
 
-    public Restaurant getRestaurant() {
+    public Restaurant2 getRestaurant() {
         return restaurant;
     }
 
-    public void setRestaurant(Restaurant restaurant) {
+    public void setRestaurant(Restaurant2 restaurant) {
         this.restaurant = restaurant;
     }
 

@@ -2,6 +2,7 @@ package com.zomato.android.book.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class ConfigResponse implements Serializable{
 
     @SerializedName("restaurant")
     @Expose
-    private Restaurant restaurant;
+    private Restaurant2 restaurant;
 
     /**
      * Primitive int flag that reads 0 when the key is absent. getRequiresSlotlock returns the raw
@@ -361,11 +362,11 @@ public class ConfigResponse implements Serializable{
         this.bookButtonHeading = bookButtonHeading;
     }
 
-    public Restaurant getRestaurant() {
+    public Restaurant2 getRestaurant() {
         return restaurant;
     }
 
-    public void setRestaurant(Restaurant restaurant) {
+    public void setRestaurant(Restaurant2 restaurant) {
         this.restaurant = restaurant;
     }
 

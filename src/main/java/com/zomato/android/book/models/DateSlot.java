@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.zdatakit.restaurantModals.ChatSdkCallback;
+import com.zomato.zdatakit.restaurantModals.DealSlot;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ public class DateSlot {
 
     @SerializedName("dealslots")
     @Expose
-     private ArrayList<ChatSdkCallback.DealSlotWrapper> dealslotsContainer =  new ArrayList<>();
+     private ArrayList<DealSlot.DealSlotWrapper> dealslotsContainer =  new ArrayList<>();
 
-    private ArrayList<ChatSdkCallback> listDealSlots ;
+    private ArrayList<DealSlot> listDealSlots ;
 
     private Date date;
 
@@ -123,7 +123,7 @@ public class DateSlot {
      * Follows the same contract as getDealKeys, applied to deal slots.
      */
     @Nullable
-    public ArrayList<ChatSdkCallback> getDealSlots() {
+    public ArrayList<DealSlot> getDealSlots() {
         if(dealslotsContainer!=null&& !dealslotsContainer.isEmpty()) {
             listDealSlots = new ArrayList<>(dealslotsContainer.size());
             for (int i = 0; i < dealslotsContainer.size(); i++) {
@@ -143,15 +143,15 @@ public class DateSlot {
      * Only null clears the container. Empty input keeps an empty container, and getDealSlots then
      * returns null.
      */
-    public void setDealSlots(@Nullable ArrayList<ChatSdkCallback> dealSlots) {
+    public void setDealSlots(@Nullable ArrayList<DealSlot> dealSlots) {
         if(dealSlots==null){
             dealslotsContainer = null;
             return;
         }
-        ArrayList<ChatSdkCallback.DealSlotWrapper> containerArrayList = new ArrayList<>(dealSlots.size());
-        for(ChatSdkCallback chatSdkCallback: dealSlots){
-            ChatSdkCallback.DealSlotWrapper wrapper = new ChatSdkCallback.DealSlotWrapper();
-            wrapper.setDealSlot(chatSdkCallback);
+        ArrayList<DealSlot.DealSlotWrapper> containerArrayList = new ArrayList<>(dealSlots.size());
+        for(DealSlot dealSlot: dealSlots){
+            DealSlot.DealSlotWrapper wrapper = new DealSlot.DealSlotWrapper();
+            wrapper.setDealSlot(dealSlot);
             containerArrayList.add(wrapper);
         }
         dealslotsContainer = containerArrayList;

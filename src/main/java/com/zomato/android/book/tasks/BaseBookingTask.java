@@ -2,7 +2,6 @@ package com.zomato.android.book.tasks;
 
 import android.os.AsyncTask;
 
-import com.zomato.android.book.session.BookingSession;
 import com.zomato.android.book.util.BookingPrefs;
 import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.zdatakit.interfaces.LifecycleListener;
@@ -15,13 +14,12 @@ public abstract class BaseBookingTask {
     protected LifecycleListener callback;
     AsyncTask<Void, Void, Object> task;
 
-    String accessToken = BookingSession.getInstance().getConfig();
+    String accessToken;
     String deviceId = ApiHttpClient.getClientId();
-    String userId = BookingSession.getInstance().clearDates();
+    String userId;
 
     /**
-     * Field initializers run first. The constructor then replaces accessToken and userId with
-     * stored preferences, so a missing uid yields "0".
+     * accessToken and userId come from the stored preferences, so a missing uid yields "0".
      */
     public BaseBookingTask() {
         accessToken = BookingPrefs.getString("access_token", "");

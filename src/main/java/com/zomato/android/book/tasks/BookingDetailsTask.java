@@ -3,12 +3,12 @@ package com.zomato.android.book.tasks;
 import android.support.annotation.NonNull;
 
 import com.zomato.android.book.models.BookingDetails;
-import com.zomato.android.book.models.Restaurant;
 import com.zomato.android.book.network.BookingAPIService;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.zdatakit.interfaces.LifecycleListener;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -61,7 +61,7 @@ public class BookingDetailsTask extends BaseBookingTask {
 
                     BookingDetails bookingDetails = response.body().getBookingDetails();
 
-                    Restaurant restaurant = bookingDetails.getRestaurant();
+                    Restaurant2 restaurant = bookingDetails.getRestaurant();
                     if (restaurant != null) {
                         // Without a provider the details are delivered as-is, and the restaurant
                         // flags are left untouched.

@@ -37,13 +37,13 @@ public abstract class BaseVerificationFragment extends Fragment implements Trace
     public abstract void handleBackPress();
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }

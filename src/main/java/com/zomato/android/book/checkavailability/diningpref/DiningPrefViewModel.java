@@ -38,7 +38,7 @@ public class DiningPrefViewModel extends BaseViewModel {
     public void setHeader(NitroPageHeaderViewModel header) {
         this.header = header;
         // notifyPropertyChanged lets the bound layout pick up the new value.
-        notifyPropertyChanged(BR.header);
+        notifyPropertyChanged(BR.pageHeaderVM);
     }
 
     public boolean isVisible() {
@@ -50,7 +50,7 @@ public class DiningPrefViewModel extends BaseViewModel {
         // Set true when an option with next question id 0 is chosen and false when another
         // question follows. On a section reset it becomes whether the adapter is valid from that
         // section.
-        notifyPropertyChanged(BR.visible);
+        notifyPropertyChanged(BR.submitButtonEnable);
     }
 
     public View.OnClickListener getDoneClickListener() {
@@ -59,7 +59,7 @@ public class DiningPrefViewModel extends BaseViewModel {
 
     public void setDoneClickListener(View.OnClickListener doneClickListener) {
         this.doneClickListener = doneClickListener;
-        notifyPropertyChanged(BR.doneClickListener);
+        notifyPropertyChanged(BR.submitButtonClickListener);
     }
 
     public DiningPrefAdapter getQuestionAdapter() {

@@ -200,8 +200,8 @@ public class AvailabilityFragment extends CheckAvailabilityBaseFragment implemen
                 SlotSession session = (SlotSession) object;
                 sessionKey = session.getSlotSessionId();
 
-                BookingTracker.trackButtonClick(null, restaurant, "collectionsPage", session.getSlotSessionName(), trackingReferrer);
-                checkAvailability(TrackingStep.SESSION, sessionCallback);
+                BookingTracker.trackButtonClick(null, restaurant, "collectionsPage", session.getSlotSessionName(), screenName);
+                trackSelection(TrackingStep.SESSION, sessionCallback);
             }
         };
         sessionRecyclerView.setAdapter(new TimeSlotAdapter(bookConfig.getSlotSessions(), slotListener));
@@ -212,7 +212,7 @@ public class AvailabilityFragment extends CheckAvailabilityBaseFragment implemen
         if(date != null) {
             // Key uses a zero-padded day and month and a four-digit year, separated by slashes.
             selectedDateKey = DateFormatter.formatDate("dd/MM/yyyy", date);
-            partySlots = slotCache.getPartySlots();
+            partySlots = slotCache.createPartySlots();
             // Party slots come back from the cache with nothing auto-selected, so the user picks
             // again for the new date.
             setPartySlotsNoAutoSelect();
@@ -228,7 +228,7 @@ public class AvailabilityFragment extends CheckAvailabilityBaseFragment implemen
 
     @Override
     public void onTimeSelected(DealSlot slot) {
-        slotCache.setSelectedSlot(slot);
+        slotCache.setSelectedDealSlot(slot);
         enableNextButton();
     }
 

@@ -11,7 +11,7 @@ import com.zomato.android.book.models.ConfigResponse;
 import com.zomato.android.book.models.MedioDataModel;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.android.book.tasks.ConfigRequest;
-import com.zomato.android.book.utils.ActivityUtils;
+import com.zomato.android.book.util.BookingUtils;
 import com.zomato.android.book.util.DateFormatter;
 import com.zomato.commons.resources.KeyboardHelper;
 import com.zomato.commons.resources.StringUtils;
@@ -57,7 +57,7 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
 
                 @Override
                 public void onUpdate(Object object) {
-                    if (!ActivityUtils.isActivityActive(getActivity()) || object == null) {
+                    if (!BookingUtils.isActivityActive(getActivity()) || object == null) {
                         return;
                     }
 
@@ -115,7 +115,7 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
                 slotsLoading = false;
                 hideLoaderIfIdle();
                 final CheckAvailabilityResponse response = (CheckAvailabilityResponse) object;
-                if (!ActivityUtils.isActivityActive(getActivity()) || response == null) {
+                if (!BookingUtils.isActivityActive(getActivity()) || response == null) {
                     return;
                 }
 
@@ -135,7 +135,7 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
                     slotCache.setDateSlots(response.getDateSlots());
                     slotCache.setMinPartySize(response.getMinPartySize());
                     slotCache.setMaxPartySize(response.getMaxPartySize());
-                    showDateSlots();
+                    setDateSlots();
 
                     // -1 equals Activity.RESULT_OK.
                     if ((isModifying || isReserveAgain)) {
@@ -143,10 +143,10 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
                             bookingHost.setResult(-1);
                         }
                     }
-                    diningPrefHelper.setBookingData( bookingDetails, selectedDateKey, selectedTime, restaurant.getId());
+                    diningPrefHelper.fetchDiningPrefs( bookingDetails, selectedDateKey, selectedTime, restaurant.getId());
 
                     if (isModifying) {
-                        loadModifiedBookingDetails();
+                        restorePreviousBooking();
                     }
                 } else if (!status.equalsIgnoreCase("missing_params")) {
                     onStop();
@@ -187,7 +187,7 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
 
             if (pos != -1) {
                 final PartySlot slot = partySlots.get(pos);
-                guestCallback.onGuestClick(slot);
+                guestCallback.onResult(slot);
                 ((LinearLayoutManager) guestRecycler.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
 
                 // Time slots are keyed as HH:mm:ss, for example "19:30:00".
@@ -200,14 +200,14 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
                         dealSlot.setStatus(1);
                         slot.getDealSlots().remove(i);
                         slot.getDealSlots().add(i, dealSlot);
-                        ((DealSlotAdapter) timeRecycler.getAdapter()).updateDeals(position, timeSlotSelection, slot);
+                        ((DealSlotAdapter) timeRecycler.getAdapter()).updateDeals(position, dealKey, slot);
                         break;
                     }
                 }
 
                 if (position != -1) {
                     final DealSlot dealSlot = slot.getDealSlots().get(position);
-                    timeCallback.onTimeClick(dealSlot);
+                    timeCallback.onResult(dealSlot);
                     ((LinearLayoutManager) timeRecycler.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                 }
             }

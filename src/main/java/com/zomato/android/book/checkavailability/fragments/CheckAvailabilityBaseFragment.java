@@ -56,7 +56,6 @@ import com.zomato.android.book.models.MedioDataModel;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.android.book.models.SlotSession;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.android.book.nitro.verification.NitroBookVerificationActivity;
 import com.zomato.android.book.nitro.verification.NitroBookVerificationConstants;
 import com.zomato.android.book.tasks.BookingRequest;
 import com.zomato.android.book.tasks.BookingTrackingRequest;
@@ -66,6 +65,7 @@ import com.zomato.android.book.util.BookingTracker;
 import com.zomato.android.book.util.BookingUrls;
 import com.zomato.android.book.util.BookingUtils;
 import com.zomato.android.book.util.DateFormatter;
+import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.network3.NetworkUtils;
@@ -983,7 +983,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         // verification is no longer needed or the caller skips it. The verification result comes
         // back under request code 300.
         if (needsPhoneVerification && callPhoneVerification && getContext() != null) {
-            Intent intent = new Intent(getContext(), NitroBookVerificationActivity.class);
+            Intent intent = new Intent(getContext(), BookPhoneVerificationActivity.class);
             Bundle b = new Bundle();
             b.putBoolean("PhoneVerificationFragment", true);
             b.putSerializable("res", restaurant);
@@ -1712,7 +1712,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             if (StringUtils.isBlank(selectedTimeKey)) { // No time key defined for the restaurant
                 for (int i = 0; i < dealCount; i++) {
                     DealSlot ds = partySlot.getDealSlots().get(i);
-                    if (!ds.isSelectable())
+                    if (ds.getStatus() == null || ds.getStatus() != 1)
                         continue;
                     String time = ds.getTime();
                     // Each slot time must contain SEP_TIME, or substring throws. For "19:30:00",

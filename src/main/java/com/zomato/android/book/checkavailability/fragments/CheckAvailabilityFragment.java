@@ -381,7 +381,7 @@ public class CheckAvailabilityFragment extends CheckAvailabilityBaseFragment imp
 
                             PartySlot partySlot = partySlots.get(partyIndex);
 
-                            guestSelectionCallback.onGuestSelected(partySlot);
+                            slotSelectionListener.onGuestSelected(partySlot);
                             ((LinearLayoutManager) guestRecycler.getLayoutManager()).scrollToPositionWithOffset(partyIndex, 0);
 
                             // Time slots are matched on the time of selectedDate formatted as
@@ -425,13 +425,13 @@ public class CheckAvailabilityFragment extends CheckAvailabilityBaseFragment imp
 
                                 ((DealSlotAdapter) timeRecycler.getAdapter()).updateDeals(index, dealKey, partySlot);
 
-                                timeSelectionCallback.onTimeSelected(partySlot.getDealSlots().get(index));
+                                slotSelectionListener.onTimeSelected(partySlot.getDealSlots().get(index));
                                 ((LinearLayoutManager) timeRecycler.getLayoutManager()).scrollToPositionWithOffset(index, 0);
                             }
                         }
 
                         if (dealKey != null) {
-                            dealSelectionCallback.onDealSelected(deal);
+                            availableDeal = deal.getId();
                         }
 
                         isModifying = false;
@@ -449,7 +449,7 @@ public class CheckAvailabilityFragment extends CheckAvailabilityBaseFragment imp
 
             @Override
             public void onStop() {
-                retryRequest(TrackingStep.DATE, dateCallback2);
+                showErrorView(TrackingStep.DATE, dateCallback2);
             }
         };
 
@@ -511,7 +511,7 @@ public class CheckAvailabilityFragment extends CheckAvailabilityBaseFragment imp
                     // The host's highlighted position is cleared before a modify or reserve-again
                     // flow.
                     if ((isModifying || isReserveAgain) && bookingHost != null) {
-                        bookingHost.setSelectedPosition(-1);
+                        bookingHost.setResult(-1);
                     }
 
                     if (isModifying) {
@@ -527,7 +527,7 @@ public class CheckAvailabilityFragment extends CheckAvailabilityBaseFragment imp
 
             @Override
             public void onStop() {
-                retryRequest(TrackingStep.DATESLOTS, dateSlotsCallback);
+                showErrorView(TrackingStep.DATESLOTS, dateSlotsCallback);
             }
         };
     }

@@ -226,7 +226,7 @@ public class SessionFragment extends CheckAvailabilityBaseFragment implements Ch
      * Needs slotSession to be set. Tracks the session click, then requests availability for it.
      */
     private void initSlotCallback() {
-        BookingTracker.trackButtonClick(null, restaurant, "collectionsPage", slotSession.getSlotSessionName(), sourceKey);
+        BookingTracker.trackButtonClick(null, restaurant, "collectionsPage", slotSession.getSlotSessionName(), screenName);
         trackSelection(TrackingStep.SESSION, availabilityCallback);
     }
 

@@ -21,9 +21,9 @@ import com.zomato.android.book.models.DateSlot;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.android.book.models.TableFinderData;
 import com.zomato.android.book.tasks.ConfigRequest;
-import com.zomato.android.book.utils.ActivityUtils;
+import com.zomato.android.book.util.BookingUrls;
+import com.zomato.android.book.util.BookingUtils;
 import com.zomato.android.book.util.DateFormatter;
-import com.zomato.android.book.utils.LogUtils;
 import com.zomato.commons.resources.KeyboardHelper;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
@@ -94,14 +94,14 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
     // Replaces the up arrow with a cross that closes the host. Nothing changes when no action bar
     // host is attached.
     if (actionBarHost != null) {
-      actionBarHost.getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(false);
-      actionBarHost.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-      actionBarHost.setHomeIcon(ResourceUtils.getString(R.string.iconfont_cross));
-      actionBarHost.setHomeIconVisibility(0);
-      actionBarHost.setHomeClickListener(new View.OnClickListener() {
+      actionBarHost.provideActionBar().setDefaultDisplayHomeAsUpEnabled(false);
+      actionBarHost.provideActionBar().setDisplayHomeAsUpEnabled(false);
+      actionBarHost.setTitle2(ResourceUtils.getString(R.string.iconfont_cross));
+      actionBarHost.setTitleRes(0);
+      actionBarHost.setNavigationClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          actionBarHost.close();
+          actionBarHost.hideActionBar();
         }
       });
     }
@@ -138,7 +138,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
       @Override
       public void onUpdate(Object object) {
         // A response arriving after the activity is gone, or a null response, is dropped.
-        if (!ActivityUtils.isActivityActive(getActivity()) || object == null) {
+        if (!BookingUtils.isActivityActive(getActivity()) || object == null) {
           return;
         }
         bookConfig = (ConfigResponse) object;
@@ -167,7 +167,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
         slotCache.setMinPartySize(bookConfig.getDefaultMinPartySize());
         slotCache.setMaxPartySize(bookConfig.getDefaultMaxPartySize());
         slotCache.createDateSlots(maxAdvanceReservation);
-        setDateSlotsNoAutoSelect();
+        setDateSlotsFromDeal();
         // In the change flow the loader stays up while the date, party and time preselection runs.
         // initDiningPrefHelper hides it at the end.
         if (!trChange) {
@@ -208,7 +208,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
       boolean exists = false;
       for (final DateSlot slot : slots) {
         boolean isSameDay = TableFinderSlotManager.isSameDayOfDates(slot.getDate(),
-            DateFormatter.formatDate("dd/MM/yyyy", tableFinderData.getSelectedDate()));
+            tableFinderData.getSelectedDate());
         if (isSameDay) {
           exists = true;
           break;
@@ -229,7 +229,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
             dateRecycler.post(new Runnable() {
               @Override
               public void run() {
-                dateCallback.onDateClick(slots.get(position).getDate());
+                dateCallback.onResult(slots.get(position).getDate());
               }
             });
           }
@@ -326,7 +326,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
       public void onUpdate(Object object) {
         setLoaderVisibility(View.GONE);
         if (object != null) {
-          if (!ActivityUtils.isActivityActive(getActivity()) || !isAdded()) {
+          if (!BookingUtils.isActivityActive(getActivity()) || !isAdded()) {
             return;
           }
           if (object instanceof CheckAvailabilityResponse) {
@@ -335,7 +335,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
             if (status == null) {
               return;
             }
-            LogUtils.log("bookTable",
+            BookingUrls.logEvent("bookTable",
                 "Check availability response status: " + status);
             switch (status) {
               // The slot is rejected with a toast only when every condition has isAvailable 0. For
@@ -403,7 +403,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
       public void onUpdate(Object object) {
         setLoaderVisibility(View.GONE);
         if (object != null) {
-          if (!ActivityUtils.isActivityActive(getActivity()) || !isAdded()) {
+          if (!BookingUtils.isActivityActive(getActivity()) || !isAdded()) {
             return;
           }
           if (!(object instanceof CheckAvailabilityResponse)) {
@@ -479,7 +479,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
               timeRecycler.post(new Runnable() {
                 @Override
                 public void run() {
-                  timeCallback.onTimeClick(((DealSlot) slots.get(position)));
+                  timeCallback.onResult(((DealSlot) slots.get(position)));
                 }
               });
             }
@@ -566,7 +566,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
             guestRecycler.post(new Runnable() {
               @Override
               public void run() {
-                guestCallback.onGuestClick(slots.get(position));
+                guestCallback.onResult(slots.get(position));
               }
             });
           }

@@ -205,8 +205,7 @@ public class TableFinderFragment extends TableChangeFragment {
             listener.handleActivityResult(100, intent);
             listener.showLoading();
 
-            if (bookingHost != null)
-                bookingHost.setAppIndexing(false);
+            setAppIndexing(false);
         }
     }
 

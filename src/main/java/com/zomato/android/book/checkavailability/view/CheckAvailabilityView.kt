@@ -13,4 +13,6 @@ interface CheckAvailabilityView {
     fun startActivityForResult(intent: Intent, requestCode: Int)
 
     fun finishView()
+
+    fun setResult(resultCode: Int)
 }

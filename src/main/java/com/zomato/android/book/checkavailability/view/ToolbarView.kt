@@ -8,7 +8,7 @@ interface ToolbarView {
     /**
      * The result may be null, so callers must check it before use.
      */
-    fun getActionBar(): ActionBar?
+    fun provideActionBar(): ActionBar?
 
     fun setNavigationClickListener(clickListener: View.OnClickListener)
 
@@ -21,5 +21,5 @@ interface ToolbarView {
 
     fun setTitleRes(titleRes: Int)
 
-    fun setTitleText(title: String)
+    fun setTitle2(title: String)
 }

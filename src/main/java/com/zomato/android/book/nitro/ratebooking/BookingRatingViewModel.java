@@ -118,7 +118,7 @@ public class BookingRatingViewModel extends BaseViewModel {
      */
     public void setStep(int step) {
         this.step = step;
-        notifyPropertyChanged(BR.K);
+        notifyPropertyChanged(BR.viewState);
     }
 
     public String getTitle() {
@@ -131,7 +131,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.actionButtonText);
     }
 
     public NitroPageHeaderViewModel getBookingDetailsItem() {
@@ -140,7 +140,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setBookingDetailsItem(NitroPageHeaderViewModel bookingDetailsItem) {
         this.bookingDetailsItem = bookingDetailsItem;
-        notifyPropertyChanged(BR.r);
+        notifyPropertyChanged(BR.pageHeaderVM);
     }
 
     public View.OnClickListener getPrimaryClickListener() {
@@ -149,7 +149,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setPrimaryClickListener(View.OnClickListener primaryClickListener) {
         this.primaryClickListener = primaryClickListener;
-        notifyPropertyChanged(BR.a);
+        notifyPropertyChanged(BR.actionButtonClickListener);
     }
 
     public ConfirmationViewModel getVisitRestaurantItem() {
@@ -158,7 +158,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     private void setVisitRestaurantItem(ConfirmationViewModel visitRestaurantItem) {
         this.visitRestaurantItem = visitRestaurantItem;
-        notifyPropertyChanged(BR.u);
+        notifyPropertyChanged(BR.qABinaryVM);
     }
 
     public ReviewInputViewModel getRatingItem() {
@@ -167,7 +167,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setRatingItem(ReviewInputViewModel ratingItem) {
         this.ratingItem = ratingItem;
-        notifyPropertyChanged(BR.v);
+        notifyPropertyChanged(BR.ratingItemVM);
     }
 
     public CheckboxGroupViewModel getFeedbackGroup() {
@@ -176,7 +176,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setFeedbackGroup(CheckboxGroupViewModel feedbackGroup) {
         this.feedbackGroup = feedbackGroup;
-        notifyPropertyChanged(BR.B);
+        notifyPropertyChanged(BR.responseItemVM);
     }
 
     public void setListener(BookingListener listener) {
@@ -542,7 +542,7 @@ public class BookingRatingViewModel extends BaseViewModel {
         }
 
         // The rating item was changed in place, so its property is notified again.
-        notifyPropertyChanged(BR.v);
+        notifyPropertyChanged(BR.ratingItemVM);
     }
 
     /**
@@ -575,7 +575,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setSubmitting(boolean submitting) {
         this.submitting = submitting;
-        notifyPropertyChanged(BR.i);
+        notifyPropertyChanged(BR.fetchingData);
     }
 
     public boolean isSubmitted() {
@@ -584,7 +584,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setSubmitted(boolean submitted) {
         this.submitted = submitted;
-        notifyPropertyChanged(BR.F);
+        notifyPropertyChanged(BR.showNCV);
     }
 
     public int getProgress() {
@@ -597,7 +597,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setFooterClickListener(View.OnClickListener footerClickListener) {
         this.footerClickListener = footerClickListener;
-        notifyPropertyChanged(BR.p);
+        notifyPropertyChanged(BR.ncvRefeshListener);
     }
 
     /**
@@ -617,7 +617,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setHelpClickListener(View.OnClickListener helpClickListener) {
         this.helpClickListener = helpClickListener;
-        notifyPropertyChanged(BR.H);
+        notifyPropertyChanged(BR.submitButtonClickListener);
     }
 
     public boolean isFeedbackEnabled() {
@@ -626,7 +626,7 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     public void setFeedbackEnabled(boolean feedbackEnabled) {
         this.feedbackEnabled = feedbackEnabled;
-        notifyPropertyChanged(BR.I);
+        notifyPropertyChanged(BR.submitButtonEnable);
     }
 
     /**
