@@ -64,7 +64,7 @@ import com.zomato.ui.android.rating.DeliveryRating
 import com.zomato.ui.android.rating.RunnrDeliveryRating
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.ui.android.util.call.CallDialer
-import com.zomato.zdatakit.common.ZNotification
+import com.zomato.zdatakit.notifications.Notification2
 import com.zomato.zdatakit.utils.AppUtils
 
 class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
@@ -115,7 +115,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         }
         // The factory receives tabID and the deeplink handler. ViewModelProviders keeps the same
         // ViewModel across configuration changes.
-        model = ViewModelProviders.of(this, CrystalV4ViewModel.Factory(application, tabID, onDeeplink)).get<CrystalV4ViewModel>(CrystalV4ViewModel::class.java)
+        model = ViewModelProviders.of(this, CrystalV4ViewModel.Factory(application, tabID, onDeeplink)).get(CrystalV4ViewModel::class.java)
         binding.setViewModel(model)
         val action = { url: String ->
             OrderSDK.getInstance().triggerDeeplink(this, url, RC_REFRESH_ON_BACK)
@@ -364,7 +364,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
                 if (position == 0) {
                     outRect.left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12)
                     outRect.right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
-                } else if (position == parent.adapter.itemCount - 1) {
+                } else if (position == parent.adapter!!.itemCount - 1) {
                     outRect.left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
                     outRect.right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12)
                 } else {
@@ -605,8 +605,8 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         var tab_id = 0
         val bundle = intent.extras
         if (bundle != null && bundle.containsKey("tabNotification") && bundle.get("tabNotification") != null) {
-            val tabNotification = bundle.get("tabNotification") as ZNotification
-            val deepLink = tabNotification.deepLinkUri
+            val tabNotification = bundle.get("tabNotification") as Notification2
+            val deepLink = tabNotification.target
             if (deepLink != null && deepLink.trim { it <= ' ' }.isNotEmpty()) {
                 val uri = Uri.parse(deepLink)
                 if (uri != null && (uri.scheme == "zomato" || uri.scheme == "zomatodelivery") && (uri.host == "delivery" || uri.host == "t")) {
