@@ -9,7 +9,7 @@ import com.zomato.commons.resources.ResourceUtils
  * Helpers that convert between StyleSpan ranges and integer uids for text tagging, plus relative
  * time labels.
  */
-public class MediaTextUtils1 {
+public class MediaTextUtils {
 
     //Methods for supporting text tagging
     public companion object {

@@ -8,11 +8,11 @@ public interface ResultCallback2<T> {
      * Delivers a successful result.
      * @param result The result.
      */
-    fun onSuccess(result: T)
+    fun onSuccess(result: T?)
 
     /**
      * Delivers a failure.
      * @param error The throwable response.
      */
-    fun onError(error: Throwable)
+    fun onError(error: Throwable?)
 }

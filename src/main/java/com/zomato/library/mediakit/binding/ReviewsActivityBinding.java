@@ -14,7 +14,7 @@ import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewsDisplayViewM
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.Tabs.customtablayout.ZIconFontTabLayout;
-import com.zomato.ui.android.binding.PageHeaderUikitBinding;
+import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 
 /**
@@ -28,7 +28,7 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
-    private final PageHeaderUikitBinding pageHeaderBinding;
+    private final PageHeaderBinding pageHeaderBinding;
     @NonNull
     public final NoContentView emptyView;
     @NonNull
@@ -48,11 +48,11 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        // Slot 4 must match the constructor's bindings[4] cast to PageHeaderUikitBinding.
+        // Slot 4 must match the constructor's bindings[4] cast to PageHeaderBinding.
         sIncludes.setIncludes(3,
-                new String[]{"page_header_layout_uikit"},
+                new String[]{"page_header_layout"},
                 new int[]{4},
-                new int[]{R.layout.page_header_layout_uikit});
+                new int[]{R.layout.page_header_layout});
         // These two views are found by id rather than tag, so the constructor clears no tag on
         // them, and nothing here binds to them.
         sViewsWithIds = new SparseIntArray();
@@ -69,7 +69,7 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
         this.container.setTag(null);
         this.emptyView = (NoContentView) bindings[1];
         this.emptyView.setTag(null);
-        this.pageHeaderBinding = (PageHeaderUikitBinding) bindings[4];
+        this.pageHeaderBinding = (PageHeaderBinding) bindings[4];
         setContainedBinding(this.pageHeaderBinding);
         this.progressView = (ZProgressView) bindings[2];
         this.progressView.setTag(null);

@@ -85,4 +85,29 @@ public interface MediaKitService {
     void selectPage(int page);
 
     void openWithFlag(Activity activity, boolean click);
+
+    boolean isLoggedIn();
+
+    /**
+     * True when the app can let the user pick a restaurant for photos shared into it without one.
+     */
+    boolean canSelectRestaurant();
+
+    /**
+     * True where this library's own photo screens are used, false where the host shows photos.
+     */
+    boolean isDefaultApp();
+
+    /**
+     * The event types that setAnalytics listeners receive when a restaurant rating is set or reset.
+     */
+    int getRatingEventType();
+
+    int getRatingResetEventType();
+
+    /**
+     * Asks for access to the user's Twitter account; the result comes back to the activity under
+     * requestCode.
+     */
+    void requestTwitterAccess(Activity activity, int requestCode);
 }

@@ -260,10 +260,10 @@ public class ReviewSnippetForList extends LinearLayout {
             // layout is hidden.
             if (reviewDetails.getOldestManagementComment() != null) {
                 binding.setReviewViewModel(
-                    new ReviewItemViewModel(sanitizeText(reviewDetails.getOldestManagementComment().getCommentText()),
-                        reviewDetails.getOldestManagementComment().getResponder().get_thumb_image(),
-                        reviewDetails.getOldestManagementComment().getTimestamp(),
-                        reviewDetails.getOldestManagementComment().getResponderName()));
+                    new ReviewItemViewModel(sanitizeText(reviewDetails.getOldestManagementComment().getText()),
+                        reviewDetails.getOldestManagementComment().getUser().get_thumb_image(),
+                        reviewDetails.getOldestManagementComment().getFriendlyTime(),
+                        reviewDetails.getOldestManagementComment().getUserName()));
                 managementMessageLayout.setVisibility(View.VISIBLE);
             } else {
                 managementMessageLayout.setVisibility(View.GONE);

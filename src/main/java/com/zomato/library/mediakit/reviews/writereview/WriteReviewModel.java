@@ -81,7 +81,7 @@ public class WriteReviewModel implements EventListener {
      * overloads below.
      */
     WriteReviewModel() {
-        ServiceHolder.getInstance().addEventListener(this);
+        ServiceHolder.getInstance().setAnalytics(this);
     }
 
     /**
@@ -99,7 +99,7 @@ public class WriteReviewModel implements EventListener {
             restaurantLocation = bundle.getString("res_location");
             rating = bundle.getDouble("user_rating");
 
-            draft = ServiceHolder.getInstance().getDraft(restaurantId);
+            draft = ServiceHolder.getInstance().getMediaItem(restaurantId);
             String uuid = String.valueOf(UUID.randomUUID());
             String timestamp = MediaTextUtils.timeAgo(System.currentTimeMillis() / 1000);
 
@@ -240,7 +240,7 @@ public class WriteReviewModel implements EventListener {
     }
 
     private void fetchReviewLimit() {
-        ServiceHolder.getInstance().fetchReviewLimit(restaurantCityId, new ResultCallback2<ReviewLimit>(){
+        ServiceHolder.getInstance().setMediaCallback(restaurantCityId, new ResultCallback2<ReviewLimit>(){
 
             @Override
             public void onSuccess(ReviewLimit model) {
@@ -284,7 +284,7 @@ public class WriteReviewModel implements EventListener {
             type = 1;
         }
 
-        ServiceHolder.getInstance().updateRating(restaurantId, type, rating);
+        ServiceHolder.getInstance().setItemRange(restaurantId, type, rating);
     }
 
     public boolean isEditMode() {
@@ -370,7 +370,7 @@ public class WriteReviewModel implements EventListener {
 
         // With no text and no photos, the stored draft is deleted instead of being saved.
         if (TextUtils.isEmpty(reviewText) && ListUtils.isNullOrEmpty(selectedPhotos)) {
-            ServiceHolder.getInstance().deleteDraft(restaurantId);
+            ServiceHolder.getInstance().removeAt(restaurantId);
             saved = false;
             return;
         }
@@ -398,7 +398,7 @@ public class WriteReviewModel implements EventListener {
             draft.setVariants((ArrayList<DeviceInfo>)null);
         }
 
-        ServiceHolder.getInstance().saveDraft(restaurantId, draft);
+        ServiceHolder.getInstance().setMediaItem(restaurantId, draft);
         saved = true;
     }
 
@@ -489,7 +489,7 @@ public class WriteReviewModel implements EventListener {
             userReview.setPhotos(selectedUserReviewPhotos);
         }
 
-        userReview.setUser(ServiceHolder.getInstance().getCurrentUser());
+        userReview.setUser(ServiceHolder.getInstance().getSession());
         return userReview;
     }
 

@@ -508,7 +508,7 @@ public class WriteReviewViewModel extends BaseViewModel2 implements WriteReviewM
             if (model.isEditMode()) {
                 // Update review
                 JumboManager.trackScreenEvent("publish_review", "write_review", "navigation_bar", "", "button_tap");
-                ServiceHolder.getInstance().publishReview(resultBundle);
+                ServiceHolder.getInstance().restoreState(resultBundle);
                 listener.closeScreen();
             } else {
                 // Open preview

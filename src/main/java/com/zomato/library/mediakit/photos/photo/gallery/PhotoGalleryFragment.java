@@ -129,7 +129,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
 
     @Override
     public void openPhotoViewer(Bundle bundle) {
-        ServiceHolder.getInstance().openPhotoViewer(getContext(), bundle);
+        ServiceHolder.getInstance().launchMedia(getContext(), bundle);
     }
 
     @Override

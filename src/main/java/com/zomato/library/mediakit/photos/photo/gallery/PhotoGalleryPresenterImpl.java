@@ -81,7 +81,7 @@ public class PhotoGalleryPresenterImpl implements PhotoGalleryPresenter {
         // Adapter positions include the header rows; subtracting headerOffset (0 or 2) gives the
         // index into displayedPhotos.
         int newPosition = position - headerOffset;
-        if (ServiceHolder.getInstance().isPhotoDetailsEnabled()) {
+        if (ServiceHolder.getInstance().getLoadState()) {
             // A new list is passed so pages loaded later don't change what was handed over.
             PhotoDetailsData.getInstance().populate(resId, "order_menu_page", restaurantName, new ArrayList<>(displayedPhotos), newPosition, totalPhotoCount, getCategoryId(), thumbImage, localityName);
             view.openDetails();

@@ -209,7 +209,7 @@ public class PhotoGalleryViewModel extends BaseViewModel2 implements Observer {
         String resName = arguments.getString("res_name");
         int resID = arguments.getInt("res_id", -1);
         ArrayList<SelectedPhoto> items = photoStore.getSelectedItems();
-        ServiceHolder.getInstance().uploadPhotos(items, resID, resName, singleSelect);
+        ServiceHolder.getInstance().openGallery(items, resID, resName, singleSelect);
         callback.openCamera();
     }
 

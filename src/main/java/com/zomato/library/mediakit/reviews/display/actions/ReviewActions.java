@@ -33,7 +33,7 @@ public class ReviewActions {
     @NonNull
     protected static ReviewService getService() {
         if (service == null) {
-            service = ServiceHolder.getInstance().getReviewService();
+            service = ServiceHolder.getInstance().getReviewDisplay();
         }
         return service;
     }
@@ -57,7 +57,7 @@ public class ReviewActions {
                         // Counts as success only when both wrapper levels are non-null. Otherwise
                         // the update carries id -1 and a null payload.
                         IdResponse body = (response != null && response.getResponse() != null) ?
-                                response.getResponse().getResponse() : null;
+                                response.getResponse().getComment() : null;
                         logTrack(body, body == null ? -1 : body.getId(), body != null);
                         listener.onSuccess(response);
                     }

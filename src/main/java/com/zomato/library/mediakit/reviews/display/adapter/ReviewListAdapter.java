@@ -15,18 +15,18 @@ import com.zomato.library.mediakit.binding.ReviewCommentBinding;
 import com.zomato.library.mediakit.binding.ReviewCountItemBinding;
 import com.zomato.library.mediakit.binding.ReviewItemBinding;
 import com.zomato.library.mediakit.binding.ReviewItemReplyBinding;
-import com.zomato.library.mediakit.reviews.display.model.ReviewCommentItem;
-import com.zomato.library.mediakit.reviews.display.model.ReviewItem;
-import com.zomato.library.mediakit.reviews.display.model.ReviewRatingItem;
-import com.zomato.library.mediakit.reviews.display.model.ReviewTextItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewCommentItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewRatingItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewTextItem;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewActionViewModel;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewCountViewModel;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewEditViewModel;
 import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewHeaderViewModel;
 import com.zomato.library.mediakit.reviews.display.viewmodel.RestaurantReviewViewModel;
 import com.zomato.library.mediakit.reviews.listeners.CommentActionCallback;
-import com.zomato.ui.android.mvvm.adapter.AdapterItem;
-import com.zomato.ui.android.mvvm.adapter.ReviewWrapper;
+import com.zomato.ui.android.mvvm.view.ListItem;
+import com.zomato.ui.android.mvvm.adapter.ReviewContainer;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.mvvm.viewmodel.list.LoaderViewModel;
@@ -36,7 +36,7 @@ import com.zomato.zdatakit.interfaces.ItemClickListener;
 import com.zomato.zdatakit.interfaces.ItemEventListener;
 import com.zomato.zdatakit.interfaces.RestaurantClickListener;
 import com.zomato.zdatakit.interfaces.StringResultListener;
-import com.zomato.zdatakit.interfaces.UserClickListener;
+import com.zomato.zdatakit.interfaces.UserActionListener;
 import com.zomato.zdatakit.restaurant.User2;
 import com.zomato.zdatakit.restaurantModals.Review;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * View types: 1 review, 2 loader, 3 and 6 count/summary (built the same way), 4 comment, 5 header,
  * 7 reply. An unknown type gets a null holder.
  */
-public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
+public class ReviewListAdapter extends ItemAdapter<ListItem> {
 
     ReviewListView listener;
     ReviewAdapterEvents events;
@@ -113,9 +113,9 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
 
         // Argument order matters. The first RestaurantClickListener forwards to onLikeClicked and
         // the second to onCommentClicked. events fills the last two callback slots.
-        final RestaurantReviewViewModel viewModel = new RestaurantReviewViewModel(new UserClickListener() {
+        final RestaurantReviewViewModel viewModel = new RestaurantReviewViewModel(new UserActionListener() {
             @Override
-            public void onUserSelected(int userId, User2 user) {
+            public void onUserAction(int userId, User2 user) {
                 events.onReviewSelected(userId);
             }
         },
@@ -240,8 +240,8 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
         }
     }
 
-    private AdapterItem createLoadMoreItem() {
-        return new AdapterItem() {
+    private ListItem createLoadMoreItem() {
+        return new ListItem() {
             @Override
             public int getType() {
                 return 2;
@@ -265,7 +265,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
         }
     }
 
-    public void appendItems(ArrayList<AdapterItem> data) {
+    public void appendItems(ArrayList<ListItem> data) {
         if (items != null && !ListUtils.isNullOrEmpty(data)) {
             // The size is read before addAll so the new range starts at the old end. Example: 5
             // items plus 3 new gives inserted range 5..7.
@@ -283,12 +283,12 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
         }
 
         for (int i = 0; i < getItemCount(); i++) {
-            AdapterItem item = (AdapterItem)getItems().get(i);
-            if (item == null || !(item instanceof ReviewWrapper)) {
+            ListItem item = (ListItem)getItems().get(i);
+            if (item == null || !(item instanceof ReviewContainer)) {
                 continue;
             }
 
-            ReviewWrapper wrapper = (ReviewWrapper)item;
+            ReviewContainer wrapper = (ReviewContainer)item;
             if (wrapper.getReview() == null || wrapper.getReview().getUser() == null) {
                 continue;
             }
@@ -307,15 +307,15 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
     }
 
     /**
-     * Returns the first ReviewWrapper whose review id matches, or -1. Other item types are
+     * Returns the first ReviewContainer whose review id matches, or -1. Other item types are
      * skipped.
      */
     private int findItemPosition(final int reviewId) {
         if (!ListUtils.isNullOrEmpty(getItems())) {
             for (int i=0; i < getItemCount(); i++) {
-                AdapterItem item = (AdapterItem) getItems().get(i);
-                if (item instanceof ReviewWrapper) {
-                    Review review = ((ReviewWrapper)item).getReview();
+                ListItem item = (ListItem) getItems().get(i);
+                if (item instanceof ReviewContainer) {
+                    Review review = ((ReviewContainer)item).getReview();
                     if (review.getReviewIdNumber() == reviewId) {
                         return i;
                     }
@@ -334,7 +334,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
             return;
         }
 
-        ReviewWrapper item = (ReviewWrapper)getItems().get(position);
+        ReviewContainer item = (ReviewContainer)getItems().get(position);
         Review review = item.getReview();
         if (review.getReviewIdNumber() == reviewId) {
             review.setLikedByUser(liked);
@@ -351,7 +351,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
             return;
         }
 
-        ReviewWrapper item = (ReviewWrapper)getItems().get(position);
+        ReviewContainer item = (ReviewContainer)getItems().get(position);
         Review review = item.getReview();
         if(review.getReviewIdNumber() == reviewId) {
             notifyItemChanged(position);
@@ -362,7 +362,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
      * Inserts from index 1, so item 0 stays in place. This needs at least one existing item, or
      * addAll throws.
      */
-    public void prependItems(ArrayList<AdapterItem> data) {
+    public void prependItems(ArrayList<ListItem> data) {
         if (items != null && !ListUtils.isNullOrEmpty(data)) {
             items.addAll(1, data);
             notifyItemRangeInserted(1, data.size());
@@ -372,7 +372,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
     /**
      * Shifts every existing position down by one.
      */
-    public void addItemToTop(AdapterItem item) {
+    public void addItemToTop(ListItem item) {
         if (items != null && item!= null) {
             items.add(0, item);
             notifyItemRangeInserted(0, 1);
@@ -382,7 +382,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
     /**
      * index must be between 0 and the current size, or addAll throws.
      */
-    public void insertItems(ArrayList<AdapterItem> data, int index) {
+    public void insertItems(ArrayList<ListItem> data, int index) {
         if (items != null && !ListUtils.isNullOrEmpty(data)) {
             items.addAll(index, data);
             notifyItemRangeInserted(index, data.size());
@@ -393,12 +393,12 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
      * No null checks here: a null items or data throws. The start is worked out after addAll.
      * Example: 4 items plus 2 gives start 6 − 2 = 4.
      */
-    public void addTrailingItems(ArrayList<AdapterItem> data) {
+    public void addTrailingItems(ArrayList<ListItem> data) {
         items.addAll(data);
         notifyItemRangeInserted(items.size() - data.size(), data.size());
     }
 
-    public void insertItemAt(AdapterItem item, int index) {
+    public void insertItemAt(ListItem item, int index) {
         items.add(index, item);
         notifyItemInserted(index);
     }
@@ -458,7 +458,7 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
     }
 
     /**
-     * Raw ItemViewHolder. Type 1 items must be ReviewWrapper, or the cast in setItem throws
+     * Raw ItemViewHolder. Type 1 items must be ReviewContainer, or the cast in setItem throws
      * ClassCastException.
      */
     private class ReviewViewHolder extends ItemViewHolder{
@@ -469,14 +469,14 @@ public class ReviewListAdapter extends ItemAdapter<AdapterItem> {
 
         @Override
         public void setItem(Object p_item) {
-            bindReview((ReviewWrapper) p_item);
+            bindReview((ReviewContainer) p_item);
         }
 
         /**
          * Holders are reused, so each bind replaces the listener to point at the current review.
          * It is set before super.setItem so the binding already has it.
          */
-        public void bindReview(final ReviewWrapper item) {
+        public void bindReview(final ReviewContainer item) {
             ((RestaurantReviewViewModel)viewModel).setReviewSelectedListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(int userId, View view) {

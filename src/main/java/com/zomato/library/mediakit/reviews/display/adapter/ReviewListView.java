@@ -2,7 +2,7 @@ package com.zomato.library.mediakit.reviews.display.adapter;
 
 import android.view.View;
 
-import com.zomato.library.mediakit.reviews.display.model.ReviewItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewItem;
 
 /**
  * Passed to the comment, header and reply view models that ReviewListAdapter builds.

@@ -15,17 +15,17 @@ import com.zomato.library.mediakit.MediaKitR;
 import com.zomato.library.mediakit.ResultCallback2;
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions;
 import com.zomato.library.mediakit.reviews.display.actions.ReviewService;
-import com.zomato.library.mediakit.reviews.display.items.ReviewCommentItem;
-import com.zomato.library.mediakit.reviews.display.items.ReviewItem;
-import com.zomato.library.mediakit.reviews.display.items.ReviewRatingItem;
-import com.zomato.library.mediakit.reviews.display.items.ReviewTextItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewCommentItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewRatingItem;
+import com.zomato.library.mediakit.reviews.display.data.ReviewTextItem;
 import com.zomato.library.mediakit.reviews.listeners.ReviewActionCallback;
 import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.ui.android.state.CountFlagTarget;
 import com.zomato.ui.android.state.CountFlagTargetIndex;
 import com.zomato.ui.android.state.CountFlagTargetRank;
 import com.zomato.ui.android.state.StatusPayload;
-import com.zomato.ui.android.mvvm.adapter.AdapterItem;
+import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.ui.android.mvvm.adapter.ReviewAdapterItem;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
@@ -76,7 +76,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
     private Map<String, ArrayList<Review>> unfilteredReviews = new LinkedHashMap<>(1);
     private HashMap<String, Integer> countsByKey = new LinkedHashMap<>(1);
     private HashMap<String, String> descriptionsByKey = new HashMap<>(1);
-    private ArrayList<AdapterItem> latestItems;
+    private ArrayList<ListItem> latestItems;
     /**
      * Selected reviews keyed by the position the caller supplies. updateLikeState also looks up
      * this map with a review id number.
@@ -132,7 +132,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
     private ReviewService getReviewsService() {
 
         if(reviewsService == null){
-            reviewsService = ServiceHolder.getInstance().getReviewService();
+            reviewsService = ServiceHolder.getInstance().getReviewDisplay();
         }
 
         return reviewsService;
@@ -370,7 +370,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      */
     private void parseResponse(ReviewsResponse response) {
 
-        for (ReviewSectionResponse item : response.getReviews().getSections()) {
+        for (ReviewSectionResponse item : response.getReviews().getReviewSections()) {
             labelsByKey.put(item.getName(), item.getCategoryId());
 
             if (reviewsByKey.containsKey(item.getName())) {
@@ -417,9 +417,9 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         unfilteredReviews.put(item.getName(), item.getReviews());
     }
 
-    public ArrayList<AdapterItem> getReviewsForKey(String key) {
+    public ArrayList<ListItem> getReviewsForKey(String key) {
 
-        ArrayList<AdapterItem> items = new ArrayList<>(1);
+        ArrayList<ListItem> items = new ArrayList<>(1);
 
         if (reviewsByKey.containsKey(key)) {
             return buildItems(reviewsByKey.get(key), key, false);
@@ -432,9 +432,9 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
     /**
      * reviewSet must not be null. A header is added only when asked for and the set is non-empty.
      */
-    private ArrayList<AdapterItem> buildItems(ArrayList<Review> reviewSet, String key, boolean addHeader) {
+    private ArrayList<ListItem> buildItems(ArrayList<Review> reviewSet, String key, boolean addHeader) {
 
-        ArrayList<AdapterItem> items = new ArrayList<>(1);
+        ArrayList<ListItem> items = new ArrayList<>(1);
 
         if (addHeader && !ListUtils.isNullOrEmpty(reviewSet)) {
             items.add(buildCountHeader(key));
@@ -460,9 +460,9 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         return headerItem;
     }
 
-    public ArrayList<AdapterItem> getUnfilteredForKey(String key) {
+    public ArrayList<ListItem> getUnfilteredForKey(String key) {
 
-        ArrayList<AdapterItem> items = new ArrayList<>(1);
+        ArrayList<ListItem> items = new ArrayList<>(1);
 
         if (unfilteredReviews.containsKey(key)) {
             return buildItems(unfilteredReviews.get(key), key, false);
@@ -704,13 +704,13 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      * header goes in at index 0 after commentCount is taken, so the count excludes it.
      */
     @Nullable
-    public ArrayList<AdapterItem> buildCommentItems(final int position) {
+    public ArrayList<ListItem> buildCommentItems(final int position) {
 
         Review review = reviewsByPosition.get(position);
 
         if (!ListUtils.isNullOrEmpty(review.getCommentList())) {
 
-            ArrayList<AdapterItem> items = new ArrayList<>(1);
+            ArrayList<ListItem> items = new ArrayList<>(1);
             for (Comment comment : review.getCommentList()) {
                 ReviewItem item = new ReviewItem(comment.getUser().get_name(), comment.getUser().get_thumb_image(), comment.getText(), comment.getFriendlyTime(), comment.getId(), isCurrentUser(comment.getUser().getId()));
                 if (comment.getTagMap() != null) {
@@ -787,7 +787,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      * the review's author is the current user.
      */
     @Nullable
-    public ArrayList<AdapterItem> buildReplyItems(final int position) {
+    public ArrayList<ListItem> buildReplyItems(final int position) {
 
         Review review = reviewsByPosition.get(position);
 
@@ -795,7 +795,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
             userId = AppPreferences.getUserID();
 
-            ArrayList<AdapterItem> items = new ArrayList<>(1);
+            ArrayList<ListItem> items = new ArrayList<>(1);
             List<ManagementComment> replies = review.getManagementCommentList();
 
             // Collections.reverse works in place on the review's own reply list, so each call to
@@ -841,7 +841,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      * When every reply is loaded (replyCount equals the total), the last row is dropped. Example:
      * a total of 3 with 3 built leaves 2 rows.
      */
-    private void trimReplies(ArrayList<AdapterItem> items, int replyCount, Review review) {
+    private void trimReplies(ArrayList<ListItem> items, int replyCount, Review review) {
         if (ListUtils.isNullOrEmpty(items)) {
             return;
         }
@@ -907,7 +907,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
     }
 
-    public ArrayList<AdapterItem> getItems() {
+    public ArrayList<ListItem> getItems() {
         return latestItems;
     }
 
@@ -918,7 +918,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         // reordered as well.
         Collections.reverse(comments);
 
-        ArrayList<AdapterItem> items = new ArrayList<>(1);
+        ArrayList<ListItem> items = new ArrayList<>(1);
 
         for (ManagementComment reply : comments) {
             ReviewItem item = new ReviewItem(reply.getUserName(), reply.getUser().get_thumb_image(), reply.getText(), reply.getFriendlyTime(), reply.getUserId(), isCurrentUser(reply.getUser().getId()));
@@ -931,12 +931,12 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         latestItems = items;
     }
 
-    public ArrayList<AdapterItem> getPendingItems() {
+    public ArrayList<ListItem> getPendingItems() {
         return latestItems;
     }
 
     private void buildItemsFromComments(ArrayList<Comment> comments) {
-        ArrayList<AdapterItem> items = new ArrayList<>(1);
+        ArrayList<ListItem> items = new ArrayList<>(1);
         for (Comment comment : comments) {
             ReviewItem item = new ReviewItem(comment.getUser().get_name(), comment.getUser().get_thumb_image(), comment.getText(), comment.getFriendlyTime(), comment.getId(), isCurrentUser(comment.getUser().getId()));
             if (comment.getTagMap() != null && !comment.getTagMap().isEmpty()) {
@@ -1003,7 +1003,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
         editTextItem.setPosition(AppPreferences.getUserID());
 
-        ArrayList<AdapterItem> pendingItems = new ArrayList<>(1);
+        ArrayList<ListItem> pendingItems = new ArrayList<>(1);
         // The header row is added only when the review had no comments before this one.
         if (getReviewCount(position) == 0) {
             pendingItems.add(new ReviewTextItem(ResourceUtils.getString3(MediaKitR.string.user_comment_header_text)));
@@ -1027,12 +1027,12 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
             public void onSuccess(CommentResponse commentResponse) {
                 if (commentResponse != null) {
 
-                    commentListener.onCommentIdChanged(editTextItem, commentResponse.getResponse().getResponse().getId());
+                    commentListener.onCommentIdChanged(editTextItem, commentResponse.getResponse().getComment().getId());
 
                     if (localMode) {
-                        updateCommentId(getReviewAt(position), commentId, commentResponse.getResponse().getResponse().getId());
+                        updateCommentId(getReviewAt(position), commentId, commentResponse.getResponse().getComment().getId());
                     } else {
-                        replaceComment(position, getReviewAt(position), commentId, commentResponse.getResponse().getResponse().getId());
+                        replaceComment(position, getReviewAt(position), commentId, commentResponse.getResponse().getComment().getId());
                     }
 
                     // addedCount feeds buildCommentHeader so locally added comments count as
@@ -1082,11 +1082,11 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
             appendReply(reply, reviewsByPosition.get(position));
         }
 
-        // The cast makes this call resolve to onReplyAdded(AdapterItem), while the error path
+        // The cast makes this call resolve to onReplyAdded(ListItem), while the error path
         // below passes the ReviewItem directly and so resolves to onReplyAdded(ReviewItem).
         // Overloads are chosen at compile time by the declared argument type, so removing the cast
         // changes which callback the listener receives.
-        replyListener.onReplyAdded((AdapterItem) item);
+        replyListener.onReplyAdded((ListItem) item);
 
         ReviewActions.loadRestaurantInfo(reviewsByPosition.get(position).getReviewIdNumber(), reply, new ResultCallback2<ManagementComment.ManagementCommentWrapper>() {
             @Override
@@ -1108,7 +1108,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
     @Nullable
     private ReviewActionCallback getReviewTracker() {
         if (reviewTracker == null) {
-            reviewTracker = ServiceHolder.getInstance().getReviewActionCallback();
+            reviewTracker = ServiceHolder.getInstance().getReviewActions();
         }
         return reviewTracker;
     }
@@ -1585,7 +1585,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
         void onDataCleared();
 
-        void onItemsReplaced(ArrayList<AdapterItem> items);
+        void onItemsReplaced(ArrayList<ListItem> items);
 
         void onCommentAdded(ReviewItem item);
 
@@ -1606,7 +1606,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
         void onReplyHeaderChanged(@Nullable ReviewTextItem customFooterItem);
 
-        void onReplyAdded(AdapterItem customFooterItem);
+        void onReplyAdded(ListItem customFooterItem);
     }
 
     public interface PageListener {

@@ -24,19 +24,19 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.library.mediakit.R
 import com.zomato.library.mediakit.ResultCallback
 import com.zomato.library.mediakit.binding.ReviewCellBinding
-import com.zomato.library.mediakit.core.MediaKit
+import com.zomato.library.mediakit.service.MediaKit
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsData
 import com.zomato.library.mediakit.reviews.display.actions.ReviewActions
 import com.zomato.library.mediakit.reviews.display.adapter.ReviewListAdapter
-import com.zomato.library.mediakit.reviews.display.models.ReviewItem
-import com.zomato.library.mediakit.reviews.display.repository.ReviewDetailsMarker
-import com.zomato.library.mediakit.reviews.display.repository.ReviewsRepository
-import com.zomato.library.mediakit.reviews.display.viewmodel.ManagementCommentsViewModel
-import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewCommentsViewModel
+import com.zomato.library.mediakit.reviews.display.data.ReviewItem
+import com.zomato.library.mediakit.reviews.display.comments.ReviewDisplayMarker
+import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter
+import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewListViewModel
+import com.zomato.library.mediakit.reviews.display.viewmodel.ReviewCommentListViewModel
 import com.zomato.library.mediakit.reviews.listeners.CommentActionCallback
 import com.zomato.library.mediakit.reviews.views.ReviewSnippet
-import com.zomato.library.mediakit.reviews.views.models.ManagementResponseItem
+import com.zomato.library.mediakit.reviews.views.viewmodels.ReviewItemViewModel
 import com.zomato.ui.android.CollectionViews.ZBottomSheetHouse
 import com.zomato.ui.android.EmptyStates.NoContentHolder
 import com.zomato.ui.android.Helpers.UrlLauncher
@@ -45,12 +45,6 @@ import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.binding.PageHeaderBinding2
 import com.zomato.ui.android.buttons.ZTextButton
 import com.zomato.ui.android.dialog.CustomDialog
-import com.zomato.ui.android.events.review.ReviewDeleteEvent
-import com.zomato.ui.android.events.review.ReviewFetchEvent
-import com.zomato.ui.android.events.review.ReviewLikeEvent
-import com.zomato.ui.android.events.review.ReviewPhotoEvent
-import com.zomato.ui.android.events.review.ReviewRefreshEvent
-import com.zomato.ui.android.events.review.UserFollowEvent
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
@@ -58,13 +52,19 @@ import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel
 import com.zomato.ui.android.nitro.tablecell.ZListItem
 import com.zomato.ui.android.snippets.network.events.ReviewAction
 import com.zomato.ui.android.snippets.network.events.ReviewObservable
+import com.zomato.ui.android.state.CountFlag
+import com.zomato.ui.android.state.CountFlagTarget
+import com.zomato.ui.android.state.CountFlagTargetIndex
+import com.zomato.ui.android.state.CountFlagTargetRank
+import com.zomato.ui.android.state.RestaurantEntry
+import com.zomato.ui.android.state.StatusPayload
 import com.zomato.ui.android.toolbar.ZToolBar
 import com.zomato.ui.android.util.UiUtils
 import com.zomato.zdatakit.restaurant.ReviewResponse
 import com.zomato.zdatakit.interfaces.ClickHandler
 import com.zomato.zdatakit.interfaces.ItemClickListener
 import com.zomato.zdatakit.interfaces.StringResultListener
-import com.zomato.zdatakit.restaurantModals.Restaurant
+import com.zomato.zdatakit.restaurantModals.Restaurant2
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.utils.AppUtils
 import java.util.ArrayList
@@ -73,12 +73,12 @@ import java.util.Observer
 
 /**
  * Screen for one review, with its management response and two comment lists. It listens to the
- * global ReviewObservable and registers with the restaurant's ReviewsRepository. Only
+ * global ReviewObservable and registers with the restaurant's ReviewsPresenter. Only
  * ReviewObservable notifications are acted on in update.
  */
-class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
+class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
 
-    private var repository: ReviewsRepository? = null
+    private var repository: ReviewsPresenter? = null
     private var overlayViewHolder: NoContentHolder? = null
     /**
      * Both ids stay 0 when neither the intent nor the saved state supplies them.
@@ -187,13 +187,13 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * Caller must ensure oldestManagementComment is non-null, because every field below
      * dereferences it.
      */
-    private fun buildManagementResponse(review: Review): ManagementResponseItem {
-        val commentText = review.oldestManagementComment.commentText
-        val avatarUrl = review.oldestManagementComment.userCompact.get_thumb_image()
+    private fun buildManagementResponse(review: Review): ReviewItemViewModel {
+        val commentText = review.oldestManagementComment.text
+        val avatarUrl = review.oldestManagementComment.user.get_thumb_image()
         val profileNamme = review.oldestManagementComment.userName
-        val responseDate = review.oldestManagementComment.timestamp
+        val responseDate = review.oldestManagementComment.friendlyTime
 
-        val `object` = ManagementResponseItem(commentText, avatarUrl, profileNamme, responseDate)
+        val `object` = ReviewItemViewModel(commentText, avatarUrl, responseDate, profileNamme)
         `object`.setMaxItems(50)
         return `object`
     }
@@ -222,7 +222,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
         super.onStop()
         // Detaching the listener stops network callbacks from touching views while the screen is
         // stopped.
-        repository!!.setReviewDetailFetchListener(resId, null)
+        repository!!.setViewFor(resId, null)
     }
 
     /**
@@ -232,8 +232,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      */
     private fun loadReview() {
         try {
-            repository = ReviewsRepository.getInstance(resId)
-            repository!!.setReviewDetailFetchListener(resId, getReviewDetailFetchListener())
+            repository = ReviewsPresenter.getExisting(resId)
+            repository!!.setViewFor(resId, getReviewDetailFetchListener())
             repository!!.addObserver(this)
             val review = getExisting(reviewId)
             if (review != null) {
@@ -252,8 +252,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      */
     private fun fetchReviewFromIntent() {
         reviewId = intent.getIntExtra(reviewIdKey, 0)
-        repository = ReviewsRepository.getInstance(resId, getReviewDetailFetchListener())
-        repository!!.setReviewDetailFetchListener(resId, getReviewDetailFetchListener())
+        repository = ReviewsPresenter.createForView(resId, getReviewDetailFetchListener())
+        repository!!.setViewFor(resId, getReviewDetailFetchListener())
         val source = intent.getStringExtra(sourceKey)
         repository!!.setSourceKey(if (source != null) source else "")
         repository!!.setForceRefresh(true)
@@ -285,23 +285,24 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      */
     override fun update(o: Observable?, arg: Any?) {
         if (o is ReviewObservable) {
+            // The subtypes of CountFlag come before it, so each event reaches its own handler.
             when (arg) {
-                is ReviewLikeEvent -> {
+                is CountFlagTargetRank -> {
                     onReviewUpdated(arg)
                 }
-                is ReviewRefreshEvent -> {
-                    onReviewSnippetUpdate(arg)
-                }
-                is UserFollowEvent -> {
+                is CountFlagTargetIndex -> {
                     onFollowChanged(arg)
                 }
-                is ReviewDeleteEvent -> {
+                is CountFlagTarget -> {
                     onReviewDeleted(arg)
                 }
-                is ReviewPhotoEvent -> {
+                is CountFlag -> {
+                    onReviewSnippetUpdate(arg)
+                }
+                is RestaurantEntry -> {
                     onGalleryPhotoChanged(arg)
                 }
-                is ReviewFetchEvent -> {
+                is StatusPayload -> {
                     onFetchStatusEvent(arg)
                 }
             }
@@ -318,17 +319,17 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * the review under its own id and rebinds only if the current review is now cached. A fetch
      * for another id therefore only fills the cache.
      */
-    private fun onFetchStatusEvent(`object`: ReviewFetchEvent?) {
-        if (`object` == null || `object`.source == ReviewAction.FAILURE) {
+    private fun onFetchStatusEvent(`object`: StatusPayload?) {
+        if (`object` == null || `object`.target == ReviewAction.FAILURE) {
             return
         }
 
-        if (`object`.status == ReviewFetchEvent.Status.FINISHED) {
+        if (`object`.status == StatusPayload.Status2.FINISHED) {
             overlayViewHolder!!.setVisible(false)
             overlayViewHolder!!.setProgressVisible(false)
             if (`object`.review != null) {
                 val rev = `object`.review
-                repository!!.putReview(rev.reviewId, `object`.review)
+                repository!!.putReview(rev.reviewIdNumber, `object`.review)
                 if (getExisting(reviewId) != null) {
                     val review = getExisting(reviewId)
                     if (review != null) {
@@ -336,7 +337,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
                     }
                 }
             }
-        } else if (`object`.status == ReviewFetchEvent.Status.STARTED) {
+        } else if (`object`.status == StatusPayload.Status2.STARTED) {
             // STARTED shows the progress overlay; any other status changes nothing.
             overlayViewHolder!!.setVisible(true)
             overlayViewHolder!!.setProgressVisible(true)
@@ -347,17 +348,17 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * Like state is written into the cached Review object. The screen rebinds unless the event
      * came from REVIEW_DETAILS.
      */
-    private fun onReviewUpdated(`object`: ReviewLikeEvent?) {
-        if (`object` != null && reviewId == `object`.reviewId && getExisting(reviewId) != null) {
+    private fun onReviewUpdated(`object`: CountFlagTargetRank?) {
+        if (`object` != null && reviewId == `object`.count && getExisting(reviewId) != null) {
             val rev = getExisting(reviewId)
             if (rev != null) {
-                rev.setLiked(`object`.liked)
+                rev.setLikedByUser(`object`.isFlag)
             }
             val rev2 = getExisting(reviewId)
             if (rev2 != null) {
-                rev2.setLikesCount(`object`.likesCount)
+                rev2.setLikes(`object`.rank)
             }
-            if (`object`.source != ReviewAction.REVIEW_DETAILS) {
+            if (`object`.target != ReviewAction.REVIEW_DETAILS) {
                 val review = getExisting(reviewId)
                 if (review != null) {
                     bindReview(review)
@@ -370,20 +371,20 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
     /**
      * photoIndex is used unchecked, so it must be a valid index into the review's photos.
      */
-    private fun onGalleryPhotoChanged(event: ReviewPhotoEvent?) {
-        if (event != null && reviewId == event.reviewId && getExisting(reviewId) != null) {
+    private fun onGalleryPhotoChanged(event: RestaurantEntry?) {
+        if (event != null && reviewId == event.rank && getExisting(reviewId) != null) {
 
             val review = getExisting(reviewId)
             if (review != null) {
                 val photos = review.photos
                 if (photos != null) {
-                    val photo = photos[event.photoIndex]
-                    photo?.setPhotoDetails(event.photo)
+                    val photo = photos[event.index]
+                    photo?.photo = event.restaurant
                 }
             }
             // Unlike likes and follows, photo changes rebind only when they come from ZGALLERY or
             // REVIEW_DETAILS.
-            if (event.source == ReviewAction.ZGALLERY || event.source == ReviewAction.REVIEW_DETAILS) {
+            if (event.target == ReviewAction.ZGALLERY || event.target == ReviewAction.REVIEW_DETAILS) {
                 val review = getExisting(reviewId)
                 if (review != null) {
                     bindReview(review)
@@ -396,24 +397,24 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * Applies only when the event's user is this review's author. The event's follow flag and
      * follower count are written into the cached user.
      */
-    private fun onFollowChanged(`object`: UserFollowEvent?) {
+    private fun onFollowChanged(`object`: CountFlagTargetIndex?) {
         if (`object` != null) {
             val review = getExisting(reviewId)
-            if (review != null && review.user != null && review.user!!.id == `object`.userId) {
+            if (review != null && review.user != null && review.user!!.id == `object`.count) {
 
                 val rev = getExisting(reviewId)
                 if (rev != null) {
                     val user = rev.user
-                    user?.setFollowedByBrowser(`object`.followed)
+                    user?.setFollowedByBrowser(`object`.isFlag)
                 }
 
                 val rev2 = getExisting(reviewId)
                 if (rev2 != null) {
                     val user2 = rev2.user
-                    user2?.setFollowersCount(`object`.followersCount)
+                    user2?.setFollowersCount(`object`.index)
                 }
 
-                if (`object`.source != ReviewAction.REVIEW_DETAILS) {
+                if (`object`.target != ReviewAction.REVIEW_DETAILS) {
                     val rev2 = getExisting(reviewId)
                     if (rev2 != null) {
                         bindReview(rev2)
@@ -428,10 +429,10 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * Refreshes just the snippet through the one-argument bind. The comment lists and toolbar are
      * not rebuilt.
      */
-    private fun onReviewSnippetUpdate(`object`: ReviewRefreshEvent?) {
-        if (`object` != null && reviewId == `object`.reviewId && getExisting(reviewId) != null) {
+    private fun onReviewSnippetUpdate(`object`: CountFlag?) {
+        if (`object` != null && reviewId == `object`.count && getExisting(reviewId) != null) {
             val reviewSnippet = findViewById<ReviewSnippet>(R.id.review_details_snippet)
-            reviewSnippet.bind(getExisting(reviewId)!!)
+            reviewSnippet.setReview(getExisting(reviewId)!!)
         }
 
     }
@@ -440,17 +441,17 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * Ignored when no review is cached or the ids differ. Success closes the screen; failure keeps
      * it open with a toast.
      */
-    private fun onReviewDeleted(`object`: ReviewDeleteEvent?) {
+    private fun onReviewDeleted(`object`: CountFlagTarget?) {
         if (`object` == null || getExisting(reviewId) == null) {
             return
         }
         val review = getExisting(reviewId)
         if (review != null) {
-            if (review.reviewId == `object`.reviewId) {
+            if (review.reviewIdNumber == `object`.count) {
                 overlayViewHolder!!.setVisible(false)
                 overlayViewHolder!!.setProgressVisible(false)
 
-                if (`object`.isSuccess) {
+                if (`object`.isFlag) {
                     finish()
                 } else {
                     Toast.makeText(this, getString(R.string.something_went_wrong_generic), Toast.LENGTH_SHORT).show()
@@ -463,8 +464,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      * Each call returns a new listener. Cache fetch callbacks are ignored. A failure leaves the
      * overlay in its no-content state, whose retry refetches.
      */
-    private fun getReviewDetailFetchListener(): ReviewsRepository.ReviewsView {
-        return object : ReviewsRepository.ReviewsView {
+    private fun getReviewDetailFetchListener(): ReviewsPresenter.ReviewsView {
+        return object : ReviewsPresenter.ReviewsView {
             override fun onDataFetchedFromNetwork() {
                 val review = getExisting(reviewId)
                 if (review != null) {
@@ -512,25 +513,25 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
     fun bindReview(review: Review) {
         setUpToolbar(isOwnReview)
         val reviewSnippet = findViewById<ReviewSnippet>(R.id.review_details_snippet)
-        reviewSnippet.bind(review, NoOpReviewCallback())
+        reviewSnippet.setReview(review, NoOpReviewCallback())
         findViewById<ReviewSnippet>(R.id.review_details_snippet).setReviewActionTrackInterface(object : CommentActionCallback {
 
             override fun onFollowToggled(position: Int, followState: Boolean) {
                 if (followState) {
-                    repository!!.loadRestaurantInfo()
+                    repository!!.trackTap()
                 }
             }
 
             override fun onCommentToggled(position: Int, commentCount: Int, followState: Boolean) {
-                repository!!.setFollowing(followState)
+                repository!!.trackState(followState)
             }
 
             override fun onItemSelected(position: Int) {
-                repository!!.loadReviewer()
+                repository!!.trackImpression()
             }
 
             override fun onItemRemoved(position: Int) {
-                repository!!.loadRepliesPlaceholder()
+                repository!!.trackDismiss()
             }
         })
         findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnNitroUserSnippetClickListener(object : ClickHandler {
@@ -544,7 +545,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
             override fun onClick(view: View) {
                 val bundle = Bundle()
                 bundle.putInt(resIdBundleKey, getRestaurant().id)
-                MediaKit.communicator.openRestaurantPage(this@ReviewDetails, bundle)
+                MediaKit.communicator.relaunch(this@ReviewDetails, bundle)
             }
         })
         findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnReviewImageClickListener(object : ItemClickListener {
@@ -574,7 +575,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
                     val idList: ArrayList<String>?
                     if (photosList != null) {
                         val list = photosList.map {
-                            it.photoDetails.id
+                            it.photo.id
                         }
                         idList = ArrayList(list)
                     } else {
@@ -616,8 +617,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
 
         findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnFullPostClick(object : ClickHandler {
             override fun onClick(view: View) {
-                if (!TextUtils.isEmpty(review.fullPostUrl)) {
-                    UrlLauncher.openUrl(review.fullPostUrl, this@ReviewDetails, null)
+                if (!TextUtils.isEmpty(review.externalUrl)) {
+                    UrlLauncher.openUrl(review.externalUrl, this@ReviewDetails, null)
                 }
             }
         })
@@ -667,14 +668,14 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
                 val text = (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).text.toString()
                 if (!TextUtils.isEmpty(text)) {
                     if (showManagementMessage) {
-                        repository!!.updateCommentText(reviewId, text)
+                        repository!!.addReply(reviewId, text)
                     } else {
                         repository!!.addComment(reviewId, text)
                     }
                 }
             } else {
                 hideKeyboard()
-                MediaKit.communicator.open(this, false)
+                MediaKit.communicator.openWithFlag(this, false)
             }
         }
         val userImage = findViewById<RoundedImageView>(R.id.userImage)
@@ -688,12 +689,12 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
      */
     private fun setupCommentsLists(review: Review) {
         val listView = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)
-        val shortcommentViewModel = ManagementCommentsViewModel.create(this, repository!!, object : ManagementCommentsViewModel.Listener {
-            override fun onRetryClicked() {
+        val shortcommentViewModel = ReviewListViewModel.create(this, repository!!, object : ReviewListViewModel.ReviewPagingCallback {
+            override fun onLoadingFinished() {
                 AppUtils.openUrl(this@ReviewDetails)
             }
 
-            override fun onRetry(currentPage: Int) {
+            override fun onScrolledTo(currentPage: Int) {
                 hideKeyboard()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearText()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearInputFocus()
@@ -706,7 +707,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
             }
         }, reviewId)
         // Entering management-edit mode here makes the next post call updateCommentText.
-        shortcommentViewModel.setCallback(object : ManagementCommentsViewModel.ListCallback {
+        shortcommentViewModel.setCallback(object : ReviewListViewModel.ReviewListCallback {
             override fun onRetry() {
                 commentKeyboardPending = false
                 showManagementMessage = true
@@ -718,14 +719,14 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
 
         val separator = findViewById<NitroZSeparator>(R.id.separator)
         // The separator is shown only when the repository reports local mode for this review.
-        separator.visibility = if (repository!!.isLocalMode(review)) View.VISIBLE else View.GONE
+        separator.visibility = if (repository!!.isLocalMode()) View.VISIBLE else View.GONE
 
-        val commentViewModel = ReviewCommentsViewModel.create(this, repository!!, object : ReviewCommentsViewModel.Listener {
-            override fun onRetryClicked() {
+        val commentViewModel = ReviewCommentListViewModel.create(this, repository!!, object : ReviewCommentListViewModel.ReviewCommentPagingCallback {
+            override fun onLoadingFinished() {
                 AppUtils.openUrl(this@ReviewDetails)
             }
 
-            override fun onRetry(currentPage: Int) {
+            override fun onScrolledTo(currentPage: Int) {
                 hideKeyboard()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearText()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearInputFocus()
@@ -737,7 +738,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
                 managementMessageLayout!!.visibility = View.GONE
             }
         }, reviewId)
-        commentViewModel.setCallback(object : ReviewCommentsViewModel.CommentListCallback {
+        commentViewModel.setCallback(object : ReviewCommentListViewModel.ReviewCommentListCallback {
             override fun onRetry() {
                 hideKeyboard()
             }
@@ -818,18 +819,18 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
     }
 
     /**
-     * Reads through ReviewsRepository.getInstance(resId) rather than the field. Returns null while
+     * Reads through ReviewsPresenter.getExisting(resId) rather than the field. Returns null while
      * the review is not cached.
      */
     fun getExisting(reviewId: Int): Review? {
-        return ReviewsRepository.getInstance(resId).getReviewDetails(reviewId)
+        return ReviewsPresenter.getExisting(resId).getReviewAt(reviewId)
     }
 
     /**
      * Only valid once the review is cached; the review is dereferenced without a null check.
      */
-    private fun getRestaurant(): Restaurant {
-        val review = ReviewsRepository.getInstance(resId).getReviewDetails(reviewId)
+    private fun getRestaurant(): Restaurant2 {
+        val review = ReviewsPresenter.getExisting(resId).getReviewAt(reviewId)
         val res = review.restaurant
         return res
     }
@@ -951,8 +952,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
     }
 
     private fun openEditPage() {
-        if (repository!!.getReviewDetails(reviewId) != null) {
-            MediaKit.communicator.openWithFlag(this, getRestaurant(), repository!!.getReviewDetails(reviewId))
+        if (repository!!.getReviewAt(reviewId) != null) {
+            MediaKit.communicator.openReviews(this, getRestaurant(), repository!!.getReviewAt(reviewId))
         }
     }
 
@@ -966,7 +967,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
         overlayViewHolder!!.setVisible(true)
         overlayViewHolder!!.setProgressVisible(true)
 
-        ReviewActions.deleteReview(reviewId, object : ResultCallback<ReviewResponse.ResponseWrapper> {
+        ReviewActions.loadReviewer(reviewId, object : ResultCallback<ReviewResponse.ResponseWrapper> {
             override fun onSuccess(responseWrapper: ReviewResponse.ResponseWrapper?) {
                 if (responseWrapper != null) {
                     val status = responseWrapper.response.status
@@ -974,18 +975,18 @@ class ReviewDetails : ZToolBarActivity(), ReviewDetailsMarker, Observer {
                     val rev = responseWrapper.response.review
                     // The published id comes from the response. onReviewDeleted compares it with
                     // the cached review's id.
-                    val reviewId = rev.reviewId
+                    val reviewId = rev.reviewIdNumber
 
                     if (status.equals(successStatus, ignoreCase = true) && message.equals("Review deleted", ignoreCase = true)) {
-                        ReviewObservable.getInstance().publishResult(reviewId, status.equals(successStatus, ignoreCase = true), ReviewAction.REVIEW_DETAILS)
+                        ReviewObservable.getInstance().publishAction(reviewId, status.equals(successStatus, ignoreCase = true), ReviewAction.REVIEW_DETAILS)
                     } else {
-                        ReviewObservable.getInstance().publishResult(reviewId, status.equals(successStatus, ignoreCase = true), ReviewAction.FAILURE)
+                        ReviewObservable.getInstance().publishAction(reviewId, status.equals(successStatus, ignoreCase = true), ReviewAction.FAILURE)
                     }
                 }
             }
 
-            override fun onError(e: Throwable) {
-                ReviewObservable.getInstance().publishResult(reviewId, false, ReviewAction.FAILURE)
+            override fun onError(e: Throwable?) {
+                ReviewObservable.getInstance().publishAction(reviewId, false, ReviewAction.FAILURE)
             }
         })
     }

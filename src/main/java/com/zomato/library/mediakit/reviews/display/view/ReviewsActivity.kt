@@ -35,8 +35,8 @@ class ReviewsActivity : ZToolBarActivityWithAeroBar() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The binding must be set before setupFragment, which reads binding.fragmentContainer for
-        // its container id.
+        // The binding must be set before setupFragment, which reads binding.frameContainer for its
+        // container id.
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_activity_reviews)
         setUpNewActionBar("", true, 0)
         setupFragment()
@@ -50,7 +50,7 @@ class ReviewsActivity : ZToolBarActivityWithAeroBar() {
             fragment = createFragment()
         }
 
-        FragmentUtils.replaceFragment(fragment, binding.fragmentContainer.id,
+        FragmentUtils.replaceFragment(fragment, binding.frameContainer.id,
                 supportFragmentManager, "ReviewsParentFragment")
     }
 

@@ -27,7 +27,7 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment
 import com.zomato.ui.android.snippets.network.events.ReviewObservable
-import com.zomato.zdatakit.restaurantModals.Restaurant
+import com.zomato.zdatakit.restaurantModals.Restaurant2
 
 open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.PageListener {
     private var behaviourHost: OnPrimaryViewChangeListener? = null
@@ -35,9 +35,9 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
     private var dataListener: BaseListViewModel.ListListener? = null
     private var pagerAdapter: ReviewsPagerAdapter? = null
     private var resId: Int = 0
-    private var restaurant: Restaurant? = null
+    private var restaurant: Restaurant2? = null
     private var viewPager: ViewPager? = null
-    private var reviewListener = object : ReviewListFragment.ReviewsListener {
+    private var reviewListener = object : ReviewsFragment.ReviewsListener {
         override fun onNavigate(data: Bundle?) {
             val mediaKitService = MediaKit.getCommunicator()
             // loadState is compared to true, so null counts as false and falls through to
@@ -69,7 +69,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
 
     private fun initViewModel(args: Bundle?) {
         if (args != null) {
-            restaurant = args.getSerializable("restaurant") as Restaurant?
+            restaurant = args.getSerializable("restaurant") as Restaurant2?
             resId = if (restaurant != null) restaurant!!.id else args.getInt("res_id")
             dataListener = object : BaseListViewModel.ListListener {
                 override fun onDataFetchStarted() {
@@ -129,7 +129,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
         // Saved state is read first; onSaveInstanceState copies the arguments into it, so both
         // carry the same keys.
         initViewModel(if (savedInstanceState != null) savedInstanceState else arguments)
-        binding = ReviewsActivityBinding.inflate(view)
+        binding = ReviewsActivityBinding.bind(view)
         binding?.viewModel = viewModel as ReviewsDisplayViewModel?
         return view
     }
@@ -141,7 +141,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
             // logs it.
             val reviewsRepository = ReviewsPresenter.getExisting(resId)
             pagerAdapter = ReviewsPagerAdapter(childFragmentManager, reviewsRepository, reviewListener)
-            pagerAdapter?.setListener(behaviourHost)
+            pagerAdapter?.listener = behaviourHost
             viewPager = binding?.viewPager
             viewPager?.addOnPageChangeListener(PageChangeListener(reviewsRepository))
             viewPager?.adapter = pagerAdapter
@@ -197,7 +197,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
     inner class ReviewsPagerAdapter(
         fm: FragmentManager,
         private val reviewsRepository: ReviewsPresenter,
-        private val reviewListFragmentListener: ReviewListFragment.ReviewsListener
+        private val reviewListFragmentListener: ReviewsFragment.ReviewsListener
     ) : NestedScrollPagerAdapter(fm), TabItem.TabItemProvider {
         init {
             reviewsRepository.setPageListener(this@ReviewsDisplayFragment)
@@ -205,19 +205,19 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
         }
 
         override fun getItem(position: Int): Fragment {
-            return ReviewListFragment.newInstance(resId, reviewsRepository.getCategoryTitle(position), reviewsRepository.getDescriptionAt(position), reviewListFragmentListener)
+            return ReviewsFragment.newInstance(resId, reviewsRepository.getKeyAt(position), reviewsRepository.getDescriptionAt(position), reviewListFragmentListener)
         }
 
         override fun getCount(): Int = reviewsRepository.keyCount
 
         override fun getPageTitle(position: Int): CharSequence {
-            val pageTitle = reviewsRepository.getCategoryTitle(position)
+            val pageTitle = reviewsRepository.getKeyAt(position)
             // A null or empty category title becomes an empty tab label.
             return if (TextUtils.isEmpty(pageTitle)) "" else pageTitle
         }
 
         override fun getTabItem(position: Int): TabItem {
-            val key = reviewsRepository.getCategoryTitle(position)
+            val key = reviewsRepository.getKeyAt(position)
             return TabItem(position, key, null)
         }
 
@@ -244,7 +244,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
         }
 
         fun newInstanceForRestaurant(
-            restaurant: Restaurant?,
+            restaurant: Restaurant2?,
             showPageTitle: Boolean = false,
             pageTitle: String = "",
             pageSubtitle: String = ""

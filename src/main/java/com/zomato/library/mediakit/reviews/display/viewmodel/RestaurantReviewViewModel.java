@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.adapter.ReviewContainer;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 import com.zomato.zdatakit.interfaces.ItemClickListener;
-import com.zomato.zdatakit.interfaces.RestaurantCallback;
+import com.zomato.zdatakit.interfaces.ItemEventListener;
 import com.zomato.zdatakit.interfaces.StringResultListener;
 import com.zomato.zdatakit.interfaces.UserActionListener;
 import com.zomato.zdatakit.interfaces.ValueListener;
@@ -27,7 +27,7 @@ public class RestaurantReviewViewModel extends BaseViewModel {
     private CommentActionCallback reviewsManager;
     private ClickHandler restaurantLinkListener;
     private Review restaurant;
-    private RestaurantCallback restaurantCallback;
+    private ItemEventListener restaurantCallback;
     private ReviewSelectionCallback selectionCallback;
 
     boolean showRatings = true;
@@ -35,7 +35,7 @@ public class RestaurantReviewViewModel extends BaseViewModel {
 
     public RestaurantReviewViewModel(final UserActionListener userActionListener, ClickHandler primaryClickListener,
                                      ClickHandler secondaryClickListener, StringResultListener actionListener,
-                                     ReviewSelectionCallback selectionCallback, RestaurantCallback callback,
+                                     ReviewSelectionCallback selectionCallback, ItemEventListener callback,
                                      CommentActionCallback reviewManager) {
         this.primaryClickListener = primaryClickListener;
         this.secondaryClickListener = secondaryClickListener;
@@ -113,18 +113,18 @@ public class RestaurantReviewViewModel extends BaseViewModel {
      * Field initializers run before the constructor body. restaurantCallback is read at click
      * time, so it sees the value set later.
      */
-    public ClickHandler restaurantClickListener = new ClickHandler() {
+    public ClickHandler onBlogPostClickListener = new ClickHandler() {
         @Override
         public void onClick(@Nullable View view) {
             if (restaurantCallback == null) {
                 return;
             }
 
-            restaurantCallback.onReviewClicked(restaurant);
+            restaurantCallback.onExternalUrlClicked(restaurant);
         }
     };
 
-    public Review getRestaurant() {
+    public Review getReview() {
         return restaurant;
     }
 
@@ -132,35 +132,35 @@ public class RestaurantReviewViewModel extends BaseViewModel {
         return reviewItemListener;
     }
 
-    public ClickHandler getPrimaryClickListener() {
+    public ClickHandler getOnReviewTextClickListener() {
         return primaryClickListener;
     }
 
-    public ItemClickListener getReviewSelectedListener() {
+    public ItemClickListener getOnReviewImageClickListener() {
         return reviewSelectedListener;
     }
 
-    public ClickHandler getSecondaryClickListener() {
+    public ClickHandler getCommentClickListener() {
         return secondaryClickListener;
     }
 
-    public StringResultListener getActionListener() {
+    public StringResultListener getShareClickListener() {
         return actionListener;
     }
 
-    public boolean isShowRatings() {
+    public boolean isSocialSnippetVisible() {
         return showRatings;
     }
 
-    public boolean isShowReviews() {
+    public boolean shouldShowManagementComments() {
         return showReviews;
     }
 
-    public ClickHandler getRestaurantLinkListener() {
+    public ClickHandler getOnUserSnippetClickListener() {
         return restaurantLinkListener;
     }
 
-    public CommentActionCallback getReviewsManager() {
+    public CommentActionCallback getReviewActionTrackInterface() {
         return reviewsManager;
     }
 

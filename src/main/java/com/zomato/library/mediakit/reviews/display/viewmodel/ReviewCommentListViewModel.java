@@ -42,7 +42,7 @@ public class ReviewCommentListViewModel extends BaseViewModel2 {
         this.context = context;
         this.position = position;
         this.adapter = new ReviewListAdapter(createListener());
-        dataContainer.addReview(createDataListener());
+        dataContainer.setCommentListener(createDataListener());
         this.dataManager = dataContainer;
         this.pagingCallback = pagingCallback;
         updateItems(dataManager.buildCommentItems(position));

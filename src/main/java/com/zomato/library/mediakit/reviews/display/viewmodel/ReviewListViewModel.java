@@ -41,7 +41,7 @@ public class ReviewListViewModel extends BaseViewModel2 {
         // The adapter must exist before the data listener is registered, because the listener's
         // callbacks write to it.
         this.adapter = new ReviewListAdapter(createListener());
-        dataContainer.addReplyListener(createDataListener());
+        dataContainer.setReplyListener(createDataListener());
         this.dataManager = dataContainer;
         this.pagingCallback = pagingCallback;
         updateItems(dataManager.buildReplyItems(position));
@@ -138,7 +138,7 @@ public class ReviewListViewModel extends BaseViewModel2 {
                 }
 
                 @Override
-                public void onReplyItemInserted(ListItem item) {
+                public void onReplyAdded(ListItem item) {
                     // With zero or one item nothing is inserted. Otherwise the item goes before
                     // the last row: with 4 rows it lands at index 3, and the scroll target is the
                     // new last index, 4.

@@ -96,7 +96,7 @@ public class ReviewsDisplayViewModel extends BaseViewModel implements ReviewDisp
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
-        notifyPropertyChanged(BR.refreshing);
+        notifyPropertyChanged(BR.shouldShowNCV);
     }
 
     public boolean isLoading() {
@@ -105,7 +105,7 @@ public class ReviewsDisplayViewModel extends BaseViewModel implements ReviewDisp
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.fetchingData);
     }
 
     public View.OnClickListener getRetryClickListener() {
@@ -126,13 +126,13 @@ public class ReviewsDisplayViewModel extends BaseViewModel implements ReviewDisp
         fetchListener = null;
     }
 
-    public NitroPageHeaderViewModel getEmptyState() {
+    public NitroPageHeaderViewModel getHeader() {
         return emptyState;
     }
 
     public void setEmptyState(NitroPageHeaderViewModel emptyState) {
         this.emptyState = emptyState;
-        notifyPropertyChanged(BR.emptyState);
+        notifyPropertyChanged(BR.pageHeaderViewModel);
     }
 
     private void bindData() {
@@ -170,6 +170,6 @@ public class ReviewsDisplayViewModel extends BaseViewModel implements ReviewDisp
 
     private void setShowTitle(boolean showTitle) {
         this.showTitle = showTitle;
-        notifyPropertyChanged(BR.showTitle);
+        notifyPropertyChanged(BR.showPageHeaderViewModel);
     }
 }

@@ -84,9 +84,9 @@ public class ReviewsViewModel extends BaseViewModel2 implements Observer {
                 if(UiUtils.isLoggedIn()){
                     // Uses the field directly. It is already set because the constructor's
                     // loadReviews call goes through getRepository().
-                    ServiceHolder.getInstance().openAddReview(activity, repository.getRestaurant(), null);
+                    ServiceHolder.getInstance().openReviews(activity, repository.getRestaurant(), null);
                 } else {
-                    ServiceHolder.getInstance().openLogin(activity, false);
+                    ServiceHolder.getInstance().openWithFlag(activity, false);
                 }
 
             }
@@ -127,7 +127,7 @@ public class ReviewsViewModel extends BaseViewModel2 implements Observer {
             public void onReviewSelected(int userID) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("USERID", userID);
-                ServiceHolder.getInstance().openUserProfile(activity, bundle);
+                ServiceHolder.getInstance().launchFromCache(activity, bundle);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class ReviewsViewModel extends BaseViewModel2 implements Observer {
 
             @Override
             public void onProfileClicked(String userProfileDeepLink) {
-                ServiceHolder.getInstance().openDeepLink(activity,userProfileDeepLink);
+                ServiceHolder.getInstance().launchUrl(activity,userProfileDeepLink);
             }
         }, categoryTitle);
         loadReviews(categoryTitle);

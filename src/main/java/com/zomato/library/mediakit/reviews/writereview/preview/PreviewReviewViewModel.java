@@ -126,7 +126,7 @@ public class PreviewReviewViewModel extends BaseViewModel {
 		if (!reviewLimitReached) {
 			// The share flag is sent as 1 or 0, not as a boolean.
 			args.putInt("twitter_share", twitterShare ? 1 : 0);
-			ServiceHolder.getInstance().submitReview(args);
+			ServiceHolder.getInstance().restoreState(args);
 
 			JumboManager.trackScreenEvent("publish_review", "preview_review", "button", "", "button_tap");
 		}
