@@ -18,7 +18,7 @@ import com.zomato.ui.android.Separators.ZSeparator;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
-import com.zomato.ui.android.snippets.ReviewTextSnippet;
+import com.zomato.ui.android.snippets.ReviewTextSnippetForList;
 import com.zomato.ui.android.snippets.SocialActionSnippet;
 import com.zomato.ui.android.snippets.UserSnippet;
 
@@ -42,7 +42,7 @@ public class CompleteSnippetReviewBinding extends ViewDataBinding {
     @NonNull
     public final NitroRestaurantSnippet nitroRestaurantSnippet;
     @NonNull
-    public final ReviewTextSnippet reviewTextSnippet;
+    public final ReviewTextSnippetForList reviewTextSnippet;
     @NonNull
     public final ZSeparator snippetBottomSeparator;
     @NonNull
@@ -91,7 +91,7 @@ public class CompleteSnippetReviewBinding extends ViewDataBinding {
         this.nitroUserSnippet = (NitroUserSnippet)bindings[5];
         this.nitroRestaurantSnippet = (NitroRestaurantSnippet)bindings[1];
         this.nitroRestaurantSnippet.setTag(null);
-        this.reviewTextSnippet = (ReviewTextSnippet)bindings[6];
+        this.reviewTextSnippet = (ReviewTextSnippetForList)bindings[6];
         this.snippetBottomSeparator = (ZSeparator)bindings[8];
         this.snippetTopSeparator = (NitroZSeparator)bindings[2];
         this.socialActionSnippet = (SocialActionSnippet)bindings[7];

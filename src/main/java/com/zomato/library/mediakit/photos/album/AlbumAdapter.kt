@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
-import com.zomato.ui.android.nitro.pageheader.PageHeaderHolder
+import com.zomato.ui.android.nitro.pageheader.viewholder.PageHeaderHolder2
 import com.zomato.ui.android.nitro.text.NitroTextViewModel
 
 /**
@@ -24,7 +24,7 @@ class AlbumAdapter(private val interaction: AlbumAdapter.AlbumInteraction) : Ite
     // View types: 1 = page header, 2 = album count text, 3 = album photo
     override fun getViewHolderByType(parent: ViewGroup, viewType: Int): ItemViewHolder<*, out ItemBindable<*>>? {
         return when (viewType) {
-            1 -> PageHeaderHolder.FACTORY.create(parent)
+            1 -> PageHeaderHolder2.create(parent)
             2 -> createTextViewHolder(parent)
             3 -> createPhotoViewHolder(parent)
             else -> {

@@ -2,10 +2,12 @@ package com.zomato.library.mediakit.photos.album
 
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.library.mediakit.MediaKitR
-import com.zomato.ui.android.nitro.TextViewNew
+import com.zomato.ui.android.mvvm.viewmodel.list.SingleItemViewModel
+import com.zomato.ui.android.nitro.TextViewNew.TextViewNewModel
 import com.zomato.ui.android.util.ViewUtils
 
-class AlbumPhotoViewModel(private val listener: AlbumPhotoViewModel.PhotoClickListener?) : TextViewNew.TextViewModel<AlbumPhotoData>() {
+class AlbumPhotoViewModel(private val listener: AlbumPhotoViewModel.PhotoClickListener?) : SingleItemViewModel<AlbumPhotoData>(),
+        TextViewNewModel<AlbumPhotoData> {
 
     interface PhotoClickListener {
         fun onPhotoClicked(data: AlbumPhotoData)
@@ -20,13 +22,21 @@ class AlbumPhotoViewModel(private val listener: AlbumPhotoViewModel.PhotoClickLi
 
     }
 
+    override val title: String
+        get() = getItem()?.title ?: ""
+
+    override val subtitle: String
+        get() = getCaption() ?: ""
+
+    fun getImageUrl(): String? = getItem()?.imageUrl
+
     fun getCaption(): String? {
-        return (data as AlbumPhotoData?)?.caption
+        return getItem()?.caption
     }
 
     fun notifyClick() {
         // Clicks before data is bound are ignored.
-        if (data == null) return
-        listener?.onPhotoClicked(data as AlbumPhotoData)
+        val data = getItem() ?: return
+        listener?.onPhotoClicked(data)
     }
 }

@@ -107,9 +107,9 @@ class PhotoAlbumsViewModel(private val repository: PhotoAlbumsRepository, privat
             }
             // A null count is not 1, so it takes the plural string.
             val photoCountText = if (album?.totalPhotoCount == 1)
-                ResourceUtils.getStringWithArgs(MediaKitR.MediaKitStrings.single_photo_all_caps, album?.totalPhotoCount)
+                ResourceUtils.getString(MediaKitR.MediaKitStrings.single_photo_all_caps, album?.totalPhotoCount)
             else
-                ResourceUtils.getStringWithArgs(MediaKitR.MediaKitStrings.num_of_photos_all_caps, album?.totalPhotoCount)
+                ResourceUtils.getString(MediaKitR.MediaKitStrings.num_of_photos_all_caps, album?.totalPhotoCount)
             // Type 3 makes this a one-column photo cell, and categoryId becomes the id matched on
             // click.
             list.add(AlbumPhotoData(album?.categoryId, album?.name, photoCountText, url, 3))

@@ -25,7 +25,7 @@ import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
 import com.zomato.ui.android.nitro.snippets.user.model.UserSnippetViewModel;
-import com.zomato.ui.android.snippets.ReviewTextSnippet;
+import com.zomato.ui.android.snippets.ReviewTextSnippetForList;
 import com.zomato.ui.android.snippets.SocialActionSnippet;
 import com.zomato.ui.android.snippets.UserSnippet;
 import com.zomato.ui.android.snippets.network.events.ReviewAction;
@@ -69,7 +69,7 @@ public class ReviewSnippet extends LinearLayout {
 
     private UserSnippet userSnippet;
     private NitroUserSnippet nitroUserSnippet;
-    private ReviewTextSnippet reviewText;
+    private ReviewTextSnippetForList reviewText;
     private SocialActionSnippet socialSnippet;
     private ZSeparator bottomSeparator;
     private Review review;
@@ -145,7 +145,7 @@ public class ReviewSnippet extends LinearLayout {
         userRestaurantSeparator = findViewById(MediaKitR.MediaKitIds.user_restaurant_separator);
         userSnippet = (UserSnippet) findViewById(MediaKitR.MediaKitIds.zreview_user);
         nitroUserSnippet = (NitroUserSnippet) findViewById(MediaKitR.MediaKitIds.nitro_user_snippet);
-        reviewText = (ReviewTextSnippet) findViewById(MediaKitR.MediaKitIds.review_text_snippet);
+        reviewText = (ReviewTextSnippetForList) findViewById(MediaKitR.MediaKitIds.review_text_snippet);
         socialSnippet = (SocialActionSnippet) findViewById(MediaKitR.MediaKitIds.social_snippet);
         bottomSeparator = (ZSeparator) findViewById(MediaKitR.MediaKitIds.snippet_bottom_separator);
 
@@ -185,7 +185,7 @@ public class ReviewSnippet extends LinearLayout {
             hideSocialSnippet();
         }
         if (truncateReviewText) {
-            reviewText.setTruncated(true);
+            reviewText.setTruncateText(true);
         }
     }
 
@@ -276,7 +276,7 @@ public class ReviewSnippet extends LinearLayout {
 
     private void bindReviewPhotos(ValueListener valueListener) {
         if (review != null)
-            reviewText.setData(review, valueListener);
+            reviewText.bindReview(review, valueListener);
     }
 
     public void setOnReviewImageClickListener(ItemClickListener listener) {
