@@ -161,17 +161,18 @@ public class ReviewCommentBinding extends ViewDataBinding  implements android.da
                 boolean commentReadOnly;
                 boolean commentEditable;
                 if (comment != null) {
-                    commentOnBackActionListener = comment.getOnBackActionListener();
+                    commentOnBackActionListener = comment.getTextChangeListener();
                     commentCornerRadius = comment.getCornerRadius();
                     commentEditorActionListener = comment.getEditorActionListener();
                     commentRecommended = comment.isRecommended();
                     commentReadOnly = comment.isReadOnly();
                     commentImageUrl = comment.getImageUrl();
                     commentTimestamp = comment.getTimestamp();
-                    commentShowDivider = comment.shouldShowDivider();
+                    commentShowDivider = comment.isEditEnabled();
                     commentFocusChangeListener = comment.getFocusChangeListener();
-                    commentText = comment.getText();
-                    commentDescriptionLineSpacing = comment.getDescriptionLineSpacing();
+                    CharSequence commentTitle = comment.getTitle();
+                    commentText = commentTitle != null ? commentTitle.toString() : null;
+                    commentDescriptionLineSpacing = comment.getPadding();
                     commentEditable = comment.isEditable();
                 }
                 else {

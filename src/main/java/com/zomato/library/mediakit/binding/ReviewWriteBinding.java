@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.application.zomato.R;
-import com.zomato.library.mediakit.model.ReviewTextData;
+import com.zomato.library.mediakit.model.MediaItem;
 import com.zomato.library.mediakit.model.UserProfile;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewViewModel;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
@@ -352,7 +352,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements OnClickListen
         int viewModelIsSubmitEnabledViewVISIBLEViewGON = 0;
         SpannableString titleTextAndroidDatabindingCollectionsVAR = null;
         String charCountText = null;
-        ReviewTextData reviewTextJavaLangObjectNullReviewTextValue = null;
+        MediaItem reviewTextJavaLangObjectNullReviewTextValue = null;
         UserProfile reviewTextTag = null;
         DeliveryRating.RatingAdapter resetClickListener = null;
         ItemClickListener imageClickListener = null;
@@ -382,7 +382,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements OnClickListen
         if ((dirtyFlags & 8210L) != 0L) {
             viewModelIsShouldShowReviewPhotos = false;
             if ((dirtyFlags & 8210L) != 0L && viewModel != null) {
-                viewModelIsShouldShowReviewPhotos = viewModel.isHeaderVisible();
+                viewModelIsShouldShowReviewPhotos = viewModel.isPreviewVisible();
             }
 
             if ((dirtyFlags & 8210L) != 0L) {
@@ -397,22 +397,22 @@ public class ReviewWriteBinding extends ViewDataBinding implements OnClickListen
         }
 
         if ((dirtyFlags & 8194L) != 0L && viewModel != null) {
-            resetClickListener = viewModel.getResetClickListener();
-            imageClickListener = viewModel.getImageClickListener();
+            resetClickListener = viewModel.getRatingAdapter();
+            imageClickListener = viewModel.getItemClickListener();
             characterCountListener = viewModel.getCharacterCountListener();
-            queryChangeListener = viewModel.getQueryChangeListener();
-            deliveryRatingListener = viewModel.getDeliveryRatingListener();
+            queryChangeListener = viewModel.getTagQueryListener();
+            deliveryRatingListener = viewModel.getRatingListener();
         }
 
         if ((dirtyFlags & 9218L) != 0L && viewModel != null) {
-            reviewTextTag = viewModel.getReviewTextTag();
+            reviewTextTag = viewModel.getPreviewCallback();
         }
 
         // 12290 is 8192 + 4096 + 2. The same boolean is reused here for isBottomContainerVisible.
         if ((dirtyFlags & 12290L) != 0L) {
             viewModelIsShouldShowReviewPhotos = false;
             if ((dirtyFlags & 12290L) != 0L && viewModel != null) {
-                viewModelIsShouldShowReviewPhotos = viewModel.isBottomContainerVisible();
+                viewModelIsShouldShowReviewPhotos = viewModel.isLoading();
             }
 
             if ((dirtyFlags & 12290L) != 0L) {
@@ -448,7 +448,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements OnClickListen
         // Re-registers local id 0 on the current header model so its changes set bit 1. A null
         // model drops the old registration.
         if ((dirtyFlags & 8195L) != 0L) {
-            pageHeaderViewModel = viewModel != null ? viewModel.getPageHeaderViewModel() : null;
+            pageHeaderViewModel = viewModel != null ? viewModel.getPreview() : null;
             this.updateRegistration(0, pageHeaderViewModel);
         }
 
@@ -457,7 +457,7 @@ public class ReviewWriteBinding extends ViewDataBinding implements OnClickListen
         }
 
         if ((dirtyFlags & 8226L) != 0L && viewModel != null) {
-            titleIconUrl = viewModel.getTitleIcon();
+            titleIconUrl = viewModel.getIconBackgroundColor();
         }
 
         // With a null list, the size passed to the photo row stays 0.
@@ -472,19 +472,19 @@ public class ReviewWriteBinding extends ViewDataBinding implements OnClickListen
         }
 
         if ((dirtyFlags & 8706L) != 0L && viewModel != null) {
-            reviewTextJavaLangObjectNullReviewTextValue = viewModel.getReviewText();
+            reviewTextJavaLangObjectNullReviewTextValue = viewModel.getDraft();
         }
 
         if ((dirtyFlags & 8258L) != 0L && viewModel != null) {
-            titleTextAndroidDatabindingCollectionsVAR = viewModel.getTitleText();
+            titleTextAndroidDatabindingCollectionsVAR = viewModel.getLinkText();
         }
 
         if ((dirtyFlags & 8198L) != 0L && viewModel != null) {
-            rating = viewModel.getCurrentRating();
+            rating = viewModel.getRating();
         }
 
         if ((dirtyFlags & 8202L) != 0L && viewModel != null) {
-            ratingState = viewModel.getRatingState();
+            ratingState = viewModel.getState();
         }
 
         // Runs only on a full refresh. Wiring that does not depend on the view model is done once

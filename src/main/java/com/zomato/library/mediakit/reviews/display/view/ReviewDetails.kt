@@ -650,7 +650,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
             managementMessageLayout!!.visibility = View.VISIBLE
         }
         // Back from the input also leaves management-edit mode.
-        this.postCommentEditText!!.setOnBackActionListener(object : ZEditTextFinal.BackActionListener {
+        this.postCommentEditText!!.setOnBackActionListener(object : ZEditTextFinal.OnBackActionListener {
             override fun onBack() {
                 commentKeyboardPending = true
                 showManagementMessage = false

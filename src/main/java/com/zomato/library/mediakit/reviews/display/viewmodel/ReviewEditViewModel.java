@@ -119,7 +119,7 @@ public class ReviewEditViewModel extends BaseViewModel {
                     // still consumed.
                     if (!TextUtils.isEmpty(text) && callback != null) {
                         review.setChecked(false);
-                        notifyPropertyChanged(BR.hidden);
+                        notifyPropertyChanged(BR.editing);
                         // addReviewReply fires only when the text changed, so pressing Done on
                         // unchanged text sends nothing.
                         if (!review.getText().equals(text)) {
@@ -143,7 +143,7 @@ public class ReviewEditViewModel extends BaseViewModel {
                 // about both gaining and losing focus.
                 if (!hasFocus) {
                     review.setChecked(false);
-                    notifyPropertyChanged(BR.hidden);
+                    notifyPropertyChanged(BR.editing);
                 }
 
                 if (callback != null) {
