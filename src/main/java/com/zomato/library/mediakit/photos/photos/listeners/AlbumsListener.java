@@ -1,6 +1,6 @@
 package com.zomato.library.mediakit.photos.photos.listeners;
 
-import com.zomato.library.mediakit.photos.data.model.PhotoItem;
+import com.zomato.library.mediakit.photos.filters.model.PhotoItem;
 
 import java.util.List;
 
