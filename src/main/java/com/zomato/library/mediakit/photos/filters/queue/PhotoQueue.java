@@ -54,7 +54,7 @@ public class PhotoQueue {
   public List<PhotoItem> processPending() {
     for (PhotoItem mPhoto : pending) {
       try {
-        mPhoto.bitmap = mPhoto.filter.a(mPhoto.bitmap);
+        mPhoto.bitmap = mPhoto.filter.processFilter(mPhoto.bitmap);
         mPhoto.bitmap = ViewUtils.getRoundedBitmap(mPhoto.bitmap, 6.0f);
 
         processed.add(mPhoto);
