@@ -19,8 +19,26 @@ import java.util.ArrayList;
 
 /**
  * The media and review operations this library needs from its host. Callers reach the registered
- * implementation through ServiceHolder.getInstance(), which returns null before registration, so
- * each call site must handle that case.
+ * implementation through ServiceHolder.getInstance() (also MediaKit.getCommunicator()), which
+ * returns null before registration, so the host registers it when it starts.
+ * What the media kit asks of each member:
+ * <ul>
+ * <li>getReviewActions: the tracker of review actions (may be null); getReviewDisplay: the review
+ * requests (ReviewServiceImpl.INSTANCE); getSession: the signed-in user; isLoggedIn.</li>
+ * <li>getLoadState: true where photos open in PhotoDetailsActivity, false where launchMedia shows
+ * them (bundle: photo_id_array, position, total_photo_count, res_id, source); isDefaultApp: the
+ * same choice for a review's photos.</li>
+ * <li>launchUrl: open a link or deep link; launchFromCache: a user's profile (bundle: USERID);
+ * relaunch: a restaurant's page (bundle: res_id); openWithFlag: the login screen.</li>
+ * <li>openReviews: write a review of the restaurant, or edit the given one; restoreState: submit a
+ * written or edited review (the result bundle of WriteReviewModel, twitter_share); openGallery:
+ * upload the selected photos of a restaurant (photos, res_id, res_name, share).</li>
+ * <li>Drafts by restaurant id: getMediaItem (an empty MediaItem when there is none), setMediaItem,
+ * removeAt. setMediaCallback: the user's review limit for a city. setItemRange(res_id, type,
+ * rating): rate a restaurant (type 0 resets); setAnalytics: a listener of rating events, whose
+ * types are getRatingEventType and getRatingResetEventType.</li>
+ * <li>isEnabled: show the header of ReviewDetails; selectPage: open the page of a review.</li>
+ * </ul>
  */
 public interface MediaKitService {
 
