@@ -162,9 +162,9 @@ public class TagUserItemBinding extends ViewDataBinding {
                 // both are still pushed to the views.
                 if (viewModelUserTag != null) {
                     // read ViewModel.UserTag.Title
-                    viewModelUserTagTitle = viewModelUserTag.getTitle();
+                    viewModelUserTagTitle = viewModelUserTag.getName();
                     // read ViewModel.UserTag.ImageUrl
-                    viewModelUserTagImageUrl = viewModelUserTag.getImageUrl();
+                    viewModelUserTagImageUrl = viewModelUserTag.getProfileImageUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

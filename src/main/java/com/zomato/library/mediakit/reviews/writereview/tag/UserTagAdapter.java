@@ -72,7 +72,7 @@ public class UserTagAdapter extends ItemAdapter<TagListItem> {
 	private ItemViewHolder createLoadingHolder(ViewGroup parent) {
 		View item = LayoutInflater.from(parent.getContext())
 				.inflate(MediaKitR.LayoutResources.item_loading, parent, false);
-		ItemLoadingBinding binding = ItemLoadingBinding.bind(item);
+		ItemLoadingBinding binding = ItemLoadingBinding.inflate(item);
 
 		TagStatusItemViewModel viewModel = new TagStatusItemViewModel();
 		binding.setViewModel(viewModel);
