@@ -178,7 +178,7 @@ public class PhotoTextViewBinding extends ViewDataBinding  implements android.da
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.bindViewTheme(this.mboundView0, theme5Color);
+            ViewBindingAdapters.bindLayoutHeight(this.mboundView0, theme5Color);
             ImageBindingAdapter.bindImageUrl(this.mboundView1, itemImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemCaption);

@@ -203,7 +203,7 @@ public class SelectedMediaItemBinding extends ViewDataBinding implements android
             // A null photo clears the caption and passes a null path and a crop value of 0.
             this.editText.setText(selectedPhotoCaption);
             MediaItemViewModel.loadImage(this.imageView, selectedPhotoPath);
-            ViewBindingAdapters.bindImageResourceId(this.imageView, selectedPhotoCropY);
+            ViewBindingAdapters.bindLayoutHeight(this.imageView, selectedPhotoCropY);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.editText.setTextWatcher(textEditWatcher);

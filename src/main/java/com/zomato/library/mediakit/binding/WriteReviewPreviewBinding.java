@@ -17,7 +17,7 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.ui.android.snippets.ReviewTextSnippetForList;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.zdatakit.interfaces.ReviewActionListener;
+import com.zomato.zdatakit.interfaces.ValueListener;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 /**
@@ -35,7 +35,7 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
     @Nullable
     private final View.OnClickListener clickListener;
     @Nullable
-    private final ItemShareSocialMediaBinding shareSocialMediaBinding;
+    private final ShareSocialMediaItemBinding shareSocialMediaBinding;
     @NonNull
     private final FeedHeaderSnippet feedHeader;
     @NonNull
@@ -55,7 +55,7 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
 
     static {
         // Slot numbers must match the constructor's bindings[] reads: 7 is cast to
-        // ItemShareSocialMediaBinding and 6 to PageHeaderBinding.
+        // ShareSocialMediaItemBinding and 6 to PageHeaderBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(4,
                 new String[]{"item_share_social_media"},
@@ -80,7 +80,7 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
         this.footer.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        this.shareSocialMediaBinding = (ItemShareSocialMediaBinding) bindings[7];
+        this.shareSocialMediaBinding = (ShareSocialMediaItemBinding) bindings[7];
         setContainedBinding(this.shareSocialMediaBinding);
         this.reviewTextSnippet = (ReviewTextSnippetForList) bindings[3];
         this.reviewTextSnippet.setTag(null);
@@ -293,7 +293,7 @@ public class WriteReviewPreviewBinding extends ViewDataBinding implements androi
             this.shareSocialMediaBinding.setViewModel(photosRef);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapters.bindReviewData(this.reviewTextSnippet, previewModelReview, (ReviewActionListener) null);
+            ViewBindingAdapters.bindReviewData(this.reviewTextSnippet, previewModelReview, (ValueListener) null);
         }
         // The includes run after their view models are set above, so they bind the new values in
         // this same pass.
