@@ -43,6 +43,7 @@ public class OrderingRoutes implements Routes {
         r.post("order/address/get_suggested_lat_lng.json", this::pin);
         r.get("hygiene_rating/{res_id}", this::hygiene);
         r.get("chat/get_access_token.json", this::chatToken);
+        r.post("order/mark_user_preferred_item_tags.json", this::preferredTags);
     }
 
     private static JsonArray orders() {
@@ -534,5 +535,14 @@ public class OrderingRoutes implements Routes {
         t.addProperty("token", "chat-" + user.get("id").getAsString());
         t.addProperty("status", "success");
         return Reply.json(Data.wrap("response", t));
+    }
+
+    /** Keeps the menu food-preference tags (tag_ids, comma-separated) the user switched on or off. */
+    private Reply preferredTags(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.ok("Preference noted for this session");
+        boolean on = req.intParam("switch_on", 0) == 1;
+        user.addProperty("preferred_item_tags", on ? req.param("tag_ids", "") : "");
+        return Reply.ok(on ? "Preference saved" : "Preference cleared");
     }
 }

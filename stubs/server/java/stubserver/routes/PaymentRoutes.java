@@ -206,10 +206,13 @@ public class PaymentRoutes implements Routes {
         String tab = req.param("tab_id", req.param("order_id", ""));
         JsonObject order = Data.find(Data.table("order/orders.json", "orders"), "id", tab);
         if (order == null) return Reply.notFound("Order", tab);
+        // RefundPaymentResponse.RefundPaymentResponseContainer (CrystalNetworkService): {"response": {...}}
         JsonObject out = new JsonObject();
         out.addProperty("status", "success");
+        out.addProperty("title", "No refund due");
+        out.addProperty("subtitle", "Nothing was charged for this order beyond what you paid");
         out.addProperty("refund_amount", 0);
         out.addProperty("refund_status_text", "No refund on this order");
-        return Reply.json(out);
+        return Reply.json(Data.wrap("response", out));
     }
 }

@@ -1123,6 +1123,15 @@ public class Restaurant extends Restaurant2 implements Serializable, Cloneable {
     private O2FeaturedVideo o2FeaturedVideo;
 
     @Expose
+    @SerializedName("pickup_address")
+    private TakeawayInfo pickupAddress;
+
+    /** Where a pickup order is collected; null when the restaurant gives none. */
+    public TakeawayInfo getPickupAddress() {
+        return pickupAddress;
+    }
+
+    @Expose
     @SerializedName("o2_ddt_obj")
     private TextViewObject o2DdtObject;
 

@@ -1,0 +1,159 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Where a pickup order is collected (a restaurant's "pickup_address"): the texts and colours of
+ * the pickup card of the menu and cart, the address, the distance, and the location the
+ * directions button opens.
+ */
+public class TakeawayInfo implements Serializable {
+
+    @Expose
+    @SerializedName("title")
+    private String title;
+
+    @Expose
+    @SerializedName("subtitle")
+    private String subtitle;
+
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    @Expose
+    @SerializedName("info_text")
+    private String infoText;
+
+    @Expose
+    @SerializedName("address")
+    private String address;
+
+    @Expose
+    @SerializedName("distance")
+    private String distance;
+
+    @Expose
+    @SerializedName("background_color")
+    private String backgroundColor;
+
+    @Expose
+    @SerializedName("separator_color")
+    private String separatorColor;
+
+    @Expose
+    @SerializedName("title_color")
+    private String titleColor;
+
+    @Expose
+    @SerializedName("location")
+    private PickupLocation location;
+
+    @Expose
+    @SerializedName("directions")
+    private Directions directions;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getInfoText() {
+        return infoText;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public String getSeparatorColor() {
+        return separatorColor;
+    }
+
+    public String getTitleColor() {
+        return titleColor;
+    }
+
+    public PickupLocation getLocation() {
+        return location;
+    }
+
+    public Directions getDirections() {
+        return directions;
+    }
+
+    /** A point on the map. */
+    public static class Coordinates implements Serializable {
+        @Expose
+        @SerializedName("latitude")
+        private double latitude;
+
+        @Expose
+        @SerializedName("longitude")
+        private double longitude;
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+    }
+
+    /** The pickup point: its address line and coordinates. */
+    public static class PickupLocation implements Serializable {
+        @Expose
+        @SerializedName("address")
+        private String address;
+
+        @Expose
+        @SerializedName("coordinates")
+        private Coordinates coordinates;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public Coordinates getCoordinates() {
+            return coordinates;
+        }
+    }
+
+    /** The directions button: its text and the point it navigates to. */
+    public static class Directions implements Serializable {
+        @Expose
+        @SerializedName("text")
+        private String text;
+
+        @Expose
+        @SerializedName("location")
+        private Coordinates location;
+
+        public String getText() {
+            return text;
+        }
+
+        public Coordinates getLocation() {
+            return location;
+        }
+    }
+}
