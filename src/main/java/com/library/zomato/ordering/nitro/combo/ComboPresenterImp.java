@@ -134,7 +134,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
                                            new AsyncTask<CombosResponse, Void, Void>() {
                                                @Override
                                                protected Void doInBackground(CombosResponse... params) {
-                                                   curateData();
+                                                   customRecyclerViewData = curateData();
                                                    return null;
                                                }
 

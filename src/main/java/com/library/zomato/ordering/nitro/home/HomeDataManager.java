@@ -50,7 +50,7 @@ import com.library.zomato.ordering.nitro.home.trackers.RestaurantAdTrackingServe
 import com.library.zomato.ordering.nitro.menu.orderingmenu.api.GetDeliveryMenuInfoAsync;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
 import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
-import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterResponse;
+import com.library.zomato.ordering.data.FilterResponseObject;
 import com.library.zomato.ordering.utils.ZTracker;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.jumbo.JumboEvent;
@@ -114,7 +114,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
     HomeService service;
     HashMap<String, String> selectedFilters;
     private FilterData filterData;
-    private FilterResponse filterResponse;
+    private FilterResponseObject filterResponse;
     private boolean shouldShowSearch = true, shouldPrefetchMenu = false;
     HomeCallback homeCallback;
     private String selectedSortValue;
@@ -274,7 +274,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
     }
 
     @Nullable
-    public FilterResponse getFilterResponse() {
+    public FilterResponseObject getFilterResponse() {
         return filterResponse;
     }
 

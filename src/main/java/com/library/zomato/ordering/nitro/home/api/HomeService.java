@@ -6,7 +6,7 @@ import com.library.zomato.ordering.data.RestaurantSuggestionResponse;
 import com.library.zomato.ordering.data.UserAddressResponse;
 import com.library.zomato.ordering.data.loyalty.ZloyaltyResponse;
 import com.library.zomato.ordering.nitro.home.api.data.BrandsApiResponse;
-import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterResponse;
+import com.library.zomato.ordering.data.FilterResponseObject;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -79,7 +79,7 @@ public interface HomeService {
             @Field("invite_code") @Nullable String inviteCode);
 
     @GET
-    Call<FilterResponse> getMock(@Url String url);
+    Call<FilterResponseObject> getMock(@Url String url);
 
 
 }

@@ -100,7 +100,7 @@ class DbSearchResultRepository(
                             it.icon!!.color, it.type, null, null, true,
                             DefaultSearch.getRankByTypes(it.type, true),
                             isPickup = orderType == HomeDataManager.OrderType.PICK_UP,
-                            hasPopularSearches = result.size > 0))
+                            shouldShowTopSeparator = result.size > 0))
                 }
                 // POPULAR_SEARCHES and RECENT_SEARCHES entries also reach the else branch, so they
                 // add a section entry and one entry per item.

@@ -75,17 +75,7 @@ public class OrderMenuActivity extends BaseAppCompactActivity
             }
         });
 
-        menuAdapter = new OrderMenuRvAdapter();
-        menuAdapter.setListener(adapterListener);
-        final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return ((OrderMenuRvAdapter) menuAdapter).getSpanCount(position);
-            }
-        });
-        viewHolder.recyclerView.setLayoutManager(layoutManager);
-        viewHolder.recyclerView.setAdapter(menuAdapter);
+        setUpList();
 
         searchAdapter = new OrderMenuSearchAdapter();
         searchAdapter.setListener(adapterListener);
@@ -126,8 +116,29 @@ public class OrderMenuActivity extends BaseAppCompactActivity
             }
         });
 
-        presenter = new OrderMenuPresenter(this);
+        presenter = createPresenter();
         presenter.start(getIntent().getExtras());
+    }
+
+    protected OrderMenuPresenter createPresenter() {
+        return new OrderMenuPresenter(this);
+    }
+
+    /**
+     * Sets up the main list: the menu, two columns for items with images.
+     */
+    protected void setUpList() {
+        menuAdapter = new OrderMenuRvAdapter();
+        menuAdapter.setListener(adapterListener);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return ((OrderMenuRvAdapter) menuAdapter).getSpanCount(position);
+            }
+        });
+        viewHolder.recyclerView.setLayoutManager(layoutManager);
+        viewHolder.recyclerView.setAdapter(menuAdapter);
     }
 
     private final AbstractOrderMenuRvAdapter.OrderMenuAdapterListener adapterListener = new AbstractOrderMenuRvAdapter.OrderMenuAdapterListener() {
