@@ -50,9 +50,9 @@ public class ReviewsActivityBinding extends ViewDataBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Slot 4 must match the constructor's bindings[4] cast to PageHeaderBinding.
         sIncludes.setIncludes(3,
-                new String[]{"page_header_layout_uikit"},
+                new String[]{"page_header_layout"},
                 new int[]{4},
-                new int[]{R.layout.page_header_layout_uikit});
+                new int[]{R.layout.page_header_layout});
         // These two views are found by id rather than tag, so the constructor clears no tag on
         // them, and nothing here binds to them.
         sViewsWithIds = new SparseIntArray();
