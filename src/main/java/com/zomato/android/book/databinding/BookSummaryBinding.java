@@ -15,7 +15,7 @@ import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.android.book.nitro.summary.viewmodel.BookSummaryHeaderViewModel;
 import com.zomato.android.book.nitro.summary.viewmodel.BookSummaryViewModel;
-import com.zomato.restaurantkit.newRestaurant.binding.RestaurantBindingAdapters;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.binding.AddressBinding;
@@ -844,7 +844,7 @@ public class BookSummaryBinding extends ViewDataBinding {
                 updateRegistration(8, viewModelFirstTimelineViewModel);
 
                 if (viewModelFirstTimelineViewModel != null) {
-                    viewModelFirstTimelineViewModelTimeLineItem = viewModelFirstTimelineViewModel.getTimeLineItem();
+                    viewModelFirstTimelineViewModelTimeLineItem = viewModelFirstTimelineViewModel.getItem();
                 }
             }
             if ((dirtyFlags & 0x4000100008L) != 0) {
@@ -889,7 +889,7 @@ public class BookSummaryBinding extends ViewDataBinding {
                 updateRegistration(9, viewModelSecondTimelineViewModel);
 
                 if (viewModelSecondTimelineViewModel != null) {
-                    viewModelSecondTimelineViewModelTimeLineItem = viewModelSecondTimelineViewModel.getTimeLineItem();
+                    viewModelSecondTimelineViewModelTimeLineItem = viewModelSecondTimelineViewModel.getItem();
                 }
             }
             if ((dirtyFlags & 0x4004000008L) != 0) {
@@ -984,7 +984,7 @@ public class BookSummaryBinding extends ViewDataBinding {
             this.actionButton.setVisibility(viewModelShowButtonVisibility);
         }
         if ((dirtyFlags & 0x4008000008L) != 0) {
-            RestaurantBindingAdapters.setButtonText(this.actionButton, viewModelShowButtonText);
+            RestaurantSnippetViewModel.setButtonText(this.actionButton, viewModelShowButtonText);
         }
         if ((dirtyFlags & 0x4010000008L) != 0) {
             this.badgeText.setVisibility(viewModelPaymentVisibility);

@@ -550,19 +550,19 @@ public class SeatedFlowPageBinding extends ViewDataBinding {
             this.mboundView8.getRoot().setVisibility(viewModelQaBinaryVisibility);
         }
         if ((dirtyFlags & 0x20006L) != 0) {
-            this.mboundView8.setModel(viewModelConfirmationViewModel);
+            this.mboundView8.setViewModel(viewModelConfirmationViewModel);
         }
         if ((dirtyFlags & 0x20404L) != 0) {
             this.mboundView9.getRoot().setVisibility(viewModelReasonVisibility);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
-            this.mboundView9.setModel(viewModelItemListViewModel);
+            this.mboundView9.setViewModel(viewModelItemListViewModel);
         }
         if ((dirtyFlags & 0x20804L) != 0) {
             this.confirmationLayout.getRoot().setVisibility(viewModelConfirmationVisibility);
         }
         if ((dirtyFlags & 0x2000cL) != 0) {
-            this.confirmationLayout.setModel(viewModelActionViewModel);
+            this.confirmationLayout.setViewModel(viewModelActionViewModel);
         }
         if ((dirtyFlags & 0x20084L) != 0) {
             this.mboundView3.setOnClickListener(viewModelButtonClickListener);
@@ -574,7 +574,7 @@ public class SeatedFlowPageBinding extends ViewDataBinding {
             this.mboundView10.setVisibility(loaderContainerVisibility);
         }
         if ((dirtyFlags & 0x21004L) != 0) {
-            NoContentView.setNoContentVisibility(this.noContent, viewModelNoContentVisible);
+            NoContentView.setContentVisible(this.noContent, viewModelNoContentVisible);
         }
         if ((dirtyFlags & 0x24004L) != 0) {
             this.noContent.setNoContentViewType(viewModelNoContentViewType);
