@@ -41,7 +41,7 @@ class ReviewsItemViewModel(private val actionHandler: RestaurantPageListener?) :
     get() {
       // No bound data counts as zero reviews.
       val reviewCount = if (reviewInfo == null) 0 else reviewInfo!!.reviewCount
-      val formatedCount = NumberFormatter.format(reviewCount)
+      val formatedCount = NumberFormatter.formatCount(reviewCount)
       // The singular string is used only for exactly 1; zero and larger counts use the plural
       // form.
       return ResourceUtils.getString(
@@ -83,7 +83,7 @@ class ReviewsItemViewModel(private val actionHandler: RestaurantPageListener?) :
       if (actionHandler != null) {
         val title = ResourceUtils.getString(R.string.order_menu)
         val section = RestaurantSection.ERROR
-        section.setLabel("ERROR_MENU")
+        section.label = "ERROR_MENU"
         actionHandler.openPage(title, section)
       }
     }
@@ -97,7 +97,7 @@ class ReviewsItemViewModel(private val actionHandler: RestaurantPageListener?) :
       if (actionHandler != null) {
         val title = reviewCountText
         val section = RestaurantSection.ERROR
-        section.setLabel("ERROR_REVIEW")
+        section.label = "ERROR_REVIEW"
         actionHandler.openPage(title, section)
       }
     }
