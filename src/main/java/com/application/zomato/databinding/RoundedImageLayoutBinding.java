@@ -145,7 +145,7 @@ public class RoundedImageLayoutBinding extends ViewDataBinding implements androi
             this.roundedImage.setOnClickListener(this.clickListener);
         }
         if ((3 & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindImage(this.roundedImage, imageUrl, (String) null, 0.0f);
+            ViewBindingAdapters.bindImageDimensions(this.roundedImage, imageUrl, (String) null, 0.0f);
         }
     }
 }

@@ -282,7 +282,7 @@ public class ItemSponsoredResBinding extends ViewDataBinding {
             this.mboundView3.setScaleType(viewModelImageScaleType);
             // Only the image URL comes from the view model. The second argument is a fixed null
             // and the third a fixed 0.0F.
-            ViewBindingAdapters.bindImage(this.mboundView3, viewModelResImageURL, (java.lang.String) null, 0.0F);
+            ViewBindingAdapters.bindImageDimensions(this.mboundView3, viewModelResImageURL, (java.lang.String) null, 0.0F);
             Tag.setPromoText(this.mboundView4, viewModelPromo);
             this.mboundView4.setVisibility(viewModelPromoVisibility);
             this.mboundView5.setRating(viewModelRating);

@@ -11,10 +11,10 @@ import android.view.View;
 import com.zomato.ui.android.ImageViews.ZImageView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
-import com.zomato.ui.android.reviews.FakeReviewCardViewModel;
+import com.zomato.ui.android.identifier.FakeReviewsIdentifier;
 
 /**
- * Binds the fake review card to a FakeReviewCardViewModel plus a separate alpha. Nothing is
+ * Binds the fake review card to a FakeReviewsIdentifier plus a separate alpha. Nothing is
  * observed (super(..., 0), and onFieldChange returns false), so changes inside the view model show
  * only after setViewModel or invalidateAll.
  */
@@ -31,7 +31,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
     private Float mAlpha;
     private long mDirtyFlags = -1;
     @Nullable
-    private FakeReviewCardViewModel mViewModel;
+    private FakeReviewsIdentifier mViewModel;
     @NonNull
     public final NitroTextView subtitle;
     @NonNull
@@ -73,7 +73,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
         // Two variables are accepted, 823 for the view model and 23 for the alpha. Any other id
         // returns false.
         if (823 == variableId) {
-            setViewModel((FakeReviewCardViewModel) variable);
+            setViewModel((FakeReviewsIdentifier) variable);
         } else if (23 == variableId) {
             setAlpha((Float) variable);
         } else {
@@ -82,7 +82,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
         return true;
     }
 
-    public void setViewModel(@Nullable FakeReviewCardViewModel ViewModel) {
+    public void setViewModel(@Nullable FakeReviewsIdentifier ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -111,7 +111,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FakeReviewCardViewModel ViewModel = this.mViewModel;
+        FakeReviewsIdentifier ViewModel = this.mViewModel;
         Float Alpha = this.mAlpha;
         Integer integerFakeReviewCardVisibility = null;
         int intFakeReviewCardVisibility = 0;
@@ -148,7 +148,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.constraintLayout, android.databinding.adapters.Converters.convertColorToDrawable(colorInt_1));
             this.constraintLayout.setVisibility(intFakeReviewCardVisibility);
             ZImageView zImageView = this.image;
-            ViewBindingAdapters.bindImage(zImageView, stringFakeReviewCardImage, (String) null, 0.0f);
+            ViewBindingAdapters.bindImageDimensions(zImageView, stringFakeReviewCardImage, (String) null, 0.0f);
             NitroTextView nitroTextView = this.subtitle;
             android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView, stringFakeReviewCardSubtitle);
             this.subtitle.setTextColor(colorInt_2);

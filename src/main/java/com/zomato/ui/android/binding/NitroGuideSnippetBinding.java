@@ -117,7 +117,7 @@ public class NitroGuideSnippetBinding extends ViewDataBinding  {
             if (guideData != null) {
                 imageUrl = guideData.getImageUrl();
                 tagText = guideData.getTagText();
-                title = guideData.getTitle();
+                title = guideData.getTitleText();
             }
         }
         if ((dirtyFlags & 3) != 0) {

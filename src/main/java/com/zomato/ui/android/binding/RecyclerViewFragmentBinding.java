@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.application.zomato.R;
 import com.zomato.ui.android.overlay.NitroOverlay;
-import com.zomato.ui.android.overlay.OverlayData;
+import com.zomato.ui.android.overlay.NitroOverlayData;
 
 /**
  * Binds one RecyclerViewContract to an overlay and a recycler view. Dirty bits: 0x1 when viewData
@@ -136,7 +136,7 @@ public class RecyclerViewFragmentBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    OverlayData viewDataOverlayData = null;
+    NitroOverlayData viewDataOverlayData = null;
     com.zomato.ui.android.simpleRvActivity.RecyclerViewContract viewData = this.viewData;
 
     if ((dirtyFlags & 0x7L) != 0) {

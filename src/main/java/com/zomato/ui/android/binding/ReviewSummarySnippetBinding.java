@@ -74,7 +74,7 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (819 == variableId) {
-            setData((ReviewSummarySnippet.ReviewSummaryData) variable);
+            setData((ReviewSummarySnippet.ReviewSummaryViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -82,9 +82,9 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
     }
 
     @Nullable
-    private ReviewSummarySnippet.ReviewSummaryData data;
+    private ReviewSummarySnippet.ReviewSummaryViewModel data;
 
-    public void setData(@Nullable ReviewSummarySnippet.ReviewSummaryData data) {
+    public void setData(@Nullable ReviewSummarySnippet.ReviewSummaryViewModel data) {
         // Registers data as observed field 0, so its property notifications arrive in
         // onFieldChange.
         updateRegistration(0, data);
@@ -100,12 +100,12 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChange((ReviewSummarySnippet.ReviewSummaryData) object, fieldId);
+                return onDataChange((ReviewSummarySnippet.ReviewSummaryViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDataChange(ReviewSummarySnippet.ReviewSummaryData js, int fieldId) {
+    private boolean onDataChange(ReviewSummarySnippet.ReviewSummaryViewModel js, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -152,7 +152,7 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
         CharSequence description = null;
         int visibility = 0;
         float rating = 0;
-        ReviewSummarySnippet.ReviewSummaryData data = this.data;
+        ReviewSummarySnippet.ReviewSummaryViewModel data = this.data;
         CharSequence summary = null;
         // 63 covers all six bits. Each inner mask pairs one property bit with bits 0 and 5; for
         // example, 41 = 32 + 8 + 1 for the description.

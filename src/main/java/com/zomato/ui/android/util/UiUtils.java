@@ -66,7 +66,7 @@ public class UiUtils {
   public static void setActionBarTitle(final CharSequence title, Activity activity) {
     //SPAN TO SET TEXT COLOR
     SpannableString s = new SpannableString(title);
-    s.setSpan(new CustomTypefaceSpan(FontLoader.getTypeface(activity.getApplicationContext(),
+    s.setSpan(new FontSpan(FontLoader.getTypeface(activity.getApplicationContext(),
         FontLoader.FontType.Regular),
         activity.getResources().getColor(R.color.color_white),
         activity.getResources().getDimension(R.dimen.textview_primarytext)), 0, s.length(),
