@@ -1,6 +1,10 @@
 package com.zomato.ui.android.nitro.TextViewNew
 
+import com.zomato.ui.android.mvvm.view.ListItem
+
 /**
- * The data a TextViewNewModel binds; it names the type and holds nothing of its own.
+ * A list item shown as a title over an image.
  */
-interface TextViewNewData
+open class TextViewNewData(val title: String?, val imageUrl: String?, private val type: Int) : ListItem {
+    override fun getType(): Int = type
+}
