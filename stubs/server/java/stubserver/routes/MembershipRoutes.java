@@ -30,7 +30,7 @@ public class MembershipRoutes implements Routes {
         r.post("red/purchase", req -> purchase(req, "gold", "membership/gold.json"));
         r.get("red/purchase_status", req -> status(req, "gold"));
         r.get("treats.json", this::treats);
-        r.post("treats/purchase", req -> purchase(req, "treats", "membership/treats.json"));
+        r.post("treats/purchase", this::treatsPurchase);
         r.get("treats/purchase_status", req -> status(req, "treats"));
         r.post("treats/renewal", this::renewal);
     }
@@ -131,28 +131,35 @@ public class MembershipRoutes implements Routes {
         return Reply.json(statusOf(p, kind));
     }
 
-    /** TreatsResponse.Container: the plan, partner restaurants, and the user's subscription when a purchase is paid. */
+    /**
+     * TreatsResponse.Container: the header, the plan and its button, the steps, the partner
+     * restaurants, and the user's subscription (with its auto-renewal) once a purchase is paid.
+     */
     private Reply treats(Req req) {
         JsonObject data = Data.object("membership/treats.json");
         JsonObject member = active("treats", Users.currentId(req));
+        JsonObject plan = data.getAsJsonObject("plan");
         JsonObject r = new JsonObject();
         r.addProperty("status", "success");
         r.addProperty("message", "");
         r.add("header", data.get("header"));
-        r.add("plan", data.get("plan"));
+        r.add("plan", plan);
         r.add("treats_steps", data.get("treats_steps"));
         JsonArray partners = new JsonArray();
         for (JsonElement id : data.getAsJsonArray("partner_restaurant_ids")) {
             JsonObject res = Restaurants.byId(id.getAsString());
-            if (res != null) partners.add(Restaurants.wrap(res));
+            if (res != null) partners.add(Data.copy(res));
         }
+        JsonObject restaurantsData = new JsonObject();
+        restaurantsData.addProperty("type", "partner");
+        restaurantsData.addProperty("total", partners.size());
+        restaurantsData.add("partner_restaurants", partners);
         JsonObject pr = new JsonObject();
-        pr.addProperty("title", "Partner restaurants");
-        pr.add("restaurants", partners);
+        pr.addProperty("heading", "Partner restaurants");
+        pr.add("restaurants_data", restaurantsData);
         r.add("partner_restaurants", pr);
         JsonArray subs = new JsonArray();
         if (member != null) {
-            JsonObject plan = data.getAsJsonObject("plan");
             JsonObject s = new JsonObject();
             s.add("heading", plan.get("heading"));
             s.add("duration", plan.get("duration"));
@@ -162,15 +169,39 @@ public class MembershipRoutes implements Routes {
             s.addProperty("show_renewal_toggle", 1);
             s.add("grant_renewal", member.get("auto_renew"));
             s.add("purchase_id", member.get("purchase_id"));
+            JsonObject renewal = Data.copy(data.getAsJsonObject("renewal"));
+            renewal.add("payment_object", new JsonObject());
+            s.add("renewal", renewal);
             subs.add(s);
         }
         r.add("user_subscription", subs);
-        JsonObject button = new JsonObject();
-        button.addProperty("text", member != null ? "You are a member" : "Buy for " + data.getAsJsonObject("plan").get("display_price").getAsString());
-        button.addProperty("is_enabled", member != null ? 0 : 1);
-        r.add("plan_button", button);
+        if (member == null) r.add("plan_button", data.get("plan_button"));
         JsonObject out = new JsonObject();
         out.add("response", r);
+        return Reply.json(out);
+    }
+
+    /**
+     * TreatsPurchaseResponse.Container for a Treats purchase: the purchase as an order (its tab,
+     * status "pending" with the checkout URL until a test marks it paid).
+     */
+    private Reply treatsPurchase(Req req) {
+        Reply purchase = purchase(req, "treats", "membership/treats.json");
+        JsonObject p;
+        synchronized (purchases()) {
+            p = Data.find(Data.where(purchases(), "user_id", String.valueOf(Users.currentId(req))), "purchase_id",
+                    "treats-" + purchases().size());
+        }
+        if (p == null) return purchase;
+        JsonObject status = statusOf(p, "treats");
+        JsonObject tab = new JsonObject();
+        tab.add("id", p.get("purchase_id"));
+        tab.addProperty("payment_method", req.param("payment_method_type", "card"));
+        status.add("tab", tab);
+        status.addProperty("code", 0);
+        status.add("track_id", p.get("purchase_id"));
+        JsonObject out = new JsonObject();
+        out.add("response", status);
         return Reply.json(out);
     }
 
@@ -181,6 +212,11 @@ public class MembershipRoutes implements Routes {
         synchronized (purchases()) {
             member.addProperty("auto_renew", req.intParam("grant_renewal", 0) == 1 ? 1 : 0);
         }
-        return Reply.ok(member.get("auto_renew").getAsInt() == 1 ? "Auto-renewal is on" : "Auto-renewal is off");
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "success");
+        r.addProperty("message", member.get("auto_renew").getAsInt() == 1 ? "Auto-renewal is on" : "Auto-renewal is off");
+        JsonObject out = new JsonObject();
+        out.add("response", r);
+        return Reply.json(out);
     }
 }
