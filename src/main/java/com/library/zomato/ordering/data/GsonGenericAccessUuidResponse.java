@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * A one-time access uuid for opening an ordering page in a web view:
- * {"response": {"status", "message", "access_uuid"}}.
+ * {"response": {"status", "message", "uuid"}} (guest_login.json; "access_uuid" is read too).
  */
 public class GsonGenericAccessUuidResponse extends GsonGenericResponseObject implements Serializable {
 
@@ -23,7 +23,7 @@ public class GsonGenericAccessUuidResponse extends GsonGenericResponseObject imp
     }
 
     @Expose
-    @SerializedName("access_uuid")
+    @SerializedName(value = "uuid", alternate = {"access_uuid"})
     private String accessUuid;
 
     public String getAccessUuid() {

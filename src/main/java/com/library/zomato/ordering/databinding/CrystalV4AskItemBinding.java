@@ -171,7 +171,7 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements OnClickL
         java.lang.String viewmodelTitle = null;
         java.lang.String viewmodelImage = null;
         java.lang.String viewmodelButtonTitle = null;
-        com.library.zomato.ordering.crystal.v4.response.ButtonData viewmodelButton = null;
+        com.library.zomato.ordering.crystal.v4.response.CrystalTextButton viewmodelButton = null;
         int viewmodelButton_Null_ViewGone_Else_ViewVisible = 0;
         int viewmodelTitle_Empty_ViewGone_Else_ViewVisible = 0;
         int viewmodelSubtitle_Empty_ViewGone_Else_ViewVisible = 0;
