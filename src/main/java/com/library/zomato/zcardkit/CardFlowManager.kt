@@ -26,7 +26,8 @@ import com.library.zomato.zcardkit.views.fragments.RecacheFragment
 class CardFlowManager(private val mServiceType: String) {
 
     companion object {
-        fun create(serviceType: String) = CardFlowManager(serviceType)
+        @JvmStatic
+        fun getInstance(serviceType: String) = CardFlowManager(serviceType)
 
         /**
          * Reading any of these before the matching start call throws, since a lateinit property
@@ -45,13 +46,13 @@ class CardFlowManager(private val mServiceType: String) {
         private var liveDataAddCardAnalytics: MutableLiveData<CardAnalyticsLiveDataModel>? = null
 
         @JvmStatic
-        fun getEditCardAnalyticsData(): MutableLiveData<CardAnalyticsLiveDataModel>? = liveDataEditCardAnalytics
+        fun getLiveDataEditCardAnalytics(): MutableLiveData<CardAnalyticsLiveDataModel>? = liveDataEditCardAnalytics
 
         @JvmStatic
-        fun getRecacheAnalyticsData(): MutableLiveData<CardAnalyticsLiveDataModel>? = liveDataRecacheAnalytics
+        fun getLiveDataRecacheAnalytics(): MutableLiveData<CardAnalyticsLiveDataModel>? = liveDataRecacheAnalytics
 
         @JvmStatic
-        fun getAddCardAnalyticsData(): MutableLiveData<CardAnalyticsLiveDataModel>? = liveDataAddCardAnalytics
+        fun getLiveDataAddCardAnalytics(): MutableLiveData<CardAnalyticsLiveDataModel>? = liveDataAddCardAnalytics
     }
 
     fun startEditCard(context: Context, cardEditModel: CardEditModel, editCardListener: CardCallbacks.CardEditCallback) {
@@ -86,7 +87,7 @@ class CardFlowManager(private val mServiceType: String) {
             liveDataEditCard.observeForever(object : Observer<GenericLiveDataModel> {
                 override fun onChanged(liveDataModel: GenericLiveDataModel?) {
                     liveDataModel?.let {
-                        if (it.isSuccess) {
+                        if (it.success) {
                             cardEditListener.onCardEdited(it.message)
                             removeObserver(liveDataEditCard, this)
                         } else {
@@ -111,8 +112,8 @@ class CardFlowManager(private val mServiceType: String) {
                         // Request codes other than 100 and 200 are ignored. Posting null is the
                         // only way to detach this observer.
                         when (it.requestCode) {
-                            100 -> cardEditAnalyticsListener.onEditCardEvent100()
-                            200 -> cardEditAnalyticsListener.onEditCardEvent200()
+                            100 -> cardEditAnalyticsListener.onEditCardOpened()
+                            200 -> cardEditAnalyticsListener.onEditCardClosed()
                         }
                     } ?: removeObserver(liveDataEditCardAnalytics, this)
                 }
@@ -156,7 +157,7 @@ class CardFlowManager(private val mServiceType: String) {
             liveDataRecacheCard.observeForever(object : Observer<GenericLiveDataModel> {
                 override fun onChanged(liveDataModel: GenericLiveDataModel?) {
                     liveDataModel?.let {
-                        if (it.isSuccess)
+                        if (it.success)
                             // onVerifyResult is only ever called with true. Failures pass the
                             // message and keep observing.
                             cardRecacheListener.onVerifyResult(true).also { removeObserver(liveDataRecacheCard, this) }
@@ -176,9 +177,9 @@ class CardFlowManager(private val mServiceType: String) {
                 override fun onChanged(analyticsModel: CardAnalyticsLiveDataModel?) {
                     analyticsModel?.let {
                         when (it.requestCode) {
-                            300 -> cardRecacheAnalyticsListener.onRecacheEvent300()
-                            400 -> cardRecacheAnalyticsListener.onRecacheEvent400()
-                            500 -> cardRecacheAnalyticsListener.onRecacheEvent500()
+                            300 -> cardRecacheAnalyticsListener.onRecacheSubmitted()
+                            400 -> cardRecacheAnalyticsListener.onRecacheRetried()
+                            500 -> cardRecacheAnalyticsListener.onRecacheCancelled()
                         }
                     } ?: removeObserver(liveDataRecacheAnalytics, this)
                 }
@@ -224,13 +225,13 @@ class CardFlowManager(private val mServiceType: String) {
                             }
                             210 -> it.any?.let { obj ->
                                 (obj as? Card2)?.let { card: Card2 ->
-                                    cardAddListener.onCardAdded(card)
+                                    cardAddListener.onCardSaved(card)
                                     removeObserver(liveDataAddCard, this)
                                 }
                             }
                             300 -> it.any?.let { obj ->
                                 (obj as? CardError)?.let { card: CardError ->
-                                    cardAddListener.onCardError(card)
+                                    cardAddListener.onVerificationRequired(card)
                                     removeObserver(liveDataAddCard, this)
                                 }
                             }
@@ -262,22 +263,22 @@ class CardFlowManager(private val mServiceType: String) {
                 override fun onChanged(analyticsModel: CardAnalyticsLiveDataModel?) {
                     analyticsModel?.let {
                         when (it.requestCode) {
-                            600 -> cardAddAnalyticsListener.onAddCardEvent600()
-                            700 -> cardAddAnalyticsListener.onAddCardEvent700()
-                            800 -> cardAddAnalyticsListener.onAddCardEvent800()
-                            900 -> cardAddAnalyticsListener.onAddCardEvent900()
-                            1000 -> cardAddAnalyticsListener.onAddCardEvent1000()
-                            1100 -> cardAddAnalyticsListener.onAddCardEvent1100()
-                            1200 -> cardAddAnalyticsListener.onAddCardEvent1200()
-                            1300 -> cardAddAnalyticsListener.onAddCardEvent1300()
-                            1400 -> cardAddAnalyticsListener.onAddCardEvent1400()
+                            600 -> cardAddAnalyticsListener.onDetailsSubmitted()
+                            700 -> cardAddAnalyticsListener.onExpiryEntered()
+                            800 -> cardAddAnalyticsListener.onCvvEntered()
+                            900 -> cardAddAnalyticsListener.onNumberEntered()
+                            1000 -> cardAddAnalyticsListener.onNameEntered()
+                            1100 -> cardAddAnalyticsListener.onNickNameEntered()
+                            1200 -> cardAddAnalyticsListener.onSaveCardCheckboxTapped()
+                            1300 -> cardAddAnalyticsListener.onBackTapped()
+                            1400 -> cardAddAnalyticsListener.onAddCardScreenOpened()
                             1500 -> {
                                 // The return leaves onChanged, so a null message reports nothing
                                 // and does not detach the observer. An empty message is likewise
                                 // not forwarded.
                                 val errorCode: String = it.message ?: return
                                 if (errorCode != "")
-                                    cardAddAnalyticsListener.onAddCardEvent1500(errorCode)
+                                    cardAddAnalyticsListener.onCardValidationResponse(errorCode)
                             }
                         }
                     } ?: removeObserver(liveDataAddCardAnalytics, this)

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.library.zomato.zcardkit.Resources2;
+import com.library.zomato.zcardkit.R;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -175,7 +175,7 @@ public class ExpiryTextWatcher implements TextWatcher {
 
     private CharSequence showInvalidError(String text)
     {   // function to show error if expiry date is invalid
-        editText.setError(ResourceUtils.getString(Resources2.StringIds.payments_invalid_expiry_date));
+        editText.setError(ResourceUtils.getString(R.string.payments_invalid_expiry_date));
         expiryInvalid = true;
         // Invalid input is kept visible; only the error and the flag mark it.
         return text != null && text.length() > 0 ? text.subSequence(0,text.length()) : "";

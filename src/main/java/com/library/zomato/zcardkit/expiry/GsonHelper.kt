@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import java.lang.reflect.Type
 
 class GsonHelper {
-    companion object JsonUtils {
+    companion object {
         /**
          * One shared default Gson instance is reused for every conversion.
          */
@@ -50,7 +50,7 @@ class GsonHelper {
          * A null requestCode posts null; a null liveData does nothing. setValue requires the main
          * thread.
          */
-        fun postResult(liveData: MutableLiveData<CardAnalyticsLiveDataModel>?, requestCode: Int?, message: String?) {
+        fun trackAnalytics(liveData: MutableLiveData<CardAnalyticsLiveDataModel>?, requestCode: Int?, message: String?) {
             liveData?.value = when {
                 requestCode != null -> CardAnalyticsLiveDataModel(requestCode, message)
                 else -> null

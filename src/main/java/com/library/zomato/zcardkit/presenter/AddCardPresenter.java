@@ -9,6 +9,7 @@ import android.view.View;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.library.zomato.zcardkit.CardFlowManager;
+import com.library.zomato.zcardkit.R;
 import com.library.zomato.zcardkit.expiry.GsonHelper;
 import com.library.zomato.zcardkit.model.Card2;
 import com.library.zomato.zcardkit.model.CardAddModel;
@@ -83,7 +84,7 @@ public class AddCardPresenter {
             }
         }
 
-        GsonHelper.Companion.trackEvent(CardFlowManager.getLiveDataAddCardAnalytics(), 1400, null);
+        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1400, null);
     }
 
     /**
@@ -161,7 +162,7 @@ public class AddCardPresenter {
     }
 
     /**
-     * Each onSuccess call and each empty onFailure body costs one retry. A non-empty onFailure
+     * Each onFailure call and each empty onSuccess body costs one retry. A non-empty onSuccess
      * body is taken as the card token and ends the retries.
      */
     public void tokenizeWithRetry(final com.library.zomato.zcardkit.model.Card2 card, final int retries) {
@@ -172,9 +173,9 @@ public class AddCardPresenter {
             Answers.getInstance().logCustom(event);
             com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
             if (cardClientView != null) {
-                cardClientView.openUrl(ResourceUtils.getString3(com.library.zomato.zcardkit.Resources2.StringIds.something_went_wrong_generic));
+                cardClientView.openUrl(ResourceUtils.getString3(R.string.something_went_wrong_generic));
             }
-            final CardAddLiveDataModel result = createResult(410, ResourceUtils.getString3(com.library.zomato.zcardkit.Resources2.StringIds.something_went_wrong_generic));
+            final CardAddLiveDataModel result = createResult(410, ResourceUtils.getString3(R.string.something_went_wrong_generic));
             com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
             return;
         }
@@ -194,7 +195,7 @@ public class AddCardPresenter {
 
         repository.tokenizeCard(request, new com.library.zomato.zcardkit.view.CardCallbacks.SimpleCallback() {
             @Override
-            public void onFailure(String body) {
+            public void onSuccess(String body) {
                 // an empty token is retried like a failure
                 if (TextUtils.isEmpty(body)) {
                     tokenizeWithRetry(card, retries - 1);
@@ -204,7 +205,7 @@ public class AddCardPresenter {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onFailure(String s) {
                 tokenizeWithRetry(card, retries - 1);
             }
         }
@@ -436,7 +437,7 @@ public class AddCardPresenter {
         } else {
             cardClientView.setSubmitEnabled(false);
             cardClientView.setButtonVisible(true);
-            cardClientView.setTitleResId(com.library.zomato.zcardkit.Resources2.Titles.zomato_card_default);
+            cardClientView.setTitleResId(R.drawable.zomato_card_default);
             // Inputs are cleared only when no rule could match even with more digits.
             if (!hit_end) {
                 cardClientView.clearInputs();
@@ -618,7 +619,7 @@ public class AddCardPresenter {
                     loadCardInfo(name, cardNumber, monthYear, cvv, retries - 1);
                     // With initialRetries 2, the tracked retry counts are 1 and then 2.
                     int count = 3 - retries;
-                    GsonHelper.Companion.trackEvent(CardFlowManager.getLiveDataAddCardAnalytics(), 1500, errorMessage + ", Retry Count: " + count);
+                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1500, errorMessage + ", Retry Count: " + count);
                 } else {
                     if (AddCardPresenter.this.view != null && AddCardPresenter.this.view.get() != null) {
                         AddCardPresenter.this.view.get().setCardData(null);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.library.zomato.zcardkit.CardRepository;
 import com.library.zomato.zcardkit.model.CardEditModel;
 import com.library.zomato.zcardkit.view.CardActionListener;
-import com.library.zomato.zcardkit.Resources2;
+import com.library.zomato.zcardkit.R;
 import com.zomato.commons.resources.ResourceUtils;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ public class EditCardPresenter {
         }
         CardActionListener cardListener = this.view.get();
         if (cardListener != null && cardToEdit != null) {
-            cardListener.onResult(ResourceUtils.getFormattedString(Resources2.StringIds.payments_edit_card, new Object[]{cardToEdit.getCardLastFourDigits()}), cardToEdit.getCardName());
+            cardListener.onResult(ResourceUtils.getFormattedString(R.string.payments_edit_card, new Object[]{cardToEdit.getCardLastFourDigits()}), cardToEdit.getCardName());
         }
     }
 
@@ -45,7 +45,7 @@ public class EditCardPresenter {
         final com.library.zomato.zcardkit.view.CardActionListener modifyCardListener = view.get();
         if (modifyCardListener != null) {
             if (TextUtils.isEmpty(newName)) {
-                modifyCardListener.onError(ResourceUtils.getString3(Resources2.StringIds.card_name_empty_error));
+                modifyCardListener.onError(ResourceUtils.getString3(R.string.card_name_empty_error));
                 return;
             }
             modifyCardListener.onStatusChanged(true);
@@ -110,7 +110,7 @@ public class EditCardPresenter {
         if (modifyCardListener != null) {
             // A null error message falls back to the generic "try again" string.
             if (errorMessage == null) {
-                errorMessage = ResourceUtils.getString3(Resources2.StringIds.error_try_again);
+                errorMessage = ResourceUtils.getString3(R.string.error_try_again);
             }
             modifyCardListener.onStatusChanged(false);
             modifyCardListener.onError(errorMessage);

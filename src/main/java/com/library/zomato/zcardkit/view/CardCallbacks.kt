@@ -10,19 +10,22 @@ import com.library.zomato.zcardkit.network.response.CardValidationModel
  */
 interface CardCallbacks {
     interface CardRequestListener {
-        fun onValidationLoaded(validation: CardValidationModel)
+        fun onSuccess(validation: CardValidationModel)
         fun onError(message: String)
     }
 
     interface CardActionListener {
-        fun onCardSelected(card : Card2)
-        fun onCardActionError(error : CardError)
+        /**
+         * Called with the card only tokenized, not saved on the server.
+         */
+        fun onCardSaved(card : Card2)
+        fun onVerificationRequired(error : CardError)
         fun onCardError(message : String)
         fun onCardMessage(message : String)
         /**
-         * Called with an Int and the updated card once a card change succeeds.
+         * Called with the new card's id and the card once the server saved it.
          */
-        fun onCardUpdated(f : Int, card: Card2)
+        fun onCardAdded(f : Int, card: Card2)
     }
 
     interface CardAddListener {

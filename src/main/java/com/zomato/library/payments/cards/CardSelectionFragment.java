@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.common.PaymentsSession;
 import com.zomato.library.payments.tracking.AddCardTrackerHolder;
@@ -50,7 +50,7 @@ public class CardSelectionFragment extends ZomatoFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(PaymentsResources.LayoutResources.zpayments_card_selection, container, false);
+        View v = inflater.inflate(R.layout.zpayments_card_selection, container, false);
         // Replaced in onActivityCreated by the activity's inflater before any view is built.
         this.inflater = inflater;
         return v;
@@ -91,20 +91,20 @@ public class CardSelectionFragment extends ZomatoFragment {
     private void setupViews() {
         // Icon texts and colors are loaded before populateCards, which uses them to mark the
         // selected card.
-        unselectedIconText = activity.getResources().getString(PaymentsResources.StringResources.zicon_unselected_radio_button);
-        selectedIconText = activity.getResources().getString(PaymentsResources.StringResources.zicon_selected_radio_button);
-        unselectedColor = ColorStateList.valueOf(activity.getResources().getColor(PaymentsResources.ColorResources.color_text_grey));
-        selectedColor = ColorStateList.valueOf(activity.getResources().getColor(PaymentsResources.ColorResources.color_green));
+        unselectedIconText = activity.getResources().getString(R.string.zicon_unselected_radio_button);
+        selectedIconText = activity.getResources().getString(R.string.zicon_selected_radio_button);
+        unselectedColor = ColorStateList.valueOf(activity.getResources().getColor(R.color.color_text_grey));
+        selectedColor = ColorStateList.valueOf(activity.getResources().getColor(R.color.color_green));
 
         populateCards();
         updateEducation();
 
-        TextView addCardTextView = (TextView) rootView.findViewById(PaymentsResources.IdResources.buttons_container).
-                findViewById(PaymentsResources.IdResources.action_button).findViewById(PaymentsResources.IdResources.action_button_text);
+        TextView addCardTextView = (TextView) rootView.findViewById(R.id.buttons_container).
+                findViewById(R.id.action_button).findViewById(R.id.action_button_text);
 
-        addCardTextView.setText(ResourceUtils.getString(PaymentsResources.StringResources.payment_select_card));
+        addCardTextView.setText(ResourceUtils.getString(R.string.payment_select_card));
 
-        rootView.findViewById(PaymentsResources.IdResources.add_card_container).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.add_card_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -120,7 +120,7 @@ public class CardSelectionFragment extends ZomatoFragment {
             }
         });
 
-        rootView.findViewById(PaymentsResources.IdResources.buttons_container).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.buttons_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Nothing happens until a card is chosen. The returned paymentMethods shares its
@@ -148,14 +148,14 @@ public class CardSelectionFragment extends ZomatoFragment {
         boolean isEducationShown = false;
 
         if (paymentMethods != null && !TextUtils.isEmpty(paymentMethods.getCardEducationText())) {
-            ZTextView educationTextView = (ZTextView) rootView.findViewById(PaymentsResources.IdResources.card_education_text_view);
+            ZTextView educationTextView = (ZTextView) rootView.findViewById(R.id.card_education_text_view);
             educationTextView.setText(paymentMethods.getCardEducationText());
-            rootView.findViewById(PaymentsResources.IdResources.add_card_education_container).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.add_card_education_container).setVisibility(View.VISIBLE);
             isEducationShown = true;
         }
 
         if (!isEducationShown) {
-            rootView.findViewById(PaymentsResources.IdResources.add_card_education_container).setVisibility(View.GONE);
+            rootView.findViewById(R.id.add_card_education_container).setVisibility(View.GONE);
         }
     }
 
@@ -164,11 +164,11 @@ public class CardSelectionFragment extends ZomatoFragment {
      * syncing the action button with selectedCard.
      */
     private void populateCards() {
-        final LinearLayout validCardContainer = (LinearLayout) rootView.findViewById(PaymentsResources.IdResources.valid_card_container);
-        final LinearLayout invalidCardContainer = (LinearLayout) rootView.findViewById(PaymentsResources.IdResources.invalid_card_container);
+        final LinearLayout validCardContainer = (LinearLayout) rootView.findViewById(R.id.valid_card_container);
+        final LinearLayout invalidCardContainer = (LinearLayout) rootView.findViewById(R.id.invalid_card_container);
 
-        View validHeader = rootView.findViewById(PaymentsResources.IdResources.valid_card_header);
-        View invalidHeader = rootView.findViewById(PaymentsResources.IdResources.invalid_card_header);
+        View validHeader = rootView.findViewById(R.id.valid_card_header);
+        View invalidHeader = rootView.findViewById(R.id.invalid_card_header);
 
         validCardContainer.removeAllViews();
         invalidCardContainer.removeAllViews();
@@ -183,44 +183,44 @@ public class CardSelectionFragment extends ZomatoFragment {
 
             for (int i = 0; i < cards.size(); i++) {
                 View cardView = LayoutInflater.from(activity)
-                        .inflate(PaymentsResources.LayoutResources.zpayments_saved_card_layout, null);
+                        .inflate(R.layout.zpayments_saved_card_layout, null);
 
-                final RelativeLayout cardDetailLayout = (RelativeLayout) cardView.findViewById(PaymentsResources.IdResources.cardDetailLayout);
-                cardView.findViewById(PaymentsResources.IdResources.cardDetailLayout).setPadding(screenWidth / 20, screenWidth / 20, screenWidth / 20, screenWidth / 20);
-                cardView.findViewById(PaymentsResources.IdResources.card_text_container).setPadding(screenWidth / 20, 0, screenWidth / 20, 0);
+                final RelativeLayout cardDetailLayout = (RelativeLayout) cardView.findViewById(R.id.cardDetailLayout);
+                cardView.findViewById(R.id.cardDetailLayout).setPadding(screenWidth / 20, screenWidth / 20, screenWidth / 20, screenWidth / 20);
+                cardView.findViewById(R.id.card_text_container).setPadding(screenWidth / 20, 0, screenWidth / 20, 0);
 
                 // The tag is the index into the cloned list, not into either container, because
                 // cards are split between two containers.
                 cardDetailLayout.setTag(Integer.valueOf(i));
 
-                final TextView cardSelector = (TextView) cardView.findViewById(PaymentsResources.IdResources.card_selector);
-                ImageView cardImage = (ImageView) cardView.findViewById(PaymentsResources.IdResources.card_image);
-                TextView cardName = (TextView) cardView.findViewById(PaymentsResources.IdResources.card_name);
-                TextView cardNumber = (TextView) cardView.findViewById(PaymentsResources.IdResources.card_number);
+                final TextView cardSelector = (TextView) cardView.findViewById(R.id.card_selector);
+                ImageView cardImage = (ImageView) cardView.findViewById(R.id.card_image);
+                TextView cardName = (TextView) cardView.findViewById(R.id.card_name);
+                TextView cardNumber = (TextView) cardView.findViewById(R.id.card_number);
 
                 final SavedCard card = cards.get(i);
 
                 cardNumber.setVisibility(View.VISIBLE);
-                cardName.setTextColor(getResources().getColor(PaymentsResources.ColorResources.color_black));
+                cardName.setTextColor(getResources().getColor(R.color.color_black));
 
                 switch (card.getCardType()) {
                     case "visa":
-                        cardImage.setImageResource(PaymentsResources.DrawableResources.z_card_visa);
+                        cardImage.setImageResource(R.drawable.z_card_visa);
                         break;
                     case "american_express":
-                        cardImage.setImageResource(PaymentsResources.DrawableResources.z_card_amex);
+                        cardImage.setImageResource(R.drawable.z_card_amex);
                         break;
                     case "discover":
-                        cardImage.setImageResource(PaymentsResources.DrawableResources.z_card_discover);
+                        cardImage.setImageResource(R.drawable.z_card_discover);
                         break;
                     case "mastercard":
-                        cardImage.setImageResource(PaymentsResources.DrawableResources.z_card_mastercard);
+                        cardImage.setImageResource(R.drawable.z_card_mastercard);
                         break;
                     case "maestro":
-                        cardImage.setImageResource(PaymentsResources.DrawableResources.z_card_maestro);
+                        cardImage.setImageResource(R.drawable.z_card_maestro);
                         break;
                     default:
-                        cardImage.setImageResource(PaymentsResources.DrawableResources.z_card_default);
+                        cardImage.setImageResource(R.drawable.z_card_default);
                         break;
                 }
 
@@ -256,7 +256,7 @@ public class CardSelectionFragment extends ZomatoFragment {
                     cardSelector.setText(selectedIconText);
                     cardSelector.setTextColor(selectedColor);
                     // Remembered so the next tap can reset this icon to unselected.
-                    selectedIcon = (IconFont) cardView.findViewById(PaymentsResources.IdResources.card_selector);
+                    selectedIcon = (IconFont) cardView.findViewById(R.id.card_selector);
                 }
 
                 if (isValid) {
@@ -317,7 +317,7 @@ public class CardSelectionFragment extends ZomatoFragment {
                         }
 
                         // Update the new selected item
-                        selectedIcon = (IconFont) cardDetailLayout.findViewById(PaymentsResources.IdResources.card_selector);
+                        selectedIcon = (IconFont) cardDetailLayout.findViewById(R.id.card_selector);
                     }
 
                 });
@@ -350,10 +350,10 @@ public class CardSelectionFragment extends ZomatoFragment {
      */
     private void updateButtons() {
         if (selectedCard != null) {
-            rootView.findViewById(PaymentsResources.IdResources.buttons_container).setVisibility(View.VISIBLE);
-            rootView.findViewById(PaymentsResources.IdResources.buttons_container).findViewById(PaymentsResources.IdResources.action_button).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.buttons_container).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.buttons_container).findViewById(R.id.action_button).setVisibility(View.VISIBLE);
         } else {
-            rootView.findViewById(PaymentsResources.IdResources.buttons_container).setVisibility(View.GONE);
+            rootView.findViewById(R.id.buttons_container).setVisibility(View.GONE);
         }
     }
 
@@ -368,7 +368,7 @@ public class CardSelectionFragment extends ZomatoFragment {
     }
 
     private void setToolbarTitle() {
-        ViewUtils.setActionBarTitle(activity.getResources().getString(PaymentsResources.StringResources.payment_select_card), activity);
+        ViewUtils.setActionBarTitle(activity.getResources().getString(R.string.payment_select_card), activity);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.data.model.CardPopupData;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentOption;
 
@@ -280,11 +280,11 @@ public class SavedCard implements PaymentOption, Serializable {
      * Falls back to the shared "ok" string when there is no popup or no positive text.
      */
     public String getPopupPositiveText() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(PaymentsResources.StringResources.ok): popupData.getPositiveButtonText();
+        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(R.string.ok): popupData.getPositiveButtonText();
     }
 
     public String getPopupNegativeText() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(PaymentsResources.StringResources.dialog_cancel): popupData.getNegativeButtonText();
+        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(R.string.dialog_cancel): popupData.getNegativeButtonText();
     }
 
     /**

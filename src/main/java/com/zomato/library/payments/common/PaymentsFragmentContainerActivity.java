@@ -11,7 +11,7 @@ import com.library.zomato.zcardkit.CardFlowManager;
 import com.library.zomato.zcardkit.model.CardRecacheModel;
 import com.library.zomato.zcardkit.view.CardAnalyticsListeners;
 import com.library.zomato.zcardkit.view.CardCallbacks;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.BankSelectionFragment;
 import com.zomato.library.payments.cards.CardSelectionFragment;
 import com.zomato.library.payments.tracking.PaymentEventTracker;
@@ -33,7 +33,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PaymentsResources.LayoutResources.activity_fragment_container_layout);
+        setContentView(R.layout.activity_fragment_container_layout);
         Bundle paramsBundle = getIntent().getExtras();
         // The toolbar back button goes through onBackPressed, so the hosted fragment gets to
         // handle it first.
@@ -50,7 +50,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                 if (savedInstanceState == null) {
                     CardSelectionFragment cardSelectionFragment = new CardSelectionFragment();
                     cardSelectionFragment.setArguments(paramsBundle);
-                    getFragmentManager().beginTransaction().add(PaymentsResources.IdResources.fragment,
+                    getFragmentManager().beginTransaction().add(R.id.fragment,
                                     cardSelectionFragment, "CardSelectionFragment")
                             .commit();
                 }
@@ -58,7 +58,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                 if (savedInstanceState == null) {
                     BankSelectionFragment bankSelectionFragment = new BankSelectionFragment();
                     bankSelectionFragment.setArguments(paramsBundle);
-                    getFragmentManager().beginTransaction().add(PaymentsResources.IdResources.fragment,
+                    getFragmentManager().beginTransaction().add(R.id.fragment,
                                     bankSelectionFragment, "BankSelectionFragment")
                             .commit();
                 }
@@ -66,7 +66,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                 if (savedInstanceState == null) {
                     WalletSelectionFragment walletSelectionFragment = new WalletSelectionFragment();
                     walletSelectionFragment.setArguments(paramsBundle);
-                    getFragmentManager().beginTransaction().add(PaymentsResources.IdResources.fragment,
+                    getFragmentManager().beginTransaction().add(R.id.fragment,
                                     walletSelectionFragment, "WalletSelectionFragment")
                             .commit();
                 }
@@ -78,7 +78,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                     ExternalWalletRechargeFragment w = new ExternalWalletRechargeFragment();
                     w.setArguments(paramsBundle);
                     FragmentManager fragmentManager = this.getFragmentManager();
-                    fragmentManager.beginTransaction().add(PaymentsResources.IdResources.fragment, w, "ExternalWalletRechargeFragment")
+                    fragmentManager.beginTransaction().add(R.id.fragment, w, "ExternalWalletRechargeFragment")
                             .commit();
                 }
             } else if (paramsBundle.containsKey("CardCVVFragment")) {
@@ -89,13 +89,13 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                         paramsBundle.containsKey("last_four_digits") && !TextUtils.isEmpty(paramsBundle.getString("last_four_digits")) &&
                         paramsBundle.containsKey("card_token") && !TextUtils.isEmpty(paramsBundle.getString("card_token")) &&
                         paramsBundle.containsKey("card_id") && paramsBundle.getInt("card_id") != 0) {
-                    showCardCvv(PaymentsResources.IdResources.fragment, paramsBundle);
+                    showCardCvv(R.id.fragment, paramsBundle);
                 }
             }else if (paramsBundle.containsKey("ZWalletFragment")) {
                 if (savedInstanceState == null) {
                     ZWalletFragment walletSelectionFragment = new ZWalletFragment();
                     walletSelectionFragment.setArguments(paramsBundle);
-                    getFragmentManager().beginTransaction().add(PaymentsResources.IdResources.fragment,
+                    getFragmentManager().beginTransaction().add(R.id.fragment,
                                     walletSelectionFragment, "ZWalletFragment")
                             .commit();
                 }
@@ -114,7 +114,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                     externalWalletFragment.setArguments(paramsBundle);
                     // Added without a tag, so this fragment cannot be looked up with
                     // findFragmentByTag.
-                    getFragmentManager().beginTransaction().add(PaymentsResources.IdResources.fragment, externalWalletFragment)
+                    getFragmentManager().beginTransaction().add(R.id.fragment, externalWalletFragment)
                             .commit();
                 }
             }
@@ -187,7 +187,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
         try {
             // The fragment in the container must be a ZomatoFragment; any other type
             // throws ClassCastException here.
-            com.zomato.library.payments.common.ZomatoFragment fragment = (com.zomato.library.payments.common.ZomatoFragment) getFragmentManager().findFragmentById(PaymentsResources.IdResources.fragment);
+            com.zomato.library.payments.common.ZomatoFragment fragment = (com.zomato.library.payments.common.ZomatoFragment) getFragmentManager().findFragmentById(R.id.fragment);
             if (fragment != null) {
                 // The fragment may consume the back press. If it does not, the back stack is
                 // popped, or the activity closes when the stack is empty.

@@ -14,7 +14,7 @@ enum class PaymentCategory(private val index: Int, val key: String) {
          * null rather than throwing.
          */
         @JvmStatic
-        fun parse(key: String) = when (key) {
+        fun parse(key: String?) = when (key) {
             "zomato_credits" -> {
                 ZOMATO_WALLET
             }

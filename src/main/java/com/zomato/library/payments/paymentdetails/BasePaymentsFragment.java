@@ -29,7 +29,7 @@ import com.zomato.commons.common.TrackingEvent;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.cards.SavedCard;
 import com.zomato.library.payments.cart.PromoCoupon;
@@ -37,7 +37,7 @@ import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
 import com.zomato.library.payments.common.PaymentsSession;
 import com.zomato.library.payments.payments.tasks.RefreshPaymentMethodsTask;
-import com.zomato.library.payments.payments.tasks.RefreshWalletsTask;
+import com.zomato.library.payments.payments.tasks.WalletTask;
 import com.zomato.library.payments.payments.tasks.SaveCardTask;
 import com.zomato.library.payments.tracking.AddCardSuccessTracker;
 import com.zomato.library.payments.wallets.Wallet;
@@ -288,9 +288,9 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         mInflater = inflater;
         // Inflating with a null parent ignores the layout's own root layout params, so full-size
         // params are set explicitly next.
-        View view = inflater.inflate(PaymentsResources.LayoutResources.zpayments_page, null);
+        View view = inflater.inflate(R.layout.zpayments_page, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        view.findViewById(PaymentsResources.IdResources.zcredits_container).setVisibility(View.GONE);
+        view.findViewById(R.id.zcredits_container).setVisibility(View.GONE);
         return view;
     }
 
@@ -428,19 +428,19 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     }
 
     private void setBannerVisiblity(BannerInfo bannerInfo) {
-        final View v = mGetView.findViewById(PaymentsResources.IdResources.bannerLayout);
+        final View v = mGetView.findViewById(R.id.bannerLayout);
         // The banner appears only with a non-empty title. The image loads only for a non-empty
         // URL, and the URL is stored as the view's tag.
         if (bannerInfo != null && bannerInfo.getTitle() != null && bannerInfo.getTitle().length() > 0) {
             v.setVisibility(View.VISIBLE);
-            ((TextView) v.findViewById(PaymentsResources.IdResources.guide_header)).setText(bannerInfo.getTitle());
-            ((TextView) v.findViewById(PaymentsResources.IdResources.guide_action)).setText(bannerInfo.getSubTitle());
+            ((TextView) v.findViewById(R.id.guide_header)).setText(bannerInfo.getTitle());
+            ((TextView) v.findViewById(R.id.guide_action)).setText(bannerInfo.getSubTitle());
 
-            ViewGroup imageContainer = (ViewGroup) v.findViewById(PaymentsResources.IdResources.banner_image_container);
+            ViewGroup imageContainer = (ViewGroup) v.findViewById(R.id.banner_image_container);
             imageContainer.getLayoutParams().width = mImageSize;
             imageContainer.getLayoutParams().height = mImageSize;
 
-            RoundedImageView imageView = (RoundedImageView) v.findViewById(PaymentsResources.IdResources.banner_image);
+            RoundedImageView imageView = (RoundedImageView) v.findViewById(R.id.banner_image);
             imageView.getLayoutParams().width = mImageSize;
             imageView.getLayoutParams().height = mImageSize;
             imageView.setOval(false);
@@ -467,7 +467,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private void setupActionBar() {
         ActionBar ab = ((AppCompatActivity) mActivity).getSupportActionBar();
-        String mTitleText = mActivity.getResources().getString(PaymentsResources.StringResources.complete_payment);
+        String mTitleText = mActivity.getResources().getString(R.string.complete_payment);
         ViewUtils.setActionBarTitle(mTitleText, mActivity);
         ab.setDisplayHomeAsUpEnabled(false);
         ab.setDisplayHomeAsUpEnabled(true);
@@ -475,21 +475,21 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private void setupViews() {
 
-        unselectedRadioButtonText = mActivity.getResources().getString(PaymentsResources.StringResources.zicon_unselected_radio_button);
-        selectedRadioButtonText = mActivity.getResources().getString(PaymentsResources.StringResources.zicon_selected_radio_button);
+        unselectedRadioButtonText = mActivity.getResources().getString(R.string.zicon_unselected_radio_button);
+        selectedRadioButtonText = mActivity.getResources().getString(R.string.zicon_selected_radio_button);
 
-        unselectedCheckBoxText = mActivity.getResources().getString(PaymentsResources.StringResources.iconfont_unselected_checkbox);
-        selectedCheckBoxText = mActivity.getResources().getString(PaymentsResources.StringResources.iconfont_selected_checkbox);
+        unselectedCheckBoxText = mActivity.getResources().getString(R.string.iconfont_unselected_checkbox);
+        selectedCheckBoxText = mActivity.getResources().getString(R.string.iconfont_selected_checkbox);
 
-        unselectedOptionColor = ColorStateList.valueOf(mActivity.getResources().getColor(PaymentsResources.ColorResources.color_text_grey));
-        selectedOptionColor = ColorStateList.valueOf(mActivity.getResources().getColor(PaymentsResources.ColorResources.color_green));
-        disabledTextColor = ColorStateList.valueOf(mActivity.getResources().getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        enabledTextColor = ColorStateList.valueOf(mActivity.getResources().getColor(PaymentsResources.ColorResources.color_black));
+        unselectedOptionColor = ColorStateList.valueOf(mActivity.getResources().getColor(R.color.color_text_grey));
+        selectedOptionColor = ColorStateList.valueOf(mActivity.getResources().getColor(R.color.color_green));
+        disabledTextColor = ColorStateList.valueOf(mActivity.getResources().getColor(R.color.color_disabled_grey));
+        enabledTextColor = ColorStateList.valueOf(mActivity.getResources().getColor(R.color.color_black));
 
 
-        billSummaryContainer = mGetView.findViewById(PaymentsResources.IdResources.cost_container);
+        billSummaryContainer = mGetView.findViewById(R.id.cost_container);
 
-        proceedButton = (ZLoaderButton) mGetView.findViewById(PaymentsResources.IdResources.btn_proceed);
+        proceedButton = (ZLoaderButton) mGetView.findViewById(R.id.btn_proceed);
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -505,31 +505,31 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
 
     private void setupCostInfoViews() {
-        costZCreditsContainer = (View) billSummaryContainer.findViewById(PaymentsResources.IdResources.zcredits_container);
-        costBillAmountContainer = (View) billSummaryContainer.findViewById(PaymentsResources.IdResources.bill_amount_container);
-        costTotalAmountContainer = (View) billSummaryContainer.findViewById(PaymentsResources.IdResources.total_amount_container);
-        totalSavingsContainer = (View) billSummaryContainer.findViewById(PaymentsResources.IdResources.total_savings_container);
-        totalSavingsSeperator = (View) billSummaryContainer.findViewById(PaymentsResources.IdResources.total_savings_separator);
+        costZCreditsContainer = (View) billSummaryContainer.findViewById(R.id.zcredits_container);
+        costBillAmountContainer = (View) billSummaryContainer.findViewById(R.id.bill_amount_container);
+        costTotalAmountContainer = (View) billSummaryContainer.findViewById(R.id.total_amount_container);
+        totalSavingsContainer = (View) billSummaryContainer.findViewById(R.id.total_savings_container);
+        totalSavingsSeperator = (View) billSummaryContainer.findViewById(R.id.total_savings_separator);
 
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mGetView.findViewById(PaymentsResources.IdResources.total_amount_separator).getLayoutParams();
-        params.setMargins(0, getResources().getDimensionPixelSize(PaymentsResources.DimenResources.padding_medium), 0, 0);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mGetView.findViewById(R.id.total_amount_separator).getLayoutParams();
+        params.setMargins(0, getResources().getDimensionPixelSize(R.dimen.padding_medium), 0, 0);
 
-        costTotalAmountContainer.setPadding(0, getResources().getDimensionPixelSize(PaymentsResources.DimenResources.padding_medium), 0, 0);
-        costZCreditsContainer.setPadding(0, getResources().getDimensionPixelSize(PaymentsResources.DimenResources.padding_small), 0, 0);
-        ((TextView) costTotalAmountContainer.findViewById(PaymentsResources.IdResources.cost_text)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_total));
-        ((TextView) costZCreditsContainer.findViewById(PaymentsResources.IdResources.cost_text)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_credits_used));
-        ((ZTextView) costTotalAmountContainer.findViewById(PaymentsResources.IdResources.cost_text)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.BLACK);
-        ((ZTextView) costTotalAmountContainer.findViewById(PaymentsResources.IdResources.cost)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.BLACK);
+        costTotalAmountContainer.setPadding(0, getResources().getDimensionPixelSize(R.dimen.padding_medium), 0, 0);
+        costZCreditsContainer.setPadding(0, getResources().getDimensionPixelSize(R.dimen.padding_small), 0, 0);
+        ((TextView) costTotalAmountContainer.findViewById(R.id.cost_text)).setText(mActivity.getResources().getString(R.string.payment_total));
+        ((TextView) costZCreditsContainer.findViewById(R.id.cost_text)).setText(mActivity.getResources().getString(R.string.payment_credits_used));
+        ((ZTextView) costTotalAmountContainer.findViewById(R.id.cost_text)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.BLACK);
+        ((ZTextView) costTotalAmountContainer.findViewById(R.id.cost)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.BLACK);
 
         totalSavingsContainer.setVisibility(View.GONE);
         totalSavingsSeperator.setVisibility(View.GONE);
 
-        ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost_text)).setText(ResourceUtils.getString(PaymentsResources.StringResources.payment_bogo_your_total_savings));
-        ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost_text)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.CUSTOM);
-        ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.CUSTOM);
+        ((ZTextView) totalSavingsContainer.findViewById(R.id.cost_text)).setText(ResourceUtils.getString(R.string.payment_bogo_your_total_savings));
+        ((ZTextView) totalSavingsContainer.findViewById(R.id.cost_text)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.CUSTOM);
+        ((ZTextView) totalSavingsContainer.findViewById(R.id.cost)).setTextStyle(ZTextView.TextStyle.BODY, ZTextView.FontWeight.BOLD, ZTextView.ColorType.CUSTOM);
 
-        ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost_text)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.bogo_featured_color));
-        ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.bogo_featured_color));
+        ((ZTextView) totalSavingsContainer.findViewById(R.id.cost_text)).setCustomColor(ResourceUtils.getColor(R.color.bogo_featured_color));
+        ((ZTextView) totalSavingsContainer.findViewById(R.id.cost)).setCustomColor(ResourceUtils.getColor(R.color.bogo_featured_color));
 
     }
 
@@ -538,19 +538,19 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // display, while the banner keeps the field's eighth.
         int mImageSize = (int) width / 7;
 
-        paymentTypeCashBadge = (ZTextView) mGetView.findViewById(PaymentsResources.IdResources.payment_type_cash_message);
-        paymentTypeCardBadge = (ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_coming_soon);
-        paymentTypeBankBadge = (ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_coming_soon);
-        paymentTypeWalletBadge = (ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_coming_soon);
+        paymentTypeCashBadge = (ZTextView) mGetView.findViewById(R.id.payment_type_cash_message);
+        paymentTypeCardBadge = (ZTextView) mGetView.findViewById(R.id.card_coming_soon);
+        paymentTypeBankBadge = (ZTextView) mGetView.findViewById(R.id.netbanking_coming_soon);
+        paymentTypeWalletBadge = (ZTextView) mGetView.findViewById(R.id.wallet_coming_soon);
 
-        cashOnDeliveryContainer = (View) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_container);
-        thirdPartyWalletContainer = (View) mGetView.findViewById(PaymentsResources.IdResources.wallet_container);
-        cardContainer = (View) mGetView.findViewById(PaymentsResources.IdResources.card_container);
-        netbankingContainer = (View) mGetView.findViewById(PaymentsResources.IdResources.netbanking_container);
-        creditsContainer = (View) mGetView.findViewById(PaymentsResources.IdResources.credits_container);
+        cashOnDeliveryContainer = (View) mGetView.findViewById(R.id.cash_on_delivery_container);
+        thirdPartyWalletContainer = (View) mGetView.findViewById(R.id.wallet_container);
+        cardContainer = (View) mGetView.findViewById(R.id.card_container);
+        netbankingContainer = (View) mGetView.findViewById(R.id.netbanking_container);
+        creditsContainer = (View) mGetView.findViewById(R.id.credits_container);
         //Promo
-        mGetView.findViewById(PaymentsResources.IdResources.promo_container_view).getLayoutParams().height = mImageSize;
-         mGetView.findViewById(PaymentsResources.IdResources.promo_container_view).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.promo_container_view).getLayoutParams().height = mImageSize;
+         mGetView.findViewById(R.id.promo_container_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 jEventTracking("O2PromoLoginScreen", "", "");
@@ -561,7 +561,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
         //ZCredits
         creditsContainer.getLayoutParams().height = mImageSize;
-        mGetView.findViewById(PaymentsResources.IdResources.add_promo_subcontainer).getLayoutParams().height = mImageSize;
+        mGetView.findViewById(R.id.add_promo_subcontainer).getLayoutParams().height = mImageSize;
         //COD
         cashOnDeliveryContainer.setEnabled(true);
         //Wallet
@@ -575,23 +575,23 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         mTotalAmount = getTotalAmount();
         mBillAmount = mTotalAmount;
         mPayableAmount = mTotalAmount;
-        ((TextView) costBillAmountContainer.findViewById(PaymentsResources.IdResources.cost)).setText(PaymentUtils.formatAmount(currency, mBillAmount, isCurrencySuffix));
+        ((TextView) costBillAmountContainer.findViewById(R.id.cost)).setText(PaymentUtils.formatAmount(currency, mBillAmount, isCurrencySuffix));
 
-        mGetView.findViewById(PaymentsResources.IdResources.card_change).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.card_change).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gaTracking("O2_PAYMENTS_PAGE", "Change", "Card");
                 selectCard();
             }
         });
 
-        mGetView.findViewById(PaymentsResources.IdResources.netbanking_change).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.netbanking_change).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gaTracking("O2_PAYMENTS_PAGE", "Change", "Bank");
                 selectBank();
             }
         });
 
-        mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.wallet_change).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gaTracking("O2_PAYMENTS_PAGE", "Change", "Wallet");
                 selectWallet();
@@ -606,21 +606,21 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // Logged-out users without cash promos get a tap target that starts login. Everyone else
         // gets the plain entry hint, and the login target is hidden.
         if (!isUserLoggedIn() && !enablePromosForCOD) {
-            mGetView.findViewById(PaymentsResources.IdResources.promo_container_view).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.promo_container_view).setEnabled(true);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.promo_text)).setHint(
-                    mActivity.getResources().getString(PaymentsResources.StringResources.payment_login_to_apply_promo_text));
+            mGetView.findViewById(R.id.promo_container_view).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.promo_container_view).setEnabled(true);
+            ((TextView) mGetView.findViewById(R.id.promo_text)).setHint(
+                    mActivity.getResources().getString(R.string.payment_login_to_apply_promo_text));
         } else {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.promo_text)).setHint(
-                    mActivity.getResources().getString(PaymentsResources.StringResources.payment_enter_promo_text));
-            mGetView.findViewById(PaymentsResources.IdResources.promo_container_view).setEnabled(false);
-            mGetView.findViewById(PaymentsResources.IdResources.promo_container_view).setVisibility(View.GONE);
+            ((TextView) mGetView.findViewById(R.id.promo_text)).setHint(
+                    mActivity.getResources().getString(R.string.payment_enter_promo_text));
+            mGetView.findViewById(R.id.promo_container_view).setEnabled(false);
+            mGetView.findViewById(R.id.promo_container_view).setVisibility(View.GONE);
         }
     }
 
     private void setListeners() {
 
-        ((EditText) mGetView.findViewById(PaymentsResources.IdResources.promo_text)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((EditText) mGetView.findViewById(R.id.promo_text)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Search and Done actions apply the code, as does a hardware Enter on key-down
                 // only, so one press does not apply twice.
@@ -634,7 +634,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
         });
 
-        mGetView.findViewById(PaymentsResources.IdResources.promo_text).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.promo_text).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gaTracking("O2_PAYMENTS_PAGE", "Promo", "Type");
             }
@@ -652,7 +652,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                         refreshPaymentViews();
                         refreshBillTotal();
                     } else {
-                        showAlert(getString(PaymentsResources.StringResources.payment_credits_disabled));
+                        showAlert(getString(R.string.payment_credits_disabled));
                     }
                 }
             }
@@ -752,7 +752,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
         });
 
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.promo_text)).addTextChangedListener(new TextWatcher() {
+        ((TextView) mGetView.findViewById(R.id.promo_text)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }
 
@@ -765,36 +765,36 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 if (charSequence.toString().trim().length() > 0) {
                     if (!promoCodeTyped) {
                         promoCodeTyped = true;
-                        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.apply_promo)).setTextColor(
-                                mActivity.getResources().getColor(PaymentsResources.ColorResources.color_white));
-                        mGetView.findViewById(PaymentsResources.IdResources.apply_promo).setBackgroundResource(
-                                PaymentsResources.DrawableResources.feedback_green);
+                        ((ZTextView) mGetView.findViewById(R.id.apply_promo)).setTextColor(
+                                mActivity.getResources().getColor(R.color.color_white));
+                        mGetView.findViewById(R.id.apply_promo).setBackgroundResource(
+                                R.drawable.feedback_green);
                     }
                 } else if (promoCodeTyped) {
                     promoCodeTyped = false;
-                    ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.apply_promo)).setTextColor(
-                            mActivity.getResources().getColor(PaymentsResources.ColorResources.color_white));
-                    mGetView.findViewById(PaymentsResources.IdResources.apply_promo).setBackgroundResource(
-                            PaymentsResources.ColorResources.color_disabled_grey);
+                    ((ZTextView) mGetView.findViewById(R.id.apply_promo)).setTextColor(
+                            mActivity.getResources().getColor(R.color.color_white));
+                    mGetView.findViewById(R.id.apply_promo).setBackgroundResource(
+                            R.color.color_disabled_grey);
                 }
             }
         });
 
-        mGetView.findViewById(PaymentsResources.IdResources.apply_promo).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.apply_promo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 promoEntered(view);
             }
         });
 
-        mGetView.findViewById(PaymentsResources.IdResources.cancel_promo).setOnClickListener(new View.OnClickListener() {
+        mGetView.findViewById(R.id.cancel_promo).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Coming from the cancel icon, confirming removal keeps the user on this screen.
                 isCrossClicked = true;
-                removePromoCodeDialog("", getResources().getString(PaymentsResources.StringResources.payment_remove_promo_code));
+                removePromoCodeDialog("", getResources().getString(R.string.payment_remove_promo_code));
             }
         });
 
-        View root = mActivity.findViewById(PaymentsResources.IdResources.fragment_container);
+        View root = mActivity.findViewById(R.id.fragment_container);
         if (root != null) {
             // This runs on every layout pass of the container and hides the proceed button while
             // the soft keyboard is open.
@@ -845,7 +845,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // Nothing happens until non-blank text is typed. Hiding the keyboard is best-effort, and a
         // failure there does not stop the cart call.
         if (promoCodeTyped) {
-            mGetView.findViewById(PaymentsResources.IdResources.promo_text).clearFocus();
+            mGetView.findViewById(R.id.promo_text).clearFocus();
             try {
                 InputMethodManager inputManager = (InputMethodManager) mActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -855,10 +855,10 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
             // The code is trimmed before it is sent. A new cart calculation decides whether it
             // applies.
-            mPromoCodeEntered = ((TextView) mGetView.findViewById(PaymentsResources.IdResources.promo_text)).getText().toString().trim();
+            mPromoCodeEntered = ((TextView) mGetView.findViewById(R.id.promo_text)).getText().toString().trim();
             jEventTracking("PromoCodeApplied", mPromoCodeEntered, "");
             calculateCart();
-            mGetView.findViewById(PaymentsResources.IdResources.promo_failure_message_container).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.promo_failure_message_container).setVisibility(View.GONE);
         }
     }
 
@@ -868,8 +868,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         new CustomDialog.Builder(mActivity)
                 .setTitle(title)
                 .setMessage(desc)
-                .setPositiveButtonText(ResourceUtils.getString(PaymentsResources.StringResources.no))
-                .setNegativeButtonText(ResourceUtils.getString(PaymentsResources.StringResources.yes))
+                .setPositiveButtonText(ResourceUtils.getString(R.string.no))
+                .setNegativeButtonText(ResourceUtils.getString(R.string.yes))
                 .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onPositiveButtonClicked(CustomDialog dialog) {
@@ -1218,38 +1218,38 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     }
 
     private void displayWalletInfo() {
-        mGetView.findViewById(PaymentsResources.IdResources.wallet_text_container).setVisibility(View.VISIBLE);
+        mGetView.findViewById(R.id.wallet_text_container).setVisibility(View.VISIBLE);
         // Without a linked wallet, the text lists the accepted wallets, or is hidden when none are
         // visible.
         if (mThirdPartyWallet != null && mThirdPartyWallet.getId() > 0) {
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_label).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.wallet_label_no_wallets).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.wallet_text).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.wallet_label).setVisibility(View.VISIBLE);
 
             if (mThirdPartyWallet.getBalanceText() != null && mThirdPartyWallet.getBalanceText().trim().length() > 0) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setText(getWalletDisplay(mThirdPartyWallet));
+                ((TextView) mGetView.findViewById(R.id.wallet_text)).setText(getWalletDisplay(mThirdPartyWallet));
             }
         } else {
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_label).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.wallet_label_no_wallets).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.wallet_label).setVisibility(View.GONE);
 
             String acceptedWalletsString = getAcceptedWalletsString();
 
             if (!TextUtils.isEmpty(acceptedWalletsString)) {
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.VISIBLE);
-                ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setText(acceptedWalletsString);
+                mGetView.findViewById(R.id.wallet_text).setVisibility(View.VISIBLE);
+                ((ZTextView) mGetView.findViewById(R.id.wallet_text)).setText(acceptedWalletsString);
             } else {
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.wallet_text).setVisibility(View.GONE);
             }
         }
     }
 
     private void displayZomatoWalletInfo() {
         if (zCredits != null && zCredits.getBalanceText() != null && zCredits.getBalanceText().trim().length() > 0) {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setText(zCredits.getBalanceText());
+            ((TextView) mGetView.findViewById(R.id.credits_text)).setText(zCredits.getBalanceText());
         } else {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setText(
-                    mActivity.getResources().getString(PaymentsResources.StringResources.payment_zwallet_default_balance));
+            ((TextView) mGetView.findViewById(R.id.credits_text)).setText(
+                    mActivity.getResources().getString(R.string.payment_zwallet_default_balance));
         }
     }
 
@@ -1291,13 +1291,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 // shows the plan text instead of the server subtext.
                 if (pm.getStatus() == 1 && !isCashDisabledWithPlan) {
                     codEnabled = true;
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_text)).setTextColor(enabledTextColor);
+                    ((TextView) mGetView.findViewById(R.id.cash_on_delivery_text)).setTextColor(enabledTextColor);
                     cashOnDeliveryContainer.setEnabled(true);
-                    ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_text)).setColorType(ZTextView.ColorType.BLACK);
-                    ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_text_grey));
+                    ((ZTextView) mGetView.findViewById(R.id.cash_on_delivery_text)).setColorType(ZTextView.ColorType.BLACK);
+                    ((IconFont) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
                 } else {
                     codEnabled = false;
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_text)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+                    ((TextView) mGetView.findViewById(R.id.cash_on_delivery_text)).setTextColor(ResourceUtils.getColor(R.color.color_disabled_grey));
                     cashOnDeliveryContainer.setEnabled(false);
 
                     if (!TextUtils.isEmpty(disableReason)) {
@@ -1306,24 +1306,24 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     } else {
                         paymentTypeCashBadge.setVisibility(View.GONE);
                     }
-                    ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+                    ((IconFont) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(ResourceUtils.getColor(R.color.color_disabled_grey));
                 }
 
                 if (pm.isVisible()) {
                     cashOnDeliveryContainer.setVisibility(View.VISIBLE);
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_text)).setText(pm.getDisplayText());
-                    ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_text)).setColorType(ZTextView.ColorType.GREY);
+                    ((TextView) mGetView.findViewById(R.id.cash_on_delivery_text)).setText(pm.getDisplayText());
+                    ((ZTextView) mGetView.findViewById(R.id.cash_on_delivery_text)).setColorType(ZTextView.ColorType.GREY);
                     if (!TextUtils.isEmpty(data.getText())) {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_subtext)).setVisibility(View.VISIBLE);
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_subtext)).setText(data.getText());
-                        setTextViewColorIfValid(((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_subtext)), data.getTextColor());
+                        ((TextView) mGetView.findViewById(R.id.cash_on_delivery_subtext)).setVisibility(View.VISIBLE);
+                        ((TextView) mGetView.findViewById(R.id.cash_on_delivery_subtext)).setText(data.getText());
+                        setTextViewColorIfValid(((TextView) mGetView.findViewById(R.id.cash_on_delivery_subtext)), data.getTextColor());
                     } else {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_subtext)).setVisibility(View.GONE);
+                        ((TextView) mGetView.findViewById(R.id.cash_on_delivery_subtext)).setVisibility(View.GONE);
                     }
-                    mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_separator_container).setVisibility(View.VISIBLE);
+                    mGetView.findViewById(R.id.cash_on_delivery_separator_container).setVisibility(View.VISIBLE);
                 } else {
                     cashOnDeliveryContainer.setVisibility(View.GONE);
-                    mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_separator_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.cash_on_delivery_separator_container).setVisibility(View.GONE);
                 }
             } else if (pm.getType() != null && pm.getType().equalsIgnoreCase("card")) {
                 data = getSubtextData("card");
@@ -1356,21 +1356,21 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
                 if (pm.isVisible()) {
                     cardContainer.setVisibility(View.VISIBLE);
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_label)).setText(pm.getDisplayText());
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_label_no_cards)).setText(pm.getDisplayText());
+                    ((TextView) mGetView.findViewById(R.id.card_label)).setText(pm.getDisplayText());
+                    ((TextView) mGetView.findViewById(R.id.card_label_no_cards)).setText(pm.getDisplayText());
                     if (!TextUtils.isEmpty(data.getText())) {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_subtext)).setVisibility(View.VISIBLE);
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_subtext)).setText(data.getText());
-                        setTextViewColorIfValid(((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_subtext)), data.getTextColor());
+                        ((TextView) mGetView.findViewById(R.id.card_subtext)).setVisibility(View.VISIBLE);
+                        ((TextView) mGetView.findViewById(R.id.card_subtext)).setText(data.getText());
+                        setTextViewColorIfValid(((TextView) mGetView.findViewById(R.id.card_subtext)), data.getTextColor());
                     } else {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_subtext)).setVisibility(View.GONE);
+                        ((TextView) mGetView.findViewById(R.id.card_subtext)).setVisibility(View.GONE);
                     }
 
 
-                    mGetView.findViewById(PaymentsResources.IdResources.card_separator_container).setVisibility(View.VISIBLE);
+                    mGetView.findViewById(R.id.card_separator_container).setVisibility(View.VISIBLE);
                 } else {
                     cardContainer.setVisibility(View.GONE);
-                    mGetView.findViewById(PaymentsResources.IdResources.card_separator_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.card_separator_container).setVisibility(View.GONE);
                 }
             } else if (pm.getType() != null && pm.getType().equalsIgnoreCase("netbanking")) {
                 data = getSubtextData("netbanking");
@@ -1397,21 +1397,21 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 setBankInfo(mSelectedBankID);
 
                 if (pm.isVisible()) {
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_label)).setText(pm.getDisplayText());
+                    ((TextView) mGetView.findViewById(R.id.netbanking_label)).setText(pm.getDisplayText());
                     netbankingContainer.setVisibility(View.VISIBLE);
 
                     if (!TextUtils.isEmpty(data.getText())) {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_subtext)).setVisibility(View.VISIBLE);
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_subtext)).setText(data.getText());
-                        setTextViewColorIfValid(((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_subtext)), data.getTextColor());
+                        ((TextView) mGetView.findViewById(R.id.netbanking_subtext)).setVisibility(View.VISIBLE);
+                        ((TextView) mGetView.findViewById(R.id.netbanking_subtext)).setText(data.getText());
+                        setTextViewColorIfValid(((TextView) mGetView.findViewById(R.id.netbanking_subtext)), data.getTextColor());
                     } else {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_subtext)).setVisibility(View.GONE);
+                        ((TextView) mGetView.findViewById(R.id.netbanking_subtext)).setVisibility(View.GONE);
                     }
 
-                    mGetView.findViewById(PaymentsResources.IdResources.netbanking_separator_container).setVisibility(View.VISIBLE);
+                    mGetView.findViewById(R.id.netbanking_separator_container).setVisibility(View.VISIBLE);
                 } else {
                     netbankingContainer.setVisibility(View.GONE);
-                    mGetView.findViewById(PaymentsResources.IdResources.netbanking_separator_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.netbanking_separator_container).setVisibility(View.GONE);
                 }
             } else if (pm.getType() != null && pm.getType().equalsIgnoreCase("third_party_wallet")) {
                 data = getSubtextData("third_party_wallet");
@@ -1425,7 +1425,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     // For wallets, the generic "not available" badge appears only when there is no
                     // subtext to explain the state.
                     if (TextUtils.isEmpty(data.getText())) {
-                        paymentTypeWalletBadge.setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_not_available));
+                        paymentTypeWalletBadge.setText(mActivity.getResources().getString(R.string.payment_not_available));
                         paymentTypeWalletBadge.setVisibility(View.VISIBLE);
                     }
                     thirdPartyWalletEnabled = false;
@@ -1439,46 +1439,46 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
                 if (pm.isVisible()) {
                     if (pm.getDisplayText() != null && pm.getDisplayText().trim().length() > 0) {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label)).setText(pm.getDisplayText());
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets)).setText(pm.getDisplayText());
+                        ((TextView) mGetView.findViewById(R.id.wallet_label)).setText(pm.getDisplayText());
+                        ((TextView) mGetView.findViewById(R.id.wallet_label_no_wallets)).setText(pm.getDisplayText());
                     }
 
                     thirdPartyWalletContainer.setVisibility(View.VISIBLE);
 
                     if (!TextUtils.isEmpty(data.getText())) {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_subtext)).setText(data.getText());
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_subtext)).setVisibility(View.VISIBLE);
-                        setTextViewColorIfValid(((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_subtext)), data.getTextColor());
+                        ((TextView) mGetView.findViewById(R.id.wallet_subtext)).setText(data.getText());
+                        ((TextView) mGetView.findViewById(R.id.wallet_subtext)).setVisibility(View.VISIBLE);
+                        setTextViewColorIfValid(((TextView) mGetView.findViewById(R.id.wallet_subtext)), data.getTextColor());
                     } else {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_subtext)).setVisibility(View.GONE);
+                        ((TextView) mGetView.findViewById(R.id.wallet_subtext)).setVisibility(View.GONE);
                     }
 
-                    mGetView.findViewById(PaymentsResources.IdResources.wallet_separator_container).setVisibility(View.VISIBLE);
+                    mGetView.findViewById(R.id.wallet_separator_container).setVisibility(View.VISIBLE);
                 } else {
                     thirdPartyWalletContainer.setVisibility(View.GONE);
-                    mGetView.findViewById(PaymentsResources.IdResources.wallet_separator_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.wallet_separator_container).setVisibility(View.GONE);
                 }
             } else if (pm.getType() != null && pm.getType().equalsIgnoreCase("wallet")) {
 
                 // Credits are enabled only with status 1 and a positive balance. Status 1 with a
                 // zero balance falls to the dimmed branch with no reason shown.
                 if (pm.getStatus() == 1 && zCredits != null && zCredits.getBalance() > 0) {
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setTextColor(
-                            mActivity.getResources().getColor(PaymentsResources.ColorResources.color_green));
+                    ((TextView) mGetView.findViewById(R.id.credits_text)).setTextColor(
+                            mActivity.getResources().getColor(R.color.color_green));
                     creditsContainer.setEnabled(true);
                     creditsContainer.setAlpha(1f);
                     walletEnabled = true;
                 } else if (pm.getStatus() == 0) {
                     creditsContainer.setEnabled(false);
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setTextColor(
+                    ((TextView) mGetView.findViewById(R.id.credits_text)).setTextColor(
                             mActivity.getResources().getColor(ZTextView.DEFAULT_TEXT_COLOR));
 
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_coming_soon)).setText(disableReason);
-                    mGetView.findViewById(PaymentsResources.IdResources.credits_coming_soon).setVisibility(View.VISIBLE);
+                    ((TextView) mGetView.findViewById(R.id.credits_coming_soon)).setText(disableReason);
+                    mGetView.findViewById(R.id.credits_coming_soon).setVisibility(View.VISIBLE);
                     creditsContainer.setAlpha(0.5f);
                     walletEnabled = false;
                 } else {
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setTextColor(
+                    ((TextView) mGetView.findViewById(R.id.credits_text)).setTextColor(
                             mActivity.getResources().getColor(ZTextView.DEFAULT_TEXT_COLOR));
                     creditsContainer.setEnabled(false);
                     creditsContainer.setAlpha(0.5f);
@@ -1521,57 +1521,57 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     }
 
     private void enableCardContainerUI() {
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_label)).setColorType(ZTextView.ColorType.BLACK);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_label_no_cards)).setColorType(ZTextView.ColorType.BLACK);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_text)).setColorType(ZTextView.ColorType.GREY);
-        ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_text_grey));
+        ((ZTextView) mGetView.findViewById(R.id.card_label)).setColorType(ZTextView.ColorType.BLACK);
+        ((ZTextView) mGetView.findViewById(R.id.card_label_no_cards)).setColorType(ZTextView.ColorType.BLACK);
+        ((ZTextView) mGetView.findViewById(R.id.card_text)).setColorType(ZTextView.ColorType.GREY);
+        ((IconFont) mGetView.findViewById(R.id.card_selector)).setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
     }
 
     private void disableCardContainerUI() {
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_label)).setColorType(ZTextView.ColorType.CUSTOM);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_label_no_cards)).setColorType(ZTextView.ColorType.CUSTOM);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_text)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.card_label)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.card_label_no_cards)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.card_text)).setColorType(ZTextView.ColorType.CUSTOM);
 
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_label)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_label_no_cards)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.card_text)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.card_label)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.card_label_no_cards)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.card_text)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
 
-        ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+        ((IconFont) mGetView.findViewById(R.id.card_selector)).setTextColor(ResourceUtils.getColor(R.color.color_disabled_grey));
     }
 
 
     private void enableNetbankingContainerUI() {
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_label)).setColorType(ZTextView.ColorType.BLACK);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_text)).setColorType(ZTextView.ColorType.GREY);
-        ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_text_grey));
+        ((ZTextView) mGetView.findViewById(R.id.netbanking_label)).setColorType(ZTextView.ColorType.BLACK);
+        ((ZTextView) mGetView.findViewById(R.id.netbanking_text)).setColorType(ZTextView.ColorType.GREY);
+        ((IconFont) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
     }
 
     private void disableNetbankingContainerUI() {
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_label)).setColorType(ZTextView.ColorType.CUSTOM);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_text)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.netbanking_label)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.netbanking_text)).setColorType(ZTextView.ColorType.CUSTOM);
 
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_label)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_text)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.netbanking_label)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.netbanking_text)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
+        ((IconFont) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(ResourceUtils.getColor(R.color.color_disabled_grey));
     }
 
     private void enableWalletContainerUI() {
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label)).setColorType(ZTextView.ColorType.BLACK);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets)).setColorType(ZTextView.ColorType.BLACK);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setColorType(ZTextView.ColorType.GREY);
-        ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_text_grey));
+        ((ZTextView) mGetView.findViewById(R.id.wallet_label)).setColorType(ZTextView.ColorType.BLACK);
+        ((ZTextView) mGetView.findViewById(R.id.wallet_label_no_wallets)).setColorType(ZTextView.ColorType.BLACK);
+        ((ZTextView) mGetView.findViewById(R.id.wallet_text)).setColorType(ZTextView.ColorType.GREY);
+        ((IconFont) mGetView.findViewById(R.id.wallet_selector)).setTextColor(ResourceUtils.getColor(R.color.color_text_grey));
     }
 
     private void disableWalletContainerUI() {
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label)).setColorType(ZTextView.ColorType.CUSTOM);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets)).setColorType(ZTextView.ColorType.CUSTOM);
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.wallet_label)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.wallet_label_no_wallets)).setColorType(ZTextView.ColorType.CUSTOM);
+        ((ZTextView) mGetView.findViewById(R.id.wallet_text)).setColorType(ZTextView.ColorType.CUSTOM);
 
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
-        ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setCustomColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.wallet_label)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.wallet_label_no_wallets)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
+        ((ZTextView) mGetView.findViewById(R.id.wallet_text)).setCustomColor(ResourceUtils.getColor(R.color.color_disabled_grey));
 
-        ((IconFont) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(ResourceUtils.getColor(PaymentsResources.ColorResources.color_disabled_grey));
+        ((IconFont) mGetView.findViewById(R.id.wallet_selector)).setTextColor(ResourceUtils.getColor(R.color.color_disabled_grey));
     }
 
 
@@ -1603,12 +1603,12 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         }
 
         if (mPaymentMethodsCollection.getSavedCards() == null || mPaymentMethodsCollection.getSavedCards().size() == 0 || empty || selectedCard == null) {
-            mGetView.findViewById(PaymentsResources.IdResources.card_label_no_cards).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.card_text).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.card_label).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.card_label_no_cards).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.card_text).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.card_label).setVisibility(View.GONE);
             // The add/change link is shown only while the card method is enabled.
-            mGetView.findViewById(PaymentsResources.IdResources.card_change).setVisibility(!cardEnabled ? View.GONE : View.VISIBLE);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_change)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.zpayments_add));
+            mGetView.findViewById(R.id.card_change).setVisibility(!cardEnabled ? View.GONE : View.VISIBLE);
+            ((TextView) mGetView.findViewById(R.id.card_change)).setText(mActivity.getResources().getString(R.string.zpayments_add));
         } else {
             // With no usable card passed in, the precedence is: last-used card, then default
             // active card, then the first active card found above. The last-used check does not
@@ -1647,14 +1647,14 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
             mCard = selectedCard;
             String cardName = selectedCard.getName();
-            mGetView.findViewById(PaymentsResources.IdResources.card_label_no_cards).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.card_text).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.card_label).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.card_label_no_cards).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.card_text).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.card_label).setVisibility(View.VISIBLE);
             if (mCard.getLastFourDigits() != null && mCard.getLastFourDigits().trim().length() > 0) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_text)).setText(cardName + "(" + mCard.getLastFourDigits() + ")");
+                ((TextView) mGetView.findViewById(R.id.card_text)).setText(cardName + "(" + mCard.getLastFourDigits() + ")");
             }
-            mGetView.findViewById(PaymentsResources.IdResources.card_change).setVisibility(!cardEnabled ? View.GONE : View.VISIBLE);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_change)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_change));
+            mGetView.findViewById(R.id.card_change).setVisibility(!cardEnabled ? View.GONE : View.VISIBLE);
+            ((TextView) mGetView.findViewById(R.id.card_change)).setText(mActivity.getResources().getString(R.string.payment_change));
         }
     }
 
@@ -1691,12 +1691,12 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
 
             if (mSelectedBank != null && mSelectedBank.getId() > 0) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_text)).setText(mSelectedBank.getName());
-                mGetView.findViewById(PaymentsResources.IdResources.netbanking_change).setVisibility(!netbankingEnabled ? View.GONE : View.VISIBLE);
+                ((TextView) mGetView.findViewById(R.id.netbanking_text)).setText(mSelectedBank.getName());
+                mGetView.findViewById(R.id.netbanking_change).setVisibility(!netbankingEnabled ? View.GONE : View.VISIBLE);
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_text)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_select_bank));
-                mGetView.findViewById(PaymentsResources.IdResources.netbanking_text).setVisibility(!netbankingEnabled ? View.GONE : View.VISIBLE);
-                mGetView.findViewById(PaymentsResources.IdResources.netbanking_change).setVisibility(View.GONE);
+                ((TextView) mGetView.findViewById(R.id.netbanking_text)).setText(mActivity.getResources().getString(R.string.payment_select_bank));
+                mGetView.findViewById(R.id.netbanking_text).setVisibility(!netbankingEnabled ? View.GONE : View.VISIBLE);
+                mGetView.findViewById(R.id.netbanking_change).setVisibility(View.GONE);
                 // With no usable bank, a netbanking selection moves to the fallback method.
                 if (paymentType == PaymentType.NETBANKING.getCode()) {
                     setFallbackPaymentMethod();
@@ -1731,13 +1731,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             if (enabledWalletCount == 1) {
                 walletsAcceptedText += wallet1Name;
             } else if (enabledWalletCount == 2) {
-                walletsAcceptedText += ResourceUtils.getFormattedString(PaymentsResources.StringResources.zpayments_two_payment_wallets, wallet1Name, wallet2Name);
+                walletsAcceptedText += ResourceUtils.getFormattedString(R.string.zpayments_two_payment_wallets, wallet1Name, wallet2Name);
             } else if (enabledWalletCount == 3 && (mWalletsList != null && mWalletsList.size() >= 3 && mWalletsList.get(2) != null)) {
-                walletsAcceptedText += ResourceUtils.getFormattedString(PaymentsResources.StringResources.zpayments_three_payment_wallets, wallet1Name, wallet2Name, mWalletsList.get(2).getDisplayText().toUpperCase());
+                walletsAcceptedText += ResourceUtils.getFormattedString(R.string.zpayments_three_payment_wallets, wallet1Name, wallet2Name, mWalletsList.get(2).getDisplayText().toUpperCase());
             } else if (enabledWalletCount > 3) {
                 // With more than three, only the first two names are listed, plus a count of the
                 // rest. Five visible gives the first two names and "3".
-                walletsAcceptedText += ResourceUtils.getFormattedString(PaymentsResources.StringResources.zpayments_more_than_three_payment_wallets, wallet1Name, wallet2Name, String.valueOf(enabledWalletCount - 2));
+                walletsAcceptedText += ResourceUtils.getFormattedString(R.string.zpayments_more_than_three_payment_wallets, wallet1Name, wallet2Name, String.valueOf(enabledWalletCount - 2));
             }
         }
         return walletsAcceptedText;
@@ -1789,39 +1789,39 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
 
             if (mThirdPartyWallet != null && mThirdPartyWallet.getId() > 0) {
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets).setVisibility(View.GONE);
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.VISIBLE);
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_label).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.wallet_label_no_wallets).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.wallet_text).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.wallet_label).setVisibility(View.VISIBLE);
 
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setText(getWalletDisplay(mThirdPartyWallet));
+                ((TextView) mGetView.findViewById(R.id.wallet_text)).setText(getWalletDisplay(mThirdPartyWallet));
 
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(!thirdPartyWalletEnabled ? View.GONE : View.VISIBLE);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_change)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_change));
+                mGetView.findViewById(R.id.wallet_change).setVisibility(!thirdPartyWalletEnabled ? View.GONE : View.VISIBLE);
+                ((TextView) mGetView.findViewById(R.id.wallet_change)).setText(mActivity.getResources().getString(R.string.payment_change));
             } else {
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets).setVisibility(View.VISIBLE);
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.GONE);
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_label).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.wallet_label_no_wallets).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.wallet_text).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.wallet_label).setVisibility(View.GONE);
 
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(thirdPartyWalletEnabled ? View.VISIBLE : View.GONE);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_change)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.zpayments_add));
+                mGetView.findViewById(R.id.wallet_change).setVisibility(thirdPartyWalletEnabled ? View.VISIBLE : View.GONE);
+                ((TextView) mGetView.findViewById(R.id.wallet_change)).setText(mActivity.getResources().getString(R.string.zpayments_add));
 
                 String walletsAcceptedString = getAcceptedWalletsString();
 
                 if (!TextUtils.isEmpty(walletsAcceptedString)) {
-                    mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.VISIBLE);
-                    ((ZTextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_text)).setText(walletsAcceptedString);
+                    mGetView.findViewById(R.id.wallet_text).setVisibility(View.VISIBLE);
+                    ((ZTextView) mGetView.findViewById(R.id.wallet_text)).setText(walletsAcceptedString);
                 } else {
-                    mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.wallet_text).setVisibility(View.GONE);
                 }
             }
 
         } else {
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_label_no_wallets).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_text).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_label).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.wallet_label_no_wallets).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.wallet_text).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.wallet_label).setVisibility(View.GONE);
 
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(!thirdPartyWalletEnabled ? View.GONE : View.VISIBLE);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_change)).setText(mActivity.getResources().getString(PaymentsResources.StringResources.zpayments_add));
+            mGetView.findViewById(R.id.wallet_change).setVisibility(!thirdPartyWalletEnabled ? View.GONE : View.VISIBLE);
+            ((TextView) mGetView.findViewById(R.id.wallet_change)).setText(mActivity.getResources().getString(R.string.zpayments_add));
         }
     }
 
@@ -1857,22 +1857,22 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private void showHideCredits(boolean show) {
         if (show) {
-            mGetView.findViewById(PaymentsResources.IdResources.credits_header_container).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.credits_container).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.credits_separator).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.credits_header_container).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.credits_container).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.credits_separator).setVisibility(View.VISIBLE);
         } else {
-            mGetView.findViewById(PaymentsResources.IdResources.credits_header_container).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.credits_container).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.credits_separator).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.credits_header_container).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.credits_container).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.credits_separator).setVisibility(View.GONE);
             // Hiding credits also hides the wallet separator that would sit next to it.
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_separator_container).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.wallet_separator_container).setVisibility(View.GONE);
         }
     }
 
     protected void showAlert(String message) {
         new CustomDialog.Builder(mActivity)
                 .setMessage(message)
-                .setPositiveButtonText(ResourceUtils.getString(PaymentsResources.StringResources.ok))
+                .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
                 .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onPositiveButtonClicked(CustomDialog dialog) {
@@ -1891,22 +1891,22 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // The enable helpers act only while the server has the method enabled. The disable helpers
         // act unconditionally. Neither changes paymentType.
         if (codEnabled) {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_text)).setTextColor(enabledTextColor);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_text)).setTextColor(enabledTextColor);
             cashOnDeliveryContainer.setEnabled(true);
             if (paymentType == PaymentType.CASH_ON_DELVIERY.getCode()) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(selectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(selectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(selectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(selectedRadioButtonText);
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
             }
             cashOnDeliveryContainer.setAlpha(1f);
         }
     }
 
     private void disableCOD() {
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
+        ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
+        ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
         cashOnDeliveryContainer.setEnabled(false);
         cashOnDeliveryContainer.setAlpha(0.5f);
     }
@@ -1917,19 +1917,19 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             enableChangeCard();
             cardContainer.setEnabled(true);
             if (paymentType == PaymentType.CARD.getCode()) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(selectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(selectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(selectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.card_selector)).setText(selectedRadioButtonText);
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(unselectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(unselectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(unselectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.card_selector)).setText(unselectedRadioButtonText);
             }
             cardContainer.setAlpha(1f);
         }
     }
 
     private void disableCards() {
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(unselectedOptionColor);
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(unselectedRadioButtonText);
+        ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(unselectedOptionColor);
+        ((TextView) mGetView.findViewById(R.id.card_selector)).setText(unselectedRadioButtonText);
         cardContainer.setEnabled(false);
         cardContainer.setAlpha(0.5f);
         disableChangeCard();
@@ -1940,19 +1940,19 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             enableChangeBank();
             netbankingContainer.setEnabled(true);
             if (paymentType == PaymentType.NETBANKING.getCode()) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(selectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(selectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(selectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(selectedRadioButtonText);
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(unselectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(unselectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(unselectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(unselectedRadioButtonText);
             }
             netbankingContainer.setAlpha(1f);
         }
     }
 
     private void disableNetbanking() {
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(unselectedOptionColor);
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(unselectedRadioButtonText);
+        ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(unselectedOptionColor);
+        ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(unselectedRadioButtonText);
         netbankingContainer.setEnabled(false);
         netbankingContainer.setAlpha(0.5f);
         disableChangeBank();
@@ -1964,33 +1964,33 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             enableChangeWallet();
             thirdPartyWalletContainer.setEnabled(true);
             if (paymentType == PaymentType.THIRD_PARTY_WALLET.getCode()) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(selectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(selectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(selectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(selectedRadioButtonText);
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(unselectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(unselectedRadioButtonText);
+                ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(unselectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(unselectedRadioButtonText);
             }
             thirdPartyWalletContainer.setAlpha(1f);
         }
     }
 
     private void disableThirdPartyWallet() {
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(unselectedOptionColor);
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(unselectedRadioButtonText);
+        ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(unselectedOptionColor);
+        ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(unselectedRadioButtonText);
         thirdPartyWalletContainer.setEnabled(false);
         thirdPartyWalletContainer.setAlpha(0.5f);
     }
 
     private void disableChangeCard() {
-        mGetView.findViewById(PaymentsResources.IdResources.card_change).setVisibility(View.GONE);
+        mGetView.findViewById(R.id.card_change).setVisibility(View.GONE);
     }
 
     private void disableChangeBank() {
-        mGetView.findViewById(PaymentsResources.IdResources.netbanking_change).setVisibility(View.GONE);
+        mGetView.findViewById(R.id.netbanking_change).setVisibility(View.GONE);
     }
 
     private void disableChangeWallet() {
-        mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(View.GONE);
+        mGetView.findViewById(R.id.wallet_change).setVisibility(View.GONE);
     }
 
     /**
@@ -1999,13 +1999,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
      */
     private void enableChangeCard() {
         if (cardEnabled) {
-            mGetView.findViewById(PaymentsResources.IdResources.card_change).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.card_change).setVisibility(View.VISIBLE);
             if (mPaymentMethodsCollection.getSavedCards() != null && mPaymentMethodsCollection.getSavedCards().size() != 0 && mCard != null) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_change)).setText(
-                        mActivity.getResources().getString(PaymentsResources.StringResources.payment_change));
+                ((TextView) mGetView.findViewById(R.id.card_change)).setText(
+                        mActivity.getResources().getString(R.string.payment_change));
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_change)).setText(
-                        mActivity.getResources().getString(PaymentsResources.StringResources.zpayments_add));
+                ((TextView) mGetView.findViewById(R.id.card_change)).setText(
+                        mActivity.getResources().getString(R.string.zpayments_add));
             }
         }
     }
@@ -2013,19 +2013,19 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     private void enableChangeBank() {
         // The change link appears only once a bank with a positive id is chosen.
         if (netbankingEnabled && mSelectedBank != null && mSelectedBank.getId() > 0) {
-            mGetView.findViewById(PaymentsResources.IdResources.netbanking_change).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.netbanking_change).setVisibility(View.VISIBLE);
         }
     }
 
     private void enableChangeWallet() {
         if (thirdPartyWalletEnabled) {
-            mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.wallet_change).setVisibility(View.VISIBLE);
             if (mThirdPartyWallet != null && mThirdPartyWallet.getId() > 0) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_change)).setText(
-                        mActivity.getResources().getString(PaymentsResources.StringResources.payment_change));
+                ((TextView) mGetView.findViewById(R.id.wallet_change)).setText(
+                        mActivity.getResources().getString(R.string.payment_change));
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_change)).setText(
-                        mActivity.getResources().getString(PaymentsResources.StringResources.zpayments_add));
+                ((TextView) mGetView.findViewById(R.id.wallet_change)).setText(
+                        mActivity.getResources().getString(R.string.zpayments_add));
             }
         }
     }
@@ -2036,11 +2036,11 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         if (walletEnabled) {
             canUseZomatoCredits = true;
             if (useZomatoCredits) {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setTextColor(selectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setText(selectedCheckBoxText);
+                ((TextView) mGetView.findViewById(R.id.credits_selector)).setTextColor(selectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.credits_selector)).setText(selectedCheckBoxText);
             } else {
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setTextColor(unselectedOptionColor);
-                ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setText(unselectedCheckBoxText);
+                ((TextView) mGetView.findViewById(R.id.credits_selector)).setTextColor(unselectedOptionColor);
+                ((TextView) mGetView.findViewById(R.id.credits_selector)).setText(unselectedCheckBoxText);
             }
             creditsContainer.setAlpha(1f);
         }
@@ -2051,8 +2051,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // credits.
         canUseZomatoCredits = false;
         useZomatoCredits = false;
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setTextColor(unselectedOptionColor);
-        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setText(unselectedCheckBoxText);
+        ((TextView) mGetView.findViewById(R.id.credits_selector)).setTextColor(unselectedOptionColor);
+        ((TextView) mGetView.findViewById(R.id.credits_selector)).setText(unselectedCheckBoxText);
         creditsContainer.setAlpha(0.5f);
     }
 
@@ -2073,8 +2073,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         boolean creditsUsedAndWillCoverBill = false;
 
         if (useZomatoCredits && zCredits != null) {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setTextColor(selectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setText(selectedCheckBoxText);
+            ((TextView) mGetView.findViewById(R.id.credits_selector)).setTextColor(selectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.credits_selector)).setText(selectedCheckBoxText);
             // When credits cover the whole total, every method is disabled, but paymentType keeps
             // its value. When they do not cover it, the method rows are left as they were.
             if (mTotalAmount <= zCredits.getBalance()) {
@@ -2085,8 +2085,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 disableCOD();
             }
         } else {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_selector)).setText(unselectedCheckBoxText);
+            ((TextView) mGetView.findViewById(R.id.credits_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.credits_selector)).setText(unselectedCheckBoxText);
             enableCOD();
             enableCards();
             enableNetbanking();
@@ -2094,25 +2094,25 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         }
 
         if (paymentType == PaymentType.CASH_ON_DELVIERY.getCode()) {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(selectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(selectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(unselectedOptionColor);
 
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(selectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(selectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setText(unselectedRadioButtonText);
             // Cash shows the promo entry only when promos are enabled for cash. Otherwise it shows
             // the disabled notice and hides any earlier failure message.
             if (!shouldHidePromoField) {
                 if (enablePromosForCOD) {
-                    mGetView.findViewById(PaymentsResources.IdResources.apply_promo_container).setVisibility(View.VISIBLE);
-                    mGetView.findViewById(PaymentsResources.IdResources.promo_disabled_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.apply_promo_container).setVisibility(View.VISIBLE);
+                    mGetView.findViewById(R.id.promo_disabled_container).setVisibility(View.GONE);
                 } else {
-                    mGetView.findViewById(PaymentsResources.IdResources.apply_promo_container).setVisibility(View.GONE);
-                    mGetView.findViewById(PaymentsResources.IdResources.promo_disabled_container).setVisibility(View.VISIBLE);
-                    mGetView.findViewById(PaymentsResources.IdResources.promo_failure_message_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.apply_promo_container).setVisibility(View.GONE);
+                    mGetView.findViewById(R.id.promo_disabled_container).setVisibility(View.VISIBLE);
+                    mGetView.findViewById(R.id.promo_failure_message_container).setVisibility(View.GONE);
                 }
             }
 
@@ -2128,18 +2128,18 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
         } else if (paymentType == PaymentType.CARD.getCode()) {
 
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(selectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(selectedOptionColor);
 
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(selectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setText(selectedRadioButtonText);
             if (!shouldHidePromoField) {
-                mGetView.findViewById(PaymentsResources.IdResources.apply_promo_container).setVisibility(View.VISIBLE);
-                mGetView.findViewById(PaymentsResources.IdResources.promo_disabled_container).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.apply_promo_container).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.promo_disabled_container).setVisibility(View.GONE);
             }
             if (!creditsUsedAndWillCoverBill) {
                 enableChangeCard();
@@ -2148,18 +2148,18 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
             validateZomatoCredits();
         } else if (paymentType == PaymentType.THIRD_PARTY_WALLET.getCode()) {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(selectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(selectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(unselectedOptionColor);
 
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(selectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(selectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setText(unselectedRadioButtonText);
             if (!shouldHidePromoField) {
-                mGetView.findViewById(PaymentsResources.IdResources.apply_promo_container).setVisibility(View.VISIBLE);
-                mGetView.findViewById(PaymentsResources.IdResources.promo_disabled_container).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.apply_promo_container).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.promo_disabled_container).setVisibility(View.GONE);
             }
 
             if (!creditsUsedAndWillCoverBill) {
@@ -2169,18 +2169,18 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
             validateZomatoCredits();
         } else if (paymentType == PaymentType.NETBANKING.getCode()) {
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setTextColor(selectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setTextColor(unselectedOptionColor);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setTextColor(selectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setTextColor(unselectedOptionColor);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setTextColor(unselectedOptionColor);
 
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.netbanking_selector)).setText(selectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.wallet_selector)).setText(unselectedRadioButtonText);
-            ((TextView) mGetView.findViewById(PaymentsResources.IdResources.card_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.cash_on_delivery_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.netbanking_selector)).setText(selectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.wallet_selector)).setText(unselectedRadioButtonText);
+            ((TextView) mGetView.findViewById(R.id.card_selector)).setText(unselectedRadioButtonText);
             if (!shouldHidePromoField) {
-                mGetView.findViewById(PaymentsResources.IdResources.apply_promo_container).setVisibility(View.VISIBLE);
-                mGetView.findViewById(PaymentsResources.IdResources.promo_disabled_container).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.apply_promo_container).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.promo_disabled_container).setVisibility(View.GONE);
             }
 
             if (!creditsUsedAndWillCoverBill) {
@@ -2204,7 +2204,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // decimal separator a dot, so Double.valueOf can parse the string in every device locale.
         // For example 199.996 becomes "200.00" and then 200.0.
         mTotalAmount = Double.valueOf(String.format(Locale.US, "%.2f", mTotalAmount));
-        ((TextView) costTotalAmountContainer.findViewById(PaymentsResources.IdResources.cost)).setText(PaymentUtils.formatAmount(currency, mPayableAmount, isCurrencySuffix));
+        ((TextView) costTotalAmountContainer.findViewById(R.id.cost)).setText(PaymentUtils.formatAmount(currency, mPayableAmount, isCurrencySuffix));
         setPayButtonText();
     }
 
@@ -2219,7 +2219,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     private void applyPromo() {
         // An invalid voucher is removed, which also sets voucher to null.
         if (voucher != null && voucher.isValid()) {
-            EditText promoEditText = (EditText) mGetView.findViewById(PaymentsResources.IdResources.promo_text);
+            EditText promoEditText = (EditText) mGetView.findViewById(R.id.promo_text);
             // While a voucher is applied, the field is locked and shows "title (code)". The cancel
             // icon replaces the apply button.
             promoEditText.setEnabled(false);
@@ -2227,12 +2227,12 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             promoEditText.setFocusableInTouchMode(false);
             promoEditText.setClickable(false);
             promoEditText.clearFocus();
-            promoEditText.setTextColor(mActivity.getResources().getColor(PaymentsResources.ColorResources.color_green));
+            promoEditText.setTextColor(mActivity.getResources().getColor(R.color.color_green));
             promoEditText.setText(voucher.getTitle() + " (" + voucher.getCode() + ")");
             promoEditText.setSingleLine(false);
             promoEditText.setPadding(0, 0, 0, 0);
-            mGetView.findViewById(PaymentsResources.IdResources.cancel_promo).setVisibility(View.VISIBLE);
-            mGetView.findViewById(PaymentsResources.IdResources.apply_promo).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.cancel_promo).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.apply_promo).setVisibility(View.GONE);
             isPromoApplied = true;
         } else {
             removePromo();
@@ -2244,20 +2244,20 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
      * code together.
      */
     private void removePromo() {
-        mGetView.findViewById(PaymentsResources.IdResources.cancel_promo).setVisibility(View.GONE);
-        EditText promoEditText = (EditText) mGetView.findViewById(PaymentsResources.IdResources.promo_text);
+        mGetView.findViewById(R.id.cancel_promo).setVisibility(View.GONE);
+        EditText promoEditText = (EditText) mGetView.findViewById(R.id.promo_text);
         promoEditText.setText("");
         promoEditText.clearFocus();
         promoEditText.setEnabled(true);
         promoEditText.setFocusable(true);
         promoEditText.setFocusableInTouchMode(true);
         promoEditText.setClickable(true);
-        promoEditText.setTextColor(mActivity.getResources().getColor(PaymentsResources.ColorResources.color_black));
+        promoEditText.setTextColor(mActivity.getResources().getColor(R.color.color_black));
         promoEditText.setSingleLine(true);
         promoEditText.setPadding(0,
-                mActivity.getResources().getDimensionPixelOffset(PaymentsResources.DimenResources.padding_regular),
-                0, mActivity.getResources().getDimensionPixelOffset(PaymentsResources.DimenResources.padding_regular));
-        mGetView.findViewById(PaymentsResources.IdResources.apply_promo).setVisibility(View.VISIBLE);
+                mActivity.getResources().getDimensionPixelOffset(R.dimen.padding_regular),
+                0, mActivity.getResources().getDimensionPixelOffset(R.dimen.padding_regular));
+        mGetView.findViewById(R.id.apply_promo).setVisibility(View.VISIBLE);
         isPromoApplied = false;
         voucher = null;
         mPromoCodeEntered = "";
@@ -2279,7 +2279,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             // rest, floored at zero. With a total of 450 and a balance of 200 the line reads -200
             // and 250 is payable. With a total of 150 it reads -150 and 0 is payable.
             double amount = (mTotalAmount > zCredits.getBalance()) ? zCredits.getBalance() : mTotalAmount;
-            ((TextView) costZCreditsContainer.findViewById(PaymentsResources.IdResources.cost)).setText(
+            ((TextView) costZCreditsContainer.findViewById(R.id.cost)).setText(
                     "-" + PaymentUtils.formatAmount(currency, amount, isCurrencySuffix));
             mPayableAmount = Math.max(mTotalAmount - zCredits.getBalance(), 0);
 
@@ -2301,60 +2301,60 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 !getPaymentMethodForWallet(mThirdPartyWallet.getWalletType()).isRechargeAllowed()) {
             proceedButton.setEnable(false);
             proceedButton.setButtonCustomColor(mActivity.getResources().getColor(
-                    PaymentsResources.ColorResources.color_text_grey));
+                    R.color.color_text_grey));
             proceedButton.setButtonTextColor(mActivity.getResources().getColor(
-                    PaymentsResources.ColorResources.color_white));
-            proceedButton.setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_insufficient_balance));
+                    R.color.color_white));
+            proceedButton.setText(mActivity.getResources().getString(R.string.payment_insufficient_balance));
 
         } else {
             proceedButton.setEnable(true);
             proceedButton.setButtonTextColor(mActivity.getResources().getColor(
-                    PaymentsResources.ColorResources.z_white_text_selector));
+                    R.color.z_white_text_selector));
             proceedButton.setCustomBackgroundDrawable(
-                    mActivity.getResources().getDrawable(PaymentsResources.DrawableResources.feedback_green));
+                    mActivity.getResources().getDrawable(R.drawable.feedback_green));
             double totalPayable = Double.valueOf(String.format(Locale.US, "%.2f", mPayableAmount));
             // A payable amount of zero after rounding shows the subclass's transaction text with
             // no subtext.
             if (totalPayable > 0) {
-                String proceedToPay = mActivity.getResources().getString(PaymentsResources.StringResources.payment_proceed_to_pay,
+                String proceedToPay = mActivity.getResources().getString(R.string.payment_proceed_to_pay,
                         PaymentUtils.formatAmount(currency, mPayableAmount, isCurrencySuffix));
                 if (paymentType == PaymentType.CASH_ON_DELVIERY.getCode()) {
-                    proceedButton.setText(mActivity.getResources().getString(PaymentsResources.StringResources.payment_pay_on_delivery,
+                    proceedButton.setText(mActivity.getResources().getString(R.string.payment_pay_on_delivery,
                             PaymentUtils.formatAmount(currency, mPayableAmount, isCurrencySuffix)));
                     proceedButton.setSubtext(getCODSubtextString());
                 } else if (paymentType == PaymentType.CARD.getCode()) {
                     if (mCard != null) {
                         if (mCard.isCvvRequired()) {
                             proceedButton.setText(proceedToPay);
-                            proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_enter_cvv_next));
+                            proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_enter_cvv_next));
                         } else {
                             proceedButton.setText(proceedToPay);
-                            proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_tap_to_complete_payment));
+                            proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_tap_to_complete_payment));
                         }
                     } else {
                         proceedButton.setText(proceedToPay);
-                        proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_tap_to_add_card));
+                        proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_tap_to_add_card));
                     }
                 } else if (paymentType == PaymentType.NETBANKING.getCode()) {
                     if (mSelectedBank != null && mSelectedBank.getId() > 0) {
                         proceedButton.setText(proceedToPay);
-                        proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_enter_nb_details_next_step));
+                        proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_enter_nb_details_next_step));
                     } else {
                         proceedButton.setText(proceedToPay);
-                        proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_select_bank_next_step));
+                        proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_select_bank_next_step));
                     }
                 } else if (paymentType == PaymentType.THIRD_PARTY_WALLET.getCode() && thirdPartyWalletEnabled) {
                     if (mThirdPartyWallet != null) {
                         if (mThirdPartyWallet.getBalance() >= mPayableAmount) {
                             proceedButton.setText(proceedToPay);
-                            proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_tap_to_complete_payment));
+                            proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_tap_to_complete_payment));
                         } else {
                             proceedButton.setText(proceedToPay);
-                            proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_add_money_next_step));
+                            proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_add_money_next_step));
                         }
                     } else {
                         proceedButton.setText(proceedToPay);
-                        proceedButton.setSubtext(mActivity.getResources().getString(PaymentsResources.StringResources.payment_link_wallet_next_step));
+                        proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_link_wallet_next_step));
                     }
                 } else {
                     proceedButton.setText(proceedToPay);
@@ -2446,8 +2446,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
             @Override
             protected void onStart() {
-                mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setAlpha(1.0f);
-                mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.payment_detail_progress_container).setAlpha(1.0f);
+                mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -2470,8 +2470,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                         makePayment(requestData);
                         AddCardSuccessTracker.trackAddCardSuccess();
                     } else {
-                        mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.GONE);
-                        Toast.makeText(mActivity, getResources().getString(PaymentsResources.StringResources.err_occurred), Toast.LENGTH_SHORT).show();
+                        mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
+                        Toast.makeText(mActivity, getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -2591,8 +2591,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private void checkPromoFieldVisibility() {
         if (shouldHidePromoField) {
-            mGetView.findViewById(PaymentsResources.IdResources.apply_promo_container).setVisibility(View.GONE);
-            mGetView.findViewById(PaymentsResources.IdResources.promo_disabled_container).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.apply_promo_container).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.promo_disabled_container).setVisibility(View.GONE);
         } else {
             refreshPaymentViews();
         }
@@ -2602,13 +2602,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // The first load shows an opaque overlay. Later recalculations use a half-transparent one,
         // hide the bill and disable proceed until onCalculateCartSuccess.
         if (mPaymentMethodsCollection == null) {
-            mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setAlpha(1.0f);
-            mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.payment_detail_progress_container).setAlpha(1.0f);
+            mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.VISIBLE);
         } else {
-            mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setAlpha(0.5f);
-            mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.payment_detail_progress_container).setAlpha(0.5f);
+            mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.VISIBLE);
             if (billSummaryContainer != null) {
-                billSummaryContainer.findViewById(PaymentsResources.IdResources.cost_container).setVisibility(View.GONE);
+                billSummaryContainer.findViewById(R.id.cost_container).setVisibility(View.GONE);
             }
             if (proceedButton != null)
                 proceedButton.setEnable(false);
@@ -2617,8 +2617,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     protected void onCalculateCartSuccess() {
         // Undoes onCalculateCartStart, then redraws the promo state and the bill.
-        if (mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).getVisibility() == View.VISIBLE) {
-            mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.GONE);
+        if (mGetView.findViewById(R.id.payment_detail_progress_container).getVisibility() == View.VISIBLE) {
+            mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
         }
 
         if (proceedButton != null) {
@@ -2630,7 +2630,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private void updateBillSummary() {
         if (billSummaryContainer != null) {
-            billSummaryContainer.findViewById(PaymentsResources.IdResources.cost_container).setVisibility(View.VISIBLE);
+            billSummaryContainer.findViewById(R.id.cost_container).setVisibility(View.VISIBLE);
             setCostInfo(billSummaryContainer);
         }
         refreshBillTotal();
@@ -2639,7 +2639,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     }
 
     private void setCostInfo(View billSummary) {
-        ((ViewGroup) billSummary.findViewById(PaymentsResources.IdResources.extra_costs_container)).removeAllViews();
+        ((ViewGroup) billSummary.findViewById(R.id.extra_costs_container)).removeAllViews();
 
         if (billInfoList != null && billInfoList.size() > 0) {
             double totalSavings = 0;
@@ -2652,13 +2652,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 if (   "total_user".equalsIgnoreCase(bdata.getType())
                     || "total_cost".equalsIgnoreCase(bdata.getType()) ) {
                     mTotalAmount = bdata.getAmount();
-                    ((TextView) costTotalAmountContainer.findViewById(PaymentsResources.IdResources.cost)).setText(bdata.getDisplayAmount());
-                    ((TextView) costTotalAmountContainer.findViewById(PaymentsResources.IdResources.cost_text)).setText(bdata.getTitle());
+                    ((TextView) costTotalAmountContainer.findViewById(R.id.cost)).setText(bdata.getDisplayAmount());
+                    ((TextView) costTotalAmountContainer.findViewById(R.id.cost_text)).setText(bdata.getTitle());
                 } else if ( "subtotal".equalsIgnoreCase(bdata.getType()) ||
                             "subtotal2".equalsIgnoreCase(bdata.getType())) {
-                    costBillAmountContainer.setPadding(0, getResources().getDimensionPixelSize(PaymentsResources.DimenResources.padding_small), 0, 0);
-                    ((TextView) costBillAmountContainer.findViewById(PaymentsResources.IdResources.cost)).setText(bdata.getDisplayAmount());
-                    ((TextView) costBillAmountContainer.findViewById(PaymentsResources.IdResources.cost_text)).setText(bdata.getTitle());
+                    costBillAmountContainer.setPadding(0, getResources().getDimensionPixelSize(R.dimen.padding_small), 0, 0);
+                    ((TextView) costBillAmountContainer.findViewById(R.id.cost)).setText(bdata.getDisplayAmount());
+                    ((TextView) costBillAmountContainer.findViewById(R.id.cost_text)).setText(bdata.getTitle());
                     costBillAmountContainer.setVisibility(View.VISIBLE);
                 } else if("dish".equalsIgnoreCase(bdata.getType())){
                     // A "dish" adds to both sums and a "bogo_dish" only to the BOGO sum, so the
@@ -2670,23 +2670,23 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                   bogoDishesTotal = bogoDishesTotal + bdata.getAmount();
                 }
                 else {
-                    View costView = mInflater.inflate(PaymentsResources.LayoutResources.zpayments_cost_snippet, null);
-                    costView.setPadding(0, getResources().getDimensionPixelSize(PaymentsResources.DimenResources.padding_small), 0, 0);
-                    ((TextView) costView.findViewById(PaymentsResources.IdResources.cost)).setText(bdata.getDisplayAmount());
-                    ((TextView) costView.findViewById(PaymentsResources.IdResources.cost_text)).setText(bdata.getTitle());
+                    View costView = mInflater.inflate(R.layout.zpayments_cost_snippet, null);
+                    costView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.padding_small), 0, 0);
+                    ((TextView) costView.findViewById(R.id.cost)).setText(bdata.getDisplayAmount());
+                    ((TextView) costView.findViewById(R.id.cost_text)).setText(bdata.getTitle());
 
                     if(isDiscountType(bdata)){
                         totalSavings += bdata.getAmount();
                     }
 
                     if ("extra".equalsIgnoreCase(bdata.getType())) {
-                        ((TextView) costView.findViewById(PaymentsResources.IdResources.cost)).setTextColor(getResources().getColor(PaymentsResources.ColorResources.color_red));
-                        ((TextView) costView.findViewById(PaymentsResources.IdResources.cost_text)).setTextColor(getResources().getColor(PaymentsResources.ColorResources.color_red));
+                        ((TextView) costView.findViewById(R.id.cost)).setTextColor(getResources().getColor(R.color.color_red));
+                        ((TextView) costView.findViewById(R.id.cost_text)).setTextColor(getResources().getColor(R.color.color_red));
                     } else if ("salt_discount".equalsIgnoreCase(bdata.getType())) {
-                        ((TextView) costView.findViewById(PaymentsResources.IdResources.cost)).setTextColor(getResources().getColor(PaymentsResources.ColorResources.color_green));
-                        ((TextView) costView.findViewById(PaymentsResources.IdResources.cost_text)).setTextColor(getResources().getColor(PaymentsResources.ColorResources.color_green));
+                        ((TextView) costView.findViewById(R.id.cost)).setTextColor(getResources().getColor(R.color.color_green));
+                        ((TextView) costView.findViewById(R.id.cost_text)).setTextColor(getResources().getColor(R.color.color_green));
                     }
-                    ((ViewGroup) billSummary.findViewById(PaymentsResources.IdResources.extra_costs_container)).addView(costView, 0);
+                    ((ViewGroup) billSummary.findViewById(R.id.extra_costs_container)).addView(costView, 0);
                 }
 
 
@@ -2698,8 +2698,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             if(bogoDiscounts>0){
                 totalSavingsSeperator.setVisibility(View.VISIBLE);
                 totalSavingsContainer.setVisibility(View.VISIBLE);
-                ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost_text)).setText(ResourceUtils.getString(PaymentsResources.StringResources.payment_bogo_your_total_savings));
-                ((ZTextView) totalSavingsContainer.findViewById(PaymentsResources.IdResources.cost)).setText(PaymentUtils.formatAmount(currency, totalSavings, isCurrencySuffix));
+                ((ZTextView) totalSavingsContainer.findViewById(R.id.cost_text)).setText(ResourceUtils.getString(R.string.payment_bogo_your_total_savings));
+                ((ZTextView) totalSavingsContainer.findViewById(R.id.cost)).setText(PaymentUtils.formatAmount(currency, totalSavings, isCurrencySuffix));
             }else{
                 totalSavingsSeperator.setVisibility(View.GONE);
                 totalSavingsContainer.setVisibility(View.GONE);
@@ -2792,7 +2792,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
             isCrossClicked = false;
             if (isPromoApplied) {
-                removePromoCodeDialog("", getResources().getString(PaymentsResources.StringResources.payment_remove_promo_code));
+                removePromoCodeDialog("", getResources().getString(R.string.payment_remove_promo_code));
                 return true;
             }
         }
@@ -2828,8 +2828,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 refreshingPaymentDetails = true;
                 // The selection is reset, so setPaymentOptions picks again from the new data.
                 paymentType = -1;
-                mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setAlpha(1.0f);
-                mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.VISIBLE);
+                mGetView.findViewById(R.id.payment_detail_progress_container).setAlpha(1.0f);
+                mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -2840,7 +2840,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 if (!isAdded()) {
                     return;
                 }
-                mGetView.findViewById(PaymentsResources.IdResources.payment_detail_progress_container).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
                 // The update runs only when saved cards or wallets came back. Otherwise
                 // refreshingPaymentDetails stays true.
                 if (mPaymentMethodsCollection != null &&
@@ -2901,7 +2901,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             }
         }
 
-        new RefreshWalletsTask() {
+        new WalletTask() {
             // This records whether the wallet change link was visible before it is hidden for the
             // loader, so onEnd restores it only then.
             boolean wasChangeVisible;
@@ -2910,13 +2910,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             protected void onStart() {
                 try {
                     if (walletEnabled) {
-                        mGetView.findViewById(PaymentsResources.IdResources.credits_loader).setVisibility(View.VISIBLE);
+                        mGetView.findViewById(R.id.credits_loader).setVisibility(View.VISIBLE);
                         creditsContainer.setEnabled(false);
                     }
                     if (thirdPartyWalletEnabled && mThirdPartyWallet != null && mThirdPartyWallet.getId() > 0) {
-                        wasChangeVisible = mGetView.findViewById(PaymentsResources.IdResources.wallet_change).getVisibility() == View.VISIBLE;
-                        mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(View.GONE);
-                        mGetView.findViewById(PaymentsResources.IdResources.wallet_loader).setVisibility(View.VISIBLE);
+                        wasChangeVisible = mGetView.findViewById(R.id.wallet_change).getVisibility() == View.VISIBLE;
+                        mGetView.findViewById(R.id.wallet_change).setVisibility(View.GONE);
+                        mGetView.findViewById(R.id.wallet_loader).setVisibility(View.VISIBLE);
                         thirdPartyWalletContainer.setEnabled(false);
                     }
                 } catch (Exception e) {
@@ -2931,15 +2931,15 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 if (!isAdded()) {
                     return;
                 }
-                mGetView.findViewById(PaymentsResources.IdResources.credits_loader).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.credits_loader).setVisibility(View.GONE);
 
                 // The link returns only if the third-party wallet is still the selected method.
                 if (wasChangeVisible) {
                     if (paymentType == PaymentType.THIRD_PARTY_WALLET.getCode()) {
-                        mGetView.findViewById(PaymentsResources.IdResources.wallet_change).setVisibility(View.VISIBLE);
+                        mGetView.findViewById(R.id.wallet_change).setVisibility(View.VISIBLE);
                     }
                 }
-                mGetView.findViewById(PaymentsResources.IdResources.wallet_loader).setVisibility(View.GONE);
+                mGetView.findViewById(R.id.wallet_loader).setVisibility(View.GONE);
             }
 
             @Override
@@ -2975,7 +2975,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 // Credits that are no longer usable are dimmed. If the toggle was on, it is turned
                 // off and the fallback order runs again, which can change the selected method.
                 if (!((zCredits != null && zCredits.getId() > 0) && walletEnabled)) {
-                    ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setTextColor(
+                    ((TextView) mGetView.findViewById(R.id.credits_text)).setTextColor(
                             mActivity.getResources().getColor(ZTextView.DEFAULT_TEXT_COLOR));
                     creditsContainer.setEnabled(false);
                     creditsContainer.setAlpha(0.5f);
@@ -2988,10 +2988,10 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 } else {
                     // A zero balance leaves credits enabled but shown in the default text colour.
                     if (zCredits.getBalance() > 0) {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setTextColor(
-                                mActivity.getResources().getColor(PaymentsResources.ColorResources.color_green));
+                        ((TextView) mGetView.findViewById(R.id.credits_text)).setTextColor(
+                                mActivity.getResources().getColor(R.color.color_green));
                     } else {
-                        ((TextView) mGetView.findViewById(PaymentsResources.IdResources.credits_text)).setTextColor(
+                        ((TextView) mGetView.findViewById(R.id.credits_text)).setTextColor(
                                 mActivity.getResources().getColor(ZTextView.DEFAULT_TEXT_COLOR));
                     }
                     creditsContainer.setEnabled(true);
@@ -3082,7 +3082,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             // Result 998 from the payment web view is handled as a cancelled transaction and 997
             // as a gateway failure. Both report paymentFailed.
             if (resultCode == 998) {
-                showAlert(mActivity.getResources().getString(PaymentsResources.StringResources.payment_transaction_cancelled));
+                showAlert(mActivity.getResources().getString(R.string.payment_transaction_cancelled));
                 setUpTransactionCancelledPage();
                 paymentFailed();
             } else if (resultCode == 997) {
@@ -3124,22 +3124,22 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     result = desc.split("<b>");
                     if (result.length >= 1) {
                         if (!TextUtils.isEmpty(result[0])) {
-                            ZTextView paymentFailureMessageTextView = (ZTextView) mGetView.findViewById(PaymentsResources.IdResources.tv_payment_failure_message);
+                            ZTextView paymentFailureMessageTextView = (ZTextView) mGetView.findViewById(R.id.tv_payment_failure_message);
                             paymentFailureMessageTextView.setText(result[0]);
                         }
                     }
                     if (result.length >= 2) {
                         if (!TextUtils.isEmpty(result[1])) {
-                            ZTextView paymentFailuremessageHint = (ZTextView) mGetView.findViewById(PaymentsResources.IdResources.tv_payment_failure_hint);
+                            ZTextView paymentFailuremessageHint = (ZTextView) mGetView.findViewById(R.id.tv_payment_failure_hint);
                             paymentFailuremessageHint.setText(result[1]);
                         }
                     }
                 }
             }
         }
-        mGetView.findViewById(PaymentsResources.IdResources.payment_gateway_failure_view_container).setVisibility(View.VISIBLE);
-        View costContainerChildView = mGetView.findViewById(PaymentsResources.IdResources.bill_summary_header_container);
-        View costContainerParentView = mGetView.findViewById(PaymentsResources.IdResources.cost_container);
+        mGetView.findViewById(R.id.payment_gateway_failure_view_container).setVisibility(View.VISIBLE);
+        View costContainerChildView = mGetView.findViewById(R.id.bill_summary_header_container);
+        View costContainerParentView = mGetView.findViewById(R.id.cost_container);
 
         // The bill header and cost container are moved to the end of their parent, so the failure
         // view comes before them.
@@ -3149,14 +3149,14 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         parentView.addView(costContainerChildView, parentView.getChildCount());
         parentView.addView(costContainerParentView, parentView.getChildCount());
 
-        mGetView.findViewById(PaymentsResources.IdResources.payment_option_header).setVisibility(View.GONE);
-        mGetView.findViewById(PaymentsResources.IdResources.bannerLayout).setVisibility(View.GONE);
+        mGetView.findViewById(R.id.payment_option_header).setVisibility(View.GONE);
+        mGetView.findViewById(R.id.bannerLayout).setVisibility(View.GONE);
         zomatoSupport();
         if (mRestaurant != null) {
-            ((RestaurantSnippet) mGetView.findViewById(PaymentsResources.IdResources.restaurant_snippet)).setVisibility(View.VISIBLE);
-            ((RestaurantSnippet) mGetView.findViewById(PaymentsResources.IdResources.restaurant_snippet)).setRestaurant(mRestaurant);
+            ((RestaurantSnippet) mGetView.findViewById(R.id.restaurant_snippet)).setVisibility(View.VISIBLE);
+            ((RestaurantSnippet) mGetView.findViewById(R.id.restaurant_snippet)).setRestaurant(mRestaurant);
         } else {
-            mGetView.findViewById(PaymentsResources.IdResources.restaurant_snippet).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.restaurant_snippet).setVisibility(View.GONE);
         }
     }
 
@@ -3167,27 +3167,27 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     }
 
     private void revertPaymentGatewayFailureScreen() {
-        mGetView.findViewById(PaymentsResources.IdResources.payment_gateway_failure_view_container).setVisibility(View.GONE);
-        View costContainerChildView = mGetView.findViewById(PaymentsResources.IdResources.bill_summary_header_container);
-        View costContainerParentView = mGetView.findViewById(PaymentsResources.IdResources.cost_container);
+        mGetView.findViewById(R.id.payment_gateway_failure_view_container).setVisibility(View.GONE);
+        View costContainerChildView = mGetView.findViewById(R.id.bill_summary_header_container);
+        View costContainerParentView = mGetView.findViewById(R.id.cost_container);
         ViewGroup parentView = (ViewGroup) costContainerChildView.getParent();
         parentView.removeView(costContainerChildView);
         parentView.removeView(costContainerParentView);
-        mGetView.findViewById(PaymentsResources.IdResources.payment_option_header).setVisibility(View.VISIBLE);
+        mGetView.findViewById(R.id.payment_option_header).setVisibility(View.VISIBLE);
         if (mPaymentMethodsCollection != null && mPaymentMethodsCollection.getBanner() != null &&
                 ((mPaymentMethodsCollection.getBanner() != null) &&
                         (mPaymentMethodsCollection.getBanner().getTitle() != null) && (mPaymentMethodsCollection.getBanner().getTitle().length()) > 0)) {
-            mGetView.findViewById(PaymentsResources.IdResources.bannerLayout).setVisibility(View.VISIBLE);
+            mGetView.findViewById(R.id.bannerLayout).setVisibility(View.VISIBLE);
             // This restores the header and cost container near the top. When the banner is visible
             // they go at positions 1 and 2, otherwise at 0 and 1.
             parentView.addView(costContainerChildView, 1);
             parentView.addView(costContainerParentView, 2);
         } else {
-            mGetView.findViewById(PaymentsResources.IdResources.bannerLayout).setVisibility(View.GONE);
+            mGetView.findViewById(R.id.bannerLayout).setVisibility(View.GONE);
             parentView.addView(costContainerChildView, 0);
             parentView.addView(costContainerParentView, 1);
         }
-        mGetView.findViewById(PaymentsResources.IdResources.restaurant_snippet).setVisibility(View.GONE);
+        mGetView.findViewById(R.id.restaurant_snippet).setVisibility(View.GONE);
         removeZomatoSupport();
         hasPaymentGatewayFailed = false;
     }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentdetails.PaymentDetails;
 import com.zomato.library.payments.paymentdetails.PaymentMethod;
-import com.zomato.library.payments.payments.tasks.RefreshWalletTask;
+import com.zomato.library.payments.payments.tasks.WalletTask;
 import com.zomato.library.payments.payments.tasks.UnlinkWalletTask;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.library.payments.common.ZomatoFragment;
@@ -41,7 +41,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
         this.inflater = inflater;
         // Inflated without a parent, so the layout's own root params are not applied and full-size
         // params are set here instead.
-        View rootView = inflater.inflate(PaymentsResources.LayoutResources.zpayments_external_wallet, null);
+        View rootView = inflater.inflate(R.layout.zpayments_external_wallet, null);
         rootView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return rootView;
     }
@@ -77,7 +77,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
     }
 
     private void refreshWallet() {
-        new RefreshWalletTask() {
+        new WalletTask() {
             @Override
             protected void onStart() {
 
@@ -90,7 +90,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
                     // and id reads use the refreshed data.
                     if (wallet.getId() == ExternalWalletFragment.this.wallet.getId()) {
                         ExternalWalletFragment.this.wallet = wallet;
-                        ((TextView) view.findViewById(PaymentsResources.IdResources.zwallet_amount_display_text)).setText(ExternalWalletFragment.this.wallet.getBalanceText());
+                        ((TextView) view.findViewById(R.id.zwallet_amount_display_text)).setText(ExternalWalletFragment.this.wallet.getBalanceText());
                         break;
                     }
                 }
@@ -109,14 +109,14 @@ public class ExternalWalletFragment extends ZomatoFragment {
     }
 
     private void setupViews() {
-        ((TextView) view.findViewById(PaymentsResources.IdResources.zwallet_amount_display_text)).setText(wallet.getBalanceText());
+        ((TextView) view.findViewById(R.id.zwallet_amount_display_text)).setText(wallet.getBalanceText());
         // Recharge controls are shown only when a payment method of the same type exists and has
         // recharge enabled. Otherwise all three views are hidden.
         if (findPaymentMethod(wallet.getType()) != null && findPaymentMethod(wallet.getType()).isRechargeEnabled()) {
-            view.findViewById(PaymentsResources.IdResources.add_money_header).setVisibility(View.VISIBLE);
-            view.findViewById(PaymentsResources.IdResources.recharge_wallet).setVisibility(View.VISIBLE);
-            view.findViewById(PaymentsResources.IdResources.recharge_wallet_separator).setVisibility(View.VISIBLE);
-            view.findViewById(PaymentsResources.IdResources.recharge_wallet).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.add_money_header).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.recharge_wallet).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.recharge_wallet_separator).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.recharge_wallet).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -125,7 +125,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
                             // The same arguments are passed on, so the recharge screen gets the
                             // "wallet" extra it reads.
                             rechargeFragment.setArguments(arguments);
-                            getFragmentManager().beginTransaction().replace(PaymentsResources.IdResources.fragment, rechargeFragment).addToBackStack(null).commit();
+                            getFragmentManager().beginTransaction().replace(R.id.fragment, rechargeFragment).addToBackStack(null).commit();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -133,18 +133,18 @@ public class ExternalWalletFragment extends ZomatoFragment {
                 }
             });
         } else {
-            view.findViewById(PaymentsResources.IdResources.add_money_header).setVisibility(View.GONE);
-            view.findViewById(PaymentsResources.IdResources.recharge_wallet).setVisibility(View.GONE);
-            view.findViewById(PaymentsResources.IdResources.recharge_wallet_separator).setVisibility(View.GONE);
+            view.findViewById(R.id.add_money_header).setVisibility(View.GONE);
+            view.findViewById(R.id.recharge_wallet).setVisibility(View.GONE);
+            view.findViewById(R.id.recharge_wallet_separator).setVisibility(View.GONE);
         }
 
-        view.findViewById(PaymentsResources.IdResources.unlink_wallet).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.unlink_wallet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new CustomDialog.Builder(activity)
-                        .setMessage(getResources().getString(PaymentsResources.StringResources.payment_remove_wallet_message, wallet.getName()))
-                        .setPositiveButtonText(PaymentsResources.StringResources.payment_unlink)
-                        .setNegativeButtonText(PaymentsResources.StringResources.dialog_cancel)
+                        .setMessage(getResources().getString(R.string.payment_remove_wallet_message, wallet.getName()))
+                        .setPositiveButtonText(R.string.payment_unlink)
+                        .setNegativeButtonText(R.string.dialog_cancel)
                         .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                             @Override
                             public void onPositiveButtonClicked(CustomDialog dialog) {
@@ -167,8 +167,8 @@ public class ExternalWalletFragment extends ZomatoFragment {
         (new UnlinkWalletTask() {
             @Override
             protected void onUnlinkStarted() {
-                view.findViewById(PaymentsResources.IdResources.progress_container).setVisibility(View.VISIBLE);
-                view.findViewById(PaymentsResources.IdResources.progress_container).setAlpha(0.5f);
+                view.findViewById(R.id.progress_container).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.progress_container).setAlpha(0.5f);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
                     return;
                 }
                 String[] response = (String[]) result;
-                view.findViewById(PaymentsResources.IdResources.progress_container).setVisibility(View.GONE);
+                view.findViewById(R.id.progress_container).setVisibility(View.GONE);
                 // On success the unlinked wallet's id is taken from index 2 of the response and
                 // returned to the host with result code 77.
                 if (result != null && result.length > 0 && "success".equalsIgnoreCase(response[0])) {
@@ -194,7 +194,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
                 if (result != null && result.length > 1 && "failed".equalsIgnoreCase(response[0])) {
                     Toast.makeText(activity, response[1], Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(activity, getString(PaymentsResources.StringResources.error_try_again), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, getString(R.string.error_try_again), Toast.LENGTH_LONG).show();
                 }
             }
         }).unlink(activity, wallet.getId());
@@ -206,7 +206,7 @@ public class ExternalWalletFragment extends ZomatoFragment {
     }
 
     private void setupToolbar() {
-        String defaultTitle = activity.getResources().getString(PaymentsResources.StringResources.payment_wallet);
+        String defaultTitle = activity.getResources().getString(R.string.payment_wallet);
         ViewUtils.setActionBarTitle(wallet.getName() != null ? wallet.getName() : defaultTitle, activity);
     }
 

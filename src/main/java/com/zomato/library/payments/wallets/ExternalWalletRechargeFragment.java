@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.zomato.commons.logging.ExceptionLogger;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.tracking.PaymentEventTracker;
 import com.zomato.library.payments.webview.PaymentWebviewActivity;
@@ -52,7 +52,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-        return inflater.inflate(PaymentsResources.LayoutResources.zpayments_wallet_recharge, container, false);
+        return inflater.inflate(R.layout.zpayments_wallet_recharge, container, false);
     }
 
     @Override
@@ -93,17 +93,17 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     }
 
     private void setupViews() {
-        SectionHeaderViews headerViews = new SectionHeaderViews(view.findViewById(PaymentsResources.IdResources.wallet_recharge_header));
-        headerViews.titleView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_wallet_recharge, new Object[]{wallet.getName()}));
+        SectionHeaderViews headerViews = new SectionHeaderViews(view.findViewById(R.id.wallet_recharge_header));
+        headerViews.titleView.setText(ResourceUtils.getFormattedString(R.string.payment_wallet_recharge, new Object[]{wallet.getName()}));
         headerViews.subtitleView.setVisibility(View.GONE);
-        final NitroTextView rechargeDescView = (NitroTextView) view.findViewById(PaymentsResources.IdResources.wallet_recharge_page_desc);
-        rechargeDescView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
-        ZEditTextFinal amountEditText = (ZEditTextFinal) view.findViewById(PaymentsResources.IdResources.wallet_recharge_amount);
+        final NitroTextView rechargeDescView = (NitroTextView) view.findViewById(R.id.wallet_recharge_page_desc);
+        rechargeDescView.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
+        ZEditTextFinal amountEditText = (ZEditTextFinal) view.findViewById(R.id.wallet_recharge_amount);
         final ZEditTextFinal amountEditTextFinal = amountEditText;
         amountEditTextFinal.setText(PaymentUtils.formatDecimal(minRechargeAmount));
         if (rechargeMethodType != null && rechargeMethodType.length() > 0) {
             rechargeDescView.setVisibility(View.VISIBLE);
-            rechargeDescView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
+            rechargeDescView.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
         }
         amountEditTextFinal.setTextWatcher(new TextWatcher() {
             @Override
@@ -136,7 +136,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     if (rechargeMethodType != null && rechargeMethodType.length() > 0) {
                         if (amt < minRechargeAmount) {
                             rechargeDescView.setVisibility(View.VISIBLE);
-                            rechargeDescView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
+                            rechargeDescView.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
                         }
                     }
                     // Typed amounts above the wallet maximum are replaced by the maximum, both in
@@ -145,7 +145,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                         amt = wallet.getMaxRechargeAmount();
                         amountEditTextFinal.setText(String.valueOf((int) amt));
                         rechargeDescView.setVisibility(View.VISIBLE);
-                        rechargeDescView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_max_recharge_amount, new Object[]{PaymentUtils.formatWholeAmount(wallet.getCurrency(), wallet.getMaxRechargeAmount(), wallet.getCurrencySuffix())}));
+                        rechargeDescView.setText(ResourceUtils.getFormattedString(R.string.payment_max_recharge_amount, new Object[]{PaymentUtils.formatWholeAmount(wallet.getCurrency(), wallet.getMaxRechargeAmount(), wallet.getCurrencySuffix())}));
                     }
                     amount = amt;
                 } else {
@@ -158,16 +158,16 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             private void resetAmount() {
                 amount = 0;
                 rechargeDescView.setVisibility(View.VISIBLE);
-                rechargeDescView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
+                rechargeDescView.setText(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
             }
         });
         // Quick-add amount buttons
         List<Double> quickPayAmounts = new ArrayList<Double>();
-        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentsResources.StringResources.payment_recharge_100)));
-        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentsResources.StringResources.payment_recharge_500)));
-        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentsResources.StringResources.payment_recharge_1000)));
-        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(PaymentsResources.StringResources.payment_recharge_2000)));
-        LinearLayout amountButtonsLayout = (LinearLayout) view.findViewById(PaymentsResources.IdResources.wallet_recharge_add_amount_layout);
+        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_100)));
+        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_500)));
+        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_1000)));
+        quickPayAmounts.add(Double.valueOf(ResourceUtils.getString(R.string.payment_recharge_2000)));
+        LinearLayout amountButtonsLayout = (LinearLayout) view.findViewById(R.id.wallet_recharge_add_amount_layout);
         amountButtonsLayout.removeAllViews();
         // Weight sum equals the button count and each button has weight 1 with zero width, so the
         // buttons share the row equally.
@@ -181,7 +181,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 1;
-            int padding = ResourceUtils.getDimensionOffset(PaymentsResources.DimenResources.padding_bit_small);
+            int padding = ResourceUtils.getDimensionOffset(R.dimen.padding_bit_small);
             // The outer edges get no margin and each inner gap gets padding from both neighbours.
             // A single button takes the first branch only.
             if (i == 0) {
@@ -220,7 +220,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     if (amount > wallet.getMaxRechargeAmount()) {
                         amount = (int) wallet.getMaxRechargeAmount();
                         rechargeDescView.setVisibility(View.VISIBLE);
-                        rechargeDescView.setText(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_max_recharge_amount, new Object[]{PaymentUtils.formatWholeAmount(wallet.getCurrency(), wallet.getMaxRechargeAmount(), wallet.getCurrencySuffix())}));
+                        rechargeDescView.setText(ResourceUtils.getFormattedString(R.string.payment_max_recharge_amount, new Object[]{PaymentUtils.formatWholeAmount(wallet.getCurrency(), wallet.getMaxRechargeAmount(), wallet.getCurrencySuffix())}));
                     } else if (rechargeMethodType == null || rechargeMethodType.length() == 0) {
                         rechargeDescView.setVisibility(View.GONE);
                     }
@@ -233,7 +233,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             amountButtonsLayout.addView(button);
         }
 
-        payButton = (ZUKButton) view.findViewById(PaymentsResources.IdResources.wallet_recharge_pay);
+        payButton = (ZUKButton) view.findViewById(R.id.wallet_recharge_pay);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,8 +256,8 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     
     private void showMinAmountError() {
         CustomDialog.Builder alertDialogBuilder = new CustomDialog.Builder(activity);
-        alertDialogBuilder.setMessage(ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
-        alertDialogBuilder.setPositiveButtonText(ResourceUtils.getString(PaymentsResources.StringResources.ok));
+        alertDialogBuilder.setMessage(ResourceUtils.getFormattedString(R.string.payment_min_recharge_amount, new Object[]{PaymentUtils.formatAmount(wallet.getCurrency(), minRechargeAmount, wallet.getCurrencySuffix())}));
+        alertDialogBuilder.setPositiveButtonText(ResourceUtils.getString(R.string.ok));
         alertDialogBuilder.show();
     }
 
@@ -318,7 +318,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("checkout_url", response.getCheckoutUrl());
                             bundle.putString("response_url", response.getResponseUrl());
-                            bundle.putString("title", ResourceUtils.getFormattedString(PaymentsResources.StringResources.payment_wallet_payment, new Object[]{wallet.getName()}));
+                            bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, new Object[]{wallet.getName()}));
                             bundle.putString("amount", minRechargeAmount + "");
                             bundle.putString("source", "add_money_to_wallet");
                             Intent intent = new Intent(activity, PaymentWebviewActivity.class);
@@ -345,7 +345,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     activity.setResult(79);
                     activity.finish();
                 } else if (resultCode == 998) {
-                    showDialog(ResourceUtils.getString(PaymentsResources.StringResources.payment_transaction_cancelled), false);
+                    showDialog(ResourceUtils.getString(R.string.payment_transaction_cancelled), false);
                 } else if (resultCode == 997 && data != null && data.getExtras() != null && data.getExtras().containsKey("message")) {
                     String message = data.getExtras().getString("message");
                     if (!TextUtils.isEmpty(message)) {
@@ -376,7 +376,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
         };
         new CustomDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButtonText(ResourceUtils.getString(PaymentsResources.StringResources.ok))
+                .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
                 .setDialogClickListener(dialoListener)
                 .show();
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.library.zomato.zcardkit.CardFlowManager;
 import com.library.zomato.zcardkit.CardRepository;
-import com.library.zomato.zcardkit.Resources2;
+import com.library.zomato.zcardkit.R;
 import com.library.zomato.zcardkit.expiry.ExpiryTextWatcher;
 import com.library.zomato.zcardkit.expiry.GsonHelper;
 import com.library.zomato.zcardkit.network.response.CardValidationModel;
@@ -70,47 +70,47 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         super.onCreate(bundle);
         // Builds the add-card form. Every presenter call in this class assumes the presenter was
         // created, which happens only when the extras carry "service_type".
-        this.setContentView(Resources2.Layouts.activity_zomato_add_card);
+        this.setContentView(R.layout.activity_zomato_add_card);
         this.setUpNewActionBar("", true, 0, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ZomatoAddCardActivity.this.onBackPressed();
             }
         });
-        this.headerHolder = new SectionHeaderViews(this.findViewById(Resources2.Ids.header));
+        this.headerHolder = new SectionHeaderViews(this.findViewById(R.id.header));
         SectionHeaderViews header = this.headerHolder;
-        header.titleView.setText(Resources2.StringIds.payments_add_a_card);
-        View view = this.findViewById(Resources2.Ids.ll_scroll);
+        header.titleView.setText(R.string.payments_add_a_card);
+        View view = this.findViewById(R.id.ll_scroll);
         this.scrollLayout = (LinearLayout)view;
-        view = this.findViewById(Resources2.Ids.edit_text_name_on_card);
+        view = this.findViewById(R.id.edit_text_name_on_card);
         this.nameOnCardField = (ZEditTextFinal)view;
-        view = this.findViewById(Resources2.Ids.edit_text_card_number);
+        view = this.findViewById(R.id.edit_text_card_number);
         this.cardNumberField = (ZEditTextFinal)view;
-        view = this.findViewById(Resources2.Ids.edit_text_expiry_date);
+        view = this.findViewById(R.id.edit_text_expiry_date);
         this.expiryDateField = (ZEditTextFinal)view;
-        view = this.findViewById(Resources2.Ids.edit_text_cvv);
+        view = this.findViewById(R.id.edit_text_cvv);
         this.cvvField = (ZEditTextFinal)view;
-        view = this.findViewById(Resources2.Ids.edit_text_other_nickname);
+        view = this.findViewById(R.id.edit_text_other_nickname);
         this.nicknameField = (ZEditTextFinal)view;
-        view = this.findViewById(Resources2.Ids.toggle_button_personal);
+        view = this.findViewById(R.id.toggle_button_personal);
         this.personalToggle = (ZUKToggleButton)view;
-        view = this.findViewById(Resources2.Ids.toggle_button_business);
+        view = this.findViewById(R.id.toggle_button_business);
         this.businessToggle = (ZUKToggleButton)view;
-        view = this.findViewById(Resources2.Ids.toggle_button_other);
+        view = this.findViewById(R.id.toggle_button_other);
         this.otherToggle = (ZUKToggleButton)view;
-        view = this.findViewById(Resources2.Ids.check_label_save_card);
+        view = this.findViewById(R.id.check_label_save_card);
         this.saveCardLabel = (ZCheckLabel)view;
-        view = this.findViewById(Resources2.Ids.image_view_pci_dss);
+        view = this.findViewById(R.id.image_view_pci_dss);
         this.pciDssImage = (ImageView)view;
-        view = this.findViewById(Resources2.Ids.image_view_visa);
+        view = this.findViewById(R.id.image_view_visa);
         this.visaImage = (ImageView)view;
-        view = this.findViewById(Resources2.Ids.image_view_mastercard);
+        view = this.findViewById(R.id.image_view_mastercard);
         this.mastercardImage = (ImageView)view;
-        view = this.findViewById(Resources2.Ids.button_pay);
+        view = this.findViewById(R.id.button_pay);
         this.payButton = (ZUKButton)view;
-        view = this.findViewById(Resources2.Ids.separator);
+        view = this.findViewById(R.id.separator);
         this.separator = (NitroZSeparator)view;
-        view = this.findViewById(Resources2.Ids.overlay_viewholder);
+        view = this.findViewById(R.id.overlay_viewholder);
         this.overlayViewHolder = new NoContentHolder(view);
 
         // Source and user id default to empty strings. Without a "service_type" extra no presenter
@@ -146,9 +146,9 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         expiryFilters[0] = lengthFilter;
         this.expiryDateField.setFilters(expiryFilters);
 
-        ImageLoader.load(this.pciDssImage, null, "drawable://" + Resources2.Drawables.z_pci_dss);
-        ImageLoader.load(this.visaImage, null, "drawable://" + Resources2.Drawables.z_verified_by_visa);
-        ImageLoader.load(this.mastercardImage, null, "drawable://" + Resources2.Drawables.z_mastercard_securecode);
+        ImageLoader.load(this.pciDssImage, null, "drawable://" + R.drawable.z_pci_dss);
+        ImageLoader.load(this.visaImage, null, "drawable://" + R.drawable.z_verified_by_visa);
+        ImageLoader.load(this.mastercardImage, null, "drawable://" + R.drawable.z_mastercard_securecode);
         // Each toggle turns off the other two, so at most one of personal, business and other is
         // selected. Only "other" can show the nickname field, and only while it is selected.
         this.personalToggle.setToggleButtonClickListener(new ZUKToggleButton.ToggleClickListener() {
@@ -228,7 +228,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
                 // Leaving an empty expiry field shows no error and sends no tracking event.
                 if(!hasFocus && text!= null && text.length() > 0) {
                     if (!expiryValid) {
-                        expiryDateField.setError(ResourceUtils.getString(Resources2.StringIds.payments_invalid_expiry_date));
+                        expiryDateField.setError(ResourceUtils.getString(R.string.payments_invalid_expiry_date));
                     }
                     GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(700),null);
                 }
@@ -451,7 +451,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
     }
 
     private void resetCardBrand() {
-        this.setTitleResId(Resources2.Drawables.zomato_card_default);
+        this.setTitleResId(R.drawable.zomato_card_default);
         // 21 is the cap while no brand is known. Brand detection may change it through
         // setCardNumberMaxLength.
         setCardNumberMaxLength(21);
@@ -477,7 +477,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         cvvValid = false;
         // A rejected CVV shows an error only when something was typed.
         if(cvvField.getText() != null && cvvField.getText().length() != 0) {
-            cvvField.setError(ResourceUtils.getString(Resources2.StringIds.payments_invalid_cvv));
+            cvvField.setError(ResourceUtils.getString(R.string.payments_invalid_cvv));
         }
         updatePayButtonState();
     }
@@ -507,7 +507,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
     public void clearInputs() {
         cardNumberValid = false;
 
-        cardNumberField.setError(ResourceUtils.getString(Resources2.StringIds.payments_card_not_supported));
+        cardNumberField.setError(ResourceUtils.getString(R.string.payments_card_not_supported));
         updatePayButtonState();
 
     }
@@ -537,7 +537,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
     @Override
     public void finishScreen() {
         cardNumberValid = false;
-        cardNumberField.setError(ResourceUtils.getString(Resources2.StringIds.payments_invalid_card_number));
+        cardNumberField.setError(ResourceUtils.getString(R.string.payments_invalid_card_number));
         updatePayButtonState();
     }
 
@@ -559,8 +559,8 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
 
             new CustomDialog.Builder(this)
                     .setMessage(message)
-                    .setPositiveButtonText(Resources2.StringIds.ok)
-                    .setNegativeButtonText(Resources2.StringIds.no)
+                    .setPositiveButtonText(R.string.ok)
+                    .setNegativeButtonText(R.string.no)
                     .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                         @Override
                         public void onPositiveButtonClicked(CustomDialog dialog) {
@@ -604,7 +604,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
        // here.
        if(result == null){
             finish();
-            Toast.makeText(this,this.getString(Resources2.StringIds.error_message),Toast.LENGTH_SHORT).show();
+            Toast.makeText(this,this.getString(R.string.error_message),Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -631,13 +631,13 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         // to the default "other" string.
         String nickname = null;
         if(personalToggle.isToggled()) {
-            nickname = ResourceUtils.getString(Resources2.StringIds.payments_nickname_personal);
+            nickname = ResourceUtils.getString(R.string.payments_nickname_personal);
         } else if(businessToggle.isToggled()) {
-            nickname = ResourceUtils.getString(Resources2.StringIds.payments_nickname_business);
+            nickname = ResourceUtils.getString(R.string.payments_nickname_business);
         } else if(otherToggle.isToggled()) {
             nickname = nicknameField.getText();
             if(TextUtils.isEmpty(nickname)) {
-                nickname = ResourceUtils.getString(Resources2.StringIds.payments_nickname_other);
+                nickname = ResourceUtils.getString(R.string.payments_nickname_other);
             }
         }
 

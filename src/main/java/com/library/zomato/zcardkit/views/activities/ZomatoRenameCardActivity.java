@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.library.zomato.zcardkit.CardFlowManager;
 import com.library.zomato.zcardkit.CardRepository;
-import com.library.zomato.zcardkit.Resources2;
+import com.library.zomato.zcardkit.R;
 import com.library.zomato.zcardkit.expiry.GsonHelper;
 import com.library.zomato.zcardkit.presenter.EditCardPresenter;
 import com.library.zomato.zcardkit.view.CardActionListener;
@@ -26,17 +26,17 @@ public class ZomatoRenameCardActivity extends ZToolBarActivity implements CardAc
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(Resources2.Layouts.activity_zomato_rename_card);
+        this.setContentView(R.layout.activity_zomato_rename_card);
         this.setUpNewActionBar("", true, 0, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ZomatoRenameCardActivity.this.onBackPressed();
             }
         });
-        headerHolder = new SectionHeaderViews(this.findViewById(Resources2.Ids.header));
-        View view = this.findViewById(Resources2.Ids.edit_text_nickname);
+        headerHolder = new SectionHeaderViews(this.findViewById(R.id.header));
+        View view = this.findViewById(R.id.edit_text_nickname);
         this.nicknameField = (ZEditTextFinal)view;
-        view = this.findViewById(Resources2.Ids.button_submit);
+        view = this.findViewById(R.id.button_submit);
         this.submitButton = (ZUKButton)view;
 
         Intent intent= this.getIntent();

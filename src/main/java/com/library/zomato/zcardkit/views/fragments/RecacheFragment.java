@@ -131,7 +131,7 @@ public class RecacheFragment extends ZomatoFragment {
     public boolean onBackPressed() {
         // Posts 500 to the recache analytics live data. Returning false leaves back handling to
         // the host.
-        GsonHelper.Companion.setLiveDataValue(CardFlowManager.getLiveDataRecacheAnalytics(), 500, null);
+        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataRecacheAnalytics(), 500, null);
         ViewUtils.hideKeyboard(activity);
         return false;
     }
@@ -196,7 +196,7 @@ public class RecacheFragment extends ZomatoFragment {
 
                         // Posted before validation, so taps rejected for a short CVV are counted
                         // too.
-                        GsonHelper.Companion.setLiveDataValue(CardFlowManager.getLiveDataRecacheAnalytics(), 400, null);
+                        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataRecacheAnalytics(), 400, null);
                         // Repeats the watcher's minimum of 3 characters after trimming, and the
                         // trimmed value is what gets submitted.
                         if (!TextUtils.isEmpty(cvvEditText.getText())
@@ -212,7 +212,7 @@ public class RecacheFragment extends ZomatoFragment {
                     }
                 });
         // Posted once, after the views are wired up.
-        GsonHelper.Companion.setLiveDataValue(CardFlowManager.getLiveDataRecacheAnalytics(), 300, null);
+        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataRecacheAnalytics(), 300, null);
     }
 
     TextWatcher cvvTextWatcher = new TextWatcher() {
@@ -322,6 +322,6 @@ public class RecacheFragment extends ZomatoFragment {
         // Cleared on detach so a later observer does not receive this screen's old result or
         // analytics value.
         CardFlowManager.liveDataRecacheCard.setValue(null);
-        GsonHelper.Companion.setLiveDataValue(CardFlowManager.getLiveDataRecacheAnalytics(), null, null);
+        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataRecacheAnalytics(), null, null);
     }
 }

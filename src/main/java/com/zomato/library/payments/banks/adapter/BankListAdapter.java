@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.banks.model.BankItem;
 import com.zomato.library.payments.banks.model.HeaderItem2;
@@ -50,18 +50,18 @@ public class BankListAdapter extends TypedAdapter {
      */
     private void buildItems(List<Bank> banks) {
         items = new ArrayList<>();
-        items.add(new HeaderItem2(ResourceUtils.getString(PaymentsResources.StringResources.payment_select_bank)));
+        items.add(new HeaderItem2(ResourceUtils.getString(R.string.payment_select_bank)));
 
         if (!ListUtils.isNullOrEmpty(banks)) {
             // popular == 1 selects the popular section and popular == 0 the full section, so a
             // bank appears in only one of them.
             List<TypedItem> popularBanks = filterBanks(banks, 1);
             if (!ListUtils.isNullOrEmpty(popularBanks)) {
-                items.add(new TextItem(ResourceUtils.getString(PaymentsResources.StringResources.payment_popular_banks)));
+                items.add(new TextItem(ResourceUtils.getString(R.string.payment_popular_banks)));
                 items.addAll(popularBanks);
             }
 
-            items.add(new TextItem(ResourceUtils.getString(PaymentsResources.StringResources.payment_all_banks)));
+            items.add(new TextItem(ResourceUtils.getString(R.string.payment_all_banks)));
             items.addAll(filterBanks(banks, 0));
         }
         setData(items);
@@ -85,7 +85,7 @@ public class BankListAdapter extends TypedAdapter {
 
     @Override
     public RecyclerView.ViewHolder getViewHolderByType(ViewGroup parent, int viewType) {
-        int padding = ResourceUtils.getDimensionOffset(PaymentsResources.DimenResources.padding_side);
+        int padding = ResourceUtils.getDimensionOffset(R.dimen.padding_side);
         // The case values must line up with each item's getType, or onBindViewHolder casts the
         // holder to the wrong class.
         switch (viewType) {
@@ -101,7 +101,7 @@ public class BankListAdapter extends TypedAdapter {
                 return new BankItemViewHolder(listItem);
 
             case 2:
-                View headerView = LayoutInflater.from(parent.getContext()).inflate(PaymentsResources.LayoutResources.item_header_layout, parent, false);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_layout, parent, false);
                 headerView.setPadding(padding, 0, padding, 0);
                 return new HeaderViewHolder2(headerView);
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 public class HeaderViewHolder2 extends RecyclerView.ViewHolder {
@@ -13,10 +13,10 @@ public class HeaderViewHolder2 extends RecyclerView.ViewHolder {
 
     public HeaderViewHolder2(View itemView) {
         super(itemView);
-        titleView = (NitroTextView) itemView.findViewById(PaymentsResources.IdResources.section_title);
+        titleView = (NitroTextView) itemView.findViewById(R.id.section_title);
         // The layout must contain both ids. The subtitle is hidden once, here, and never shown
         // again.
-        itemView.findViewById(PaymentsResources.IdResources.section_subtitle).setVisibility(View.GONE);
+        itemView.findViewById(R.id.section_subtitle).setVisibility(View.GONE);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zomato.library.payments.paymentmethods.item;
 
-import com.zomato.library.payments.paymentmethods.ui.model.PageHeaderData;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 
 /**
@@ -8,7 +8,7 @@ import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
  * list can pass it to PageHeaderView.bind.
  */
 public class PaymentHeaderItem extends NitroPageHeaderViewModel {
-    public PaymentHeaderItem(PageHeaderData headerItem) {
+    public PaymentHeaderItem(NitroPageHeaderItem headerItem) {
         super(headerItem);
     }
 

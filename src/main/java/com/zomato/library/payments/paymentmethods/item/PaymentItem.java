@@ -59,6 +59,12 @@ public class PaymentItem {
     private boolean isEnabled, isActive;
     private boolean isVisible;
     private int maxLength;
+    private String description;
+    private int subtitleColor;
+    private int descriptionColor;
+    private boolean firstInSection;
+    private String rightIcon;
+    private String tagText;
 
     public PaymentItem(ItemCallback callback, PaymentOption option) {
         this.subtitle = option.getSubtitle();
@@ -87,6 +93,12 @@ public class PaymentItem {
         this.isSelected = option.isSelected();
         this.isVisible = option.isVisible();
         this.maxLength = option.getMaxLength();
+        this.description = option.getDescription();
+        this.subtitleColor = option.getSubtitleColor();
+        this.descriptionColor = option.getDescriptionColor();
+        this.firstInSection = option.isFirstInSection();
+        this.rightIcon = option.getRightIcon();
+        this.tagText = option.getTagText();
     }
 
     public String getSubtitle() {
@@ -168,7 +180,7 @@ public class PaymentItem {
     /**
      * This is the same size for every payment row.
      */
-    public ZListItem.ListItemSize getViewType() {
+    public ZListItem.ListItemSize getListItemSize() {
         return ZListItem.ListItemSize.PAYMENT;
     }
 
@@ -189,5 +201,64 @@ public class PaymentItem {
 
     public boolean notifyClicked(View view, PaymentItem paymentItem) {
         return callback.onItemViewClick(view, paymentItem);
+    }
+
+    // What PaymentMethodItemBinding shows on the row: the title, the subtitle and description
+    // under it in their colours, the image, the right icon and the tag.
+
+    public String getTitleText() {
+        return title;
+    }
+
+    public String getDescriptionText() {
+        return subtitle;
+    }
+
+    public int getDescriptionColor() {
+        return subtitleColor;
+    }
+
+    public String getSecondaryDescriptionText() {
+        return description;
+    }
+
+    public int getSecondaryDescriptionColor() {
+        return descriptionColor;
+    }
+
+    public String getImageUrl() {
+        return iconUrl;
+    }
+
+    public String getRightIconFontSource() {
+        return rightIcon;
+    }
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    /**
+     * The first row of a section opens it with a separator; the others are divided from the row
+     * above.
+     */
+    public boolean isShowTopSeparator() {
+        return firstInSection;
+    }
+
+    public boolean isDividerVisible() {
+        return !firstInSection;
+    }
+
+    public boolean isShowBottomSeparator() {
+        return false;
+    }
+
+    public boolean isShowRightArrow() {
+        return false;
+    }
+
+    public int getIconSize() {
+        return 0;
     }
 }

@@ -1,7 +1,7 @@
 package com.zomato.library.payments.paymentmethods.model;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.cards.SavedCard;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentItem;
@@ -40,11 +40,20 @@ public class PaymentOption extends TypedItem {
     boolean enabled;
     boolean visible;
     private final String footer;
+    String description;
+    int subtitleColor;
+    int descriptionColor;
+    boolean firstInSection;
+    boolean loading;
+    String rightIcon;
+    int highlightColor;
+    String tagText;
+    boolean prepaidWallet;
 
     /**
      * Every field is taken as given. Only color gets special treatment later, in getColor().
      */
-    public PaymentOption(String title, String subtitle, String label, int color, String iconUrl, String hint, int sortOrder, boolean isDefault, String extraInfo, Bank bank, SavedCard card, Wallet wallet, PaymentSubtype method, int priority, boolean selected, boolean enabled, boolean visible, int maxLength, String footer, UpiOption action, PaymentItem details) {
+    public PaymentOption(String title, String subtitle, String label, int color, String iconUrl, String hint, int sortOrder, boolean isDefault, String extraInfo, Bank bank, SavedCard card, Wallet wallet, PaymentSubtype method, int priority, boolean selected, boolean enabled, boolean visible, int maxLength, String footer, UpiOption action, PaymentItem details, String description, int subtitleColor, int descriptionColor, boolean firstInSection, boolean loading, String rightIcon, int highlightColor, String tagText, boolean prepaidWallet) {
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;
@@ -69,6 +78,15 @@ public class PaymentOption extends TypedItem {
         this.footer = footer;
         this.action = action;
         this.details = details;
+        this.description = description;
+        this.subtitleColor = subtitleColor;
+        this.descriptionColor = descriptionColor;
+        this.firstInSection = firstInSection;
+        this.loading = loading;
+        this.rightIcon = rightIcon;
+        this.highlightColor = highlightColor;
+        this.tagText = tagText;
+        this.prepaidWallet = prepaidWallet;
     }
 
     public String getTitle() {
@@ -99,7 +117,7 @@ public class PaymentOption extends TypedItem {
      * transparent black (0x00000000) therefore can never be shown.
      */
     public int getColor() {
-        return color != 0 ? color : ResourceUtils.getColor(PaymentsResources.ColorResources.z_color_blue);
+        return color != 0 ? color : ResourceUtils.getColor(R.color.z_color_blue);
     }
 
     public String getHint() {
@@ -174,6 +192,43 @@ public class PaymentOption extends TypedItem {
 
     public int getMaxLength() {
         return maxLength;
+    }
+
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getSubtitleColor() {
+        return subtitleColor;
+    }
+
+    public int getDescriptionColor() {
+        return descriptionColor;
+    }
+
+    public boolean isFirstInSection() {
+        return firstInSection;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public String getRightIcon() {
+        return rightIcon;
+    }
+
+    public int getHighlightColor() {
+        return highlightColor;
+    }
+
+    public String getTagText() {
+        return tagText;
+    }
+
+    public boolean isPrepaidWallet() {
+        return prepaidWallet;
     }
 
 }

@@ -33,6 +33,15 @@ public class PaymentOptionBuilder {
     private String footer;
     private UpiOption action;
     private PaymentItem details;
+    private String description;
+    private int subtitleColor;
+    private int descriptionColor;
+    private boolean firstInSection;
+    private boolean loading;
+    private String rightIcon;
+    private int highlightColor;
+    private String tagText;
+    private boolean prepaidWallet;
 
     public PaymentOptionBuilder setTitle(String title) {
         this.title = title;
@@ -137,13 +146,58 @@ public class PaymentOptionBuilder {
         return this;
     }
 
+    public PaymentOptionBuilder setDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    public PaymentOptionBuilder setSubtitleColor(int subtitleColor) {
+        this.subtitleColor = subtitleColor;
+        return this;
+    }
+
+    public PaymentOptionBuilder setDescriptionColor(int descriptionColor) {
+        this.descriptionColor = descriptionColor;
+        return this;
+    }
+
+    public PaymentOptionBuilder setFirstInSection(boolean firstInSection) {
+        this.firstInSection = firstInSection;
+        return this;
+    }
+
+    public PaymentOptionBuilder setLoading(boolean loading) {
+        this.loading = loading;
+        return this;
+    }
+
+    public PaymentOptionBuilder setRightIcon(String rightIcon) {
+        this.rightIcon = rightIcon;
+        return this;
+    }
+
+    public PaymentOptionBuilder setHighlightColor(int highlightColor) {
+        this.highlightColor = highlightColor;
+        return this;
+    }
+
+    public PaymentOptionBuilder setTagText(String tagText) {
+        this.tagText = tagText;
+        return this;
+    }
+
+    public PaymentOptionBuilder setPrepaidWallet(boolean prepaidWallet) {
+        this.prepaidWallet = prepaidWallet;
+        return this;
+    }
+
     /**
      * Each call creates a new PaymentOption from the current builder state, so one builder can
      * produce several options. Object fields such as bank, card and wallet are passed by
      * reference, not copied.
      */
     public PaymentOption build() {
-        return new PaymentOption(title, subtitle, label, color, iconUrl, hint, sortOrder, isDefault, extraInfo, bank, card, wallet, method, priority, selected, enabled, visible, maxLength, footer, action, details);
+        return new PaymentOption(title, subtitle, label, color, iconUrl, hint, sortOrder, isDefault, extraInfo, bank, card, wallet, method, priority, selected, enabled, visible, maxLength, footer, action, details, description, subtitleColor, descriptionColor, firstInSection, loading, rightIcon, highlightColor, tagText, prepaidWallet);
     }
 
 }

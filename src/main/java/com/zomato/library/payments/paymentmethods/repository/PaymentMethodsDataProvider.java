@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.library.zomato.zcardkit.CardRepository;
-import com.library.zomato.zcardkit.callbacks.CardKitCallbacks.CardDeleteCallback;
+import com.library.zomato.zcardkit.view.CardCallbacks.CardDeleteCallback;
 import com.library.zomato.zcardkit.network.request.CardDeleteRequest;
 import com.zomato.commons.common.RepositoryNotInitializedException;
 import com.zomato.commons.logging.CrashlyticsLogger;
@@ -16,20 +16,17 @@ import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.R.ColorResources;
-import com.zomato.library.payments.R.DrawableResources;
-import com.zomato.library.payments.R.StringResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
-import com.zomato.library.payments.banks.BankWrapper;
+import com.zomato.library.payments.banks.BankTransferOption;
 import com.zomato.library.payments.cards.SavedCard;
-import com.zomato.library.payments.common.PaymentInstrumentUtils;
-import com.zomato.library.payments.common.PaymentsHelper;
+import com.zomato.library.payments.common.PaymentUtils;
+import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.library.payments.common.PaymentsSession;
-import com.zomato.library.payments.linkpaytm.PaytmLinkData;
+import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import com.zomato.library.payments.models.BankAccountResult.BankAccountResponse;
 import com.zomato.library.payments.models.CardMethod;
 import com.zomato.library.payments.models.CardMethod.CardResponse;
-import com.zomato.library.payments.models.PaymentType;
 import com.zomato.library.payments.models.WalletMethod;
 import com.zomato.library.payments.models.WalletMethod.WalletResponse;
 import com.zomato.library.payments.paymentmethods.bank.data.BankDetails;
@@ -40,9 +37,8 @@ import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOptionWrapper;
 import com.zomato.library.payments.paymentmethods.data.model.UserUsedPayment;
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
 import com.zomato.library.payments.paymentmethods.model.PaymentDividerItem;
-import com.zomato.library.payments.paymentmethods.ui.model.PaymentOption;
+import com.zomato.library.payments.paymentmethods.model.PaymentOption;
 import com.zomato.library.payments.paymentmethods.model.PaymentOptionBuilder;
 import com.zomato.library.payments.paymentmethods.ui.model.PaymentSpacerItem;
 import com.zomato.library.payments.paymentmethods.model.PaymentTextItem;
@@ -50,6 +46,7 @@ import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethods
 import com.zomato.library.payments.payments.tasks.WalletTask;
 import com.zomato.library.payments.tracking.PaymentEventTracker;
 import com.zomato.library.payments.wallets.Wallet;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
 import com.zomato.ui.android.model.TypedItem;
@@ -204,7 +201,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 TextUtils.isEmpty(sourceKey) ? null : sourceKey,
                 (cityId == 0) ? null : cityId,
                 !TextUtils.isEmpty(paymentInfoData) ? paymentInfoData : null,
-                PaymentsHelper.getClientId(), deliveryMode)
+                ApiHttpClient.getClientId(), deliveryMode)
                 .enqueue(new LoggingCallback<PaymentResponse>() {
                     @Override
                     public void onResponseImpl(Call<PaymentResponse> call, Response<PaymentResponse> response) {
@@ -292,7 +289,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     public String getCurrentUpiId(){
         if(paymentMethodsResponse != null ) {
             try {
-                return paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getCardVaultSettings().getUpiId();
+                return paymentMethodsResponse.getResponse().getPaymentMethods().getCardVaultSettings().getUpiId();
             } catch (NullPointerException exception) {
                 CrashlyticsLogger.logException(exception);
                 return "";
@@ -304,7 +301,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     /**
      * A null option is reported as a failure with a null message, and no request is sent.
      */
-    public void addUpi(@Nullable UpiOption data, ResultCallback2 callback) {
+    public void addUpi(@Nullable UpiOption data, ResultCallback callback) {
         if (data == null) {
             callback.onFailure(null);
             return;
@@ -312,7 +309,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         updatePaymentStatus(Long.valueOf(data.getPaymentMethodId()), data.getPaymentMethodType(), "add", "UPI", "ADDED", callback);
     }
 
-    public void removeUpi(UpiOption upiOption, ResultCallback2 callback) {
+    public void removeUpi(UpiOption upiOption, ResultCallback callback) {
         if (upiOption == null) {
             callback.onFailure(null);
             return;
@@ -324,7 +321,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * Success requires a result that reports isSuccess. Any other response is routed to
      * onFailureImpl, so the callback then receives a null message.
      */
-    public void removeBankAccount(@NonNull PaymentItem paymentItem, @NonNull ResultCallback2 callback) {
+    public void removeBankAccount(@NonNull PaymentItem paymentItem, @NonNull ResultCallback callback) {
         paymentsService.removeUserBankAccountDetails(paymentItem.getId()).enqueue(new LoggingCallback<BankAccountResponse>() {
             @Override
             public void onResponseImpl(Call<BankAccountResponse> call, Response<BankAccountResponse> response) {
@@ -349,7 +346,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * Shared by the UPI and bank add/remove calls. methodId, methodType and status go to the
      * server as form fields. type and action are used only for the broadcast after success.
      */
-    private void updatePaymentStatus(@NonNull Long methodId, @NonNull String methodType, @NonNull String status, @NonNull String type, @NonNull String action, ResultCallback2 callback) {
+    private void updatePaymentStatus(@NonNull Long methodId, @NonNull String methodType, @NonNull String status, @NonNull String type, @NonNull String action, ResultCallback callback) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("payment_method_id", String.valueOf(methodId));
         builder.add("payment_method_type", methodType);
@@ -385,19 +382,19 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         });
     }
 
-    public void addBankTransfer(Bank data, ResultCallback2 callback) {
-        updatePaymentStatus(Long.valueOf(data.getId()), "netbanking", "add", "BANK", "ADDED", callback);
+    public void addBankTransfer(Bank data, ResultCallback callback) {
+        updatePaymentStatus(Long.valueOf(data.getBankId()), "bank_transfer", "add", "BANK", "ADDED", callback);
     }
 
-    public void addNetBanking(Bank data, ResultCallback2 callback) {
-        updatePaymentStatus(Long.valueOf(data.getId()), "bank_transfer", "add", "BANK", "ADDED", callback);
+    public void addNetBanking(Bank data, ResultCallback callback) {
+        updatePaymentStatus(Long.valueOf(data.getBankId()), "netbanking", "add", "BANK", "ADDED", callback);
     }
 
-    public void removeNetBanking(int bankId, ResultCallback2 callback) {
+    public void removeNetBanking(int bankId, ResultCallback callback) {
         updatePaymentStatus(Long.valueOf(bankId), "netbanking", "remove", "BANK", "REMOVED", callback);
     }
 
-    public void removeBankTransfer(int bankId, ResultCallback2 callback) {
+    public void removeBankTransfer(int bankId, ResultCallback callback) {
         updatePaymentStatus(Long.valueOf(bankId), "bank_transfer", "remove", "BANK", "REMOVED", callback);
     }
 
@@ -405,7 +402,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * Sends the current session id along with the wallet id. Here the broadcast goes out before
      * the callback, then the data reloads.
      */
-    public void removeWallet(int walletId, ResultCallback2 callback) {
+    public void removeWallet(int walletId, ResultCallback callback) {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("wallet_id", String.valueOf(walletId));
         paymentsService.removeWallet(PaymentsSession.getInstance().getSessionId(),
@@ -441,7 +438,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * The card repository is created on the first delete and reused afterwards, so it keeps the
      * session id from that first use.
      */
-    public void deleteCard(int cardId, ResultCallback2 callback) {
+    public void deleteCard(int cardId, ResultCallback callback) {
         CardDeleteRequest cardRequest = new CardDeleteRequest(cardId);
         if (cardManager == null) {
             cardManager = new CardRepository(PaymentsSession.getInstance().getSessionId());
@@ -462,7 +459,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     /**
      * Broadcast, then callback, then reload, the same order as the UPI and bank updates.
      */
-    private void notifyCardRemoved(ResultCallback2 callback, String success) {
+    private void notifyCardRemoved(ResultCallback callback, String success) {
         broadcastPaymentMethodChanged("CARD", "REMOVED");
         callback.onSuccess(success);
         provideData();
@@ -472,15 +469,15 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * Needs a loaded response; paymentMethodsResponse stays null until the first successful fetch.
      * Contact fields come from the response, and type fields come from the subtype.
      */
-    public PaytmLinkData toPaytmLinkData(PaymentSubtype data) {
-        PaytmLinkData resultData = new PaytmLinkData();
-        resultData.countryIsdCode = paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getCountryIsdCode();
-        resultData.countryId = paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getCountryId();
-        resultData.phoneNumber = paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getPhoneNumber();
-        resultData.email = paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getEmail();
-        resultData.displayText = data.getDisplayText();
-        resultData.type = data.getType();
-        resultData.paymentCategory = data.getPaymentCategory();
+    public LinkWalletModel toPaytmLinkData(PaymentSubtype data) {
+        LinkWalletModel resultData = new LinkWalletModel();
+        resultData.setCountryCode(paymentMethodsResponse.getResponse().getPaymentMethods().getCountryIsdCode());
+        resultData.setCountryId(paymentMethodsResponse.getResponse().getPaymentMethods().getCountryId());
+        resultData.setPhone(paymentMethodsResponse.getResponse().getPaymentMethods().getPhoneNumber());
+        resultData.setEmail(paymentMethodsResponse.getResponse().getPaymentMethods().getEmail());
+        resultData.setDisplayText(data.getDisplayText());
+        resultData.setPaymentMethodType(data.getType());
+        resultData.setPaymentCategory(data.getPaymentCategory());
         return resultData;
     }
 
@@ -488,7 +485,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * Needs a loaded response; returns the response's own list.
      */
     public List<Bank> getSavedBanks() {
-        return paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBanks();
+        return paymentMethodsResponse.getResponse().getPaymentMethods().getBanks();
     }
 
     /**
@@ -498,11 +495,11 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     @Nullable
     public List<Bank> getAvailableBanks() {
         List<Bank> banks = new ArrayList<>();
-        List<BankWrapper> bankTransferOptions = paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBankTransferOptions();
+        List<BankTransferOption> bankTransferOptions = paymentMethodsResponse.getResponse().getPaymentMethods().getBankTransferOptions();
         if (bankTransferOptions == null) {
             return null;
         }
-        for (BankWrapper wrapper : bankTransferOptions) {
+        for (BankTransferOption wrapper : bankTransferOptions) {
             if (wrapper.getBank() != null) {
                 banks.add(wrapper.getBank());
             }
@@ -522,7 +519,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             addHeader(items, subTotalText);
         }
 
-        addCategories(items, paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getPaymentCategories());
+        addCategories(items, paymentMethodsResponse.getResponse().getPaymentMethods().getPaymentCategories());
         return items;
     }
 
@@ -551,8 +548,8 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             addSectionHeader(items, category.getTitle(), category.getSubtitle());
             linkUsedPayments(category.getSubtypes(), category.getUserUsedPayments());
 
-            if (category.getPaymentTypeEnum() == PaymentType.UPI) {
-                addUpiOptions(items, category.getSubtypes(), paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getUpiOptions());
+            if (category.getPaymentTypeEnum() == com.zomato.library.payments.method.PaymentCategory.UPI) {
+                addUpiOptions(items, category.getSubtypes(), paymentMethodsResponse.getResponse().getPaymentMethods().getUpiOptions());
                 continue;
             }
 
@@ -602,7 +599,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             return;
         }
         String type = "";
-        PaymentType paymentType = null;
+        com.zomato.library.payments.method.PaymentCategory paymentType = null;
         if (!ListUtils.isNullOrEmpty(subtypes) && subtypes.get(0) != null && subtypes.get(0).getType() != null) {
             type = subtypes.get(0).getType();
             paymentType = subtypes.get(0).getPaymentType();
@@ -634,7 +631,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 if (!addHeader) {
                     addSubtypeItem(items, data);
                 }
-                if (addHeader && PaymentInstrumentUtils.isOfflineMethod(data.getType())) {
+                if (addHeader && PaymentUtils.isOfflineMethod(data.getType())) {
                     addSubtypeItem(items, data);
                 }
             }
@@ -648,16 +645,16 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      */
     private void addSubtypeItem(ArrayList<TypedItem> items, PaymentSubtype data) {
         items.add(new PaymentOptionBuilder()
-                .setImageUrl(data.getImageUrl())
+                .setIconUrl(data.getImageUrl())
                 .setTitle(data.getDisplayText())
                 .setSubtitle(data.getSubtitle())
                 .setDescription(data.getDescription())
                 .setFirstInSection(consumeHeaderFlag())
-                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
                 .setLoading(true)
-                .setPaymentSubtype(data)
-                .setActive(PaymentInstrumentUtils.isActiveInstrument(data))
+                .setMethod(data)
+                .setEnabled(PaymentUtils.isActiveInstrument(data))
                 .setPriority(999)
                 .build());
     }
@@ -681,36 +678,36 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         // Postpaid wallets show only the display text. Others append the wallet label, for example
         // "Wallet (120)".
         items.add(new PaymentOptionBuilder()
-                .setImageUrl(data.getImageUrl())
+                .setIconUrl(data.getImageUrl())
                 .setTitle(wallet.getType().equals("postpaid_wallet") ? data.getDisplayText() : String.format("%s (%s)", data.getDisplayText(), wallet.getDisplayLabel()))
                 .setSubtitle(data.getSubtitle())
                 .setDescription(data.getDescription())
                 .setFirstInSection(consumeHeaderFlag())
-                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
                 .setLoading(true)
                 .setRightIcon(getWalletIcon(addHeader, paymentCategory))
-                .setTagText((addHeader || paymentCategory.equals("zomato_credits")) ? null : ResourceUtils.getString3(StringResources.payment_saved))
+                .setTagText((addHeader || paymentCategory.equals("zomato_credits")) ? null : ResourceUtils.getString3(R.string.payment_saved))
                 .setWallet(wallet)
                 .setPriority(paymentCategory.equals("zomato_credits") ? 4 : 3)
                 .setPrepaidWallet(!wallet.getType().equals("postpaid_wallet"))
-                .setActive(PaymentInstrumentUtils.isActiveInstrument(data))
-                .setHighlightColor(ResourceUtils.getColor2(ColorResources.color_red))
+                .setEnabled(PaymentUtils.isActiveInstrument(data))
+                .setHighlightColor(ResourceUtils.getColor2(R.color.color_red))
                 .build());
     }
 
     @NonNull
     private String getWalletIcon(boolean addHeader, String paymentCategory) {
-        return isNotAccountsPage() ? ResourceUtils.getString3(StringResources.iconfont_proceed) :
-                addHeader ? ResourceUtils.getString3(paymentCategory.equals("zomato_credits") ? StringResources.iconfont_proceed : StringResources.iconfont_three_dots_vertical) :
-                        ResourceUtils.getString3(StringResources.iconfont_proceed);
+        return isNotAccountsPage() ? ResourceUtils.getString3(R.string.iconfont_proceed) :
+                addHeader ? ResourceUtils.getString3(paymentCategory.equals("zomato_credits") ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical) :
+                        ResourceUtils.getString3(R.string.iconfont_proceed);
     }
 
     @NonNull
-    private String getPaymentIcon(boolean addHeader, PaymentType paymentType) {
-        return isNotAccountsPage() ? ResourceUtils.getString3(StringResources.iconfont_proceed) :
-                addHeader ? ResourceUtils.getString3(paymentType.getValue().equals(PaymentType.ZOMATO_WALLET.getValue()) ? StringResources.iconfont_proceed : StringResources.iconfont_three_dots_vertical) :
-                        ResourceUtils.getString3(StringResources.iconfont_proceed);
+    private String getPaymentIcon(boolean addHeader, com.zomato.library.payments.method.PaymentCategory paymentType) {
+        return isNotAccountsPage() ? ResourceUtils.getString3(R.string.iconfont_proceed) :
+                addHeader ? ResourceUtils.getString3(paymentType.getKey().equals(com.zomato.library.payments.method.PaymentCategory.ZOMATO_WALLET.getKey()) ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical) :
+                        ResourceUtils.getString3(R.string.iconfont_proceed);
     }
 
     // True only for the first item added after a section header.
@@ -737,7 +734,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * Inserted at index 0, ahead of anything already in the list.
      */
     private void addHeader(ArrayList<TypedItem> items, String title) {
-        items.add(0, new HeaderItem2(title));
+        items.add(0, new PaymentMethodItem(title, null));
     }
 
     /**
@@ -754,16 +751,16 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             addHeader(items, subTotalText);
         }
 
-        addSectionHeader(items, ResourceUtils.getString3(StringResources.payments_saved_payment_methods), "");
-        addUsedPayments(items, paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getPaymentCategories());
+        addSectionHeader(items, ResourceUtils.getString3(R.string.payments_saved_payment_methods), "");
+        addUsedPayments(items, paymentMethodsResponse.getResponse().getPaymentMethods().getPaymentCategories());
         addBankAccountItem(items);
-        List<PaymentCategory> paymentCategories = paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getPaymentCategories();
+        List<PaymentCategory> paymentCategories = paymentMethodsResponse.getResponse().getPaymentMethods().getPaymentCategories();
         // A divider appears for any non-empty list except a lone CASH category. That case shows
         // text built from its title instead. A null or empty list adds neither.
         if (needsDivider(paymentCategories)) {
             addDivider(items);
         } else if(!ListUtils.isNullOrEmpty(paymentCategories)) {
-            addText(items, ResourceUtils.getFormattedString(StringResources.only_payment_message, paymentCategories.get(0).getTitle()));
+            addText(items, ResourceUtils.getFormattedString(R.string.only_payment_message, paymentCategories.get(0).getTitle()));
         }
 
         // A spacer is added only when bank account details exist and report the footer as visible.
@@ -784,20 +781,20 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         if (!hasCreditsData()) {
             return;
         }
-        PaymentItem paymentItem = Objects.requireNonNull(paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBankAccountDetails()).getPaymentItem();
+        PaymentItem paymentItem = Objects.requireNonNull(paymentMethodsResponse.getResponse().getPaymentMethods().getBankAccountDetails()).getPaymentItem();
         Objects.requireNonNull(paymentItem);
         items.add(new PaymentOptionBuilder()
-                .setTitle(paymentItem.getSubtitle())
-                .setDescription(paymentItem.getIconUrl())
-                .setImageUrl(paymentItem.getTitle())
-                .setActive(paymentItem.getVisibility() == 1)
+                .setTitle(paymentItem.getTitle())
+                .setDescription(paymentItem.getSubtitle())
+                .setIconUrl(paymentItem.getImageUrl())
+                .setEnabled(paymentItem.getVisibility() == 1)
                 .setFirstInSection(consumeHeaderFlag())
                 .setLoading(true)
                 .setRightIcon(ResourceUtils.getString3((source.equals("") ||
                         source.equals("buy_treats_page") ||
                         source.equals("buy_gold_page")) ?
-                        StringResources.iconfont_proceed : StringResources.iconfont_three_dots_vertical))
-                .setPaymentItem(paymentItem)
+                        R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
+                .setDetails(paymentItem)
                 .setPriority(6)
                 .build());
     }
@@ -807,13 +804,13 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     }
 
     private boolean hasCreditsFooter() {
-        return paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBankAccountDetails() != null &&
-                paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBankAccountDetails().isFooterVisible();
+        return paymentMethodsResponse.getResponse().getPaymentMethods().getBankAccountDetails() != null &&
+                paymentMethodsResponse.getResponse().getPaymentMethods().getBankAccountDetails().isFooterVisible();
     }
 
     private boolean hasCreditsData() {
-        return paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBankAccountDetails() != null &&
-                paymentMethodsResponse.getResponse().getPaymentMethodsInfo().getBankAccountDetails().getPaymentItem() != null;
+        return paymentMethodsResponse.getResponse().getPaymentMethods().getBankAccountDetails() != null &&
+                paymentMethodsResponse.getResponse().getPaymentMethods().getBankAccountDetails().getPaymentItem() != null;
     }
 
     /**
@@ -825,7 +822,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             return false;
         }
 
-        if (paymentCategories.size() == 1 && paymentCategories.get(0).getPaymentTypeEnum() == PaymentType.CASH) {
+        if (paymentCategories.size() == 1 && paymentCategories.get(0).getPaymentTypeEnum() == com.zomato.library.payments.method.PaymentCategory.CASH) {
             return false;
         }
         return isEmpty || paymentCategories.size() >= 1;
@@ -877,17 +874,17 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
         }
     }
 
-    private void addUpiItem(ArrayList<TypedItem> items, UpiOption upiOption, PaymentType paymentType, boolean addHeader) {
+    private void addUpiItem(ArrayList<TypedItem> items, UpiOption upiOption, com.zomato.library.payments.method.PaymentCategory paymentType, boolean addHeader) {
         items.add(new PaymentOptionBuilder()
-                .setImageUrl(upiOption.getTitle())
-                .setTitle(upiOption.getSubtitle())
-                .setSubtitle(upiOption.getLabel())
-                .setDescription(upiOption.getIconUrl())
-                .setSubtitleColor(TextUtils.isEmpty(upiOption.getColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(upiOption.getColor()))
-                .setDescriptionColor(TextUtils.isEmpty(upiOption.getSecondaryColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(upiOption.getSecondaryColor()))
+                .setIconUrl(upiOption.getImageUrl())
+                .setTitle(upiOption.getName())
+                .setSubtitle(upiOption.getSubtitle())
+                .setDescription(upiOption.getDescription())
+                .setSubtitleColor(TextUtils.isEmpty(upiOption.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(upiOption.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(upiOption.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(upiOption.getDescriptionColor()))
                 .setFirstInSection(consumeHeaderFlag())
-                .setUpiOption(upiOption)
-                .setActive(PaymentInstrumentUtils.isActiveInstrument(upiOption))
+                .setAction(upiOption)
+                .setEnabled(PaymentUtils.isActiveInstrument(upiOption))
                 .setPriority(5)
                 .setRightIcon(getPaymentIcon(addHeader, paymentType))
                 .setLoading(true)
@@ -896,37 +893,37 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
 
     private void addCardItem(ArrayList<TypedItem> items, SavedCard card) {
         items.add(new PaymentOptionBuilder()
-                .setImageUrl(card.getImageUrl())
+                .setIconUrl(card.getImageUrl())
                 .setTitle(card.getCardName())
-                .setSubtitle(card.getSubtitleText())
+                .setSubtitle(card.getSubtitle())
                 .setDescription(card.getDescription())
-                .setSubtitleColor(TextUtils.isEmpty(card.getSubtitleColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(card.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(card.getDescriptionColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(card.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(card.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(card.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(card.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(card.getDescriptionColor()))
                 .setFirstInSection(consumeHeaderFlag())
                 .setLoading(true)
-                .setRightIcon(ResourceUtils.getString3(isNotAccountsPage() ? StringResources.iconfont_proceed : StringResources.iconfont_three_dots_vertical))
+                .setRightIcon(ResourceUtils.getString3(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
                 .setCard(card)
                 .setPriority(2)
-                .setActive(PaymentInstrumentUtils.isActiveInstrument((Object) card))
-                .setHighlightColor(ResourceUtils.getColor2(ColorResources.color_red))
+                .setEnabled(PaymentUtils.isActiveInstrument((Object) card))
+                .setHighlightColor(ResourceUtils.getColor2(R.color.color_red))
                 .build());
     }
 
     private void addBankItem(ArrayList<TypedItem> items, Bank bank) {
         items.add(new PaymentOptionBuilder()
-                .setImageUrl(TextUtils.isEmpty(bank.getTitle()) ? "drawable://" + DrawableResources.netbanking : bank.getTitle())
+                .setIconUrl(TextUtils.isEmpty(bank.getImageUrl()) ? "drawable://" + R.drawable.netbanking : bank.getImageUrl())
                 .setTitle(bank.getName())
-                .setSubtitle(bank.getLabel())
-                .setDescription(bank.getIconUrl())
-                .setSubtitleColor(TextUtils.isEmpty(bank.getColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(bank.getColor()))
-                .setDescriptionColor(TextUtils.isEmpty(bank.getSecondaryColor()) ? ResourceUtils.getColor2(ColorResources.z_text_color) : UiUtils.parseColorSafe(bank.getSecondaryColor()))
+                .setSubtitle(bank.getSubtitle())
+                .setDescription(bank.getDescription())
+                .setSubtitleColor(TextUtils.isEmpty(bank.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(bank.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(bank.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(bank.getDescriptionColor()))
                 .setLoading(true)
                 .setFirstInSection(consumeHeaderFlag())
-                .setRightIcon(ResourceUtils.getString3(isNotAccountsPage() ? StringResources.iconfont_proceed : StringResources.iconfont_three_dots_vertical))
+                .setRightIcon(ResourceUtils.getString3(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
                 .setBank(bank)
-                .setActive(PaymentInstrumentUtils.isActiveInstrument(bank))
+                .setEnabled(PaymentUtils.isActiveInstrument(bank))
                 .setPriority(1)
-                .setHighlightColor(ResourceUtils.getColor2(ColorResources.color_red))
+                .setHighlightColor(ResourceUtils.getColor2(R.color.color_red))
                 .build());
     }
 
@@ -941,7 +938,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     /**
      * onFailure often receives null when there is no server message to show.
      */
-    public interface ResultCallback2 {
+    public interface ResultCallback {
         void onSuccess(String success);
 
         void onFailure(String error);

@@ -7,23 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.bindings.PaymentMethodItemBinding;
 import com.zomato.library.payments.cards.SavedCard;
-import com.zomato.library.payments.paymentmethods.data.model.PaymentDetails;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
-import com.zomato.library.payments.paymentmethods.ui.items.PaymentOption;
+import com.zomato.library.payments.paymentmethods.model.PaymentOption;
 import com.zomato.library.payments.paymentmethods.model.PaymentTextItem;
 import com.zomato.library.payments.paymentmethods.viewholder.BindingViewHolder;
 import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderView;
 import com.zomato.library.payments.paymentmethods.viewholder.PaymentActionViewHolder;
 import com.zomato.library.payments.paymentmethods.viewholder.PaymentTextViewHolder;
 import com.zomato.library.payments.paymentmethods.item.PaymentHeaderItem;
-import com.zomato.library.payments.paymentmethods.ui.viewmodels.PaymentItem;
+import com.zomato.library.payments.paymentmethods.item.PaymentItem;
 import com.zomato.library.payments.wallets.Wallet;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
@@ -61,7 +60,7 @@ public class PaymentMethodsAdapter extends TypedAdapter{
 
         boolean onBankOptionClicked(View view, Bank bank, int position);
 
-        boolean onPaymentItemClicked(View view, PaymentDetails item);
+        boolean onPaymentItemClicked(View view, com.zomato.library.payments.paymentmethods.data.model.PaymentItem item);
 
         boolean onActionClicked(int type);
 
@@ -73,7 +72,7 @@ public class PaymentMethodsAdapter extends TypedAdapter{
 
         boolean onBankSelected(Bank bank);
 
-        boolean onPaymentItemSelected(PaymentDetails payment);
+        boolean onPaymentItemSelected(com.zomato.library.payments.paymentmethods.data.model.PaymentItem payment);
 
         boolean onSubtypeSelected(PaymentSubtype paymentSubtype,int poistion);
 
@@ -228,8 +227,8 @@ public class PaymentMethodsAdapter extends TypedAdapter{
 
     private void bindCategoryViewHolder(RecyclerView.ViewHolder viewHolder, TypedItem item) {
         PageHeaderView pageholder = (PageHeaderView) viewHolder;
-        HeaderItem2 header = (HeaderItem2) item;
-        pageholder.bind(new PaymentHeaderItem(header));
+        PaymentMethodItem header = (PaymentMethodItem) item;
+        pageholder.bind(new PaymentHeaderItem(header.getTitle(), header.getSubtitle(), null));
     }
 
     private void bindMessageViewHolder(RecyclerView.ViewHolder viewHolder, TypedItem item) {
@@ -244,7 +243,7 @@ public class PaymentMethodsAdapter extends TypedAdapter{
 
     private RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(PaymentsResources.Layout.item_header_layout,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_layout,parent,false);
         // Sets side padding only. Top and bottom padding are set to zero.
         view.setPadding(getSidePadding(),0,getSidePadding(),0);
         return new SectionHeaderViewHolder(view);
@@ -257,7 +256,7 @@ public class PaymentMethodsAdapter extends TypedAdapter{
 
     private RecyclerView.ViewHolder createActionViewHolder(ViewGroup parent) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(PaymentsResources.Layout.zactionview_view_holder,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zactionview_view_holder,parent,false);
         // The action id from the view is passed to the listener unchanged.
         return new PaymentActionViewHolder(view, new PaymentActionViewHolder.ActionListener() {
             @Override
@@ -269,13 +268,13 @@ public class PaymentMethodsAdapter extends TypedAdapter{
     }
 
     private RecyclerView.ViewHolder createMessageViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(PaymentsResources.Layout.item_message,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message,parent,false);
         return new PaymentTextViewHolder(view);
     }
 
     @NonNull
     private RecyclerView.ViewHolder createAddBankViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(PaymentsResources.Layout.item_add_bank,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_bank,parent,false);
         // The action id is dropped, because any click on this row means adding a bank.
         return new PaymentActionViewHolder(view, new PaymentActionViewHolder.ActionListener() {
             @Override
@@ -303,6 +302,6 @@ public class PaymentMethodsAdapter extends TypedAdapter{
     }
 
     private int getSidePadding() {
-        return ResourceUtils.getDimensionOffset(PaymentsResources.Dimension.nitro_side_padding);
+        return ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
     }
 }

@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zomato.library.payments.PaymentsResources;
-import com.zomato.library.payments.paymentmethods.ui.model.PageHeaderData;
+import com.zomato.library.payments.R;
 import com.zomato.ui.android.binding.PageHeaderLayoutUikitBinding;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
@@ -23,12 +22,12 @@ public class PageHeaderViewHolder extends ItemViewHolder<NitroPageHeaderItem,Nit
      * The view is inflated with attachToRoot false because the RecyclerView attaches it itself.
      */
     public static PageHeaderViewHolder create(ViewGroup parent, int paddingBottom){
-        View view = LayoutInflater.from(parent.getContext()).inflate(PaymentsResources.LayoutResources.page_header_layout_uikit, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.page_header_layout_uikit, parent, false);
         // This overwrites all padding from the layout. Left, top and right become 0, and only the
         // bottom takes paddingBottom.
         view.setPadding(0, 0, 0, paddingBottom);
-        // Each holder gets its own view model, starting from an empty PageHeaderData.
-        NitroPageHeaderViewModel vm = new NitroPageHeaderViewModel(new PageHeaderData());
+        // Each holder gets its own view model, starting from an empty NitroPageHeaderItem.
+        NitroPageHeaderViewModel vm = new NitroPageHeaderViewModel(new NitroPageHeaderItem());
         PageHeaderLayoutUikitBinding binding = PageHeaderLayoutUikitBinding.bind(view);
         binding.setViewModel(vm);
         return new PageHeaderViewHolder(binding,vm);

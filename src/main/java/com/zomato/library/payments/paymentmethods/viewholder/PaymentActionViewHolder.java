@@ -3,7 +3,7 @@ package com.zomato.library.payments.paymentmethods.viewholder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 
 /**
  * The click listener is not attached in the constructor. The caller must invoke
@@ -23,7 +23,7 @@ public class PaymentActionViewHolder extends RecyclerView.ViewHolder {
      * Call this once per holder. Calling it again only replaces the click handler on action_view.
      */
     public void setupClickListener() {
-        rootView.findViewById(PaymentsResources.IdResources.action_view).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.action_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, so it follows later moves. It can be

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.model.PaymentTextItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
@@ -21,8 +21,8 @@ public class PaymentTextViewHolder extends RecyclerView.ViewHolder {
      * NitroTextView. The color type must be set before applyTextColor(), which uses it.
      */
     public void bind(PaymentTextItem item) {
-        ((TextView)view.findViewById(PaymentsResources.IdResources.message)).setText(item.getText());
-        ((NitroTextView)view.findViewById(PaymentsResources.IdResources.message)).setTextColorType(1);
-        ((NitroTextView)view.findViewById(PaymentsResources.IdResources.message)).applyTextColor();
+        ((TextView)view.findViewById(R.id.message)).setText(item.getText());
+        ((NitroTextView)view.findViewById(R.id.message)).setTextColorType(1);
+        ((NitroTextView)view.findViewById(R.id.message)).applyTextColor();
     }
 }

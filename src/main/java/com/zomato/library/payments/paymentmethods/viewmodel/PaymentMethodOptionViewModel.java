@@ -20,8 +20,8 @@ import com.zomato.library.payments.tracking.PaymentEventTracker;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentItem;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
 import com.zomato.library.payments.paymentmethods.ui.PaymentMethodsAdapter;
-import com.zomato.library.payments.paymentmethods.bank.model.BankDetails;
-import com.zomato.library.payments.paymentmethods.cards.RenameCardActivity;
+import com.zomato.library.payments.paymentmethods.bank.data.BankDetails;
+import com.library.zomato.zcardkit.views.activities.ZomatoRenameCardActivity;
 import com.zomato.library.payments.paymentmethods.repository.PaymentMethodsDataProvider;
 import com.zomato.library.payments.wallets.Wallet;
 
@@ -199,7 +199,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
                     bundle.putSerializable("card", card);
                     // 901 is the rename request code, and performPendingAction uses the same
                     // value.
-                    navigator.navigateTo(RenameCardActivity.class, bundle, 901);
+                    navigator.navigateTo(ZomatoRenameCardActivity.class, bundle, 901);
                 } else if (actionId == R.id.action_delete_card) {
                     PaymentEventTracker.trackSavedPaymentMethodDeleted(card.getType());
                     // Busy is set before the call. onSuccess only shows the message, so busy stays
@@ -296,7 +296,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
                     navigator.navigateTo(PaymentsFragmentContainerActivity.class, bundle, 902);
                 } else if (actionId == R.id.action_remove_wallet) {
                     PaymentEventTracker.trackSavedPaymentMethodDeleted(wallet.getPaymentMethodType());
-                    repository.removeWallet(wallet.getWalletId(), new PaymentMethodsDataProvider.ResultCallback() {
+                    repository.removeWallet(wallet.getId(), new PaymentMethodsDataProvider.ResultCallback() {
                         @Override
                         public void onSuccess(String message) {
                             navigator.showMessage(message);
@@ -326,7 +326,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
             case "saved_card":
                 bundle = new Bundle();
                 bundle.putSerializable("card", card);
-                navigator.navigateTo(RenameCardActivity.class, bundle, 901);
+                navigator.navigateTo(ZomatoRenameCardActivity.class, bundle, 901);
                 break;
             case "saved_bank":
                 removeBank(bankId);
@@ -364,7 +364,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
 
                 break;
             case "linked_wallet":
-                repository.removeWallet(wallet.getWalletId(), new PaymentMethodsDataProvider.ResultCallback() {
+                repository.removeWallet(wallet.getId(), new PaymentMethodsDataProvider.ResultCallback() {
                     @Override
                     public void onSuccess(String message) {
                         navigator.showMessage(message);
@@ -430,19 +430,19 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
      * This and the three methods below all call provideData, and their results arrive through
      * repositoryListener.
      */
-    public void reloadPaymentMethods() {
+    public void reloadData() {
         repository.provideData();
     }
 
-    public void refreshPaymentMethods() {
+    public void retryLoad() {
         repository.provideData();
     }
 
-    public void updatePaymentMethods() {
+    public void refreshMethods() {
         repository.provideData();
     }
 
-    public void syncPaymentMethods() {
+    public void refreshOptions() {
         repository.provideData();
     }
 
@@ -511,7 +511,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
 
     private void addUserBankAccount(final PaymentItem item) {
         setBusyAndError(true, false);
-        repository.addUserBankAccount(item, new PaymentMethodsDataProvider.ResultCallback() {
+        repository.removeBankAccount(item, new PaymentMethodsDataProvider.ResultCallback() {
 
             @Override
             public void onSuccess(String message) {

@@ -1,6 +1,6 @@
 package com.zomato.library.payments.verification.flow
 
-import com.zomato.library.payments.paymentmethods.data.models.PaymentDetails
+import com.zomato.library.payments.paymentmethods.model.data.BankTransferOption
 
 import java.io.Serializable
 
@@ -30,10 +30,10 @@ class BankVerificationModel(
         @JvmStatic
         fun create(
             trackId: String, message: String, imageUrl: String,
-            paymentDetails: PaymentDetails, landingPageUrl: String
+            paymentDetails: BankTransferOption, landingPageUrl: String
         ): BankVerificationModel {
             // Missing account details or fields become empty strings and a zero amount, so a
-            // partial PaymentDetails still builds a model.
+            // partial BankTransferOption still builds a model.
             val accountDetails = paymentDetails.accountDetails
             val accountName = accountDetails?.accountName ?: ""
             val accountNumber = accountDetails?.accountNumber ?: ""

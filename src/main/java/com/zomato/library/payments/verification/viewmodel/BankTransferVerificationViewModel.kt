@@ -17,11 +17,11 @@ class BankTransferVerificationViewModel(private val repo: BankTransferRepository
 
     init {
         // Puts the remaining time into the timer text and shows every run of digits in bold
-        spannedInstructions = Transformations.map(repo.timeLeft) { int ->
-            val duration = formatDuration(repo.timeLeft.value)
+        spannedInstructions = Transformations.map(repo.countdownLiveData) { int ->
+            val duration = formatDuration(repo.countdownLiveData.value)
             // The placeholder in the trimmed timer text is swapped for the formatted time. A null
             // time leaves the text with the placeholder removed.
-            val input = repo.timerText.trim().replace(repo.timerPlaceholder, duration)
+            val input = (repo.getAccountExpiryText() ?: "").trim().replace(repo.placeholderText ?: "", duration)
             // Every run of digits in the text is made bold, including any digits already in the
             // timer text, not only the time.
             val digits = findDigitRanges(input)
@@ -74,28 +74,28 @@ class BankTransferVerificationViewModel(private val repo: BankTransferRepository
     }
 
     val transferTitle: String
-        get() = repo.title
+        get() = repo.getPaymentTitle() ?: ""
 
     val transferLabel: String
         get() = ResourceUtils.getString(R.string.payments_transfer)
 
     val reference: String
-        get() = repo.reference
+        get() = repo.getTransferAmountText() ?: ""
 
     /**
      * Blank or whitespace-only values fall back to the string resource.
      */
     val accountName: String
-        get() = repo.accountName.trim().ifEmpty { ResourceUtils.getString(R.string.payments_account_name) }
+        get() = (repo.getAccountName() ?: "").trim().ifEmpty { ResourceUtils.getString(R.string.payments_account_name) }
 
     val accountNumberRaw: String
-        get() = repo.accountNumberRaw
+        get() = repo.getAccountNumber() ?: ""
 
     val accountNumber: String
-        get() = repo.accountNumber.trim().ifEmpty { ResourceUtils.getString(R.string.payments_account_number) }
+        get() = (repo.getAccountNumber() ?: "").trim().ifEmpty { ResourceUtils.getString(R.string.payments_account_number) }
 
     val branchName: String
-        get() = repo.branchName
+        get() = repo.getAccountNameTitle() ?: ""
 
     val tapToCopyLabel: String
         get() = ResourceUtils.getString(R.string.order_tap_to_copy)
@@ -107,13 +107,13 @@ class BankTransferVerificationViewModel(private val repo: BankTransferRepository
         get() = spannedInstructions
 
     val instructions: String
-        get() = repo.instructions.trim().ifEmpty { ResourceUtils.getString(R.string.payments_bank_transfer_instruction) }
+        get() = (repo.getTransferInstructionUrl() ?: "").trim().ifEmpty { ResourceUtils.getString(R.string.payments_bank_transfer_instruction) }
 
     val resendSeconds: Int
-        get() = repo.resendSeconds
+        get() = repo.countdownSeconds
 
     val maxAttempts: Int
-        get() = repo.maxAttempts
+        get() = repo.remainingSeconds()
 
     /**
      * The requested modelClass is never checked, so the cast only holds when this view model is

@@ -15,7 +15,9 @@ import com.zomato.library.payments.verification.flow.VerificationViewModel
 class PaymentVerificationViewModel(private val repo: PaymentRepository, private val initModel: BaseVerificationModel) : ViewModel() , VerificationViewModelBase {
 
     override val timer: LiveData<Int>
-        get() = repo.timer
+        get() = repo.countdownLiveData
+    override val stateLiveData: LiveData<Int>
+        get() = repo.statusLiveData
     override val verificationAction: VerificationResult
         get() = repo.verificationResult
 
@@ -33,17 +35,18 @@ class PaymentVerificationViewModel(private val repo: PaymentRepository, private 
 
     /**
      * Only showLoading and hideLoading change this. Callers see it read-only through
-     * getLoadingState. MutableLiveData.setValue must run on the main thread.
+     * loadingState. MutableLiveData.setValue must run on the main thread.
      */
-    private val loadingState=MutableLiveData<Boolean>()
-    fun getLoadingState(): LiveData<Boolean> = loadingState
+    private val loadingStateData = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean>
+        get() = loadingStateData
 
     fun showLoading() {
-        loadingState.value = true
+        loadingStateData.value = true
     }
 
     fun hideLoading() {
-        loadingState.value = false
+        loadingStateData.value = false
     }
 
     /**
@@ -51,8 +54,8 @@ class PaymentVerificationViewModel(private val repo: PaymentRepository, private 
      * instance, not once per screen shown.
      */
     init {
-        loadingState.value=false
-        repo.start()
+        loadingStateData.value=false
+        repo.refresh()
     }
 
     val subtitle: String

@@ -69,12 +69,12 @@ public class WalletAdapter extends TypedAdapter
         items.add(new PaymentMethodItem(ResourceUtils.getString(R.string.payment_zomato_credits_only), ResourceUtils.getString(R.string.payments_zomato_credits_as_cash)));
         items.add(createSpacerItem());
 
-        if(walletInfo != null && !TextUtils.isEmpty(walletInfo.getBalance()))
+        if(walletInfo != null && !TextUtils.isEmpty(walletInfo.getBalanceText()))
         {
             SectionHeaderData data = new SectionHeaderData(ResourceUtils.getString(R.string.payments_credit_balance),"");
             data.setType(2);
             items.add(data);
-            items.add(new BalanceItem(walletInfo.getBalance()));
+            items.add(new BalanceItem(walletInfo.getBalanceText()));
             if(showEarnMore)
             {
                 items.add(new EarnMoreItem(ResourceUtils.getString(R.string.payment_want_more_credits), ResourceUtils.getString(R.string.payments_earn_credits_by_referring)));

@@ -46,8 +46,8 @@ public class WalletFetcher {
                 selectedOption = details.getSelectedOption ();
                 // The first option holding the Zomato wallet, or null if none does
                 Wallet wallet = null;
-                for (Wallet.WalletOption option : details.getOptions ()) {
-                    Wallet candidate = option.getWallet ();
+                for (Wallet.Item option : details.getWalletItems ()) {
+                    Wallet candidate = option.toWallet ();
                     if (candidate != null && candidate.getProviderId ().equals ("zomato_wallet")) {
                         wallet = candidate;
                         break;

@@ -3,7 +3,7 @@ package com.zomato.library.payments.wallets.viewholders;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.wallets.model.EarnMoreItem;
 import com.zomato.ui.android.nitro.actionviews.ZActionView;
 
@@ -17,7 +17,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(View itemView, ActionClickListener clickListener) {
         super (itemView);
-        actionView = (ZActionView) itemView.findViewById (PaymentsResources.IdResources.zlist_view);
+        actionView = (ZActionView) itemView.findViewById (R.id.zlist_view);
         this.clickListener = clickListener;
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.wallets.model.BalanceItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
@@ -18,7 +18,7 @@ public class CreditsViewHolder extends RecyclerView.ViewHolder {
     public CreditsViewHolder(View itemView) {
         super (itemView);
         creditsAmountView = (NitroTextView) itemView.findViewById (
-                PaymentsResources.IdResources.credits_amount);
+                R.id.credits_amount);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.wallets.model.CreditsHistoryItem;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -28,35 +28,35 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         super (itemView);
 
         dateView = (NitroTextView) itemView.findViewById (
-                PaymentsResources.IdResources.date_textview);
+                R.id.date_textview);
         descriptionView = (NitroTextView) itemView.findViewById (
-                PaymentsResources.IdResources.description);
+                R.id.description);
         amountView = (ZBaseTextView) itemView.findViewById (
-                PaymentsResources.IdResources.amount);
+                R.id.amount);
         separatorView = (NitroZSeparator) itemView.findViewById (
-                PaymentsResources.IdResources.wallet_history_separator);
+                R.id.wallet_history_separator);
     }
 
     /**
-     * The title is parsed as a timestamp for the date line, and the item's date text fills the
+     * The date is parsed as a timestamp for the date line, and the item's title fills the
      * description.
      */
     public void bind(CreditsHistoryItem item) {
-        setTextOrHide (dateView, formatDate (item.getTitle ()));
+        setTextOrHide (dateView, formatDate (item.getDate ()));
         // The reference is matched ignoring case. A status of exactly 0x80000001 falls back to red
         // for purchases and green otherwise. Any other status is used as the text color itself.
         if (item.getReference ().equalsIgnoreCase ("Purchase")) {
             amountView.setTextColor (
                     item.getStatus () == 0x80000001 ? ResourceUtils.getColor2 (
-                    PaymentsResources.ColorResources.z_color_primary_red) : item.getStatus ());
+                    R.color.z_color_primary_red) : item.getStatus ());
             setTextOrHide (amountView, (item.getAmount ()));
         } else {
             amountView.setTextColor (item.getStatus () == 0x80000001 ?
-                    ResourceUtils.getColor2 (PaymentsResources.ColorResources.z_color_green)
+                    ResourceUtils.getColor2 (R.color.z_color_green)
                     : item.getStatus ());
             setTextOrHide (amountView, item.getAmount ());
         }
-        setTextOrHide (descriptionView, item.getDate ());
+        setTextOrHide (descriptionView, item.getTitle ());
 
         // The separator is shown only for debit items.
         separatorView.setVisibility (item.isDebit () ? View.VISIBLE : View.GONE);
@@ -74,7 +74,7 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         // Today's entries show the localized "today" string instead of the "MMM dd, yyyy" pattern.
         boolean isToday = DateUtils.isToday (cal.getTimeInMillis ());
         if (isToday)
-            return ResourceUtils.getString3 (PaymentsResources.StringResources.payment_today);
+            return ResourceUtils.getString3 (R.string.payment_today);
         return date.format (cal.getTime ());
     }
 

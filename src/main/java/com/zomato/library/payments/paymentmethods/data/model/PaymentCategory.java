@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.library.payments.method.PaymentMethodType;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,12 +47,12 @@ public class PaymentCategory implements Serializable {
     }
 
     /**
-     * Maps the raw type string through PaymentMethodType.fromType. The result can be null, so
+     * Maps the raw type string through the PaymentCategory enum's parse. The result can be null, so
      * callers must check it before switching on it.
      */
     @Nullable
-    public PaymentMethodType getPaymentTypeEnum() {
-        return PaymentMethodType.fromType(type);
+    public com.zomato.library.payments.method.PaymentCategory getPaymentTypeEnum() {
+        return com.zomato.library.payments.method.PaymentCategory.parse(type);
     }
 
     public List<UserUsedPayment> getUserUsedPayments() {

@@ -16,7 +16,7 @@ import java.util.List;
 public class PaymentMethodsInfo {
     @Expose
     @SerializedName("upi_options")
-    private List<PaymentUpiOption> upiOptions;
+    private List<UpiOptionWrapper> upiOptions;
     @Expose
     @SerializedName("banks")
     private List<Bank> banks;
@@ -45,7 +45,7 @@ public class PaymentMethodsInfo {
     @SerializedName("bank_transfer_options")
     private List<BankTransferOption> bankTransferOptions;
 
-    public List<PaymentUpiOption> getUpiOptions() {
+    public List<UpiOptionWrapper> getUpiOptions() {
         return upiOptions;
     }
 

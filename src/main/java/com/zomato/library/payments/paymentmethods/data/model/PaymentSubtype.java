@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
-import com.zomato.library.payments.method.PaymentMethodType;
+import com.zomato.library.payments.R;
+import com.zomato.library.payments.method.PaymentCategory;
 import com.zomato.library.payments.wallets.Wallet;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ import java.io.Serializable;
  * A selectable payment subtype. The display fields have setters, so their text and colours can be
  * changed after parsing.
  */
-public class PaymentSubtype implements PaymentOptionModel, Serializable {
+public class PaymentSubtype implements PaymentOption, Serializable {
 
     @Expose
     @SerializedName("display_text")
@@ -85,10 +85,10 @@ public class PaymentSubtype implements PaymentOptionModel, Serializable {
 
     /**
      * Derived from paymentCategory, not from the type field. The result is whatever
-     * PaymentMethodType.fromType gives for that string.
+     * PaymentCategory.parse gives for that string.
      */
-    public PaymentMethodType getPaymentType() {
-        return PaymentMethodType.fromType(paymentCategory);
+    public PaymentCategory getPaymentType() {
+        return PaymentCategory.parse(paymentCategory);
     }
 
     public int getRechargeAvailable() {
@@ -132,11 +132,11 @@ public class PaymentSubtype implements PaymentOptionModel, Serializable {
      * empty.
      */
     public String getPositiveButtonText() {
-        return popupData != null && !TextUtils.isEmpty(popupData.getPositiveButtonText()) ? popupData.getPositiveButtonText() : ResourceUtils.getString(PaymentsResources.Strings.ok);
+        return popupData != null && !TextUtils.isEmpty(popupData.getPositiveButtonText()) ? popupData.getPositiveButtonText() : ResourceUtils.getString(R.string.ok);
     }
 
     public String getNegativeButtonText() {
-        return popupData != null && !TextUtils.isEmpty(popupData.getPositiveButtonText()) ? popupData.getNegativeButtonText() : ResourceUtils.getString(PaymentsResources.Strings.dialog_cancel);
+        return popupData != null && !TextUtils.isEmpty(popupData.getPositiveButtonText()) ? popupData.getNegativeButtonText() : ResourceUtils.getString(R.string.dialog_cancel);
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.zomato.library.payments.paymentdetails;
+
+public class PaymentDetailsResponse {
+}
