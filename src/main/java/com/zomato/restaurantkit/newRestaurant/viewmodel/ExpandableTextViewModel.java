@@ -19,7 +19,7 @@ public class ExpandableTextViewModel extends BaseViewModel {
     }
 
     public void bind(AboutItem res) {
-        this.text = res.getText();
+        this.text = res.getSubtitle();
         maxLength = 100;
         notifyChange();
     }
@@ -49,7 +49,7 @@ public class ExpandableTextViewModel extends BaseViewModel {
 
     private void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        notifyPropertyChanged(BR.maxLength);
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(BR.showFooter);
+        notifyPropertyChanged(BR.description);
     }
 }
