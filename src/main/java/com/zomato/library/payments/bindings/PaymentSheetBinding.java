@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.application.zomato.R;
-import com.zomato.library.payments.paymentmethods.adapter.PaymentMethodAdapter;
+import com.zomato.library.payments.paymentmethods.ui.PaymentMethodsAdapter;
 import com.zomato.library.payments.paymentmethods.viewmodel.PaymentMethodOptionViewModel;
 import com.zomato.ui.android.CollectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.EmptyStates.NoContentView;
@@ -179,7 +179,7 @@ public class PaymentSheetBinding extends ViewDataBinding {
         int rootLayoutVisible = 0;
         boolean sheetVisible = false;
         android.view.View sheetView = null;
-        PaymentMethodAdapter paymentMethodListViewModelViewModelNull = null;
+        PaymentMethodsAdapter paymentMethodListViewModelViewModelNull = null;
         // A null view model leaves the defaults: sheet hidden with a null view, null adapter and
         // listener, progress GONE and root GONE.
         final PaymentMethodOptionViewModel viewModel = this.viewModel;

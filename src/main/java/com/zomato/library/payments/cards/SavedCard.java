@@ -272,18 +272,18 @@ public class SavedCard implements PaymentOption, Serializable {
      * Returns the message with a trailing newline so it can be joined directly to the following
      * text. Returns an empty string when there is no popup or no message.
      */
-    public String getPopupMessage() {
+    public String getPopupBody() {
         return popupData != null && !TextUtils.isEmpty(popupData.getMessage()) ? popupData.getMessage() + "\n" : "";
     }
 
     /**
      * Falls back to the shared "ok" string when there is no popup or no positive text.
      */
-    public String getPopupPositiveText() {
+    public String getPopupPositiveLabel() {
         return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(R.string.ok): popupData.getPositiveButtonText();
     }
 
-    public String getPopupNegativeText() {
+    public String getPopupNegativeLabel() {
         return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(R.string.dialog_cancel): popupData.getNegativeButtonText();
     }
 
@@ -292,6 +292,13 @@ public class SavedCard implements PaymentOption, Serializable {
      */
     public String getPopupTitle() {
         return popupData != null && !TextUtils.isEmpty(popupData.getTitle()) ? popupData.getTitle(): "";
+    }
+
+    /**
+     * Never returns null; it returns an empty string when there is no footer.
+     */
+    public String getPopupFooter() {
+        return popupData != null && !TextUtils.isEmpty(popupData.getFooter()) ? popupData.getFooter() : "";
     }
 
     public CardPopupData getPopupData() {

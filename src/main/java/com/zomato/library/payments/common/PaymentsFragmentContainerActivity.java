@@ -134,7 +134,7 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                     container,
                     cardRecacheModel,
                     bundle,
-                    new CardCallbacks.VerifyListener() {
+                    new CardCallbacks.CardVerifyListener() {
                         @Override
                         public void onVerifyResult(boolean success) {
                         }
@@ -152,21 +152,21 @@ public class PaymentsFragmentContainerActivity extends ZToolBarActivity {
                             String source = bundle.getString("source",null),
                                     amount = bundle.getString("amount",null);
                             if (source!=null&&amount!=null)
-                               PaymentEventTracker.trackRecacheSubmitted(amount, source, "card");
+                               PaymentEventTracker.trackEnterCvvLoaded(amount, source, "card");
                         }
 
                         @Override
                         public void onRecacheRetried() {
                             String amount = bundle.getString("amount",null);
                             if (amount!=null)
-                                PaymentEventTracker.trackRecacheRetried(amount, "card");
+                                PaymentEventTracker.trackEnterCvvSubmitTapped(amount, "card");
                         }
 
                         @Override
                         public void onRecacheCancelled() {
                             String amount = bundle.getString("amount",null);
                             if (amount!=null)
-                                PaymentEventTracker.trackRecacheCancelled(amount, "card");
+                                PaymentEventTracker.trackEnterCvvBackTapped(amount, "card");
                         }
                     }
             );

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zomato.library.payments.banks.Bank;
-import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 
@@ -38,10 +37,9 @@ public class BankItemViewHolder extends RecyclerView.ViewHolder {
             data.setFooterText("");
         }
 
-        data.setCardModel(PaymentUtils.toZCardModel(bank));
-
-        data.setListItemSize(ZListItem.ListItemSize.PAYMENT);
+        data.setImageSize(ZListItem.ListItemSize.PAYMENT);
         listItem.setzListItemData(data);
+        listItem.setImageUrl(bank.getImageUrl());
         // The listener is null-checked on each tap, and the bank reported is the one bound here,
         // which may be a parent bank.
         listItem.setOnClickListener(new View.OnClickListener() {

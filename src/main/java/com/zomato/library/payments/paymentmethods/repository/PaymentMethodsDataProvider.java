@@ -147,7 +147,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
     }
 
     @Override
-    protected void fetchFromCache(String url, Map<String,String> params) {
+    public void fetchFromCache(String url, Map<String,String> params) {
 
     }
 
@@ -156,7 +156,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
      * passed to the service as null.
      */
     @Override
-    protected void fetchFromNetwork(String url, Map<String,String> params) {
+    public void fetchFromNetwork(String url, Map<String,String> params) {
         int resId = bundle.getInt("res_id", 0);
         source = bundle.getString("source", "");
         voucherCode = bundle.getString("voucher_code", "");

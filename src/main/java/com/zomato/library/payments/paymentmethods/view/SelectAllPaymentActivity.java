@@ -12,7 +12,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.library.zomato.zcardkit.CardFlowManager;
 import com.library.zomato.zcardkit.model.CardAddModel;
-import com.library.zomato.zcardkit.model.CardDetails;
+import com.library.zomato.zcardkit.model.Card2;
 import com.library.zomato.zcardkit.model.CardError;
 import com.library.zomato.zcardkit.view.CardAnalyticsListeners;
 import com.library.zomato.zcardkit.view.CardCallbacks;
@@ -128,7 +128,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onSavedCardClicked(View view, SavedCard savedCard, int position) {
+            public boolean onCardClicked(View view, SavedCard savedCard, int position) {
                 return false;
             }
 
@@ -209,7 +209,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onSavedCardSelected(final SavedCard savedCard, int position) {
+            public boolean onCardSelected(final SavedCard savedCard, int position) {
                 // An empty popup body means no confirmation, so the card is returned at once with
                 // remove_promo false. Confirming the popup returns it with true.
                 if (TextUtils.isEmpty(savedCard.getPopupBody())) {
@@ -246,7 +246,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onBankSelected(final Bank bank, int position) {
+            public boolean onBankPositionSelected(final Bank bank, int position) {
                 // Same rule as saved cards. An empty body returns the bank with remove_promo
                 // false, and confirming the popup returns it with true.
                 if (TextUtils.isEmpty(bank.getPopupBody())) {
@@ -351,7 +351,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onBankTransferSelected(final Bank bankTransfer) {
+            public boolean onBankSelected(final Bank bankTransfer) {
                 if (TextUtils.isEmpty(bankTransfer.getPopupBody())) {
                     returnBankTransferResult(bankTransfer);
                     return true;
@@ -387,7 +387,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
      * closes this screen with RESULT_OK.
      */
     private void returnUpiResult(final UpiOption upiOption, boolean removePromo) {
-        PaymentEventTracker.trackAddPaymentMethodTapped(String.valueOf(subTotalAmount), upiOption.getType(), upiOption.getDisplayName());
+        PaymentEventTracker.trackAddPaymentMethodTapped(String.valueOf(subTotalAmount), upiOption.getType(), upiOption.getName());
         Intent intent = new Intent();
         intent.putExtra("upi_data", upiOption);
         intent.putExtra("remove_promo", removePromo);
@@ -395,7 +395,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
     }
 
     private void returnWalletResult(final Wallet wallet, boolean removePromo) {
-        PaymentEventTracker.trackAddPaymentMethodTapped(String.valueOf(subTotalAmount), wallet.getWalletType(), wallet.getWalletName());
+        PaymentEventTracker.trackAddPaymentMethodTapped(String.valueOf(subTotalAmount), wallet.getWalletType(), wallet.getName());
         Intent intent = new Intent();
         intent.putExtra("linked_wallet", wallet);
         intent.putExtra("remove_promo", removePromo);
@@ -408,7 +408,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
     }
 
     private void returnSavedBankResult(final Bank bank, boolean removePromo) {
-        PaymentEventTracker.trackAddPaymentMethodTapped(String.valueOf(subTotalAmount), "bank", bank.getBankName());
+        PaymentEventTracker.trackAddPaymentMethodTapped(String.valueOf(subTotalAmount), "bank", bank.getName());
         Intent intent = new Intent();
         intent.putExtra("saved_bank", bank);
         intent.putExtra("remove_promo", removePromo);
@@ -516,7 +516,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         // The card flow manager is created once per activity, using the session id current at the
         // first card add. Later calls reuse it even if the session id has changed.
         if (cardKitPresenter == null) {
-            cardKitPresenter = CardFlowManager.companion.getInstance(sessionId);
+            cardKitPresenter = CardFlowManager.Companion.getInstance(sessionId);
         }
         extras.putString("user_id", String.valueOf(AppPreferences.getUserID()));
         // The second CardAddModel argument is 1 only when opened from "accounts_page", and 0 for
@@ -537,7 +537,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         CardAddModel cardAddModel = new CardAddModel(currentUpiId, bSource ? 1 : 0);
         cardKitPresenter.startAddCardWithAnalytics(SelectAllPaymentActivity.this, cardAddModel, extras, new CardCallbacks.CardActionListener() {
             @Override
-            public void onCardAdded(int cardId, CardDetails cardData) {
+            public void onCardAdded(int cardId, Card2 cardData) {
                 // A null cardData is ignored, so no result is returned and the screen stays open.
                 if (cardData != null) {
                     CustomEvent customEvent = new CustomEvent("AddCardPresenter AddCardAsync Success");
@@ -558,7 +558,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
             }
 
             @Override
-            public void onCardSaved(CardDetails cardData) {
+            public void onCardSaved(Card2 cardData) {
                 SavedCard savedCard = PaymentUtils.toPaymentsCard(cardData);
                 if (savedCard != null) {
                     Bundle extras = new Bundle();

@@ -174,7 +174,7 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
                         if (card != null) {
                             // The card kit helper is scoped to the current payments session id and
                             // kept in a field while the edit flow runs.
-                            cardKitHelper = CardFlowManager.Companion.forSession(PaymentsSession.getInstance().getSessionId());
+                            cardKitHelper = CardFlowManager.Companion.getInstance(PaymentsSession.getInstance().getSessionId());
                             CardEditModel model = PaymentUtils.toZCardModel(card);
                             cardKitHelper.startEditCardWithAnalytics(SelectSavedPaymentMethodsActivity.this, model, new CardCallbacks.CardEditCallback() {
                                 @Override
@@ -267,7 +267,7 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onCardPositionSelected(SavedCard card, int position) {
+            public boolean onCardSelected(SavedCard card, int position) {
                 return false;
             }
 
@@ -293,7 +293,7 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onCardOptionClicked(View v, SavedCard card, int position) {
+            public boolean onCardClicked(View v, SavedCard card, int position) {
                 paymentMethodsPresenter.showCardMenu(v,card);
                 return true;
             }
@@ -358,7 +358,7 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
             public boolean onSubtypeSelected(PaymentSubtype payment, int position) {
                 // Tracking runs before selection, because selection may finish the activity
                 // straight away.
-                PaymentEventTracker.trackSavedPaymentMethodSaveTapped(position, subTotalAmount, paymentMethodType, paymentMethodBalance, payment.getType(), "", payment.getName());
+                PaymentEventTracker.trackSavedPaymentMethodSaveTapped(position, subTotalAmount, paymentMethodType, paymentMethodBalance, payment.getType(), "", payment.getDisplayText());
                 selectGenericPaymentMethod(payment);
                 return true;
             }
@@ -371,8 +371,8 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onCardPositionSelected(SavedCard card, int position) {
-                PaymentEventTracker.trackSavedPaymentMethodSaveTapped(position, subTotalAmount, paymentMethodType, paymentMethodBalance, card.getType(), "", card.getName());
+            public boolean onCardSelected(SavedCard card, int position) {
+                PaymentEventTracker.trackSavedPaymentMethodSaveTapped(position, subTotalAmount, paymentMethodType, paymentMethodBalance, card.getType(), "", card.getCardName());
                 selectCard(card);
                 return true;
             }
@@ -399,7 +399,7 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
             }
 
             @Override
-            public boolean onCardOptionClicked(View v,SavedCard card, int position) {
+            public boolean onCardClicked(View v,SavedCard card, int position) {
               return false;
             }
 
@@ -456,8 +456,8 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
                 SelectAllPaymentActivity.logPaymentPopupShown(payment.getType(), String.valueOf(subTotalAmount), voucherCode);
 
                 new CustomDialog.Builder(this).setTitle(payment.getPopupTitle())
-                        .setMessage(payment.getPopupBody()).setPositiveButtonText(payment.getPopupPositiveLabel())
-                        .setNegativeButtonText(payment.getPopupNegativeLabel())
+                        .setMessage(payment.getPopupBody()).setPositiveButtonText(payment.getPositiveButtonText())
+                        .setNegativeButtonText(payment.getNegativeButtonText())
                         .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                             @Override
                             public void onPositiveButtonClicked(CustomDialog dialog) {

@@ -22,7 +22,7 @@ public class PageHeaderViewHolder extends ItemViewHolder<NitroPageHeaderItem,Nit
      * The view is inflated with attachToRoot false because the RecyclerView attaches it itself.
      */
     public static PageHeaderViewHolder create(ViewGroup parent, int paddingBottom){
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.page_header_layout_uikit, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.page_header_layout, parent, false);
         // This overwrites all padding from the layout. Left, top and right become 0, and only the
         // bottom takes paddingBottom.
         view.setPadding(0, 0, 0, paddingBottom);

@@ -91,22 +91,22 @@ public class PaymentMethodListViewModel extends BaseObservable {
     /**
      * Returns current error state while loading account items
      */
-    public boolean getError() {
+    public boolean isNoContentViewVisible() {
         return error;
     }
 
     public void setError(boolean error) {
         this.error = error;
-        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.shouldShowNCV);
     }
 
-    public boolean getLoading() {
+    public boolean isProgressVisible() {
         return loading;
     }
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.fetchingData);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PaymentMethodListViewModel extends BaseObservable {
     /**
      * Returns current view state
      */
-    public int getState() {
+    public int getNoContentViewType() {
         return state;
     }
 
@@ -141,14 +141,14 @@ public class PaymentMethodListViewModel extends BaseObservable {
      */
     public void setState(int state) {
         this.state = state;
-        notifyPropertyChanged(BR.state);
+        notifyPropertyChanged(BR.ncvType);
     }
 
     /**
      * Returns OnClickListener for error view. if any error occurs after fetching items,
      * user can retry by this listener.
      */
-    public View.OnClickListener getRetryListener() {
+    public View.OnClickListener getRefreshClickListener() {
         // A new listener is built on each call. Retry reuses provideData, and its outcome arrives
         // through repositoryListener.
         return new View.OnClickListener() {

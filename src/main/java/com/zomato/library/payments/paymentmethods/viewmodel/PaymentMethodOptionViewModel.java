@@ -105,42 +105,42 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
 
     public void setAdapter(PaymentMethodsAdapter adapter) {
         this.adapter = adapter;
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BR.selectPaymentRecyclerViewAdapter);
     }
 
-    public View getAnchorView() {
+    public View getSheetView() {
         return anchorView;
     }
 
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
-        notifyPropertyChanged(BR.anchorView);
+        notifyPropertyChanged(BR.bottomSheetView);
     }
 
-    public String getTitle() {
+    public String getFirstCellText() {
         return title;
     }
 
-    public boolean getSelected() {
+    public boolean isFirstCellVisible() {
         return selected;
     }
 
-    public String getSubtitle() {
+    public String getSecondCellText() {
         return subtitle;
     }
 
-    public boolean getEnabled() {
+    public boolean isSecondCellVisible() {
         return enabled;
     }
 
 
-    public boolean getBusy() {
+    public boolean isProgressVisible() {
         return busy;
     }
 
     public void setBusy(boolean busy) {
         this.busy = busy;
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.fetchingData);
     }
 
 
@@ -149,22 +149,22 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
     /**
      * Returns current error state while loading account items
      */
-    public boolean getError() {
+    public boolean isNoContentViewVisible() {
         return error;
     }
 
     public void setError(boolean error) {
         this.error = error;
-        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.shouldShowNCV);
     }
 
-    public boolean getShowProgress() {
+    public boolean isSheetVisible() {
         return showProgress;
     }
 
     public void setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
-        notifyPropertyChanged(BR.showProgress);
+        notifyPropertyChanged(BR.sheetVisible);
     }
 
     /**
@@ -537,7 +537,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
         setBusyAndError(false, false);
     }
 
-    public View.OnClickListener getRetryListener() {
+    public View.OnClickListener getRefreshClickListener() {
         return new View.OnClickListener() {
             @Override
             public void onClick(@Nullable View v) {

@@ -35,13 +35,13 @@ public abstract class WalletRequest {
                 if (details != null) {
                     onSuccess(details);
                 } else {
-                    onFailure();
+                    WalletRequest.this.onFailure();
                 }
             }
 
             @Override
             public void onFailureImpl(Call<ResponseBody> call, Throwable t) {
-                onFailure();
+                WalletRequest.this.onFailure();
             }
         });
     }

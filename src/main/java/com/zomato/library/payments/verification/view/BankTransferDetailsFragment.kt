@@ -50,24 +50,25 @@ class BankTransferDetailsFragment : Fragment() {
                 .of(this, BankTransferVerificationViewModel.BankTransferViewModelFactory(repo))
                 .get(BankTransferVerificationViewModel::class.java)
         val root = view ?: return
+        fun text(id: Int): TextView = root.findViewById<TextView>(id)!!
 
-        ImageLoader.load(root.findViewById<ImageView>(R.id.bank_image), repo.getBankImageUrl())
-        root.findViewById<TextView>(R.id.transfer_title).text = viewModel.transferTitle
-        root.findViewById<TextView>(R.id.transfer_label).text = viewModel.transferLabel
-        root.findViewById<TextView>(R.id.transfer_amount).text = viewModel.reference
-        root.findViewById<TextView>(R.id.account_name_title).text = viewModel.branchName
-        root.findViewById<TextView>(R.id.account_name).text = viewModel.accountName
-        root.findViewById<TextView>(R.id.account_number).text = viewModel.accountNumber
-        root.findViewById<TextView>(R.id.instructions).text = viewModel.instructions
-        val tapToCopy = root.findViewById<TextView>(R.id.tap_to_copy)
+        ImageLoader.load(root.findViewById<ImageView>(R.id.bank_image)!!, repo.getBankImageUrl())
+        text(R.id.transfer_title).text = viewModel.transferTitle
+        text(R.id.transfer_label).text = viewModel.transferLabel
+        text(R.id.transfer_amount).text = viewModel.reference
+        text(R.id.account_name_title).text = viewModel.branchName
+        text(R.id.account_name).text = viewModel.accountName
+        text(R.id.account_number).text = viewModel.accountNumber
+        text(R.id.instructions).text = viewModel.instructions
+        val tapToCopy = text(R.id.tap_to_copy)
         tapToCopy.text = viewModel.tapToCopyLabel
         tapToCopy.setOnClickListener {
             val clipboard = it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.primaryClip = ClipData.newPlainText(viewModel.accountNumber, viewModel.accountNumberRaw)
+            clipboard.setPrimaryClip(ClipData.newPlainText(viewModel.accountNumber, viewModel.accountNumberRaw))
             Toast.makeText(it.context, viewModel.copiedMessage, Toast.LENGTH_SHORT).show()
         }
-        val timerText = root.findViewById<TextView>(R.id.timer_text)
+        val timerText = text(R.id.timer_text)
         viewModel.spannableInstructions.observe(this, Observer { timerText.text = it })
-        root.findViewById<View>(R.id.button_done).setOnClickListener { provider.showLoading() }
+        root.findViewById<View>(R.id.button_done)!!.setOnClickListener { provider.showLoading() }
     }
 }

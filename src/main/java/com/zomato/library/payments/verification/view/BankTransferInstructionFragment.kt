@@ -29,7 +29,7 @@ class BankTransferInstructionFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_bank_transfer_instruction, container, false)
         val model = arguments?.getSerializable("instruction_model") as? BankTransferInstructionModel
-        root.findViewById<TextView>(R.id.instruction_subtitle).text = model?.subtitle ?: ""
+        root.findViewById<TextView>(R.id.instruction_subtitle)!!.text = model?.subtitle ?: ""
         return root
     }
 }

@@ -25,7 +25,7 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
             0 -> finishWithResult()
             1 -> finishWithResult()
             // Nothing here hides the progress view again.
-            2 -> findViewById<View>(R.id.progress_view).visibility = View.VISIBLE
+            2 -> findViewById<View>(R.id.progress_view)?.visibility = View.VISIBLE
         }
     }
 

@@ -123,6 +123,13 @@ public class PaymentSubtype implements PaymentOption, Serializable {
         return popupData != null && !TextUtils.isEmpty(popupData.getTitle()) ? popupData.getTitle() + "\n" : "";
     }
 
+    /**
+     * The popup's message, or "" when there is none.
+     */
+    public String getPopupBody() {
+        return popupData != null && !TextUtils.isEmpty(popupData.getMessage()) ? popupData.getMessage() : "";
+    }
+
     public CardPopupData getPopupData() {
         return popupData;
     }
