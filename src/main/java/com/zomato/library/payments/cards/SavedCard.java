@@ -280,11 +280,11 @@ public class SavedCard implements PaymentOption, Serializable {
      * Falls back to the shared "ok" string when there is no popup or no positive text.
      */
     public String getPopupPositiveLabel() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(R.string.ok): popupData.getPositiveButtonText();
+        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString(R.string.ok): popupData.getPositiveButtonText();
     }
 
     public String getPopupNegativeLabel() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(R.string.dialog_cancel): popupData.getNegativeButtonText();
+        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString(R.string.dialog_cancel): popupData.getNegativeButtonText();
     }
 
     /**
