@@ -2,9 +2,9 @@ package com.application.zomato.chooserestaurant;
 
 import android.view.View;
 
-import com.zomato.ui.android.mvvm.viewmodel.list.ItemViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 
-public class RestaurantItemViewModel extends ItemViewModel {
+public class RestaurantItemViewModel extends BaseViewModel {
 
     private RestaurantItem item;
     private ChooseRestaurantAdapter.ItemClickListener listener;

@@ -2,9 +2,9 @@ package com.application.zomato.hyperpure.status
 
 import com.application.zomato.hyperpure.item.ImageTitleRvData
 import com.zomato.ui.android.markup.MarkdownParser
-import com.zomato.ui.android.mvvm.viewmodel.list.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class HeaderItemViewModel : ItemViewModel() {
+class HeaderItemViewModel : BaseViewModel() {
     private var item: ImageTitleRvData? = null
     var markdownTitle: CharSequence = ""
         private set

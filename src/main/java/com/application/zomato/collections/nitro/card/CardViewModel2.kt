@@ -3,9 +3,9 @@ package com.application.zomato.collections.nitro.card
 import android.view.View
 import com.application.zomato.R
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.mvvm.viewmodel.list.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class CardViewModel2(private val listener: ActionListener?) : ItemViewModel() {
+class CardViewModel2(private val listener: ActionListener?) : BaseViewModel() {
 
     private var data: CollectionCardData? = null
 

@@ -2,9 +2,9 @@ package com.application.zomato.collections.nitro.places
 
 import com.application.zomato.R
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.ui.android.mvvm.viewmodel.list.ItemViewModel
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class PlacesViewModel : ItemViewModel() {
+class PlacesViewModel : BaseViewModel() {
 
     private var count: Int = 0
     private var hasMore: Boolean = false

@@ -93,7 +93,7 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
     }
 
     private ItemViewHolder createNitroHolder(ViewGroup parent) {
-        return ViewHolderFactory.createViewHolder(parent, new LoaderViewModel());
+        return ViewHolderFactory.create(parent, new LoaderViewModel());
     }
 
     private ItemViewHolder createHeaderHolder(ViewGroup parent) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.application.zomato.user.expertDetail.items.ExpertDetailListItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ItemChangeListener;
-import com.zomato.ui.android.mvvm.viewmodel.list.ItemViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.zdatakit.interfaces.ItemClickListener;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
 import java.util.List;
 
-public class ExpertCardViewModel extends ItemViewModel {
+public class ExpertCardViewModel extends BaseViewModel {
     ItemChangeListener restaurantData;
     ExpertDetailListItem item;
 

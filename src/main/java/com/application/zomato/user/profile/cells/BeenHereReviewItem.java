@@ -3,7 +3,7 @@ package com.application.zomato.user.profile.cells;
 import com.application.zomato.model.FeedItem;
 import com.application.zomato.user.profile.feed.ReviewFeedItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedViewType;
+import com.zomato.ui.android.snippets.feed.FeedType;
 
 /**
  * A review with a restaurant-only header in the been-here section. typeFor still returns
@@ -15,8 +15,8 @@ public class BeenHereReviewItem extends ReviewFeedItem {
     }
 
     @Override
-    protected FeedViewType getFeedSection() {
-        return FeedViewType.BEEN_HERE;
+    protected FeedType getFeedSection() {
+        return FeedType.BEEN_HERE;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.application.zomato.user.profile.cells;
 
 import com.application.zomato.model.FeedItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedViewType;
+import com.zomato.ui.android.snippets.feed.FeedType;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 /**
@@ -10,8 +10,8 @@ import com.zomato.zdatakit.restaurantModals.Review;
  */
 public class RestaurantRatingItem extends RestaurantReviewOnlyItem {
     @Override
-    protected FeedViewType getFeedSection() {
-        return FeedViewType.REVIEW;
+    protected FeedType getFeedSection() {
+        return FeedType.REVIEW;
     }
 
     public RestaurantRatingItem(Review item) {
@@ -23,7 +23,7 @@ public class RestaurantRatingItem extends RestaurantReviewOnlyItem {
     }
 
     @Override
-    protected int typeFor(FeedViewType feed, FeedHeaderSnippet.SnippetType headerType) {
+    protected int typeFor(FeedType feed, FeedHeaderSnippet.SnippetType headerType) {
         return 4;
     }
 

@@ -2,7 +2,7 @@ package com.application.zomato.user.profile.feed;
 
 import com.application.zomato.model.FeedItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedViewType;
+import com.zomato.ui.android.snippets.feed.FeedType;
 
 public class BlogFeedItem extends RestaurantReviewItem {
     public BlogFeedItem(FeedItem item) {
@@ -10,8 +10,8 @@ public class BlogFeedItem extends RestaurantReviewItem {
     }
 
     @Override
-    protected FeedViewType getFeedSection() {
-        return FeedViewType.BLOG;
+    protected FeedType getFeedSection() {
+        return FeedType.BLOG;
     }
 
     /**
@@ -19,7 +19,7 @@ public class BlogFeedItem extends RestaurantReviewItem {
      * logic stay those of a review item.
      */
     @Override
-    protected int typeFor(FeedViewType type, FeedHeaderSnippet.SnippetType snippetType) {
+    protected int typeFor(FeedType type, FeedHeaderSnippet.SnippetType snippetType) {
         return 4;
     }
 }

@@ -6,7 +6,7 @@ import com.application.zomato.model.FeedItem;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.items.FeedHeaderItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedViewType;
+import com.zomato.ui.android.snippets.feed.FeedType;
 import com.zomato.zdatakit.restaurant.User2;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
@@ -19,8 +19,8 @@ public class PhotoFeedItem extends FeedHeaderItem {
     public long timestamp;
 
     @Override
-    protected FeedViewType getFeedSection() {
-        return FeedViewType.PHOTO;
+    protected FeedType getFeedSection() {
+        return FeedType.PHOTO;
     }
 
     public PhotoFeedItem(Restaurant2 restaurant, User2 user, ArrayList<Photo> photos, long timestamp, FeedHeaderSnippet.SnippetType headerType) {
@@ -93,7 +93,7 @@ public class PhotoFeedItem extends FeedHeaderItem {
     }
 
     @Override
-    protected int typeFor(FeedViewType feed, FeedHeaderSnippet.SnippetType headerType) {
+    protected int typeFor(FeedType feed, FeedHeaderSnippet.SnippetType headerType) {
         return 1;
     }
 }

@@ -4,7 +4,7 @@ import com.application.zomato.model.FeedItem;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.items.FeedHeaderItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedViewType;
+import com.zomato.ui.android.snippets.feed.FeedType;
 import com.zomato.zdatakit.restaurant.User2;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -18,12 +18,12 @@ public class RestaurantReviewItem extends FeedHeaderItem {
     public Review restaurant;
 
     @Override
-    protected FeedViewType getFeedSection() {
-        return FeedViewType.REVIEW;
+    protected FeedType getFeedSection() {
+        return FeedType.REVIEW;
     }
 
     @Override
-    protected int typeFor(FeedViewType feed, FeedHeaderSnippet.SnippetType headerType) {
+    protected int typeFor(FeedType feed, FeedHeaderSnippet.SnippetType headerType) {
         return 0;
     }
 

@@ -4,7 +4,7 @@ import com.application.zomato.model.FeedItem;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.items.FeedHeaderItem;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedViewType;
+import com.zomato.ui.android.snippets.feed.FeedType;
 import com.zomato.zdatakit.restaurant.Rating;
 
 public class ReviewFeedItem extends FeedHeaderItem {
@@ -14,12 +14,12 @@ public class ReviewFeedItem extends FeedHeaderItem {
     public boolean highlighted = false;
 
     @Override
-    protected FeedViewType getFeedSection() {
-        return FeedViewType.REVIEW;
+    protected FeedType getFeedSection() {
+        return FeedType.REVIEW;
     }
 
     @Override
-    protected int typeFor(FeedViewType type, FeedHeaderSnippet.SnippetType headerType) {
+    protected int typeFor(FeedType type, FeedHeaderSnippet.SnippetType headerType) {
         return 2;
     }
 

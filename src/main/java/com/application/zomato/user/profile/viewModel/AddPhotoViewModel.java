@@ -4,13 +4,13 @@ import com.application.zomato.user.profile.feed.ReviewFeedItem;
 import com.application.zomato.user.profile.views.customViews.AddReviewPhotoView;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedHeaderSource;
 import com.zomato.ui.android.identifier.ItemClickable;
-import com.zomato.ui.android.mvvm.viewmodel.list.ListItemViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 
 /**
  * Row view model for a ReviewFeedItem, offering add-photo and remove-photo actions.
  */
-public class AddPhotoViewModel extends ListItemViewModel implements FeedHeaderSource, ItemClickable {
+public class AddPhotoViewModel extends BaseViewModel implements FeedHeaderSource, ItemClickable {
 
     ReviewFeedItem item;
     private AddPhotoListener listener;

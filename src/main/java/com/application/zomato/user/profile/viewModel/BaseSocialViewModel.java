@@ -6,14 +6,14 @@ import android.view.View;
 import com.application.zomato.user.profile.viewModel.feed.ProfileStatsSource;
 import com.zomato.restaurantkit.newRestaurant.items.Keyed;
 import com.zomato.ui.android.identifier.ItemClickable;
-import com.zomato.ui.android.mvvm.viewmodel.list.ListItemViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.item.BaseViewModel;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 
 /**
  * Shared like, comment, share and more actions. Subclasses supply the item and read and write the
  * liked state.
  */
-public abstract class BaseSocialViewModel<T extends Keyed> extends ListItemViewModel<T> implements ProfileStatsSource, ItemClickable {
+public abstract class BaseSocialViewModel<T extends Keyed> extends BaseViewModel<T> implements ProfileStatsSource, ItemClickable {
 
     /**
      * The listener is kept only by these handlers, for the life of the object. A null listener

@@ -1,9 +1,9 @@
 package com.application.zomato.user.profile.viewModel;
 
 import com.zomato.restaurantkit.newRestaurant.items.ListCountItem;
-import com.zomato.ui.android.mvvm.viewmodel.list.ListItemViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 
-public class SummaryViewModel extends ListItemViewModel {
+public class SummaryViewModel extends BaseViewModel {
 
     ListCountItem item;
 
