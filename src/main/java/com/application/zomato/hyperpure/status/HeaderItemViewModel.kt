@@ -1,7 +1,7 @@
 package com.application.zomato.hyperpure.status
 
 import com.application.zomato.hyperpure.item.ImageTitleRvData
-import com.zomato.ui.android.markup.MarkdownParser
+import com.zomato.ui.android.markup.MarkupParser
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
 class HeaderItemViewModel : BaseViewModel() {
@@ -27,7 +27,7 @@ class HeaderItemViewModel : BaseViewModel() {
         this.item = item
         // A missing item or title gives an empty title. The subtitle is filled from the item's
         // image field.
-        markdownTitle = MarkdownParser.parse(this.item?.title ?: "")
+        markdownTitle = MarkupParser.parse(this.item?.title ?: "")
         subtitle = this.item?.image ?: ""
         notifyChange()
     }

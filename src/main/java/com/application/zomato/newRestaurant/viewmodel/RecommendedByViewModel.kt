@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.viewmodel
 
 import android.text.TextUtils
 import android.view.View
-import com.zomato.ui.android.markup.MarkdownParser
+import com.zomato.ui.android.markup.MarkupParser
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
 /**
@@ -25,7 +25,7 @@ class RecommendedByViewModel : BaseViewModel() {
      * A missing description is parsed as an empty string.
      */
     fun getDescriptionText(): CharSequence {
-        return MarkdownParser.parse(data?.description.orEmpty())
+        return MarkupParser.parse(data?.description.orEmpty())
     }
 
     fun getFirst(): String {

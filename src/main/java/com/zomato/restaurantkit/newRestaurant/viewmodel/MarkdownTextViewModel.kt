@@ -7,7 +7,7 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.R
 import com.zomato.restaurantkit.newRestaurant.items.common.TextItem
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.HeaderBindable
-import com.zomato.ui.android.markup.MarkdownParser
+import com.zomato.ui.android.markup.MarkupParser
 import com.zomato.ui.android.markup.MarkupTag
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
@@ -45,12 +45,12 @@ class MarkdownTextViewModel : BaseViewModel(), HeaderBindable {
             // parsed separately, so visibleLength is the parsed length of the first half, which
             // can differ from truncationLength once markup is removed.
             if (this.data.iconResId > 0) {
-                val text1 = MarkdownParser.parse(this.data.text.subSequence(0, this.data.iconResId).toString())
-                val text2 = MarkdownParser.parse(this.data.text.subSequence(this.data.iconResId, this.data.text.length).toString())
+                val text1 = MarkupParser.parse(this.data.text.subSequence(0, this.data.iconResId).toString())
+                val text2 = MarkupParser.parse(this.data.text.subSequence(this.data.iconResId, this.data.text.length).toString())
                 text = TextUtils.concat(text1, text2)
                 textLength = text1.length
             } else {
-                text = MarkdownParser.parse(this.data.text)
+                text = MarkupParser.parse(this.data.text)
                 textLength = this.data.iconResId
             }
         } else {
