@@ -35,14 +35,14 @@ class ParsingHandler(interaction: ParsingInteraction) : IParsingHandler {
             if ("open_share_sheet" == action) {
                 val message = uri.getQueryParameter("share_content")
                 if (!TextUtils.isEmpty(message)) {
-                    interaction.get()?.shareMessage(message)
+                    interaction.get()?.shareMessage(message!!)
                     return true
                 }
             }
             if ("copy_text" == action) {
                 val text = uri.getQueryParameter("text")
                 if (!TextUtils.isEmpty(text)) {
-                    interaction.get()?.copyToClipBoard(text)
+                    interaction.get()?.copyToClipBoard(text!!)
                     return true
                 }
             }
