@@ -229,15 +229,15 @@ public class CardSelectionFragment extends ZomatoFragment {
                     cardName.setText(card.getCardName());
                 }
 
-                if (card.getCardBin() != null && card.getLastDigits() != null) {
+                if (card.getFirstSixDigits() != null && card.getLastFourDigits() != null) {
                     // Bin and last digits are joined around six X characters before formatting.
                     // For example, bin "411111" and last digits "1111" give "411111XXXXXX1111".
                     cardNumber.setText(
-                            PaymentUtils.formatCardNumber(card.getCardBin() + "XXXXXX" + card.getLastDigits())
+                            PaymentUtils.formatCardNumber(card.getFirstSixDigits() + "XXXXXX" + card.getLastFourDigits())
                     );
                 }
 
-                if (card.isValid()) {
+                if (card.isValidForPayment()) {
                     isValid = true;
                     cardDetailLayout.setEnabled(true);
                     validCardContainer.addView(cardView, validCardContainer.getChildCount());

@@ -97,6 +97,13 @@ public class SavedCard implements PaymentOption, Serializable {
     @SerializedName("card_token")
     String cardToken="";
 
+    /**
+     * 1 for the card the user paid with last.
+     */
+    @Expose
+    @SerializedName("is_last_used")
+    int lastUsed = 0;
+
 
     @SerializedName("_isSelected")
     private boolean selected=false;
@@ -216,6 +223,10 @@ public class SavedCard implements PaymentOption, Serializable {
 
     public boolean isFavourite() {
         return favourite ==1;
+    }
+
+    public boolean isLastUsed() {
+        return lastUsed == 1;
     }
 
     public String getCardToken()  {

@@ -359,7 +359,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 if (savedInstanceState.containsKey("bank") &&
                         savedInstanceState.get("bank") instanceof Bank) {
                     mSelectedBank = (Bank) savedInstanceState.getSerializable("bank");
-                    mSelectedBankID = mSelectedBank.getId();
+                    mSelectedBankID = mSelectedBank.getBankId();
                 }
 
                 if (savedInstanceState.containsKey("card") &&
@@ -427,7 +427,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         setBannerVisiblity(mPaymentMethodsCollection.getBanner());
     }
 
-    private void setBannerVisiblity(BannerInfo bannerInfo) {
+    private void setBannerVisiblity(Banner bannerInfo) {
         final View v = mGetView.findViewById(R.id.bannerLayout);
         // The banner appears only with a non-empty title. The image loads only for a non-empty
         // URL, and the URL is stored as the view's tag.
@@ -967,7 +967,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     tempData.putString("recharge_method_type", "wallet");
                     if (mThirdPartyWallet != null) {
                         tempData.putSerializable("wallet", mThirdPartyWallet);
-                        tempData.putString("wallet_display_text", mThirdPartyWallet.getDisplayName());
+                        tempData.putString("wallet_display_text", mThirdPartyWallet.getName());
                     }
                     // When the linked wallet cannot cover the shortfall either, the recharge
                     // screen opens with the remaining gap. A shortfall of 380 with 300 in the
@@ -1033,7 +1033,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
             if (mThirdPartyWallet != null) {
                 tempData.putString("wallet_type", mThirdPartyWallet.getWalletType());
-                tempData.putString("wallet_display_text", mThirdPartyWallet.getDisplayName());
+                tempData.putString("wallet_display_text", mThirdPartyWallet.getName());
             }
             if (mTotalAmount > 0) {
                 // If the wallet holds less than the total, the difference is recharged first. A
@@ -1069,18 +1069,18 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
      * Only an active card can pay. Otherwise the card chooser opens instead.
      */
     private void payCard(Bundle data) {
-        if (mCard != null && mCard.isActive()) {
-            if (!mCard.isNewCard() && mCard.getId() >= 1) {
-                data.putString("payment_method_id", "" + mCard.getId());
+        if (mCard != null && mCard.isValidForPayment()) {
+            if (!mCard.isSavedOnlyLocally() && mCard.getCardId() >= 1) {
+                data.putString("payment_method_id", "" + mCard.getCardId());
                 if(getCardFirstSixDigits() != null && getCardFirstSixDigits().trim().length() > 0) {
                     data.putString("card_first_six_digits", getCardFirstSixDigits());
                 }
                 // A card that needs a CVV goes through the CVV screen first. The bundle it returns
                 // under REQUEST_CODE_CARD_CVV is what makePayment finally submits.
-                if (mCard.isCvvRequired()) {
-                    data.putString("card_token", mCard.getToken());
-                    data.putInt("card_id",mCard.getId());
-                    data.putString("card_name", mCard.getName());
+                if (mCard.needsRecache()) {
+                    data.putString("card_token", mCard.getCardToken());
+                    data.putInt("card_id",mCard.getCardId());
+                    data.putString("card_name", mCard.getCardName());
                     data.putString("last_four_digits", mCard.getLastFourDigits());
                     data.putSerializable("vault",mCard.getVault());
                     Intent cardCVVIntent = new Intent(mActivity, PaymentsFragmentContainerActivity.class);
@@ -1104,8 +1104,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     }
 
     private void payNetbanking(Bundle data) {
-        if (mSelectedBank != null && mSelectedBank.getId() > 0) {
-            data.putString("payment_method_id", "" + mSelectedBank.getId());
+        if (mSelectedBank != null && mSelectedBank.getBankId() > 0) {
+            data.putString("payment_method_id", "" + mSelectedBank.getBankId());
             makePayment(data);
         } else {
             selectBank();
@@ -1178,8 +1178,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         Bundle bankData = new Bundle();
         bankData.putBoolean("BankSelectionFragment", true);
 
-        if (mSelectedBank != null && mSelectedBank.getId() > 0) {
-            bankData.putInt("selected_bank_id", mSelectedBank.getId());
+        if (mSelectedBank != null && mSelectedBank.getBankId() > 0) {
+            bankData.putInt("selected_bank_id", mSelectedBank.getBankId());
         }
         bankData.putSerializable("paymentMethodsCollection", mPaymentMethodsCollection);
 
@@ -1592,7 +1592,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             boolean foundActiveBool = false;
 
             for (SavedCard s : mPaymentMethodsCollection.getSavedCards()) {
-                if (s.isActive()) {
+                if (s.isValidForPayment()) {
                     foundActiveBool = true;
                     selectedCard = s;
                     break;
@@ -1613,9 +1613,9 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             // With no usable card passed in, the precedence is: last-used card, then default
             // active card, then the first active card found above. The last-used check does not
             // look at isActive.
-            if (c == null || !c.isActive()) {
+            if (c == null || !c.isValidForPayment()) {
                 for (SavedCard s : mPaymentMethodsCollection.getSavedCards()) {
-                    if (s.isDefault() && s.isActive()) {//If default card exists then locally set it as selected card
+                    if (s.isFavourite() && s.isValidForPayment()) {//If default card exists then locally set it as selected card
                         selectedCard = s;
                         break;
                     }
@@ -1633,7 +1633,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     // selectedCard is non-null here, because reaching this branch needs at least
                     // one active card. Only the first card with the matching id is flagged
                     // selected, and every other card is cleared.
-                    if (s.getId() == selectedCard.getId() && !cardFound) { //Making locally selected card as selected
+                    if (s.getCardId() == selectedCard.getCardId() && !cardFound) { //Making locally selected card as selected
                         s.setSelected(true);
                         cardFound = true;
                     } else {
@@ -1646,7 +1646,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 selectedCard = c;
             }
             mCard = selectedCard;
-            String cardName = selectedCard.getName();
+            String cardName = selectedCard.getCardName();
             mGetView.findViewById(R.id.card_label_no_cards).setVisibility(View.GONE);
             mGetView.findViewById(R.id.card_text).setVisibility(View.VISIBLE);
             mGetView.findViewById(R.id.card_label).setVisibility(View.VISIBLE);
@@ -1678,7 +1678,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             for (Bank b : mPaymentMethodsCollection.getBanks()) {
                 // Only banks with status 1 can be selected, and the last match wins. mSelectedBank
                 // is not reset here, so an earlier choice stays when nothing matches.
-                if (b.getId() == bankId && b.getStatus() == 1) {
+                if (b.getBankId() == bankId && b.getStatus() == 1) {
                     mSelectedBank = b;
 
                     if (isPreSelected) {
@@ -1690,7 +1690,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 }
             }
 
-            if (mSelectedBank != null && mSelectedBank.getId() > 0) {
+            if (mSelectedBank != null && mSelectedBank.getBankId() > 0) {
                 ((TextView) mGetView.findViewById(R.id.netbanking_text)).setText(mSelectedBank.getName());
                 mGetView.findViewById(R.id.netbanking_change).setVisibility(!netbankingEnabled ? View.GONE : View.VISIBLE);
             } else {
@@ -1845,11 +1845,11 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private String getWalletDisplay(Wallet wallet) {
         String walletDisplay = "";
-        if (wallet != null && wallet.getDisplayName() != null) {
+        if (wallet != null && wallet.getName() != null) {
             if(wallet.getBalanceText() != null && wallet.getBalanceText().trim().length() > 0){
-                walletDisplay = wallet.getDisplayName() + " (" + wallet.getBalanceText() + ")";
+                walletDisplay = wallet.getName() + " (" + wallet.getBalanceText() + ")";
             } else {
-                walletDisplay = wallet.getDisplayName();
+                walletDisplay = wallet.getName();
             }
         }
         return walletDisplay;
@@ -2012,7 +2012,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     private void enableChangeBank() {
         // The change link appears only once a bank with a positive id is chosen.
-        if (netbankingEnabled && mSelectedBank != null && mSelectedBank.getId() > 0) {
+        if (netbankingEnabled && mSelectedBank != null && mSelectedBank.getBankId() > 0) {
             mGetView.findViewById(R.id.netbanking_change).setVisibility(View.VISIBLE);
         }
     }
@@ -2228,7 +2228,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             promoEditText.setClickable(false);
             promoEditText.clearFocus();
             promoEditText.setTextColor(mActivity.getResources().getColor(R.color.color_green));
-            promoEditText.setText(voucher.getTitle() + " (" + voucher.getCode() + ")");
+            promoEditText.setText(voucher.getVoucherDisplayText() + " (" + voucher.getCode() + ")");
             promoEditText.setSingleLine(false);
             promoEditText.setPadding(0, 0, 0, 0);
             mGetView.findViewById(R.id.cancel_promo).setVisibility(View.VISIBLE);
@@ -2298,7 +2298,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // its wallet method does not allow recharge. The wallet type must be non-null here.
         if (paymentType == PaymentType.THIRD_PARTY_WALLET.getCode() && thirdPartyWalletEnabled && mThirdPartyWallet != null &&
                 mThirdPartyWallet.getBalance() < mPayableAmount && getPaymentMethodForWallet(mThirdPartyWallet.getWalletType()) != null &&
-                !getPaymentMethodForWallet(mThirdPartyWallet.getWalletType()).isRechargeAllowed()) {
+                !getPaymentMethodForWallet(mThirdPartyWallet.getWalletType()).isRechargeEnabled()) {
             proceedButton.setEnable(false);
             proceedButton.setButtonCustomColor(mActivity.getResources().getColor(
                     R.color.color_text_grey));
@@ -2324,7 +2324,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     proceedButton.setSubtext(getCODSubtextString());
                 } else if (paymentType == PaymentType.CARD.getCode()) {
                     if (mCard != null) {
-                        if (mCard.isCvvRequired()) {
+                        if (mCard.needsRecache()) {
                             proceedButton.setText(proceedToPay);
                             proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_enter_cvv_next));
                         } else {
@@ -2336,7 +2336,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                         proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_tap_to_add_card));
                     }
                 } else if (paymentType == PaymentType.NETBANKING.getCode()) {
-                    if (mSelectedBank != null && mSelectedBank.getId() > 0) {
+                    if (mSelectedBank != null && mSelectedBank.getBankId() > 0) {
                         proceedButton.setText(proceedToPay);
                         proceedButton.setSubtext(mActivity.getResources().getString(R.string.payment_enter_nb_details_next_step));
                     } else {
@@ -2385,11 +2385,11 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
     protected int getPaymentMethodId() {
         if (paymentType == PaymentType.NETBANKING.getCode()) {
             if (mSelectedBank != null) {
-                return mSelectedBank.getId();
+                return mSelectedBank.getBankId();
             }
         } else if (paymentType == PaymentType.CARD.getCode()) {
             if (mCard != null) {
-                return mCard.getId();
+                return mCard.getCardId();
             }
         } else if (paymentType == PaymentType.THIRD_PARTY_WALLET.getCode()) {
             if (mThirdPartyWallet != null) {
@@ -2429,13 +2429,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             outState.putSerializable("voucher", voucher);
         }
         outState.putInt("paymentType", paymentType);
-        if (mCard != null && mCard.getId() > 0) {
+        if (mCard != null && mCard.getCardId() > 0) {
             outState.putSerializable("card", mCard);
         }
         if (mThirdPartyWallet != null && mThirdPartyWallet.getId() > 0) {
             outState.putSerializable("wallet", mThirdPartyWallet);
         }
-        if (mSelectedBank != null && mSelectedBank.getId() > 0) {
+        if (mSelectedBank != null && mSelectedBank.getBankId() > 0) {
             outState.putSerializable("bank", mSelectedBank);
         }
         super.onSaveInstanceState(outState);
@@ -2462,13 +2462,13 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                     // No payment is made.
                     if (!TextUtils.isEmpty(cardToken)) {
                         requestData.putString("card_token", cardToken);
-                        requestData.putString("card_name", mCard.getName());
+                        requestData.putString("card_name", mCard.getCardName());
                         requestData.putString("vault", vault);
                         if(getCardFirstSixDigits() != null && getCardFirstSixDigits().trim().length() > 0){
                             requestData.putString("card_first_six_digits", getCardFirstSixDigits());
                         }
                         makePayment(requestData);
-                        AddCardSuccessTracker.trackAddCardSuccess();
+                        AddCardSuccessTracker.trackAddCardSuccessIfRed();
                     } else {
                         mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
                         Toast.makeText(mActivity, getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
@@ -2480,7 +2480,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             protected void onError() {
 
             }
-        };
+        }.save(data, mCard.getVault());
     }
 
     void makePayment(Bundle data) {
@@ -2556,11 +2556,11 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         try {
             HashMap<String, Object> properties = new HashMap<>();
             if (mRestaurant != null && mRestaurant.getId() > 0) {
-                properties.putAll(AnalyticsHelper.getRestaurantProperties(mRestaurant));
-                properties.putAll(AnalyticsHelper.getRestaurantExtraProperties(mRestaurant));
+                properties.putAll(AnalyticsHelper.getRestaurantDetails(mRestaurant));
+                properties.putAll(AnalyticsHelper.getChainParams(mRestaurant));
             }
             if (data.containsKey("total_cost")) {
-                properties.put("OrderAmount", PaymentUtils.formatAmountFromString(currency, data.getString("total_cost"), isCurrencySuffix));
+                properties.put("OrderAmount", PaymentUtils.formatAmount(currency, Double.valueOf(data.getString("total_cost")), isCurrencySuffix));
             }
             if (useZomatoCredits && zCredits != null && zCredits.getBalance() > 0 &&
                     (paymentType != PaymentType.CASH_ON_DELVIERY.getCode() ||
@@ -2746,7 +2746,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         }
 
         if(voucher != null && isPromoApplied){
-            formBuilder.add("voucher_id", "" + voucher.getId());
+            formBuilder.add("voucher_id", "" + voucher.getVoucherId());
         }
 
         calculateCart(formBuilder);
