@@ -23,7 +23,7 @@ import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.network.Callback
 import com.zomato.commons.network.Resource
 import com.zomato.commons.resources.AppPreferences
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentsSession
 
 /**
  * Singleton that feeds device location, home API responses and upload events into
@@ -234,12 +234,12 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
             // Stored as the string "true" or "false"; metric is the inverse of useMiles.
             AppPreferences.putString("city_details_is_metric", (!city.useMiles()).toString())
             // The same city id goes to preferences under two keys, to the app, to OrderSDK and to
-            // the PaymentsSDK mode.
+            // the PaymentsSession mode.
             AppPreferences.putInt("o2_city_id", city.id)
             ZomatoApp.getInstance().cityId = city.id
             OrderSDK.getInstance().setConsumerCityId(city.id)
             OrderSDK.getInstance().city_id = city.id
-            PaymentsSDK.getInstance().mode = city.id
+            PaymentsSession.getInstance().mode = city.id
             AppPreferences.putInt("city_id", city.id)
         }
     }

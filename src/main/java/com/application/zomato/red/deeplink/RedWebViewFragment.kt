@@ -39,7 +39,7 @@ import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentsSession
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity
 import com.zomato.ui.android.Helpers.UrlLauncher
 import com.zomato.ui.android.aerobar.AeroBarController
@@ -120,7 +120,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
     override fun updatePaymentMethod() {
         if (context == null) return
         // The session id is set before the payment screen starts, so that screen reads it.
-        PaymentsSDK.getInstance().setSessionId("DELIVERY")
+        PaymentsSession.getInstance().setSessionId("DELIVERY")
         val paymentIntent = Intent(context, SelectSavedPaymentMethodsActivity::class.java)
         startActivity(paymentIntent)
     }

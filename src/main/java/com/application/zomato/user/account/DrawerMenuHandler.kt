@@ -32,7 +32,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentsSession
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity
 import com.zomato.library.payments.tracking.PaymentEventTracker
 import com.zomato.ui.android.activities.FeedbackPage
@@ -450,7 +450,7 @@ class DrawerMenuHandler(
                     PaymentEventTracker.trackManagePaymentOptionsTapped()
                     // The session id is set before the payment methods screen starts, so that
                     // screen sees "DELIVERY" from its first read.
-                    PaymentsSDK.getInstance().sessionId = "DELIVERY"
+                    PaymentsSession.getInstance().sessionId = "DELIVERY"
                     val intent = Intent(activity, SelectSavedPaymentMethodsActivity::class.java)
                     intent.putExtra("source", "accounts_page")
                     activity.startActivity(intent)

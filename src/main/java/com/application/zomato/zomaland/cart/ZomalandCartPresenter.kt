@@ -20,7 +20,7 @@ import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.ResponseParser
 import com.zomato.commons.resources.ResourceProvider
 import com.zomato.library.payments.common.BrowserPrefs
-import com.zomato.library.payments.common.PaymentsSDK
+import com.zomato.library.payments.common.PaymentsSession
 import com.zomato.library.payments.paymentdetails.PaymentMethodsDetails
 import com.zomato.library.payments.paymentmethods.data.model.PaymentOption
 import com.zomato.library.payments.verification.flow.BaseVerificationModel
@@ -169,7 +169,7 @@ class ZomalandCartPresenter(
     }
 
     override fun start(args: Bundle?) {
-        val instance = PaymentsSDK.getInstance()
+        val instance = PaymentsSession.getInstance()
         instance.setSessionId("ZOMALAND")
     }
 

@@ -60,7 +60,7 @@ public class EditCardPresenter {
             // No request is sent when the repository or the card to edit is null.
             if (repository != null && cardToEdit != null) {
                 final com.library.zomato.zcardkit.model.CardEditModel editModel = new com.library.zomato.zcardkit.model.CardEditModel(
-                    cardToEdit.getCardId(),
+                    cardToEdit.getCardID(),
                     cardToEdit.getCardLastFourDigits(),
                     newName);
 

@@ -19,7 +19,7 @@ import com.library.zomato.ordering.utils.ZTracker;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.common.PaymentCommonUtils;
+import com.zomato.library.payments.common.PaymentCommon;
 import com.zomato.library.payments.verification.flow.BaseVerificationModel;
 
 import retrofit2.Call;
@@ -67,7 +67,7 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
         // String.valueOf(double) always includes a decimal, e.g. 50 is sent as "50.0".
         param.put("tip_amount", String.valueOf(cartModel.getTotalAmount()));
 
-        TipsApi.Companion.create().calculateTipsCart(ZUtil.getFormBuilderFromHashMap(param).build(), PaymentCommonUtils.getPaymentParams()).enqueue(new LoggingCallback<CalculateTipsCartResponse>() {
+        TipsApi.Companion.create().calculateTipsCart(ZUtil.getFormBuilderFromHashMap(param).build(), PaymentCommon.getCommonParams()).enqueue(new LoggingCallback<CalculateTipsCartResponse>() {
             @Override
             public void onResponseImpl(Call<CalculateTipsCartResponse> call, Response<CalculateTipsCartResponse> response) {
                 viewInterface.showFullLoader(false);

@@ -27,7 +27,7 @@ import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
 import com.zomato.library.payments.paymentmethods.repository.PaymentMethodsDataProvider;
 import com.zomato.library.payments.paymentmethods.repository.PaymentsService;
-import com.zomato.library.payments.payments.tasks.WalletRefreshTask;
+import com.zomato.library.payments.payments.tasks.WalletTask;
 import com.zomato.library.payments.verification.flow.BankVerificationModel;
 import com.zomato.library.payments.verification.flow.BaseVerificationModel;
 import com.zomato.library.payments.verification.flow.VerificationResult;
@@ -54,7 +54,7 @@ public abstract class PaymentPresenter implements Presenter {
     // region members
     PaymentModel paymentModel;
     PaymentViewInterface paymentViewInterface;
-    protected WalletRefreshTask refreshWalletAsync;
+    protected WalletTask refreshWalletAsync;
 
     // constants
     private final int TOKEN_EXPIRE_DURATION = 15;
@@ -92,7 +92,7 @@ public abstract class PaymentPresenter implements Presenter {
         if (refreshWalletAsync != null)
             refreshWalletAsync.cancel(true);
 
-        refreshWalletAsync = new WalletRefreshTask() {
+        refreshWalletAsync = new WalletTask() {
             @Override
             protected void onStart() {
             }

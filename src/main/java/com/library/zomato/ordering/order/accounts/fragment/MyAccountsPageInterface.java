@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order.accounts.fragment;
 
 import android.os.Bundle;
 
-import com.zomato.library.payments.method.CardVerificationData;
+import com.library.zomato.zcardkit.model.CardError;
 import com.zomato.ui.android.model.TypedItem;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public interface MyAccountsPageInterface {
 
     void showToastMsgShort(String msg);
 
-    void onAddCardVerificationRequired(CardVerificationData paymentsVerificationData);
+    void onAddCardVerificationRequired(CardError paymentsVerificationData);
 
     void showNoContentView(boolean toShow);
 

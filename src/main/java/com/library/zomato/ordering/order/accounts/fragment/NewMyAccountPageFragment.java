@@ -44,7 +44,7 @@ import com.zomato.library.payments.cards.SavedCard;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
 import com.zomato.library.payments.common.PaymentsSession;
-import com.zomato.library.payments.method.CardVerificationData;
+import com.library.zomato.zcardkit.model.CardError;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
 import com.zomato.library.payments.wallets.activity.WalletActivity;
@@ -265,7 +265,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
 
     @Override
     public void onAddCardVerificationRequired(
-            CardVerificationData cardVerificationData) {
+            CardError cardVerificationData) {
         openCardVerificationWebView(cardVerificationData);
     }
 
@@ -681,7 +681,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
         startActivityForResult(intent, 900);
     }
 
-    private void openCardVerificationWebView(CardVerificationData cardVerificationData) {
+    private void openCardVerificationWebView(CardError cardVerificationData) {
         Bundle extras = new Bundle();
         extras.putString("track_id", cardVerificationData.getTrackId());
         extras.putString("checkout_url", cardVerificationData.getCheckoutUrl());
