@@ -7,7 +7,7 @@ import android.transition.Transition
 import android.transition.TransitionManager
 import android.util.AttributeSet
 import android.view.View
-import com.zomato.commons.common.CommonsController
+import com.zomato.commons.common.CommonLib
 import com.zomato.commons.logging.DebugLogger
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.R
@@ -25,7 +25,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      */
     constructor(context: Context) : super(context) {
         if (context !is Activity) {
-            if (DebugLogger.isEnabled) {
+            if (DebugLogger.enabled) {
                 throw IllegalArgumentException("context should be activity context")
             }
         }
@@ -34,7 +34,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         if (context !is Activity) {
-            if (DebugLogger.isEnabled) {
+            if (DebugLogger.enabled) {
                 throw IllegalArgumentException("context should be activity context")
             }
         }
@@ -53,7 +53,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      * replacing it is silently ignored.
      */
     override fun setToggleButtonClickListener(listener: ZUKToggleButton.ToggleClickListener?) {
-        if (DebugLogger.isEnabled) {
+        if (DebugLogger.enabled) {
             throw UnsupportedOperationException("toggle operation already set, use ZUKToggleButton for custom behavior")
         }
     }
@@ -94,7 +94,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
             }
             return true
         } else {
-            CommonsController.getInstance().launchActivity(context as? Activity, false)
+            CommonLib.getInstance().launchLogin(context as? Activity, false)
             return selectedState
         }
     }
@@ -103,7 +103,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      * Clicks drive the toggle logic. Outside debug logging, a new listener is silently ignored.
      */
     override fun setOnClickListener(l: View.OnClickListener?) {
-        if (DebugLogger.isEnabled) {
+        if (DebugLogger.enabled) {
             throw UnsupportedOperationException("click listener already set, use ZUKToggleButton for custom behavior")
         }
     }
@@ -114,8 +114,8 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      * animation, or before layout, the style is applied directly.
      */
     override fun setButtonState(animate: Boolean) {
-        mTxtButton.setTextColor(if (mSelectedState) ResourceUtils.getColor(R.color.color_white) else getGradientColor())
-        if (mSelectedState) {
+        buttonTextView.setTextColor(if (selected) ResourceUtils.getColor(R.color.color_white) else getGradientColor())
+        if (selected) {
             updateText()
             if (animate) {
                 // A delayed transition needs a laid-out view, so before layout the end state is
@@ -191,7 +191,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
         // the horizontal padding changes; top and bottom stay as they are.
         val paddingResId = if (!selectedState) R.dimen.padding_medium else R.dimen.padding_semi_medium
         val paddingValue = resources.getDimensionPixelSize(paddingResId)
-        mTxtButton?.setPadding(paddingValue, mTxtButton.paddingTop, paddingValue, mTxtButton.paddingBottom)
+        buttonTextView?.setPadding(paddingValue, buttonTextView.paddingTop, paddingValue, buttonTextView.paddingBottom)
     }
 
     /**
@@ -200,12 +200,12 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
      */
     override fun applySelectedStyle() {
         setBackgroundResource(R.color.color_transparent)
-        mTxtButton?.setBackgroundResource(R.drawable.selected_small_follow_background)
+        buttonTextView?.setBackgroundResource(R.drawable.selected_small_follow_background)
     }
 
     override fun applyUnselectedStyle() {
         super.applyUnselectedStyle()
-        mTxtButton?.setBackgroundResource(R.color.color_transparent)
+        buttonTextView?.setBackgroundResource(R.color.color_transparent)
     }
 
     override fun getGradientColor(): Int = ResourceUtils.getColor(R.color.z_pastel_green)

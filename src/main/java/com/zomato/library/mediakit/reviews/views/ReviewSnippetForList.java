@@ -241,7 +241,7 @@ public class ReviewSnippetForList extends LinearLayout {
     private void updateUserSnippetCounts(boolean isFollowed) {
         final User2 user = reviewDetails.getUser();
         final int followersNumber = UiUtils.compareBooleans(isFollowed, user.getFollowedByBrowser());
-        userSnippet.setUserCounts(user.getReviewsCount(), followersNumber + user.getFollowersCount(), user.getBlogsCount());
+        userSnippet.setCounts(user.getReviewsCount(), followersNumber + user.getFollowersCount(), user.getBlogsCount());
     }
 
     /*Sets the review shown by this view; call bind afterwards*/
@@ -419,7 +419,7 @@ public class ReviewSnippetForList extends LinearLayout {
 
     /*Use this to listen to user clicks*/
     public void setOnUserSnippetClickListener(ClickHandler clickHandler) {
-        userSnippet.setSnippetClickListener(clickHandler);
+        userSnippet.setOnSnippetClickListener(clickHandler);
     }
 
     /**
@@ -427,7 +427,7 @@ public class ReviewSnippetForList extends LinearLayout {
      * two is called last wins.
      */
     public void setOnUserSnippetReadMoreClickListener(ClickHandler clickHandler) {
-        userSnippet.setSnippetClickListener(clickHandler);
+        userSnippet.setOnSnippetClickListener(clickHandler);
     }
 
     /*No longer has any effect*/
