@@ -15,7 +15,7 @@ abstract class SearchDb : RoomDatabase() {
             } else {
                 Room.databaseBuilder(context, SearchDb::class.java, "search.db")
             }
-            return databaseBuilder.a().b()
+            return databaseBuilder.fallbackToDestructiveMigration().build()
         }
     }
 
