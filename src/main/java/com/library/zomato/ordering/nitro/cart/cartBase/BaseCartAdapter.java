@@ -94,7 +94,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViewHolder;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.zdatakit.restaurantModals.TakeawayInfo;
+import com.library.zomato.ordering.data.TakeawayInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;

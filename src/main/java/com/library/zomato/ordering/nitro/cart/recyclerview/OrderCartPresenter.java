@@ -70,7 +70,7 @@ import com.zomato.library.payments.verification.flow.BaseVerificationModel;
 import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.zdatakit.restaurantModals.TakeawayInfo;
+import com.library.zomato.ordering.data.TakeawayInfo;
 
 import java.util.ArrayList;
 import java.util.Currency;

@@ -22,7 +22,7 @@ import com.library.zomato.ordering.nitro.payment.PaymentViewInterface;
 import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.library.payments.wallets.Wallet;
-import com.zomato.zdatakit.restaurantModals.TakeawayInfo;
+import com.library.zomato.ordering.data.TakeawayInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -56,9 +56,9 @@ public class OrderMenuActivity extends BaseAppCompactActivity
     static final int REQUEST_ADDRESS = 977;
     static final int REQUEST_CART = 121;
 
-    OrderMenuPresenter presenter;
-    OrderMenuViewHolder viewHolder;
-    AbstractOrderMenuRvAdapter menuAdapter;
+    protected OrderMenuPresenter presenter;
+    protected OrderMenuViewHolder viewHolder;
+    protected AbstractOrderMenuRvAdapter menuAdapter;
     OrderMenuSearchAdapter searchAdapter;
     private boolean isFavourite;
 

@@ -51,7 +51,7 @@ import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.zdatakit.restaurant.Rating;
 import com.zomato.zdatakit.restaurantModals.Location3;
 import com.zomato.zdatakit.restaurantModals.Photo;
-import com.zomato.zdatakit.restaurantModals.TakeawayInfo;
+import com.library.zomato.ordering.data.TakeawayInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
