@@ -382,16 +382,8 @@ public class OrderingRoutes implements Routes {
         JsonArray used = new JsonArray();
         synchronized (cards) {
             for (JsonElement e : Data.where(cards, "user_id", uid)) {
-                JsonObject c = e.getAsJsonObject();
-                JsonObject card = new JsonObject();
-                card.add("card_id", c.get("card_id"));
-                card.add("card_name", c.get("card_name"));
-                card.add("last_four_digits", c.get("last_four"));
-                card.add("card_type", c.get("card_type"));
-                card.addProperty("valid_for_payment", 1);
-                card.addProperty("subtitle", c.get("masked_number").getAsString());
-                card.addProperty("img_url", "");
-                used.add(Data.wrap("card", card));
+                // payment/methods.json keeps cards as SavedCard fields already
+                used.add(Data.wrap("card", Data.copy(e.getAsJsonObject())));
             }
         }
         JsonObject cardCat = new JsonObject();
@@ -405,12 +397,13 @@ public class OrderingRoutes implements Routes {
             for (JsonElement e : Data.where(wallets, "user_id", uid)) {
                 JsonObject w = e.getAsJsonObject();
                 JsonObject s = new JsonObject();
-                s.add("type", w.get("wallet_type"));
-                s.add("display_text", w.get("name"));
+                s.add("type", w.has("type") ? w.get("type") : w.get("wallet_type"));
+                s.add("display_text", w.has("title") ? w.get("title") : w.get("name"));
                 s.addProperty("image_url", "");
-                s.addProperty("payment_category", "wallet");
+                s.add("payment_category", w.has("payment_category") ? w.get("payment_category") : new com.google.gson.JsonPrimitive("wallet"));
                 s.addProperty("status", 1);
-                s.addProperty("subtitle", String.format(java.util.Locale.US, "Balance $%.2f", w.get("balance").getAsDouble()));
+                s.addProperty("subtitle", String.format(java.util.Locale.US, "Balance %s%.2f",
+                        w.has("currency") ? w.get("currency").getAsString() : "$", w.has("balance") ? w.get("balance").getAsDouble() : 0));
                 subtypes.add(s);
             }
         }
