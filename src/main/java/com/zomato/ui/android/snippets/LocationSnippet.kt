@@ -31,12 +31,12 @@ class LocationSnippet : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
         val rootView = LayoutInflater.from(context).inflate(R.layout.location_snippet, this, true)
 
-        titleView = rootView.findViewById(R.id.title)
-        subtitleView = rootView.findViewById(R.id.subtitle)
-        leftActionView = rootView.findViewById(R.id.left_action)
-        firstActionView = rootView.findViewById(R.id.action_1)
-        secondActionView = rootView.findViewById(R.id.action_2)
-        locationContainer = rootView.findViewById(R.id.location_container)
+        titleView = rootView.findViewById<TextView>(R.id.title)!!
+        subtitleView = rootView.findViewById<TextView>(R.id.subtitle)!!
+        leftActionView = rootView.findViewById<IconFont>(R.id.left_action)!!
+        firstActionView = rootView.findViewById<IconFont>(R.id.action_1)!!
+        secondActionView = rootView.findViewById<IconFont>(R.id.action_2)!!
+        locationContainer = rootView.findViewById<View>(R.id.location_container)!!
 
         // The left icon starts hidden, with side padding added in its place.
         setLeftActionVisibility(false)
@@ -120,7 +120,7 @@ class LocationSnippet : LinearLayout {
     fun setBackGroundColor(@ColorInt color: Int) {
         // The inflated layout must contain a ConstraintLayout with id root. The colour goes on
         // that view, not on this LinearLayout.
-        val rootView = findViewById<ConstraintLayout>(R.id.root)
+        val rootView = findViewById<ConstraintLayout>(R.id.root)!!
         rootView.setBackgroundColor(color)
     }
 

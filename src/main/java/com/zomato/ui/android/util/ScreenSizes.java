@@ -40,6 +40,13 @@ public class ScreenSizes {
     return Math.round(getBannerHeight() * .75f);
   }
 
+  /**
+   * A small image with the vertical padding above and below it.
+   */
+  public static int getImageContainerHeight() {
+    return getSmallImageSize() + verticalPadding;
+  }
+
   public static int getAvatarSize() {
     return Math.round(ViewUtils.getScreenWidth() * .275f);
   }

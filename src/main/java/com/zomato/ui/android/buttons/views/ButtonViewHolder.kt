@@ -27,7 +27,7 @@ class ButtonViewHolder(
             val vm = ButtonViewModel(listener)
             // Bound before the holder is built, so layout expressions and clicks reach this view
             // model.
-            v.viewModel = vm
+            v.setViewModel(vm)
             return ButtonViewHolder(v, vm, containerInfoProvider)
         }
     }

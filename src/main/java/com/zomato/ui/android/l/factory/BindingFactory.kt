@@ -16,7 +16,7 @@ class BindingFactory(private val listener:TableCellClickListener?) : BindingAdap
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<NitroTableCellItem, NitroTableCellViewModel> {
         val binding = ZActionViewBinding.inflate(LayoutInflater.from(group?.context), group, false)
         val viewModel = NitroTableCellViewModel(listener)
-        binding.data = viewModel
+        binding.setData(viewModel)
         return ItemViewHolder(binding, viewModel)
     }
 

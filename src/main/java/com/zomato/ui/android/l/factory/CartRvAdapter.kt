@@ -21,6 +21,6 @@ class CartRvAdapter(private val listener: CartItemListener) : AdapterDelegate<Ca
 
     override fun createViewHolder(group: ViewGroup?): MenuItemViewHolder {
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_cart, group, false)
-        return MenuItemViewHolder(view = view, listener = listener)
+        return MenuItemViewHolder(view, listener)
     }
 }

@@ -21,12 +21,12 @@ class HorizontalListFactory(
     private val paddingStart: Int = 0,
     private val  bottomMargin: Int = 0,
     private val backgroundColor: Int = ResourceUtils.getColor2(R.color.color_white)
-        ) : BindingAdapterDelegate<HorizontalListItem, HorizontalRvViewModel> (10){
+        ) : BindingAdapterDelegate<HorizontalListItem, ItemViewHolder<HorizontalListItem, HorizontalRvViewModel>> (10){
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<HorizontalListItem, HorizontalRvViewModel> {
         // Each holder gets its own adapter, while all of them share the same delegate instances in
         // list.
         val listAdapter = HorizontalAdapter(list)
-        val viewModel = HorizontalRvViewModel(adapter = listAdapter)
+        val viewModel = HorizontalRvViewModel(horizontalRvAdapter = listAdapter)
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_horizontal_rv_list, group, false)
         // The bottom margin is set only when the inflated params support margins.
         val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams

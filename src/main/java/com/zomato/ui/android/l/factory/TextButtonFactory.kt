@@ -18,7 +18,7 @@ class TextButtonFactory(private val listener: SelectableViewModel.ItemClickListe
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_ztextbutton, group, false)
         val viewModel = SelectableViewModel(listener)
         val binding = ItemZTextButtonBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return ItemViewHolder(binding, viewModel)
     }

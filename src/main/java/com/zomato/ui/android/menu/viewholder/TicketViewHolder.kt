@@ -19,17 +19,17 @@ class TicketViewHolder(parent: ViewGroup, private val listener: TicketListener) 
      * Views are found again on every bind rather than cached.
      */
     fun bind(item: ReservationItem, position: Int) {
-        itemView.findViewById<NitroTextView>(R.id.ticket_title).text = item.title
-        itemView.findViewById<NitroTextView>(R.id.ticket_subtitle).text = item.subtitle
-        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date).setIconText(
-            "$ " + item.date,
+        itemView.findViewById<NitroTextView>(R.id.ticket_title)!!.text = item.titleText
+        itemView.findViewById<NitroTextView>(R.id.ticket_subtitle)!!.text = item.subtitleText
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date)!!.setText(
+            "$ " + item.dateText,
             arrayOf(ResourceUtils.getString3(R.string.icon_calendar)), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry).setIconText(
-            "$ " + item.guest,
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry)!!.setText(
+            "$ " + item.guestText,
             arrayOf(ResourceUtils.getString3(R.string.iconfont_account_cart)), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button).setIconText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button)!!.setText(
             "$ " + item.buttonText,
             arrayOf(ResourceUtils.getString3(R.string.iconfont_qr_code)), null, null
         )

@@ -26,8 +26,8 @@ abstract class BaseItemAdapter<ITEM : ListItem> : BaseViewModel<DataListViewMode
      * The whole view model is kept so saved state travels with it, but only its dataList reaches
      * the adapter.
      */
-    override fun setItem(item_T: DataListViewModel<ITEM>) {
+    override fun setItem(item_T: DataListViewModel<ITEM>?) {
         data = item_T
-        adapter.setData(item_T.dataList)
+        getAdapter().setData(item_T?.dataList)
     }
 }

@@ -28,9 +28,11 @@ open class DataListViewModel<ITEM : ListItem> : ContentItem {
         return dataType
     }
 
-    override fun getId(): String = this.hashCode().toString()
+    override val id: String
+        get() = this.hashCode().toString()
 
-    override fun getContent(): String = ""
+    override val content: String
+        get() = ""
 
     /**
      * Marks the first spanCount items as first and the last spanCount as last. Example: 5 items,

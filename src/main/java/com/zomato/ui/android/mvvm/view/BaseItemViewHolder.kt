@@ -37,11 +37,12 @@ abstract class BaseItemViewHolder<DATA : ListItem, VIEW_MODEL : ScrollVisibility
     /**
      * Returns the screen Y of the item's top edge.
      */
-    override fun getTopOffset() : Int {
-        val location = IntArray(2)
-        itemView.getLocationOnScreen(location)
-        return location[1]
-    }
+    override val topOffset: Int
+        get() {
+            val location = IntArray(2)
+            itemView.getLocationOnScreen(location)
+            return location[1]
+        }
 
     // Re-evaluates the item's visibility while the parent list scrolls
     private val scrollListener : RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener(){

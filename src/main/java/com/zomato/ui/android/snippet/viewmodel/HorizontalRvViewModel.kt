@@ -15,7 +15,7 @@ class HorizontalRvViewModel(private val horizontalRvAdapter: HorizontalAdapter) 
         return horizontalRvAdapter
     }
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         setItemData(item as HorizontalListItem)
     }
 
@@ -25,7 +25,7 @@ class HorizontalRvViewModel(private val horizontalRvAdapter: HorizontalAdapter) 
      */
     fun setItemData(item_T: HorizontalListItem) {
         this.item = item_T
-        getAdapter().setData(this.item?.items)
+        getAdapter().setData(this.item?.horizontalListItems)
         notifyChange()
     }
 }

@@ -16,7 +16,7 @@ class IconTextViewModel : BaseViewModel() {
     /**
      * Throws ClassCastException unless item is a DualDataItem.
      */
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         setItemData(item as DualDataItem)
     }
 

@@ -17,7 +17,7 @@ class SelectableViewModel(private val listener: ItemClickListener) : BaseViewMod
         fun onItemSelected(item: TextButtonItem?)
     }
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         setSelectedItem(item as TextButtonItem)
     }
 

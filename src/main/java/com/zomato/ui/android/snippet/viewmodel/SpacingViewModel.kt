@@ -8,7 +8,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 open class SpacingViewModel : BaseViewModel() {
     private var spacing: SpacingItem? = null
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         setSpacing(item as SpacingItem)
     }
 
@@ -24,16 +24,16 @@ open class SpacingViewModel : BaseViewModel() {
      * Each margin is 0 while no spacing is set.
      */
     val topMargin: Int
-        get() = if (spacing != null) spacing!!.bottom else 0
-
-    val startMargin: Int
         get() = if (spacing != null) spacing!!.top else 0
 
-    val endMargin: Int
+    val startMargin: Int
         get() = if (spacing != null) spacing!!.start else 0
 
-    val bottomMargin: Int
+    val endMargin: Int
         get() = if (spacing != null) spacing!!.end else 0
+
+    val bottomMargin: Int
+        get() = if (spacing != null) spacing!!.bottom else 0
 
     /**
      * Falls back to transparent when there is no spacing or it has no colour.

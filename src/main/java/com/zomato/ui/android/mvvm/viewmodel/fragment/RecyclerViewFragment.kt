@@ -26,6 +26,6 @@ abstract class RecyclerViewFragment<ADAPTER_TYPE : ItemAdapter<ListItem>, V : Ab
         // This runs after super creates the presenter. A non-null presenter that does not
         // implement RecyclerViewContract makes the cast throw.
         binding = getViewBinding()
-        binding?.viewData = getPresenter() as RecyclerViewContract?
+        binding?.setViewData(getPresenter() as RecyclerViewContract?)
     }
 }

@@ -17,7 +17,7 @@ import com.zomato.zdatakit.restaurant.Rating
  * Exposes one BaseDataItemViewModel's fields to a card. With no data every getter gives null, so
  * the views bound to them are hidden.
  */
-abstract class RestaurantViewModel<T> : BaseViewModel<BaseDataItemViewModel<T>>() {
+abstract class RestaurantViewModel<T : Any> : BaseViewModel<BaseDataItemViewModel<T>>() {
     var data: BaseDataItemViewModel<T>? = null
 
     override fun setItem(item: BaseDataItemViewModel<T>?) {
@@ -141,7 +141,7 @@ abstract class RestaurantViewModel<T> : BaseViewModel<BaseDataItemViewModel<T>>(
 
     val clickListener: View.OnClickListener
         get() = DebouncedClickListener(object : DebouncedClickListener.Listener {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 trackClick()
                 onClicked()
             }
