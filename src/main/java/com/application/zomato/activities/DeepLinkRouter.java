@@ -314,7 +314,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
                         } else {
                             bundle.putString("type", "Search");
-                            bundle.putString("search_title", ResourceUtils.getString3(R.string.book_a_table));
+                            bundle.putString("search_title", ResourceUtils.getString(R.string.book_a_table));
                             bundle.putString("trigger_identifier", "book_table");
                             bundle.putString("trigger_page", "home_tab");
                             bundle.putString("flowName", "");
@@ -481,7 +481,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                             filterData.setTableBooking(true);
                             bundle.putSerializable("BUNDLE_KEY_FILTER_DATA", filterData);
                             bundle.putString("type", "Search");
-                            bundle.putString("search_title", ResourceUtils.getString3(R.string.book_a_table));
+                            bundle.putString("search_title", ResourceUtils.getString(R.string.book_a_table));
                             bundle.putString("trigger_identifier", hasTableBookingParam(uri) && "".equalsIgnoreCase("HomePage") ? "BATButtonOnHomePage" : "book_table");
                             bundle.putString("trigger_page", "home_tab");
                             bundle.putString("flowName", "");
@@ -1102,7 +1102,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 new String[]{address},
                 TextUtils.isEmpty(subject)? "" : subject,
                 "",
-                ResourceUtils.getString3(R.string.ui_kit_send_mail),
+                ResourceUtils.getString(R.string.ui_kit_send_mail),
                 -1);
         isRouteHandled = true;
         finish();
@@ -1280,7 +1280,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         Intent partnersAvailable = new Intent(this, SearchRestaurantListActivity.class);
         partnersAvailable.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         bundle.putString("type", "Search");
-        bundle.putString("search_title", StringUtils.isBlank(navTitle) ? ResourceUtils.getString3(R.string.search_header) : navTitle);
+        bundle.putString("search_title", StringUtils.isBlank(navTitle) ? ResourceUtils.getString(R.string.search_header) : navTitle);
         bundle.putString("trigger_identifier", hasTableBookingParam(Uri.parse(deepLinkUri)) && source.equalsIgnoreCase("HomePage") ? "BATButtonOnHomePage" : triggerIdentifier );
         bundle.putString("trigger_page", "deeplink");
         if (!StringUtils.isBlank(query)) {

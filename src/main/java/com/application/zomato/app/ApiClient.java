@@ -78,7 +78,7 @@ public class ApiClient {
     public static Object[] sendAndParseUpload(String url, RequestBody formBuilder, MultipartBody.Builder multipartBuilder, String mAction, Context context) {
         // The default result is used when the request throws or the action is not parsed. The
         // shape is [status, message, payload].
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), null};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), null};
 
         Response response = null;
         try {
@@ -109,7 +109,7 @@ public class ApiClient {
 	public static Object[] dispatchAction(String url, RequestBody formBuilder, String mAction) {
 		// The default [status, message, payload] is returned when sendRequest throws or when
 		// mAction is null. The NPE from equals is caught and logged below.
-		Object []parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), null};
+		Object []parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), null};
 
 		Response response = null;
 		try {
@@ -204,7 +204,7 @@ public class ApiClient {
 
     private static Object[] parseStatusResult(Response response) {
         // Status-only actions get a two-element default with no payload slot.
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect)};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect)};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse socialResponse = gson.fromJson(new InputStreamReader(stream), SocialResponse.class);
@@ -217,7 +217,7 @@ public class ApiClient {
 	private static Object[] parseLogoutResult(Response response) {
 		// Logout and collection edits fall back to the generic error text rather than the
 		// connection message.
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.error_generic)};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.error_generic)};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope socialResponse = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -229,7 +229,7 @@ public class ApiClient {
 	}
 	private static Object[] parseEditCollection(Response response) {
         // The empty CollectionInfo keeps slot 2 non-null when parsing fails.
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.error_generic), new CollectionInfo()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.error_generic), new CollectionInfo()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse socialResponse = gson.fromJson(new InputStreamReader(stream), SocialResponse.class);
@@ -243,7 +243,7 @@ public class ApiClient {
 	private static Object[] parseFacebookConnect(Response response) {
         // The empty FriendsResponse keeps slot 2 non-null for callers that read it after a
         // failure.
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new FriendsResponse()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new FriendsResponse()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             FriendsResponse.FriendsEnvelope envelope = gson.fromJson(new InputStreamReader(stream), FriendsResponse.FriendsEnvelope.class);
@@ -263,14 +263,14 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseGeocode(Response response) {
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new CityEntity()};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new CityEntity()};
 		try {
 			// Only 200 and 304 count as success. The status is set to "success" before the body is
 			// parsed, so a parse error still reports success with the empty CityEntity from the
 			// default.
 			if (response.code() == 200 || response.code() == 304) {
 				parsed[0] = "success";
-				parsed[1] = ResourceUtils.getString3(R.string.SUCCESS);
+				parsed[1] = ResourceUtils.getString(R.string.SUCCESS);
 				InputStream stream = null;
 				stream = NetworkUtils.openBody(response);
                 CityEntity city = gson.fromJson(new InputStreamReader(stream), CityEntity.class);
@@ -283,7 +283,7 @@ public class ApiClient {
 	}
 
 	private static Object[] parseLikeReview(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Review()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Review()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -312,7 +312,7 @@ public class ApiClient {
 	private static Object[] parseCreateCollection(Response response) {
         // This parser serves create, bookmark and add-to-collection, so all three share one result
         // shape.
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.error_generic), new CollectionInfo()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.error_generic), new CollectionInfo()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse socialResponse = gson.fromJson(new InputStreamReader(stream), SocialResponse.class);
@@ -325,7 +325,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseSaveOffer(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Offer2()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Offer2()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -338,7 +338,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseMoreLikes(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new LikesAndThanks()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new LikesAndThanks()};
 
         try {
             InputStream stream = NetworkUtils.openBody(response);
@@ -374,7 +374,7 @@ public class ApiClient {
 	private static Object[] parseLikeExpertStory(Response response) {
         // The default shape is [status, message, boolean, int]. parseLikeComment uses the reverse
         // order [status, message, int, boolean], so the two cannot share reading code.
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), false, 0};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), false, 0};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -386,7 +386,7 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseExpertStoryComment(Response response) {
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Comment()};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Comment()};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -399,7 +399,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseNotificationsRead(Response response) {
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect)};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect)};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
 
@@ -413,7 +413,7 @@ public class ApiClient {
 	private static Object[] parseLikeComment(Response response) {
 		// Note the int-then-boolean order of the extra slots, the opposite of
 		// parseLikeExpertStory.
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), 0,false};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), 0,false};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse socialResponse = gson.fromJson(new InputStreamReader(stream), SocialResponse.class);
@@ -424,7 +424,7 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseDeleteReview(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), null};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), null};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -435,7 +435,7 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseEditPhoto(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new RestaurantData()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new RestaurantData()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -446,7 +446,7 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseEditComment(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Comment()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Comment()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -457,7 +457,7 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseAddReply(Response response) {
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect)};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect)};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -468,7 +468,7 @@ public class ApiClient {
         return parsed;
     }
 	private static Object[] parseAddComment(Response response) {
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Comment()};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Comment()};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -480,7 +480,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseLikePhoto(Response response) {
-		Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Photo()};
+		Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Photo()};
 		try {
 			InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -492,7 +492,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseBookmarkRestaurant(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new RestaurantData()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new RestaurantData()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -504,7 +504,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseRate(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new VoteResult()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new VoteResult()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             // Rate replies are read through VoteResultWrapper rather than the SocialResponse
@@ -518,7 +518,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseFollowUser(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new UserProfile()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new UserProfile()};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope wrapper = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -531,7 +531,7 @@ public class ApiClient {
     }
 
 	private static Object[] parseGenericResult(Response response) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect)};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect)};
         try {
             InputStream stream = NetworkUtils.openBody(response);
             SocialResponse.SocialResponseEnvelope socialResponse = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
@@ -549,7 +549,7 @@ public class ApiClient {
 	 * The context argument is not read. The default payload slot holds an empty Review.
 	 */
 	private static Object[] parseStreamFallback(InputStream stream, Context context) {
-        Object[] parsed = new Object[]{"failed", ResourceUtils.getString3(R.string.could_not_connect), new Review()};
+        Object[] parsed = new Object[]{"failed", ResourceUtils.getString(R.string.could_not_connect), new Review()};
         try {
             SocialResponse.SocialResponseEnvelope envelope = gson.fromJson(new InputStreamReader(stream), SocialResponse.SocialResponseEnvelope.class);
 

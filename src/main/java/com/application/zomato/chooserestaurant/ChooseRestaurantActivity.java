@@ -154,7 +154,7 @@ public class ChooseRestaurantActivity extends ViewModelActivity {
 
     private void applyCornerStyle() {
         ViewUtils.setSimpleBackground((View) binding.searchEditText,
-                ResourceUtils.getColor2(R.color.color_background_new),
+                ResourceUtils.getColor(R.color.color_background_new),
                 (float) ResourceUtils.getDimensionOffset(R.dimen.corner_radius));
     }
 

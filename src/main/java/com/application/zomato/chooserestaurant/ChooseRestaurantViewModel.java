@@ -45,7 +45,7 @@ public class ChooseRestaurantViewModel extends BaseViewModel2 {
         this.extras = extras;
 
         toolbarData = new NitroPageHeaderViewModel();
-        toolbarData.setPageTitle(ResourceUtils.getString3(R.string.select_restaurant));
+        toolbarData.setPageTitle(ResourceUtils.getString(R.string.select_restaurant));
 
         textWatcher = new TextWatcher() {
             @Override

@@ -61,7 +61,7 @@ public class RestaurantSearchTask {
                     // A header of view type 0 is put in front, so the list is one longer than the
                     // results, e.g. 5 restaurants give 6 items.
                     NitroItemData header = new NitroItemData(0);
-                    header.setTitle(ResourceUtils.getString3(R.string.choose_restaurant_suggestions));
+                    header.setTitle(ResourceUtils.getString(R.string.choose_restaurant_suggestions));
                     header.setSeparatorVisible(true);
                     items.add(0, header);
                     RestaurantSearchTask.this.items = items;

@@ -57,7 +57,7 @@ object StatusBarHelper {
         // Failures are logged and swallowed, so the status bar simply keeps its current colour.
         try {
             if (AppUtils.isAtLeastLollipop()) {
-                activity.window.statusBarColor = ResourceUtils.getColor2(colorRes)
+                activity.window.statusBarColor = ResourceUtils.getColor(colorRes)
             }
         } catch (e: Exception) {
             CrashlyticsLogger.logException(e)

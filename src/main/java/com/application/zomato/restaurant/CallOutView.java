@@ -89,7 +89,7 @@ public class CallOutView {
             } else if (buttonType == 2011) {
 
                 // Booking ignores data.getButtonText() and always uses the book_table string.
-                actionButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.book_table));
+                actionButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_table));
                 actionButton.setGradientColor(1);
                 actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -103,7 +103,7 @@ public class CallOutView {
                 // The subtext is set in both branches because the same view can be rebound with a
                 // different instant flag.
                 if (data.isInstant()) {
-                    actionButton.setButtonSubText(ResourceUtils.getString3(R.string.reserve_instant));
+                    actionButton.setButtonSubText(ResourceUtils.getString(R.string.reserve_instant));
                 } else {
                     actionButton.setButtonSubText("");
                 }

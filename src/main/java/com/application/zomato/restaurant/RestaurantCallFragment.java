@@ -273,9 +273,9 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         TextView title = rootView.findViewById(R.id.select_phone_title);
         // setupCallOut runs later and resets this title to tap_to_call when no call-out applies.
         if (isBookingAvailable() || isOnlineDeliveryAvailable()) {
-            title.setText(ResourceUtils.getString3(R.string.still_prefer_tap_to_call));
+            title.setText(ResourceUtils.getString(R.string.still_prefer_tap_to_call));
         } else {
-            title.setText(ResourceUtils.getString3(R.string.tap_to_call));
+            title.setText(ResourceUtils.getString(R.string.tap_to_call));
         }
 
         phoneAdapter = new PhoneNumberAdapter(app, R.layout.phone_no_list_item, phoneList, nomnomIdentifier);
@@ -409,7 +409,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
             callOutView.bind(data);
         } else {
             TextView title = rootView.findViewById(R.id.select_phone_title);
-            title.setText(ResourceUtils.getString3(R.string.tap_to_call));
+            title.setText(ResourceUtils.getString(R.string.tap_to_call));
             callOutView.setVisible(false);
         }
     }

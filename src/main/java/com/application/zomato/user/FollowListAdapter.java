@@ -159,7 +159,7 @@ public class FollowListAdapter extends TypedAdapter {
         public void bind (final FollowUser follow) {
             //set data
             snippetData.setUserName(follow.getName());
-            snippetData.setFollowLabel(ResourceUtils.getString3(R.string.dropdown_follow));
+            snippetData.setFollowLabel(ResourceUtils.getString(R.string.dropdown_follow));
             // Only the row at position 0 shows the followers count.
             snippetData.setFollowersVisible(getAdapterPosition() == 0);
             snippetData.setReviewsVisible(true);

@@ -177,13 +177,13 @@ public class FollowListFragment extends BaseFragment implements FollowContract.F
         overlayHolder.showNoContent(show);
         overlayHolder.noContentView.setNoContentViewType(-1);
         overlayHolder.noContentView.setImageDrawable(EmptyStateIcons.NO_FOLLOWER);
-        overlayHolder.noContentView.setMessage(ResourceUtils.getString3(followersList ? R.string.no_followers : R.string.no_following));
+        overlayHolder.noContentView.setMessage(ResourceUtils.getString(followersList ? R.string.no_followers : R.string.no_following));
 
         overlayHolder.noContentView.refreshViews();
         if (show) {
             // The button depends on the list kind: followers get the add-follower link, and
             // following gets find-foodies.
-            overlayHolder.noContentView.showActionButton(ResourceUtils.getString3(followersList ? R.string.add_follower_now_link :
+            overlayHolder.noContentView.showActionButton(ResourceUtils.getString(followersList ? R.string.add_follower_now_link :
                             R.string.find_foodies_to_follow), createEmptyStateClickHandler(followersList));
         } else {
             overlayHolder.noContentView.hideActionButton();

@@ -99,7 +99,7 @@ public class BuffetDetailsViewModel extends BaseViewModel
                     builder.append(buffetItem.getPrice());
                     if(buffetItem.hasTax())
                     {
-                        builder.append(" "+ ResourceUtils.getString3(R.string.plus_tax));
+                        builder.append(" "+ ResourceUtils.getString(R.string.plus_tax));
                     }
                     buffetItems.add(new ReviewSummaryViewModel(new TitlePriceItem(builder.toString(), "", buffetItem.getDescription(), 31)));
                 }

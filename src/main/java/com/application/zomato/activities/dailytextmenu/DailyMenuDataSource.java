@@ -174,7 +174,7 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
             return targetFormat.format(date).toLowerCase();
         }catch (Exception e)
         {
-            String tabTitle = ResourceUtils.getString3(R.string.daily_menu) +" "+ (index+1);
+            String tabTitle = ResourceUtils.getString(R.string.daily_menu) +" "+ (index+1);
             CrashlyticsLogger.logException(e);
             return tabTitle;
         }
@@ -183,9 +183,9 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
     {
         if(isTextMenu)
         {
-            return ResourceUtils.getString3(R.string.text_menu);
+            return ResourceUtils.getString(R.string.text_menu);
         }
-        return ResourceUtils.getString3(R.string.daily_menu);
+        return ResourceUtils.getString(R.string.daily_menu);
     }
 
     public void clearCallback()

@@ -79,7 +79,7 @@ internal class ShowcaseManager(activityContext: Context) : SingleLiveEvent<Showc
             buttonTextColor = Color.parseColor("#" + showcase.actionButtonColor)
         } catch (e: IllegalArgumentException) {
             // Fall back to a default colour
-            buttonTextColor = ResourceUtils.getColor2(R.color.color_green)
+            buttonTextColor = ResourceUtils.getColor(R.color.color_green)
         }
 
         val builder = DialogBuilder()

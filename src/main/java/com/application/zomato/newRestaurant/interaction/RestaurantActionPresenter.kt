@@ -111,7 +111,7 @@ class RestaurantActionPresenter : RestaurantActionView {
             // finishing or given a null restaurant.
             if (isFinishing || isDestroyed) return@run
             if (restaurant != null) {
-                ZUtil.copyTextToClipboard(this, restaurant.address, ResourceUtils.getString3(R.string.copied_to_clipboard))
+                ZUtil.copyTextToClipboard(this, restaurant.address, ResourceUtils.getString(R.string.copied_to_clipboard))
             }
         }
         RestaurantEvents.tracker.trackCopyAddress()
@@ -127,7 +127,7 @@ class RestaurantActionPresenter : RestaurantActionView {
                 dialogBuilder.apply {
                     setMessage(infoData.moreInfo)
                             .setTitle(infoData.moreInfoTitle)
-                            .setPositiveButtonText(ResourceUtils.getString3(R.string.small_ok))
+                            .setPositiveButtonText(ResourceUtils.getString(R.string.small_ok))
                             .setDialogClickListener(PositiveDismissListener())
                 }
                 dialogBuilder.show().apply {
@@ -180,9 +180,9 @@ class RestaurantActionPresenter : RestaurantActionView {
             if (isFinishing || isDestroyed) return@run
             // Kept in dialog so release can dismiss it.
             dialog = dialogBuilder
-                    .setTitle(ResourceUtils.getString3(R.string.booking_unavailable))
-                    .setMessage(ResourceUtils.getString3(R.string.booking_unavailable_dialog_substring))
-                    .setPositiveButtonText(ResourceUtils.getString3(R.string.ok))
+                    .setTitle(ResourceUtils.getString(R.string.booking_unavailable))
+                    .setMessage(ResourceUtils.getString(R.string.booking_unavailable_dialog_substring))
+                    .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
                     .setNegativeButtonText("")
                     .setDialogClickListener(DismissAllListener())
                     .show()

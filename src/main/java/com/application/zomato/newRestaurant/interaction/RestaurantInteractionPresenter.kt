@@ -230,8 +230,8 @@ class RestaurantInteractionPresenter constructor(
     }
 
     override fun onTooltipClick(view: View) {
-        val tooltipTitle = ResourceUtils.getString3(R.string.restaurant_review_score_tooltip_string)
-        val tooltipTagline = ResourceUtils.getString3(R.string.ok)
+        val tooltipTitle = ResourceUtils.getString(R.string.restaurant_review_score_tooltip_string)
+        val tooltipTagline = ResourceUtils.getString(R.string.ok)
         ViewUtils.showTooltip(view.context, view, 0L, tooltipTitle, tooltipTagline, null)
     }
 
@@ -445,11 +445,11 @@ class RestaurantInteractionPresenter constructor(
 
         // show info tooltip
         val message: String = if (TextUtils.isEmpty(data.target.description)) {
-            ResourceUtils.getString3(R.string.default_fire_safety_description)
+            ResourceUtils.getString(R.string.default_fire_safety_description)
         } else {
             data.target.description
         }
-        ViewUtils.showTooltip(infoView.context, infoView, 0L, message, ResourceUtils.getString3(R.string.ok), null)
+        ViewUtils.showTooltip(infoView.context, infoView, 0L, message, ResourceUtils.getString(R.string.ok), null)
     }
 
     override fun onReviewPhotoClick(review: Review?, position: Int) {

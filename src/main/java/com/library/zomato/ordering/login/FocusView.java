@@ -49,7 +49,7 @@ public class FocusView extends View {
         mTransparentPaint.setAntiAlias(true);
 
         mWhitePaint = new Paint();
-        mWhitePaint.setColor(ResourceUtils.getColor2(R.color.color_white));
+        mWhitePaint.setColor(ResourceUtils.getColor(R.color.color_white));
         mWhitePaint.setAntiAlias(true);
     }
 
@@ -69,7 +69,7 @@ public class FocusView extends View {
 
         // Clipping to the same outside region makes drawColor paint white only around the hole.
         canvas.clipPath(mPath);
-        canvas.drawColor(ResourceUtils.getColor2(R.color.color_white));
+        canvas.drawColor(ResourceUtils.getColor(R.color.color_white));
     }
 
     /**

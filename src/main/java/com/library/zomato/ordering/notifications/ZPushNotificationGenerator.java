@@ -138,7 +138,7 @@ public class ZPushNotificationGenerator {
 						BitmapFactoryInstrumentation.decodeResource(context.getResources(),
 								OrderSDK.getInstance().getApp_icon()))
 				.setContentTitle(TextUtils.isEmpty(notificationObject.getTitle())? // In case we do not have a title
-									ResourceUtils.getString3(R.string.ordersdk_zomato)
+									ResourceUtils.getString(R.string.ordersdk_zomato)
 								:	notificationObject.getTitle())
 				.setOnlyAlertOnce(true)
 				.setTicker(parseStringForNotification(notificationObject));

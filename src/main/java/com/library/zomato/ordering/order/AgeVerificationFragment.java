@@ -90,10 +90,10 @@ public class AgeVerificationFragment extends ZomatoFragment {
     private void fixSizes() {
 
         ZSectionHeader instructionsHeader = (ZSectionHeader) mGetView.findViewById(R.id.instructions_header);
-        instructionsHeader.setZSectionHeaderTitleText(ResourceUtils.getString3(R.string.instructions_caps));
+        instructionsHeader.setZSectionHeaderTitleText(ResourceUtils.getString(R.string.instructions_caps));
 
         ZSectionHeader dateHeader = (ZSectionHeader) mGetView.findViewById(R.id.date_header);
-        dateHeader.setZSectionHeaderTitleText(ResourceUtils.getString3(R.string.dob));
+        dateHeader.setZSectionHeaderTitleText(ResourceUtils.getString(R.string.dob));
 
         String ageVerifyInstructionsString = mAgeLimitData.getInstructions();
         // Blank or whitespace-only instructions fall back to the built-in text.

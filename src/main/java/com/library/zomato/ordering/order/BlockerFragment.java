@@ -119,7 +119,7 @@ public class BlockerFragment extends ZomatoFragment implements ZAnimationInterfa
 
         if(TextUtils.isEmpty(message)){
             //Build the default string
-            message = ResourceUtils.getString3(R.string.blocker_text);
+            message = ResourceUtils.getString(R.string.blocker_text);
         }
 
         if(TextUtils.isEmpty(email)){
@@ -145,8 +145,8 @@ public class BlockerFragment extends ZomatoFragment implements ZAnimationInterfa
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
                 textPaint.setTypeface(FontLoader.getTypeface(mActivity, FontLoader.FontType.Regular));
-                textPaint.setTextSize(ResourceUtils.getDimension2(R.dimen.textview_subtext));
-                textPaint.setColor(ResourceUtils.getColor2(R.color.z_red_feedback));
+                textPaint.setTextSize(ResourceUtils.getDimension(R.dimen.textview_subtext));
+                textPaint.setColor(ResourceUtils.getColor(R.color.z_red_feedback));
             }
         };
 
@@ -159,8 +159,8 @@ public class BlockerFragment extends ZomatoFragment implements ZAnimationInterfa
     }
 
     private void sendFeedbackEmail(String supportEmailId){
-        OrderSDK.sendFeedbackEmail(mActivity, new String[]{supportEmailId}, ResourceUtils.getString3(R.string.blocker_email_subject),
-                ResourceUtils.getString3(R.string.send_mail), EMAIL_FEEDBACK);
+        OrderSDK.sendFeedbackEmail(mActivity, new String[]{supportEmailId}, ResourceUtils.getString(R.string.blocker_email_subject),
+                ResourceUtils.getString(R.string.send_mail), EMAIL_FEEDBACK);
     }
 
     @Override

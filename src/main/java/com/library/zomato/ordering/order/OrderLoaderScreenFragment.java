@@ -177,16 +177,16 @@ public class OrderLoaderScreenFragment extends ZomatoFragment {
         }
     }
     public Drawable getAnimationFourthFrame(){
-        return ResourceUtils.getDrawable2(R.drawable.connect_to_pay_3);
+        return ResourceUtils.getDrawable(R.drawable.connect_to_pay_3);
     }
     public Drawable getAnimationThirdFrame(){
-        return ResourceUtils.getDrawable2(R.drawable.connect_to_pay_2);
+        return ResourceUtils.getDrawable(R.drawable.connect_to_pay_2);
     }
     public Drawable getAnimationSecondFrame(){
-        return ResourceUtils.getDrawable2(R.drawable.connect_to_pay_1);
+        return ResourceUtils.getDrawable(R.drawable.connect_to_pay_1);
     }
     public Drawable getAnimationFirstFrame(){
-        return ResourceUtils.getDrawable2(R.drawable.connect_to_pay_0);
+        return ResourceUtils.getDrawable(R.drawable.connect_to_pay_0);
     }
 
     /**

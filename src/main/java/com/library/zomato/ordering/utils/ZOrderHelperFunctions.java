@@ -58,27 +58,27 @@ public class ZOrderHelperFunctions {
     public static void setDeliveryStatusTextColor(ZTab zTab, TextView orderDeliveryStatus) {
         if (zTab != null && orderDeliveryStatus != null && !TextUtils.isEmpty(zTab.getDeliveryMode())) {
             if ("preorder".equalsIgnoreCase(zTab.getDeliveryMode()) && zTab.getPaymentStatus() == 0) {
-                orderDeliveryStatus.setTextColor(ResourceUtils.getColor2(R.color.color_red));
+                orderDeliveryStatus.setTextColor(ResourceUtils.getColor(R.color.color_red));
             } else if ("preorder".equalsIgnoreCase(zTab.getDeliveryMode()) &&
                     (zTab.getStatus() == 1 || zTab.getStatus() == 2)) {
-                orderDeliveryStatus.setTextColor(ResourceUtils.getColor2(R.color.color_green));
+                orderDeliveryStatus.setTextColor(ResourceUtils.getColor(R.color.color_green));
             } else if (zTab.getStatus() == 6 || zTab.getStatus() == 2) {
-                orderDeliveryStatus.setTextColor(ResourceUtils.getColor2(R.color.color_green));
+                orderDeliveryStatus.setTextColor(ResourceUtils.getColor(R.color.color_green));
             } else if (zTab.getStatus() == 7 ||
                     zTab.getStatus() == 8 || zTab.getPaymentStatus() == 0) {
-                orderDeliveryStatus.setTextColor(ResourceUtils.getColor2(R.color.color_red));
+                orderDeliveryStatus.setTextColor(ResourceUtils.getColor(R.color.color_red));
             } else {
-                orderDeliveryStatus.setTextColor(ResourceUtils.getColor2(R.color.color_yellow_dark));
+                orderDeliveryStatus.setTextColor(ResourceUtils.getColor(R.color.color_yellow_dark));
             }
         }
     }
 
     public static int getOrderSummaryStatusTextColor(ZTab zTab) {
         // This is the default for a null tab or any status that is not flagged.
-        int color = ResourceUtils.getColor2(R.color.z_text_color);
+        int color = ResourceUtils.getColor(R.color.z_text_color);
         if (zTab != null) {
             if (zTab.getStatus() == 7 || zTab.getStatus() == 8 || zTab.getPaymentStatus() == 0) {
-                color = ResourceUtils.getColor2(R.color.z_color_error_red);
+                color = ResourceUtils.getColor(R.color.z_color_error_red);
             }
         }
         return color;

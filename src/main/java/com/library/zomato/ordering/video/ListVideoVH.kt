@@ -49,7 +49,7 @@ open class ListVideoVH<D : VideoDataInterface, I : VideoVM.Interaction<in D>, VM
         zPlayerView.useController = false
         zPlayerView.setShutterBackgroundColor(Color.TRANSPARENT)
         // Tints the spinner white. This is skipped if the bar has no indeterminate drawable.
-        progressBar.indeterminateDrawable?.setColorFilter(ResourceUtils.getColor2(R.color.color_white), PorterDuff.Mode.SRC_IN)
+        progressBar.indeterminateDrawable?.setColorFilter(ResourceUtils.getColor(R.color.color_white), PorterDuff.Mode.SRC_IN)
     }
 
     override fun initialize(container: Container, info: PlaybackInfo?) {

@@ -60,12 +60,12 @@ public class DeliveryStatusSnippet extends LinearLayout {
      * Every label a step can show, including the pickup alternatives. initialize sizes all four
      * containers to the widest of these labels, so the row doesn't shift when setTab swaps labels.
      */
-    private ArrayList<String> statusList = new ArrayList<String>(Arrays.asList(ResourceUtils.getString3(R.string.sent),
-                                                                               ResourceUtils.getString3(R.string.Confirmed),
-                                                                               ResourceUtils.getString3(R.string.enroute),
-                                                                               ResourceUtils.getString3(R.string.delivered),
-                                                                               ResourceUtils.getString3(R.string.prepared),
-                                                                               ResourceUtils.getString3(R.string.pickedup)));
+    private ArrayList<String> statusList = new ArrayList<String>(Arrays.asList(ResourceUtils.getString(R.string.sent),
+                                                                               ResourceUtils.getString(R.string.Confirmed),
+                                                                               ResourceUtils.getString(R.string.enroute),
+                                                                               ResourceUtils.getString(R.string.delivered),
+                                                                               ResourceUtils.getString(R.string.prepared),
+                                                                               ResourceUtils.getString(R.string.pickedup)));
 
     public DeliveryStatusSnippet(Context context) {
         super(context);
@@ -158,108 +158,108 @@ public class DeliveryStatusSnippet extends LinearLayout {
         // Status 1 with payment status 1: only the first icon is green. All connectors are reset
         // to the background colour.
         if (tab.getStatus() == 1 && tab.getPaymentStatus() == 1) {
-            statusAccepted.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusConfirmed.setTextColor(ResourceUtils.getColor2(R.color.color_background));
-            statusEnroute.setTextColor(ResourceUtils.getColor2(R.color.color_background));
-            statusDelivered.setTextColor(ResourceUtils.getColor2(R.color.color_background));
+            statusAccepted.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusConfirmed.setTextColor(ResourceUtils.getColor(R.color.color_background));
+            statusEnroute.setTextColor(ResourceUtils.getColor(R.color.color_background));
+            statusDelivered.setTextColor(ResourceUtils.getColor(R.color.color_background));
 
-            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable2(R.color.color_background));
-            confirmedLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            confirmedRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            enrouteLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            enrouteRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            deliveredLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
+            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.color_background));
+            confirmedLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            confirmedRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            enrouteLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            enrouteRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            deliveredLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
 
-            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
+            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
         }
 
         else if (tab.getStatus() == 2 && tab.getDeliveryStatus() == 3) {
             // Status 2 with delivery status 3: the first three steps are green and the delivered
             // step stays in the background colour. This test must come before the plain status 2
             // branch, which would otherwise catch this case.
-            statusAccepted.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusConfirmed.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusEnroute.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusDelivered.setTextColor(ResourceUtils.getColor2(R.color.color_background));
+            statusAccepted.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusConfirmed.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusEnroute.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusDelivered.setTextColor(ResourceUtils.getColor(R.color.color_background));
 
-            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.green_left_rounded));
-            confirmedLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            confirmedRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            enrouteLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            enrouteRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            deliveredLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
+            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.green_left_rounded));
+            confirmedLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            confirmedRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            enrouteLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            enrouteRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            deliveredLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
 
-            statusDelivered.setTextColor(ResourceUtils.getColor2(R.color.color_background));
+            statusDelivered.setTextColor(ResourceUtils.getColor(R.color.color_background));
 
-            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
+            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
         }
 
         else if (tab.getStatus() == 2) {
             // Any other status 2: the first two steps are green.
-            statusAccepted.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusConfirmed.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusEnroute.setTextColor(ResourceUtils.getColor2(R.color.color_background));
-            statusDelivered.setTextColor(ResourceUtils.getColor2(R.color.color_background));
+            statusAccepted.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusConfirmed.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusEnroute.setTextColor(ResourceUtils.getColor(R.color.color_background));
+            statusDelivered.setTextColor(ResourceUtils.getColor(R.color.color_background));
 
-            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.green_left_rounded));
-            confirmedLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            confirmedRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            enrouteLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            enrouteRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            deliveredLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
+            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.green_left_rounded));
+            confirmedLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            confirmedRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            enrouteLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            enrouteRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            deliveredLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
 
-            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
-            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor2(R.color.color_background));
+            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
+            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor(R.color.color_background));
         }
 
         else if (tab.getStatus() == 6) {
             // Status 6: every step and connector is green, the same result as setDeliveredState.
-            statusAccepted.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusConfirmed.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusEnroute.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-            statusDelivered.setTextColor(ResourceUtils.getColor2(R.color.color_green));
+            statusAccepted.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusConfirmed.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusEnroute.setTextColor(ResourceUtils.getColor(R.color.color_green));
+            statusDelivered.setTextColor(ResourceUtils.getColor(R.color.color_green));
 
-            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.green_left_rounded));
-            confirmedLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            confirmedRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            enrouteLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            enrouteRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            deliveredLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
+            acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.green_left_rounded));
+            confirmedLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            confirmedRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            enrouteLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            enrouteRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            deliveredLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
 
-            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
+            viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+            viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
         }
 
         // "pickup" in any letter case shows the prepared and picked-up labels. Any other mode,
         // null included, shows en route and delivered.
-        statusEnrouteIcon.setText(ResourceUtils.getString3("pickup".equalsIgnoreCase(tab.getDeliveryMode()) ? R.string.prepared : R.string.enroute));
-        statusDeliveredIcon.setText(ResourceUtils.getString3("pickup".equalsIgnoreCase(tab.getDeliveryMode()) ? R.string.pickedup : R.string.delivered));
+        statusEnrouteIcon.setText(ResourceUtils.getString("pickup".equalsIgnoreCase(tab.getDeliveryMode()) ? R.string.prepared : R.string.enroute));
+        statusDeliveredIcon.setText(ResourceUtils.getString("pickup".equalsIgnoreCase(tab.getDeliveryMode()) ? R.string.pickedup : R.string.delivered));
     }
 
     /**
      * Marks every step complete without needing a tab. The labels are left unchanged.
      */
     public void setDeliveredState() {
-        statusAccepted.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-        statusConfirmed.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-        statusEnroute.setTextColor(ResourceUtils.getColor2(R.color.color_green));
-        statusDelivered.setTextColor(ResourceUtils.getColor2(R.color.color_green));
+        statusAccepted.setTextColor(ResourceUtils.getColor(R.color.color_green));
+        statusConfirmed.setTextColor(ResourceUtils.getColor(R.color.color_green));
+        statusEnroute.setTextColor(ResourceUtils.getColor(R.color.color_green));
+        statusDelivered.setTextColor(ResourceUtils.getColor(R.color.color_green));
 
-        acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.green_left_rounded));
-        confirmedLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-        confirmedRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-        enrouteLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-        enrouteRight.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-        deliveredLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
+        acceptedRight.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.green_left_rounded));
+        confirmedLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+        confirmedRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+        enrouteLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+        enrouteRight.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+        deliveredLeft.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
 
-        viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-        viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
-        viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor2(R.color.color_green));
+        viewBetweenSentAndAccepted.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+        viewBetweenAcceptedAndEnroute.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
+        viewBetweenEnrouteAndDelivered.setBackgroundColor(ResourceUtils.getColor(R.color.color_green));
     }
 }

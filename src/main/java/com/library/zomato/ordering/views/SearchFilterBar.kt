@@ -28,7 +28,7 @@ class SearchFilterBar @JvmOverloads constructor(
         search_edit_text.disable()
         search_edit_text.isClickableSearchEditText()
         ViewUtils.setSimpleBackground(filter_icon,
-            ResourceUtils.getColor2(R.color.color_background_new),
+            ResourceUtils.getColor(R.color.color_background_new),
             ResourceUtils.getDimensionOffset(R.dimen.padding_regular).toFloat())
         search_edit_text_container.setOnClickListener {
             interaction?.onSearchEditTextClicked()
@@ -48,7 +48,7 @@ class SearchFilterBar @JvmOverloads constructor(
 
     fun toggleFilterIconState(shouldTurnOn: Boolean) {
         // On shows the green colour; off falls back to the text shadow colour.
-        val stateColor = ResourceUtils.getColor2(if (shouldTurnOn)
+        val stateColor = ResourceUtils.getColor(if (shouldTurnOn)
             R.color.color_green else R.color.text_shadow)
 
         filter_icon.setTextColor(stateColor)

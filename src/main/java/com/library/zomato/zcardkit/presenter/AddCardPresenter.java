@@ -173,9 +173,9 @@ public class AddCardPresenter {
             Answers.getInstance().logCustom(event);
             com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
             if (cardClientView != null) {
-                cardClientView.openUrl(ResourceUtils.getString3(R.string.something_went_wrong_generic));
+                cardClientView.openUrl(ResourceUtils.getString(R.string.something_went_wrong_generic));
             }
-            final CardAddLiveDataModel result = createResult(410, ResourceUtils.getString3(R.string.something_went_wrong_generic));
+            final CardAddLiveDataModel result = createResult(410, ResourceUtils.getString(R.string.something_went_wrong_generic));
             com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
             return;
         }

@@ -45,7 +45,7 @@ public class EditCardPresenter {
         final com.library.zomato.zcardkit.view.CardActionListener modifyCardListener = view.get();
         if (modifyCardListener != null) {
             if (TextUtils.isEmpty(newName)) {
-                modifyCardListener.onError(ResourceUtils.getString3(R.string.card_name_empty_error));
+                modifyCardListener.onError(ResourceUtils.getString(R.string.card_name_empty_error));
                 return;
             }
             modifyCardListener.onStatusChanged(true);
@@ -110,7 +110,7 @@ public class EditCardPresenter {
         if (modifyCardListener != null) {
             // A null error message falls back to the generic "try again" string.
             if (errorMessage == null) {
-                errorMessage = ResourceUtils.getString3(R.string.error_try_again);
+                errorMessage = ResourceUtils.getString(R.string.error_try_again);
             }
             modifyCardListener.onStatusChanged(false);
             modifyCardListener.onError(errorMessage);

@@ -26,7 +26,7 @@ public class ActionViewModel extends BaseViewModel {
      * Always the same green, whatever the label.
      */
     public int getColor(){
-        return ResourceUtils.getColor2(R.color.color_green);
+        return ResourceUtils.getColor(R.color.color_green);
     }
 
     public interface UrlSelectListener{

@@ -67,7 +67,7 @@ public abstract class ClickableItemViewModel<T extends HeaderData2> extends Base
 
     @Override
     public int getTextColor() {
-        return ResourceUtils.getColor2(R.color.z_red);
+        return ResourceUtils.getColor(R.color.z_red);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
 
     @Override
     public int getBackgroundColor() {
-        return ResourceUtils.getColor2(R.color.color_white);
+        return ResourceUtils.getColor(R.color.color_white);
     }
 
     @Override
     public int getTextColor() {
-        return ResourceUtils.getColor2(R.color.z_color_blue);
+        return ResourceUtils.getColor(R.color.z_color_blue);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ExpandableTextViewModel2 extends BaseViewModel {
         if(!hasMore()){
             return new SpannableString(getTitle());
         }
-        String readMoreText = ResourceUtils.getString3(R.string.more);
+        String readMoreText = ResourceUtils.getString(R.string.more);
         // The link text follows a single space. If the string is "more", the title "Flat 20%"
         // becomes "Flat 20% more" and the span covers indices 9 to 13.
         String originalText = getTitle()+" "+readMoreText;
@@ -104,7 +104,7 @@ public class ExpandableTextViewModel2 extends BaseViewModel {
                 // green and not underlined.
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ResourceUtils.getColor2(R.color.z_color_green));
+                ds.setColor(ResourceUtils.getColor(R.color.z_color_green));
             }
         };
         spannable.setSpan(clickableSpan, originalText.indexOf(readMoreText), originalText.indexOf(readMoreText)+readMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -318,7 +318,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     @Override
     public int getFakeReviewCardTitleColor() {
         // With no banner, the title is white. Otherwise the banner's colour string is parsed.
-        return (fakeReview == null) ? ResourceUtils.getColor2(R.color.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getTitleColor());
+        return (fakeReview == null) ? ResourceUtils.getColor(R.color.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getTitleColor());
     }
 
     @Override
@@ -328,7 +328,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
     @Override
     public int getFakeReviewCardSubtitleColor() {
-        return (fakeReview == null) ? ResourceUtils.getColor2(R.color.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getSubtitleColor());
+        return (fakeReview == null) ? ResourceUtils.getColor(R.color.sushi_color_white) : UiUtils.parseColorSafe(fakeReview.getSubtitleColor());
     }
 
     @Override
@@ -338,7 +338,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
     @Override
     public int getFakeReviewCardBackgroundColor() {
-        return (fakeReview == null) ? ResourceUtils.getColor2(R.color.sushi_color_red) : UiUtils.parseColorSafe(fakeReview.getBackgroundColor());
+        return (fakeReview == null) ? ResourceUtils.getColor(R.color.sushi_color_red) : UiUtils.parseColorSafe(fakeReview.getBackgroundColor());
     }
 
     @Override

@@ -56,7 +56,7 @@ public class RatingBreakdownViewModel extends BaseViewModel {
     }
 
     public int getSeparatorColor () {
-        return ResourceUtils.getColor2(R.color.z_color_separator);
+        return ResourceUtils.getColor(R.color.z_color_separator);
     }
 
     public boolean hasItems () {

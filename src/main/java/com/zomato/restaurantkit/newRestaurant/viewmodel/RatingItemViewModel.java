@@ -21,7 +21,7 @@ public class RatingItemViewModel extends BaseViewModel {
     }
 
     public SpannableString buildSpannableText () {
-        ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.getColor2(R.color.z_color_blue));
+        ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.getColor(R.color.z_color_blue));
         // Example: label "Food" and percent 80 give the pieces "Food - " and "80%", styled with a
         // blue foreground span.
         return UiUtils.buildStyledText((getLabel() + " - "), (getPercent() + "%"), null, span);

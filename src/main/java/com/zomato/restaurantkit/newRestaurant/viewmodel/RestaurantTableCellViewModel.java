@@ -118,7 +118,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
 
     private int resolveSubtitleColor (String color) {
         int parsed = UiUtils.parseColorSafe(color);
-        return (parsed == 0) ? ResourceUtils.getColor2(R.color.z_color_grey) : parsed;
+        return (parsed == 0) ? ResourceUtils.getColor(R.color.z_color_grey) : parsed;
     }
 
     public boolean isActionable() {

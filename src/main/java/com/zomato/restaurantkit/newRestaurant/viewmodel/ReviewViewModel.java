@@ -99,7 +99,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
 
     public String getReadMoreText() {
         // "" means no read-more text should be shown.
-        return review!=null && review.isExpanded() ? ResourceUtils.getString3(R.string.read_more_all_small) : "";
+        return review!=null && review.isExpanded() ? ResourceUtils.getString(R.string.read_more_all_small) : "";
     }
 
     private android.view.View.OnClickListener readMoreClickListener = new android.view.View.OnClickListener() {

@@ -54,15 +54,15 @@ public class RichTextViewModel extends BaseViewModel {
      */
     public SpannableString buildKnowMoreText() {
         if (showKnowMore) {
-            String knowMore = ResourceUtils.getString3(R.string.know_more);
-            final ClickableSpan clickableSpan = UiUtils.createClickableSpan(ResourceUtils.getColor2(R.color.z_color_green), new View.OnClickListener() {
+            String knowMore = ResourceUtils.getString(R.string.know_more);
+            final ClickableSpan clickableSpan = UiUtils.createClickableSpan(ResourceUtils.getColor(R.color.z_color_green), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onKnowMoreClick();
                 }
             });
             FontSpan fontSpan = new FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Semibold),
-                    ResourceUtils.getColor2(R.color.z_color_green),
+                    ResourceUtils.getColor(R.color.z_color_green),
                     ResourceUtils.getDimensionSize(R.dimen.textview_title_subheading));
             return UiUtils.buildStyledText(getPrimaryText() + " ", knowMore, null, clickableSpan, fontSpan);
         } else {
@@ -80,9 +80,9 @@ public class RichTextViewModel extends BaseViewModel {
             // The label names the title colour and the footer names the subtitle colour, and a
             // name that resolves to 0 falls back to the default text colour.
             int titleColor = ResourceUtils.getColorByName(getLabel());
-            if (titleColor == 0) titleColor = ResourceUtils.getColor2(R.color.z_text_color);
+            if (titleColor == 0) titleColor = ResourceUtils.getColor(R.color.z_text_color);
             int subTitleColor = ResourceUtils.getColorByName(getFooter());
-            if (subTitleColor == 0) subTitleColor = ResourceUtils.getColor2(R.color.z_text_color);
+            if (subTitleColor == 0) subTitleColor = ResourceUtils.getColor(R.color.z_text_color);
             ForegroundColorSpan fcsTitle = new ForegroundColorSpan(titleColor);
             ForegroundColorSpan fcsSubtitle = new ForegroundColorSpan(subTitleColor);
 
@@ -99,7 +99,7 @@ public class RichTextViewModel extends BaseViewModel {
      */
     private int getColorOrDefault(String color) {
         int titleColor = ResourceUtils.getColorByName(color);
-        if (titleColor == 0) titleColor = ResourceUtils.getColor2(R.color.z_color_grey);
+        if (titleColor == 0) titleColor = ResourceUtils.getColor(R.color.z_color_grey);
         return titleColor;
     }
 

@@ -54,8 +54,8 @@ public class ZFab extends FrameLayout {
      * when it is disabled.
      */
     int[] colors = new int[]{
-            ResourceUtils.getColor2(R.color.color_primary),
-            ResourceUtils.getColor2(R.color.color_primary),
+            ResourceUtils.getColor(R.color.color_primary),
+            ResourceUtils.getColor(R.color.color_primary),
     };
     View gradientView;
 
@@ -265,7 +265,7 @@ public class ZFab extends FrameLayout {
             // This compares by reference with the list's last element. Only that view gets a
             // color_primary background on its fab.
             if (v == subActions.get(subActions.size() - 1)) {
-                v.findViewById(R.id.fab).setBackgroundColor(ResourceUtils.getColor2(R.color.color_primary));
+                v.findViewById(R.id.fab).setBackgroundColor(ResourceUtils.getColor(R.color.color_primary));
             }
             fabContainer.addView(v);
         }

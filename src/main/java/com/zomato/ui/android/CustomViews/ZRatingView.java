@@ -89,7 +89,7 @@ public class ZRatingView extends ZTextView
     private float topBottomPadding,leftRightPadding,textSizePx;
 
     private void applyDefaults(Context context){
-        setTextColor(ResourceUtils.getColor2(R.color.color_white));
+        setTextColor(ResourceUtils.getColor(R.color.color_white));
         setGravity(Gravity.CENTER);
         setTypeface(FontLoader.getTypeface(getContext(), FontLoader.FontType.Semibold));
         applyTypeStyle();
@@ -100,7 +100,7 @@ public class ZRatingView extends ZTextView
         switch (ratingType)
         {
             case TYPE_0:
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_tiny));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textview_rating_tiny));
                 int minWidth = ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width);
                 int padding = ResourceUtils.getDimensionOffset(R.dimen.padding_tiny);
                 setPadding(padding, 0, padding, 0);
@@ -111,21 +111,21 @@ public class ZRatingView extends ZTextView
                 int paddingText = ResourceUtils.getDimensionOffset(R.dimen.padding_small);
                 int minWidthVal = ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal);
                 setMinimumWidth(minWidthVal);
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textview_rating_normal));
                 setPadding(paddingText, 0, paddingText, 0);
                 applyRegularBackground();
                 break;
             case TYPE_2:
                  int paddingVal = ResourceUtils.getDimensionOffset(R.dimen.new_padding_7);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_primarytext_rating));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textview_primarytext_rating));
                 setPadding(paddingVal, 0, paddingVal, 0);
                 applyRegularBackground();
                 break;
             case TYPE_3:
                 int pad = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.internal_textview_ten));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.internal_textview_ten));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.internal_textview_ten));
                 setPadding(pad, 0, pad, 0);
                 setTypeface(FontLoader.getTypeface(getContext(), FontLoader.FontType.Regular));
                 applyShapeBackground();
@@ -133,12 +133,12 @@ public class ZRatingView extends ZTextView
             case TYPE_4:
                 int paddingVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_tiny));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textview_rating_tiny));
                 setPadding(paddingVery, 0, paddingVery, 0);
                 applyShapeBackground();
                 break;
             case TYPE_5:
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textView_rating_string_normal));
                 int textMinWidth = ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width);
                 int textPaddingVal = ResourceUtils.getDimensionOffset(R.dimen.padding_tiny);
                 int textPaddingVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
@@ -150,7 +150,7 @@ public class ZRatingView extends ZTextView
                 int textPaddingNormal = ResourceUtils.getDimensionOffset(R.dimen.padding_small);
                 int textPaddingMediumVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textView_rating_string_normal));
                 setPadding(textPaddingNormal, textPaddingMediumVery, textPaddingNormal, textPaddingMediumVery);
                 applyRegularBackground();
                 break;
@@ -158,14 +158,14 @@ public class ZRatingView extends ZTextView
                 int textPaddingValue = ResourceUtils.getDimensionOffset(R.dimen.new_padding_7);
                 int textPaddingNormalVal = ResourceUtils.getDimensionOffset(R.dimen.padding_small);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_rating_normal));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textview_rating_normal));
                 setPadding(textPaddingValue, textPaddingNormalVal, textPaddingValue, textPaddingNormalVal);
                 applyRegularBackground();
                 break;
             case TYPE_8:
                 int textPaddingMVery = ResourceUtils.getDimensionOffset(R.dimen.padding_very_small);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width_normal));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textView_rating_string_mini));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textView_rating_string_mini));
                 setPadding(textPaddingMVery, textPaddingMVery, textPaddingMVery, textPaddingMVery);
                 applyRegularBackground();
                 break;
@@ -173,7 +173,7 @@ public class ZRatingView extends ZTextView
                 int textPaddingLeft = ResourceUtils.getDimensionOffset(R.dimen.size9);
                 int textPaddingTop = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_6);
                 setMinimumWidth(ResourceUtils.getDimensionOffset(R.dimen.ratingview_min_width));
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension2(R.dimen.textview_primarytext_rating));
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.textview_primarytext_rating));
                 setPadding(textPaddingLeft, textPaddingTop, textPaddingLeft, textPaddingTop);
                 applyRegularBackground();
                 break;
@@ -290,7 +290,7 @@ public class ZRatingView extends ZTextView
                     color = UiUtils.parseColorSafe(colorVal);
                 }
                 else{
-                    color =ResourceUtils.getColor2(R.color.color_black);
+                    color =ResourceUtils.getColor(R.color.color_black);
                 }
                 GradientDrawable background = (GradientDrawable) ZRatingView.this.getBackground();
                 background.setColor(color);
@@ -319,7 +319,7 @@ public class ZRatingView extends ZTextView
             if (rating.hasFakeReviews()){
                 setWidth(ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_32));
                 setHeight(ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_20));
-                setBackground(ResourceUtils.getDrawable2(R.drawable.ic_fake_rating));
+                setBackground(ResourceUtils.getDrawable(R.drawable.ic_fake_rating));
                 setText("");
             } else if (ifCustomRating){
                 setText(rating.getCustomRatingText());
@@ -371,7 +371,7 @@ public class ZRatingView extends ZTextView
     {
         // A null rating or an unparsable color falls back to color_green.
         int colorVal = rating!= null ? UiUtils.parseColorSafe(rating.getRatingColor()) : 0;
-        int color = colorVal != 0 ? colorVal : ResourceUtils.getColor2(R.color.color_green);
+        int color = colorVal != 0 ? colorVal : ResourceUtils.getColor(R.color.color_green);
         return color;
     }
 }

@@ -128,16 +128,16 @@ public class FeedbackPage extends ZToolBarActivity {
   private void setupFeedbackView() {
     NitroPageHeaderViewModel nitroPageHeaderViewModel =
         new NitroPageHeaderViewModel(
-            ResourceUtils.getString3(com.zomato.ui.android.R.string.ui_kit_feedback_header_title),
+            ResourceUtils.getString(com.zomato.ui.android.R.string.ui_kit_feedback_header_title),
             ResourceUtils
-                .getString3(com.zomato.ui.android.R.string.ui_kit_feedback_header_subtitle),
+                .getString(com.zomato.ui.android.R.string.ui_kit_feedback_header_subtitle),
             null);
 
     binding.setHeaderModel(nitroPageHeaderViewModel);
 
     emailLink = binding.feedbackEmailText;
     emailLink.setText(buildEmailLink(), TextView.BufferType.SPANNABLE);
-    emailLink.setTextColor(ResourceUtils.getColor2(com.zomato.ui.android.R.color.z_color_grey));
+    emailLink.setTextColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_color_grey));
     emailLink.setMovementMethod(LinkMovementMethod.getInstance());
     emailLink.setHighlightColor(Color.TRANSPARENT);
 
@@ -216,7 +216,7 @@ public class FeedbackPage extends ZToolBarActivity {
             StatusResponse statusResponse = apiResponse.body();
             // Only status 1 counts as sent. Any other value shows the error.
             if (statusResponse.getResponse().getStatus().intValue() == 1) {
-              showToast(ResourceUtils.getString3(com.zomato.ui.android.R.string.ui_kit_thank_you_for_feedback));
+              showToast(ResourceUtils.getString(com.zomato.ui.android.R.string.ui_kit_thank_you_for_feedback));
               goBack(null);
             } else {
               showSendError();
@@ -255,9 +255,9 @@ public class FeedbackPage extends ZToolBarActivity {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
         ds.setTypeface(FontLoader.getTypeface(FeedbackPage.this, FontLoader.FontType.Regular));
-        ds.setTextSize(ResourceUtils.getDimension2(com.zomato.ui.android.R.dimen.textview_subtext));
+        ds.setTextSize(ResourceUtils.getDimension(com.zomato.ui.android.R.dimen.textview_subtext));
         ds.setColor(
-            ResourceUtils.getColor2(com.zomato.ui.android.R.color.z_color_primary_red));
+            ResourceUtils.getColor(com.zomato.ui.android.R.color.z_color_primary_red));
       }
     };
     // Links only the first occurrence of the address. For example, a 10-character address found at
@@ -304,9 +304,9 @@ public class FeedbackPage extends ZToolBarActivity {
   private void showSendError() {
     setOverlayVisible(false);
     if (!NetworkUtils.isNetworkConnected(this)) {
-      showToast(ResourceUtils.getString3(com.zomato.ui.android.R.string.app_no_internet_message));
+      showToast(ResourceUtils.getString(com.zomato.ui.android.R.string.app_no_internet_message));
     } else {
-      showToast(ResourceUtils.getString3(com.zomato.ui.android.R.string.error_try_again));
+      showToast(ResourceUtils.getString(com.zomato.ui.android.R.string.error_try_again));
     }
   }
 

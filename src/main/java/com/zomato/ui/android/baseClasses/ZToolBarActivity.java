@@ -884,10 +884,10 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
 
     // Applies the white toolbar colours and action feedback of the new toolbar style
     public static void setUpNewActionBarProperties(ZToolBar toolBar) {
-        toolBar.setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_white));
-        toolBar.setToolbarTextColor(ResourceUtils.getColor2(R.color.z_text_color));
-        toolBar.setToolbarIconsColor(ResourceUtils.getColor2(R.color.color_iconfont_red));
+        toolBar.setCustomToolbarColor(ResourceUtils.getColor(R.color.color_white));
+        toolBar.setToolbarTextColor(ResourceUtils.getColor(R.color.z_text_color));
+        toolBar.setToolbarIconsColor(ResourceUtils.getColor(R.color.color_iconfont_red));
         toolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback);
-        toolBar.setSubtitleStringColor(ResourceUtils.getColor2(R.color.z_color_grey));
+        toolBar.setSubtitleStringColor(ResourceUtils.getColor(R.color.z_color_grey));
     }
 }

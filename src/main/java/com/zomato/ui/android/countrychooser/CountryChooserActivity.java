@@ -40,7 +40,7 @@ public class CountryChooserActivity extends ZToolBarActivity implements
         views = new CountryChooserViews(findViewById(R.id.root));
         
         ViewUtils.setSimpleBackground(views.searchBar, 
-                ResourceUtils.getColor2(R.color.color_background_new),
+                ResourceUtils.getColor(R.color.color_background_new),
                 ResourceUtils.getDimensionSize(R.dimen.corner_radius));
         // Retry fetches again through the presenter. The presenter is assigned below, before any
         // click can reach this listener.
@@ -155,7 +155,7 @@ public class CountryChooserActivity extends ZToolBarActivity implements
     public void showNoMatches(String query) {
         views.noResultsText.setVisibility(View.VISIBLE);
         views.noResultsText.setText(String.format(
-                ResourceUtils.getString3(R.string.order_no_matching_results),
+                ResourceUtils.getString(R.string.order_no_matching_results),
                 query));
         views.recyclerView.setVisibility(View.GONE);
     }

@@ -120,7 +120,7 @@ public class CountryChooserPresenter implements
 
         List<TypedItem> result = new ArrayList<>();
         SectionHeaderData header = new SectionHeaderData(
-                ResourceUtils.getString3(
+                ResourceUtils.getString(
                         R.string.select_your_country), null);
         header.setType(0);
         header.setSeparatorVisible(true);

@@ -225,8 +225,8 @@ public class CustomDialog extends Dialog {
         protected String message = "";
         protected String positiveButtonText = "";
         protected String negativeButtonText = "";
-        protected int positiveTextColor = ResourceUtils.getColor2(com.zomato.ui.android.R.color.color_material_green);
-        protected int negativeTextColor = ResourceUtils.getColor2(com.zomato.ui.android.R.color.color_material_green);
+        protected int positiveTextColor = ResourceUtils.getColor(com.zomato.ui.android.R.color.color_material_green);
+        protected int negativeTextColor = ResourceUtils.getColor(com.zomato.ui.android.R.color.color_material_green);
         protected com.zomato.ui.android.dialog.CustomDialog.ButtonClickListener dialogClickListener;
         protected com.zomato.ui.android.dialog.CustomDialog.SingleItemClickListener singleItemSelectDialogClickListener;
         protected DialogInterface.OnCancelListener onCancelListener;
@@ -259,7 +259,7 @@ public class CustomDialog extends Dialog {
          * The string is resolved when this is called, not at show().
          */
         public Builder setTitle(int stringResId) {
-            this.title = ResourceUtils.getString3(stringResId);
+            this.title = ResourceUtils.getString(stringResId);
             return this;
         }
 
@@ -271,7 +271,7 @@ public class CustomDialog extends Dialog {
 
         @Override
         public Builder setMessage(int stringResId) {
-            this.message = ResourceUtils.getString3(stringResId);
+            this.message = ResourceUtils.getString(stringResId);
             return this;
         }
 
@@ -283,7 +283,7 @@ public class CustomDialog extends Dialog {
 
         @Override
         public Builder setPositiveButtonText(int stringResId) {
-            this.positiveButtonText = ResourceUtils.getString3(stringResId);
+            this.positiveButtonText = ResourceUtils.getString(stringResId);
             return this;
         }
 
@@ -295,7 +295,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setPositiveButtonProperties(int stringResId, int positiveTextColor) {
-            this.positiveButtonText = ResourceUtils.getString3(stringResId);
+            this.positiveButtonText = ResourceUtils.getString(stringResId);
             this.positiveTextColor = positiveTextColor;
             return this;
         }
@@ -308,7 +308,7 @@ public class CustomDialog extends Dialog {
 
         @Override
         public Builder setNegativeButtonText(int stringResId) {
-            this.negativeButtonText = ResourceUtils.getString3(stringResId);
+            this.negativeButtonText = ResourceUtils.getString(stringResId);
             return this;
         }
 
@@ -320,7 +320,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setNegativeButtonProperties(int stringResId, int negativeTextColor) {
-            this.negativeButtonText = ResourceUtils.getString3(stringResId);
+            this.negativeButtonText = ResourceUtils.getString(stringResId);
             this.negativeTextColor = negativeTextColor;
             return this;
         }

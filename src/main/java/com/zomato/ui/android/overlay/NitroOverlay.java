@@ -209,7 +209,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NitroOverlay);
         sizeType = typedArray.getInt(R.styleable.NitroOverlay_overlay_size_type, 2);
         backgroundColor = typedArray.getColor(R.styleable.NitroOverlay_nitro_overlay_background_color,
-                ResourceUtils.getColor2(R.color.color_white));
+                ResourceUtils.getColor(R.color.color_white));
         // The TypedArray must be recycled after reading.
         typedArray.recycle();
     }

@@ -21,7 +21,7 @@ public class NitroOverlayData extends TypedItem implements ListItem {
      * 0 hides the overlay, 1 shows the empty state, 2 shows progress.
      */
     private int visibilityState = 0;
-    private int backgroundColor = ResourceUtils.getColor2(R.color.color_white);
+    private int backgroundColor = ResourceUtils.getColor(R.color.color_white);
 
     @Deprecated
     private ClickHandler refreshListener;

@@ -35,7 +35,7 @@ public class InterstitialRatingBlock extends LinearLayout {
     private boolean strokesVisible;
     private CircleType circleType;
     private int circleTypeIndex;
-    private int primaryColor = ResourceUtils.getColor2(R.color.z_color_rating_grey);
+    private int primaryColor = ResourceUtils.getColor(R.color.z_color_rating_grey);
     private String primaryColorHex = "";
     private int blockMinWidth;
     private int blockMinHeight;
@@ -158,7 +158,7 @@ public class InterstitialRatingBlock extends LinearLayout {
             frameView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         int side_padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
-        String text = ResourceUtils.getString3(rating == positiveValue ?
+        String text = ResourceUtils.getString(rating == positiveValue ?
                 R.string.positive : R.string.negative);
         ratingTextView.setText(text);
         ratingTextView.setPadding(side_padding, ratingTextView.getPaddingTop(), side_padding, ratingTextView.getPaddingBottom());
@@ -236,14 +236,14 @@ public class InterstitialRatingBlock extends LinearLayout {
             int colorIndex = ((int) rating - 1) * 2;
             if (colorIndex >= ratingColors.length || colorIndex < 0)
                 colorIndex = 0;
-            primaryColor = ResourceUtils.getColor2(ratingColors[colorIndex]);
+            primaryColor = ResourceUtils.getColor(ratingColors[colorIndex]);
         }
     }
 
     private void applySpecialColor() {
         // Special states ignore primaryColorHex. Positive uses the "four" colour at index 6;
         // negative uses index 0.
-        primaryColor = ResourceUtils.getColor2(rating == positiveValue
+        primaryColor = ResourceUtils.getColor(rating == positiveValue
                 ? ratingColors[6] : ratingColors[0]);
         createBackground(primaryColor);
         ratingTextView.setTextColor(primaryColor);

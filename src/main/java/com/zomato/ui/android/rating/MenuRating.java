@@ -47,18 +47,18 @@ public class MenuRating extends LinearLayout {
 
         int iter;
         for (iter = 0; iter < intRating; iter++) {
-            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(R.drawable.star_active));
+            stars[iter].setImageDrawable(ResourceUtils.getDrawable(R.drawable.star_active));
         }
 
         // Any fraction shows one half star. For example, 3.2 gives three full stars, one half star
         // and one disabled.
         if (rating - Double.valueOf(intRating) > 0) {
-            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(R.drawable.half_star));
+            stars[iter].setImageDrawable(ResourceUtils.getDrawable(R.drawable.half_star));
             iter++;
         }
 
         for (; iter < 5; iter++) {
-            stars[iter].setImageDrawable(ResourceUtils.getDrawable2(R.drawable.disabled_star));
+            stars[iter].setImageDrawable(ResourceUtils.getDrawable(R.drawable.disabled_star));
         }
     }
 

@@ -54,19 +54,19 @@ public class RunnrDeliveryRating extends LinearLayout {
      * Icon strings are resolved once per instance when it is constructed.
      */
     private final String[] unfilledIcons = new String[]{
-            ResourceUtils.getString3(R.string.iconfont_rating_1),
-            ResourceUtils.getString3(R.string.iconfont_rating_2),
-            ResourceUtils.getString3(R.string.iconfont_rating_3),
-            ResourceUtils.getString3(R.string.iconfont_rating_4),
-            ResourceUtils.getString3(R.string.iconfont_rating_5),
+            ResourceUtils.getString(R.string.iconfont_rating_1),
+            ResourceUtils.getString(R.string.iconfont_rating_2),
+            ResourceUtils.getString(R.string.iconfont_rating_3),
+            ResourceUtils.getString(R.string.iconfont_rating_4),
+            ResourceUtils.getString(R.string.iconfont_rating_5),
     };
 
     private final String[] filledIcons = new String[]{
-            ResourceUtils.getString3(R.string.iconfont_rating_1_filled),
-            ResourceUtils.getString3(R.string.iconfont_rating_2_filled),
-            ResourceUtils.getString3(R.string.iconfont_rating_3_filled),
-            ResourceUtils.getString3(R.string.iconfont_rating_4_filled),
-            ResourceUtils.getString3(R.string.iconfont_rating_5_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_1_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_2_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_3_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_4_filled),
+            ResourceUtils.getString(R.string.iconfont_rating_5_filled),
     };
     private boolean autoResetEnabled = true;
 
@@ -138,7 +138,7 @@ public class RunnrDeliveryRating extends LinearLayout {
     private void resetRating() {
         currentRating = 0;
         for (int i = 0; i < blocks.length; i++) {
-            blocks[i].setTextColor(ResourceUtils.getColor2(R.color.z_color_button_grey));
+            blocks[i].setTextColor(ResourceUtils.getColor(R.color.z_color_button_grey));
         }
     }
 
@@ -151,7 +151,7 @@ public class RunnrDeliveryRating extends LinearLayout {
         int index = rating - 1;
         if (index >= 0) {
             for (int i = 0; i < Math.floor(index); i++) {
-                blocks[i].setText(ResourceUtils.getString3(R.string.iconfont_dot));
+                blocks[i].setText(ResourceUtils.getString(R.string.iconfont_dot));
                 blocks[i].setTextColor(resolveColor(ratingColors[index]));
             }
             blocks[index].setText(filledIcons[index]);
@@ -159,7 +159,7 @@ public class RunnrDeliveryRating extends LinearLayout {
 
             for (int i = index + 1; i < blocks.length; i++) {
                 blocks[i].setText(unfilledIcons[i]);
-                blocks[i].setTextColor(ResourceUtils.getColor2(R.color.z_color_button_grey));
+                blocks[i].setTextColor(ResourceUtils.getColor(R.color.z_color_button_grey));
             }
         } else {
             resetRating();
@@ -167,7 +167,7 @@ public class RunnrDeliveryRating extends LinearLayout {
     }
 
     private int resolveColor(int color) {
-        return ResourceUtils.getColor2(color);
+        return ResourceUtils.getColor(color);
     }
 
     public void setOnStateChangeListener(StateListener stateListener) {
@@ -217,7 +217,7 @@ public class RunnrDeliveryRating extends LinearLayout {
                 statusIcon.setVisibility(INVISIBLE);
 
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString3(R.string.ui_kit_posting_rating));
+                loaderText.setText(ResourceUtils.getString(R.string.ui_kit_posting_rating));
                 if (stateListener != null) {
                     stateListener.onStateChanged(state);
                 }
@@ -226,11 +226,11 @@ public class RunnrDeliveryRating extends LinearLayout {
                 loadingLayout.setVisibility(VISIBLE);
                 progressView.setVisibility(INVISIBLE);
                 statusIcon.setVisibility(VISIBLE);
-                statusIcon.setText(ResourceUtils.getString3(R.string.iconfont_tick_in_circle_fill_thick));
-                statusIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_green));
+                statusIcon.setText(ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick));
+                statusIcon.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
 
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString3(R.string.ui_kit_rating_success));
+                loaderText.setText(ResourceUtils.getString(R.string.ui_kit_rating_success));
                 if (stateListener != null) {
                     stateListener.onStateChanged(state);
                 }
@@ -244,11 +244,11 @@ public class RunnrDeliveryRating extends LinearLayout {
                 loadingLayout.setVisibility(VISIBLE);
                 progressView.setVisibility(INVISIBLE);
                 statusIcon.setVisibility(VISIBLE);
-                statusIcon.setText(ResourceUtils.getString3(R.string.iconfont_cross_in_circle_fill_thick));
-                statusIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
+                statusIcon.setText(ResourceUtils.getString(R.string.iconfont_cross_in_circle_fill_thick));
+                statusIcon.setTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
 
                 loaderText.setVisibility(VISIBLE);
-                loaderText.setText(ResourceUtils.getString3(R.string.ui_kit_rating_failure));
+                loaderText.setText(ResourceUtils.getString(R.string.ui_kit_rating_failure));
                 if (stateListener != null) {
                     stateListener.onStateChanged(state);
                 }

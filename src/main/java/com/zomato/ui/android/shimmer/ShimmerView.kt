@@ -35,7 +35,7 @@ class ShimmerView @JvmOverloads constructor(
         setGradientCenterColorWidth(0.1f)
         setMaskWidth(0.5f)
         setAutoStart(true)
-        setBackgroundColor(ResourceUtils.getColor2(R.color.color_white))
+        setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
         setShimmerAngle(0)
     }
 

@@ -52,7 +52,7 @@ public abstract class AbstractRecyclerViewModel<ADAPTER_TYPE extends ItemAdapter
     }
 
     protected int getOverlayBackgroundColor() {
-        return ResourceUtils.getColor2(R.color.color_white);
+        return ResourceUtils.getColor(R.color.color_white);
     }
 
     @Override

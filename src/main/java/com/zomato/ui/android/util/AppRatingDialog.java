@@ -61,13 +61,13 @@ public class AppRatingDialog {
         view = inflater.inflate(R.layout.app_rating_popup, null);
 
         ((NitroTextView) view.findViewById(R.id.app_rating_title))
-                .setText(ResourceUtils.getString2(R.string.base_app_rating_manager_enjoying_zomato_order));
+                .setText(ResourceUtils.getString(R.string.base_app_rating_manager_enjoying_zomato_order));
 
         ((ZUKButton) view.findViewById(R.id.app_rating_positive_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_yes_with_exclamation));
+                .setButtonPrimaryText(ResourceUtils.getString(R.string.base_app_rating_manager_yes_with_exclamation));
 
         ((ZUKButton) view.findViewById(R.id.app_rating_negative_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_not_really));
+                .setButtonPrimaryText(ResourceUtils.getString(R.string.base_app_rating_manager_not_really));
 
         view.findViewById(R.id.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,13 +93,13 @@ public class AppRatingDialog {
             view = inflater.inflate(R.layout.app_rating_popup, null);
         }
         ((NitroTextView) view.findViewById(R.id.app_rating_title))
-                .setText(ResourceUtils.getString2(R.string.base_app_rating_manager_rate_us));
+                .setText(ResourceUtils.getString(R.string.base_app_rating_manager_rate_us));
 
         ((ZUKButton) view.findViewById(R.id.app_rating_positive_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_ok_sure));
+                .setButtonPrimaryText(ResourceUtils.getString(R.string.base_app_rating_manager_ok_sure));
 
         ((ZUKButton) view.findViewById(R.id.app_rating_negative_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_not_now));
+                .setButtonPrimaryText(ResourceUtils.getString(R.string.base_app_rating_manager_not_now));
 
 
 
@@ -125,13 +125,13 @@ public class AppRatingDialog {
      */
     public void changeToNegativeDialog(final ClickHandler positiveHandler, final ClickHandler negativeHandler) {
         ((NitroTextView) view.findViewById(R.id.app_rating_title))
-                .setText(ResourceUtils.getString2(R.string.base_app_rating_manager_improve_us));
+                .setText(ResourceUtils.getString(R.string.base_app_rating_manager_improve_us));
 
         ((ZUKButton) view.findViewById(R.id.app_rating_positive_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_ok_sure));
+                .setButtonPrimaryText(ResourceUtils.getString(R.string.base_app_rating_manager_ok_sure));
 
         ((ZUKButton) view.findViewById(R.id.app_rating_negative_button))
-                .setButtonPrimaryText(ResourceUtils.getString2(R.string.base_app_rating_manager_not_now));
+                .setButtonPrimaryText(ResourceUtils.getString(R.string.base_app_rating_manager_not_now));
 
         view.findViewById(R.id.app_rating_positive_button).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -487,7 +487,7 @@ public class UiUtils {
           if (start >= 0) {
             spannableStringBuilder.setSpan(
                 new ForegroundColorSpan(
-                    ResourceUtils.getColor2(R.color.color_absolute_black)),
+                    ResourceUtils.getColor(R.color.color_absolute_black)),
                 start, start + usernames.get(id).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start,

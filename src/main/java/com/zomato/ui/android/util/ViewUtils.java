@@ -96,12 +96,12 @@ public class ViewUtils {
 
 
     public static int getScreenWidth() {
-        DisplayMetrics dm = ResourceUtils.getDisplayMetrics2();
+        DisplayMetrics dm = ResourceUtils.getDisplayMetrics();
         return dm.widthPixels;
     }
 
     public static int getScreenHeight() {
-        DisplayMetrics dm = ResourceUtils.getDisplayMetrics2();
+        DisplayMetrics dm = ResourceUtils.getDisplayMetrics();
         return dm.heightPixels;
     }
 
@@ -320,8 +320,8 @@ public class ViewUtils {
 
     public static void showTabLayout(NitroTabLayout tabLayout) {
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
-        tabLayout.getLayoutParams().height = (int) ResourceUtils.getDimension2(R.dimen.internal_textview_forty);
+        tabLayout.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+        tabLayout.getLayoutParams().height = (int) ResourceUtils.getDimension(R.dimen.internal_textview_forty);
     }
 
     // Show keyboard
@@ -374,7 +374,7 @@ public class ViewUtils {
     public static void setStatusBarColor2(Activity activity,int resourceId) {
         try {
             if (AppUtils.isAtLeastLollipop()) {
-                int color = ResourceUtils.getColor2(resourceId);
+                int color = ResourceUtils.getColor(resourceId);
                 activity.getWindow().setStatusBarColor(color);
             }
         } catch (Exception e) {
@@ -438,7 +438,7 @@ public class ViewUtils {
                 .setOutsideTouchable(outsideTouchable)
                 .setAutoDismiss(autoDismiss)
                 .setCancelable(cancelable)
-                .setTextColor(ResourceUtils.getColor2(R.color.z_text_color))
+                .setTextColor(ResourceUtils.getColor(R.color.z_text_color))
                 .setDuration(500L)
                 .setShowListener(new Tooltip.ShowListener() {
                     @Override
@@ -646,7 +646,7 @@ public class ViewUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewUtils.setBackgroundCompat(parentView, bgShape);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                parentView.setForeground(ResourceUtils.getDrawable2(R.drawable.feedback_ripple_white_overlay));
+                parentView.setForeground(ResourceUtils.getDrawable(R.drawable.feedback_ripple_white_overlay));
             }
         } else {
             ViewUtils.setBackgroundCompat(parentView, createStateDrawable(activeColor, bgShape, fillShape));
@@ -676,7 +676,7 @@ public class ViewUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewUtils.setBackgroundCompat(parentView, bgShape);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                parentView.setForeground(ResourceUtils.getDrawable2(R.drawable.feedback_ripple_white_overlay));
+                parentView.setForeground(ResourceUtils.getDrawable(R.drawable.feedback_ripple_white_overlay));
             }
         } else {
             ViewUtils.setBackgroundCompat(parentView, createStateDrawable(activeColor, bgShape, fillShape));
@@ -1251,14 +1251,14 @@ public class ViewUtils {
 
         // Padding is removed from both sides before flooring. For example, 1080px available with
         // 16px padding gives floor(1080 - 32) = 1048px.
-        availableWidth = (float) Math.floor(availableWidth - (ResourceUtils.getDimension2(horizontalPadding) * 2f));
+        availableWidth = (float) Math.floor(availableWidth - (ResourceUtils.getDimension(horizontalPadding) * 2f));
 
 
         TextPaint headerTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         headerTextPaint.setTypeface(FontLoader.getTypefaceFromAssets(fontType));
         // The text size is rounded up to whole pixels, so 14.4px is measured as 15px. This can
         // make an entry wrap one line earlier than it does on screen.
-        headerTextPaint.setTextSize((int) Math.ceil(ResourceUtils.getDimension2(size)));
+        headerTextPaint.setTextSize((int) Math.ceil(ResourceUtils.getDimension(size)));
 
         for (int i = 0, listLength = dataList.size(); i < listLength; i++) {
             String stringID = dataList.get(i).getStringIdentfier();

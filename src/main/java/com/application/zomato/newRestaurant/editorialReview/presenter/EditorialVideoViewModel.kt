@@ -44,11 +44,11 @@ class EditorialVideoViewModel(interaction: Interaction, private val position: In
 
     fun getKnowMoreVisibility() = if (TextUtils.isEmpty(videoData?.editorialReview?.knowMoreText)) View.GONE else View.VISIBLE
 
-    fun getShareLabel() = ResourceUtils.getString3(R.string.action_share)
+    fun getShareLabel() = ResourceUtils.getString(R.string.action_share)
 
-    fun getBookmarkIcon() = ResourceUtils.getString3(if (isWishlisted()) R.string.iconfont_navbar_bookmark_filled_thick else R.string.iconfont_navbar_bookmark_thick)
+    fun getBookmarkIcon() = ResourceUtils.getString(if (isWishlisted()) R.string.iconfont_navbar_bookmark_filled_thick else R.string.iconfont_navbar_bookmark_thick)
 
-    fun getBookmarkColor() = ResourceUtils.getColor2(if (isWishlisted()) R.color.sushi_color_red else R.color.sushi_color_dark_grey)
+    fun getBookmarkColor() = ResourceUtils.getColor(if (isWishlisted()) R.color.sushi_color_red else R.color.sushi_color_dark_grey)
 
     fun getSubtitle() = videoData?.subtitle
 
@@ -99,7 +99,7 @@ class EditorialVideoViewModel(interaction: Interaction, private val position: In
     }
 
     fun getPadding(): Float {
-        return ResourceUtils.getDimension2(R.dimen.nitro_padding_8)
+        return ResourceUtils.getDimension(R.dimen.nitro_padding_8)
     }
 
     fun getPlaceholderImage(): Int {

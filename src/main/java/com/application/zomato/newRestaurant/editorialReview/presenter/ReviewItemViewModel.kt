@@ -31,9 +31,9 @@ class ReviewItemViewModel: BaseViewModel() {
     /**
      * Black is passed as the default for a missing or unparseable title color.
      */
-    fun getTitleTextColor() = AppUtils.parseColorOrDefault(review?.getTitleColor(), ResourceUtils.getColor2(R.color.color_black))
+    fun getTitleTextColor() = AppUtils.parseColorOrDefault(review?.getTitleColor(), ResourceUtils.getColor(R.color.color_black))
 
-    fun getSubtitleTextColor() = AppUtils.parseColorOrDefault(review?.getSubtitleColor(), ResourceUtils.getColor2(R.color.color_black))
+    fun getSubtitleTextColor() = AppUtils.parseColorOrDefault(review?.getSubtitleColor(), ResourceUtils.getColor(R.color.color_black))
 
     fun getSubtitleVisibility() = if (TextUtils.isEmpty(getSubtitle())) View.GONE else View.VISIBLE
 

@@ -113,16 +113,16 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         setupStatusBar()
         setUpNewActionBarFromXml(binding.toolbar, "", true, 0)
         getCurrentToolBar()?.apply {
-            setCustomBackgroundColor(ResourceUtils.getColor2(R.color.color_transparent))
+            setCustomBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
             setLeftIconAlpha(1F)
             setSecondActionAlpha(1F)
             setFirstActionAlpha(1F)
             // The toolbar starts with a fully transparent background, but its icons stay fully
             // opaque.
             setBackgroundAlpha(0F)
-            setBackgroundColor(ResourceUtils.getColor2(R.color.color_transparent))
-            setToolbarTextColor(ResourceUtils.getColor2(R.color.color_white))
-            setToolbarIconsColor(ResourceUtils.getColor2(R.color.color_white))
+            setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
+            setToolbarTextColor(ResourceUtils.getColor(R.color.color_white))
+            setToolbarIconsColor(ResourceUtils.getColor(R.color.color_white))
             // A non-clickable view does not consume touches, so taps on the transparent toolbar
             // can reach the views behind it.
             setClickable(false)
@@ -190,7 +190,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_TEXT, text)
-        startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString3(R.string.toast_share_longpress)))
+        startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.toast_share_longpress)))
     }
 
     override fun showToast(message: String) {

@@ -82,7 +82,7 @@ class EditorialReviewSnippet : RelativeLayout, ItemBindable<TrackableReviewItem>
         } else {
             readMoreView?.visibility = View.VISIBLE
             readMoreView?.setTextCompoundDrawable(editorialReviewSnippetData.source + " $",
-                    arrayOf(ResourceUtils.getString3(R.string.iconfont_round_forward_arrow)),
+                    arrayOf(ResourceUtils.getString(R.string.iconfont_round_forward_arrow)),
                     null, null)
         }
 

@@ -91,14 +91,14 @@ public class GoldCartAdapter extends BaseCartAdapter {
 
         // header
         HeaderItem2 headerItem = getPageHeaderItem();
-        headerItem.setPageTitle(ResourceUtils.getString3(R.string.complete_payment));
+        headerItem.setPageTitle(ResourceUtils.getString(R.string.complete_payment));
         itemList.add(headerItem);
         itemList.add(new TypedItem(10));
 
         //nif field if needed
         if (showNifField) {
             EditTextViewData nifData = new EditTextViewData();
-            nifData.setHint(ResourceUtils.getString3(R.string.red_nif_hint));
+            nifData.setHint(ResourceUtils.getString(R.string.red_nif_hint));
             nifData.setText(customerInfo.getVatNumber().trim());
             nifData.setType(23);
             itemList.add(nifData);
@@ -201,7 +201,7 @@ public class GoldCartAdapter extends BaseCartAdapter {
             // are added around it.
             if (paymentItemRvData == null) {
                 paymentItemRvData = getPaymentItemRvData();
-                paymentItemRvData.setTitle(ResourceUtils.getString3(R.string.payment_add_payment));
+                paymentItemRvData.setTitle(ResourceUtils.getString(R.string.payment_add_payment));
                 paymentItemRvData.setUrl("");
                 paymentItemRvData.setAddPayment(true);
                 paymentItemRvData.setCodOnly(false);

@@ -43,7 +43,7 @@ public class BuyEventTicketsActivity extends BaseGoldCartActivity {
     @NonNull
     @Override
     protected String getCartTitle() {
-        return ResourceUtils.getString3(R.string.zevent_title);
+        return ResourceUtils.getString(R.string.zevent_title);
     }
 
 }

@@ -88,7 +88,7 @@ public class GoldRatingActivity extends ViewModelActivity implements GoldRatingV
      */
     private void finishWithResult(boolean showThankYou) {
         if (showThankYou) {
-            showToast(ResourceUtils.getString3(R.string.app_thanks_for_feedback));
+            showToast(ResourceUtils.getString(R.string.app_thanks_for_feedback));
         } else {
             goToHome();
         }

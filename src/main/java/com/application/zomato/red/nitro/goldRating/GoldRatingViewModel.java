@@ -82,7 +82,7 @@ public class GoldRatingViewModel extends BaseViewModel {
                     String title = message;
                     // An empty server message falls back to the thanks string.
                     if (TextUtils.isEmpty(title)) {
-                        title = ResourceUtils.getString3(R.string.app_thanks_for_feedback);
+                        title = ResourceUtils.getString(R.string.app_thanks_for_feedback);
                     }
                     GoldRatingViewModel.this.listener.onSubmitted(title, expiryText);
                 }
@@ -136,7 +136,7 @@ public class GoldRatingViewModel extends BaseViewModel {
     }
 
     private void buildRatingDialog() {
-        String title = ResourceUtils.getString3(R.string.app_rate_gold_experience);
+        String title = ResourceUtils.getString(R.string.app_rate_gold_experience);
         String subtitle = reviewModel.getTitleText();
         String ratingHint = reviewModel.getSubtitleText();
 
@@ -229,7 +229,7 @@ public class GoldRatingViewModel extends BaseViewModel {
         });
         // The group starts hidden.
         checkboxGroupViewModel.setVisible(false);
-        checkboxGroupViewModel.setSubtitle(ResourceUtils.getString3(R.string.app_enter_your_reason_here));
+        checkboxGroupViewModel.setSubtitle(ResourceUtils.getString(R.string.app_enter_your_reason_here));
 
         return checkboxGroupViewModel;
     }

@@ -29,8 +29,8 @@ public class RedFilterViewHolder extends RecyclerView.ViewHolder {
      * These colors reach the tab layout only inside setTabs. A change made through setTabsEnabled
      * shows on the next setTabs call.
      */
-    private int textColor = ResourceUtils.getColor2(R.color.z_text_color);
-    private int indicatorColor = ResourceUtils.getColor2(R.color.sushi_color_red);
+    private int textColor = ResourceUtils.getColor(R.color.z_text_color);
+    private int indicatorColor = ResourceUtils.getColor(R.color.sushi_color_red);
     private FilterPageListener listener;
     private ArrayList<TypedItem> tabItems;
 
@@ -103,13 +103,13 @@ public class RedFilterViewHolder extends RecyclerView.ViewHolder {
             tabLayout.setClickable(true);
             tabLayout.setEnabled(true);
             tabLayout.setAlpha(1);
-            textColor = ResourceUtils.getColor2(R.color.z_text_color);
-            indicatorColor = ResourceUtils.getColor2(R.color.sushi_color_red);
+            textColor = ResourceUtils.getColor(R.color.z_text_color);
+            indicatorColor = ResourceUtils.getColor(R.color.sushi_color_red);
         } else {
             tabLayout.setClickable(false);
             tabLayout.setEnabled(false);
             tabLayout.setAlpha(0.5f);
-            textColor = ResourceUtils.getColor2(R.color.color_text_grey);
+            textColor = ResourceUtils.getColor(R.color.color_text_grey);
             indicatorColor = textColor;
         }
     }

@@ -50,7 +50,7 @@ public class RedVisitsHelper {
                 visitsCircle.setVisibility(View.VISIBLE);
                 visitsNumber.setVisibility(View.VISIBLE);
                 visitsText.setVisibility(View.VISIBLE);
-                visitsText.setTextColor(ResourceUtils.getColor2(R.color.red_product_color));
+                visitsText.setTextColor(ResourceUtils.getColor(R.color.red_product_color));
                 visitTick.setVisibility(View.VISIBLE);
                 visitsContainer.setVisibility(View.VISIBLE);
 
@@ -83,8 +83,8 @@ public class RedVisitsHelper {
                 visitsNumber.setVisibility(View.GONE);
                 visitTick.setVisibility(View.GONE);
                 visitsText.setVisibility(View.VISIBLE);
-                visitsText.setTextColor(ResourceUtils.getColor2(R.color.color_orange));
-                visitsText.setText(ResourceUtils.getString3(R.string.red_not_a_gold_member));
+                visitsText.setTextColor(ResourceUtils.getColor(R.color.color_orange));
+                visitsText.setText(ResourceUtils.getString(R.string.red_not_a_gold_member));
             }
         } else {
             rootView.setVisibility(View.GONE);
@@ -97,11 +97,11 @@ public class RedVisitsHelper {
     void setVisitsLeftText(int visitsLeft) {
         visitsNumber.setText(String.valueOf(visitsLeft));
         if (visitsLeft == 0) {
-            visitsText.setText(ResourceUtils.getString3(R.string.red_all_visits_unlocked));
+            visitsText.setText(ResourceUtils.getString(R.string.red_all_visits_unlocked));
         } else if (visitsLeft == 1) {
-            visitsText.setText(ResourceUtils.getString3(R.string.red_singular_visit_left));
+            visitsText.setText(ResourceUtils.getString(R.string.red_singular_visit_left));
         } else {
-            visitsText.setText(ResourceUtils.getString3(R.string.red_plural_visit_left));
+            visitsText.setText(ResourceUtils.getString(R.string.red_plural_visit_left));
         }
     }
 
@@ -116,27 +116,27 @@ public class RedVisitsHelper {
             visitsCircle.setVisibility(View.GONE);
             visitsNumber.setVisibility(View.VISIBLE);
             visitTick.setVisibility(View.VISIBLE);
-            visitTick.setText(ResourceUtils.getString3(R.string.iconfont_gold_visit_0));
+            visitTick.setText(ResourceUtils.getString(R.string.iconfont_gold_visit_0));
         } else if (left == 0) {
             visitsCircle.setVisibility(View.GONE);
             visitsNumber.setVisibility(View.GONE);
             visitTick.setVisibility(View.VISIBLE);
-            visitTick.setText(ResourceUtils.getString3(R.string.iconfont_gold_visit_4));
+            visitTick.setText(ResourceUtils.getString(R.string.iconfont_gold_visit_4));
         } else if (left * 2 == total) {
             visitsCircle.setVisibility(View.GONE);
             visitsNumber.setVisibility(View.VISIBLE);
             visitTick.setVisibility(View.VISIBLE);
-            visitTick.setText(ResourceUtils.getString3(R.string.iconfont_gold_visit_2));
+            visitTick.setText(ResourceUtils.getString(R.string.iconfont_gold_visit_2));
         } else if (((float) left / total) > 0.5f) {
             visitsCircle.setVisibility(View.GONE);
             visitsNumber.setVisibility(View.VISIBLE);
             visitTick.setVisibility(View.VISIBLE);
-            visitTick.setText(ResourceUtils.getString3(R.string.iconfont_gold_visit_1));
+            visitTick.setText(ResourceUtils.getString(R.string.iconfont_gold_visit_1));
         } else if (((float) left / total) < 0.5f) {
             visitsCircle.setVisibility(View.GONE);
             visitsNumber.setVisibility(View.VISIBLE);
             visitTick.setVisibility(View.VISIBLE);
-            visitTick.setText(ResourceUtils.getString3(R.string.iconfont_gold_visit_3));
+            visitTick.setText(ResourceUtils.getString(R.string.iconfont_gold_visit_3));
         }
     }
 

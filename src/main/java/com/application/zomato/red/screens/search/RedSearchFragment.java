@@ -96,7 +96,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
    * Red while tabs are enabled, grey while a reload is in progress. This is read by updateTabs
    * when it calls setupWithViewPager.
    */
-  private int tabColor = ResourceUtils.getColor2(R.color.sushi_color_red);
+  private int tabColor = ResourceUtils.getColor(R.color.sushi_color_red);
   private ClickHandler refreshListener;
   private int locationSnippetBottom = 0;
 
@@ -190,13 +190,13 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
 
   @Override
   public Integer leftActionColor() {
-    return ResourceUtils.getColor2(R.color.sushi_color_red);
+    return ResourceUtils.getColor(R.color.sushi_color_red);
   }
 
   @Override
   public Integer setLocationSnippetBackGroundColor() {
     // A null colour leaves the base class's background in place when no back icon is shown.
-    return showBackIcon ? ResourceUtils.getColor2(R.color.color_white) : null;
+    return showBackIcon ? ResourceUtils.getColor(R.color.color_white) : null;
   }
 
   @Override
@@ -270,7 +270,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       viewPager.setVisibility(View.GONE);
     } else {
       filterAdapter.setTabItems(tabs);
-      tabLayout.setSelectedTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+      tabLayout.setSelectedTextColor(ResourceUtils.getColor(R.color.z_text_color));
       tabLayout.setTabLayout(R.layout.red_search_tabs, R.id.text);
 
       // The page-change listener is removed before setCurrentItem. Otherwise the selection made in
@@ -968,13 +968,13 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       tabLayout.setEnabled(true);
       tabLayout.setAlpha(1.0f);
 
-      tabColor = ResourceUtils.getColor2(R.color.sushi_color_red);
+      tabColor = ResourceUtils.getColor(R.color.sushi_color_red);
     } else {
       tabLayout.setClickable(false);
       tabLayout.setEnabled(false);
       tabLayout.setAlpha(.5f);
 
-      tabColor = ResourceUtils.getColor2(R.color.color_text_grey);
+      tabColor = ResourceUtils.getColor(R.color.color_text_grey);
     }
   }
 

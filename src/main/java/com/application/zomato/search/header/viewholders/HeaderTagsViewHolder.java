@@ -63,7 +63,7 @@ public class HeaderTagsViewHolder extends RecyclerView.ViewHolder implements Win
                 this.titleIcon.setText(query.getDisplayGlyph());
                 IconFont iconFont = this.titleIcon;
                 if (color == 0) {
-                    color = ResourceUtils.getColor2(R.color.color_black);
+                    color = ResourceUtils.getColor(R.color.color_black);
                 }
                 iconFont.setTextColor(color);
                 this.titleIcon.setVisibility(0);

@@ -27,7 +27,7 @@ public class HeroTagViewHolder extends RecyclerView.ViewHolder {
             this.tagText.setVisibility(8);
             return;
         }
-        ViewUtils.setRoundedBorder(this.tagText, ResourceUtils.getColor2(R.color.color_white), ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small), ResourceUtils.getColor2(R.color.white_feedback_color));
+        ViewUtils.setRoundedBorder(this.tagText, ResourceUtils.getColor(R.color.color_white), ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small), ResourceUtils.getColor(R.color.white_feedback_color));
         this.tagText.setText(result.getText());
         this.tagText.setOnClickListener(black);
         this.tagText.setTextColor(parseTagColor(result.getTextColor()));
@@ -44,7 +44,7 @@ public class HeroTagViewHolder extends RecyclerView.ViewHolder {
             color = UiUtils.parseColorSafe(colorString);
         }
         if (color == 0) {
-            return ResourceUtils.getColor2(R.color.z_text_color);
+            return ResourceUtils.getColor(R.color.z_text_color);
         }
         return color;
     }

@@ -57,7 +57,7 @@ public class NitroSearchSuggestionsViewModel extends AbstractRecyclerViewModel i
 
     @Override
     protected int getOverlayBackgroundColor() {
-        return ResourceUtils.getColor2(R.color.sushi_color_home_grid);
+        return ResourceUtils.getColor(R.color.sushi_color_home_grid);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class NitroSearchSuggestionsViewModel extends AbstractRecyclerViewModel i
 
         // Passing true for both flags draws separators above and below this label, per
         // HeaderViewModel. Section labels get neither.
-        items.add(new LabelItem(ResourceUtils.getString3(R.string.settings_left_recent), true, true));
+        items.add(new LabelItem(ResourceUtils.getString(R.string.settings_left_recent), true, true));
         for (int i = 0; i < restaurants.size(); i++) {
             RestaurantData restaurant = restaurants.get(i);
             if (restaurant == null)
@@ -239,7 +239,7 @@ public class NitroSearchSuggestionsViewModel extends AbstractRecyclerViewModel i
         if (ListUtils.isNullOrEmpty(recentSearches))
             return;
 
-        items.add(new LabelItem(ResourceUtils.getString3(R.string.recent_searches), true, true));
+        items.add(new LabelItem(ResourceUtils.getString(R.string.recent_searches), true, true));
         for (int i = 0; i < recentSearches.size(); i++) {
             SuggestionItem recentSearch = recentSearches.get(i);
             if (recentSearch == null)

@@ -59,17 +59,17 @@ public class RecentSearchViewModel extends BaseViewModel {
      * transparent.
      */
     public Drawable getImageBackground() {
-        int color = item == null ? ResourceUtils.getColor2(R.color.color_transparent) :
+        int color = item == null ? ResourceUtils.getColor(R.color.color_transparent) :
                 !TextUtils.isEmpty(item.getImageCaption()) ? UiUtils.parseColorSafe(item.getImageCaption()) :
-                        ResourceUtils.getColor2(R.color.color_transparent);
+                        ResourceUtils.getColor(R.color.color_transparent);
         return ViewUtils.createRoundedDrawable(color, getImageCornerRadius());
     }
 
     public int getTitleColor() {
         // Uses the item's tag colour when present, and the default text colour otherwise.
-        return item == null ? ResourceUtils.getColor2(R.color.z_text_color) :
+        return item == null ? ResourceUtils.getColor(R.color.z_text_color) :
                 !TextUtils.isEmpty(item.getTagColor()) ? UiUtils.parseColorSafe(item.getTagColor()) :
-                        ResourceUtils.getColor2(R.color.z_text_color);
+                        ResourceUtils.getColor(R.color.z_text_color);
     }
 
     /**

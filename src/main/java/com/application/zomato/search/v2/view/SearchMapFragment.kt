@@ -237,9 +237,9 @@ class SearchMapFragment : BaseFragment(),
 
   override fun onMapFocusLost() {
     CustomDialog.Builder(context)
-        .setTitle(ResourceUtils.getString3(R.string.too_far_out_map_title))
-        .setMessage(ResourceUtils.getString3(R.string.too_far_out_map_subtitle))
-        .setPositiveButtonText(ResourceUtils.getString3(R.string.ok))
+        .setTitle(ResourceUtils.getString(R.string.too_far_out_map_title))
+        .setMessage(ResourceUtils.getString(R.string.too_far_out_map_subtitle))
+        .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
         .setDialogClickListener(TooFarDialogListener())
         .show()
   }

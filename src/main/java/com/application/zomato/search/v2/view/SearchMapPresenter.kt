@@ -244,8 +244,8 @@ class SearchMapPresenter : Observer<MapMode>, LocationCallback {
                 PolylineOptions()
                     .addAll(it)
                     .clickable(false)
-                    .color(ResourceUtils.getColor2(R.color.color_red))
-                    .width(ResourceUtils.getDimension2(R.dimen.size_stroke_width))
+                    .color(ResourceUtils.getColor(R.color.color_red))
+                    .width(ResourceUtils.getDimension(R.dimen.size_stroke_width))
             )
         }
     }
@@ -391,7 +391,7 @@ class SearchMapPresenter : Observer<MapMode>, LocationCallback {
         // Built once and cached. It returns null while the fragment has no context or the drawable
         // is missing, and it is rebuilt on a later call.
         return pinIcon ?: mapFragment?.context?.let {
-            val drawable = ResourceUtils.getDrawable2(R.drawable.ic_map_pin)
+            val drawable = ResourceUtils.getDrawable(R.drawable.ic_map_pin)
 
             pinIcon = if (drawable != null) {
                 val bitmap = Bitmap.createBitmap(
@@ -415,7 +415,7 @@ class SearchMapPresenter : Observer<MapMode>, LocationCallback {
 
     private fun getSelectedPinIcon(): BitmapDescriptor? {
         return selectedPinIcon ?: mapFragment?.context?.let {
-            val drawable = ResourceUtils.getDrawable2(R.drawable.ic_map_pin)
+            val drawable = ResourceUtils.getDrawable(R.drawable.ic_map_pin)
 
             selectedPinIcon = if (drawable != null) {
                 val bitmap = Bitmap.createBitmap(

@@ -126,7 +126,7 @@ public class BeenThereViewModel extends BaseViewModel2 implements com.zomato.zda
     }
 
     public String getTitle() {
-        return ResourceUtils.getString3(R.string.been_there_camelcase);
+        return ResourceUtils.getString(R.string.been_there_camelcase);
     }
 
     public boolean isLoading() {
@@ -349,11 +349,11 @@ public class BeenThereViewModel extends BaseViewModel2 implements com.zomato.zda
         // Type 2 shows the no-results text, type 0 the no-connection text, and any other type the
         // retry text.
         if(getEmptyType() == 2) {
-            return ResourceUtils.getString3(R.string.user_self_been_none);
+            return ResourceUtils.getString(R.string.user_self_been_none);
         }
         if(getEmptyType() == 0) {
-            return ResourceUtils.getString3(R.string.emptycases_no_internet);
+            return ResourceUtils.getString(R.string.emptycases_no_internet);
         }
-        return ResourceUtils.getString3(R.string.error_try_again);
+        return ResourceUtils.getString(R.string.error_try_again);
     }
 }

@@ -89,7 +89,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
     private List<ProfileActionItemViewModel> postViewModels;
     private boolean showImage = false;
     private ProfileListener actions;
-    private String tabTitle = ResourceUtils.getString3(R.string.all_posts);
+    private String tabTitle = ResourceUtils.getString(R.string.all_posts);
 
     @Override
     public void setItem(Object object){
@@ -228,11 +228,11 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
     }
 
     private String getVerifiedIcon() {
-        return isVerified() ? ResourceUtils.getString3(R.string.iconfont_verified_star_circle) : "";
+        return isVerified() ? ResourceUtils.getString(R.string.iconfont_verified_star_circle) : "";
     }
 
     private float getVerifiedIconSize() {
-        return ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_20);
+        return ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_20);
     }
 
     /**
@@ -241,10 +241,10 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
      */
     private int getVerifiedColor() {
         if (verified) {
-            return ResourceUtils.getColor2(R.color.color_zomato_verified_blue);
+            return ResourceUtils.getColor(R.color.color_zomato_verified_blue);
         }
-        return celebrity ? ResourceUtils.getColor2(R.color.color_light_gold) :
-                ResourceUtils.getColor2(R.color.color_black);
+        return celebrity ? ResourceUtils.getColor(R.color.color_light_gold) :
+                ResourceUtils.getColor(R.color.color_black);
     }
 
     public boolean hasLevel() {
@@ -328,7 +328,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
     };
 
     public Drawable getVerifiedDrawable () {
-        final int bg = ResourceUtils.getColor2(R.color.color_white);
+        final int bg = ResourceUtils.getColor(R.color.color_white);
         return ViewUtils.createRippleDrawable(bg, null);
     }
 
@@ -430,7 +430,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
 
     @Override
     public String getTitle() {
-        return ResourceUtils.getString3(R.string.food_journey);
+        return ResourceUtils.getString(R.string.food_journey);
     }
 
     @Override
@@ -458,16 +458,16 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
         }
         switch (feedType) {
             case DINELINE:
-                setTabTitle(ResourceUtils.getString3(R.string.all_posts));
+                setTabTitle(ResourceUtils.getString(R.string.all_posts));
                 break;
             case REVIEWS:
-                setTabTitle(ResourceUtils.getString3(R.string.Reviews));
+                setTabTitle(ResourceUtils.getString(R.string.Reviews));
                 break;
             case PHOTOS:
-                setTabTitle(ResourceUtils.getString3(R.string.Photos));
+                setTabTitle(ResourceUtils.getString(R.string.Photos));
                 break;
             case BLOGS:
-                setTabTitle(ResourceUtils.getString3(R.string.blogs));
+                setTabTitle(ResourceUtils.getString(R.string.blogs));
                 break;
             default:
                 break;
@@ -501,11 +501,11 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
     }
 
     public String[] getLinkIcons() {
-        return new String[] {ResourceUtils.getString3(R.string.zicon_link)};
+        return new String[] {ResourceUtils.getString(R.string.zicon_link)};
     }
 
     public int[] getLinkIconColors() {
-        return new int[] {ResourceUtils.getColor2(R.color.sushi_color_temp_grey)};
+        return new int[] {ResourceUtils.getColor(R.color.sushi_color_temp_grey)};
     }
 
     /**

@@ -326,7 +326,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public CrystalPageHeaderData getCrystalPageHeaderData() {
         if (apiResponse != null && apiResponse.getRestaurant() != null) {
             return new CrystalPageHeaderData(apiResponse.getRestaurant().getName() != null ? apiResponse.getRestaurant().getName() : "",
-                    ResourceUtils.getString3(R.string.order_view_order_summary), apiResponse.getId(), getRestaurantPhoneNumber());
+                    ResourceUtils.getString(R.string.order_view_order_summary), apiResponse.getId(), getRestaurantPhoneNumber());
         } else {
             return new CrystalPageHeaderData("", "", "", "");
         }
@@ -459,8 +459,8 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
         if (isStaticDeliveryTime) {
             getListWithTimerData(recvd);
         }
-        recvd.add(new CrystalQuestionData(ResourceUtils.getString3(R.string.order_restaurant_should_have_delivered), ResourceUtils.getString3(R.string.order_positive_button),
-                ResourceUtils.getString3(R.string.order_negative_button), "fsfs", "fss", 3));
+        recvd.add(new CrystalQuestionData(ResourceUtils.getString(R.string.order_restaurant_should_have_delivered), ResourceUtils.getString(R.string.order_positive_button),
+                ResourceUtils.getString(R.string.order_negative_button), "fsfs", "fss", 3));
         return recvd;
     }
 
@@ -469,8 +469,8 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
      * suffix, and the middle part is empty when the order is not late.
      */
     private void getListWithTimerData(List<TypedItem> recvd) {
-        recvd.add(getTimerData(ResourceUtils.getString3(R.string.order_delivery_time) + getEstimatedDeliveryTimeInString(),
-                ResourceUtils.getString3(R.string.order_delivery_time_prefix) + getDeliveryPastCurrentTime() + ResourceUtils.getString3(R.string.order_delivery_time_suffix), isTrackingEnabled()));
+        recvd.add(getTimerData(ResourceUtils.getString(R.string.order_delivery_time) + getEstimatedDeliveryTimeInString(),
+                ResourceUtils.getString(R.string.order_delivery_time_prefix) + getDeliveryPastCurrentTime() + ResourceUtils.getString(R.string.order_delivery_time_suffix), isTrackingEnabled()));
     }
 
     private TimerData getTimerData(String title, String subtitle, boolean isTrackingEnabled) {
@@ -536,7 +536,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public List<TypedItem> weCallingRestaurantStateData() {
         List<TypedItem> weCallingRest = new ArrayList<>();
         getListWithTimerData(weCallingRest);
-        weCallingRest.add(new CrystalQuestionData(ResourceUtils.getString3(R.string.order_we_calling_res_manager), ResourceUtils.getString3(R.string.order_received_my_order), "",
+        weCallingRest.add(new CrystalQuestionData(ResourceUtils.getString(R.string.order_we_calling_res_manager), ResourceUtils.getString(R.string.order_received_my_order), "",
                 "", "", 5));
         return weCallingRest;
     }
@@ -544,8 +544,8 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     public List<TypedItem> wasItOnTimeStateData() {
         List<TypedItem> wasItOnTime = new ArrayList<>();
         getListWithTimerData(wasItOnTime);
-        wasItOnTime.add(new CrystalQuestionData(ResourceUtils.getString3(R.string.order_was_order_delivered_on_time), ResourceUtils.getString3(R.string.order_positive_button),
-                ResourceUtils.getString3(R.string.order_negative_button), "", "", 4));
+        wasItOnTime.add(new CrystalQuestionData(ResourceUtils.getString(R.string.order_was_order_delivered_on_time), ResourceUtils.getString(R.string.order_positive_button),
+                ResourceUtils.getString(R.string.order_negative_button), "", "", 4));
         return wasItOnTime;
     }
 

@@ -92,7 +92,7 @@ public class CrystalRunnrActivityViewModel extends BaseViewModel implements Obse
      * The bound colour is always black from resources.
      */
     public int getRatingColor() {
-        return ResourceUtils.getColor2(R.color.color_black);
+        return ResourceUtils.getColor(R.color.color_black);
     }
 
     public void setRatingColor(int ratingColor) {
@@ -112,7 +112,7 @@ public class CrystalRunnrActivityViewModel extends BaseViewModel implements Obse
         return shouldShowNCV;
     }
 
-    String noContentViewMessage=ResourceUtils.getString3(R.string.error_try_again);
+    String noContentViewMessage=ResourceUtils.getString(R.string.error_try_again);
 
     public void setRating(double rating) {
         this.rating = rating;
@@ -275,7 +275,7 @@ public class CrystalRunnrActivityViewModel extends BaseViewModel implements Obse
                         setLoaderNCVState(false, true);
                         setNoContentViewType(1);
                         setNoContentViewMessage(TextUtils.isEmpty(repository.getMapNotTrackableErrorMessage()) ?
-                                ResourceUtils.getString3(R.string.error_try_again) : repository.getMapNotTrackableErrorMessage());
+                                ResourceUtils.getString(R.string.error_try_again) : repository.getMapNotTrackableErrorMessage());
                     }
                 }
             }

@@ -142,7 +142,7 @@ public class MenuButton extends LinearLayout {
         if (!TextUtils.isEmpty(message)) {
             float defaultCorner=0;
             int backgroundColor = ResourceUtils.getColorWithAlpha(R.color.z_color_purple,1);
-            int tvColor = ResourceUtils.getColor2(R.color.color_white);
+            int tvColor = ResourceUtils.getColor(R.color.color_white);
             ViewUtils.setRoundedBackground(viewHolder.messageTv,backgroundColor,defaultCorner,defaultCorner,defaultCorner,defaultCorner,0,0,0,0);
             viewHolder.messageTv.setTextColor(tvColor);
             viewHolder.messageTv.setText(message);
@@ -170,12 +170,12 @@ public class MenuButton extends LinearLayout {
         int startColor;
         int endColor;
         if (isEnabled) {
-            startColor = ResourceUtils.getColor2(R.color.green_light_gradient);
-            endColor = ResourceUtils.getColor2(R.color.green_dark_gradient);
+            startColor = ResourceUtils.getColor(R.color.green_light_gradient);
+            endColor = ResourceUtils.getColor(R.color.green_dark_gradient);
             this.setClickable(true);
         }else {
-            startColor = ResourceUtils.getColor2(R.color.z_color_divider);
-            endColor = ResourceUtils.getColor2(R.color.z_color_divider);
+            startColor = ResourceUtils.getColor(R.color.z_color_divider);
+            endColor = ResourceUtils.getColor(R.color.z_color_divider);
             this.setClickable(false);
         }
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {startColor, endColor});
@@ -184,7 +184,7 @@ public class MenuButton extends LinearLayout {
         // Lollipop and later get a ripple over the gradient. Older versions get a pressed-state
         // drawable with endColor.
         if (AppUtils.isAtLeastLollipop()) {
-            RippleDrawable rippleDrawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor2(R.color.white_feedback_color), drawable);
+            RippleDrawable rippleDrawable = ViewUtils.createRippleDrawable(ResourceUtils.getColor(R.color.white_feedback_color), drawable);
             ViewUtils.setBackgroundCompat(this, rippleDrawable);
         } else {
             StateListDrawable stateListDrawable = ViewUtils.createStateListDrawable(endColor, drawable, ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small));

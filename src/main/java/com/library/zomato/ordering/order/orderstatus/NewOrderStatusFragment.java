@@ -173,7 +173,7 @@ public class NewOrderStatusFragment extends BaseFragment implements FragmentComp
         if(isCartAlsoEmpty) {
             noContentView.setNoContentViewType(2);
             noContentView.setImageDrawable(R.drawable.empty_cart_vector);
-            noContentView.setMessage(ResourceUtils.getString3(R.string.order_empty_cart_message));
+            noContentView.setMessage(ResourceUtils.getString(R.string.order_empty_cart_message));
         } else if(NetworkUtils.isNetworkConnected(mActivity)){
             noContentView.setNoContentViewType(1);
         } else {

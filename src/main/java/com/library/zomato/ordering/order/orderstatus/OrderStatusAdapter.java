@@ -59,7 +59,7 @@ class OrderStatusAdapter extends TypedAdapter {
                 // discarding the saved cart.
                 lastBuiltOrderClickListener.onDiscardCart();
             }});
-        header.setActionColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
+        header.setActionColor(ResourceUtils.getColor(R.color.z_color_primary_red));
         return header;
     }
 
@@ -156,7 +156,7 @@ class OrderStatusAdapter extends TypedAdapter {
 
         if(show){
             if(lastBuiltOrderIndex == -1){
-                dataset.add(getHeaderData(ResourceUtils.getString3(R.string.order_last_built_order), true));
+                dataset.add(getHeaderData(ResourceUtils.getString(R.string.order_last_built_order), true));
                 dataset.add(orderItemCardData);
                 // numItems is the size before the two adds. With a header and two active orders (3
                 // items), the new rows land at positions 3 and 4.
@@ -177,7 +177,7 @@ class OrderStatusAdapter extends TypedAdapter {
     private SectionHeaderData getHeaderData(String title, boolean showDiscardButton) {
         // Headers without a discard button get empty action text.
         SectionHeaderData sectionHeaderData = new SectionHeaderData(title,
-                    "", (showDiscardButton) ? ResourceUtils.getString3(R.string.discard) : "");
+                    "", (showDiscardButton) ? ResourceUtils.getString(R.string.discard) : "");
         sectionHeaderData.setType(1);
         return sectionHeaderData;
     }
@@ -209,7 +209,7 @@ class OrderStatusAdapter extends TypedAdapter {
         // With no active orders no active header is added, leaving only the last built section or
         // an empty list.
         if(!ListUtils.isNullOrEmpty(data)) {
-            dataset.add(0, getHeaderData(ResourceUtils.getString3(R.string.order_active_order), false));
+            dataset.add(0, getHeaderData(ResourceUtils.getString(R.string.order_active_order), false));
             dataset.addAll(1, data);
         }
 

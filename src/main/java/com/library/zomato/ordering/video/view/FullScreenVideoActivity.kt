@@ -143,7 +143,7 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
     override fun setViewModelToBinding() {
         viewDataBinding.viewModel = viewModel
         goImmersive()
-        viewDataBinding.progressBar.indeterminateDrawable.setColorFilter(ResourceUtils.getColor2(R.color.color_white), PorterDuff.Mode.SRC_IN)
+        viewDataBinding.progressBar.indeterminateDrawable.setColorFilter(ResourceUtils.getColor(R.color.color_white), PorterDuff.Mode.SRC_IN)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -427,9 +427,9 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
                 } else {
                     String message = response.getMessage();
                     if (message == null || message.isEmpty()) {
-                        message = ResourceUtils.getString3(R.string.error_try_again);
+                        message = ResourceUtils.getString(R.string.error_try_again);
                     }
-                    String ok = ResourceUtils.getString3(R.string.ok);
+                    String ok = ResourceUtils.getString(R.string.ok);
                     new CustomDialog.Builder(getActivity())
                             .setMessage(message)
                             .setPositiveButtonText(ok)
@@ -680,11 +680,11 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         }
 
         if (isTableFinderFlow || detailsComplete) {
-            pageHeaderData.setPageTitle(ResourceUtils.getString3(R.string.reserve));
+            pageHeaderData.setPageTitle(ResourceUtils.getString(R.string.reserve));
         } else if (isModifying) {
-            pageHeaderData.setPageTitle(ResourceUtils.getString3(R.string.modify_booking));
+            pageHeaderData.setPageTitle(ResourceUtils.getString(R.string.modify_booking));
         } else {
-            pageHeaderData.setPageTitle(ResourceUtils.getString3(R.string.book_step_1_2__select_date_time));
+            pageHeaderData.setPageTitle(ResourceUtils.getString(R.string.book_step_1_2__select_date_time));
         }
 
         holder.bindData(pageHeaderData);
@@ -694,15 +694,15 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         // Button text priority: table-finder flow, then missing details, then config headings,
         // then the default confirm text.
         if (isTableFinderFlow) {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.book_next));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_next));
         } else if (hasMissingDetails()) {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.book_next));
-            nextButton.setButtonSubText(ResourceUtils.getString3(R.string.book_add_personal_details));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_next));
+            nextButton.setButtonSubText(ResourceUtils.getString(R.string.book_add_personal_details));
         } else if (bookConfig != null) {
             nextButton.setButtonPrimaryText(bookConfig.getBookButtonHeading());
             nextButton.setButtonSubText(bookConfig.getBookButtonSubheading());
         } else {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.confirm_booking));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.confirm_booking));
         }
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -768,7 +768,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         // followed by nothing.
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userEmail)) {
             personalDetailsLayout.setVisibility(View.VISIBLE);
-            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString3(R.string.book_personal_details),
+            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString(R.string.book_personal_details),
                     userName + ", " + userPhone, userEmail, false);
             detailsRow = new UserDetailsViewHolder(personalDetailsLayout, new View.OnClickListener() {
                 @Override
@@ -787,7 +787,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             rootView.findViewById(R.id.dining_pref_layout).setVisibility(View.GONE);
         } else {
             rootView.findViewById(R.id.dining_pref_layout).setVisibility(View.VISIBLE);
-            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString3(R.string.book_kit_seating_preferences),
+            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString(R.string.book_kit_seating_preferences),
                     diningPrefHelper.getSelectedOptionsText(), "", false);
             detailsRow = new UserDetailsViewHolder(rootView.findViewById(R.id.dining_pref_layout), new View.OnClickListener() {
                 @Override
@@ -844,10 +844,10 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             }
         });
         NitroTextView progressTitle = (NitroTextView) contentView.findViewById(R.id.pay_amount_text);
-        progressTitle.setText(ResourceUtils.getString3(R.string.book_wait_while_booking_confirmed));
+        progressTitle.setText(ResourceUtils.getString(R.string.book_wait_while_booking_confirmed));
 
         NitroTextView progressText = (NitroTextView) contentView.findViewById(R.id.sending_order_tv);
-        progressText.setText(ResourceUtils.getString3(R.string.book_sending_your_booking));
+        progressText.setText(ResourceUtils.getString(R.string.book_sending_your_booking));
 
         bottomSheet.setCancellable(false);
         bottomSheet.setInterceptContentTouch(false);
@@ -1554,7 +1554,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
                     showEmptySlotsMessage(phoneNo);
                     timeEmptyView.setClickable(true);
                 } else {
-                    timeEmptyView.setText(ResourceUtils.getString3(R.string.no_slots));
+                    timeEmptyView.setText(ResourceUtils.getString(R.string.no_slots));
                     timeEmptyView.setClickable(false);
                 }
 
@@ -1569,7 +1569,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
     }
 
     private void showEmptySlotsMessage(String phoneNo) {
-        final String emptySlotString = ResourceUtils.getString3(R.string.empty_slots) + space;
+        final String emptySlotString = ResourceUtils.getString(R.string.empty_slots) + space;
         try {
             SpannableStringBuilder str = new SpannableStringBuilder(emptySlotString);
             str.append(phoneNo);
@@ -1924,7 +1924,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             return;
 
         ((LinearLayout) rootView.findViewById(R.id.layout_res_notice)).setVisibility(View.VISIBLE);
-        ((NitroTextView) rootView.findViewById(R.id.res_notice_text)).setTextWithReadMore(text, ResourceUtils.getString3(R.string.book_read_more), 120, null);
+        ((NitroTextView) rootView.findViewById(R.id.res_notice_text)).setTextWithReadMore(text, ResourceUtils.getString(R.string.book_read_more), 120, null);
     }
 
     /**

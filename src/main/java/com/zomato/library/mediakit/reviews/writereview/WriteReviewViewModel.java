@@ -401,7 +401,7 @@ public class WriteReviewViewModel extends BaseViewModel2 implements WriteReviewM
                 return;
             }
 
-            ClickableSpan helpSpan = UiUtils.createClickableSpan(ResourceUtils.getColor2(MediaKitR.MediaKitColors.z_color_green), new View.OnClickListener() {
+            ClickableSpan helpSpan = UiUtils.createClickableSpan(ResourceUtils.getColor(MediaKitR.MediaKitColors.z_color_green), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The limit info is loaded by now, since this span is only built after it
@@ -410,7 +410,7 @@ public class WriteReviewViewModel extends BaseViewModel2 implements WriteReviewM
                 }
             });
             FontSpan fontSpan = new FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular),
-                    ResourceUtils.getColor2(MediaKitR.MediaKitColors.z_color_green), ResourceUtils.getDimensionSize(MediaKitR.MediaKitDimens.textview_bodysubtext));
+                    ResourceUtils.getColor(MediaKitR.MediaKitColors.z_color_green), ResourceUtils.getDimensionSize(MediaKitR.MediaKitDimens.textview_bodysubtext));
             SpannableString message = UiUtils.buildStyledText(limitStatusMessage + " ", helpLinkText, null, helpSpan, fontSpan);
             setLinkText(message);
             setIconBackgroundColor(reviewLimit.getIconBackgroundColor());
@@ -469,10 +469,10 @@ public class WriteReviewViewModel extends BaseViewModel2 implements WriteReviewM
 
     public String getActionLabel() {
         if (model.isEditMode()) {
-            return ResourceUtils.getString3(MediaKitR.MediaKitStrings.save);
+            return ResourceUtils.getString(MediaKitR.MediaKitStrings.save);
         }
 
-        return ResourceUtils.getString3(MediaKitR.MediaKitStrings.preview_review);
+        return ResourceUtils.getString(MediaKitR.MediaKitStrings.preview_review);
     }
 
     public void onReviewTextChanged(Editable editable, HashMap<StyleSpan, Integer> taggedUsers) {
@@ -494,13 +494,13 @@ public class WriteReviewViewModel extends BaseViewModel2 implements WriteReviewM
         setLengthValid(characterCount < 140);
 
         if (characterCount == 0) {
-            listener.showToast(ResourceUtils.getString3(MediaKitR.MediaKitStrings.review_write_hint));
+            listener.showToast(ResourceUtils.getString(MediaKitR.MediaKitStrings.review_write_hint));
             JumboManager.trackScreenEvent("review_count_error_0", "write_review", "navigation_bar", "", "button_tap");
         } else if (characterCount < 140) {
-            listener.showToast(ResourceUtils.getString3(MediaKitR.MediaKitStrings.review_not_long_enough));
+            listener.showToast(ResourceUtils.getString(MediaKitR.MediaKitStrings.review_not_long_enough));
             JumboManager.trackScreenEvent("review_count_error_140", "write_review", "navigation_bar", "", "button_tap");
         } else if (!model.hasRating()) {
-            listener.showToast(ResourceUtils.getString3(MediaKitR.MediaKitStrings.review_provide_rating));
+            listener.showToast(ResourceUtils.getString(MediaKitR.MediaKitStrings.review_provide_rating));
             JumboManager.trackScreenEvent("rating_not_selected", "write_review", "navigation_bar", "", "button_tap");
         } else {
             Bundle resultBundle = model.buildResultBundle(editable, taggedUsers);

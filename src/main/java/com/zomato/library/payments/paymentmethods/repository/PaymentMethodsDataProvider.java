@@ -650,8 +650,8 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setSubtitle(data.getSubtitle())
                 .setDescription(data.getDescription())
                 .setFirstInSection(consumeHeaderFlag())
-                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
                 .setLoading(true)
                 .setMethod(data)
                 .setEnabled(PaymentUtils.isActiveInstrument(data))
@@ -683,31 +683,31 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setSubtitle(data.getSubtitle())
                 .setDescription(data.getDescription())
                 .setFirstInSection(consumeHeaderFlag())
-                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(data.getSubtitleColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(data.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(data.getDescriptionColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(data.getDescriptionColor()))
                 .setLoading(true)
                 .setRightIcon(getWalletIcon(addHeader, paymentCategory))
-                .setTagText((addHeader || paymentCategory.equals("zomato_credits")) ? null : ResourceUtils.getString3(R.string.payment_saved))
+                .setTagText((addHeader || paymentCategory.equals("zomato_credits")) ? null : ResourceUtils.getString(R.string.payment_saved))
                 .setWallet(wallet)
                 .setPriority(paymentCategory.equals("zomato_credits") ? 4 : 3)
                 .setPrepaidWallet(!wallet.getType().equals("postpaid_wallet"))
                 .setEnabled(PaymentUtils.isActiveInstrument(data))
-                .setHighlightColor(ResourceUtils.getColor2(R.color.color_red))
+                .setHighlightColor(ResourceUtils.getColor(R.color.color_red))
                 .build());
     }
 
     @NonNull
     private String getWalletIcon(boolean addHeader, String paymentCategory) {
-        return isNotAccountsPage() ? ResourceUtils.getString3(R.string.iconfont_proceed) :
-                addHeader ? ResourceUtils.getString3(paymentCategory.equals("zomato_credits") ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical) :
-                        ResourceUtils.getString3(R.string.iconfont_proceed);
+        return isNotAccountsPage() ? ResourceUtils.getString(R.string.iconfont_proceed) :
+                addHeader ? ResourceUtils.getString(paymentCategory.equals("zomato_credits") ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical) :
+                        ResourceUtils.getString(R.string.iconfont_proceed);
     }
 
     @NonNull
     private String getPaymentIcon(boolean addHeader, com.zomato.library.payments.method.PaymentCategory paymentType) {
-        return isNotAccountsPage() ? ResourceUtils.getString3(R.string.iconfont_proceed) :
-                addHeader ? ResourceUtils.getString3(paymentType.getKey().equals(com.zomato.library.payments.method.PaymentCategory.ZOMATO_WALLET.getKey()) ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical) :
-                        ResourceUtils.getString3(R.string.iconfont_proceed);
+        return isNotAccountsPage() ? ResourceUtils.getString(R.string.iconfont_proceed) :
+                addHeader ? ResourceUtils.getString(paymentType.getKey().equals(com.zomato.library.payments.method.PaymentCategory.ZOMATO_WALLET.getKey()) ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical) :
+                        ResourceUtils.getString(R.string.iconfont_proceed);
     }
 
     // True only for the first item added after a section header.
@@ -751,7 +751,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
             addHeader(items, subTotalText);
         }
 
-        addSectionHeader(items, ResourceUtils.getString3(R.string.payments_saved_payment_methods), "");
+        addSectionHeader(items, ResourceUtils.getString(R.string.payments_saved_payment_methods), "");
         addUsedPayments(items, paymentMethodsResponse.getResponse().getPaymentMethods().getPaymentCategories());
         addBankAccountItem(items);
         List<PaymentCategory> paymentCategories = paymentMethodsResponse.getResponse().getPaymentMethods().getPaymentCategories();
@@ -790,7 +790,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setEnabled(paymentItem.getVisibility() == 1)
                 .setFirstInSection(consumeHeaderFlag())
                 .setLoading(true)
-                .setRightIcon(ResourceUtils.getString3((source.equals("") ||
+                .setRightIcon(ResourceUtils.getString((source.equals("") ||
                         source.equals("buy_treats_page") ||
                         source.equals("buy_gold_page")) ?
                         R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
@@ -880,8 +880,8 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setTitle(upiOption.getName())
                 .setSubtitle(upiOption.getSubtitle())
                 .setDescription(upiOption.getDescription())
-                .setSubtitleColor(TextUtils.isEmpty(upiOption.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(upiOption.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(upiOption.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(upiOption.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(upiOption.getSubtitleColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(upiOption.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(upiOption.getDescriptionColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(upiOption.getDescriptionColor()))
                 .setFirstInSection(consumeHeaderFlag())
                 .setAction(upiOption)
                 .setEnabled(PaymentUtils.isActiveInstrument(upiOption))
@@ -897,15 +897,15 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setTitle(card.getCardName())
                 .setSubtitle(card.getSubtitle())
                 .setDescription(card.getDescription())
-                .setSubtitleColor(TextUtils.isEmpty(card.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(card.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(card.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(card.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(card.getSubtitleColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(card.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(card.getDescriptionColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(card.getDescriptionColor()))
                 .setFirstInSection(consumeHeaderFlag())
                 .setLoading(true)
-                .setRightIcon(ResourceUtils.getString3(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
+                .setRightIcon(ResourceUtils.getString(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
                 .setCard(card)
                 .setPriority(2)
                 .setEnabled(PaymentUtils.isActiveInstrument((Object) card))
-                .setHighlightColor(ResourceUtils.getColor2(R.color.color_red))
+                .setHighlightColor(ResourceUtils.getColor(R.color.color_red))
                 .build());
     }
 
@@ -915,15 +915,15 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setTitle(bank.getName())
                 .setSubtitle(bank.getSubtitle())
                 .setDescription(bank.getDescription())
-                .setSubtitleColor(TextUtils.isEmpty(bank.getSubtitleColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(bank.getSubtitleColor()))
-                .setDescriptionColor(TextUtils.isEmpty(bank.getDescriptionColor()) ? ResourceUtils.getColor2(R.color.z_text_color) : UiUtils.parseColorSafe(bank.getDescriptionColor()))
+                .setSubtitleColor(TextUtils.isEmpty(bank.getSubtitleColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(bank.getSubtitleColor()))
+                .setDescriptionColor(TextUtils.isEmpty(bank.getDescriptionColor()) ? ResourceUtils.getColor(R.color.z_text_color) : UiUtils.parseColorSafe(bank.getDescriptionColor()))
                 .setLoading(true)
                 .setFirstInSection(consumeHeaderFlag())
-                .setRightIcon(ResourceUtils.getString3(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
+                .setRightIcon(ResourceUtils.getString(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
                 .setBank(bank)
                 .setEnabled(PaymentUtils.isActiveInstrument(bank))
                 .setPriority(1)
-                .setHighlightColor(ResourceUtils.getColor2(R.color.color_red))
+                .setHighlightColor(ResourceUtils.getColor(R.color.color_red))
                 .build());
     }
 

@@ -47,12 +47,12 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         // for purchases and green otherwise. Any other status is used as the text color itself.
         if (item.getReference ().equalsIgnoreCase ("Purchase")) {
             amountView.setTextColor (
-                    item.getStatus () == 0x80000001 ? ResourceUtils.getColor2 (
+                    item.getStatus () == 0x80000001 ? ResourceUtils.getColor (
                     R.color.z_color_primary_red) : item.getStatus ());
             setTextOrHide (amountView, (item.getAmount ()));
         } else {
             amountView.setTextColor (item.getStatus () == 0x80000001 ?
-                    ResourceUtils.getColor2 (R.color.z_color_green)
+                    ResourceUtils.getColor (R.color.z_color_green)
                     : item.getStatus ());
             setTextOrHide (amountView, item.getAmount ());
         }
@@ -74,7 +74,7 @@ public class HistoryViewHolder extends RecyclerView.ViewHolder {
         // Today's entries show the localized "today" string instead of the "MMM dd, yyyy" pattern.
         boolean isToday = DateUtils.isToday (cal.getTimeInMillis ());
         if (isToday)
-            return ResourceUtils.getString3 (R.string.payment_today);
+            return ResourceUtils.getString (R.string.payment_today);
         return date.format (cal.getTime ());
     }
 

@@ -723,7 +723,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
           // Labels come from getLabelsFromReviews applied to the highlight's pages, with the Menu
           // string as the title.
           listener.onFilterSelected(getLabelsFromReviews(section.getPages()), position,
-              ResourceUtils.getString3(R.string.Menu));
+              ResourceUtils.getString(R.string.Menu));
         } else if (item instanceof ReviewItem) {
           Event review = ((ReviewItem) item).review;
           // A ReviewItem with no review produces no filter call.
@@ -731,7 +731,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
           // Labels come from getLabelsFromOffers applied to the review's photos, with the Event
           // string as the title.
           listener.onFilterSelected(getLabelsFromOffers(review.getPhotos()), position,
-              ResourceUtils.getString3(R.string.Event));
+              ResourceUtils.getString(R.string.Event));
         }
       }
     };

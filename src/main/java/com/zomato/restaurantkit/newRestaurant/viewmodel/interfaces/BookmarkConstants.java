@@ -10,8 +10,8 @@ import com.zomato.restaurantkit.R;
  * ready by then and later changes are not reflected.
  */
 public interface BookmarkConstants extends Observable {
-    String BOOKMARK_FILLED_ICON = ResourceUtils.getString3(R.string.iconfont_navbar_bookmark_filled_thick);
-    String BOOKMARK_ICON = ResourceUtils.getString3(R.string.iconfont_navbar_bookmark_thick);
-    String BOOKMARK_LABEL = ResourceUtils.getString3(R.string.bookmark_restaurant_page);
-    String BOOKMARKED_LABEL = ResourceUtils.getString3(R.string.bookmarked_restaurant_page);
+    String BOOKMARK_FILLED_ICON = ResourceUtils.getString(R.string.iconfont_navbar_bookmark_filled_thick);
+    String BOOKMARK_ICON = ResourceUtils.getString(R.string.iconfont_navbar_bookmark_thick);
+    String BOOKMARK_LABEL = ResourceUtils.getString(R.string.bookmark_restaurant_page);
+    String BOOKMARKED_LABEL = ResourceUtils.getString(R.string.bookmarked_restaurant_page);
 }

@@ -20,7 +20,7 @@ class HorizontalListFactory(
     private val paddingEnd: Int = 0,
     private val paddingStart: Int = 0,
     private val  bottomMargin: Int = 0,
-    private val backgroundColor: Int = ResourceUtils.getColor2(R.color.color_white)
+    private val backgroundColor: Int = ResourceUtils.getColor(R.color.color_white)
         ) : BindingAdapterDelegate<HorizontalListItem, ItemViewHolder<HorizontalListItem, HorizontalRvViewModel>> (10){
     override fun createViewHolder(group: ViewGroup?): ItemViewHolder<HorizontalListItem, HorizontalRvViewModel> {
         // Each holder gets its own adapter, while all of them share the same delegate instances in

@@ -16,7 +16,7 @@ class TextButtonItem(
     /**
      * Resolved once, when the item is constructed.
      */
-    val textColor: Int = ResourceUtils.getColor2(R.color.z_color_green)
+    val textColor: Int = ResourceUtils.getColor(R.color.z_color_green)
     var backgroundColor = 0
     var padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)
     var gravity = 0

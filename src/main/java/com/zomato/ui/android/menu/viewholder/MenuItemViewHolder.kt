@@ -70,7 +70,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         bottomText = itemView.findViewById<NitroTextView>(R.id.treats_item_bottom_text)
         itemTags = itemView.findViewById<FlowLayout>(R.id.tag_images_container)
         // Set once here because bind never changes the price colour.
-        price.setTextColor(ResourceUtils.getColor2(R.color.z_price_color))
+        price.setTextColor(ResourceUtils.getColor(R.color.z_price_color))
         bogoTag = itemView.findViewById<NitroTextView>(R.id.bogo_tag)
         outOfStockTag = itemView.findViewById<Tag>(R.id.out_of_stock_tag)
         totalPrice = itemView.findViewById<NitroTextView>(R.id.item_total_price)
@@ -82,7 +82,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         with(itemView) {
             // Background and vertical padding come from the item. Horizontal padding is always
             // nitro_side_padding.
-            setBackgroundColor(ResourceUtils.getColor2(item.backgroundColor))
+            setBackgroundColor(ResourceUtils.getColor(item.backgroundColor))
             setPadding(sidePadding, item.paddingTop, sidePadding, item.paddingBottom)
         }
         title.text = item.name
@@ -108,9 +108,9 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
             if (!item.isAvailable) {
                 description.setExpandableText(
                     item.price,
-                    ResourceUtils.getString3(R.string.small_read_more),
+                    ResourceUtils.getString(R.string.small_read_more),
                     80,
-                    ResourceUtils.getString3(R.string.triple_dotted),
+                    ResourceUtils.getString(R.string.triple_dotted),
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
                             description.text = item.price
@@ -142,7 +142,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         if (item.isRemovable) {
             customization.visibility = View.VISIBLE
             customization.setAllCaps(false)
-            customization.setTextColor(ResourceUtils.getColor2(R.color.customization_available))
+            customization.setTextColor(ResourceUtils.getColor(R.color.customization_available))
         } else {
             customization.visibility = View.GONE
         }
@@ -164,7 +164,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         if (item.isEnabled) {
             bogoTag.visibility = View.VISIBLE
             ViewUtils.setSimpleBackground(
-                bogoTag, ResourceUtils.getColor2(R.color.z_color_blue), 0f
+                bogoTag, ResourceUtils.getColor(R.color.z_color_blue), 0f
             )
         } else {
             bogoTag.visibility = View.GONE

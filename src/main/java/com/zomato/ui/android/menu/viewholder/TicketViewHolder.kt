@@ -23,15 +23,15 @@ class TicketViewHolder(parent: ViewGroup, private val listener: TicketListener) 
         itemView.findViewById<NitroTextView>(R.id.ticket_subtitle)!!.text = item.subtitleText
         itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date)!!.setText(
             "$ " + item.dateText,
-            arrayOf(ResourceUtils.getString3(R.string.icon_calendar)), null, null
+            arrayOf(ResourceUtils.getString(R.string.icon_calendar)), null, null
         )
         itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry)!!.setText(
             "$ " + item.guestText,
-            arrayOf(ResourceUtils.getString3(R.string.iconfont_account_cart)), null, null
+            arrayOf(ResourceUtils.getString(R.string.iconfont_account_cart)), null, null
         )
         itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button)!!.setText(
             "$ " + item.buttonText,
-            arrayOf(ResourceUtils.getString3(R.string.iconfont_qr_code)), null, null
+            arrayOf(ResourceUtils.getString(R.string.iconfont_qr_code)), null, null
         )
         // The click reports the position passed in at bind time. If rows move without a rebind, it
         // can differ from the current adapter position.

@@ -180,7 +180,7 @@ public class ViewBindingAdapters {
         // logged instead of crashing the bind.
         if (textColorRes != 0) {
             try {
-                textView.setTextColor(ResourceUtils.getColor2(textColorRes));
+                textView.setTextColor(ResourceUtils.getColor(textColorRes));
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
             }

@@ -47,7 +47,7 @@ public class RoundedTextSpan extends ReplacementSpan {
         // The incoming paint's colour, style, stroke width and typeface stay as set here after
         // draw returns.
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(ResourceUtils.getDimension2(R.dimen.separator_height));
+        paint.setStrokeWidth(ResourceUtils.getDimension(R.dimen.separator_height));
         canvas.drawRoundRect(rect, ResourceUtils.getDimensionSize(R.dimen.nitro_between_padding), ResourceUtils.getDimensionSize(R.dimen.nitro_between_padding), paint);
         // draw text with color.
         paint.setColor(textColor);

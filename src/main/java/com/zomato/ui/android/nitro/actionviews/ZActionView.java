@@ -56,7 +56,7 @@ public class ZActionView extends FrameLayout {
             // background entirely.
             setShowFeedback(array.getBoolean(R.styleable.ZActionView_show_feedback, true));
             setTextColorType(array.getInt(R.styleable.ZActionView_zaction_title_color, 2));
-            setIconFontColor(array.getColor(R.styleable.ZActionView_zaction_icon_color, ResourceUtils.getColor2(R.color.z_color_green)));
+            setIconFontColor(array.getColor(R.styleable.ZActionView_zaction_icon_color, ResourceUtils.getColor(R.color.z_color_green)));
 
         } finally {
             // Recycling in finally returns the TypedArray even if one of the setters throws.
@@ -66,7 +66,7 @@ public class ZActionView extends FrameLayout {
 
     public void setShowFeedback(boolean showFeedback) {
         if (showFeedback) {
-            setBackground(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
+            setBackground(ResourceUtils.getDrawable(R.drawable.universal_ripple_effect));
         } else {
             setBackground(null);
         }
@@ -168,7 +168,7 @@ public class ZActionView extends FrameLayout {
         setClickable(true);
         // The ripple is set here so the one-argument constructor, which reads no attributes, also
         // gets touch feedback.
-        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.universal_ripple_effect));
 
         // Mirror the end icon for right-to-left layouts.
         if (ViewUtils.isRtl(context)) {
@@ -193,7 +193,7 @@ public class ZActionView extends FrameLayout {
     public void setzListItemData(TableCellViewModel model) {
         this.model = model;
         this.model.setIconColor(NitroTextView.getColorForType(2));
-        this.model.setDefaultTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
+        this.model.setDefaultTextColor(ResourceUtils.getColor(R.color.z_color_grey));
         refreshBinding();
     }
 

@@ -79,7 +79,7 @@ public class ConfirmationViewModel extends BaseViewModel {
         // Null or empty both give the localized "no" string, so setting "" restores the default
         // label.
         if(TextUtils.isEmpty(noText)) {
-            return ResourceUtils.getString3(R.string.ui_kit_no);
+            return ResourceUtils.getString(R.string.ui_kit_no);
         }
         return noText;
     }
@@ -87,7 +87,7 @@ public class ConfirmationViewModel extends BaseViewModel {
     public String getYesText() {
         // Same fallback as getNoText, using the localized "yes" string.
         if(TextUtils.isEmpty(yesText)) {
-            return ResourceUtils.getString3(R.string.ui_kit_yes);
+            return ResourceUtils.getString(R.string.ui_kit_yes);
         }
         return yesText;
     }

@@ -83,8 +83,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         // undoes any earlier setLeftIcon call.
         if (itemData.isHighlighted()) {
             leftIconView.setVisibility(View.VISIBLE);
-            leftIconView.setText(ResourceUtils.getString3(R.string.iconfont_tick_in_circle_fill_thick));
-            leftIconView.setTextColor(ResourceUtils.getColor2(R.color.z_color_green));
+            leftIconView.setText(ResourceUtils.getString(R.string.iconfont_tick_in_circle_fill_thick));
+            leftIconView.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
         } else {
             leftIconView.setVisibility(View.GONE);
         }
@@ -123,7 +123,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public void setLeftIcon(@StringRes int iconTextRes, @ColorRes int iconColorRes) {
         leftIconView.setVisibility(View.VISIBLE);
-        leftIconView.setText(ResourceUtils.getString3(iconTextRes));
-        leftIconView.setTextColor(ResourceUtils.getColor2(iconColorRes));
+        leftIconView.setText(ResourceUtils.getString(iconTextRes));
+        leftIconView.setTextColor(ResourceUtils.getColor(iconColorRes));
     }
 }

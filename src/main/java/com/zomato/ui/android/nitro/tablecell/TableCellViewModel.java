@@ -70,8 +70,8 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
     private int iconFontSize = ResourceUtils.getDimensionSize(R.dimen.iconfont_size_larger);
     private float iconSize = -1;
     private int iconColor = NitroTextView.getColor(0);
-    private int defaultTextColor  = ResourceUtils.getColor2(R.color.z_color_blue);
-    private int secondaryColor  = ResourceUtils.getColor2(R.color.z_color_grey);
+    private int defaultTextColor  = ResourceUtils.getColor(R.color.z_color_blue);
+    private int secondaryColor  = ResourceUtils.getColor(R.color.z_color_grey);
     private int sidePadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
     private int paddingEnd = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
     private int minHeight = 34;
@@ -299,7 +299,7 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
         if (textColor != 0)
             return textColor;
         else
-            return ResourceUtils.getColor2(R.color.z_text_color);
+            return ResourceUtils.getColor(R.color.z_text_color);
     }
 
     public int getBackgroundColor() {
@@ -365,7 +365,7 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
 
     public int getAccentColor() {
         // 0 means "unset" and falls back to green.
-        return accentColor != 0 ? accentColor : ResourceUtils.getColor2(R.color.z_color_green);
+        return accentColor != 0 ? accentColor : ResourceUtils.getColor(R.color.z_color_green);
     }
 
     public void setAccentColor(int accentColor) {
@@ -383,13 +383,13 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
     public void setIconSizeByStyle(int style) {
         switch (style) {
             case 0:
-                iconSize = ResourceUtils.getDimension2(R.dimen.iconfont_size_big);
+                iconSize = ResourceUtils.getDimension(R.dimen.iconfont_size_big);
                 break;
             case 1:
-                iconSize = ResourceUtils.getDimension2(R.dimen.iconfont_size_big);
+                iconSize = ResourceUtils.getDimension(R.dimen.iconfont_size_big);
                 break;
             case 2:
-                iconSize = ResourceUtils.getDimension2(R.dimen.iconfont_size_drawer);
+                iconSize = ResourceUtils.getDimension(R.dimen.iconfont_size_drawer);
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
     @Nullable
     public Drawable getIconDrawable() {
         // When no icon is set, this returns the placeholder background rather than null.
-        return iconResId != 0 ? ResourceUtils.getDrawable2(iconResId) : ResourceUtils.getDrawable2(R.drawable.images_background);
+        return iconResId != 0 ? ResourceUtils.getDrawable(iconResId) : ResourceUtils.getDrawable(R.drawable.images_background);
     }
 
     public void setLineColor(int lineColor) {

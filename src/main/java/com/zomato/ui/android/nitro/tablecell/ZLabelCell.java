@@ -108,11 +108,11 @@ public class ZLabelCell extends FrameLayout {
     private void initView(Context context) {
         binding = ZLabelCellBinding.inflate(LayoutInflater.from(context), this, true);
         setClickable(true);
-        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.universal_ripple_effect));
 
         // Default colors are set before the first setData so the first binding already sees them.
-        data.setIconColor(ResourceUtils.getColor2(R.color.z_text_color));
-        data.setDefaultTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
+        data.setIconColor(ResourceUtils.getColor(R.color.z_text_color));
+        data.setDefaultTextColor(ResourceUtils.getColor(R.color.z_color_grey));
 
         binding.setData(data);
     }

@@ -78,7 +78,7 @@ public class ZLabelCellVertical extends FrameLayout {
         // object passed to setData.
         ZLabelCellVerticalBinding binding = ZLabelCellVerticalBinding.inflate(LayoutInflater.from(context), this, true);
         setClickable(true);
-        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.universal_ripple_effect));
         binding.setData(data);
     }
 }

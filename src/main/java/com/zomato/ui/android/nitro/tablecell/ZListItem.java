@@ -75,7 +75,7 @@ public final class ZListItem extends FrameLayout {
     }
 
     private void applyRippleBackground() {
-        setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect));
+        setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.universal_ripple_effect));
     }
 
     private void setBackground(TypedArray a) {

@@ -80,6 +80,6 @@ public class NitroTextViewModel extends BaseViewModel {
     public int getBackgroundColor() {
         // Turns the resource ID into a color value on every call. With no config this resolves the
         // transparent color.
-        return ResourceUtils.getColor2((config != null ? config.getBackgroundColor() : R.color.color_transparent));
+        return ResourceUtils.getColor((config != null ? config.getBackgroundColor() : R.color.color_transparent));
     }
 }

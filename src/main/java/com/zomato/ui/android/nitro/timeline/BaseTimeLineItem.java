@@ -186,7 +186,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotTop.setBackground(createLineDrawable(1));
                 break;
             case 3:
-                viewHolder.dotTop.setBackground(ResourceUtils.getDrawable2(R.drawable.vertical_dashed_line));
+                viewHolder.dotTop.setBackground(ResourceUtils.getDrawable(R.drawable.vertical_dashed_line));
                 break;
         }
     }
@@ -203,25 +203,25 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotIcon.setVisibility(GONE);
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
 
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
                 break;
             case 3:
-                viewHolder.rootView.setBackground(ResourceUtils.getDrawable2(R.drawable.vertical_dashed_line));
-                viewHolder.dotBottom.setBackground(ResourceUtils.getDrawable2(R.drawable.vertical_dashed_line));
+                viewHolder.rootView.setBackground(ResourceUtils.getDrawable(R.drawable.vertical_dashed_line));
+                viewHolder.dotBottom.setBackground(ResourceUtils.getDrawable(R.drawable.vertical_dashed_line));
                 viewHolder.dot.setBackground(createDotDrawable(1));
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
                 viewHolder.rippleLayout.stopRippleAnimation();
-                viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_crystal_error));
+                viewHolder.dotIcon.setText(ResourceUtils.getString(R.string.iconfont_crystal_error));
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
-                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(R.color.z_color_blue));
+                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor(R.color.z_color_blue));
                 break;
             case 1:
                 viewHolder.rootView.setBackground(createLineDrawable(1));
                 viewHolder.dot.setBackground(createIconDrawable(1));
                 viewHolder.dotIcon.setVisibility(VISIBLE);
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
                 viewHolder.rippleLayout.stopRippleAnimation();
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
                 viewHolder.dotBottom.setBackground(createLineDrawable(1));
@@ -232,18 +232,18 @@ public class BaseTimeLineItem extends FrameLayout {
                 viewHolder.dotIcon.setVisibility(GONE);
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.new_padding_size_18), ResourceUtils.getDimensionOffset(R.dimen.new_padding_size_18));
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.nitro_rating_circle_big));
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
                 viewHolder.rippleLayout.startRippleAnimation();
                 break;
             case 4:
-                viewHolder.titleView.setTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
+                viewHolder.titleView.setTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
                 viewHolder.dot.setBackground(createIconDrawable(2));
                 viewHolder.dotIcon.setVisibility(VISIBLE);
                 viewHolder.rippleLayout.stopRippleAnimation();
-                viewHolder.dotIcon.setText(ResourceUtils.getString3(R.string.iconfont_cross));
+                viewHolder.dotIcon.setText(ResourceUtils.getString(R.string.iconfont_cross));
                 setViewSize(viewHolder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_regular), ResourceUtils.getDimensionOffset(R.dimen.padding_regular));
                 viewHolder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
-                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor2(R.color.color_white));
+                viewHolder.dotIcon.setTextColor(ResourceUtils.getColor(R.color.color_white));
                 // This overrides the isExpanded-based visibility set earlier in bind.
                 viewHolder.dotBottom.setVisibility(GONE);
                 viewHolder.rootView.setVisibility(GONE);
@@ -277,7 +277,7 @@ public class BaseTimeLineItem extends FrameLayout {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         // Type 1 is blue, and any other value uses the divider color.
-        drawable.setColor(type == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) : ResourceUtils.getColor2(R.color.z_color_divider));
+        drawable.setColor(type == 1 ? ResourceUtils.getColor(R.color.z_color_blue) : ResourceUtils.getColor(R.color.z_color_divider));
         drawable.setCornerRadius(0);
         return drawable;
     }
@@ -286,9 +286,9 @@ public class BaseTimeLineItem extends FrameLayout {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setSize(ResourceUtils.getDimensionOffset(R.dimen.zimageview_restaurant_small_height), ResourceUtils.getDimensionOffset(R.dimen.zimageview_restaurant_small_height));
-        drawable.setCornerRadius(ResourceUtils.getDimension2(R.dimen.zimageview_restaurant_big_height));
-        drawable.setStroke(ResourceUtils.getDimensionOffset(R.dimen.padding_tiny), type == 1 ? ResourceUtils.getColor2(R.color.z_color_blue) : ResourceUtils.getColor2(R.color.z_color_divider));
-        drawable.setColor(ResourceUtils.getColor2(R.color.color_white));
+        drawable.setCornerRadius(ResourceUtils.getDimension(R.dimen.zimageview_restaurant_big_height));
+        drawable.setStroke(ResourceUtils.getDimensionOffset(R.dimen.padding_tiny), type == 1 ? ResourceUtils.getColor(R.color.z_color_blue) : ResourceUtils.getColor(R.color.z_color_divider));
+        drawable.setColor(ResourceUtils.getColor(R.color.color_white));
         return drawable;
     }
 
@@ -297,13 +297,13 @@ public class BaseTimeLineItem extends FrameLayout {
         int color;
         // Type 1 fills and strokes blue, and any other value uses red.
         if (type == 1) {
-            color = ResourceUtils.getColor2(R.color.z_color_blue);
+            color = ResourceUtils.getColor(R.color.z_color_blue);
         } else {
-            color = ResourceUtils.getColor2(R.color.z_color_primary_red);
+            color = ResourceUtils.getColor(R.color.z_color_primary_red);
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
-        drawable.setCornerRadius(ResourceUtils.getDimension2(R.dimen.zimageview_restaurant_big_height));
+        drawable.setCornerRadius(ResourceUtils.getDimension(R.dimen.zimageview_restaurant_big_height));
         drawable.setStroke(ResourceUtils.getDimensionOffset(R.dimen.padding_tiny), color);
         drawable.setColor(color);
         return drawable;

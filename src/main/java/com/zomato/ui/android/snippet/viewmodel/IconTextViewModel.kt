@@ -45,6 +45,6 @@ class IconTextViewModel : BaseViewModel() {
      * Falls back to transparent when there is no item or it has no colour.
      */
     val backgroundColor: Int
-        get() = ResourceUtils.getColor2(item?.backgroundColor
+        get() = ResourceUtils.getColor(item?.backgroundColor
             ?: R.color.color_transparent)
 }

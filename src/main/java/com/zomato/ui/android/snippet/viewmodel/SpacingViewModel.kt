@@ -39,6 +39,6 @@ open class SpacingViewModel : BaseViewModel() {
      * Falls back to transparent when there is no spacing or it has no colour.
      */
     val backgroundColor: Int
-        get() = ResourceUtils.getColor2(spacing?.backgroundColor
+        get() = ResourceUtils.getColor(spacing?.backgroundColor
                 ?: R.color.color_transparent)
 }

@@ -33,7 +33,7 @@ class TextViewModel(private val listener: LinkListener?)
         get() {
         // Built on every read; tapping the action reports the subtitle, not the action.
         val span = CommonLib.createClickableSpan(
-            ResourceUtils.getColor2(R.color.sushi_color_temp_grey),
+            ResourceUtils.getColor(R.color.sushi_color_temp_grey),
             View.OnClickListener { notifyClick() }, true)
         // Without an action only the title is shown, or empty text.
         if (item?.action == null) {

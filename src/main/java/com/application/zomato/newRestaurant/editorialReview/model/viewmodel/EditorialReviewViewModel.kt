@@ -110,7 +110,7 @@ class EditorialReviewViewModel(bundle: Bundle?) : BaseListViewModel<EditorialRev
         // odd pixel.
         val shortImageWidth = (width - ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_8)) / 2
         val callback = RetrofitProvider.createService(EditorialReviewNetworkService::class.java)
-                .getEditorialReview(resId, width, height, shortImageWidth, height, ViewUtils.dpToPxSystem(ResourceUtils.getDimension2(R.dimen.new_padding_size_18)), NetworkUtils.getVersionMap())
+                .getEditorialReview(resId, width, height, shortImageWidth, height, ViewUtils.dpToPxSystem(ResourceUtils.getDimension(R.dimen.new_padding_size_18)), NetworkUtils.getVersionMap())
 
         callback.enqueue(object : Callback<EditorialReviewResponse> {
 

@@ -110,14 +110,14 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
         // content; clicks on the bar itself are turned off.
         setUpNewActionBarFromXml((viewDataBinding as ActivityGoldUnlockBinding).toolbar, "", true, 0)
         currentToolBar?.let {
-            it.setCustomBackgroundColor(ResourceUtils.getColor2(R.color.color_transparent))
+            it.setCustomBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
             it.setLeftIconAlpha(1f)
             it.setSecondActionAlpha(1f)
             it.setFirstActionAlpha(1f)
             it.setBackgroundAlpha(0f)
-            it.setBackgroundColor(ResourceUtils.getColor2(R.color.color_transparent))
-            it.setToolbarTextColor(ResourceUtils.getColor2(R.color.color_white))
-            it.setToolbarIconsColor(ResourceUtils.getColor2(R.color.color_white))
+            it.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
+            it.setToolbarTextColor(ResourceUtils.getColor(R.color.color_white))
+            it.setToolbarIconsColor(ResourceUtils.getColor(R.color.color_white))
             it.isClickable = false
         }
         // The layout extends under a transparent status bar, and each app bar scroll offset is

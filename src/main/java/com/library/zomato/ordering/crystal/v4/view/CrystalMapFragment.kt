@@ -166,19 +166,19 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
      */
     private fun initAllMarkers() {
         customerMarker = addMarker(
-            ResourceUtils.getDrawable2(R.drawable.home_marker),
+            ResourceUtils.getDrawable(R.drawable.home_marker),
             LatLng(0.0, 0.0),
-            "", ResourceUtils.getColor2(R.color.color_white),
-            ResourceUtils.getColor2(R.color.z_color_blue)
+            "", ResourceUtils.getColor(R.color.color_white),
+            ResourceUtils.getColor(R.color.z_color_blue)
         )
         restaurantMarker = addMarker(
-            ResourceUtils.getDrawable2(R.drawable.restaurant_marker),
+            ResourceUtils.getDrawable(R.drawable.restaurant_marker),
             LatLng(0.0, 0.0),
-            "", ResourceUtils.getColor2(R.color.z_color_blue),
-            ResourceUtils.getColor2(R.color.color_white)
+            "", ResourceUtils.getColor(R.color.z_color_blue),
+            ResourceUtils.getColor(R.color.color_white)
         )
         riderMarker = addRiderMarker(
-            ResourceUtils.getDrawable2(R.drawable.del_boy),
+            ResourceUtils.getDrawable(R.drawable.del_boy),
                 LatLng(0.0,0.0),
                 null,0,0
             )
@@ -229,8 +229,8 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             mylocationMarker = addMarker(
                 null,
                 LatLng(userLat, userLon),
-                getString(R.string.order_crystal_you_are_here), ResourceUtils.getColor2(R.color.color_white),
-                ResourceUtils.getColor2(R.color.z_color_blue)
+                getString(R.string.order_crystal_you_are_here), ResourceUtils.getColor(R.color.color_white),
+                ResourceUtils.getColor(R.color.z_color_blue)
             )
 
             // The marker stays for 20000 ms, fades out over 600 ms, and is removed when the fade
@@ -271,10 +271,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             polyline.remove()
             customerMarker.remove()
             customerMarker = addMarker(
-                ResourceUtils.getDrawable2(R.drawable.marker_smiley),
+                ResourceUtils.getDrawable(R.drawable.marker_smiley),
                 LatLng(customerDetails.getLatitude().toDouble(), customerDetails.getLongitude().toDouble()),
-                customerDetails.getInfotext(), ResourceUtils.getColor2(R.color.color_white),
-                ResourceUtils.getColor2(R.color.z_color_blue)
+                customerDetails.getInfotext(), ResourceUtils.getColor(R.color.color_white),
+                ResourceUtils.getColor(R.color.z_color_blue)
             )
             if (::riderDetails.isInitialized)
                 zoomAroundAvailableMarkers(customerDetails, riderDetails, riderMarker, customerMarker, restaurantMarker)
@@ -287,7 +287,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         val options = PolylineOptions()
         options.addAll(points)
         options.width(8f)
-        options.color(ResourceUtils.getColor2(R.color.z_color_blue))
+        options.color(ResourceUtils.getColor(R.color.z_color_blue))
 
         return options
     }
@@ -300,10 +300,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         if (restaurantMarker.position.latitude == 0.0 || restaurantMarker.position.longitude == 0.0) {
             restaurantMarker.remove()
             restaurantMarker = addMarker(
-                ResourceUtils.getDrawable2(R.drawable.restaurant_marker),
+                ResourceUtils.getDrawable(R.drawable.restaurant_marker),
                 LatLng(restaurant.getLatitude().toDouble(), restaurant.getLongitude().toDouble()),
-                restaurant.getInfotext(), ResourceUtils.getColor2(R.color.z_color_blue),
-                ResourceUtils.getColor2(R.color.color_white)
+                restaurant.getInfotext(), ResourceUtils.getColor(R.color.z_color_blue),
+                ResourceUtils.getColor(R.color.color_white)
             )
             if (isLocationValid(customerMarker) && isLocationValid(restaurantMarker))
                 zoomAroundAvailableMarkers(null, null, null, customerMarker, restaurantMarker)
@@ -323,20 +323,20 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         if (customerMarker.position.latitude == 0.0 || customerMarker.position.longitude == 0.0) {
             customerMarker.remove()
             customerMarker = addMarker(
-                ResourceUtils.getDrawable2(R.drawable.home_marker),
+                ResourceUtils.getDrawable(R.drawable.home_marker),
                 LatLng(customer.getLatitude().toDouble(), customer.getLongitude().toDouble()),
-                customer.getInfotext(), ResourceUtils.getColor2(R.color.color_white),
-                ResourceUtils.getColor2(R.color.z_color_blue)
+                customer.getInfotext(), ResourceUtils.getColor(R.color.color_white),
+                ResourceUtils.getColor(R.color.z_color_blue)
             )
             if (::riderDetails.isInitialized)
                 zoomAroundAvailableMarkers(customer, riderDetails, riderMarker, customerMarker, restaurantMarker)
         } else {
             customerMarker.remove()
             customerMarker = addMarker(
-                ResourceUtils.getDrawable2(R.drawable.home_marker),
+                ResourceUtils.getDrawable(R.drawable.home_marker),
                 LatLng(customer.getLatitude().toDouble(), customer.getLongitude().toDouble()),
-                customer.getInfotext(), ResourceUtils.getColor2(R.color.color_white),
-                ResourceUtils.getColor2(R.color.z_color_blue)
+                customer.getInfotext(), ResourceUtils.getColor(R.color.color_white),
+                ResourceUtils.getColor(R.color.z_color_blue)
             )
             if (::riderDetails.isInitialized) {
                 zoomAroundAvailableMarkers(
@@ -357,7 +357,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         if (riderMarker.position.latitude == 0.0 || riderMarker.position.longitude == 0.0) {
             riderMarker.remove()
             riderMarker = addRiderMarker(
-                ResourceUtils.getDrawable2(R.drawable.del_boy),
+                ResourceUtils.getDrawable(R.drawable.del_boy),
                         LatLng(riderDetails.getLatitude().toDouble(),riderDetails.getLongitude().toDouble()),
                         null,0,0)
             if (::customerDetails.isInitialized)
@@ -384,7 +384,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
 
     private fun addRiderMarker(riderDetails: MapRiderDetails) {
         riderMarker = addRiderMarker(
-            ResourceUtils.getDrawable2(R.drawable.del_boy),
+            ResourceUtils.getDrawable(R.drawable.del_boy),
             LatLng(riderDetails.getLatitude().toDouble(), riderDetails.getLongitude().toDouble()),
             null, 0, 0
         )

@@ -75,15 +75,15 @@ class CrystalMapView : FrameLayout {
             val resetButton = findViewById<View>(R.id.reset_button)
             directionsButtonView = findViewById(R.id.directions_button)
             // Rounded, outlined backgrounds for both map buttons
-            ViewUtils.setOutlinedRoundedBackground(resetButton, ResourceUtils.getColor2(R.color.color_white),
+            ViewUtils.setOutlinedRoundedBackground(resetButton, ResourceUtils.getColor(R.color.color_white),
                     ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small),
-                    ResourceUtils.getColor2(R.color.color_light_grey),
-                    ResourceUtils.getColor2(R.color.white_feedback_color))
+                    ResourceUtils.getColor(R.color.color_light_grey),
+                    ResourceUtils.getColor(R.color.white_feedback_color))
 
-            ViewUtils.setOutlinedRoundedBackground(directionsButtonView, ResourceUtils.getColor2(R.color.color_white),
+            ViewUtils.setOutlinedRoundedBackground(directionsButtonView, ResourceUtils.getColor(R.color.color_white),
                     ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small),
-                    ResourceUtils.getColor2(R.color.color_light_grey),
-                    ResourceUtils.getColor2(R.color.white_feedback_color))
+                    ResourceUtils.getColor(R.color.color_light_grey),
+                    ResourceUtils.getColor(R.color.white_feedback_color))
 
             resetButton!!.setOnClickListener {
                 crystalMapFragment.recenterMap()

@@ -440,9 +440,9 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 if (resultCode == 999) {
                     orderCartViewInterface.paymentSuccessful(makeOnlineOrderResponse);
                 } else if (resultCode == 998) {
-                    showDialogWithMessage(ResourceUtils.getString3(R.string.payment_transaction_cancelled));
+                    showDialogWithMessage(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     setUpTransactionCancelledPage();
-                    orderCartViewInterface.showToast(ResourceUtils.getString3(R.string.payment_transaction_cancelled));
+                    orderCartViewInterface.showToast(ResourceUtils.getString(R.string.payment_transaction_cancelled));
                     orderCartViewInterface.showFullLoader(false);
                 } else if (resultCode == 997) {
                     hasPaymentGatewayFailed = true;
@@ -567,10 +567,10 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
     protected void onCompletePaymentFailed(String message) {
         if(isAttached()) {
             hasPaymentGatewayFailed = true;
-            String title = ResourceUtils.getString3(R.string.order_payment_failed);
+            String title = ResourceUtils.getString(R.string.order_payment_failed);
             if(isAttached()) {
                 orderCartViewInterface.showFullLoader(false);
-                orderCartViewInterface.showPaymentFailureScreen(title, message, ResourceUtils.getString3(R.string.retry_generic),ResourceUtils.getString3(R.string.order_retry_different_payment_method));
+                orderCartViewInterface.showPaymentFailureScreen(title, message, ResourceUtils.getString(R.string.retry_generic),ResourceUtils.getString(R.string.order_retry_different_payment_method));
             }
         }
     }
@@ -583,12 +583,12 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
     @Override
     public String getPurchaseText() {
-        return ResourceUtils.getString3(R.string.place_order);
+        return ResourceUtils.getString(R.string.place_order);
     }
 
     @Override
     public String getPurchaseSubtext() {
-        return ResourceUtils.getString3(R.string.tap_to_place_order);
+        return ResourceUtils.getString(R.string.tap_to_place_order);
     }
 
     /**
@@ -1200,7 +1200,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                         // non-empty message. The same code with an empty message shows no dialog
                         // and goes on to the success or retry checks below.
                         if (code == 8 && !TextUtils.isEmpty(message)) {
-                            orderCartViewInterface.showDialog("", message, ResourceUtils.getString3(R.string.ok), "", new CustomDialog.ButtonClickListener() {
+                            orderCartViewInterface.showDialog("", message, ResourceUtils.getString(R.string.ok), "", new CustomDialog.ButtonClickListener() {
                                 @Override
                                 public void onPositiveButtonClicked(@NonNull CustomDialog dialog) {
                                     handleItemNotAvailable(dialog, null, message);
@@ -1214,7 +1214,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
                         } else if (code == 3 && !TextUtils.isEmpty(message)) {
                             final List<NonAvailableOrderItem.Container> itemsNotAvailable = calculateCartResponse.getItemsNotAvailable();
-                            orderCartViewInterface.showDialog("", message, ResourceUtils.getString3(R.string.ordersdk_continue_to_place_order), ResourceUtils.getString3(R.string.ordersdk_add_other_items), new CustomDialog.ButtonClickListener() {
+                            orderCartViewInterface.showDialog("", message, ResourceUtils.getString(R.string.ordersdk_continue_to_place_order), ResourceUtils.getString(R.string.ordersdk_add_other_items), new CustomDialog.ButtonClickListener() {
                                 @Override
                                 public void onPositiveButtonClicked(@NonNull CustomDialog dialog) {
                                     // "Continue" drops only the unavailable items and recalculates
@@ -1619,7 +1619,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
 
                 if (TextUtils.isEmpty(title))
-                    title = ResourceUtils.getString3(R.string.order_payment_failed);
+                    title = ResourceUtils.getString(R.string.order_payment_failed);
 
                 if (description == null)
                     description = "";
@@ -1633,7 +1633,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
 
                 if (isAttached())
-                    orderCartViewInterface.showPaymentFailureScreen(title, description, TextUtils.isEmpty(cardDetailsString) ? ResourceUtils.getString3(R.string.retry_generic) : ResourceUtils.getFormattedString(R.string.order_retry_with_card, cardDetailsString), ResourceUtils.getString3(R.string.order_retry_different_payment_method));
+                    orderCartViewInterface.showPaymentFailureScreen(title, description, TextUtils.isEmpty(cardDetailsString) ? ResourceUtils.getString(R.string.retry_generic) : ResourceUtils.getFormattedString(R.string.order_retry_with_card, cardDetailsString), ResourceUtils.getString(R.string.order_retry_different_payment_method));
             }
         }
     }
@@ -1866,7 +1866,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
     @Override
     public void showCancellationChargesDialog() {
-        orderCartViewInterface.showCancellationDialog(getGlobalOrder().getCancellationPopUpItems(), ResourceUtils.getString3(R.string.cancellation_charges));
+        orderCartViewInterface.showCancellationDialog(getGlobalOrder().getCancellationPopUpItems(), ResourceUtils.getString(R.string.cancellation_charges));
     }
 
     @Override
@@ -2397,7 +2397,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
                 case 5: {
                     if (isAttached())
-                        this.orderCartViewInterface.showForceOrderDialog(ResourceUtils.getString3(R.string.quick_reorder_alert_title), responseMessage);
+                        this.orderCartViewInterface.showForceOrderDialog(ResourceUtils.getString(R.string.quick_reorder_alert_title), responseMessage);
                     break;
                 }
 
@@ -2553,9 +2553,9 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             bundle.putString("amount", getAmountDisplayString());
             bundle.putString("source", ORDER_CART_PAGE);
             if (isSelectedPaymentTypeCard()) {
-                bundle.putString("title", ResourceUtils.getString3(R.string.payment_card_verification));
+                bundle.putString("title", ResourceUtils.getString(R.string.payment_card_verification));
             } else if (isSelectedPaymentTypeBank()) {
-                bundle.putString("title", ResourceUtils.getString3(R.string.netbanking));
+                bundle.putString("title", ResourceUtils.getString(R.string.netbanking));
             } else if (isSelectedPaymentTypeWallet()) {
                 bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, (getSelectedWallet() != null && getSelectedWallet().getDisplayName() != null) ? getSelectedWallet().getDisplayName() : ""));
             }
@@ -2576,7 +2576,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
      */
     private void showErrorMessage(String responseMessage) {
         if (responseMessage.isEmpty()) {
-            responseMessage = ResourceUtils.getString3(R.string.order_place_failed);
+            responseMessage = ResourceUtils.getString(R.string.order_place_failed);
         }
 
         if (isAttached())
@@ -2650,9 +2650,9 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
      */
     public String getAddressButtonText() {
         if (getUserSelectedAddress() == null) {
-            return ResourceUtils.getString3(R.string.select_address);
+            return ResourceUtils.getString(R.string.select_address);
         } else {
-            return !TextUtils.isEmpty(getDeliverySubzoneText()) ? String.format(ResourceUtils.getString3(R.string.order_delivery_time_browse_valid_places), getDeliverySubzoneText()) : "";
+            return !TextUtils.isEmpty(getDeliverySubzoneText()) ? String.format(ResourceUtils.getString(R.string.order_delivery_time_browse_valid_places), getDeliverySubzoneText()) : "";
         }
     }
 
@@ -2689,7 +2689,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             // and add-address bundles.
             if (!isPersonalDetailPresent() && !(isUserSelectedAddressValid() && isUserSelectedAddressRestaurantDelivers()) && !MenuSingleton.getInstance().getIsPickupFlow()) {  //if user Phone Number and Address(for type delivery) not found
 
-                orderCartViewInterface.setNextButtonStates(ResourceUtils.getString3(R.string.order_enter_personal_details), "", false);
+                orderCartViewInterface.setNextButtonStates(ResourceUtils.getString(R.string.order_enter_personal_details), "", false);
                 nextButtonOnClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2700,7 +2700,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 };
                 nextActionType = "verify-phone";
             } else if(!isPersonalDetailPresent()) {  //if user name or verified phone number not found
-                orderCartViewInterface.setNextButtonStates(ResourceUtils.getString3(deliveryAliasPresent() ? R.string.verfication : R.string.name_error_msg), "", false);
+                orderCartViewInterface.setNextButtonStates(ResourceUtils.getString(deliveryAliasPresent() ? R.string.verfication : R.string.name_error_msg), "", false);
                 nextButtonOnClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2711,7 +2711,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 };
                 nextActionType = "verify-phone";
             } else if (getUserSelectedAddress() == null && !isPreAddress() && !MenuSingleton.getInstance().getIsPickupFlow()) {
-                orderCartViewInterface.setNextButtonStates(getNextButtonTitleText(), ResourceUtils.getString3(R.string.add_address_at_next_step), false);
+                orderCartViewInterface.setNextButtonStates(getNextButtonTitleText(), ResourceUtils.getString(R.string.add_address_at_next_step), false);
                 nextButtonOnClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2724,7 +2724,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 // pickup. Inside it: PIN first, then linking a payment method, then adding one,
                 // then a payment status of 0, and only then place-order.
                 if (getMenuInfo() != null && getMenuInfo().getIsPinRequired() && isPinRequired() && !MenuSingleton.getInstance().getIsPickupFlow()) {
-                    orderCartViewInterface.setNextButtonStates(ResourceUtils.getString3(R.string.order_add_pin), "", false);
+                    orderCartViewInterface.setNextButtonStates(ResourceUtils.getString(R.string.order_add_pin), "", false);
                     nextButtonOnClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2737,7 +2737,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 } else if(isLinkPaymentMethodPresent()) {
                     // This branch does not set nextActionType, so tracking reports whatever value
                     // the previous state left.
-                    orderCartViewInterface.setNextButtonStates(String.format(ResourceUtils.getString3(R.string.link), getLinkPaymentMethod().getDisplayText()),"","",false);
+                    orderCartViewInterface.setNextButtonStates(String.format(ResourceUtils.getString(R.string.link), getLinkPaymentMethod().getDisplayText()),"","",false);
                     nextButtonOnClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2751,7 +2751,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                         }
                     };
                 } else if (!isAnyPaymentMethodSelected()) {
-                    orderCartViewInterface.setNextButtonStates(ResourceUtils.getString3(R.string.payment_add_payment), "", false);
+                    orderCartViewInterface.setNextButtonStates(ResourceUtils.getString(R.string.payment_add_payment), "", false);
                     nextButtonOnClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2777,7 +2777,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 } else if (getPaymentModel().getPaymentStatus() == 0) {
                     // A payment status of 0 leaves the button on "change payment method" even
                     // though a method is selected.
-                    orderCartViewInterface.setNextButtonStates(ResourceUtils.getString3(R.string.change_payment_method), "", getSelectedPaymentMethodDescription(), false);
+                    orderCartViewInterface.setNextButtonStates(ResourceUtils.getString(R.string.change_payment_method), "", getSelectedPaymentMethodDescription(), false);
                     nextButtonOnClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2824,7 +2824,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             } else {
                 // This is the remaining case: a saved address the restaurant does not deliver to.
-                orderCartViewInterface.setNextButtonStates(ResourceUtils.getString3(R.string.please_change_your_delivery_address_to_proceed), "", true);
+                orderCartViewInterface.setNextButtonStates(ResourceUtils.getString(R.string.please_change_your_delivery_address_to_proceed), "", true);
                 nextButtonOnClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2851,7 +2851,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                     MenuSingleton.getInstance().getGlobalOrder().getSubtotal2().get(0).getTotal_cost() <= 0) {
                 return ResourceUtils.getFormattedString(R.string.minimun_order_value, formattedMoqStringWithCurrency);
             } else if (MenuSingleton.getInstance().isTreatsSubscriptionAddedToCart() && isSelectedPaymentTypeGeneric()) {
-                return ResourceUtils.getString3(R.string.ordersdk_treats_membership_requires_online_payment);
+                return ResourceUtils.getString(R.string.ordersdk_treats_membership_requires_online_payment);
             }
         }
         return "";
@@ -2863,13 +2863,13 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
     @Override
     protected String getNextButtonTitleText() {
-        return ResourceUtils.getString3(R.string.place_order);
+        return ResourceUtils.getString(R.string.place_order);
     }
 
     @Override
     protected String getNextButtonSubtextText() {
         String total = getCurrentGrandDisplayString();
-        return String.format(ResourceUtils.getString3(R.string.your_total_is), total);
+        return String.format(ResourceUtils.getString(R.string.your_total_is), total);
     }
 
     private void trackPaymentButtonClick() {

@@ -45,7 +45,7 @@ public class ComboViewHolder {
         this.title = (NitroTextView)this.view.findViewById(R.id.title);
         this.toolbar = (Toolbar) this.view.findViewById(R.id.toolbar);
         // Shadow with radius 2, offset 1 right and 1 down; must follow the title lookup above.
-        this.title.setShadowLayer(2, 1, 1, ResourceUtils.getColor2(com.zomato.ui.android.R.color.text_shadow));
+        this.title.setShadowLayer(2, 1, 1, ResourceUtils.getColor(com.zomato.ui.android.R.color.text_shadow));
         this.subTitle = (NitroTextView)this.view.findViewById(R.id.sub_title);
         this.imageIcon = (ImageView) this.view.findViewById(R.id.image_icon);
     }

@@ -55,8 +55,8 @@ public class PaymentOfferPromoViewHolder extends RecyclerView.ViewHolder {
         zDashedButton.setTitleText(paymentOfferPromoData.getTitle());
         zDashedButton.setSubtitleText(paymentOfferPromoData.getSubtitle());
         zDashedButton.setColors(paymentOfferPromoData.getButtonColor(), paymentOfferPromoData.getDashColor());
-        zDashedButton.setTitleColor(ResourceUtils.getColor2(R.color.z_color_green));
-        zDashedButton.setSubTitleColor(ResourceUtils.getColor2(R.color.z_color_green));
+        zDashedButton.setTitleColor(ResourceUtils.getColor(R.color.z_color_green));
+        zDashedButton.setSubTitleColor(ResourceUtils.getColor(R.color.z_color_green));
 
         zDashedButton.setButtonListener(new ClickHandler() {
             @Override

@@ -93,7 +93,7 @@ class OrderInfoVH(val view: View) : RecyclerView.ViewHolder(view) {
                         // Clips the inner container to small rounded corners after its background
                         // colour is set.
                         ViewBindingAdapters.bindRoundRectClip(it,
-                            ResourceUtils.getDimension2(R.dimen.corner_radius_small)
+                            ResourceUtils.getDimension(R.dimen.corner_radius_small)
                         )
                     }
                     subtitle?.setTextColor(subtitleTextColor)

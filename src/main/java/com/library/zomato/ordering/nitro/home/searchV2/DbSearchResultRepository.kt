@@ -204,7 +204,7 @@ class DbSearchResultRepository(
                         if (!hasRestaurants && !TextUtils.isEmpty(it?.title)) {
                             listData.add(Suggestions(it?.title ?: "",
                                     SearchHeader(it?.title
-                                            ?: ResourceUtils.getString3(R.string.restaurants),
+                                            ?: ResourceUtils.getString(R.string.restaurants),
                                             query, it?.tagLine, it?.tagLineColor,
                                             listData.size != 0),
                                     indexLast++, 0))
@@ -254,7 +254,7 @@ class DbSearchResultRepository(
                         if (!hasSimilarRestaurants && !TextUtils.isEmpty(it?.title)) {
                             listData.add(Suggestions(it?.title ?: "",
                                     SearchHeader(it?.title
-                                            ?: ResourceUtils.getString3(R.string.restaurants),
+                                            ?: ResourceUtils.getString(R.string.restaurants),
                                             query, it?.tagLine, it?.tagLineColor,
                                             listData.size != 0),
                                     indexLast++, 0))
@@ -295,7 +295,7 @@ class DbSearchResultRepository(
                         if (!hasCuisines && !TextUtils.isEmpty(it?.title)) {
                             listData.add(Suggestions(it?.title ?: "",
                                     SearchHeader(it?.title
-                                            ?: ResourceUtils.getString3(R.string.cuisines),
+                                            ?: ResourceUtils.getString(R.string.cuisines),
                                             query, it?.tagLine, it?.tagLineColor,
                                             listData.size != 0),
                                     indexLast++, 0))
@@ -322,9 +322,9 @@ class DbSearchResultRepository(
                         hasCuisines = true
                     } else if (it?.type.equals("o2_dish", ignoreCase = true) && !hasDishes
                             && !TextUtils.isEmpty(it?.title)) {
-                        listData.add(Suggestions(it?.title ?: ResourceUtils.getString3(R.string.dishes),
+                        listData.add(Suggestions(it?.title ?: ResourceUtils.getString(R.string.dishes),
                                 SearchHeader(it?.title
-                                        ?: ResourceUtils.getString3(R.string.dishes),
+                                        ?: ResourceUtils.getString(R.string.dishes),
                                         query, it?.tagLine, it?.tagLineColor,
                                         listData.size != 0),
                                 indexLast++, 0))
@@ -362,8 +362,8 @@ class DbSearchResultRepository(
                 // Results can be present yet produce no rows, for example when every section has
                 // an empty title and no data. The same no-results row is shown in that case.
                 if (listData.isEmpty()) {
-                    val type = ResourceUtils.getString3(R.string.order_search_no_results_found)
-                    val data = NoSuggestions(ResourceUtils.getString3(R.string.order_search_no_results_found), query)
+                    val type = ResourceUtils.getString(R.string.order_search_no_results_found)
+                    val data = NoSuggestions(ResourceUtils.getString(R.string.order_search_no_results_found), query)
                     listData.add(Suggestions(type, data, indexLast, 0))
                     OrderSDK.getInstance().apply {
                         // -2 means the network was available, -1 means it was not.
@@ -376,8 +376,8 @@ class DbSearchResultRepository(
                 }
             } else {
 
-                val type = ResourceUtils.getString3(R.string.order_search_no_results_found)
-                val data = NoSuggestions(ResourceUtils.getString3(R.string.order_search_no_results_found), query)
+                val type = ResourceUtils.getString(R.string.order_search_no_results_found)
+                val data = NoSuggestions(ResourceUtils.getString(R.string.order_search_no_results_found), query)
                 listData.add(Suggestions(type, data, 0, 0))
                 OrderSDK.getInstance().apply {
                     trackNoResultsShown(if (isNetworkAvailable()) -2 else -1, query)

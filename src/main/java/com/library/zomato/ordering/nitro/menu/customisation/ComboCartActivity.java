@@ -83,7 +83,7 @@ public class ComboCartActivity extends ZToolBarActivity{
 
     private void setupView(ZMenuItem zMenuItem, ZMenuItem[] cart, double percentageDiscount) {
         setUpNewActionBarFromXml((Toolbar) findViewById(R.id.toolbar), "", false, 0);
-        getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_transparent));
+        getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(R.color.color_transparent));
 
         // Every step of getComboDetails().getReviewScreenDetails().getTitle() and getSubtitle() is
         // dereferenced without a check, so the parent item must carry all of them.
@@ -100,9 +100,9 @@ public class ComboCartActivity extends ZToolBarActivity{
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if(state.equals(State.COLLAPSED))
-                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_white));
+                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(R.color.color_white));
                 else
-                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor2(R.color.color_transparent));
+                    getCurrentToolBar().setCustomToolbarColor(ResourceUtils.getColor(R.color.color_transparent));
             }
         });
 
@@ -270,7 +270,7 @@ public class ComboCartActivity extends ZToolBarActivity{
         }
 
         menuButton.setOnClickListener(getCartButtonClickListener());
-        menuButton.setNextMessage(ResourceUtils.getString3(R.string.ui_kit_continue));
+        menuButton.setNextMessage(ResourceUtils.getString(R.string.ui_kit_continue));
     }
 
 

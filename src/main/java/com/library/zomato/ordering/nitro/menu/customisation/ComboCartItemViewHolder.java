@@ -44,9 +44,9 @@ public class ComboCartItemViewHolder extends MenuGridItemRvVH{
                         // fit the collapsed description into the space left beside the item image
                         int height = Math.max(0,itemImage.getBottom()-Math.max(price.getBottom(), Math.max(ratingView.getBottom(), Math.max(subText.getBottom(), itemName.getBottom()))));
                         int maxLines = Math.max(1,height / desc.getLineHeight());
-                        int charCount = StringUtils.getCharCountForLines(menuItemRvData.getDescription(),maxLines,ResourceUtils.getString3(R.string.small_read_more),
-                                ResourceUtils.getString3(R.string.triple_dotted), desc.getWidth(), desc.getPaint());
-                        desc.setTextWithReadMore(menuItemRvData.getDescription(), ResourceUtils.getString3(R.string.small_read_more),charCount, ResourceUtils.getString3(R.string.triple_dotted), new View.OnClickListener() {
+                        int charCount = StringUtils.getCharCountForLines(menuItemRvData.getDescription(),maxLines,ResourceUtils.getString(R.string.small_read_more),
+                                ResourceUtils.getString(R.string.triple_dotted), desc.getWidth(), desc.getPaint());
+                        desc.setTextWithReadMore(menuItemRvData.getDescription(), ResourceUtils.getString(R.string.small_read_more),charCount, ResourceUtils.getString(R.string.triple_dotted), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 desc.setText(menuItemRvData.getDescription());

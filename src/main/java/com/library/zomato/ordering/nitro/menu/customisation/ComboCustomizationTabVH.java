@@ -54,7 +54,7 @@ public class ComboCustomizationTabVH extends RecyclerView.ViewHolder{
         iconFont.setVisibility(data.isShowIconfont() ?  View.VISIBLE : View.GONE);
         iconFont.setTextColor(getColor(data.getGroupNavigationDetails().getCheckedColor()));
         // The icon clip radius is half of new_padding_size_18.
-        float radius = ResourceUtils.getDimension2(R.dimen.new_padding_size_18) / 2.0f;
+        float radius = ResourceUtils.getDimension(R.dimen.new_padding_size_18) / 2.0f;
         ViewBindingAdapters.bindRoundRectClip(iconFont, radius);
 
         root.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class ComboCustomizationTabVH extends RecyclerView.ViewHolder{
         });
 
         // Set on every bind, whatever the state.
-        root.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+        root.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
 
         if(data.isSelected()){
 

@@ -38,7 +38,7 @@ class FakeViewModel(private val fakeReviewsHeaderBanner: ReviewsHeaderBanner?) :
     override fun getFakeReviewCardTitleColor(): Int {
         // White is the default passed to parseColorOrDefault; the background colour below uses red
         // instead.
-        return UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.titleColor, ResourceUtils.getColor2(R.color.sushi_color_white))
+        return UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.titleColor, ResourceUtils.getColor(R.color.sushi_color_white))
 
     }
 
@@ -47,7 +47,7 @@ class FakeViewModel(private val fakeReviewsHeaderBanner: ReviewsHeaderBanner?) :
     }
 
     override fun getFakeReviewCardSubtitleColor(): Int {
-        return UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.subtitleColor, ResourceUtils.getColor2(R.color.sushi_color_white))
+        return UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.subtitleColor, ResourceUtils.getColor(R.color.sushi_color_white))
 
     }
 
@@ -56,7 +56,7 @@ class FakeViewModel(private val fakeReviewsHeaderBanner: ReviewsHeaderBanner?) :
     }
 
     override fun getFakeReviewCardBackgroundColor(): Int {
-        return  UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.backgroundColor, ResourceUtils.getColor2(R.color.sushi_color_red))
+        return  UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.backgroundColor, ResourceUtils.getColor(R.color.sushi_color_red))
 
     }
 

@@ -51,8 +51,8 @@ public class OrderCardSnippetAdapter extends TypedAdapter {
     @Override
     public RecyclerView.ViewHolder getViewHolderByType(ViewGroup parent, int viewType) {
         // Both dimensions are read on every call, even for view types that do not use them.
-        final int padding = (int) ResourceUtils.getDimension2(R.dimen.nitro_padding_8);
-        final int margin = (int) ResourceUtils.getDimension2(R.dimen.nitro_side_padding);
+        final int padding = (int) ResourceUtils.getDimension(R.dimen.nitro_padding_8);
+        final int margin = (int) ResourceUtils.getDimension(R.dimen.nitro_side_padding);
         switch (viewType){
             // order item
             case 0: {
@@ -95,7 +95,7 @@ public class OrderCardSnippetAdapter extends TypedAdapter {
                 progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
                 layout.setLayoutParams(llParam);
-                layout.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+                layout.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
                 layout.setGravity(Gravity.CENTER);
                 layout.addView(progressBar);
 

@@ -39,7 +39,7 @@ public class OrderSummaryOrderDetailsViewHolder extends RecyclerView.ViewHolder 
 
     public void bindDataToItem(OrderSummaryOrderDetailsData data) {
         // The header title is a fixed string resource, not taken from data.
-        header.bind(new SectionHeaderData(ResourceUtils.getString3(R.string.order_details)));
+        header.bind(new SectionHeaderData(ResourceUtils.getString(R.string.order_details)));
         keyValueVHOrderNumber.bind(data.getOrderNumberKeyValue());
         keyValueVHPayment.bind(data.getPaymentKeyValue());
         keyValueVHTime.bind(data.getTimeKeyValue());

@@ -27,8 +27,8 @@ public class OrderSummaryYourOrderViewHolder extends RecyclerView.ViewHolder {
     public void bindData(YourOrderData data) {
         headerViewHolder.bind(data.getHeaderRvData());
         String buttonText = data.isFavorite() ?
-                ResourceUtils.getString3(R.string.remove_from_favorites) :
-                ResourceUtils.getString3(R.string.mark_as_favorite);
+                ResourceUtils.getString(R.string.remove_from_favorites) :
+                ResourceUtils.getString(R.string.mark_as_favorite);
         favoriteToggleButton.setText(buttonText);
 
         // Set on every bind because a recycled holder keeps the previous item's toggle state.

@@ -462,13 +462,13 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
         boolean isFirstVisit = bookingDetails.getIsFirsttime() == 1;
         List<String> occasionLabels = new ArrayList<>(3);
         if (isBirthday) {
-            occasionLabels.add(ResourceUtils.getString3(R.string.birthday));
+            occasionLabels.add(ResourceUtils.getString(R.string.birthday));
         }
         if (isAnniversary) {
-            occasionLabels.add(ResourceUtils.getString3(R.string.anniversary));
+            occasionLabels.add(ResourceUtils.getString(R.string.anniversary));
         }
         if (isFirstVisit) {
-            occasionLabels.add(ResourceUtils.getString3(R.string.first_visit));
+            occasionLabels.add(ResourceUtils.getString(R.string.first_visit));
         }
 
         int size = occasionLabels.size();

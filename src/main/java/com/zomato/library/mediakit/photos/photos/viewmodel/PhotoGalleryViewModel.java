@@ -60,16 +60,16 @@ public class PhotoGalleryViewModel extends BaseViewModel2 implements Observer {
         // Share without a restaurant (res_id -1) asks for one. Upload, or share with a restaurant,
         // says upload, in the singular for 0 or 1 items. Every other source says done.
         if (source == PickerSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) == -1) {
-            actionLabel = ResourceUtils.getString3(MediaKitR.MediaKitStrings.select_restaurant);
+            actionLabel = ResourceUtils.getString(MediaKitR.MediaKitStrings.select_restaurant);
         } else if (source == PickerSource.PHOTO_UPLOAD
                 || (source == PickerSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) != -1)) {
             if (photoStore.getSelectedCount() <= 1) {
-                actionLabel = ResourceUtils.getString3(MediaKitR.MediaKitStrings.upload_photo);
+                actionLabel = ResourceUtils.getString(MediaKitR.MediaKitStrings.upload_photo);
             } else {
-                actionLabel = ResourceUtils.getString3(MediaKitR.MediaKitStrings.upload_photos);
+                actionLabel = ResourceUtils.getString(MediaKitR.MediaKitStrings.upload_photos);
             }
         } else {
-            actionLabel = ResourceUtils.getString3(MediaKitR.MediaKitStrings.done_lowercase);
+            actionLabel = ResourceUtils.getString(MediaKitR.MediaKitStrings.done_lowercase);
         }
         notifyPropertyChanged(MediaKitBR.actionLabel);
     }
@@ -127,7 +127,7 @@ public class PhotoGalleryViewModel extends BaseViewModel2 implements Observer {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Only the bounds are decoded, so no pixel memory is used.
         opts.inJustDecodeBounds = true;
-        float rightPadding = ResourceUtils.getDisplayMetrics2().widthPixels - (ResourceUtils.getDimensionOffset(MediaKitR.MediaKitDimens.nitro_side_padding) * 2);
+        float rightPadding = ResourceUtils.getDisplayMetrics().widthPixels - (ResourceUtils.getDimensionOffset(MediaKitR.MediaKitDimens.nitro_side_padding) * 2);
         BitmapFactoryInstrumentation.decodeFile(item.getPath(), opts);
         // Fits the width to the screen minus two paddings. For example, 1080 - 32 = 1048, so a
         // 4000x3000 photo gets scale 0.262 and height 786.

@@ -228,7 +228,7 @@ public class SelectMediaViewModel extends BaseViewModel2 implements Observer {
         if (selectedCount == 0) {
             return null;
         } else if (selectedCount == 1) {
-            return ResourceUtils.getString3(MediaKitR.MediaKitStrings.one_photo_selected);
+            return ResourceUtils.getString(MediaKitR.MediaKitStrings.one_photo_selected);
         } else {
             return ResourceUtils.getFormattedString(MediaKitR.MediaKitStrings.multiple_photos_selected, selectedCount);
         }

@@ -745,7 +745,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         if (reviewsByPosition.get(position).getCommentsCount() > 1) {
             text = ResourceUtils.getFormattedString(MediaKitR.string.user_comment_header_text, reviewsByPosition.get(position).getCommentsCount());
         } else {
-            text = ResourceUtils.getString3(MediaKitR.string.user_comment_header_text_single);
+            text = ResourceUtils.getString(MediaKitR.string.user_comment_header_text_single);
         }
 
         int count = reviewsByPosition.get(position).getCommentsCount() - getCommentCount();
@@ -759,7 +759,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
             String viewAll;
 
             if (count == 1) {
-                viewAll = ResourceUtils.getString3(MediaKitR.string.order_view_one_comment);
+                viewAll = ResourceUtils.getString(MediaKitR.string.order_view_one_comment);
             } else {
                 viewAll = ResourceUtils.getFormattedString(MediaKitR.string.order_view_more_comments, count);
             }
@@ -824,7 +824,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
             }
 
             if (reviewsByPosition.get(position).getUser().getId() == userId) {
-                ReviewCommentItem commentFooter = new ReviewCommentItem(ResourceUtils.getString3(MediaKitR.string.management_reply));
+                ReviewCommentItem commentFooter = new ReviewCommentItem(ResourceUtils.getString(MediaKitR.string.management_reply));
                 items.add(items.size(), commentFooter);
             }
 
@@ -864,7 +864,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         if (count > 0) {
             String viewAll;
             if (count == 1) {
-                viewAll = ResourceUtils.getString3(MediaKitR.string.order_view_one_reply);
+                viewAll = ResourceUtils.getString(MediaKitR.string.order_view_one_reply);
             } else {
                 viewAll = ResourceUtils.getFormattedString(MediaKitR.string.order_view_more_replies, count);
             }
@@ -1006,7 +1006,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         ArrayList<ListItem> pendingItems = new ArrayList<>(1);
         // The header row is added only when the review had no comments before this one.
         if (getReviewCount(position) == 0) {
-            pendingItems.add(new ReviewTextItem(ResourceUtils.getString3(MediaKitR.string.user_comment_header_text)));
+            pendingItems.add(new ReviewTextItem(ResourceUtils.getString(MediaKitR.string.user_comment_header_text)));
             pendingItems.add(editTextItem);
         } else {
             pendingItems.add(editTextItem);

@@ -18,7 +18,7 @@ public class SectionHeaderData extends TypedItem {
      * Resolved once, when the object is built. A color change made later in resources only shows
      * up in new instances.
      */
-    private int textColor = ResourceUtils.getColor2(R.color.z_color_green); //setting the default color for text
+    private int textColor = ResourceUtils.getColor(R.color.z_color_green); //setting the default color for text
     /**
      * Starts at 1. The view holder passes this to the action button on every bind.
      */

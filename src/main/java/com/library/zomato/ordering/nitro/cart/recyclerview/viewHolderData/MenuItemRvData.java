@@ -120,10 +120,10 @@ public class MenuItemRvData extends TypedItem implements MenuItemDataInterface {
             return;
 
         if (data.isPlanItem()) {
-            setTitleColor(ResourceUtils.getColor2(R.color.treats_text));
+            setTitleColor(ResourceUtils.getColor(R.color.treats_text));
             setHideSeparator(true);
         } else
-            setTitleColor(ResourceUtils.getColor2(R.color.z_text_color));
+            setTitleColor(ResourceUtils.getColor(R.color.z_text_color));
 
         setQuantity(data.getQuantity());
 

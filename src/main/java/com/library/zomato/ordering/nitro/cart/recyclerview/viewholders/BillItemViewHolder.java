@@ -59,8 +59,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
         title.setTextViewType(6);
         value.setTextViewType(6);
 
-        title.setTextColor(ResourceUtils.getColor2(R.color.z_color_blue));
-        value.setTextColor(ResourceUtils.getColor2(R.color.z_color_blue));
+        title.setTextColor(ResourceUtils.getColor(R.color.z_color_blue));
+        value.setTextColor(ResourceUtils.getColor(R.color.z_color_blue));
         itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
         this.dialogListener = listener;
     }
@@ -109,8 +109,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
 
                 valueWithoutDiscount.setVisibility(View.GONE);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_color_blue)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_color_blue)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_color_blue)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_color_blue)));
                 // With a separator shown, the row gets between-padding on top and none at the
                 // bottom, whatever its position. Otherwise the padding follows its first or last
                 // position.
@@ -126,8 +126,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(14);
                 valueWithoutDiscount.setVisibility(View.GONE);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_color_blue)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_color_blue)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_color_blue)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_color_blue)));
                 setPadding(data, itemView);
                 break;
 
@@ -136,8 +136,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(5);
 
                 valueWithoutDiscount.setVisibility(View.GONE);
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_color_blue)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_color_blue)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_color_blue)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_color_blue)));
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
                 } else {
@@ -151,7 +151,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(23);
 
                 valueWithoutDiscount.setVisibility(View.GONE);
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_color_grey)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_color_grey)));
                 setPadding(data, itemView);
 
                 // The impression is logged at most once per data object, and only in the cart. The
@@ -180,8 +180,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 title.setTextViewType(32);
                 value.setTextViewType(32);
                 valueWithoutDiscount.setVisibility(View.GONE);
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_text_color)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_text_color)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_text_color)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_text_color)));
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
                 } else {
@@ -194,8 +194,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 title.setTextViewType(5);
                 value.setTextViewType(5);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_text_color)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_text_color)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_text_color)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_text_color)));
                 setPadding(data, itemView);
                 // The discounted value goes into the value view, replacing the text bind set. The
                 // plain value moves to the struck-through view.
@@ -205,7 +205,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                     valueWithoutDiscount.setVisibility(View.VISIBLE);
                     valueWithoutDiscount.setText(data.getBillItemValue());
 
-                    valueWithoutDiscount.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_text_color)));
+                    valueWithoutDiscount.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_text_color)));
                     // The strike-through flag is never cleared, but this view is visible only in
                     // this branch, where the flag is always set.
                     valueWithoutDiscount.setPaintFlags(valueWithoutDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -222,8 +222,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(2);
                 valueWithoutDiscount.setVisibility(View.GONE);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_text_color)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_text_color)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_text_color)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_text_color)));
 
                 setPadding(data, itemView);
                 break;
@@ -235,8 +235,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(33);
                 valueWithoutDiscount.setVisibility(View.GONE);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_text_color)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_text_color)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_text_color)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_text_color)));
 
                 setPadding(data, itemView);
                 break;
@@ -247,7 +247,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(23);
 
                 valueWithoutDiscount.setVisibility(View.GONE);
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_color_grey)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_color_grey)));
                 setPadding(data, itemView);
 
                 titleButton.setOnClickListener(new View.OnClickListener() {
@@ -265,8 +265,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 title.setTextViewType(32);
                 valueWithoutDiscount.setVisibility(View.GONE);
                 value.setTextViewType(32);
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.loyalty_points_color)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.loyalty_points_color)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.loyalty_points_color)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.loyalty_points_color)));
 
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
@@ -280,8 +280,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 valueWithoutDiscount.setVisibility(View.GONE);
                 value.setTextViewType(17);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.loyalty_points_color)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.loyalty_points_color)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.loyalty_points_color)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.loyalty_points_color)));
 
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), getBetweenPadding(), getSidePadding(), 0);
@@ -296,7 +296,7 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 title.setTextViewType(24);
                 valueWithoutDiscount.setVisibility(View.GONE);
                 value.setVisibility(View.GONE);
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_color_grey)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_color_grey)));
 
                 if (data.isSeparatorShown()) {
                     itemView.setPadding(getSidePadding(), ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4), getSidePadding(), 0);
@@ -310,8 +310,8 @@ public class BillItemViewHolder extends RecyclerView.ViewHolder {
                 value.setTextViewType(17);
                 valueWithoutDiscount.setVisibility(View.GONE);
 
-                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor2(R.color.z_color_grey)));
-                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor2(R.color.z_color_grey)));
+                title.setTextColor(resolveColor(data.getItemNameColor(), ResourceUtils.getColor(R.color.z_color_grey)));
+                value.setTextColor(resolveColor(data.getDisplayCostColor(), ResourceUtils.getColor(R.color.z_color_grey)));
                 setPadding(data, itemView);
         }
     }

@@ -67,7 +67,7 @@ public class CartOrderBMDItemVH extends CartOrderItemVH {
 
         maxText.setVisibility(View.VISIBLE);
         // The maximum_cart string must take getMaxQuantity as its only format argument.
-        maxText.setText(String.format(ResourceUtils.getString3(R.string.maximum_cart), order.getOrderData().getMaxQuantity()));
+        maxText.setText(String.format(ResourceUtils.getString(R.string.maximum_cart), order.getOrderData().getMaxQuantity()));
     }
 
     private void setTags(MealsTag topTag, Tag discountTag) {

@@ -50,7 +50,7 @@ public class NewTipViewHolder extends RecyclerView.ViewHolder {
         tips[3] = (TipToggle) itemView.findViewById(R.id.tip4);
 
         resetButton = (ZTextButton) itemView.findViewById(R.id.reset_button);
-        resetButton.setColor(ResourceUtils.getColor2(R.color.color_red));
+        resetButton.setColor(ResourceUtils.getColor(R.color.color_red));
         imageBackground = (ImageView) itemView.findViewById(R.id.image);
         this.tipsClickListener = tipsClickListener;
     }

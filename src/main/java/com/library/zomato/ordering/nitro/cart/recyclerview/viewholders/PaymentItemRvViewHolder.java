@@ -59,7 +59,7 @@ public class PaymentItemRvViewHolder extends RecyclerView.ViewHolder {
       // Add-payment layout. The method text uses colour type 2, and the right action, error,
       // subtitle and description are all hidden.
       if(data.isAddPayment()){
-          title.setText(ResourceUtils.getString3(R.string.payments_payment_methods));
+          title.setText(ResourceUtils.getString(R.string.payments_payment_methods));
           text.setText(data.getTitle());
           text.setTextColorType(2);
 
@@ -81,7 +81,7 @@ public class PaymentItemRvViewHolder extends RecyclerView.ViewHolder {
               root.setOnClickListener(onClickListener);
       }
       else if (!data.isCodOnly()) {
-          title.setText(ResourceUtils.getString3(R.string.payments_payment_methods));
+          title.setText(ResourceUtils.getString(R.string.payments_payment_methods));
           text.setText(data.getTitle());
           if(!TextUtils.isEmpty(data.getUrl())) {
               imageView.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class PaymentItemRvViewHolder extends RecyclerView.ViewHolder {
           }
       }
       else{
-          title.setText(ResourceUtils.getString3(R.string.payments_payment_methods));
+          title.setText(ResourceUtils.getString(R.string.payments_payment_methods));
           text.setText(data.getTitle());
           if(!TextUtils.isEmpty(data.getUrl())) {
               imageView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class PaymentItemRvViewHolder extends RecyclerView.ViewHolder {
      * Treats-renewal binding. The click listener goes on the right action button, not on the root.
      */
     public void bind(TreatsRenewalPaymentMethod paymentMethod){
-        title.setText(ResourceUtils.getString3(R.string.payments_payment_methods));
+        title.setText(ResourceUtils.getString(R.string.payments_payment_methods));
         text.setText(paymentMethod.getTitle());
         if(!TextUtils.isEmpty(paymentMethod.getUrl())) {
             imageView.setVisibility(View.VISIBLE);

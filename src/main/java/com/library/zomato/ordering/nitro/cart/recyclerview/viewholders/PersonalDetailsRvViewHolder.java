@@ -33,26 +33,26 @@ public class PersonalDetailsRvViewHolder extends RecyclerView.ViewHolder {
      * for them.
      */
     public void bindData(PersonalDetailsRvData data) {
-        title.setText(ResourceUtils.getString3(R.string.personal_details));
+        title.setText(ResourceUtils.getString(R.string.personal_details));
         if (TextUtils.isEmpty(data.getDeliveryAlias()) || TextUtils.isEmpty(data.getPhone())) {
-            details.setText(String.format(ResourceUtils.getString3(R.string.order_personal_details_no_separator),
+            details.setText(String.format(ResourceUtils.getString(R.string.order_personal_details_no_separator),
                     data.getDeliveryAlias() == null ? "" : data.getDeliveryAlias(),
                     data.getPhone() == null ? "" : data.getPhone()));
         } else {
-            details.setText(String.format(ResourceUtils.getString3(R.string.order_personal_details),
+            details.setText(String.format(ResourceUtils.getString(R.string.order_personal_details),
                     data.getDeliveryAlias() == null ? "" : data.getDeliveryAlias(),
                     data.getPhone() == null ? "" : data.getPhone()));
         }
         // Both branches set the same white background and green colour. Only the label differs:
         // change when both the alias and the phone are verified, add otherwise.
         if (data.isDeliveryAliasVerified() && data.isPhoneVerfied()) {
-            itemView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
-            change.setColor(ResourceUtils.getColor2(R.color.z_color_green));
-            change.setText(ResourceUtils.getString3(R.string.change_caps));
+            itemView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+            change.setColor(ResourceUtils.getColor(R.color.z_color_green));
+            change.setText(ResourceUtils.getString(R.string.change_caps));
         } else {
-            itemView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
-            change.setText(ResourceUtils.getString3(R.string.add));
-            change.setColor(ResourceUtils.getColor2(R.color.z_color_green));
+            itemView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+            change.setText(ResourceUtils.getString(R.string.add));
+            change.setColor(ResourceUtils.getColor(R.color.z_color_green));
         }
     }
 }

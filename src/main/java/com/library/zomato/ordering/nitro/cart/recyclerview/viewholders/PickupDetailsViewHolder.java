@@ -101,13 +101,13 @@ public class PickupDetailsViewHolder extends RecyclerView.ViewHolder {
         // this title-colour check.
         if(!TextUtils.isEmpty(pickupDetailsRVData.getTitleColor())) {
             title.setTextColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getTitleColor(),
-                    ResourceUtils.getColor2(R.color.z_text_color)));
+                    ResourceUtils.getColor(R.color.z_text_color)));
             distanceIcon.setTextColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getTitleColor(),
-                    ResourceUtils.getColor2(R.color.z_text_color)));
+                    ResourceUtils.getColor(R.color.z_text_color)));
             timeIcon.setTextColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getTitleColor(),
-                    ResourceUtils.getColor2(R.color.z_text_color)));
+                    ResourceUtils.getColor(R.color.z_text_color)));
             nitroZSeparator.setSeparatorColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getSeparatorColor(),
-                    ResourceUtils.getColor2(R.color.z_text_color)));
+                    ResourceUtils.getColor(R.color.z_text_color)));
         }
 
     }

@@ -35,8 +35,8 @@ import com.zomato.ui.android.nitro.editText.PromoEditText;
  * callbacks, so destroy() must be called to unregister.
  */
 public class PromoViewHolder extends RecyclerView.ViewHolder {
-    public static final String SUCCESS_ICON = ResourceUtils.getString3(R.string.iconfont_offer_new);
-    public static final String FAILURE_ICON = ResourceUtils.getString3(R.string.iconfont_alert_new_fill);
+    public static final String SUCCESS_ICON = ResourceUtils.getString(R.string.iconfont_offer_new);
+    public static final String FAILURE_ICON = ResourceUtils.getString(R.string.iconfont_alert_new_fill);
     private final Context context;
     FrameLayout rootLayout;
     PromoEditText promoEditText;
@@ -114,11 +114,11 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
                 return false;
             }
         });
-        promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor2(R.color.z_color_blue));
+        promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor(R.color.z_color_blue));
         // A non-empty voucher hint wins; otherwise the fixed promo-code hint is used.
         String editTextHint = (promoRvData.getzVoucher() != null && !TextUtils.isEmpty(promoRvData.getzVoucher().getHint())) ?
                 promoRvData.getzVoucher().getHint()
-                : ResourceUtils.getString3(R.string.refer_have_a_promo_code);
+                : ResourceUtils.getString(R.string.refer_have_a_promo_code);
         promoEditText.setEditTextHint(editTextHint);
 
         if (!TextUtils.isEmpty(promoRvData.getErrorMessage())) {
@@ -149,7 +149,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         // Disabled field: grey icon and no input. A tap passes the voucher's disable details to
         // the listener.
         if (promoRvData.getzVoucher() != null && promoRvData.getzVoucher().getDisablePromoField() != null) {
-            promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor2(R.color.color_text_grey));
+            promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor(R.color.color_text_grey));
             promoEditText.disableInput();
             promoEditText.setOnClickListenerOnEditText(new View.OnClickListener() {
                 @Override
@@ -164,10 +164,10 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     PromoAlert promoAlert = new PromoAlert();
-                    promoAlert.setTitle(ResourceUtils.getString3(R.string.promo_cannot_be_applied));
-                    promoAlert.setButtonLabel(ResourceUtils.getString3(R.string.change));
-                    promoAlert.setCancelButtonLabel(ResourceUtils.getString3(R.string.cancel));
-                    promoAlert.setMessage(ResourceUtils.getString3(R.string.promo_cod_disabled_detail));
+                    promoAlert.setTitle(ResourceUtils.getString(R.string.promo_cannot_be_applied));
+                    promoAlert.setButtonLabel(ResourceUtils.getString(R.string.change));
+                    promoAlert.setCancelButtonLabel(ResourceUtils.getString(R.string.cancel));
+                    promoAlert.setMessage(ResourceUtils.getString(R.string.promo_cod_disabled_detail));
                     promoAlert.setDismissed(true);
                     disabledPromoOrCreditsClickListener.onDisabledPromoOrCreditsClicked(promoAlert);
                 }
@@ -201,9 +201,9 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
      */
     private void setDefaultMessage() {
         if (promoRvData != null && promoRvData.showDefaultMessage() && promoRvData.isFromOrder()) {
-            promoEditText.setUnderLineColor(ResourceUtils.getColor2(R.color.z_color_separator));
-            promoEditText.setMessage(ResourceUtils.getString3(R.string.default_promo_message));
-            promoEditText.setErrorTextColor(ResourceUtils.getColor2(R.color.color_text_grey));
+            promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_separator));
+            promoEditText.setMessage(ResourceUtils.getString(R.string.default_promo_message));
+            promoEditText.setErrorTextColor(ResourceUtils.getColor(R.color.color_text_grey));
         } else {
             promoEditText.setMessage("");
         }
@@ -224,22 +224,22 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
             promoEditText.clearFocus();
             if (isFromOrder)
                 promoEditText.setDontChangeUnderLineColor(true);
-            promoEditText.setUnderLineColor(ResourceUtils.getColor2(R.color.z_color_separator));
+            promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_separator));
             promoEditText.showRemoveAction();
             promoEditText.setMessage(zVoucher.getBottomText());
             // A null colour falls back to green. Color.parseColor throws IllegalArgumentException
             // for a string it cannot parse.
             promoEditText.setErrorTextColor(zVoucher.getBottomTextColor() != null
                     ? Color.parseColor(zVoucher.getBottomTextColor())
-                    : ResourceUtils.getColor2(R.color.z_color_green));
+                    : ResourceUtils.getColor(R.color.z_color_green));
             // Non-empty display text is shown in place of the raw code.
             promoEditText.setText(TextUtils.isEmpty(zVoucher.getVoucherDisplayText()) ? zVoucher.getCode() : zVoucher.getVoucherDisplayText());
             promoEditText.setOnRightActionClickListener(removeListener);
 
             editTextContainer.setVisibility(View.VISIBLE);
 
-            promoEditText.setTextColor(ResourceUtils.getColor2(R.color.z_color_blue));
-            promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor2(R.color.z_color_blue));
+            promoEditText.setTextColor(ResourceUtils.getColor(R.color.z_color_blue));
+            promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor(R.color.z_color_blue));
         }
     }
 
@@ -260,10 +260,10 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         promoEditText.setDontChangeUnderLineColor(false);
         promoEditText.showApplyAction();
         promoEditText.setOnRightActionClickListener(applyListener);
-        promoEditText.setUnderLineColor(ResourceUtils.getColor2(R.color.z_color_separator));
-        promoEditText.setErrorTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
-        promoEditText.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
-        promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor2(R.color.z_color_blue));
+        promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_separator));
+        promoEditText.setErrorTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
+        promoEditText.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
+        promoEditText.setRightIcon(SUCCESS_ICON, ResourceUtils.getColor(R.color.z_color_blue));
         setDefaultMessage();
     }
 
@@ -282,10 +282,10 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
         promoEditText.showRemoveAction();
         promoEditText.setOnRightActionClickListener(removeListener);
         editTextContainer.setVisibility(View.VISIBLE);
-        promoEditText.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
-        promoEditText.setUnderLineColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
-        promoEditText.setErrorTextColor(ResourceUtils.getColor2(R.color.z_color_primary_red));
-        promoEditText.setRightIcon(FAILURE_ICON, ResourceUtils.getColor2(R.color.z_color_error_red));
+        promoEditText.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
+        promoEditText.setUnderLineColor(ResourceUtils.getColor(R.color.z_color_primary_red));
+        promoEditText.setErrorTextColor(ResourceUtils.getColor(R.color.z_color_primary_red));
+        promoEditText.setRightIcon(FAILURE_ICON, ResourceUtils.getColor(R.color.z_color_error_red));
     }
 
     private Transition getTransition() {

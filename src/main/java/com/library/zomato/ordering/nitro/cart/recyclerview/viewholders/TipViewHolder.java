@@ -40,7 +40,7 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
         tips[2] = (BaseZUKToggleButton) view.findViewById(R.id.tip3);
         tips[3] = (BaseZUKToggleButton) view.findViewById(R.id.tip4);
         resetButton = (ZTextButton) view.findViewById(R.id.reset_button);
-        resetButton.setColor(ResourceUtils.getColor2(R.color.color_red));
+        resetButton.setColor(ResourceUtils.getColor(R.color.color_red));
         imageBackground = (ImageView) view.findViewById(R.id.image);
         this.tipsClickListener = tipsClickListener;
     }

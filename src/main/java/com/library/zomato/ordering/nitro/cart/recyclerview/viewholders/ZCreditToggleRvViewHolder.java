@@ -52,7 +52,7 @@ public class ZCreditToggleRvViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (disabledPromoOrCreditsClickListener != null) {
-                        disabledPromoOrCreditsClickListener.onDisabledPromoOrCreditsClicked(new PromoAlert(ResourceUtils.getString3(R.string.credits_disabled_title), ResourceUtils.getString3(R.string.credits_disabled_subtitles), ResourceUtils.getString3(R.string.change), ResourceUtils.getString3(R.string.dialog_cancel), true));
+                        disabledPromoOrCreditsClickListener.onDisabledPromoOrCreditsClicked(new PromoAlert(ResourceUtils.getString(R.string.credits_disabled_title), ResourceUtils.getString(R.string.credits_disabled_subtitles), ResourceUtils.getString(R.string.change), ResourceUtils.getString(R.string.dialog_cancel), true));
                     }
                 }
             });
@@ -87,9 +87,9 @@ public class ZCreditToggleRvViewHolder extends RecyclerView.ViewHolder {
         }
         creditsInfo.setText(zCreditViewHolderData.getCreditInfo());
         if(isZCreditActive){
-            creditsInfo.setTextColor(ResourceUtils.getColor2(R.color.z_color_green));
+            creditsInfo.setTextColor(ResourceUtils.getColor(R.color.z_color_green));
         } else {
-            creditsInfo.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+            creditsInfo.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
         }
     }
 }

@@ -15,11 +15,11 @@ import com.zomato.commons.resources.ResourceUtils;
 public class ComboDeliveryInfoVH extends DeliveryDetailsRvViewHolder {
     public ComboDeliveryInfoVH(View itemView, View.OnClickListener correctLocationListener, View.OnClickListener incorrectLocationListener, boolean resMarkedClosed) {
         super(itemView,correctLocationListener,incorrectLocationListener,resMarkedClosed);
-        root.setPadding((int) ResourceUtils.getDimension2(R.dimen.nitro_side_padding), (int) ResourceUtils.getDimension2(R.dimen.nitro_side_padding), (int) ResourceUtils.getDimension2(R.dimen.nitro_side_padding), (int) ResourceUtils.getDimension2(R.dimen.nitro_side_padding));
+        root.setPadding((int) ResourceUtils.getDimension(R.dimen.nitro_side_padding), (int) ResourceUtils.getDimension(R.dimen.nitro_side_padding), (int) ResourceUtils.getDimension(R.dimen.nitro_side_padding), (int) ResourceUtils.getDimension(R.dimen.nitro_side_padding));
         // Both location states get the same filled pin, so the icon no longer shows which state
         // applies.
-        correctLocationIcon = ResourceUtils.getString3(R.string.iconfont_map_pin_filled);
-        inCorrectLocationIcon = ResourceUtils.getString3(R.string.iconfont_map_pin_filled);
+        correctLocationIcon = ResourceUtils.getString(R.string.iconfont_map_pin_filled);
+        inCorrectLocationIcon = ResourceUtils.getString(R.string.iconfont_map_pin_filled);
     }
 
     @Override

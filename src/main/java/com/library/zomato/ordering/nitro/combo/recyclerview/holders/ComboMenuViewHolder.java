@@ -49,8 +49,8 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
         // The parent binds first, so the changes below override its view state.
         super.bind(v);
         setTags(data.getData().getTopTag(), topTag);
-        SpannableString vegNonVegSpan = new SpannableString(ResourceUtils.getString3(R.string.ordersdk_zicon_veg_non_veg));
-        vegNonVegSpan.setSpan(new FontSpan(FontLoader.getTypeface(OrderSDK.getInstance().getMainApplicationContext(), FontLoader.FontType.IconFont), getColor(data.getData()), ResourceUtils.getDimension2(R.dimen.textview_basebodybold)), 0, vegNonVegSpan.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        SpannableString vegNonVegSpan = new SpannableString(ResourceUtils.getString(R.string.ordersdk_zicon_veg_non_veg));
+        vegNonVegSpan.setSpan(new FontSpan(FontLoader.getTypeface(OrderSDK.getInstance().getMainApplicationContext(), FontLoader.FontType.IconFont), getColor(data.getData()), ResourceUtils.getDimension(R.dimen.textview_basebodybold)), 0, vegNonVegSpan.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // The "$" placeholder is replaced by the veg/non-veg icon span
         String itemText = "$ " + data.getData().getName();
@@ -102,7 +102,7 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
         if (data.isCustomizationAvailable()) {
             customizationsText.setVisibility(View.VISIBLE);
             customizationsText.setAllCaps(false);
-            customizationsText.setTextColor(ResourceUtils.getColor2(R.color.z_gold_text_color));
+            customizationsText.setTextColor(ResourceUtils.getColor(R.color.z_gold_text_color));
         } else {
             // INVISIBLE keeps the text's space so rows stay aligned. GONE removes it when the data
             // asks for that.
@@ -137,12 +137,12 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
 
         for (String tag : tagIds.split(",")) {
             if (String.valueOf(24).equalsIgnoreCase(tag)) {
-                return ResourceUtils.getColor2(R.color.color_yellow);
+                return ResourceUtils.getColor(R.color.color_yellow);
             } else if (String.valueOf(2).equalsIgnoreCase(tag)) {
-                return ResourceUtils.getColor2(R.color.z_red);
+                return ResourceUtils.getColor(R.color.z_red);
             }
         }
-        return ResourceUtils.getColor2(R.color.z_color_green);
+        return ResourceUtils.getColor(R.color.z_color_green);
     }
 
     /**

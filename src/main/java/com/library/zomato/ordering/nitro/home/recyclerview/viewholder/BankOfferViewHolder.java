@@ -75,7 +75,7 @@ public class BankOfferViewHolder extends RecyclerView.ViewHolder {
                 // span.
                 if(textToShow.length() != bankOfferData.getOffer().getSubTitle().length()){
                     snippet.setSpan(
-                        new ForegroundColorSpan(ResourceUtils.getColor2(R.color
+                        new ForegroundColorSpan(ResourceUtils.getColor(R.color
                             .z_color_green)),
                         snippet.length() - bankOfferData.getOffer().getKnowMoreText().length(),
                         snippet.length(),

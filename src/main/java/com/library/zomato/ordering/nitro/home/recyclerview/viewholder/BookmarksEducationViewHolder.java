@@ -29,12 +29,12 @@ public class BookmarksEducationViewHolder extends BindableViewHolder {
 
         // The glyph is drawn in the icon font, grey, at body-subtext size. The span covers the
         // whole glyph string.
-        SpannableString bookmarkIcon = new SpannableString(ResourceUtils.getString3(R.string.iconfont_navbar_bookmark_thick));
+        SpannableString bookmarkIcon = new SpannableString(ResourceUtils.getString(R.string.iconfont_navbar_bookmark_thick));
         bookmarkIcon.setSpan(new FontSpan(FontLoader.getTypeface(OrderSDK.getInstance().getMainApplicationContext(),
-                FontLoader.FontType.IconFont), ResourceUtils.getColor2(R.color.z_color_grey), ResourceUtils.getDimension2(R.dimen.textview_bodysubtext)),
+                FontLoader.FontType.IconFont), ResourceUtils.getColor(R.color.z_color_grey), ResourceUtils.getDimension(R.dimen.textview_bodysubtext)),
                 0, bookmarkIcon.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        String tapOnBookmarkIcon = ResourceUtils.getString3(R.string.tap_the);
+        String tapOnBookmarkIcon = ResourceUtils.getString(R.string.tap_the);
 
         SpannableStringBuilder drawableSpanString = new SpannableStringBuilder(tapOnBookmarkIcon);
         // The tap_the string must contain a "$", which is swapped for the icon. Without one,

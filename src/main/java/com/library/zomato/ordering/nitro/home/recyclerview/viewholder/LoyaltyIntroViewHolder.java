@@ -92,7 +92,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
 
         // If the background colour is missing or can't be parsed, z_text_color is used. The corner
         // radius is nitro_between_padding.
-        ViewUtils.setSimpleBackground(mainLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getBgColor(),ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getDimension2(R.dimen.nitro_between_padding));
+        ViewUtils.setSimpleBackground(mainLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getBgColor(),ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getDimension(R.dimen.nitro_between_padding));
         // The separator colour changes only when one is given; otherwise the separator keeps its
         // current colour.
         if(!TextUtils.isEmpty(zLoyaltyIntroCardData.getTopSeparatorColor())) {
@@ -125,7 +125,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
                     textPaint.getTextBounds(skipButton.getText().toString(), 0, skipButton.getText().length(), bounds);
                     // scale the image height to the width left beside the paddings and the dismiss icon
                     RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            (int)(loadedBitmap.getHeight() * ((ViewUtils.getScreenWidth() - ((ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_24) + ResourceUtils.getDimension2(R.dimen.nitro_between_padding)) * 2.0F + bounds.width()))/loadedBitmap.getWidth())));
+                            (int)(loadedBitmap.getHeight() * ((ViewUtils.getScreenWidth() - ((ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_24) + ResourceUtils.getDimension(R.dimen.nitro_between_padding)) * 2.0F + bounds.width()))/loadedBitmap.getWidth())));
 
                     // A new RelativeLayout.LayoutParams has no alignment rules, so any rules the
                     // layout file gave this image are dropped. Only the margins set here apply.
@@ -175,8 +175,8 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
             fullButtonSubTitle.setVisibility(View.VISIBLE);
             inviteLayout.setVisibility(View.GONE);
             mainButtonLayout.setVisibility(View.VISIBLE);
-            ViewUtils.setOutlinedRoundedBackground(mainButtonLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)),  (int) ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getColor2(R.color.grey_nitro_feedback));
+            ViewUtils.setOutlinedRoundedBackground(mainButtonLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)),  (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getColor(R.color.grey_nitro_feedback));
             setTextAndColor(fullButtonTitle, zLoyaltyIntroCardData.getButtonTitle(), zLoyaltyIntroCardData.getButtonTitleColor());
             setTextAndColor(fullButtonSubTitle, zLoyaltyIntroCardData.getButtonSubTitle(), zLoyaltyIntroCardData.getButtonSubTitleColor());
             // A tap sends an empty code. The labels become INVISIBLE rather than GONE, so the
@@ -224,15 +224,15 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
             radii[0] = 0;
             radii[1] = 0;
 
-            radii[2] = (int) ResourceUtils.getDimension2(R.dimen.nitro_between_padding_small);
-            radii[3] = (int) ResourceUtils.getDimension2(R.dimen.nitro_between_padding_small);
-            radii[4] = (int) ResourceUtils.getDimension2(R.dimen.nitro_between_padding_small);
-            radii[5] = (int) ResourceUtils.getDimension2(R.dimen.nitro_between_padding_small);
+            radii[2] = (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding_small);
+            radii[3] = (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding_small);
+            radii[4] = (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding_small);
+            radii[5] = (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding_small);
             radii[6] = 0;
             radii[7] = 0;
 
-            ViewUtils.setOutlinedBackgroundDefault(inviteButton, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), radii,
-                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor2(R.color.z_text_color)), ResourceUtils.getColor2(R.color.grey_nitro_feedback));
+            ViewUtils.setOutlinedBackgroundDefault(inviteButton, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), radii,
+                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getColor(R.color.grey_nitro_feedback));
         }
 
         // Dismiss asks the listener to remove the card. The holder itself does not hide anything.
@@ -266,7 +266,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
         if(!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }
-        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor2(R.color.z_text_color)));
+        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor(R.color.z_text_color)));
     }
 
 

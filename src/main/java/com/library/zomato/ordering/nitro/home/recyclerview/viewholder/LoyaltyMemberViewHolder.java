@@ -91,7 +91,7 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
         setTextAndColor(partnerRestaurantsTemplateText, data.getTitle1(), data.getTitle1Color());
         setTextAndColor(browsePartnerRestaurantsText, data.getButtonTitle(), data.getButtonTitleColor());
         browsePartnerRestaurantsIcon.setTextColor(UiUtils.parseColorOrDefault(data.getButtonTitleColor(),
-                ResourceUtils.getColor2(R.color.z_text_color)));
+                ResourceUtils.getColor(R.color.z_text_color)));
 
         // With no button title, the partner button text and its icon are hidden. The row's click
         // listener is cleared, so tapping the row does nothing.
@@ -153,17 +153,17 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
 
             piggyPromoButton.setBackgroundAndBorderColors(
                     UiUtils.parseColorOrDefault(data.getShareButtonBgColor(),
-                            ResourceUtils.getColor2(R.color.z_green_highlighter)),
+                            ResourceUtils.getColor(R.color.z_green_highlighter)),
                     UiUtils.parseColorOrDefault(data.getShareButtonBorderColor(),
-                            ResourceUtils.getColor2(R.color.z_color_green))
+                            ResourceUtils.getColor(R.color.z_color_green))
             );
 
             piggyPromoButton.setTextColor(UiUtils.parseColorOrDefault(data.getShareButtonTitleColor(),
-                            ResourceUtils.getColor2(R.color.color_white)));
+                            ResourceUtils.getColor(R.color.color_white)));
 
 
             // When no subtitle is given, the tap-to-copy string is used.
-            piggyPromoButton.setToggledSubText(TextUtils.isEmpty(data.getShareButtonSubtitle())?  ResourceUtils.getString3(R.string.order_tap_to_copy) : data.getShareButtonSubtitle());
+            piggyPromoButton.setToggledSubText(TextUtils.isEmpty(data.getShareButtonSubtitle())?  ResourceUtils.getString(R.string.order_tap_to_copy) : data.getShareButtonSubtitle());
         }
         // The flag lives on the data object, so rebinding the same item while scrolling logs the
         // impression only once. The position logged is the one at bind time.
@@ -178,7 +178,7 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
         if(!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }
-        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor2(R.color.z_text_color)));
+        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor(R.color.z_text_color)));
     }
 
 

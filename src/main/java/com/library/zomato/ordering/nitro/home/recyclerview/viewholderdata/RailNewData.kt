@@ -78,7 +78,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
         leftFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.runnerObject?.icon?.text))
         leftFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.runnerObject?.icon?.color))
         leftFooterTextColor = UiUtils.parseColorOrDefault(rail?.runnerObject?.title?.color,
-                ResourceUtils.getColor2(R.color.z_text_color))
+                ResourceUtils.getColor(R.color.z_text_color))
 
         // Same rules as the left footer, read from ddtObject.
         rightFooterText = if (!TextUtils.isEmpty(rail?.ddtObject?.title?.shortText))
@@ -90,7 +90,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
         rightFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.ddtObject?.icon?.text))
         rightFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.ddtObject?.icon?.color))
         rightFooterTextColor = UiUtils.parseColorOrDefault(rail?.ddtObject?.title?.color,
-                ResourceUtils.getColor2(R.color.z_text_color))
+                ResourceUtils.getColor(R.color.z_text_color))
 
         exclusiveText = rail?.exclusiveText
         resPromo = rail?.resPromo

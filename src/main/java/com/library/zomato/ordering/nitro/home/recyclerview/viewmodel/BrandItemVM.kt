@@ -147,7 +147,7 @@ class BrandItemVM : BaseViewModel<HomeBrandData?> {
         get() = ScreenSizes.getIconSize()
 
     val bottomMargin: Float
-        get() = ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_6)
+        get() = ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_6)
 
     val cardHeight: Int
         get() {

@@ -20,7 +20,7 @@ import com.zomato.zdatakit.restaurant.Rating
  * non-null item is set.
  */
 class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
-    private val defaultColor = ResourceUtils.getColor2(R.color.z_text_color)
+    private val defaultColor = ResourceUtils.getColor(R.color.z_text_color)
     private val emptyStringArray = arrayOf<String>()
     private var data: RestaurantHomeVHData? = null
 
@@ -193,13 +193,13 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
 
             promoBgColor = UiUtils.parseColorOrDefault(
                 resPromoObject?.bottomRight?.backgroundColor,
-                ResourceUtils.getColor2(R.color.payment_background)
+                ResourceUtils.getColor(R.color.payment_background)
             )
             // A null value tells observers there is no promo background.
             backgroundLD.value = if (promoVisibility) {
                 UiUtils.parseColorOrDefault(
                     resPromoObject?.bottomLeft?.backgroundColor,
-                    ResourceUtils.getColor2(R.color.payment_background)
+                    ResourceUtils.getColor(R.color.payment_background)
                 )
             } else {
                 null

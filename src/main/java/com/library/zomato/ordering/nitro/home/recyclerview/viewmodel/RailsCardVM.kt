@@ -148,13 +148,13 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
      */
     val bottomLeftTextRadii: FloatArray
         get() = floatArrayOf(
-                0f, 0f, ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
+                0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
                 0f, 0f, 0f, 0f
         )
 
     val bottomLeftTextFeedback: Int
-        get() = ResourceUtils.getColor2(R.color.green_highlighter_feedback)
+        get() = ResourceUtils.getColor(R.color.green_highlighter_feedback)
 
 
     private fun getBoldVoucher(resPromo: HomePromo?): SpannableStringBuilder {
@@ -171,8 +171,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         boldVoucher.setSpan(
                 FontSpan(
                         FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
-                        ResourceUtils.getColor2(R.color.color_white),
-                        ResourceUtils.getDimension2(R.dimen.textview_tag_big)
+                        ResourceUtils.getColor(R.color.color_white),
+                        ResourceUtils.getDimension(R.dimen.textview_tag_big)
                 ),
                 0,
                 boldVoucher.length,
@@ -184,8 +184,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         boldText.setSpan(
                 FontSpan(
                         FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular),
-                        ResourceUtils.getColor2(R.color.color_white),
-                        ResourceUtils.getDimension2(R.dimen.textview_tag)
+                        ResourceUtils.getColor(R.color.color_white),
+                        ResourceUtils.getDimension(R.dimen.textview_tag)
                 ),
                 0,
                 boldText.length,
@@ -218,8 +218,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         boldVoucher.setSpan(
                 FontSpan(
                         FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
-                        ResourceUtils.getColor2(R.color.color_white),
-                        ResourceUtils.getDimension2(R.dimen.textview_smallactionbarbutton)
+                        ResourceUtils.getColor(R.color.color_white),
+                        ResourceUtils.getDimension(R.dimen.textview_smallactionbarbutton)
                 ),
                 0,
                 boldVoucher.length,

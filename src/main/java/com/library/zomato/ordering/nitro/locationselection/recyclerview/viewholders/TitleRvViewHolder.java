@@ -32,7 +32,7 @@ public class TitleRvViewHolder extends RecyclerView.ViewHolder{
                 zListItem.setDescriptionText((((Location3) data.getData()).getPlace()).getName());
             }
             // The colour is set on every bind, whether or not a place name was written.
-            zListItem.setDescriptionColor(ResourceUtils.getColor2(R.color.z_grey_light_color));
+            zListItem.setDescriptionColor(ResourceUtils.getColor(R.color.z_grey_light_color));
             zListItem.setShowTopSeparator(data.isShowTopSeparator());
         }
     }

@@ -194,7 +194,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
         // The cast holds because getMenuItemList only adds MenuPageMenuItemRvData rows. Each row
         // gets the "order in" string followed by a space and subText.
         for (TypedItem typedItem : list) {
-            ((MenuPageMenuItemRvData) (typedItem)).setSubText(ResourceUtils.getString3(R.string.order_in) + " " + subText);
+            ((MenuPageMenuItemRvData) (typedItem)).setSubText(ResourceUtils.getString(R.string.order_in) + " " + subText);
         }
 
         return list;
@@ -208,7 +208,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
             case ITEM_MENU_DUMMY_SPACE_WHITE: {
                 final View baseViewHolder1 = new View(parent.getContext());
                 baseViewHolder1.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionOffset(R.dimen.nitro_menu_dummy_bottom_space)));
-                baseViewHolder1.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+                baseViewHolder1.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
                 return new RecyclerView.ViewHolder(baseViewHolder1) {
                 };
             }
@@ -270,7 +270,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
             case ITEM_MENU_DUMMY_SPACE: {
                 final View baseViewHolder = new View(parent.getContext());
                 baseViewHolder.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionOffset(R.dimen.nitro_menu_dummy_bottom_space)));
-                baseViewHolder.setBackgroundColor(ResourceUtils.getColor2(R.color.sushi_color_home_grid));
+                baseViewHolder.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid));
                 return new RecyclerView.ViewHolder(baseViewHolder) {
                 };
             }
@@ -584,7 +584,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
             }
 
             case ITEM_SEARCH_NO_CONTENT: {
-                ((NitroTextView) holder.itemView).setText(ResourceUtils.getString3(R.string.no_results));
+                ((NitroTextView) holder.itemView).setText(ResourceUtils.getString(R.string.no_results));
                 break;
             }
 

@@ -209,7 +209,7 @@ public class BuyTreatsRvAdapter extends TypedAdapter {
 
             case ITEM_RESTAURANT_LOADER:
                 ZProgressFooter pf = new ZProgressFooter(parent.getContext());
-                pf.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+                pf.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
                 RecyclerView.LayoutParams pflp = new RecyclerView.LayoutParams(LinearLayout
                         .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 pf.setLayoutParams(pflp);
@@ -590,7 +590,7 @@ public class BuyTreatsRvAdapter extends TypedAdapter {
      * no margins, no elevation or state-list animation, and a visible bottom separator.
      */
     private void setUpViewForTreats(View view) {
-        view.findViewById(R.id.main_layout).setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+        view.findViewById(R.id.main_layout).setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 0);
         view.findViewById(R.id.main_layout).setLayoutParams(params);
@@ -598,7 +598,7 @@ public class BuyTreatsRvAdapter extends TypedAdapter {
         view.findViewById(R.id.main_layout).setStateListAnimator(null);
         view.findViewById(R.id.main_layout).setElevation(0);
         view.findViewById(R.id.bottom_separator).setVisibility(View.VISIBLE);
-        view.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+        view.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
     }
 
 }

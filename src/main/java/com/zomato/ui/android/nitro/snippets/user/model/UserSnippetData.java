@@ -56,7 +56,7 @@ public class UserSnippetData {
         // The counts go through the same blogs-versus-reviews rule as any later call to
         // updateFollowersText.
         updateFollowersText(user.getReviewsCount(), user.getFollowersCount(), user.getBlogsCount());
-        setFollowLabel(ResourceUtils.getString3(R.string.user_follow));
+        setFollowLabel(ResourceUtils.getString(R.string.user_follow));
         setFollowedByBrowser(user.getFollowedByBrowser());
         setVerified(user.isVerifiedUser());
         setCelebrity(user.isCelebrity());

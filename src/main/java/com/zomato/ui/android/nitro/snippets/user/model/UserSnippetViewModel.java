@@ -205,15 +205,15 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
     }
 
     public String getVerifiedIcon() {
-        return ResourceUtils.getString3(R.string.iconfont_verified_star_circle);
+        return ResourceUtils.getString(R.string.iconfont_verified_star_circle);
     }
 
     public int getVerifiedColor() {
         // Celebrity takes priority: when both flags are set the badge is gold, not blue.
         if (celebrity) {
-            return ResourceUtils.getColor2(R.color.color_light_gold);
+            return ResourceUtils.getColor(R.color.color_light_gold);
         } else {
-            return ResourceUtils.getColor2(R.color.color_zomato_verified_blue);
+            return ResourceUtils.getColor(R.color.color_zomato_verified_blue);
         }
     }
 
@@ -241,7 +241,7 @@ public class UserSnippetViewModel<T extends UserSnippetData> extends BaseViewMod
 
     public Drawable getRippleDrawable() {
         // A null drawable means the row has no ripple background.
-        return rippleEnabled ? ResourceUtils.getDrawable2(R.drawable.universal_ripple_effect) : null;
+        return rippleEnabled ? ResourceUtils.getDrawable(R.drawable.universal_ripple_effect) : null;
     }
 
     public int getSidePadding() {

@@ -76,7 +76,7 @@ open class OrderResTileVH(
     init {
         // The shimmer is sized from nitro_vertical_padding_4, the same dimension added to its
         // travel distance.
-        ViewBindingAdapters.bindViewSize(shimmerView, ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_4))
+        ViewBindingAdapters.bindViewSize(shimmerView, ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_4))
         // The image is clipped to its outline, so it follows the shape of its background.
         resImgView.clipToOutline = true
     }
@@ -143,7 +143,7 @@ open class OrderResTileVH(
         setRestaurantDiscount(restaurantSearch)
 
         // Title
-        titleTV.setTextColor(ResourceUtils.getColor2(R.color.z_text_color))
+        titleTV.setTextColor(ResourceUtils.getColor(R.color.z_text_color))
         titleTV.setFormattedText(restaurantSearch.title, TextView.BufferType.SPANNABLE)
         titleTV.setSpan(restaurantSearch.searchTitle)
         // Sub title
@@ -151,18 +151,18 @@ open class OrderResTileVH(
 
         // Description
         descTV.setTextColor(
-            ColorUtils.parseColorOrDefault(restaurantSearch.o2InfoString?.color, ResourceUtils.getColor2(R.color.z_text_color)))
+            ColorUtils.parseColorOrDefault(restaurantSearch.o2InfoString?.color, ResourceUtils.getColor(R.color.z_text_color)))
         descTV.setFormattedText(restaurantSearch.o2InfoString?.text, null)
 
         val cftText = restaurantSearch.cftObject?.title
-        priceTV.setTextColor(ColorUtils.parseColorOrDefault(cftText?.color, ResourceUtils.getColor2(R.color.z_text_color)))
+        priceTV.setTextColor(ColorUtils.parseColorOrDefault(cftText?.color, ResourceUtils.getColor(R.color.z_text_color)))
         priceTV.setTextWithIcons(getIconFontPlaceholderText(cftText?.text),
             arrayOf(ViewUtils.hexToChar(restaurantSearch.cftObject?.icon?.text)),
             intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.cftObject?.icon?.color)),
             null)
 
         val piggyBankText = restaurantSearch.loyaltyObj?.title
-        piggybankTV.setTextColor(ColorUtils.parseColorOrDefault(piggyBankText?.color, ResourceUtils.getColor2(R.color.z_text_color)))
+        piggybankTV.setTextColor(ColorUtils.parseColorOrDefault(piggyBankText?.color, ResourceUtils.getColor(R.color.z_text_color)))
         piggybankTV.setTextWithIcons(getIconFontPlaceholderText(piggyBankText?.text),
             arrayOf(ViewUtils.hexToChar(restaurantSearch.loyaltyObj?.icon?.text)),
             intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.loyaltyObj?.icon?.color ?: "#000000")),
@@ -195,16 +195,16 @@ open class OrderResTileVH(
             }
             ViewUtils.setRoundedBackground(bottomRightText,
                 ColorUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomRight?.backgroundColor),
-                floatArrayOf(0f, 0f, 0f, 0f, ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                    ResourceUtils.getDimension2(R.dimen.nitro_between_padding), 0f, 0f))
+                floatArrayOf(0f, 0f, 0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                    ResourceUtils.getDimension(R.dimen.nitro_between_padding), 0f, 0f))
             ViewUtils.setStrokedRoundedBackground(bottomLeftTextLayout,
                 ColorUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomLeft?.backgroundColor),
-                floatArrayOf(0f, 0f, ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                    ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                    0f, 0f, ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                    ResourceUtils.getDimension2(R.dimen.nitro_between_padding)),
+                floatArrayOf(0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                    ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                    0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                    ResourceUtils.getDimension(R.dimen.nitro_between_padding)),
                 Color.WHITE,
-                ResourceUtils.getColor2(R.color.green_highlighter_feedback))
+                ResourceUtils.getColor(R.color.green_highlighter_feedback))
         } else {
             // INVISIBLE rather than GONE, so the promo's space stays reserved and tiles line up
             // whether or not they have a promo.
@@ -274,7 +274,7 @@ open class OrderResTileVH(
         val spannableText =
             SpannableString(restaurantSearch.resPromoObject?.bottomLeft?.smallText)
         spannableText.setSpan(
-            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Thin), ResourceUtils.getColor2(R.color.color_white),ResourceUtils.getDimension2(R.dimen.textview_tag_baby)), 0,
+            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Thin), ResourceUtils.getColor(R.color.color_white),ResourceUtils.getDimension(R.dimen.textview_tag_baby)), 0,
             spannableText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         /**
@@ -303,7 +303,7 @@ open class OrderResTileVH(
     private fun getLargeText(spannableText: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder(spannableText)
         builder.setSpan(
-            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold), ResourceUtils.getColor2(R.color.color_white),ResourceUtils.getDimension2(R.dimen.textview_smallactionbarbutton)), 0, builder.length,
+            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold), ResourceUtils.getColor(R.color.color_white),ResourceUtils.getDimension(R.dimen.textview_smallactionbarbutton)), 0, builder.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return builder
     }
@@ -313,7 +313,7 @@ open class OrderResTileVH(
         val promoCode = data.resPromoObject?.bottomRight?.voucherCode
         val spannableCode = SpannableString(data.resPromoObject?.bottomRight?.voucherCode)
         spannableCode.setSpan(FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
-            ResourceUtils.getColor2(R.color.color_white),bottomRightText.getTextSize()), 0, spannableCode.length,
+            ResourceUtils.getColor(R.color.color_white),bottomRightText.getTextSize()), 0, spannableCode.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         val builder = SpannableStringBuilder(stringToSetInPromo)
@@ -321,7 +321,7 @@ open class OrderResTileVH(
         // The surrounding text is drawn nitro_padding_1 smaller than the view's text size, so the
         // bold code is the larger part.
         builder.setSpan(
-            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular), ResourceUtils.getColor2(R.color.color_white),bottomRightText.getTextSize()-ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1)), 0, builder.length,
+            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular), ResourceUtils.getColor(R.color.color_white),bottomRightText.getTextSize()-ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1)), 0, builder.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         // The voucher code must appear inside the promo text. Both must be non-null, or the `!!`
         // throws. If the code is not found, indexOf gives -1 and the replace below gets a negative
@@ -342,7 +342,7 @@ open class OrderResTileVH(
         }
         val iconTitle = textViewObject.title
 
-        etaTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.color, ResourceUtils.getColor2(R.color.z_text_color)))
+        etaTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.color, ResourceUtils.getColor(R.color.z_text_color)))
         etaTV.setTextWithIcons(getIconFontPlaceholderText(iconTitle?.text),
             arrayOf(ViewUtils.hexToChar(textViewObject.icon?.text)),
             intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.color)),
@@ -354,7 +354,7 @@ open class OrderResTileVH(
         etaTV.gravity = Gravity.END
         val iconTitle = textViewObject.title
 
-        trackTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.color, ResourceUtils.getColor2(R.color.z_text_color)))
+        trackTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.color, ResourceUtils.getColor(R.color.z_text_color)))
         // shortText is preferred when present. Otherwise the full text is used.
         val iconText = if (TextUtils.isEmpty(iconTitle?.shortText)) iconTitle?.text else iconTitle?.shortText
         trackTV.setTextWithIcons(getIconFontPlaceholderText(iconText),
@@ -404,7 +404,7 @@ open class OrderResTileVH(
             // shimmer fully crosses the tag.
             val translateAnimation = TranslateAnimation(
                 0f,
-                discountTag.width + shimmerView.width + ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_4), 0f,
+                discountTag.width + shimmerView.width + ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_4), 0f,
                 0f
             )
             translateAnimation.duration = 2000

@@ -199,7 +199,7 @@ public class RestaurantHomeVH extends BindableViewHolder {
             highlightedDishesTv.setVisibility(View.GONE);
         } else {
             highlightedDishesTv.setVisibility(View.VISIBLE);
-            highlightedDishesTv.setText(Html.fromHtml(ResourceUtils.getString3(R.string.serves) + " - " + highlightedDishes));
+            highlightedDishesTv.setText(Html.fromHtml(ResourceUtils.getString(R.string.serves) + " - " + highlightedDishes));
         }
 
         // The dashed separator shows when any of these seven rows has text. Loyalty text, cuisines

@@ -63,7 +63,7 @@ public class FavouriteFilterViewHolder extends BindableViewHolder {
                     // string. Only null falls back to grey.
                     subTitleTextView.setTextColor(Color.parseColor(bannerVHData.getSubTitleColor()));
                 } else {
-                    subTitleTextView.setTextColor(ResourceUtils.getColor2(R.color.z_color_grey));
+                    subTitleTextView.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
                 }
             } else {
                 subTitleTextView.setVisibility(View.GONE);

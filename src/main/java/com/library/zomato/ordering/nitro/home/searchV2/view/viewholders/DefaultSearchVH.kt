@@ -47,7 +47,7 @@ class DefaultSearchVH(private val binding: ItemSearchSuggestionTrendingBinding, 
         if (!TextUtils.isEmpty(item.popularData?.titleColor)) {
             binding.titleText.setTextColor(UiUtils.parseColorSafe(item.popularData?.titleColor))
         } else {
-            binding.titleText.setTextColor(ResourceUtils.getColor2(R.color.sushi_color_black))
+            binding.titleText.setTextColor(ResourceUtils.getColor(R.color.sushi_color_black))
         }
     }
 }

@@ -51,7 +51,7 @@ class NewSingleDishViewHolder constructor(val view: View) : RecyclerView.ViewHol
         // Rounded corners of fourdp take effect only because clipToOutline is set below.
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, ResourceUtils.getDimension2(R.dimen.fourdp))
+                outline.setRoundRect(0, 0, view.width, view.height, ResourceUtils.getDimension(R.dimen.fourdp))
             }
         }
         val layoutParams = view.layoutParams

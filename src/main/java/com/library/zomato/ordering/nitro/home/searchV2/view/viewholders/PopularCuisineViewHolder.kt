@@ -71,7 +71,7 @@ class PopularCuisineViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         ImageLoader.load(image, null, data?.image, 0, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder)
         image.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, ResourceUtils.getDimension2(R.dimen.corner_radius_small))
+                outline.setRoundRect(0, 0, view.width, view.height, ResourceUtils.getDimension(R.dimen.corner_radius_small))
             }
         }
         // Without clipping, the rounded outline only shapes the shadow and the image corners stay

@@ -77,7 +77,7 @@ class PopularCuisinesViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
     }
 
     private fun setTopPadding(view: View, paddingSize: Int) {
-        ViewBindingAdapters.bindTopMargin(view, ResourceUtils.getDimension2(paddingSize))
+        ViewBindingAdapters.bindTopMargin(view, ResourceUtils.getDimension(paddingSize))
     }
 
     companion object {

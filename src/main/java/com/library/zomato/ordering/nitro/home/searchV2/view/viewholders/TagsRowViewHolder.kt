@@ -145,7 +145,7 @@ class TagsRowViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun setUp(adapter: TagsRowAdapter) {
-        view.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white))
+        view.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
         popularCuisineRecyclerView.adapter = adapter
         val layoutManager = getLayoutManager()
         popularCuisineRecyclerView.layoutManager = layoutManager

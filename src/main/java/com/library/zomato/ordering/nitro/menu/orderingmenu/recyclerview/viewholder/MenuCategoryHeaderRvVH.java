@@ -24,8 +24,8 @@ public class MenuCategoryHeaderRvVH extends RecyclerView.ViewHolder {
      * These are resolved once, when the class is loaded, so resources must be readable before the
      * first header is created.
      */
-    private final static String COLLAPSE_ICON_TEXT = ResourceUtils.getString3(R.string.iconfont_thick_down);
-    private final static String EXPAND_ICON_TEXT = ResourceUtils.getString3(R.string.iconfont_thick_up);
+    private final static String COLLAPSE_ICON_TEXT = ResourceUtils.getString(R.string.iconfont_thick_down);
+    private final static String EXPAND_ICON_TEXT = ResourceUtils.getString(R.string.iconfont_thick_up);
 
 
     public MenuCategoryHeaderRvVH(View itemView,MenuCategoryHeaderInterface menuHeaderInterface) {
@@ -55,13 +55,13 @@ public class MenuCategoryHeaderRvVH extends RecyclerView.ViewHolder {
                 if(headerRvData.isExpanded() )
                 {
                     arrow.setText(EXPAND_ICON_TEXT);
-                    arrow.setTextColor(ResourceUtils.getColor2(R.color.color_white));
-                    arrow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.drawable_menu_arrow_expanded_background));
+                    arrow.setTextColor(ResourceUtils.getColor(R.color.color_white));
+                    arrow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.drawable_menu_arrow_expanded_background));
                     separator.setVisibility(View.GONE);
                 }else{
-                    arrow.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.drawable_menu_arrow_collapsed_background));
+                    arrow.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.drawable_menu_arrow_collapsed_background));
                     arrow.setText(COLLAPSE_ICON_TEXT);
-                    arrow.setTextColor(ResourceUtils.getColor2(R.color.z_text_color));
+                    arrow.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
                     separator.setVisibility(View.VISIBLE);
                 }
 
@@ -77,11 +77,11 @@ public class MenuCategoryHeaderRvVH extends RecyclerView.ViewHolder {
             }
 
             if(headerRvData.isCollapsibleMenuAvailable()) {
-                rootView.setBackgroundDrawable(ResourceUtils.getDrawable2(R.drawable.menu_category_header_background));
+                rootView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.menu_category_header_background));
                 rootView.setClickable(true);
             }else{
                 rootView.setClickable(false);
-                rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white));
+                rootView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
             }
 
 

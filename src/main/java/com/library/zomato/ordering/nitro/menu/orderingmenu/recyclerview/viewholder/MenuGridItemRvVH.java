@@ -116,7 +116,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
         if(data.isCustomizationAvailable()) {
             customizationsText.setVisibility(View.VISIBLE);
             customizationsText.setAllCaps(false);
-            customizationsText.setTextColor(ResourceUtils.getColor2(R.color.customization_available));
+            customizationsText.setTextColor(ResourceUtils.getColor(R.color.customization_available));
         }
         else{
             customizationsText.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
                         data.updateDishCategoryData();
                         menuPageMenuItemListener.onItemQuantityAdded(zMenuItem);
                     }else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString3(R.string.currently_not_accepting_orders_online),
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -192,7 +192,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
                         data.updateDishCategoryData();
                         menuPageMenuItemListener.onItemQuantityReduced(zMenuItem);
                     }else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString3(R.string.currently_not_accepting_orders_online),
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -200,7 +200,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
             if (bogotv != null) {
                 if (data.getIsBogoActive()) {
                     bogotv.setVisibility(View.VISIBLE);
-                    ViewUtils.animateTextColor(bogotv, ResourceUtils.getColor2(R.color.z_color_blue), 0f);
+                    ViewUtils.animateTextColor(bogotv, ResourceUtils.getColor(R.color.z_color_blue), 0f);
                 } else {
                     bogotv.setVisibility(View.GONE);
                 }
@@ -370,7 +370,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
 
                         ((RestPageMenuItemListener) menuPageMenuItemListener).onItemQuantityAdded(zMenuItem, menuInfo);
                     }else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString3(R.string.currently_not_accepting_orders_online),
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -385,7 +385,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
                     if(MenuSingleton.getInstance().canOrder()) {
                         ((RestPageMenuItemListener) menuPageMenuItemListener).onItemQuantityReduced(zMenuItem, menuInfo);
                     }else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString3(R.string.currently_not_accepting_orders_online),
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online),
                                 Toast.LENGTH_SHORT).show();
                     }
                 }

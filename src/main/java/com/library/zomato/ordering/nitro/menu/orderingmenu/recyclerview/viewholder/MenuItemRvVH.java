@@ -61,8 +61,8 @@ public class MenuItemRvVH extends BindableViewHolder {
         treatsItemBottomText = (NitroTextView) view.findViewById(R.id.treats_item_bottom_text);
         itemTags = (FlowLayout) view.findViewById(R.id.tag_images_container);
         // Price colors are set once here, not on every bind.
-        oldItemPrice.setTextColor(ResourceUtils.getColor2(R.color.z_price_color));
-        price.setTextColor(ResourceUtils.getColor2(R.color.z_price_color));
+        oldItemPrice.setTextColor(ResourceUtils.getColor(R.color.z_price_color));
+        price.setTextColor(ResourceUtils.getColor(R.color.z_price_color));
         bogotv = (NitroTextView) view.findViewById(R.id.bogo_tag);
         outOfStock = (Tag) view.findViewById(R.id.out_of_stock_tag);
         menuRating = (MenuRating) view.findViewById(R.id.menu_rating);
@@ -133,8 +133,8 @@ public class MenuItemRvVH extends BindableViewHolder {
             // it shows the full text and stores the flag so later binds skip truncation, then
             // notifies the listener with the current adapter position.
             if(!data.shouldBeExpanded()) {
-                desc.setTextWithReadMore(data.getDescription(), ResourceUtils.getString3(R.string.small_read_more), 80,
-                        ResourceUtils.getString3(R.string.triple_dotted), new View.OnClickListener() {
+                desc.setTextWithReadMore(data.getDescription(), ResourceUtils.getString(R.string.small_read_more), 80,
+                        ResourceUtils.getString(R.string.triple_dotted), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 desc.setText(data.getDescription());
@@ -162,7 +162,7 @@ public class MenuItemRvVH extends BindableViewHolder {
         if (data.isCustomizationAvailable()) {
             customization.setVisibility(View.VISIBLE);
             customization.setAllCaps(false);
-            customization.setTextColor(ResourceUtils.getColor2(R.color.customization_available));
+            customization.setTextColor(ResourceUtils.getColor(R.color.customization_available));
         } else {
             customization.setVisibility(View.GONE);
         }
@@ -182,7 +182,7 @@ public class MenuItemRvVH extends BindableViewHolder {
 
         if (data.getIsBogoActive()) {
             bogotv.setVisibility(View.VISIBLE);
-            ViewUtils.setSimpleBackground(bogotv, ResourceUtils.getColor2(R.color.z_color_blue), 0.0f);
+            ViewUtils.setSimpleBackground(bogotv, ResourceUtils.getColor(R.color.z_color_blue), 0.0f);
         } else {
             bogotv.setVisibility(View.GONE);
         }
@@ -245,7 +245,7 @@ public class MenuItemRvVH extends BindableViewHolder {
                         data.updateDishCategoryData();
                         menuPageMenuItemListener.onItemQuantityAdded(data.getData());
                     } else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString3(R.string.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -255,7 +255,7 @@ public class MenuItemRvVH extends BindableViewHolder {
                         data.updateDishCategoryData();
                         menuPageMenuItemListener.onItemQuantityReduced(data.getData());
                     } else {
-                        Toast.makeText(itemView.getContext(), ResourceUtils.getString3(R.string.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(itemView.getContext(), ResourceUtils.getString(R.string.currently_not_accepting_orders_online), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -126,7 +126,7 @@ class FilterInnerCuisineItemViewModel (innerDataCallbackListener: InnerDataCallb
         return if (TextUtils.isEmpty(time.trim { it <= ' ' })){
             SpannableString("")
         } else {
-            val clickableSpan: ClickableSpan = UiUtils.createClickableSpan(ResourceUtils.getColor2(R.color.z_color_green),
+            val clickableSpan: ClickableSpan = UiUtils.createClickableSpan(ResourceUtils.getColor(R.color.z_color_green),
                     { v: View? ->
                         innerDataCallback.openClock(
                             selectedHour,

@@ -24,8 +24,8 @@ open class FilterInnerItemViewModel(innerDataCallback:InnerDataCallback) : BaseV
 
     fun getTextColor() : Int {
 
-        if(data.isSelected) return ResourceUtils.getColor2(R.color.z_text_color)
-        else return ResourceUtils.getColor2(R.color.sushi_color_temp_grey)
+        if(data.isSelected) return ResourceUtils.getColor(R.color.z_text_color)
+        else return ResourceUtils.getColor(R.color.sushi_color_temp_grey)
     }
 
     fun getToggleListener(): ZUKToggleButton.ToggleClickListener {
