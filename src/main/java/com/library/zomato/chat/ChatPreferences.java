@@ -2,6 +2,7 @@ package com.library.zomato.chat;
 
 import android.text.TextUtils;
 
+import com.library.zomato.ordering.R;
 import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ResourceUtils;

@@ -9,6 +9,6 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
  * The view must contain image and titleText, or construction throws.
  */
 class ViewHolder(val view: View) {
-    internal val image = view.findViewById(R.id.image) as ImageView;
-    internal val titleText = view.findViewById(R.id.titleText) as NitroTextView
+    internal val image = view.findViewById<ImageView>(R.id.image)!!
+    internal val titleText = view.findViewById<NitroTextView>(R.id.titleText)!!
 }

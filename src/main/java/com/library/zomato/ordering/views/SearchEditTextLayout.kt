@@ -124,7 +124,7 @@ class SearchEditTextLayout @JvmOverloads constructor(
         set(value) {
             field = value
             // Setting null clears both the text callback and the hint.
-            et_search.setCallback(value?.searchEditTextCallback)
+            et_search.callback = value?.searchEditTextCallback
             et_search.setHint(value?.hintText)
         }
 

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.SearchType
 import com.zomato.commons.network.Callback
 
-internal interface LocationSearchResultsFetcher {
+interface LocationSearchResultsFetcher {
 
     /**
      * In the impl, a null or 0 cityId sends no city_id.
