@@ -243,6 +243,21 @@ public class ZUtil {
         return map == null ? new HashMap<String, String>() : new HashMap<>(map);
     }
 
+    /**
+     * The ad meta data of a restaurant, rail, banner or tile as a key to value map (empty for null).
+     */
+    public static HashMap<String, String> getMap(List<? extends com.zomato.zdatakit.restaurantModals.KeyValue> keyValues) {
+        HashMap<String, String> map = new HashMap<>();
+        if (keyValues != null) {
+            for (com.zomato.zdatakit.restaurantModals.KeyValue keyValue : keyValues) {
+                if (keyValue != null) {
+                    map.put(keyValue.getKey(), keyValue.getValue());
+                }
+            }
+        }
+        return map;
+    }
+
     public static FormBody.Builder getFormBuilderFromHashMap(HashMap<String, String> params) {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {

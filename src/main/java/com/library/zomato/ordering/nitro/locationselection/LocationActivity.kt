@@ -102,9 +102,9 @@ abstract class LocationActivity : ZToolBarActivityWithAeroBar(), ZomatoLocationC
             // Local copy gives the let block a stable value instead of the mutable property.
             val locationSnippet: LocationSnippet? = locationSnippet
             locationSnippet?.let {
-                val loc = LocationKit.getZomatoLocation()
-                it.setTitle(loc?.getEntityName())
-                it.setSubTitle(LocationKit.getZomatoLocation()?.getEntityNameAlias())
+                val loc = LocationKit.zomatoLocation
+                it.setTitle(loc?.entityName)
+                it.setSubTitle(LocationKit.zomatoLocation?.entityNameAlias)
 
                 // Each action is made visible only when its icon font is non-null; otherwise the
                 // snippet keeps its own default.

@@ -34,10 +34,10 @@ class OrderInfoVH(val view: View) : RecyclerView.ViewHolder(view) {
     lateinit var triggerDeeplink: (String) -> Boolean
 
     init {
-        title = view.findViewById(R.id.tv_title_banner)
-        subtitle = view.findViewById(R.id.tv_subtitle_banner)
-        image = view.findViewById(R.id.iv_banner)
-        internalContainer = view.findViewById(R.id.oder_info_inner_container)
+        title = view.findViewById<TextView>(R.id.tv_title_banner)!!
+        subtitle = view.findViewById<TextView>(R.id.tv_subtitle_banner)!!
+        image = view.findViewById<ImageView>(R.id.iv_banner)!!
+        internalContainer = view.findViewById<RelativeLayout>(R.id.oder_info_inner_container)!!
     }
 
     constructor(

@@ -164,7 +164,7 @@ class DbSearchResultRepository(
 
     }
 
-    override fun trackNoResultsShown(responseCode: Int, searchQuery: String) {
+    override fun trackNoResultsShown(responseCode: Int, searchQuery: String?) {
         JumboManager.trackJumboEvent(JumboEvent
                 .builder()
                 .eventName("O2HomeSearchNoResultsShown")
@@ -173,7 +173,7 @@ class DbSearchResultRepository(
                 .build());
     }
 
-    override fun trackResultsShown(numResults: Int, searchQuery: String) {
+    override fun trackResultsShown(numResults: Int, searchQuery: String?) {
         TrackerHelper.trackResultsShown(numResults, searchQuery)
     }
 
@@ -218,7 +218,7 @@ class DbSearchResultRepository(
                                     getRestaurantCardVersion(response))
                             // Marks the card as first only while every restaurant row already in
                             // the list is a similar one.
-                            restaurantHomeVHData.first = listData.all { data ->
+                            restaurantHomeVHData.isFirst = listData.all { data ->
                                 (data.type != "restaurant" || data.restaurantHomeVHData!!.isSimilar!!)
                             }
                             //Adding searchData to restaurant
@@ -269,7 +269,7 @@ class DbSearchResultRepository(
 
                             // Marks the card as first only until a row of type similar_restaurant
                             // is in the list.
-                            restaurantHomeVHData.first = listData.all { data ->
+                            restaurantHomeVHData.isFirst = listData.all { data ->
                                 data.type != "similar_restaurant"
                             }
                             //Adding searchData to restaurant
@@ -399,7 +399,7 @@ class DbSearchResultRepository(
     @MainThread
     override fun searchItems(
             searchQuery: String, pageSize: Int,
-            orderType: HomeDataManager.OrderType, searchId: String,
+            orderType: HomeDataManager.OrderType, searchId: String?,
             searchTag: String?
     ): Listing<BaseSearchData> {
         // create a boundary callback which will observe when the user reaches to the edges of
@@ -408,7 +408,7 @@ class DbSearchResultRepository(
         // The previous callback is flagged cancelled before being replaced, so only the callback
         // for the current query is kept here.
         boundaryCallback = SearchResultBoundaryCallback(searchQuery, searchApi, ::insertResultIntoDb,
-                ioExecutor, networkPageSize, orderType, searchId, searchTag)
+                ioExecutor, networkPageSize, orderType, searchId ?: "", searchTag)
         // An empty query pages over the default rows. Any other query clears the result tables on
         // the io executor, then pages over the results for that query.
         val dataSourceFactory = if (searchQuery.isEmpty()) {
@@ -433,8 +433,8 @@ class DbSearchResultRepository(
         return Listing(
                 pagedList = builder.build(),
                 networkState = boundaryCallback!!.networkState,
-                loadMore = loadMore,
-                clearPaging = {
+                manualLoadMoreState = loadMore,
+                manualLoadMore = {
                     loadMorePaging.value = null
                 },
                 retry = {
@@ -447,7 +447,7 @@ class DbSearchResultRepository(
      * Each call starts its own HandlerThread, which quits once the excluded ids have been read and
      * the request has been handed to the main thread.
      */
-    private fun manualLoadMore(searchQuery: String, orderType: HomeDataManager.OrderType, searchId: String): LiveData<NetworkState> {
+    private fun manualLoadMore(searchQuery: String, orderType: HomeDataManager.OrderType, searchId: String?): LiveData<NetworkState> {
         val networkState: MutableLiveData<NetworkState> = MutableLiveData()
         networkState.value = NetworkState.LOADING
 
@@ -478,9 +478,9 @@ class DbSearchResultRepository(
         // Excluded ids are sent as a string in Arrays.toString form, for example "[12, 45]", and
         // the page is always 1.
         searchApi.getAllRestaurants(ZUtil.getOrderTypeString(orderType), searchQuery, 1, Arrays.toString(excludedIds),
-                LocationKit.getPlace()?.placeId,
-                LocationKit.getPlace()?.placeType,
-                LocationKit.getPlace()?.placeName,
+                LocationKit.place?.placeId,
+                LocationKit.place?.placeType,
+                LocationKit.place?.placeName,
                 searchId).enqueue(object : LoggingCallback<SearchResponse>() {
             override fun onResponseImpl(call: Call<SearchResponse>?, response: Response<SearchResponse>?) {
                 // The insert runs on the io executor inside a transaction. LOADED is posted only

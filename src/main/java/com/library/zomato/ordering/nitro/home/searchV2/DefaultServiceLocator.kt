@@ -13,16 +13,17 @@ import java.util.concurrent.Executors
 class DefaultServiceLocator(
     val app: Application,
     val useInMemoryDb: Boolean,
-    private val defaultList: ArrayList<PopularCuisineData>,
-    override val cuisineImage: String
+    private val cuisineList: ArrayList<PopularCuisineData>,
+    private val cuisineImage: String
 ) : ServiceLocator {
 
     /**
      * Returns the same list instance passed in, so changes made through either reference are
      * visible to both.
      */
-    override val cuisineList: ArrayList<PopularCuisineData>
-        get() = defaultList
+    override fun getCuisineList(): ArrayList<PopularCuisineData> = cuisineList
+
+    override fun getCuisineImage(): String? = cuisineImage
 
     // thread pool used for disk access
     @Suppress("PrivatePropertyName")

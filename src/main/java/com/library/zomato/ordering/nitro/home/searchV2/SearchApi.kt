@@ -24,7 +24,7 @@ interface SearchApi {
      * sends whatever value is passed.
      */
     @GET("order/pre_search_results")
-    fun getDefaults(@Query("place_id") place_id: String, @Query("place_name") place_name: String, @Query("place_type") place_type: String, @Query("service_type") place_service_type : String ="delivery", @Query("postback_params") postback_params: String):
+    fun getDefaults(@Query("place_id") place_id: String?, @Query("place_name") place_name: String?, @Query("place_type") place_type: String?, @Query("service_type") place_service_type : String ="delivery", @Query("postback_params") postback_params: String?):
             Call<PopularSearchResponse>
 
     /**
@@ -39,7 +39,7 @@ interface SearchApi {
      * Same endpoint as getResults, but with see_all set to 1 by default and the given exclude_ids.
      */
     @GET("{orderType}/suggestions_v2.json?")
-    fun getAllRestaurants(@Path("orderType") orderType: String, @Query("q") query: String, @Query("see_all") seeAllQuery: Int = 1, @Query("exclude_ids") excludeIds: String, @Query("place_id") place_id: String? = null, @Query("place_type") place_type: String? = null, @Query("place_name") place_name: String?=null, @Query("search_id")  search_id: String?=null)
+    fun getAllRestaurants(@Path("orderType") orderType: String, @Query("q") query: String?, @Query("see_all") seeAllQuery: Int = 1, @Query("exclude_ids") excludeIds: String, @Query("place_id") place_id: String? = null, @Query("place_type") place_type: String? = null, @Query("place_name") place_name: String?=null, @Query("search_id")  search_id: String?=null)
             : Call<SearchResponse>
 
 

@@ -25,7 +25,7 @@ import java.util.concurrent.Executor
  */
 class SearchResultBoundaryCallback(val searchString: String,
                                    val webservice: SearchApi,
-                                   private val handleResponse: (BaseSearchResponse?, String, String?, HomeDataManager.OrderType?) -> Unit,
+                                   private val handleResponse: (BaseSearchResponse?, String, String?, HomeDataManager.OrderType) -> Unit,
                                    private val ioExecutor: Executor,
                                    private val networkPageSize: Int,
                                    val orderType: HomeDataManager.OrderType,
@@ -49,9 +49,9 @@ class SearchResultBoundaryCallback(val searchString: String,
                         apiCallback = createWebserviceCallback(itCallback, searchString)
                         webservice.getResults(ZUtil.getOrderTypeString(orderType),
                                 searchString,
-                                LocationKit.getPlace()?.getPlaceId(),
-                                LocationKit.getPlace()?.getPlaceType(),
-                                LocationKit.getPlace()?.getPlaceName(),
+                                LocationKit.place?.getPlaceId(),
+                                LocationKit.place?.getPlaceType(),
+                                LocationKit.place?.getPlaceName(),
                                 searchId).enqueue(apiCallback as Callback<SearchResponse>)
 
                     })
@@ -61,9 +61,9 @@ class SearchResultBoundaryCallback(val searchString: String,
             helper.runIfNotRunning(PagingRequestHelper.RequestType.BEFORE,
                     PagingRequestHelper.Request { itCallback ->
                         initialApiCallback = createInitialWebserviceCallback(itCallback, searchString)
-                        webservice.getDefaults(LocationKit.getPlace()?.getPlaceId(),
-                                LocationKit.getPlace()?.getPlaceName(),
-                                LocationKit.getPlace()?.getPlaceType(),
+                        webservice.getDefaults(LocationKit.place?.getPlaceId(),
+                                LocationKit.place?.getPlaceName(),
+                                LocationKit.place?.getPlaceType(),
                                 if (orderType == HomeDataManager.OrderType.PICK_UP) "takeaway" else "delivery",
                                 postBackParam)
                                 .enqueue(initialApiCallback as Callback<PopularSearchResponse>)

@@ -33,11 +33,11 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
         this.lastCuisineIndex = lastCuisineIndex
     }
 
-    override fun afterTextChanged(s: Editable, data: AllFilterData) {
-        val length = s.length
+    override fun afterTextChanged(s: Editable?, data: AllFilterData) {
+        val length = s?.length ?: 0
         if (length == 0) {
             val sortByList = dataList.filterIsInstance<FilterInnerItemData>().filter {
-                it.getCategoryType() == data.getCategoryType()
+                it.categoryType == data.categoryType
             }
             var elementFirstIndex = -1
             // The position must be read before any removal, while the first matching row is still
@@ -69,12 +69,12 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
             cuisineData.map {
                 // The match is a case-insensitive substring, so "in" keeps both "Indian" and
                 // "Chinese".
-                if (it.text.contains(s, true)) {
+                if (it.text.contains(s!!, true)) {
                     sortList.add(it)
                 }
             }
             val sortByList = dataList.filterIsInstance<FilterInnerItemData>().filter {
-                it.getCategoryType() == data.getCategoryType()
+                it.categoryType == data.categoryType
             }
             var index = -1
             val count = sortByList.map {
@@ -105,9 +105,9 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
 
     override fun clearCuisine() {
         dataList.filterIsInstance<AllFilterData>().filter {
-            it.getCategoryType() == "cuisines"
+            it.categoryType == "cuisines"
         }.map {
-            it.getInnerDataList().map { innerData ->
+            it.innerDataList.map { innerData ->
                 innerData.isSelected = false
             }
         }
@@ -183,7 +183,7 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
         }.map {
             it.paramsList.map { innerData ->
                 if (innerData.getFilterText() == filterInnerItemData.text) {
-                    innerData.isSelected = filterInnerItemData.isSelected()
+                    innerData.isSelected = filterInnerItemData.isSelected
                 }
             }
         }
@@ -216,7 +216,7 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
         }.map {
             it.paramsList.map { innerData ->
                 if (innerData.getFilterText() == filterInnerItemData.text) {
-                    innerData.isSelected = filterInnerItemData.isSelected()
+                    innerData.isSelected = filterInnerItemData.isSelected
                 }
             }
         }
@@ -242,8 +242,8 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
         val filterDatas = dataList.filterIsInstance<AllFilterData>()
 
         filterDatas.forEach {
-            it.getInnerDataList().map { data ->
-                if(data.isSelected && !data.isDefault()){
+            it.innerDataList.map { data ->
+                if(data.isSelected && !data.isDefault){
                     // This is a non-local return from the inline lambda, so the whole function
                     // returns true at the first selected non-default item.
                     return true
@@ -252,7 +252,7 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
         }
 
         dataList.filterIsInstance<FilterInnerItemData>().forEach {
-            if(it.isSelected && !it.isDefault()){
+            if(it.isSelected && !it.isDefault){
                 return true
             }
         }
@@ -269,8 +269,8 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
             // only leaves that view and keeps the selections.
             if (selectedFilterData == null) {
                 filterDialogFragmentListener.setResults(getFilterData())
-                if (getFilterData().isFromOrder()) {
-                    ZTracker.trackO2FiltersApplied(LocationKit.getPlace()?.placeId,getFilterData().selectedString)
+                if (getFilterData().isFromOrder) {
+                    ZTracker.trackO2FiltersApplied(LocationKit.place?.placeId,getFilterData().selectedString)
                 }
             } else {
                 selectedFilterData  = null
@@ -345,13 +345,13 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
     fun onClearClicked() {
 
         dataList.filterIsInstance<AllFilterData>().forEach {
-            it.getInnerDataList().map { data ->
-                data.isSelected = data.isDefault()
+            it.innerDataList.map { data ->
+                data.isSelected = data.isDefault
             }
         }
 
         dataList.filterIsInstance<FilterInnerItemData>().forEach {
-            it.isSelected = it.isDefault()
+            it.isSelected = it.isDefault
         }
 
         filterData.filterCategories.map {
@@ -366,8 +366,8 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
             filterData.min = 0
         }
 
-        if (filterData.isFromOrder()) {
-            ZTracker.trackO2FiltersCleared(LocationKit.getPlace()?.placeId)
+        if (filterData.isFromOrder) {
+            ZTracker.trackO2FiltersCleared(LocationKit.place?.placeId)
         }
 
         notifyChange()
@@ -394,8 +394,8 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
     fun onCloseClicked() {
         if (selectedFilterData == null) {
             filterDialogFragmentListener.close()
-            if (filterData.isFromOrder()) {
-                ZTracker.trackO2FiltersClosed(LocationKit.getPlace()?.placeId)
+            if (filterData.isFromOrder) {
+                ZTracker.trackO2FiltersClosed(LocationKit.place?.placeId)
             }
         } else {
             // Going back from a collapsed category reverts its edits. Params that were selected in
@@ -462,8 +462,8 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
             // A copy of the header with the third argument forced to true. Its inner list is
             // shared with the original, so selections made in the collapsed view show up in
             // dataList.
-            val alfilterData = AllFilterData(it.getCategoryName(), it.getCategoryType(), true,it.getShowInnerData(),
-                    it.getInnerDataList())
+            val alfilterData = AllFilterData(it.categoryName, it.categoryType, true,it.showInnerData,
+                    it.innerDataList)
 
             list.add(alfilterData)
 
@@ -471,7 +471,7 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
             // those rows are shown instead.
             if (it.innerDataList.isEmpty()){
                 dataList.filterIsInstance<FilterInnerItemData>().filter { data ->
-                    data.getCategoryType() == it.getCategoryType()
+                    data.categoryType == it.categoryType
                 }.forEach { data ->
                     list.add(data)
                 }
@@ -486,7 +486,7 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
         val sortList = dataList.filterIsInstance<AllFilterData>()
 
         sortList.forEach {
-            it.getInnerDataList().forEach { time ->
+            it.innerDataList.forEach { time ->
                 if(time.text == "Open at"){
                     time.hour = hour
                     time.min = min
@@ -508,18 +508,18 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
 
     override fun clearData(allFilterData: AllFilterData) {
         val list = dataList.filterIsInstance<AllFilterData>().filter {
-            it.getCategoryType() == allFilterData.getCategoryType()
+            it.categoryType == allFilterData.categoryType
         }
 
         list.map {
-            it.getInnerDataList().forEach { data ->
+            it.innerDataList.forEach { data ->
 
                 data.isSelected = false
 
             }
         }
         this.filterData.filterCategories.filter {
-            it.categoryType == allFilterData.getCategoryType()
+            it.categoryType == allFilterData.categoryType
         }.map {
             it.paramsList.map { innerData ->
 

@@ -6,10 +6,10 @@ internal class FixDialogHeightPostRunnable(private val fragment: FilterListDialo
         fragment.model.initialize()
 
         fragment.binding.model = fragment.model
-        fragment.binding.list.adapter = fragment.model.filterDialogAdapter
+        fragment.binding.list.adapter = fragment.model.getFilterDialogAdapter()
         fragment.binding.list.setList(fragment.model.dataList)
-        fragment.binding.expandedList.adapter = fragment.model.collapsedDialogAdapter
-        fragment.binding.expandedList.setList(fragment.model.expandedData)
+        fragment.binding.expandedList.adapter = fragment.model.getCollapsedDialogAdapter()
+        fragment.binding.expandedList.setList(fragment.model.getExpandedData())
 
         // Both list bindings get the same verticalLayoutManager instance.
         fragment.binding.filterLayoutManager = fragment.verticalLayoutManager

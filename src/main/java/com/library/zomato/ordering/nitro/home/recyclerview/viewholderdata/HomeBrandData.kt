@@ -51,18 +51,18 @@ class HomeBrandData : TypedItem, ItemBoundaryListener, ImpressionTrackable {
         }
         // String concatenation turns a null chainId into the text "null". The bucket is sent as
         // text, e.g. 3 becomes "3".
-        ZTracker.trackBrandImpression("" + data?.chainId, data?.brandName, data?.deeplinkUrl, LocationKit.getPlace()?.placeId, "" + bucket)
+        ZTracker.trackBrandImpression("" + data?.chainId, data?.brandName, data?.deeplinkUrl, LocationKit.place?.placeId, "" + bucket)
         isTracked = true
     }
 
-    constructor(data: Brand?) : super(TypedItem.brandItemType()) {
+    constructor(data: Brand?) : super(TypedItem.getBrandItemType()) {
         this.data = data
     }
 
     /**
      * Trending entries are wrapped in a Brand, so both constructors expose the same data type.
      */
-    constructor(data: TrendingBrandData?) : super(TypedItem.brandItemType()) {
+    constructor(data: TrendingBrandData?) : super(TypedItem.getBrandItemType()) {
         this.data = Brand(data)
     }
 }

@@ -27,14 +27,12 @@ class MosaicTileData(
     /**
      * The id comes only from uniqueID, so tiles sharing a filter id share an id.
      */
-    override fun getId(): String {
-        return uniqueID.toString() + ""
-    }
+    override val id: String
+        get() = uniqueID.toString() + ""
 
-    override fun getContent(): String {
+    override val content: String
         // A null image url is reported as empty content.
-        return imageUrl ?: ""
-    }
+        get() = imageUrl ?: ""
 
     override fun getType(): Int {
         return TYPE_MOSAIC_TILE

@@ -44,16 +44,14 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
     /**
      * When innerData is null, string concatenation yields the text "null", never a null id.
      */
-    override fun getId(): String? {
-        return "" + innerData?.entityId
-    }
+    override val id: String
+        get() = "" + innerData?.entityId
 
     /**
      * Throws when the rail given to the constructor was null.
      */
-    override fun getContent(): String {
-        return innerData!!.headingText
-    }
+    override val content: String
+        get() = innerData!!.headingText
 
     init {
         innerData = rail
@@ -68,28 +66,28 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
 
         // A non-empty short title wins over the full title, and with neither the footer is empty.
         // Either title gets the "$ " prefix, as the delivery time does.
-        leftFooterText = if (!TextUtils.isEmpty(rail?.runnerObject?.title?.shortText))
-            "$ " + rail?.runnerObject?.title?.shortText?.let { ChatSdkCallback.formatAmount(it) }
-        else if (!TextUtils.isEmpty(rail?.runnerObject?.title?.text))
-            "$ " + rail?.runnerObject?.title?.text?.let { ChatSdkCallback.formatAmount(it) }
+        leftFooterText = if (!TextUtils.isEmpty(rail?.runnerObject?.title?.getShortText()))
+            "$ " + rail?.runnerObject?.title?.getShortText()?.let { ChatSdkCallback.formatAmount(it) }
+        else if (!TextUtils.isEmpty(rail?.runnerObject?.title?.getText()))
+            "$ " + rail?.runnerObject?.title?.getText()?.let { ChatSdkCallback.formatAmount(it) }
         else
             ""
         // Always a one-element array, built even when the icon is absent.
-        leftFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.runnerObject?.icon?.text))
-        leftFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.runnerObject?.icon?.color))
-        leftFooterTextColor = UiUtils.parseColorOrDefault(rail?.runnerObject?.title?.color,
+        leftFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.runnerObject?.icon?.getText()))
+        leftFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.runnerObject?.icon?.getColor()))
+        leftFooterTextColor = UiUtils.parseColorOrDefault(rail?.runnerObject?.title?.getColor(),
                 ResourceUtils.getColor2(R.color.z_text_color))
 
         // Same rules as the left footer, read from ddtObject.
-        rightFooterText = if (!TextUtils.isEmpty(rail?.ddtObject?.title?.shortText))
-            "$ " + rail?.ddtObject?.title?.shortText?.let { ChatSdkCallback.formatAmount(it) }
-        else if (!TextUtils.isEmpty(rail?.ddtObject?.title?.text))
-            "$ " + rail?.ddtObject?.title?.text?.let { ChatSdkCallback.formatAmount(it) }
+        rightFooterText = if (!TextUtils.isEmpty(rail?.ddtObject?.title?.getShortText()))
+            "$ " + rail?.ddtObject?.title?.getShortText()?.let { ChatSdkCallback.formatAmount(it) }
+        else if (!TextUtils.isEmpty(rail?.ddtObject?.title?.getText()))
+            "$ " + rail?.ddtObject?.title?.getText()?.let { ChatSdkCallback.formatAmount(it) }
         else
             ""
-        rightFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.ddtObject?.icon?.text))
-        rightFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.ddtObject?.icon?.color))
-        rightFooterTextColor = UiUtils.parseColorOrDefault(rail?.ddtObject?.title?.color,
+        rightFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.ddtObject?.icon?.getText()))
+        rightFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.ddtObject?.icon?.getColor()))
+        rightFooterTextColor = UiUtils.parseColorOrDefault(rail?.ddtObject?.title?.getColor(),
                 ResourceUtils.getColor2(R.color.z_text_color))
 
         exclusiveText = rail?.exclusiveText
@@ -138,7 +136,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
         super.trackImpression(impressionRank)
         SearchTrackingHelper.trackImpression(innerData?.searchTrackingData)
         if (isFromSearch) {
-            TrackerHelper.trackDefaultSuggestionImpression(getId(), innerData?.entityType!!, resName, "" + impressionRank, innerData?.entityType!!, isPickup)
+            TrackerHelper.trackDefaultSuggestionImpression(id, innerData?.entityType!!, resName, "" + impressionRank, innerData?.entityType!!, isPickup)
         } else {
             ZTracker.trackPreviousOrderTileImpression("" + (innerData as Rail).entityId, (innerData as Rail).deeplink, LocationKit.place!!.placeId, "" + impressionRank)
         }

@@ -6,6 +6,5 @@ class RailsCardData(railBanner: RailBanner) : HomeCardData(railBanner) {
     /**
      * Every rail banner card reports the same fixed view type, 12.
      */
-    override val type: Int
-        get() = 12
+    override fun getType(): Int = 12
 }

@@ -125,12 +125,12 @@ class BrandItemVM : BaseViewModel<HomeBrandData?> {
      */
     val lastItemMargin: Int
         get() = ResourceUtils.getDimensionOffset(
-            if (data?.isLastDataItem == true) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6
+            if (data?.isLastDataItem() == true) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6
         )
 
     val firstItemMargin: Int
         get() = ResourceUtils.getDimensionOffset(
-            if (data?.isFirstDataItem == true) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6
+            if (data?.isFirstDataItem() == true) R.dimen.nitro_side_padding else R.dimen.nitro_vertical_padding_6
         )
 
     val cardWidth: Int

@@ -19,8 +19,8 @@ class JokerRestaurantViewModel : BaseViewModel<JokerMenuRestaurantData> {
     var listener: JokerRestaurantInteractionListener? = null
     var listener2: RailsTileInteractionListener? = null
 
-    override fun setItem(item: JokerMenuRestaurantData) {
-        data = item
+    override fun setItem(item: JokerMenuRestaurantData?) {
+        data = item!!
         notifyChange()
     }
 

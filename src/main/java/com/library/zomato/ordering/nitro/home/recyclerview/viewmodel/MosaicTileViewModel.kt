@@ -29,8 +29,8 @@ class MosaicTileViewModel(val triggerDeeplink: (deeplink: String, title: String)
     private val deepLink: String
         get() = data.deeplink
 
-    override fun setItem(item: MosaicTileData) {
-        data = item
+    override fun setItem(item: MosaicTileData?) {
+        data = item!!
         notifyChange()
     }
 
@@ -58,7 +58,7 @@ class MosaicTileViewModel(val triggerDeeplink: (deeplink: String, title: String)
             TrackerHelper.trackMosaicSelected(data.title, data.deeplink, data.trackingSpan)
         }
 
-        if (data.adsMetaData != null && !data.adsMetaData.isEmpty()) {
+        if (data.adsMetaData?.isEmpty() == false) {
             ZTracker.clickAdTracking(ZUtil.getMap(data.adsMetaData))
         }
         return triggerDeeplink.invoke(deepLink, data.title ?: "")

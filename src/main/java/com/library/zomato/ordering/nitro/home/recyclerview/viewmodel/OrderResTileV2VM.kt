@@ -80,12 +80,12 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
      * null or empty.
      */
     private fun getIconString(textViewObject: TextViewObject?): String {
-        val shortText = textViewObject?.title?.shortText
+        val shortText = textViewObject?.title?.getShortText()
         return if (!TextUtils.isEmpty(shortText)) {
             // Getting the icon string and returning it
             ResourceUtils.getFormattedString(R.string.iconfont_placeholder_text_left, shortText)
         } else {
-            val text = textViewObject?.title?.text
+            val text = textViewObject?.title?.getText()
             if (!TextUtils.isEmpty(text)) {
                 ResourceUtils.getFormattedString(R.string.iconfont_placeholder_text_left, text)
             } else {
@@ -99,7 +99,7 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
      * text.
      */
     private fun getIcon(textViewObject: TextViewObject?): Array<String> {
-        val text = textViewObject?.icon?.text
+        val text = textViewObject?.icon?.getText()
         return if (!TextUtils.isEmpty(text)) {
             arrayOf(ViewUtils.hexToChar(text))
         } else {
@@ -111,7 +111,7 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
      * Always returns exactly one colour, falling back to the default text colour.
      */
     private fun getIconColor(textViewObject: TextViewObject?): IntArray {
-        val colorObj = textViewObject?.icon?.color
+        val colorObj = textViewObject?.icon?.getColor()
         return intArrayOf(UiUtils.parseColorOrDefault(colorObj, defaultColor))
     }
 
@@ -137,11 +137,11 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
 
             cuisine = data.cuisines
 
-            cost = data.cftObject?.title?.text
-            costColor = UiUtils.parseColorOrDefault(data.cftObject?.title?.color, defaultColor)
-            description = data.o2InfoString?.text
+            cost = data.cftObject?.title?.getText()
+            costColor = UiUtils.parseColorOrDefault(data.cftObject?.title?.getColor(), defaultColor)
+            description = data.o2InfoString?.getText()
             descriptionColor =
-                UiUtils.parseColorOrDefault(data.o2InfoString?.color, defaultColor)
+                UiUtils.parseColorOrDefault(data.o2InfoString?.getColor(), defaultColor)
 
             isAd = data.isBoostedAd
             exclusivity = if (data.isZomatoExclusive) data.zomatoExclusiveText else ""

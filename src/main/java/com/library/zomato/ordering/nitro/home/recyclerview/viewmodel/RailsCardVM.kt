@@ -30,27 +30,25 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         SearchTrackingHelper.trackGenericTap(searchTrackingData)
         // The generic tap is tracked before the listener runs. Ad click tracking happens only when
         // adsMetaData is present.
-        listener?.onRestaurantClicked(railNewData, itemPosition)
+        listener?.onRestaurantClicked(railNewData, railNewData.position)
         railNewData.innerData?.adsMetaData?.let { adsMetaData ->
             ZTracker.clickAdTracking(ZUtil.getMap(adsMetaData))
         }
     }
 
-    override fun getHighlightVisibility(): Int {
+    override val highlightVisibility: Int
         // A null or empty highlight text hides the highlight.
-        return if (TextUtils.isEmpty(data?.highlightText)) View.GONE else View.VISIBLE
-    }
+        get() = if (TextUtils.isEmpty(data?.highlightText)) View.GONE else View.VISIBLE
 
-    override fun getFirstItemMargin(): Int = 0
-    override fun getLastItemMargin(): Int = 0
+    override val firstItemMargin: Int get() = 0
+    override val lastItemMargin: Int get() = 0
 
     override fun getCardWidth(): Int {
         return ScreenSizes.getMediumImageSize()
     }
 
-    override fun getImageHeight(): Int {
-        return ScreenSizes.getThumbnailSize()
-    }
+    override val imageHeight: Int
+        get() = ScreenSizes.getThumbnailSize()
 
     /**
      * Left empty because click tracking is done in onClicked.
@@ -81,7 +79,7 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
     val leftFooterIconSizes: FloatArray?
         get() = (data as? RailNewData)?.leftFooterIconSizes
 
-    val leftFooterIconValues: Array<String>?
+    val leftFooterIconValues: Array<String?>?
         get() = (data as? RailNewData)?.leftFooterIconValues
 
     val leftFooterText: String?
@@ -96,7 +94,7 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
     val rightFooterIconSizes: FloatArray?
         get() = (data as? RailNewData)?.rightFooterIconSizes
 
-    val rightFooterIconValues: Array<String>?
+    val rightFooterIconValues: Array<String?>?
         get() = (data as? RailNewData)?.rightFooterIconValues
 
     val rightFooterText: String?

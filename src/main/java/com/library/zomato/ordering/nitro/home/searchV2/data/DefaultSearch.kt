@@ -34,11 +34,11 @@ open class DefaultSearch(
     constructor(suggestions: Suggestions, isPickup: Boolean) : this(
         id = suggestions.id,
         popularData = PopularData(
-            entityType = suggestions.entityType,
+            entityType = suggestions.getEntityType(),
             entityId = suggestions.id,
             titleText = suggestions.getTitleTextFromSuggestion(),
-            tagText = suggestions.entityType,
-            image = suggestions.image,
+            tagText = suggestions.getEntityType(),
+            image = suggestions.getImage(),
             deeplink = suggestions.getDeepLinkFromSuggestion(),
             showPlaceholder = 0
         ),

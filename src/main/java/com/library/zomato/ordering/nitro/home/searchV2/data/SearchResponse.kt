@@ -2,7 +2,6 @@ package com.library.zomato.ordering.nitro.home.searchV2.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.zomato.ordering.nitro.home.searchV2.data.db.ResultsItem
 
 /**
  * Both fields have defaults, so a missing "results" key leaves results null rather than empty.

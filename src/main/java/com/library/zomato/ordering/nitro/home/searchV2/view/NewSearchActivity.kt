@@ -37,16 +37,16 @@ class NewSearchActivity : BaseAppCompactActivity(), SearchApiStatusHelper, Popul
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_search)
-        cuisinesList=intent.extras.getSerializable("cuisine_list") as ArrayList<PopularCuisineData>
+        cuisinesList=intent.extras!!.getSerializable("cuisine_list") as ArrayList<PopularCuisineData>
         // A missing "imageUrl" extra becomes an empty string, so getCuisineImage never returns
         // null.
-        cuisineImage = intent.extras.getSerializable("imageUrl") as String?
+        cuisineImage = intent.extras!!.getSerializable("imageUrl") as String?
             ?: ""
-        postBack = intent.extras.getString("post_back_params")
+        postBack = intent.extras!!.getString("post_back_params")
         val trans = supportFragmentManager.beginTransaction()
         // With no extras the screen falls back to ORDER.
         val orderType = if (intent.extras != null) {
-            intent.extras.getSerializable("order_type") as HomeDataManager.OrderType
+            intent.extras!!.getSerializable("order_type") as HomeDataManager.OrderType
         } else {
             HomeDataManager.OrderType.ORDER
         }
@@ -55,7 +55,7 @@ class NewSearchActivity : BaseAppCompactActivity(), SearchApiStatusHelper, Popul
         searchV2Fragment = SearchV2Fragment.getInstance("", orderType, postBack)
         val searchStringListeningCallaback = searchV2Fragment as SearchStringExchangeHelper
         // The fragment is tagged with its class name so it can be looked up later by that tag.
-        trans.add(R.id.fragment_container, searchV2Fragment, SearchV2Fragment::class.java.name).commit()
+        trans.add(R.id.fragment_container, searchV2Fragment!!, SearchV2Fragment::class.java.name).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -71,7 +71,7 @@ class NewSearchActivity : BaseAppCompactActivity(), SearchApiStatusHelper, Popul
     /**
      * Network state changes are ignored on this screen.
      */
-    override fun onApiStateChanged(newState: NetworkState?) {
+    override fun onApiStateChanged(newState: NetworkState) {
 
     }
 
@@ -245,7 +245,7 @@ class NewSearchActivity : BaseAppCompactActivity(), SearchApiStatusHelper, Popul
         get() {
             val type = if (intent.extras != null) {
 
-                val orderType = intent.extras.getSerializable("order_type") as HomeDataManager.OrderType
+                val orderType = intent.extras!!.getSerializable("order_type") as HomeDataManager.OrderType
                 if (orderType === HomeDataManager.OrderType.PICK_UP) {
                     "Pickup_Search"
                 } else {

@@ -99,9 +99,9 @@ class SearchAdapter(private val manualLoadMore: () -> Unit,
         if (position < itemCount && position >= 0) {
             val data = currentList?.get(position)
             return if (data is Suggestions) {
-                data.item.searchResultType
+                data.item.getSearchResultType()
             } else {
-                (data as DefaultSearch).searchResultType
+                (data as DefaultSearch).getSearchResultType()
             }
         }
         return -1
@@ -148,7 +148,7 @@ class SearchAdapter(private val manualLoadMore: () -> Unit,
             5 -> SearchHeaderViewHolder.create(parent)
             6 -> SimpleTextViewHolder.create(parent)
             7 -> RestaurantPickUpVH.getVH(parent, restaurantListener)
-            8 -> PopularCuisinesViewHolder.create(parent, triggerDeeplink, false, false)
+            8 -> PopularCuisinesViewHolder.create(parent, { deeplink, id, type -> triggerDeeplink(deeplink ?: "", id ?: "", type ?: "") }, false, false)
             9 -> DefaultSearchVH.create(parent, saveClickToDb, triggerDeeplink, trackSuggestionClick)
             10 -> DefaultSearchHeaderVH.create(parent)
             12 ->  {
@@ -251,7 +251,7 @@ class SearchAdapter(private val manualLoadMore: () -> Unit,
                     // Type-12 rows that are not DefaultSearch are left unbound.
                     if (defaultSearch != null)
                         (holder as com.library.zomato.ordering.nitro.home.recyclerview.viewholder.JokerMenuCardViewHolder).bind(HomeCardData(defaultSearch.titleText, defaultSearch.titleColor, defaultSearch.iconText
-                                , defaultSearch.iconColor, HomeCardData.getHomeDataFromRail(defaultSearch.rail)) as TypedItem<*>)
+                                , defaultSearch.iconColor, HomeCardData.getHomeDataFromRail(defaultSearch.rail)) as TypedItem)
                 }
             }
 

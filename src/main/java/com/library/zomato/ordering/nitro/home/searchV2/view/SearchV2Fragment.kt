@@ -37,7 +37,6 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.baseClasses.BackPressConsumer
 import com.zomato.ui.android.nitroSearch.SearchTextListener
 import com.zomato.zdatakit.DataKitStrings
-import kotlinx.android.synthetic.main.activity_test_paging.*
 
 class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringExchangeHelper, BackPressConsumer {
 
@@ -46,6 +45,12 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
     private lateinit var model : SearchResultViewModel
     private lateinit var popularCuisinesExchangeHelper : PopularCuisinesExchangeHelper
 
+    // The views of activity_test_paging, looked up in this fragment's view.
+    private val search_list: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.search_list)!!
+    private val search_bar: SearchEditTextLayout get() = view!!.findViewById<SearchEditTextLayout>(R.id.search_bar)!!
+    private val progress_bar: View get() = view!!.findViewById<View>(R.id.progress_bar)!!
+    private val location_snippet: FrameLayout? get() = view?.findViewById(R.id.location_snippet)
+
     override fun onBackPress(): Boolean {
         SearchTrackingHelper.sendAutoSuggestionLog(SearchTrackingHelper.getJumboPayload(
                 model.currentSearchQuery() ?: "",
@@ -53,7 +58,7 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
                 0,
                 "",
                 "",
-                model.currentSearchId,
+                model.getCurrentSearchId() ?: "",
                 getSearchType()))
         // Returning false leaves the back press unconsumed, so only the cancel event is logged
         // here.
@@ -78,7 +83,7 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
                 0,
                 "",
                 "",
-                model.currentSearchId,
+                model.getCurrentSearchId() ?: "",
                 getSearchType())
         )
     }
@@ -104,7 +109,7 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
         return ResourceUtils.getString(R.string.zicon_android_back_icon)
     }
 
-    override fun leftActionClickListener(): (() -> Boolean)? {
+    override fun leftActionClickListener(): () -> Boolean {
         return {
             activity?.onBackPressed()
             true
@@ -170,22 +175,21 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
             }
         })
         search_bar.setImeOptions(EditorInfo.IME_ACTION_DONE)
-        search_bar?.setInteraction(object : SearchEditTextLayout.Interaction {
+        search_bar?.interaction = (object : SearchEditTextLayout.Interaction {
             override fun onFilterClicked() {
 
             }
 
-            override fun getHintText(): String {
-                return model.searchHintText
-            }
+            override val hintText: String?
+                get() = model.getSearchHintText()
 
             override fun onCloseButtonClicked():Boolean {
                 trackSearchCleared()
                 return true
             }
 
-            override fun getSearchEditTextCallback(): SearchTextListener {
-                return object : SearchTextListener {
+            override val searchEditTextCallback: SearchTextListener?
+                get() = object : SearchTextListener {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // A new search id is made only when text is inserted at index 0 with
                         // nothing replaced, e.g. the first character typed into an empty box gives
@@ -212,7 +216,6 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
 
                     }
                 }
-            }
         })
 
         search_bar.mode = SearchEditTextLayout.Mode.SELECTED
@@ -227,13 +230,13 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
             // The provider calls this factory only when it has no stored SearchResultViewModel for
             // this fragment. The repository type is the first declared Type constant, so
             // reordering that enum changes the source.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val sourceType = SearchRepository.Type.values()[0]
-                val repository = ServiceLocator.instance(this@SearchV2Fragment.context!!, popularCuisinesExchangeHelper.popularCuisines, popularCuisinesExchangeHelper.cuisineImage)
+                val repository = ServiceLocator.instance(this@SearchV2Fragment.context!!, popularCuisinesExchangeHelper.getPopularCuisines(), popularCuisinesExchangeHelper.getCuisineImage())
                         .getRepository(sourceType)
                 @Suppress("UNCHECKED_CAST")
                 return object : SearchResultViewModel(repository) {
-                    override fun openChainBottomSheet(chainData: RestaurantHomeVHData, list: ArrayList<RestaurantHomeVHData>?) {
+                    override fun openChainBottomSheet(chainData: RestaurantHomeVHData, list: ArrayList<RestaurantHomeVHData>) {
                         (activity as SearchBottomsheetHelper).openBottomSheet(chainData, list)
                     }
 
@@ -275,10 +278,10 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
                 { entityId, entityType, entityName, position, category -> model.trackSuggestionClick(entityId, entityType, entityName, position, category) },
                 { search -> model.saveClickToDb(search) },
                 { deeplink, title, alertMessage ->  model.triggerDeeplink(deeplink, title, alertMessage)},
-                { model.currentSearchId },
+                { model.getCurrentSearchId() ?: "" },
                 { getSearchType() },
                 { resId, resIndex, source, sectionIndex, itemIndex, filtersString, trackingData, searchQuery, restaurant, restaurants, imageProperties, flag ->
-                    model.openRest(resId, resIndex, source, sectionIndex, itemIndex, filtersString, trackingData, searchQuery, restaurant,
+                    model.openRest(resId, resIndex, source, sectionIndex, itemIndex, filtersString, trackingData, searchQuery ?: "", restaurant,
                             restaurants as ArrayList<RestaurantHomeVHData>?, imageProperties, flag) }
         )
         search_list.adapter = adapter
@@ -350,7 +353,7 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
             (search_list.adapter as? SearchAdapter)?.submitList(null)
         }
         if (beginSearchTriggered) {
-            trackBeginSearch(model.currentSearchId)
+            trackBeginSearch(model.getCurrentSearchId() ?: "")
         }
     }
 

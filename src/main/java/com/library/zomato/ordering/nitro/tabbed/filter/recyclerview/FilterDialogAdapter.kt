@@ -69,7 +69,7 @@ class FilterDialogAdapter(private val adapterListener: AdapterListener) : BaseIt
 
         viewBinding.vm = viewModel
 
-        return ItemViewHolder(
+        return ItemViewHolder<AllFilterData, FilterItemViewModel>(
             itemView,
             viewModel
         )
@@ -85,7 +85,7 @@ class FilterDialogAdapter(private val adapterListener: AdapterListener) : BaseIt
         )
         view.layoutParams = params
 
-        return ItemViewHolder(
+        return ItemViewHolder<AllFilterData, FilterItemViewModel>(
                 view,
                 FilterItemViewModel(adapterListener)
         )
@@ -116,7 +116,7 @@ class FilterDialogAdapter(private val adapterListener: AdapterListener) : BaseIt
         flexboxLayoutManager.justifyContent = 5
         viewBinding.filterLayoutManager = flexboxLayoutManager
 
-        return ItemViewHolder(
+        return ItemViewHolder<AllFilterData, FilterItemViewModel>(
             viewBinding,
             viewModel
         )
@@ -175,7 +175,7 @@ class FilterDialogAdapter(private val adapterListener: AdapterListener) : BaseIt
 
         viewBinding.vm = viewModel
 
-        return ItemViewHolder(
+        return ItemViewHolder<FilterInnerItemData, FilterInnerCuisineItemViewModel>(
                 viewBinding,
                 viewModel
         )

@@ -152,8 +152,8 @@ class FilterItemViewModel(val adapterListener: FilterDialogAdapter.AdapterListen
     val selectedVisibility: Boolean
         get() = selectedText.length != 0
 
-    override fun setItem(item: AllFilterData) {
-        data = item
+    override fun setItem(item: AllFilterData?) {
+        data = item!!
         // Wrapping the items in a new list means that replacing data.innerDataList during a search
         // leaves mainData's list intact. The item objects are still shared, so isSelected changes
         // show up in both lists.
@@ -227,7 +227,7 @@ class FilterItemViewModel(val adapterListener: FilterDialogAdapter.AdapterListen
                         // so selections made under an earlier query survive.
                         adapterData.isSelected = selectedData.contains(adapterData.id)
                         // Matching is a case-insensitive substring test, so "piz" matches "Pizza".
-                        if (adapterData.text.toUpperCase().contains(s.toString().toUpperCase())) {
+                        if (adapterData.text.uppercase().contains(s.toString().uppercase())) {
                             list.add(adapterData)
                         }
                     }

@@ -15,7 +15,7 @@ import com.zomato.ui.android.model.Bindable
 import com.zomato.ui.android.model.TypedItem
 
 class MosaicTilesViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView), Bindable {
-    private val recyclerView: RecyclerView = itemView.findViewById(R.id.mosaic_list) as RecyclerView
+    private val recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.mosaic_list)!!
     private lateinit var adapter: MosaicAdapter
     private val ROWS = 6
 
@@ -29,7 +29,7 @@ class MosaicTilesViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView)
         StartSnapHelper().attachToRecyclerView(recyclerView)
         // Wider outer padding on the first and last tiles, narrow padding between tiles
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View?, parent: RecyclerView, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // A view being removed can report -1 here. It gets the middle padding, or the
                 // last-tile padding if the list is empty.
                 val p: Int = parent.getChildAdapterPosition(view)

@@ -27,8 +27,8 @@ class OrderResTileV2VH private constructor(private val viewBinding: ItemOrderRes
 
     private val filter: ColorMatrixColorFilter
     val cornerRadius = ResourceUtils.getDimension(R.dimen.corner_radius_small)
-    private val promoBackgroundObserver: Observer<Int>
-    private val clickObserver: Observer<RestaurantHomeVHData>
+    private val promoBackgroundObserver: Observer<Int?>
+    private val clickObserver: Observer<RestaurantHomeVHData?>
 
     init {
         val matrix = ColorMatrix()
@@ -54,7 +54,7 @@ class OrderResTileV2VH private constructor(private val viewBinding: ItemOrderRes
         }
         viewBinding.shimmerView.clipToOutline = true
 
-        promoBackgroundObserver = object : Observer<Int> {
+        promoBackgroundObserver = object : Observer<Int?> {
             override fun onChanged(bgColor: Int?) {
                 viewBinding.promoText.apply {
                     if (bgColor != null) {
@@ -74,7 +74,7 @@ class OrderResTileV2VH private constructor(private val viewBinding: ItemOrderRes
             }
         }
 
-        clickObserver = object : Observer<RestaurantHomeVHData> {
+        clickObserver = object : Observer<RestaurantHomeVHData?> {
             override fun onChanged(item: RestaurantHomeVHData?) {
                 // Null emissions are ignored.
                 item?.let {

@@ -78,7 +78,7 @@ open class OrderResTileVH(
         // travel distance.
         ViewBindingAdapters.bindViewSize(shimmerView, ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_4))
         // The image is clipped to its outline, so it follows the shape of its background.
-        resImgView.clipToOutline = true
+        resImgView!!.clipToOutline = true
     }
 
     /**
@@ -108,25 +108,25 @@ open class OrderResTileVH(
     open fun bind(data: RestaurantHomeVHData) {
         val restaurantSearch = data
 
-        rootView.findViewById<LinearLayout>(R.id.item_order_res_horizontal_container).setPadding(0,
+        rootView.findViewById<LinearLayout>(R.id.item_order_res_horizontal_container)!!.setPadding(0,
             data.topPadding, 0,
             data.bottomPadding)
 
         // The first item in the list has no separator above it.
-        topSeparator.setVisibility(if (data.isFirst.not()) View.VISIBLE else View.GONE)
+        topSeparator!!.setVisibility(if (data.isFirst.not()) View.VISIBLE else View.GONE)
 
-        ratingView.setRating(restaurantSearch.rating)
+        ratingView!!.setRating(restaurantSearch.rating)
         // The promo width is 40% of the screen minus side padding on both sides. On a 1080 px
         // screen with 48 px padding, that is 432 - 96 = 336 px. The same width is used for the
         // image layout and the image.
-        surfacePromoLayout.layoutParams.width =
+        surfacePromoLayout!!.layoutParams.width =
             (ViewUtils.getScreenWidth() * 0.4).toInt() - (ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 2)
-        resImgViewLayout.layoutParams.width =
+        resImgViewLayout!!.layoutParams.width =
             (ViewUtils.getScreenWidth() * 0.4).toInt() - (ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 2)
-        resImgView.layoutParams.width =
+        resImgView!!.layoutParams.width =
             (ViewUtils.getScreenWidth() * 0.4).toInt() - (ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 2)
         // This is needed so the changed width takes effect on a recycled view.
-        resImgView.requestLayout()
+        resImgView!!.requestLayout()
         ImageLoader.load(resImgView, null, restaurantSearch.imageUrl, R.drawable.icon_ads_place_holder,
             R.drawable.icon_ads_place_holder)
 
@@ -134,7 +134,7 @@ open class OrderResTileVH(
         // on click.
         ViewCompat.setTransitionName(resImgView, restaurantSearch.title)
 
-        adTV.visibility = if (restaurantSearch.isBoostedAd) View.VISIBLE else View.GONE
+        adTV!!.visibility = if (restaurantSearch.isBoostedAd) View.VISIBLE else View.GONE
 
         // Restaurant Exclusivity
         setRestaurantExclusivity(restaurantSearch)
@@ -144,54 +144,54 @@ open class OrderResTileVH(
 
         // Title
         titleTV.setTextColor(ResourceUtils.getColor2(R.color.z_text_color))
-        titleTV.setFormattedText(restaurantSearch.title, TextView.BufferType.SPANNABLE)
-        titleTV.setSpan(restaurantSearch.searchTitle)
+        titleTV!!.setFormattedText(restaurantSearch.title, TextView.BufferType.SPANNABLE)
+        titleTV!!.setSpan(restaurantSearch.searchTitle)
         // Sub title
-        subtitleTV.setFormattedText(restaurantSearch.cuisines, null)
+        subtitleTV!!.setFormattedText(restaurantSearch.cuisines, null)
 
         // Description
         descTV.setTextColor(
-            ColorUtils.parseColorOrDefault(restaurantSearch.o2InfoString?.color, ResourceUtils.getColor2(R.color.z_text_color)))
-        descTV.setFormattedText(restaurantSearch.o2InfoString?.text, null)
+            ColorUtils.parseColorOrDefault(restaurantSearch.o2InfoString?.getColor(), ResourceUtils.getColor2(R.color.z_text_color)))
+        descTV!!.setFormattedText(restaurantSearch.o2InfoString?.getText(), null)
 
         val cftText = restaurantSearch.cftObject?.title
-        priceTV.setTextColor(ColorUtils.parseColorOrDefault(cftText?.color, ResourceUtils.getColor2(R.color.z_text_color)))
-        priceTV.setTextWithIcons(getIconFontPlaceholderText(cftText?.text),
-            arrayOf(ViewUtils.hexToChar(restaurantSearch.cftObject?.icon?.text)),
-            intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.cftObject?.icon?.color)),
+        priceTV.setTextColor(ColorUtils.parseColorOrDefault(cftText?.getColor(), ResourceUtils.getColor2(R.color.z_text_color)))
+        priceTV!!.setTextWithIcons(getIconFontPlaceholderText(cftText?.getText()),
+            arrayOf(ViewUtils.hexToChar(restaurantSearch.cftObject?.icon?.getText())),
+            intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.cftObject?.icon?.getColor())),
             null)
 
         val piggyBankText = restaurantSearch.loyaltyObj?.title
-        piggybankTV.setTextColor(ColorUtils.parseColorOrDefault(piggyBankText?.color, ResourceUtils.getColor2(R.color.z_text_color)))
-        piggybankTV.setTextWithIcons(getIconFontPlaceholderText(piggyBankText?.text),
-            arrayOf(ViewUtils.hexToChar(restaurantSearch.loyaltyObj?.icon?.text)),
-            intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.loyaltyObj?.icon?.color ?: "#000000")),
+        piggybankTV.setTextColor(ColorUtils.parseColorOrDefault(piggyBankText?.getColor(), ResourceUtils.getColor2(R.color.z_text_color)))
+        piggybankTV!!.setTextWithIcons(getIconFontPlaceholderText(piggyBankText?.getText()),
+            arrayOf(ViewUtils.hexToChar(restaurantSearch.loyaltyObj?.icon?.getText())),
+            intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.loyaltyObj?.icon?.getColor() ?: "#000000")),
             null)
 
         // The separator shows when any of the price, loyalty or promo rows has data.
-        cftSeparator.setVisibility(if (restaurantSearch.cftObject != null || restaurantSearch.loyaltyObj != null
+        cftSeparator!!.setVisibility(if (restaurantSearch.cftObject != null || restaurantSearch.loyaltyObj != null
             || restaurantSearch.resPromoObject != null) View.VISIBLE else View.GONE)
 
         // Bottom promo
         if (restaurantSearch.resPromoObject != null) {
-            surfacePromoLayout.visibility = View.VISIBLE
-            bottomLeftTextTop.text = restaurantSearch.resPromoObject?.bottomLeft?.smallText
-            bottomLeftText.text = restaurantSearch.resPromoObject?.bottomLeft?.largeText
+            surfacePromoLayout!!.visibility = View.VISIBLE
+            bottomLeftTextTop!!.text = restaurantSearch.resPromoObject?.bottomLeft?.smallText
+            bottomLeftText!!.text = restaurantSearch.resPromoObject?.bottomLeft?.largeText
             // When smallText is empty, the top line is hidden instead of showing an empty row.
             if (!TextUtils.isEmpty(restaurantSearch.resPromoObject?.bottomLeft?.smallText)) {
-                bottomLeftTextTop.text = restaurantSearch.resPromoObject?.bottomLeft?.smallText
-                bottomLeftTextTop.visibility = View.VISIBLE
+                bottomLeftTextTop!!.text = restaurantSearch.resPromoObject?.bottomLeft?.smallText
+                bottomLeftTextTop!!.visibility = View.VISIBLE
 
             } else {
-                bottomLeftTextTop.visibility = View.GONE
+                bottomLeftTextTop!!.visibility = View.GONE
             }
             // The promo text is drawn at half opacity. The shown code never resets this alpha.
-            bottomRightText.alpha = .5f
-            bottomRightText.text = restaurantSearch.resPromoObject?.bottomRight?.text
+            bottomRightText!!.alpha = .5f
+            bottomRightText!!.text = restaurantSearch.resPromoObject?.bottomRight?.text
             // The plain promo text shows first. The posted runnable swaps in the styled version,
             // which reads bottomRightText's text size, on a later main-thread pass.
-            bottomRightText.post {
-                bottomRightText.text = getBoldVoucher(restaurantSearch)
+            bottomRightText!!.post {
+                bottomRightText!!.text = getBoldVoucher(restaurantSearch)
             }
             ViewUtils.setRoundedBackground(bottomRightText,
                 ColorUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomRight?.backgroundColor),
@@ -208,7 +208,7 @@ open class OrderResTileVH(
         } else {
             // INVISIBLE rather than GONE, so the promo's space stays reserved and tiles line up
             // whether or not they have a promo.
-            surfacePromoLayout.visibility = View.INVISIBLE
+            surfacePromoLayout!!.visibility = View.INVISIBLE
         }
 
         // Footnote
@@ -217,11 +217,11 @@ open class OrderResTileVH(
             // Giving the track text weight 2 and aligning the ETA to the end puts the two footers
             // on opposite sides.
             setLeftFooterText(runnerObject!!)
-            (trackTV.layoutParams as LinearLayout.LayoutParams).weight = 2f
-            etaTV.gravity = Gravity.END
+            (trackTV!!.layoutParams as LinearLayout.LayoutParams).weight = 2f
+            etaTV!!.gravity = Gravity.END
         } else {
-            (trackTV.layoutParams as LinearLayout.LayoutParams).weight = 0f
-            etaTV.gravity = Gravity.START
+            (trackTV!!.layoutParams as LinearLayout.LayoutParams).weight = 0f
+            etaTV!!.gravity = Gravity.START
         }
 
         if (restaurantSearch.ddtObject != null) {
@@ -246,16 +246,16 @@ open class OrderResTileVH(
             // Holders are reused, so an open restaurant must undo the alpha and colour filter a
             // previous closed bind may have left.
             ViewUtils.setChildrenAlphaExcluding(rootView as ViewGroup, 1.0f, null, null)
-            resImgView.colorFilter = null
-            imageContainer.alpha = 1.0f
+            resImgView!!.colorFilter = null
+            imageContainer!!.alpha = 1.0f
         } else {
             // Children fade to half opacity except imageContainer and descTV. imageContainer is
             // set separately below, and descTV keeps its current alpha.
             ViewUtils.setChildrenAlphaExcluding(
                 rootView as ViewGroup,
                 0.5f, imageContainer, descTV)
-            imageContainer.alpha = 0.5f
-            resImgView.colorFilter = filter
+            imageContainer!!.alpha = 0.5f
+            resImgView!!.colorFilter = filter
         }
     }
 
@@ -282,13 +282,13 @@ open class OrderResTileVH(
          */
         val smallTextToSet: CharSequence = spannableText
         if (TextUtils.isEmpty(smallTextToSet)) {
-            bottomLeftText.setPadding(0,
+            bottomLeftText!!.setPadding(0,
                 ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_2), 0,
                 ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_2))
-            (bottomLeftText.layoutParams as LinearLayout.LayoutParams).topMargin = 0
+            (bottomLeftText!!.layoutParams as LinearLayout.LayoutParams).topMargin = 0
         } else {
-            bottomLeftText.setPadding(0, 0, 0, ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1))
-            (bottomLeftText.layoutParams as LinearLayout.LayoutParams).topMargin =
+            bottomLeftText!!.setPadding(0, 0, 0, ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1))
+            (bottomLeftText!!.layoutParams as LinearLayout.LayoutParams).topMargin =
                 ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_2) * -1
         }
         val builder = getLargeText(sb.toString())
@@ -313,7 +313,7 @@ open class OrderResTileVH(
         val promoCode = data.resPromoObject?.bottomRight?.voucherCode
         val spannableCode = SpannableString(data.resPromoObject?.bottomRight?.voucherCode)
         spannableCode.setSpan(FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
-            ResourceUtils.getColor2(R.color.color_white),bottomRightText.getTextSize()), 0, spannableCode.length,
+            ResourceUtils.getColor2(R.color.color_white),bottomRightText!!.getTextSize()), 0, spannableCode.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         val builder = SpannableStringBuilder(stringToSetInPromo)
@@ -321,7 +321,7 @@ open class OrderResTileVH(
         // The surrounding text is drawn nitro_padding_1 smaller than the view's text size, so the
         // bold code is the larger part.
         builder.setSpan(
-            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular), ResourceUtils.getColor2(R.color.color_white),bottomRightText.getTextSize()-ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1)), 0, builder.length,
+            FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular), ResourceUtils.getColor2(R.color.color_white),bottomRightText!!.getTextSize()-ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1)), 0, builder.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         // The voucher code must appear inside the promo text. Both must be non-null, or the `!!`
         // throws. If the code is not found, indexOf gives -1 and the replace below gets a negative
@@ -336,58 +336,58 @@ open class OrderResTileVH(
 
         // An empty track text undoes the weight and end gravity set for the left footer, so the
         // ETA moves back to the left.
-        if (trackTV.text.isEmpty()) {
-            (trackTV.layoutParams as LinearLayout.LayoutParams).weight = 0f
-            etaTV.gravity = Gravity.START
+        if (trackTV!!.text.isEmpty()) {
+            (trackTV!!.layoutParams as LinearLayout.LayoutParams).weight = 0f
+            etaTV!!.gravity = Gravity.START
         }
         val iconTitle = textViewObject.title
 
-        etaTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.color, ResourceUtils.getColor2(R.color.z_text_color)))
-        etaTV.setTextWithIcons(getIconFontPlaceholderText(iconTitle?.text),
-            arrayOf(ViewUtils.hexToChar(textViewObject.icon?.text)),
-            intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.color)),
+        etaTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.getColor(), ResourceUtils.getColor2(R.color.z_text_color)))
+        etaTV!!.setTextWithIcons(getIconFontPlaceholderText(iconTitle?.getText()),
+            arrayOf(ViewUtils.hexToChar(textViewObject.icon?.getText())),
+            intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.getColor())),
             null)
     }
 
     protected fun setLeftFooterText(textViewObject: TextViewObject) {
-        (trackTV.layoutParams as LinearLayout.LayoutParams).weight = 2f
-        etaTV.gravity = Gravity.END
+        (trackTV!!.layoutParams as LinearLayout.LayoutParams).weight = 2f
+        etaTV!!.gravity = Gravity.END
         val iconTitle = textViewObject.title
 
-        trackTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.color, ResourceUtils.getColor2(R.color.z_text_color)))
+        trackTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.getColor(), ResourceUtils.getColor2(R.color.z_text_color)))
         // shortText is preferred when present. Otherwise the full text is used.
-        val iconText = if (TextUtils.isEmpty(iconTitle?.shortText)) iconTitle?.text else iconTitle?.shortText
-        trackTV.setTextWithIcons(getIconFontPlaceholderText(iconText),
-            arrayOf(ViewUtils.hexToChar(textViewObject.icon?.text)),
-            intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.color)),
+        val iconText = if (TextUtils.isEmpty(iconTitle?.getShortText())) iconTitle?.getText() else iconTitle?.getShortText()
+        trackTV!!.setTextWithIcons(getIconFontPlaceholderText(iconText),
+            arrayOf(ViewUtils.hexToChar(textViewObject.icon?.getText())),
+            intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.getColor())),
             null)
     }
 
     private fun setRestaurantDiscount(restaurantSearch: RestaurantHomeVHData) {
         // A null or empty discount hides the tag.
         if (!TextUtils.isEmpty(restaurantSearch.discount)) {
-            discountTag.visibility = View.VISIBLE
-            discountTag.setText(restaurantSearch.discount)
+            discountTag!!.visibility = View.VISIBLE
+            discountTag!!.setText(restaurantSearch.discount)
         } else {
-            discountTag.visibility = View.GONE
+            discountTag!!.visibility = View.GONE
         }
     }
 
     private fun setRestaurantExclusivity(restaurantSearch: RestaurantHomeVHData) {
         if (restaurantSearch.isZomatoExclusive) {
-            exclusiveTag.visibility = View.VISIBLE
-            exclusiveTag.setText(restaurantSearch.zomatoExclusiveText)
+            exclusiveTag!!.visibility = View.VISIBLE
+            exclusiveTag!!.setText(restaurantSearch.zomatoExclusiveText)
         } else {
-            exclusiveTag.visibility = View.GONE
+            exclusiveTag!!.visibility = View.GONE
         }
     }
 
     protected fun setAddressText(address: String?) {
         if (TextUtils.isEmpty(address)) {
-            addressTV.visibility = View.GONE
+            addressTV!!.visibility = View.GONE
         } else {
-            addressTV.text = address
-            addressTV.visibility = View.VISIBLE
+            addressTV!!.text = address
+            addressTV!!.visibility = View.VISIBLE
         }
     }
 
@@ -399,12 +399,12 @@ open class OrderResTileVH(
 
     override fun startAnimation() {
         // The shimmer runs only while the discount tag is shown.
-        if (showShimmer && discountTag.visibility != View.GONE) {
+        if (showShimmer && discountTag!!.visibility != View.GONE) {
             // The travel distance is the tag width plus the shimmer width plus padding, so the
             // shimmer fully crosses the tag.
             val translateAnimation = TranslateAnimation(
                 0f,
-                discountTag.width + shimmerView.width + ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_4), 0f,
+                discountTag!!.width + shimmerView!!.width + ResourceUtils.getDimension2(R.dimen.nitro_vertical_padding_4), 0f,
                 0f
             )
             translateAnimation.duration = 2000
@@ -419,7 +419,7 @@ open class OrderResTileVH(
 
                 override fun onAnimationEnd(animation: Animation) {
                     // Restarting the same animation on end loops it until stopAnimation clears it.
-                    shimmerView.startAnimation(animation)
+                    shimmerView!!.startAnimation(animation)
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
@@ -427,11 +427,11 @@ open class OrderResTileVH(
                 }
             })
 
-            shimmerView.startAnimation(translateAnimation)
+            shimmerView!!.startAnimation(translateAnimation)
         }
     }
 
     override fun stopAnimation() {
-        shimmerView.clearAnimation()
+        shimmerView!!.clearAnimation()
     }
 }

@@ -54,7 +54,7 @@ class OrderRestaurantClickHelper {
                     outletData.outlets = restaurantHomeVHData.outlets
                 }
             }
-            else restaurantClicked(restaurantHomeVHData.resId, restaurantHomeVHData.searchTitle ?: "", LocationKit.getPlace()?.placeId, index, getCurrentSearchId.invoke(), getSearchType.invoke())
+            else restaurantClicked(restaurantHomeVHData.resId, restaurantHomeVHData.searchTitle ?: "", LocationKit.place?.placeId, index, getCurrentSearchId.invoke(), getSearchType.invoke())
             // A chain with outlets opens the restaurant even when deepLink or alertMessage is set.
             // The chain check takes priority over the deeplink path.
             if (!ListUtils.isNullOrEmpty(chainOutlets) && outletData != null) {

@@ -19,9 +19,9 @@ import com.zomato.ui.android.util.UiUtils
  */
 class DefaultSearchHeaderVH(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val text = view.findViewById(R.id.text) as NitroTextView
-    private val icon = view.findViewById(R.id.icon) as IconFont
-    private val separator: NitroZSeparator = view.findViewById(R.id.top_separator)
+    private val text = view.findViewById<NitroTextView>(R.id.text)!!
+    private val icon = view.findViewById<IconFont>(R.id.icon)!!
+    private val separator: NitroZSeparator = view.findViewById<NitroZSeparator>(R.id.top_separator)!!
 
     fun bind(item: DefaultSearch) {
         text.text = item.titleText

@@ -13,9 +13,9 @@ import com.zomato.ui.android.buttons.ZTextButton
 
 class FooterViewHolder(view: View, manualLoadMore:()->Unit) : RecyclerView.ViewHolder(view) {
 
-    private val zTextButton = view.findViewById(R.id.action_view) as ZTextButton
-    private val progress = view.findViewById(R.id.progress) as ZProgressView
-    private val icon = view.findViewById(R.id.icon) as View
+    private val zTextButton = view.findViewById<ZTextButton>(R.id.action_view)!!
+    private val progress = view.findViewById<ZProgressView>(R.id.progress)!!
+    private val icon = view.findViewById<View>(R.id.icon)!!
     private val root = view
     private val loadMore = manualLoadMore
 
@@ -30,7 +30,7 @@ class FooterViewHolder(view: View, manualLoadMore:()->Unit) : RecyclerView.ViewH
         // A non-Footer item leaves the button text from the previous bind.
         if (item.item is Footer) {
             val footerData = item.item as Footer
-            zTextButton.text = footerData.text
+            zTextButton.setText(footerData.text)
         }
         // Resets the idle state on every bind, since a recycled holder may still show the progress
         // spinner.

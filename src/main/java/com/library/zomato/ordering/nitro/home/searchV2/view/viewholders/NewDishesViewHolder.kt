@@ -35,7 +35,7 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
      */
     private val itemDecoration: RecyclerView.ItemDecoration =
             object : RecyclerView.ItemDecoration() {
-                override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // Null when parent is null; that and any negative or odd position fall through
                     // to the bottom-row offsets unless an earlier branch matches.
                     val position = parent?.getChildAdapterPosition(view)
@@ -63,7 +63,7 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
                         }
                         // Reads the adapter through the getter, so bind must set an adapter before
                         // the first layout pass.
-                        position == dishesRecyclerView.adapter.itemCount - 1 -> {
+                        position == dishesRecyclerView.adapter!!.itemCount - 1 -> {
                             // Last item
                             outRect?.apply {
                                 left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
@@ -72,7 +72,7 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
                                 bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
                             }
                         }
-                        position == dishesRecyclerView.adapter.itemCount - 2 -> {
+                        position == dishesRecyclerView.adapter!!.itemCount - 2 -> {
                             // Second last
                             outRect?.apply {
                                 left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
@@ -109,7 +109,7 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
      */
     private val dishesRecyclerView: RecyclerView
         get() {
-            val recyclerView: RecyclerView = view.findViewById(R.id.dishes_recyclerview)
+            val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.dishes_recyclerview)!!
 
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(itemDecoration)

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.nitro.home.searchV2.db.PopularCuisineData
 import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHelper
 import com.library.zomato.ordering.utils.TrackerHelper
 
-class PopularCuisineAdapter(val triggerDeeplink: (String, String, String) -> Boolean, private val cuisineList: ArrayList<PopularCuisineData>?,
+class PopularCuisineAdapter(val triggerDeeplink: (String?, String?, String?) -> Boolean, private val cuisineList: ArrayList<PopularCuisineData>?,
                             private val fromHome:Boolean, private val sectionTitle:String = "") : RecyclerView.Adapter<PopularCuisineViewHolder>() {
 
     override fun onCreateViewHolder(

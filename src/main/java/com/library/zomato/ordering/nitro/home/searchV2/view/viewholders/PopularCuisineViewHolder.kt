@@ -18,9 +18,9 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.util.ViewUtils
 
 class PopularCuisineViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-    private val image: ImageView = view.findViewById(R.id.image) as ImageView
-    private val title: NitroTextView = view.findViewById(R.id.title) as NitroTextView
-    private val subtitle: NitroTextView = view.findViewById(R.id.subtitle) as NitroTextView
+    private val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
+    private val title: NitroTextView = view.findViewById<NitroTextView>(R.id.title)!!
+    private val subtitle: NitroTextView = view.findViewById<NitroTextView>(R.id.subtitle)!!
     /**
      * Assigned only by the secondary constructor, so a holder built with the primary constructor
      * alone throws if this is read.
@@ -46,11 +46,11 @@ class PopularCuisineViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // This impression fires on every bind, including rebinds while scrolling. The search
         // impression below is limited to once per data object.
         if(fromHome){
-            ZTracker.trackPopularCuisineImpression(data?.title, data?.deeplink, LocationKit.getPlace()?.placeId,adapterPosition.toString(),data?.subtitle)
+            ZTracker.trackPopularCuisineImpression(data?.title, data?.deeplink, LocationKit.place?.placeId,adapterPosition.toString(),data?.subtitle)
 
         }
         else {
-            ZTracker.trackO2SearchCuisinesTileImpression(data?.title,data?.deeplink,LocationKit.getPlace()?.placeId,adapterPosition, data?.subtitle)
+            ZTracker.trackO2SearchCuisinesTileImpression(data?.title,data?.deeplink,LocationKit.place?.placeId,adapterPosition, data?.subtitle)
         }
         data?.let {
             // The flag lives on the data object, so a recycled holder rebinding the same item does

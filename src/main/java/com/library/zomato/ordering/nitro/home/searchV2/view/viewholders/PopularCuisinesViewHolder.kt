@@ -17,8 +17,8 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 
 class PopularCuisinesViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     lateinit var triggerDeeplink: (String?, String?, String?) -> Boolean
-    private val title: NitroTextView = view.findViewById(R.id.title_text) as NitroTextView
-    private val image: ImageView = view.findViewById(R.id.image) as ImageView
+    private val title: NitroTextView = view.findViewById<NitroTextView>(R.id.title_text)!!
+    private val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
     private var fromHome: Boolean = false
 
     /**
@@ -30,8 +30,8 @@ class PopularCuisinesViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
         get() {
             val popularCuisineRecyclerView = view.findViewById<RecyclerView>(R.id.dishes_recyclerview)
 
-            if (popularCuisineRecyclerView.itemDecorationCount == 0) {
-                popularCuisineRecyclerView.addItemDecoration(itemDecoration)
+            if (popularCuisineRecyclerView!!.itemDecorationCount == 0) {
+                popularCuisineRecyclerView!!.addItemDecoration(itemDecoration)
                 val dragraySnapHelper = StartSnapHelper()
                 dragraySnapHelper.attachToRecyclerView(popularCuisineRecyclerView)
             }
@@ -40,7 +40,7 @@ class PopularCuisinesViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
 
     // First item is inset by the side padding on the left, last item on the right
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent?.getChildAdapterPosition(view)
 
             // This cast throws if the adapter is null or is not a PopularCuisineAdapter.
@@ -91,7 +91,7 @@ class PopularCuisinesViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
     fun bind(suggestions: HomePopularCuisinesData) {
         // Each bind builds a fresh adapter from this data, so nothing carries over from the
         // previously bound item.
-        val popularCuisineAdapter = PopularCuisineAdapter(triggerDeeplink, suggestions.listOfCusines, fromHome,suggestions.title)
+        val popularCuisineAdapter = PopularCuisineAdapter(triggerDeeplink, suggestions.listOfCusines, fromHome,suggestions.title ?: "")
         title.setText(suggestions.title)
 
         if (suggestions.imageUrl?.isNotEmpty() == true)

@@ -13,8 +13,8 @@ import com.library.zomato.ordering.nitro.home.searchV2.db.Suggestions
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator
 
 class SearchHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val textView: TextView = itemView.findViewById(R.id.cuisine) as TextView
-    private val tagLine: TextView = itemView.findViewById(R.id.tag_line) as TextView
+    private val textView: TextView = itemView.findViewById<TextView>(R.id.cuisine)!!
+    private val tagLine: TextView = itemView.findViewById<TextView>(R.id.tag_line)!!
     private val topThickSeparator = itemView.findViewById<NitroZSeparator>(R.id.topThickSeparator)
 
     companion object {
@@ -33,9 +33,9 @@ class SearchHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             }
             // Both branches set the visibility because the holder is recycled across headers.
             if (it.showTopThickSeparator) {
-                topThickSeparator.visibility = View.VISIBLE
+                topThickSeparator!!.visibility = View.VISIBLE
             } else {
-                topThickSeparator.visibility = View.GONE
+                topThickSeparator!!.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(it.tagLine)) {
                 tagLine.text = it.tagLine

@@ -27,12 +27,12 @@ import com.zomato.ui.android.util.RoundedOutlineProvider
 class SimpleTextViewHolder(view: View) : RecyclerView.ViewHolder(view),
     SearchDishCuisineTracker {
 
-    private val infoText: NitroTextView = view.findViewById(R.id.info_text) as NitroTextView
-    private val searchText: NitroTextView = view.findViewById(R.id.search_text) as NitroTextView
-    private val image: ImageView = view.findViewById(R.id.image) as ImageView
-    private val separator: View = view.findViewById(R.id.nitroZSeparator2) as View
-    private val parentLayout: View = view.findViewById(R.id.parentLayout)
-    private val rightContainer: View = view.findViewById(R.id.right_container)
+    private val infoText: NitroTextView = view.findViewById<NitroTextView>(R.id.info_text)!!
+    private val searchText: NitroTextView = view.findViewById<NitroTextView>(R.id.search_text)!!
+    private val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
+    private val separator: View = view.findViewById<View>(R.id.nitroZSeparator2)!!
+    private val parentLayout: View = view.findViewById<View>(R.id.parentLayout)!!
+    private val rightContainer: View = view.findViewById<View>(R.id.right_container)!!
 
     /**
      * These four callbacks are assigned only by the five-argument create. With the one-argument

@@ -42,8 +42,8 @@ class TagsRowViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private val popularCuisineRecyclerView: RecyclerView
         get() {
             val recyclerView = view.findViewById<RecyclerView>(R.id.dishes_recyclerview)
-            if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(itemDecoration)
+            if (recyclerView!!.itemDecorationCount == 0) {
+                recyclerView!!.addItemDecoration(itemDecoration)
             }
             return recyclerView
         }

@@ -8,8 +8,8 @@ import com.zomato.commons.resources.ResourceUtils
 
 class TagsRowViewHolderItemDecoration : RecyclerView.ItemDecoration() {
 
-    override fun getItemOffsets(rect: Rect?, view: View?,
-                                parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(rect: Rect, view: View,
+                                parent: RecyclerView, state: RecyclerView.State) {
         val position = parent?.getChildAdapterPosition(view)
         // The cast fails unless the RecyclerView holds a TagsRowAdapter.
         val adapter = parent?.adapter as TagsRowViewHolder.TagsRowAdapter

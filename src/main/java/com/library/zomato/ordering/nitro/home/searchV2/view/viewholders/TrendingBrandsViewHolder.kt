@@ -42,8 +42,8 @@ class TrendingBrandsViewHolder(val view: View): RecyclerView.ViewHolder(view) {
     private val trendingBrandsRecyclerview: RecyclerView
         get() {
             val recyclerView = view.findViewById<RecyclerView>(R.id.dishes_recyclerview)
-            if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(itemDecoration)
+            if (recyclerView!!.itemDecorationCount == 0) {
+                recyclerView!!.addItemDecoration(itemDecoration)
                 StartSnapHelper().attachToRecyclerView(recyclerView)
             }
             return recyclerView

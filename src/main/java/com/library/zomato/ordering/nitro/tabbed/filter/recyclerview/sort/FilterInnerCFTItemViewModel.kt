@@ -17,8 +17,8 @@ class FilterInnerCFTItemViewModel(cftCallback: InnerDataCallback) : BaseViewMode
         cftInnerDataCallback = cftCallback;
     }
 
-    override fun setItem(item: FilterInnerItemData) {
-        data = item
+    override fun setItem(item: FilterInnerItemData?) {
+        data = item!!
         notifyChange()
     }
 

@@ -27,8 +27,8 @@ class FilterInnerCuisineItemViewModel (innerDataCallbackListener: InnerDataCallb
         innerDataCallback = innerDataCallbackListener
     }
 
-    override fun setItem(item: FilterInnerItemData) {
-        data = item
+    override fun setItem(item: FilterInnerItemData?) {
+        data = item!!
         notifyChange()
     }
 

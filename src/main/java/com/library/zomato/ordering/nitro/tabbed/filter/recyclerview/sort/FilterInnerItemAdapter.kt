@@ -55,7 +55,7 @@ class FilterInnerItemAdapter (innerDataCallback: InnerDataCallback): BaseItemAda
         val binding: FragmentFilterListDialogFilterInnerQuickItemBinding = FragmentFilterListDialogFilterInnerQuickItemBinding.bind(inflaterBinding)
         val filterItemViewModel = FilterInnerItemViewModel(innerDataCallbackListener)
         binding.setVm(filterItemViewModel)
-        return ItemViewHolder(binding, filterItemViewModel)
+        return ItemViewHolder<FilterInnerItemData, FilterInnerItemViewModel>(binding, filterItemViewModel)
     }
 
     private fun getCFTFilterViewHolder(parent: ViewGroup) : ItemViewHolder<*,*>{
@@ -63,7 +63,7 @@ class FilterInnerItemAdapter (innerDataCallback: InnerDataCallback): BaseItemAda
         val binding: FragmentFilterListDialogFilterInnerCftItemBinding = FragmentFilterListDialogFilterInnerCftItemBinding.bind(inflaterBinding)
         val filterItemViewModel = FilterInnerCFTItemViewModel(innerDataCallbackListener)
         binding.setVm(filterItemViewModel)
-        return  ItemViewHolder(binding, filterItemViewModel)
+        return  ItemViewHolder<FilterInnerItemData, FilterInnerCFTItemViewModel>(binding, filterItemViewModel)
     }
 
     private fun getSortFilterViewHolder(parent: ViewGroup): ItemViewHolder<*, *> {
@@ -73,7 +73,7 @@ class FilterInnerItemAdapter (innerDataCallback: InnerDataCallback): BaseItemAda
         val  binding: FragmentFilterListDialogFilterInnerItemBinding = FragmentFilterListDialogFilterInnerItemBinding.bind(view)
         // This layout's binding exposes the view model through setData, not setVm.
         binding.setData(filterItemViewModel)
-        return ItemViewHolder(binding,filterItemViewModel)
+        return ItemViewHolder<FilterInnerItemData, FilterInnerItemViewModel>(binding,filterItemViewModel)
 
     }
 
@@ -82,7 +82,7 @@ class FilterInnerItemAdapter (innerDataCallback: InnerDataCallback): BaseItemAda
         val binding: FragmentFilterListDialogFilterInnerCuisineItemBinding = FragmentFilterListDialogFilterInnerCuisineItemBinding.bind(inflaterBinding)
         val filterItemViewModel = FilterInnerCuisineItemViewModel(innerDataCallbackListener)
         binding.setVm(filterItemViewModel)
-        return ItemViewHolder(binding, filterItemViewModel)
+        return ItemViewHolder<FilterInnerItemData, FilterInnerCuisineItemViewModel>(binding, filterItemViewModel)
     }
 
 }

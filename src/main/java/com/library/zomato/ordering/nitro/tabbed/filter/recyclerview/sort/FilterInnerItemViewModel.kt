@@ -17,8 +17,8 @@ open class FilterInnerItemViewModel(innerDataCallback:InnerDataCallback) : BaseV
         this.innerDataCallback = innerDataCallback
     }
 
-    override fun setItem(item: FilterInnerItemData) {
-        this.data = item
+    override fun setItem(item: FilterInnerItemData?) {
+        this.data = item!!
         notifyChange()
     }
 
