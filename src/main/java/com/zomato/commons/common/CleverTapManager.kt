@@ -70,13 +70,13 @@ object CleverTapManager {
     fun pushEvent(cleverTapEvent: EventPayload) {
         // These writes go into the caller's own map and overwrite any same-named keys. They happen
         // even when cleverTap is null.
-        cleverTapEvent.eventProperties["AppVersion"] = appVersion
-        cleverTapEvent.eventProperties["Platform"] = platform
-        cleverTapEvent.eventProperties["os"] = osName
-        cleverTapEvent.eventProperties["OSVersion"] = osVersion
-        cleverTapEvent.eventProperties["DeviceModel"] = deviceModel
-        cleverTapEvent.eventProperties["Application"] = appName
-        cleverTap?.pushEvent(cleverTapEvent.sourceName, cleverTapEvent.eventProperties)
+        cleverTapEvent.params["AppVersion"] = appVersion
+        cleverTapEvent.params["Platform"] = platform
+        cleverTapEvent.params["os"] = osName
+        cleverTapEvent.params["OSVersion"] = osVersion
+        cleverTapEvent.params["DeviceModel"] = deviceModel
+        cleverTapEvent.params["Application"] = appName
+        cleverTap?.pushEvent(cleverTapEvent.sourceName, cleverTapEvent.params)
     }
 
     fun isCleverTapPush(extras: Bundle): Boolean {

@@ -18,12 +18,20 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.c.b.p;
-import com.bumptech.glide.c.d.a.f;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.j;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.zomato.commons.R;
@@ -49,9 +57,9 @@ public class ImageLoader {
     /**
      * Each is built on first use by its getter below and then reused by every request.
      */
-    private static f defaultTransform = null;
-    private static f transform400 = null;
-    private static f transform800 = null;
+    private static BitmapTransitionOptions defaultTransform = null;
+    private static BitmapTransitionOptions transform400 = null;
+    private static BitmapTransitionOptions transform800 = null;
     /**
      * Set only by init. clearMemory, the deprecated preload, loadBitmapBlocking, loadScaled and
      * loadWithCallback all use it, so init must run first.
@@ -60,12 +68,12 @@ public class ImageLoader {
 
     public static void init(Context context) {
 
-        j.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         appContext = context;
     }
 
     public static void clearMemory() {
-        c_2.a(appContext).f();
+        Glide.get(appContext).clearMemory();
     }
 
     /**
@@ -73,23 +81,23 @@ public class ImageLoader {
      * other requests.
      */
     @NonNull
-    private static g greyPlaceholderOptions() {
-        return new g().a(R.color.color_light_grey).b(R.color.color_light_grey).b((Drawable) null);
+    private static RequestOptions greyPlaceholderOptions() {
+        return new RequestOptions().placeholder(R.color.color_light_grey).error(R.color.color_light_grey).fallback((Drawable) null);
     }
 
     @NonNull
-    private static g transparentOptions() {
-        return new g().b(R.color.color_transparent).b((Drawable) null);
+    private static RequestOptions transparentOptions() {
+        return new RequestOptions().error(R.color.color_transparent).fallback((Drawable) null);
     }
 
     @NonNull
-    private static g noPlaceholderOptions() {
-        return new g().a((Drawable) null).b((Drawable) null);
+    private static RequestOptions noPlaceholderOptions() {
+        return new RequestOptions().placeholder((Drawable) null).fallback((Drawable) null);
     }
 
     @NonNull
-    private static g greyOptions() {
-        return new g().b(R.color.color_light_grey).b((Drawable) null);
+    private static RequestOptions greyOptions() {
+        return new RequestOptions().error(R.color.color_light_grey).fallback((Drawable) null);
     }
 
     /**
@@ -155,7 +163,7 @@ public class ImageLoader {
     }
 
     public static void load(ImageView imageView, ProgressBar progressBar, @DrawableRes int drawableId, int type, ImageLoadingListener listener, int width, int height) {
-        i<Bitmap> request = buildResourceRequest(imageView, drawableId, type, listener, progressBar, width, height);
+        RequestBuilder<Bitmap> request = buildResourceRequest(imageView, drawableId, type, listener, progressBar, width, height);
         startLoading(listener, progressBar, imageView, request);
     }
 
@@ -167,14 +175,14 @@ public class ImageLoader {
         if (loadVectorResource(url, imageView)) { return; }
         if (loadDrawableResource(imageView, progressBar, url, type, listener, width, height)) { return; }
 
-        i<Bitmap> request = buildUrlRequest(imageView, url, type, listener, progressBar, width, height);
+        RequestBuilder<Bitmap> request = buildUrlRequest(imageView, url, type, listener, progressBar, width, height);
         startLoading(listener, progressBar, imageView, request);
     }
 
     /**
      * The listener hears about the start before the progress bar is shown.
      */
-    private static void startLoading(ImageLoadingListener listener, ProgressBar progressBar, ImageView imageView, i<Bitmap> request) {
+    private static void startLoading(ImageLoadingListener listener, ProgressBar progressBar, ImageView imageView, RequestBuilder<Bitmap> request) {
         if (listener != null) {
             listener.onLoadingStarted(imageView);
         }
@@ -183,7 +191,7 @@ public class ImageLoader {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        request.a(imageView);
+        request.into(imageView);
     }
 
     private static boolean loadVectorResource(String url, ImageView imageView) {
@@ -219,22 +227,22 @@ public class ImageLoader {
         return false;
     }
 
-    private static i<Bitmap> buildUrlRequest(ImageView imageView, String url, int type, ImageLoadingListener listener, ProgressBar progressBar, int width, int height) {
-        g options = buildOptions(imageView, type, width, height);
+    private static RequestBuilder<Bitmap> buildUrlRequest(ImageView imageView, String url, int type, ImageLoadingListener listener, ProgressBar progressBar, int width, int height) {
+        RequestOptions options = buildOptions(imageView, type, width, height);
 
-        i<Bitmap> request =
-                c_2.a(imageView).f()
-                        .a(url)
-                        .a(options)
-                        .a(new ImageRequestListener(listener, progressBar, imageView));
+        RequestBuilder<Bitmap> request =
+                Glide.with(imageView).asBitmap()
+                        .load(url)
+                        .apply(options)
+                        .listener(new ImageRequestListener(listener, progressBar, imageView));
 
         // For MEMORY, a second request for the same url and options is attached. It carries no
         // listener.
         if (type == MEMORY) {
-            request.a(
-                    c_2.a(imageView).f()
-                            .a(options)
-                            .a(url));
+            request.thumbnail(
+                    Glide.with(imageView).asBitmap()
+                            .apply(options)
+                            .load(url));
         }
 
         applyThumbnail(type, request);
@@ -242,14 +250,14 @@ public class ImageLoader {
         return request;
     }
 
-    private static i<Bitmap> buildResourceRequest(ImageView imageView, int drawableId, int type, ImageLoadingListener listener, ProgressBar progressBar, int width, int height) {
-        g options = buildOptions(imageView, type, width, height);
+    private static RequestBuilder<Bitmap> buildResourceRequest(ImageView imageView, int drawableId, int type, ImageLoadingListener listener, ProgressBar progressBar, int width, int height) {
+        RequestOptions options = buildOptions(imageView, type, width, height);
 
-        i<Bitmap> request =
-                c_2.a(imageView).f()
-                        .a(drawableId)
-                        .a(options)
-                        .a(new ImageRequestListener(listener, progressBar, imageView));
+        RequestBuilder<Bitmap> request =
+                Glide.with(imageView).asBitmap()
+                        .load(drawableId)
+                        .apply(options)
+                        .listener(new ImageRequestListener(listener, progressBar, imageView));
 
         applyThumbnail(type, request);
 
@@ -257,31 +265,28 @@ public class ImageLoader {
     }
 
     @NonNull
-    private static g buildOptions(ImageView imageView, int type, int width, int height) {
-        g options = optionsFor(type);
+    private static RequestOptions buildOptions(ImageView imageView, int type, int width, int height) {
+        RequestOptions options = optionsFor(type);
 
-        if (width != SIZE_UNSET) {
-            options.a(width);
-        }
-        if (height != SIZE_UNSET) {
-            options.c(height);
-            options.b(height);
+        if (width != SIZE_UNSET || height != SIZE_UNSET) {
+            options.override(width != SIZE_UNSET ? width : Target.SIZE_ORIGINAL,
+                    height != SIZE_UNSET ? height : Target.SIZE_ORIGINAL);
         }
         if (imageView.getLayoutParams() != null) {
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Integer.MIN_VALUE here is distinct from SIZE_UNSET (MIN_VALUE + 1). It applies only
             // when both dimensions are WRAP_CONTENT.
             if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT && params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                options.d(Integer.MIN_VALUE);
+                options.override(Target.SIZE_ORIGINAL);
             }
         }
         return options;
     }
 
-    private static void applyThumbnail(int type, i<Bitmap> request) {
-        f transition = thumbnailTransform(type);
+    private static void applyThumbnail(int type, RequestBuilder<Bitmap> request) {
+        BitmapTransitionOptions transition = thumbnailTransform(type);
         if (transition != null) {
-            request.a(transition);
+            request.transition(transition);
         }
     }
 
@@ -289,7 +294,7 @@ public class ImageLoader {
      * Types 1 and 2 map to the 400 transition, 3 and 4 to the 800 one, and 6 to cross-fade. Types
      * 0, 5, 7 and unknown values get none.
      */
-    private static f thumbnailTransform(int type) {
+    private static BitmapTransitionOptions thumbnailTransform(int type) {
         switch (type) {
             case 1:
             case 2:
@@ -306,24 +311,24 @@ public class ImageLoader {
     /**
      * Lazy caches with no locking, so they are meant to be built from one thread.
      */
-    private static f defaultTransform() {
+    private static BitmapTransitionOptions defaultTransform() {
         if (defaultTransform == null) {
-            defaultTransform = f.b(new CrossFadeFactory());
+            defaultTransform = BitmapTransitionOptions.with(new CrossFadeFactory());
         }
         return defaultTransform;
     }
 
-    private static f transform400() {
+    private static BitmapTransitionOptions transform400() {
         if (transform400 == null) {
             // DEFAULT_IMAGE_SIZE is 400. The 800 variant below uses a literal.
-            transform400 = f.a(new com.bumptech.glide.f.b.c_2.a_2(DEFAULT_IMAGE_SIZE).a(true).a());
+            transform400 = BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(DEFAULT_IMAGE_SIZE).setCrossFadeEnabled(true).build());
         }
         return transform400;
     }
 
-    private static f transform800() {
+    private static BitmapTransitionOptions transform800() {
         if (transform800 == null) {
-            transform800 = f.a(new com.bumptech.glide.f.b.c_2.a_2(800).a(true).a());
+            transform800 = BitmapTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(800).setCrossFadeEnabled(true).build());
         }
         return transform800;
     }
@@ -335,7 +340,7 @@ public class ImageLoader {
         if (isContextInvalid(context)) {
             return;
         }
-        c_2.b(context).a(url).a(optionsFor(0)).submit();
+        Glide.with(context).load(url).apply(optionsFor(0)).submit();
     }
 
     /**
@@ -349,11 +354,11 @@ public class ImageLoader {
             loadingListener.onLoadingStarted(null);
         }
 
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(optionsFor(0))
-                .a(new ImageRequestListener(loadingListener))
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(optionsFor(0))
+                .listener(new ImageRequestListener(loadingListener))
                 .submit();
     }
 
@@ -367,21 +372,21 @@ public class ImageLoader {
         // For MEMORY, the main request and the attached one each carry their own
         // ImageRequestListener around the same loadingListener.
         if (type == MEMORY) {
-            c_2.b(context)
-                    .f()
-                    .a(url)
-                    .a(optionsFor(type))
-                    .a(new ImageRequestListener(loadingListener))
-                    .a(c_2.b(context).f()
-                            .a(url).a(optionsFor(type))
-                            .a(new ImageRequestListener(loadingListener)))
+            Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .apply(optionsFor(type))
+                    .listener(new ImageRequestListener(loadingListener))
+                    .thumbnail(Glide.with(context).asBitmap()
+                            .load(url).apply(optionsFor(type))
+                            .listener(new ImageRequestListener(loadingListener)))
                     .submit();
         } else {
-            c_2.b(context)
-                    .f()
-                    .a(url)
-                    .a(optionsFor(type))
-                    .a(new ImageRequestListener(loadingListener))
+            Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .apply(optionsFor(type))
+                    .listener(new ImageRequestListener(loadingListener))
                     .submit();
         }
     }
@@ -396,11 +401,11 @@ public class ImageLoader {
         if (loadingListener != null) {
             loadingListener.onLoadingStarted(null);
         }
-        c_2.b(context)
-                .f()
-                .a(drawableId)
-                .a(optionsFor(0))
-                .a(new ImageRequestListener(loadingListener))
+        Glide.with(context)
+                .asBitmap()
+                .load(drawableId)
+                .apply(optionsFor(0))
+                .listener(new ImageRequestListener(loadingListener))
                 .submit(width, height);
     }
 
@@ -411,11 +416,11 @@ public class ImageLoader {
         if (loadingListener != null) {
             loadingListener.onLoadingStarted(null);
         }
-        c_2.b(context)
-                .f()
-                .a(url)
-                .a(optionsFor(0))
-                .a(new ImageRequestListener(loadingListener))
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .apply(optionsFor(0))
+                .listener(new ImageRequestListener(loadingListener))
                 .submit(width, height);
     }
 
@@ -439,14 +444,14 @@ public class ImageLoader {
         if (shouldSkip(view)) {
             return;
         }
-        c_2.a(view).b();
+        Glide.with(view).resumeRequests();
     }
 
     public static void pauseRequests(View view) {
         if (shouldSkip(view)) {
             return;
         }
-        c_2.a(view).a();
+        Glide.with(view).pauseRequests();
     }
 
     /**
@@ -507,8 +512,8 @@ public class ImageLoader {
      * placeholder, 3 uses grey and 5 uses transparent. Type 7 uses grey placeholder options plus
      * the Integer.MIN_VALUE setting.
      */
-    private static g optionsFor(int type) {
-        g options;
+    private static RequestOptions optionsFor(int type) {
+        RequestOptions options;
         switch (type) {
             case 0:
             case 1:
@@ -528,7 +533,7 @@ public class ImageLoader {
                 options = transparentOptions();
                 break;
             case MEMORY:
-                options = greyPlaceholderOptions().d(Integer.MIN_VALUE);
+                options = greyPlaceholderOptions().override(Target.SIZE_ORIGINAL);
                 break;
             default:
                 options = greyPlaceholderOptions();
@@ -544,7 +549,7 @@ public class ImageLoader {
     public static Bitmap loadBitmapBlocking(String url) {
         // Blocks until the load ends. On interruption or failure it logs and returns null.
         try {
-            return c_2.b(appContext).f().a(url).submit().get();
+            return Glide.with(appContext).asBitmap().load(url).submit().get();
         } catch (InterruptedException | ExecutionException e) {
             CrashlyticsLogger.logException(e);
         }
@@ -555,32 +560,32 @@ public class ImageLoader {
      * Has no view target. It only uses appContext, type and scale type.
      */
     public static void loadScaled(String url, int type, ImageView.ScaleType scaleType) {
-        g options = optionsFor(type);
+        RequestOptions options = optionsFor(type);
         applyScaleType(options, scaleType);
-        c_2.b(appContext).f()
-                .a(url)
-                .a(options)
-                .c();
+        Glide.with(appContext).asBitmap()
+                .load(url)
+                .apply(options)
+                .preload();
     }
 
-    private static void applyScaleType(@NonNull g options, ImageView.ScaleType scaleType) {
+    private static void applyScaleType(@NonNull RequestOptions options, ImageView.ScaleType scaleType) {
         // The scale type is applied only when both option checks allow it. CENTER_INSIDE and
         // FIT_XY take the same branch, and any other scale type leaves the options unchanged.
-        if (!options.c() && options.b() && scaleType != null) {
+        if (!options.isTransformationSet() && options.isTransformationAllowed() && scaleType != null) {
             switch (scaleType) {
                 case CENTER_CROP:
-                    options.d();
+                    options.optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
-                    options.f();
+                    options.optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options.e();
+                    options.optionalFitCenter();
                     break;
                 case FIT_XY:
-                    options.f();
+                    options.optionalCenterInside();
                     break;
             }
         }
@@ -590,7 +595,7 @@ public class ImageLoader {
      * Built with only a listener for preloads, so the progress bar and view stay null and are
      * skipped.
      */
-    private static class ImageRequestListener implements com.bumptech.glide.f.f<Bitmap> {
+    private static class ImageRequestListener implements RequestListener<Bitmap> {
         private ImageLoadingListener listener = null;
         private ProgressBar progressBar = null;
         private ImageView imageView = null;
@@ -606,7 +611,7 @@ public class ImageLoader {
         }
 
         @Override
-        public boolean a(@Nullable p e, Object model, com.bumptech.glide.f.a.i<Bitmap> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
             // The listener and progress bar are updated on every failure, before the analytics
             // event.
             if (listener != null) {
@@ -634,14 +639,14 @@ public class ImageLoader {
         }
 
         @Override
-        public boolean a(Bitmap resource, Object model, com.bumptech.glide.f.a.i<Bitmap> target, com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
             // A plain ImageLoadingListener or a null listener gives false. Only an
             // ExtendedLoadingListener can change the result.
             boolean doSlideInImage = false;
 
             if (listener != null) {
                 if (listener instanceof ExtendedLoadingListener) {
-                    doSlideInImage = ((ExtendedLoadingListener) listener).onLoadingComplete(imageView, resource, dataSource == com.bumptech.glide.c.a_2.REMOTE);
+                    doSlideInImage = ((ExtendedLoadingListener) listener).onLoadingComplete(imageView, resource, dataSource == DataSource.REMOTE);
                 } else {
                     listener.onLoadingComplete(imageView, resource);
                 }
@@ -658,13 +663,13 @@ public class ImageLoader {
      * Memory-cache hits take their own branch. Every other data source builds the transition from
      * DEFAULT_IMAGE_SIZE (400).
      */
-    private static class CrossFadeFactory implements com.bumptech.glide.f.b.g<Bitmap> {
+    private static class CrossFadeFactory implements TransitionFactory<Bitmap> {
         @Override
-        public com.bumptech.glide.f.b.f<Bitmap> a(com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
-            if (dataSource == com.bumptech.glide.c.a_2.MEMORY_CACHE) {
-                return com.bumptech.glide.f.b.e_2.b();
+        public Transition<Bitmap> build(DataSource dataSource, boolean isFirstResource) {
+            if (dataSource == DataSource.MEMORY_CACHE) {
+                return NoTransition.get();
             }
-            return new com.bumptech.glide.f.b.b_2(new com.bumptech.glide.f.b.c_2.a_2(DEFAULT_IMAGE_SIZE).a(true).a()).a(dataSource, isFirstResource);
+            return new BitmapTransitionFactory(new DrawableCrossFadeFactory.Builder(DEFAULT_IMAGE_SIZE).setCrossFadeEnabled(true).build()).build(dataSource, isFirstResource);
         }
     }
 
@@ -677,18 +682,18 @@ public class ImageLoader {
      * both request listener methods return false.
      */
     public static void loadWithCallback(@NonNull String imagePath, @NonNull final ResultCallback2 callback) {
-        c_2.b(appContext)
-                .a(imagePath)
-                .a(new g().b(true))
-                .a(new com.bumptech.glide.f.f<Drawable>() {
+        Glide.with(appContext)
+                .load(imagePath)
+                .apply(new RequestOptions().skipMemoryCache(true))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable p e, Object model, com.bumptech.glide.f.a.i<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         callback.onResult(false);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, com.bumptech.glide.f.a.i<Drawable> target, com.bumptech.glide.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         callback.onResult(true);
                         return false;
                     }

@@ -102,7 +102,7 @@ public class DhKeyExchange {
             FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("hash", hash);
 
-            Request.Builder headersBuilder = ApiHttpClient.addCookieJar(new Request.Builder().url(url));
+            Request.Builder headersBuilder = ApiHttpClient.addCompatHeaders(new Request.Builder().url(url));
 
             Request request;
             if (formBuilder != null) {

@@ -584,6 +584,11 @@ public class ApiHttpClient {
         return config.versionName;
     }
 
+    /** The access token every request carries (X-Access-Token). */
+    public static void setAccessToken(String accessToken) {
+        AppPreferences.putString("access_token", accessToken);
+    }
+
     public static String getAccessUuid() {
         return config.accessUuid;
     }

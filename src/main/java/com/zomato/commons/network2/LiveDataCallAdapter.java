@@ -7,12 +7,12 @@ import retrofit2.Response;
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class LiveDataCallAdapter<R> implements e.c_2 {
+public class LiveDataCallAdapter<R> implements retrofit2.CallAdapter<R, LiveData<ApiResource<R>>> {
     private final Type responseType;
 
     @Override
-    public Object b(final retrofit2.Call call) {
-        return (Object) toLiveData(call);
+    public LiveData<ApiResource<R>> adapt(final retrofit2.Call<R> call) {
+        return toLiveData(call);
     }
 
     public LiveDataCallAdapter(Type responseType) {
@@ -20,7 +20,7 @@ public class LiveDataCallAdapter<R> implements e.c_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 

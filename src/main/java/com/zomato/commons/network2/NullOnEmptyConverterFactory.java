@@ -12,16 +12,16 @@ import okhttp3.ResponseBody;
  *  if response body takes no space converter factory returns convert as null without throwing any error.
  */
 
-public class NullOnEmptyConverterFactory extends e.e_2.a_2 {
+public class NullOnEmptyConverterFactory extends retrofit2.Converter.Factory {
 
     @Override
-    public e.e_2<ResponseBody, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
-        final e.e_2 delegate = retrofit.a(this, type, annotations);
-        return new e.e_2<ResponseBody, Object>() {
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        final retrofit2.Converter<ResponseBody, Object> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new retrofit2.Converter<ResponseBody, Object>() {
             @Override
-            public Object a(ResponseBody value) throws IOException {
+            public Object convert(ResponseBody value) throws IOException {
                 if (value.contentLength() == 0) return null;
-                return delegate.a(value);
+                return delegate.convert(value);
             }
         };
     }

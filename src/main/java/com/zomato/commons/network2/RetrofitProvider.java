@@ -9,6 +9,7 @@ import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network3.NetworkUtils;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 
@@ -110,17 +111,17 @@ public class RetrofitProvider {
     private static <S> S createSecureService(Class<S> serviceClass) {
         synchronized (RetrofitProvider.class) {
             if (retrofitSecure == null) {
-                m.a_2 builder = new m.a_2().a(baseUrl);
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
 
-                retrofitSecure = builder.a(e.a.a.a_2.a(gson))
-                        .a(new LiveDataCallAdapterFactory())
-                        .a(DebugLogger.enabled ?
+                retrofitSecure = builder.addConverterFactory(GsonConverterFactory.create(gson))
+                        .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                        .client(DebugLogger.enabled ?
                                 secureClientBuilder.addInterceptor(loggingInterceptor).build() :
                                 secureClientBuilder.build())
-                        .a();
+                        .build();
             }
 
-            return retrofitSecure.a(serviceClass);
+            return retrofitSecure.create(serviceClass);
         }
     }
 
@@ -128,16 +129,16 @@ public class RetrofitProvider {
         synchronized (RetrofitProvider.class) {
             if (retrofitFallback == null) {
                 // to avoid empty converter exception
-                m.a_2 builder = new m.a_2().a(baseUrl).a(new NullOnEmptyConverterFactory());
+                Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(new NullOnEmptyConverterFactory());
 
-                retrofitFallback = builder.a(e.a.a.a_2.a(gson))
-                        .a(new LiveDataCallAdapterFactory())
-                        .a(DebugLogger.enabled ?
+                retrofitFallback = builder.addConverterFactory(GsonConverterFactory.create(gson))
+                        .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                        .client(DebugLogger.enabled ?
                                 fallbackClientBuilder.addInterceptor(loggingInterceptor).build() :
                                 fallbackClientBuilder.build())
-                        .a();
+                        .build();
             }
-            return retrofitFallback.a(serviceClass);
+            return retrofitFallback.create(serviceClass);
         }
     }
 }

@@ -6,20 +6,20 @@ import com.firebase.jobdispatcher.GooglePlayDriver
 import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.RetryStrategy
 import com.firebase.jobdispatcher.Trigger
-import com.zomato.commons.common.AsyncExecutorJobService
-import com.zomato.commons.common.CoreKit
+import com.firebase.jobdispatcher.SimpleJobService
+import com.zomato.commons.common.ZomatoCommons
 
 /**
- * Job service that asks every PeriodicTask registered on CoreKit whether it is done, and reports
+ * Job service that asks every PeriodicTask registered on ZomatoCommons whether it is done, and reports
  * whether any is still pending.
  */
-class PeriodicSyncService :  AsyncExecutorJobService() {
+class PeriodicSyncService : SimpleJobService() {
 
     private var tasks: List<PeriodicTask> = ArrayList()
     private var hasPendingWork: Boolean = false
 
     override fun onRunJob(job: JobParameters): Int {
-        var commons = CoreKit.getInstance()
+        var commons = ZomatoCommons.getInstance()
         // A null task list counts as empty, so no task is asked.
         tasks = commons.periodicTasks ?: ArrayList()
         for (task in tasks) {

@@ -588,7 +588,7 @@ public class JumboManager {
             }
         }
 
-        trackUserLifecycle(JumboPayload.builder().setEventName(eventName).setBody(body).setReferrer(referrer).setParameter(parameter).setLink(link).build());
+        trackUserLifecycle(JumboPayload.builder().setUrl(eventName).setBody(body).setTag(referrer).setDeviceId(parameter).setUserId(link).build());
     }
 
     public static void saveLastPauseTime() {

@@ -81,7 +81,7 @@ public class JumboLogger {
   private static void postEvent(
       final String payloadKey, final JSONObject payload, final String appPayloadURLAttachedToEvent) {
     // While debug logging is on, events are dropped and never queued.
-    if (DebugLogger.isEnabled) {
+    if (DebugLogger.enabled) {
       return;
     }
     try {

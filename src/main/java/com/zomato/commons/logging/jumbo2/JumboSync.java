@@ -5,11 +5,12 @@ import android.support.annotation.Nullable;
 import com.firebase.jobdispatcher.Trigger;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.DebugLogger;
-import com.zomato.commons.logging.jumbo2.network.ApiClient;
+import com.zomato.commons.logging.jumbo2.network.JumboApiClient;
 import com.zomato.commons.logging.jumbo2.network.JumboNetworkInterface;
+import com.zomato.commons.logging.jumbo2.prefs.JumboPrefs;
 import com.zomato.commons.logging.jumbo2.queue.BackgroundHandler;
 import com.zomato.commons.logging.jumbo2.queue.EventPayload;
-import com.zomato.commons.logging.jumbo2.queue.Queue2;
+import com.zomato.commons.logging.jumbo2.queue.Queue;
 import com.zomato.commons.logging.jumbo2.queue.QueueItem;
 import com.zomato.commons.logging.jumbo2.queue.QueueOwner;
 import com.zomato.commons.logging.jumbo2.queue.Startable;
@@ -115,7 +116,7 @@ public class JumboSync {
     RequestBody requestBody =
         RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-    Call<String> call = ApiClient.create(JumboNetworkInterface.class).postAppPayload(requestBody);
+    Call<String> call = new JumboApiClient(JumboPrefs.getConfigProvider().getConfig()).create(JumboNetworkInterface.class).postAppPayload(requestBody);
     try {
       Response<String> response = call.execute();
       // A null response or a non-2xx code is turned into an exception so every failure reaches the
@@ -164,12 +165,12 @@ public class JumboSync {
   private boolean performSync() {
     // Without a non-blank device id nothing is sent and lastSyncTime stays unchanged.
     if (!JumboLogger.isConfigured()) {
-      DebugLogger.logMessage("jumbo_testing", "jumbo device id not generated, skipping sync");
+      DebugLogger.info("jumbo_testing", "jumbo device id not generated, skipping sync");
       return false;
     }
     boolean result = false;
 
-    Queue2<EventPayload> jumboQueue = getQueue().getQueue();
+    Queue<EventPayload> jumboQueue = getQueue().getQueue();
 
     if (jumboQueue == null) {
       return false;
@@ -196,7 +197,7 @@ public class JumboSync {
     if (ListUtils.isNullOrEmpty(events)) {
       //queue is cleaned
       result = true;
-      DebugLogger.logMessage("jumbo_testing", "cache is now empty");
+      DebugLogger.info("jumbo_testing", "cache is now empty");
     }
     // Updated on failure too, so a failed sync still pushes the next timed sync out by the full
     // period.

@@ -2,7 +2,7 @@ package com.zomato.commons.logging.jumbo2;
 
 import com.zomato.commons.logging.jumbo2.queue.EventPayload;
 import com.zomato.commons.logging.jumbo2.queue.NoOpCallback;
-import com.zomato.commons.logging.jumbo2.queue.Queue2;
+import com.zomato.commons.logging.jumbo2.queue.Queue;
 import com.zomato.commons.logging.jumbo2.queue.QueueOwner;
 
 /**
@@ -32,7 +32,7 @@ public class JumboSyncQueue implements QueueOwner<EventPayload> {
   }
 
   @Override
-  public Queue2<EventPayload> getQueue() {
+  public Queue<EventPayload> getQueue() {
     // All owners share one JumboQueueStore instance.
     return JumboQueueStore.getInstance();
   }

@@ -14,6 +14,7 @@ import com.zomato.commons.logging.jumbo2.prefs.JumboConfig;
 import com.zomato.commons.network2.NullOnEmptyConverterFactory;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -37,14 +38,14 @@ public class JumboApiClient {
 
     public JumboApiClient(JumboConfig config) {
         this.config = config;
-        retrofit = new m.a_2().a(config.getUrl())
-                .a(new NullOnEmptyConverterFactory())
-                .a(e.a.a.a_2.a(gson))
-                .a(config.shouldUseGzip() ? createClientBuilder().addInterceptor(new GzipInterceptor()).build() : createClientBuilder().build()).a();
+        retrofit = new Retrofit.Builder().baseUrl(config.getUrl())
+                .addConverterFactory(new NullOnEmptyConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(config.shouldUseGzip() ? createClientBuilder().addInterceptor(new GzipInterceptor()).build() : createClientBuilder().build()).build();
     }
 
     public <S> S create(Class<S> serviceClass) {
-        return retrofit.a(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     /**

@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * A JSON payload plus one boolean, both set in the constructor and read through getters.
  */
-public class JumboEvent {
+public class EventPayload {
     JSONObject payload;
     boolean flag;
 
-    public JumboEvent(JSONObject payload, boolean flag) {
+    public EventPayload(JSONObject payload, boolean flag) {
         this.payload = payload;
         this.flag = flag;
     }

@@ -1,0 +1,8 @@
+package com.zomato.commons.logging.jumbo2.prefs;
+
+/**
+ * Gives the current analytics settings.
+ */
+public interface ConfigProvider {
+    JumboConfig getConfig();
+}
