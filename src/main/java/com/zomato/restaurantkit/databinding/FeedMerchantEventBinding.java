@@ -187,15 +187,15 @@ public class FeedMerchantEventBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 3L) != 0L) {
             if (viewModel != null) {
                 mviewModelImageUrl = viewModel.getImageUrl();
-                // The local names do not follow the getters. getLikeCount sets the separator type,
+                // The local names do not follow the getters. getStatus sets the separator type,
                 // getHeaderVisibility sets separator visibility, getTitle fills subtitleText and
                 // getTitle2 fills titleText.
-                mviewModelHeaderVisibilityHeaderGone = viewModel.getLikeCount();
+                mviewModelHeaderVisibilityHeaderGone = viewModel.getStatus();
                 mviewModelListener = viewModel.getListener();
                 mviewModelLayout = viewModel.getHeaderVisibility();
                 mviewModelReviewClickListener = viewModel.getReviewClickListener();
                 mviewModelTitle2 = viewModel.getTitle();
-                mviewModelDescription = viewModel.getDescription();
+                mviewModelDescription = viewModel.getDateRange();
                 mviewModelDateRange = viewModel.getTitle2();
                 mviewModelReadMoreText = viewModel.getReadMoreText();
                 mviewModelIsEnabled = viewModel.isEnabled();

@@ -224,13 +224,13 @@ public class ItemResMenuThumbBinding extends android.databinding.ViewDataBinding
         switch (sourceId) {
             case 1: {
                 if (itemJavaLangObjectNull) {
-                    item.onSeeAllClicked();
+                    item.openAll();
                 }
                 break;
             }
             case 2: {
                 if (itemJavaLangObjectNull) {
-                    item.onThumbClicked();
+                    item.dismiss();
                 }
                 break;
             }

@@ -317,14 +317,14 @@ public class ItemRestaurantHeaderBinding extends ViewDataBinding implements OnCl
                 RestaurantSnippetViewModel itemJavaLangObjectNull = this.item;
                 boolean itemJavaLangObjectNullBoolean = itemJavaLangObjectNull != null;
                 if (itemJavaLangObjectNullBoolean) {
-                    itemJavaLangObjectNull.onIconClicked(callbackArg_0);
+                    itemJavaLangObjectNull.onClick(callbackArg_0);
                 }
                 break;
             case 2:
                 RestaurantSnippetViewModel itemJavaLangObjectNull1 = this.item;
                 boolean itemJavaLangObjectNull1Boolean = itemJavaLangObjectNull1 != null;
                 if (itemJavaLangObjectNull1Boolean) {
-                    itemJavaLangObjectNull1.onLinkClicked();
+                    itemJavaLangObjectNull1.openMoreInfo();
                 }
         }
 

@@ -76,7 +76,7 @@ class FollowUserViewModel(val listener: RestaurantPageListener?) : BaseViewModel
     fun updateFollowState () {
         // -1 is sent when there is no user id.
         val id = restaurant?.review?.user?.id ?: -1
-        listener?.onFollowStateChanged(id, this.restaurant?.review?.user)
+        listener?.onUserAction(id, this.restaurant?.review?.user)
     }
 
     override fun onFollowChanged(following: Boolean) {
@@ -91,7 +91,7 @@ class FollowUserViewModel(val listener: RestaurantPageListener?) : BaseViewModel
     }
 
     override fun onValueChanged(id: Int) {
-        listener?.onFollowStateChanged(id, null)
+        listener?.onUserAction(id, null)
     }
 
     override fun onItemClick(position: Int, view: View?) {

@@ -675,7 +675,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
         if (listener == null) {
           return;
         }
-        listener.openShareable(menu);
+        listener.onDataSelected(menu);
       }
 
       @Override public void onHeaderClicked(HeaderData2 section) {
