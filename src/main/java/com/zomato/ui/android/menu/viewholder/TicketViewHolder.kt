@@ -19,19 +19,19 @@ class TicketViewHolder(parent: ViewGroup, private val listener: TicketListener) 
      * Views are found again on every bind rather than cached.
      */
     fun bind(item: ReservationItem, position: Int) {
-        itemView.findViewById<NitroTextView>(R.id.ticket_title).text = item.title
-        itemView.findViewById<NitroTextView>(R.id.ticket_subtitle).text = item.subtitle
-        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date).setIconText(
-            "$ " + item.date,
-            arrayOf(ResourceUtils.getString3(R.string.icon_calendar)), null, null
+        itemView.findViewById<NitroTextView>(R.id.ticket_title)!!.text = item.titleText
+        itemView.findViewById<NitroTextView>(R.id.ticket_subtitle)!!.text = item.subtitleText
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_date)!!.setText(
+            "$ " + item.dateText,
+            arrayOf(ResourceUtils.getString(R.string.icon_calendar)), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry).setIconText(
-            "$ " + item.guest,
-            arrayOf(ResourceUtils.getString3(R.string.iconfont_account_cart)), null, null
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_entry)!!.setText(
+            "$ " + item.guestText,
+            arrayOf(ResourceUtils.getString(R.string.iconfont_account_cart)), null, null
         )
-        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button).setIconText(
+        itemView.findViewById<NitroIconFontTextView>(R.id.ticket_button)!!.setText(
             "$ " + item.buttonText,
-            arrayOf(ResourceUtils.getString3(R.string.iconfont_qr_code)), null, null
+            arrayOf(ResourceUtils.getString(R.string.iconfont_qr_code)), null, null
         )
         // The click reports the position passed in at bind time. If rows move without a rebind, it
         // can differ from the current adapter position.
