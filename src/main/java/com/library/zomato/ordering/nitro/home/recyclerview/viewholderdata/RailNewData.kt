@@ -76,7 +76,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
         leftFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.runnerObject?.icon?.getText()))
         leftFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.runnerObject?.icon?.getColor()))
         leftFooterTextColor = UiUtils.parseColorOrDefault(rail?.runnerObject?.title?.getColor(),
-                ResourceUtils.getColor2(R.color.z_text_color))
+                ResourceUtils.getColor(R.color.z_text_color))
 
         // Same rules as the left footer, read from ddtObject.
         rightFooterText = if (!TextUtils.isEmpty(rail?.ddtObject?.title?.getShortText()))
@@ -88,7 +88,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
         rightFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.ddtObject?.icon?.getText()))
         rightFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.ddtObject?.icon?.getColor()))
         rightFooterTextColor = UiUtils.parseColorOrDefault(rail?.ddtObject?.title?.getColor(),
-                ResourceUtils.getColor2(R.color.z_text_color))
+                ResourceUtils.getColor(R.color.z_text_color))
 
         exclusiveText = rail?.exclusiveText
         resPromo = rail?.resPromo
