@@ -44,6 +44,7 @@ public class OrderingRoutes implements Routes {
         r.get("hygiene_rating/{res_id}", this::hygiene);
         r.get("chat/get_access_token.json", this::chatToken);
         r.post("order/mark_user_preferred_item_tags.json", this::preferredTags);
+        r.get("order/minttabs.json", this::activeOrders);
     }
 
     private static JsonArray orders() {
@@ -537,5 +538,31 @@ public class OrderingRoutes implements Routes {
         boolean on = req.intParam("switch_on", 0) == 1;
         user.addProperty("preferred_item_tags", on ? req.param("tag_ids", "") : "");
         return Reply.ok(on ? "Preference saved" : "Preference cleared");
+    }
+
+    /**
+     * ZTabsCollection.Response (OrderStatusService): the user's orders under way (placed and paid,
+     * not yet delivered) as "tabs", and the delivered ones not yet rated as "unrated_orders".
+     */
+    private Reply activeOrders(Req req) {
+        if (Users.current(req) == null) return Reply.error(401, "Please log in");
+        JsonArray active = new JsonArray();
+        JsonArray unrated = new JsonArray();
+        synchronized (orders()) {
+            JsonArray mine = Data.where(orders(), "user_id", String.valueOf(Users.currentId(req)));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject o = mine.get(i).getAsJsonObject();
+                boolean paid = o.get("payment_status").getAsInt() == 1 || Data.isPaid("order", o.get("id").getAsString());
+                int status = o.get("status").getAsInt();
+                if (paid && status != 6) active.add(Data.wrap("tab", OrderRoutes.render(o)));
+                else if (status == 6 && !o.has("food_rating")) unrated.add(Data.wrap("tab", OrderRoutes.render(o)));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "success");
+        r.add("tabs", active);
+        r.add("unrated_orders", unrated);
+        r.addProperty("has_more", 0);
+        return Reply.json(Data.wrap("response", r));
     }
 }

@@ -153,4 +153,15 @@ public class OrderingStandInServerTest {
         JsonObject account = call("GET", "order/account_details/address?city_id=1", null, TOKEN).getAsJsonObject("response");
         assertEquals(1, account.get("address_count").getAsInt());
     }
+
+    @Test
+    public void activeOrdersListThePlacedOneAndUnratedOnes() throws IOException {
+        JsonObject before = call("GET", "order/minttabs.json", null, TOKEN).getAsJsonObject("response");
+        assertEquals(0, before.getAsJsonArray("tabs").size());
+        assertEquals(2, before.getAsJsonArray("unrated_orders").size());
+        int tabId = placeCashOrder();
+        JsonObject after = call("GET", "order/minttabs.json", null, TOKEN).getAsJsonObject("response");
+        assertEquals(String.valueOf(tabId), after.getAsJsonArray("tabs").get(0).getAsJsonObject()
+                .getAsJsonObject("tab").get("id").getAsString());
+    }
 }
