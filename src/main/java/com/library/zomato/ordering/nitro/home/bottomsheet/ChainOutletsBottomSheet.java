@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.home.recyclerview.ChainOutletsRvAdapter;
+import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant.RestaurantHomeVHInterface;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData;
 import com.zomato.ui.android.model.TypedItem;
@@ -20,11 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet listing the outlets of a chain (or brand) under a header for the chain. It may be
- * shown before the outlets are known: it shows a loader until onBrandRestaurantsFetched hands them
- * over. A tap on an outlet goes to onRestaurantClicked, which subclasses override.
+ * Bottom sheet listing the outlets of a chain (or brand) under a header for the chain. The
+ * subclass hands over the header, the outlets and the click listener; the sheet may be shown before
+ * the outlets are known: it shows a loader until onBrandRestaurantsFetched hands them over. A tap
+ * on an outlet opens it through the click listener and closes the sheet.
  */
-public class ChainOutletsBottomSheet extends BottomSheetDialogFragment
+public abstract class ChainOutletsBottomSheet extends BottomSheetDialogFragment
         implements ChainOutletsRvAdapter.ChainItemClickListener {
 
     private RecyclerView recyclerView;
@@ -34,6 +36,16 @@ public class ChainOutletsBottomSheet extends BottomSheetDialogFragment
     private RestaurantHomeVHData chain;
     @Nullable
     private ArrayList<RestaurantHomeVHData> outlets;
+    private boolean fetched;
+
+    /** Where a tap on an outlet goes. */
+    public abstract RestaurantHomeVHInterface getClickListener();
+
+    /** The outlets known when the sheet was made (null while they are being fetched). */
+    public abstract ArrayList<RestaurantHomeVHData> getChainRestaurants();
+
+    /** The chain's header (null while it is being fetched). */
+    public abstract RestaurantHomeVHData getHeaderData();
 
     @Nullable
     @Override
@@ -55,12 +67,17 @@ public class ChainOutletsBottomSheet extends BottomSheetDialogFragment
     public void onBrandRestaurantsFetched(@Nullable RestaurantHomeVHData chain, @Nullable ArrayList<RestaurantHomeVHData> outlets) {
         this.chain = chain;
         this.outlets = outlets;
+        fetched = true;
         showOutlets();
     }
 
     private void showOutlets() {
         if (recyclerView == null) {
             return;
+        }
+        if (!fetched) {
+            chain = getHeaderData();
+            outlets = getChainRestaurants();
         }
         if (chain == null && outlets == null) {
             loader.setVisibility(View.VISIBLE);
@@ -83,12 +100,26 @@ public class ChainOutletsBottomSheet extends BottomSheetDialogFragment
         adapter.setData(items);
     }
 
+    /**
+     * The adapter hands over the outlet's query param, pre-address, vendor id and pick-up flag
+     * (under the listener's older parameter names); the outlet opens directly, with no outlet list.
+     */
     @Override
-    public void onRestaurantClicked(int position, int resId, String resName, int minCost, int fixedSubtotal,
-                                    TrackingData trackingData, boolean fromFavourite) {
+    public void onRestaurantClicked(int position, int resId, String queryParam, int preAddress, int vendorId,
+                                    TrackingData trackingData, boolean isPickUp) {
+        RestaurantHomeVHInterface listener = getClickListener();
+        if (listener != null) {
+            listener.onRestaurantClickedViewHolder(position, resId, queryParam, preAddress, vendorId,
+                    null, null, trackingData, queryParam == null ? "" : queryParam, null, isPickUp);
+        }
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void trackResClick(int position, RestaurantHomeVHData data) {
+        RestaurantHomeVHInterface listener = getClickListener();
+        if (listener != null) {
+            listener.trackResClick(position, data);
+        }
     }
 }

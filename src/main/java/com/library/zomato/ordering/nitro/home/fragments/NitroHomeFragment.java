@@ -1274,40 +1274,4 @@ public class NitroHomeFragment extends BaseViewStubFragment
         });
     }
 
-    /**
-     * The chain outlets sheet of the ordering home: a tap on an outlet opens its menu through the
-     * given listener (with no outlet list, so the menu opens directly) and closes the sheet.
-     */
-    public static class MyChainOutletsBottomSheet extends ChainOutletsBottomSheet {
-
-        private RestaurantHomeVHInterface listener;
-
-        public static MyChainOutletsBottomSheet newInstance(RestaurantHomeVHInterface listener,
-                                                            ArrayList<RestaurantHomeVHData> outlets,
-                                                            RestaurantHomeVHData chain) {
-            MyChainOutletsBottomSheet sheet = new MyChainOutletsBottomSheet();
-            sheet.listener = listener;
-            if (chain != null || outlets != null) {
-                sheet.onBrandRestaurantsFetched(chain, outlets);
-            }
-            return sheet;
-        }
-
-        @Override
-        public void onRestaurantClicked(int position, int resId, String resName, int minCost, int fixedSubtotal,
-                                        TrackingData trackingData, boolean fromFavourite) {
-            if (listener != null) {
-                listener.onRestaurantClickedViewHolder(position, resId, resName, minCost, fixedSubtotal,
-                        null, null, trackingData, resName == null ? "" : resName, null, fromFavourite);
-            }
-            dismissAllowingStateLoss();
-        }
-
-        @Override
-        public void trackResClick(int position, RestaurantHomeVHData data) {
-            if (listener != null) {
-                listener.trackResClick(position, data);
-            }
-        }
-    }
 }
