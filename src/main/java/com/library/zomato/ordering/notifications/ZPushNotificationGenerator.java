@@ -243,7 +243,8 @@ public class ZPushNotificationGenerator {
 	 */
 	public Intent getPushNotificationIntentToDeeplinkRouter(
 			Notification2 notification) {
-		Intent resultIntent = new Intent(context, DeepLinkRouter.class);
+		// The app's router is named rather than imported: this library sits below the app.
+		Intent resultIntent = new Intent().setClassName(context, "com.application.zomato.activities.DeepLinkRouter");
 		resultIntent.putExtra("isSourceInApp", true);
 		resultIntent.putExtra("uri", notification.getTarget());
 		resultIntent.putExtra("group_id", notification.getGroupId());

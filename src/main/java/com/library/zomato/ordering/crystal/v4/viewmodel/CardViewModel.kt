@@ -14,7 +14,8 @@ class CardViewModel(var listener: CardListener) : BaseViewModel<CardOfferData>()
      */
     internal lateinit var data: CardOfferData
 
-    override fun setItem(item: CardOfferData) {
+    override fun setItem(item: CardOfferData?) {
+        if (item == null) return
         this.data = item
         notifyChange()
     }
