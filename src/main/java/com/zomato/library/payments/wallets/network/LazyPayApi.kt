@@ -1,6 +1,6 @@
 package com.zomato.library.payments.wallets.network
 
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network2.RetrofitProvider
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -22,12 +22,12 @@ interface LazyPayApi {
                          @Field("otp") otp: String):Call<Any>
 
     /**
-     * Each read of api asks RetrofitHelper for a new service, so callers wanting one instance must
+     * Each read of api asks RetrofitProvider for a new service, so callers wanting one instance must
      * keep it.
      */
     companion object LazyPayApiFactory {
         val api: LazyPayApi
-            get() = RetrofitHelper.createRetrofitService(LazyPayApi::class.java)
+            get() = RetrofitProvider.createService(LazyPayApi::class.java)
     }
 
 }
