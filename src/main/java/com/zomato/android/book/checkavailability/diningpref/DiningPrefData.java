@@ -159,12 +159,12 @@ public class DiningPrefData extends BaseListViewModel {
     }
 
     @Override
-    protected void fetchFromNetwork(String uri, Map queries) {
+    public void fetchFromNetwork(String uri, Map queries) {
         // Dummy method
     }
 
     @Override
-    protected void fetchFromCache(String uri, Map queries) {
+    public void fetchFromCache(String uri, Map queries) {
         // Dummy method
     }
 

@@ -37,12 +37,12 @@ public class DiningPreferenceManager extends BaseListViewModel {
     }
 
     @Override
-    protected void fetchFromCache(String query, Map bundleExtras) {
+    public void fetchFromCache(String query, Map bundleExtras) {
         // no-op
     }
 
     @Override
-    protected void fetchFromNetwork(String query, Map bundleExtras) {
+    public void fetchFromNetwork(String query, Map bundleExtras) {
         // no-op
     }
 

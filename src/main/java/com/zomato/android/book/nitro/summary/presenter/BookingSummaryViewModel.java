@@ -134,12 +134,12 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
     }
 
     @Override
-    protected void fetchFromCache(String params, Map<String, String> queryParams) {
+    public void fetchFromCache(String params, Map<String, String> queryParams) {
 
     }
 
     @Override
-    protected void fetchFromNetwork(String params, Map<String, String> queryParams) {
+    public void fetchFromNetwork(String params, Map<String, String> queryParams) {
 
     }
 
