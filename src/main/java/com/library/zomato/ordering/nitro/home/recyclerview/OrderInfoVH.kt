@@ -34,10 +34,10 @@ class OrderInfoVH(val view: View) : RecyclerView.ViewHolder(view) {
     lateinit var triggerDeeplink: (String) -> Boolean
 
     init {
-        title = view.findViewById(R.id.tv_title_banner)
-        subtitle = view.findViewById(R.id.tv_subtitle_banner)
-        image = view.findViewById(R.id.iv_banner)
-        internalContainer = view.findViewById(R.id.oder_info_inner_container)
+        title = view.findViewById<TextView>(R.id.tv_title_banner)!!
+        subtitle = view.findViewById<TextView>(R.id.tv_subtitle_banner)!!
+        image = view.findViewById<ImageView>(R.id.iv_banner)!!
+        internalContainer = view.findViewById<RelativeLayout>(R.id.oder_info_inner_container)!!
     }
 
     constructor(
@@ -93,7 +93,7 @@ class OrderInfoVH(val view: View) : RecyclerView.ViewHolder(view) {
                         // Clips the inner container to small rounded corners after its background
                         // colour is set.
                         ViewBindingAdapters.bindRoundRectClip(it,
-                            ResourceUtils.getDimension2(R.dimen.corner_radius_small)
+                            ResourceUtils.getDimension(R.dimen.corner_radius_small)
                         )
                     }
                     subtitle?.setTextColor(subtitleTextColor)

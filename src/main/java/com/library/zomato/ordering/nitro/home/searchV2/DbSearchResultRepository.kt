@@ -100,7 +100,7 @@ class DbSearchResultRepository(
                             it.icon!!.color, it.type, null, null, true,
                             DefaultSearch.getRankByTypes(it.type, true),
                             isPickup = orderType == HomeDataManager.OrderType.PICK_UP,
-                            hasPopularSearches = result.size > 0))
+                            shouldShowTopSeparator = result.size > 0))
                 }
                 // POPULAR_SEARCHES and RECENT_SEARCHES entries also reach the else branch, so they
                 // add a section entry and one entry per item.
@@ -164,7 +164,7 @@ class DbSearchResultRepository(
 
     }
 
-    override fun trackNoResultsShown(responseCode: Int, searchQuery: String) {
+    override fun trackNoResultsShown(responseCode: Int, searchQuery: String?) {
         JumboManager.trackJumboEvent(JumboEvent
                 .builder()
                 .eventName("O2HomeSearchNoResultsShown")
@@ -173,7 +173,7 @@ class DbSearchResultRepository(
                 .build());
     }
 
-    override fun trackResultsShown(numResults: Int, searchQuery: String) {
+    override fun trackResultsShown(numResults: Int, searchQuery: String?) {
         TrackerHelper.trackResultsShown(numResults, searchQuery)
     }
 
@@ -204,7 +204,7 @@ class DbSearchResultRepository(
                         if (!hasRestaurants && !TextUtils.isEmpty(it?.title)) {
                             listData.add(Suggestions(it?.title ?: "",
                                     SearchHeader(it?.title
-                                            ?: ResourceUtils.getString3(R.string.restaurants),
+                                            ?: ResourceUtils.getString(R.string.restaurants),
                                             query, it?.tagLine, it?.tagLineColor,
                                             listData.size != 0),
                                     indexLast++, 0))
@@ -218,7 +218,7 @@ class DbSearchResultRepository(
                                     getRestaurantCardVersion(response))
                             // Marks the card as first only while every restaurant row already in
                             // the list is a similar one.
-                            restaurantHomeVHData.first = listData.all { data ->
+                            restaurantHomeVHData.isFirst = listData.all { data ->
                                 (data.type != "restaurant" || data.restaurantHomeVHData!!.isSimilar!!)
                             }
                             //Adding searchData to restaurant
@@ -254,7 +254,7 @@ class DbSearchResultRepository(
                         if (!hasSimilarRestaurants && !TextUtils.isEmpty(it?.title)) {
                             listData.add(Suggestions(it?.title ?: "",
                                     SearchHeader(it?.title
-                                            ?: ResourceUtils.getString3(R.string.restaurants),
+                                            ?: ResourceUtils.getString(R.string.restaurants),
                                             query, it?.tagLine, it?.tagLineColor,
                                             listData.size != 0),
                                     indexLast++, 0))
@@ -269,7 +269,7 @@ class DbSearchResultRepository(
 
                             // Marks the card as first only until a row of type similar_restaurant
                             // is in the list.
-                            restaurantHomeVHData.first = listData.all { data ->
+                            restaurantHomeVHData.isFirst = listData.all { data ->
                                 data.type != "similar_restaurant"
                             }
                             //Adding searchData to restaurant
@@ -295,7 +295,7 @@ class DbSearchResultRepository(
                         if (!hasCuisines && !TextUtils.isEmpty(it?.title)) {
                             listData.add(Suggestions(it?.title ?: "",
                                     SearchHeader(it?.title
-                                            ?: ResourceUtils.getString3(R.string.cuisines),
+                                            ?: ResourceUtils.getString(R.string.cuisines),
                                             query, it?.tagLine, it?.tagLineColor,
                                             listData.size != 0),
                                     indexLast++, 0))
@@ -322,9 +322,9 @@ class DbSearchResultRepository(
                         hasCuisines = true
                     } else if (it?.type.equals("o2_dish", ignoreCase = true) && !hasDishes
                             && !TextUtils.isEmpty(it?.title)) {
-                        listData.add(Suggestions(it?.title ?: ResourceUtils.getString3(R.string.dishes),
+                        listData.add(Suggestions(it?.title ?: ResourceUtils.getString(R.string.dishes),
                                 SearchHeader(it?.title
-                                        ?: ResourceUtils.getString3(R.string.dishes),
+                                        ?: ResourceUtils.getString(R.string.dishes),
                                         query, it?.tagLine, it?.tagLineColor,
                                         listData.size != 0),
                                 indexLast++, 0))
@@ -362,8 +362,8 @@ class DbSearchResultRepository(
                 // Results can be present yet produce no rows, for example when every section has
                 // an empty title and no data. The same no-results row is shown in that case.
                 if (listData.isEmpty()) {
-                    val type = ResourceUtils.getString3(R.string.order_search_no_results_found)
-                    val data = NoSuggestions(ResourceUtils.getString3(R.string.order_search_no_results_found), query)
+                    val type = ResourceUtils.getString(R.string.order_search_no_results_found)
+                    val data = NoSuggestions(ResourceUtils.getString(R.string.order_search_no_results_found), query)
                     listData.add(Suggestions(type, data, indexLast, 0))
                     OrderSDK.getInstance().apply {
                         // -2 means the network was available, -1 means it was not.
@@ -376,8 +376,8 @@ class DbSearchResultRepository(
                 }
             } else {
 
-                val type = ResourceUtils.getString3(R.string.order_search_no_results_found)
-                val data = NoSuggestions(ResourceUtils.getString3(R.string.order_search_no_results_found), query)
+                val type = ResourceUtils.getString(R.string.order_search_no_results_found)
+                val data = NoSuggestions(ResourceUtils.getString(R.string.order_search_no_results_found), query)
                 listData.add(Suggestions(type, data, 0, 0))
                 OrderSDK.getInstance().apply {
                     trackNoResultsShown(if (isNetworkAvailable()) -2 else -1, query)
@@ -399,7 +399,7 @@ class DbSearchResultRepository(
     @MainThread
     override fun searchItems(
             searchQuery: String, pageSize: Int,
-            orderType: HomeDataManager.OrderType, searchId: String,
+            orderType: HomeDataManager.OrderType, searchId: String?,
             searchTag: String?
     ): Listing<BaseSearchData> {
         // create a boundary callback which will observe when the user reaches to the edges of
@@ -408,7 +408,7 @@ class DbSearchResultRepository(
         // The previous callback is flagged cancelled before being replaced, so only the callback
         // for the current query is kept here.
         boundaryCallback = SearchResultBoundaryCallback(searchQuery, searchApi, ::insertResultIntoDb,
-                ioExecutor, networkPageSize, orderType, searchId, searchTag)
+                ioExecutor, networkPageSize, orderType, searchId ?: "", searchTag)
         // An empty query pages over the default rows. Any other query clears the result tables on
         // the io executor, then pages over the results for that query.
         val dataSourceFactory = if (searchQuery.isEmpty()) {
@@ -433,8 +433,8 @@ class DbSearchResultRepository(
         return Listing(
                 pagedList = builder.build(),
                 networkState = boundaryCallback!!.networkState,
-                loadMore = loadMore,
-                clearPaging = {
+                manualLoadMoreState = loadMore,
+                manualLoadMore = {
                     loadMorePaging.value = null
                 },
                 retry = {
@@ -447,7 +447,7 @@ class DbSearchResultRepository(
      * Each call starts its own HandlerThread, which quits once the excluded ids have been read and
      * the request has been handed to the main thread.
      */
-    private fun manualLoadMore(searchQuery: String, orderType: HomeDataManager.OrderType, searchId: String): LiveData<NetworkState> {
+    private fun manualLoadMore(searchQuery: String, orderType: HomeDataManager.OrderType, searchId: String?): LiveData<NetworkState> {
         val networkState: MutableLiveData<NetworkState> = MutableLiveData()
         networkState.value = NetworkState.LOADING
 
@@ -478,9 +478,9 @@ class DbSearchResultRepository(
         // Excluded ids are sent as a string in Arrays.toString form, for example "[12, 45]", and
         // the page is always 1.
         searchApi.getAllRestaurants(ZUtil.getOrderTypeString(orderType), searchQuery, 1, Arrays.toString(excludedIds),
-                LocationKit.getPlace()?.placeId,
-                LocationKit.getPlace()?.placeType,
-                LocationKit.getPlace()?.placeName,
+                LocationKit.place?.placeId,
+                LocationKit.place?.placeType,
+                LocationKit.place?.placeName,
                 searchId).enqueue(object : LoggingCallback<SearchResponse>() {
             override fun onResponseImpl(call: Call<SearchResponse>?, response: Response<SearchResponse>?) {
                 // The insert runs on the io executor inside a transaction. LOADED is posted only

@@ -30,27 +30,25 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         SearchTrackingHelper.trackGenericTap(searchTrackingData)
         // The generic tap is tracked before the listener runs. Ad click tracking happens only when
         // adsMetaData is present.
-        listener?.onRestaurantClicked(railNewData, itemPosition)
+        listener?.onRestaurantClicked(railNewData, railNewData.position)
         railNewData.innerData?.adsMetaData?.let { adsMetaData ->
             ZTracker.clickAdTracking(ZUtil.getMap(adsMetaData))
         }
     }
 
-    override fun getHighlightVisibility(): Int {
+    override val highlightVisibility: Int
         // A null or empty highlight text hides the highlight.
-        return if (TextUtils.isEmpty(data?.highlightText)) View.GONE else View.VISIBLE
-    }
+        get() = if (TextUtils.isEmpty(data?.highlightText)) View.GONE else View.VISIBLE
 
-    override fun getFirstItemMargin(): Int = 0
-    override fun getLastItemMargin(): Int = 0
+    override val firstItemMargin: Int get() = 0
+    override val lastItemMargin: Int get() = 0
 
     override fun getCardWidth(): Int {
         return ScreenSizes.getMediumImageSize()
     }
 
-    override fun getImageHeight(): Int {
-        return ScreenSizes.getThumbnailSize()
-    }
+    override val imageHeight: Int
+        get() = ScreenSizes.getThumbnailSize()
 
     /**
      * Left empty because click tracking is done in onClicked.
@@ -81,7 +79,7 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
     val leftFooterIconSizes: FloatArray?
         get() = (data as? RailNewData)?.leftFooterIconSizes
 
-    val leftFooterIconValues: Array<String>?
+    val leftFooterIconValues: Array<String?>?
         get() = (data as? RailNewData)?.leftFooterIconValues
 
     val leftFooterText: String?
@@ -96,7 +94,7 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
     val rightFooterIconSizes: FloatArray?
         get() = (data as? RailNewData)?.rightFooterIconSizes
 
-    val rightFooterIconValues: Array<String>?
+    val rightFooterIconValues: Array<String?>?
         get() = (data as? RailNewData)?.rightFooterIconValues
 
     val rightFooterText: String?
@@ -148,13 +146,13 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
      */
     val bottomLeftTextRadii: FloatArray
         get() = floatArrayOf(
-                0f, 0f, ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
-                ResourceUtils.getDimension2(R.dimen.nitro_between_padding),
+                0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                ResourceUtils.getDimension(R.dimen.nitro_between_padding),
                 0f, 0f, 0f, 0f
         )
 
     val bottomLeftTextFeedback: Int
-        get() = ResourceUtils.getColor2(R.color.green_highlighter_feedback)
+        get() = ResourceUtils.getColor(R.color.green_highlighter_feedback)
 
 
     private fun getBoldVoucher(resPromo: HomePromo?): SpannableStringBuilder {
@@ -171,8 +169,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         boldVoucher.setSpan(
                 FontSpan(
                         FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
-                        ResourceUtils.getColor2(R.color.color_white),
-                        ResourceUtils.getDimension2(R.dimen.textview_tag_big)
+                        ResourceUtils.getColor(R.color.color_white),
+                        ResourceUtils.getDimension(R.dimen.textview_tag_big)
                 ),
                 0,
                 boldVoucher.length,
@@ -184,8 +182,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         boldText.setSpan(
                 FontSpan(
                         FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular),
-                        ResourceUtils.getColor2(R.color.color_white),
-                        ResourceUtils.getDimension2(R.dimen.textview_tag)
+                        ResourceUtils.getColor(R.color.color_white),
+                        ResourceUtils.getDimension(R.dimen.textview_tag)
                 ),
                 0,
                 boldText.length,
@@ -218,8 +216,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         boldVoucher.setSpan(
                 FontSpan(
                         FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
-                        ResourceUtils.getColor2(R.color.color_white),
-                        ResourceUtils.getDimension2(R.dimen.textview_smallactionbarbutton)
+                        ResourceUtils.getColor(R.color.color_white),
+                        ResourceUtils.getDimension(R.dimen.textview_smallactionbarbutton)
                 ),
                 0,
                 boldVoucher.length,

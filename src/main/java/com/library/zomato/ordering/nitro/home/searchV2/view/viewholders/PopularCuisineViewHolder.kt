@@ -18,9 +18,9 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.util.ViewUtils
 
 class PopularCuisineViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-    private val image: ImageView = view.findViewById(R.id.image) as ImageView
-    private val title: NitroTextView = view.findViewById(R.id.title) as NitroTextView
-    private val subtitle: NitroTextView = view.findViewById(R.id.subtitle) as NitroTextView
+    private val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
+    private val title: NitroTextView = view.findViewById<NitroTextView>(R.id.title)!!
+    private val subtitle: NitroTextView = view.findViewById<NitroTextView>(R.id.subtitle)!!
     /**
      * Assigned only by the secondary constructor, so a holder built with the primary constructor
      * alone throws if this is read.
@@ -46,11 +46,11 @@ class PopularCuisineViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // This impression fires on every bind, including rebinds while scrolling. The search
         // impression below is limited to once per data object.
         if(fromHome){
-            ZTracker.trackPopularCuisineImpression(data?.title, data?.deeplink, LocationKit.getPlace()?.placeId,adapterPosition.toString(),data?.subtitle)
+            ZTracker.trackPopularCuisineImpression(data?.title, data?.deeplink, LocationKit.place?.placeId,adapterPosition.toString(),data?.subtitle)
 
         }
         else {
-            ZTracker.trackO2SearchCuisinesTileImpression(data?.title,data?.deeplink,LocationKit.getPlace()?.placeId,adapterPosition, data?.subtitle)
+            ZTracker.trackO2SearchCuisinesTileImpression(data?.title,data?.deeplink,LocationKit.place?.placeId,adapterPosition, data?.subtitle)
         }
         data?.let {
             // The flag lives on the data object, so a recycled holder rebinding the same item does
@@ -71,7 +71,7 @@ class PopularCuisineViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         ImageLoader.load(image, null, data?.image, 0, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder)
         image.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, ResourceUtils.getDimension2(R.dimen.corner_radius_small))
+                outline.setRoundRect(0, 0, view.width, view.height, ResourceUtils.getDimension(R.dimen.corner_radius_small))
             }
         }
         // Without clipping, the rounded outline only shapes the shadow and the image corners stay

@@ -42,8 +42,8 @@ class TagsRowViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private val popularCuisineRecyclerView: RecyclerView
         get() {
             val recyclerView = view.findViewById<RecyclerView>(R.id.dishes_recyclerview)
-            if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(itemDecoration)
+            if (recyclerView!!.itemDecorationCount == 0) {
+                recyclerView!!.addItemDecoration(itemDecoration)
             }
             return recyclerView
         }
@@ -145,7 +145,7 @@ class TagsRowViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun setUp(adapter: TagsRowAdapter) {
-        view.setBackgroundColor(ResourceUtils.getColor2(R.color.color_white))
+        view.setBackgroundColor(ResourceUtils.getColor(R.color.color_white))
         popularCuisineRecyclerView.adapter = adapter
         val layoutManager = getLayoutManager()
         popularCuisineRecyclerView.layoutManager = layoutManager

@@ -27,8 +27,8 @@ class FilterInnerCuisineItemViewModel (innerDataCallbackListener: InnerDataCallb
         innerDataCallback = innerDataCallbackListener
     }
 
-    override fun setItem(item: FilterInnerItemData) {
-        data = item
+    override fun setItem(item: FilterInnerItemData?) {
+        data = item!!
         notifyChange()
     }
 
@@ -126,7 +126,7 @@ class FilterInnerCuisineItemViewModel (innerDataCallbackListener: InnerDataCallb
         return if (TextUtils.isEmpty(time.trim { it <= ' ' })){
             SpannableString("")
         } else {
-            val clickableSpan: ClickableSpan = UiUtils.createClickableSpan(ResourceUtils.getColor2(R.color.z_color_green),
+            val clickableSpan: ClickableSpan = UiUtils.createClickableSpan(ResourceUtils.getColor(R.color.z_color_green),
                     { v: View? ->
                         innerDataCallback.openClock(
                             selectedHour,
