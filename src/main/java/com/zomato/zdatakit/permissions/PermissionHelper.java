@@ -15,7 +15,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zomato.zdatakit.DataKitStrings;
+import com.zomato.zdatakit.R;
 import com.zomato.zdatakit.utils.AppUtils;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -59,7 +59,7 @@ public class PermissionHelper {
                 // so false is returned with nothing shown.
                 Snackbar.make(
                         (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0),
-                        DataKitStrings.ResourceIds.permission_location_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_location_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class PermissionHelper {
                     ) {
                 Snackbar.make(
                         (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0),
-                        DataKitStrings.ResourceIds.permission_storage_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_storage_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class PermissionHelper {
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
             Snackbar.make(
                     (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0),
-                    DataKitStrings.ResourceIds.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE
+                    R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE
             ).setAction(
                     android.R.string.ok,
                     new View.OnClickListener() {
@@ -225,7 +225,7 @@ public class PermissionHelper {
             try {
                 Snackbar.make(
                         viewGroup,
-                        DataKitStrings.ResourceIds.permission_phone_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_phone_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class PermissionHelper {
             try {
                 Snackbar.make(
                         viewGroup,
-                        DataKitStrings.ResourceIds.permission_phone_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_phone_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {
@@ -305,19 +305,19 @@ public class PermissionHelper {
         // NullPointerException. Unlisted permissions, including WRITE_EXTERNAL_STORAGE, give "".
         switch (permission){
             case Manifest.permission.CAMERA:
-                title = context.getString(DataKitStrings.ResourceIds.permission_camera_title);
+                title = context.getString(R.string.permission_camera_title);
                 break;
             case Manifest.permission.ACCESS_FINE_LOCATION:
-                title = context.getString(DataKitStrings.ResourceIds.permission_location_title);
+                title = context.getString(R.string.permission_location_title);
                 break;
             case Manifest.permission.READ_EXTERNAL_STORAGE:
-                title = context.getString(DataKitStrings.ResourceIds.permission_storage_title);
+                title = context.getString(R.string.permission_storage_title);
                 break;
             case Manifest.permission.CALL_PHONE:
-                title = context.getString(DataKitStrings.ResourceIds.permission_phone_title);
+                title = context.getString(R.string.permission_phone_title);
                 break;
             case Manifest.permission.GET_ACCOUNTS:
-                title = context.getString(DataKitStrings.ResourceIds.permission_contacts_title);
+                title = context.getString(R.string.permission_contacts_title);
                 break;
         }
 
@@ -328,19 +328,19 @@ public class PermissionHelper {
         String message = "";
         switch (permission){
             case Manifest.permission.CAMERA:
-                message = context.getString(DataKitStrings.ResourceIds.permission_camera_message);
+                message = context.getString(R.string.permission_camera_message);
                 break;
             case Manifest.permission.ACCESS_FINE_LOCATION:
-                message = context.getString(DataKitStrings.ResourceIds.permission_location_message);
+                message = context.getString(R.string.permission_location_message);
                 break;
             case Manifest.permission.READ_EXTERNAL_STORAGE:
-                message = context.getString(DataKitStrings.ResourceIds.permission_storage_message);
+                message = context.getString(R.string.permission_storage_message);
                 break;
             case Manifest.permission.CALL_PHONE:
-                message = context.getString(DataKitStrings.ResourceIds.permission_phone_message);
+                message = context.getString(R.string.permission_phone_message);
                 break;
             case Manifest.permission.GET_ACCOUNTS:
-                message = context.getString(DataKitStrings.ResourceIds.permission_contacts_message);
+                message = context.getString(R.string.permission_contacts_message);
                 break;
         }
 
@@ -406,7 +406,7 @@ public class PermissionHelper {
             } else if (FragmentCompat.shouldShowRequestPermissionRationale(fragment, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Snackbar.make(
                         (ViewGroup) ((ViewGroup) fragment.getActivity().findViewById(android.R.id.content)).getChildAt(0),
-                        DataKitStrings.ResourceIds.permission_location_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_location_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {
@@ -437,7 +437,7 @@ public class PermissionHelper {
             } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Snackbar.make(
                         (ViewGroup) ((ViewGroup) fragment.getActivity().findViewById(android.R.id.content)).getChildAt(0),
-                        DataKitStrings.ResourceIds.permission_location_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_location_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {
@@ -473,7 +473,7 @@ public class PermissionHelper {
             } else if (FragmentCompat.shouldShowRequestPermissionRationale(fragment, Manifest.permission.CALL_PHONE)) {
                 Snackbar.make(
                         (ViewGroup) ((ViewGroup) fragment.getActivity().findViewById(android.R.id.content)).getChildAt(0),
-                        DataKitStrings.ResourceIds.permission_phone_rationale, Snackbar.LENGTH_INDEFINITE
+                        R.string.permission_phone_rationale, Snackbar.LENGTH_INDEFINITE
                 ).setAction(
                         android.R.string.ok,
                         new View.OnClickListener() {

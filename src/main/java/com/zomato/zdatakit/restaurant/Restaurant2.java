@@ -7,7 +7,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.zdatakit.restaurantModals.LocationInfo;
-import com.zomato.zdatakit.restaurantModals.Restaurant;
 
 import java.io.Serializable;
 
@@ -59,7 +58,7 @@ public class Restaurant2 implements Parcelable, Serializable {
      * The freshly made location is replaced by r's own LocationInfo, so both objects share it. url
      * is left unset.
      */
-    public Restaurant2(Restaurant r){
+    public Restaurant2(com.zomato.zdatakit.restaurantModals.Restaurant2 r){
         location = new LocationInfo();
         userRating = new Rating();
         user = new UserState();

@@ -77,7 +77,7 @@ public class AddressFormData implements Serializable {
 
         @Expose
         @SerializedName("offers")
-        private ArrayList<OfferWrapper.OfferHolder> offers;
+        private ArrayList<Offer2.OfferWrapper> offers;
 
         @Expose
         @SerializedName("locations")
@@ -131,7 +131,7 @@ public class AddressFormData implements Serializable {
             return this.vendorName;
         }
 
-        public ArrayList<OfferWrapper.OfferHolder> getOffers() {
+        public ArrayList<Offer2.OfferWrapper> getOffers() {
             return this.offers;
         }
 

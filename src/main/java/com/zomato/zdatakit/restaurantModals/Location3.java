@@ -2,7 +2,7 @@ package com.zomato.zdatakit.restaurantModals;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.zdatakit.PlaceData;
+import com.zomato.zdatakit.location.PlaceInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class Location3 implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("place")
-    private PlaceData.PlaceInfo place;
+    private PlaceInfo place;
 
     private String displayName = "";
 
@@ -222,11 +222,11 @@ public class Location3 implements Serializable, Cloneable {
         this.extraDeliveryCharge = extraDeliveryCharge;
     }
 
-    public PlaceData.PlaceInfo getPlace() {
+    public PlaceInfo getPlace() {
         return place;
     }
 
-    public void setPlace(PlaceData.PlaceInfo place) {
+    public void setPlace(PlaceInfo place) {
         this.place = place;
     }
 

@@ -3,7 +3,7 @@ package com.zomato.zdatakit.restaurantModals;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.StringUtils;
-import com.zomato.zdatakit.models.User.UserWrapper;
+import com.zomato.zdatakit.restaurant.User2.UserWrapper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

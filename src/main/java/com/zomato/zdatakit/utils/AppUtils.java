@@ -22,7 +22,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.zdatakit.DataKitStrings;
+import com.zomato.zdatakit.R;
 import com.zomato.zdatakit.location.ExternalLink;
 import com.zomato.zdatakit.restaurantModals.KeyValue;
 
@@ -241,13 +241,13 @@ public class AppUtils {
 
     @NonNull
     public static String getNetworkErrorMessage() {
-        return (NetworkUtils.isNetworkConnected(ZomatoCommons.getInstance().getContext())) ? ResourceUtils.getString(DataKitStrings.ResourceIds.data_kit_error_try_again) : ResourceUtils.getString(DataKitStrings.ResourceIds.data_kit_emptycases_no_internet);
+        return (NetworkUtils.isNetworkConnected(ZomatoCommons.getInstance().getContext())) ? ResourceUtils.getString(R.string.data_kit_error_try_again) : ResourceUtils.getString(R.string.data_kit_emptycases_no_internet);
     }
 
     public static void showNetworkErrorToast(Context context) {
         // Uses the application context so the toast does not hold on to an activity.
         Context appContext = context.getApplicationContext();
-        Toast.makeText(appContext, (NetworkUtils.isNetworkConnected(appContext)) ? ResourceUtils.getString(DataKitStrings.ResourceIds.data_kit_error_try_again) : ResourceUtils.getString(DataKitStrings.ResourceIds.data_kit_emptycases_no_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(appContext, (NetworkUtils.isNetworkConnected(appContext)) ? ResourceUtils.getString(R.string.data_kit_error_try_again) : ResourceUtils.getString(R.string.data_kit_emptycases_no_internet), Toast.LENGTH_SHORT).show();
     }
 
     public static Map<String, String> buildParamsMap(String param1, String value1, List<KeyValue> extraParamsList) {
