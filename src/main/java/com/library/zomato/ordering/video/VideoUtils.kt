@@ -88,13 +88,13 @@ class VideoUtils {
             // unmute. For example, a muted auto-play at index 2 sends "2", url, position,
             // duration, "auto", "mute".
             JumboManager.trackJumboEvent(JumboEvent.builder()
-                    .eventName(ename)
-                    .variable1(index.toString())
-                    .variable2(url)
-                    .variable3(currentPosition.toString())
-                    .variable4(duration.toString())
-                    .variable5(if (isAutoPlay) VIDEO_AUTO else VIDEO_EXPLICIT)
-                    .variable6(if (isMute) VIDEO_MUTE else VIDEO_UNMUTE)
+                    .setEventName(ename)
+                    .setVariable1(index.toString())
+                    .setVariable2(url)
+                    .setVariable3(currentPosition.toString())
+                    .setVariable4(duration.toString())
+                    .setVariable5(if (isAutoPlay) VIDEO_AUTO else VIDEO_EXPLICIT)
+                    .setVariable6(if (isMute) VIDEO_MUTE else VIDEO_UNMUTE)
                     .build()
             )
         }

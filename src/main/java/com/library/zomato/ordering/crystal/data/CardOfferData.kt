@@ -72,7 +72,7 @@ class CardOfferData(internal var card: Card) : TypedItem(), CardsRecyclerViewDat
      * Sends the event with the card id, then clears the flag; the flag is not checked here.
      */
     override fun trackImpression(pos: Int) {
-        JumboEvent.builder().setEventName("CrystalPromoCardViewed").setValue(uniqueID).track()
+        JumboEvent.builder().setEventName("CrystalPromoCardViewed").setVariable1(uniqueID).send()
         shouldTrack = false
     }
 }
