@@ -17,15 +17,15 @@ public class PaymentEventTracker {
 
     public static void trackCreditsScreenLoaded(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2ZomatoCreditsScreenLoaded")
-                .variable6(entrySource)
+                .setEventName("O2ZomatoCreditsScreenLoaded")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackManagePaymentOptionsTapped(){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("ManagePaymentOptionsTapped")
+                .setEventName("ManagePaymentOptionsTapped")
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -36,17 +36,17 @@ public class PaymentEventTracker {
      */
     public static void trackCustomEvent(String eventId, String firstValue, String secondValue) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName(eventId)
-                .variable1(firstValue)
-                .variable2(secondValue)
+                .setEventName(eventId)
+                .setVariable1(firstValue)
+                .setVariable2(secondValue)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackEventWithValue(String eventId, String value) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName(eventId)
-                .variable1(value)
+                .setEventName(eventId)
+                .setVariable1(value)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -55,10 +55,10 @@ public class PaymentEventTracker {
         // amount is turned into text by concatenation, e.g. 150 becomes "150.0", not "150".
         // variable2 and variable3 are left unset.
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2AddMorePaymentMethodClicked")
-                .variable1("" + amount)
-                .variable4(methodText)
-                .variable5(methodId)
+                .setEventName("O2AddMorePaymentMethodClicked")
+                .setVariable1("" + amount)
+                .setVariable4(methodText)
+                .setVariable5(methodId)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -69,16 +69,16 @@ public class PaymentEventTracker {
      */
     public static void trackSavedPaymentMethodSaveTapped(int rank, double grandTotal, String methodName, String remainingBalance, String methodText, String methodId, String zomatoPayType) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2SavedPaymentMethodsSaveMethodTapped")
-                .variable1("" + grandTotal)
-                .variable2(methodName)
-                .variable3(remainingBalance)
-                .variable4(methodText)
-                .variable5(methodId)
+                .setEventName("O2SavedPaymentMethodsSaveMethodTapped")
+                .setVariable1("" + grandTotal)
+                .setVariable2(methodName)
+                .setVariable3(remainingBalance)
+                .setVariable4(methodText)
+                .setVariable5(methodId)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
         // Runs after the Jumbo event is sent, so a failure here does not stop that event.
-        CleverTapManager.instance.pushEvent(createPaymentEvent("O2_Saved_Payment_Method_Tapped")
+        CleverTapManager.INSTANCE.pushEvent(createPaymentEvent("O2_Saved_Payment_Method_Tapped")
                 .addParam("Grand_Total", grandTotal)
                 .addParam("Payment_Method_Name", zomatoPayType)
                 .addParam("Current_Payment_Method_Balance", !TextUtils.isEmpty(remainingBalance) ? Double.valueOf(remainingBalance) : -1.0)
@@ -90,34 +90,34 @@ public class PaymentEventTracker {
      */
     public static void trackSavedPaymentMethodEdited(String cardId) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2SavedPaymentMethodsEditPaymentMethod")
-                .variable2(cardId)
+                .setEventName("O2SavedPaymentMethodsEditPaymentMethod")
+                .setVariable2(cardId)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackSavedPaymentMethodDeleted(String cardId) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2SavedPaymentMethodsDeletePaymentMethod")
-                .variable2(cardId)
+                .setEventName("O2SavedPaymentMethodsDeletePaymentMethod")
+                .setVariable2(cardId)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackEnterCvvBackTapped(String cardInfo, String cardType) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2EnterCVVBackTapped")
-                .variable1(cardInfo)
-                .variable2(cardType)
+                .setEventName("O2EnterCVVBackTapped")
+                .setVariable1(cardInfo)
+                .setVariable2(cardType)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackEnterCvvSubmitTapped(String cardInfo, String cardType) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2EnterCVVSubmitTapped")
-                .variable1(cardInfo)
-                .variable2(cardType)
+                .setEventName("O2EnterCVVSubmitTapped")
+                .setVariable1(cardInfo)
+                .setVariable2(cardType)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -127,40 +127,40 @@ public class PaymentEventTracker {
      */
     public static void trackAddPaymentMethodTapped(String methodName, String methodText, String zomatoPayType) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2AddPaymentMethodsAddPaymentTapped")
-                .variable1(methodName)
-                .variable2(methodText)
+                .setEventName("O2AddPaymentMethodsAddPaymentTapped")
+                .setVariable1(methodName)
+                .setVariable2(methodText)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
         // The base payload comes from createPaymentEvent, so it also carries the current
         // PaymentsSession values.
-        CleverTapManager.instance.pushEvent(createPaymentEvent("O2_Payment_Method_Added")
+        CleverTapManager.INSTANCE.pushEvent(createPaymentEvent("O2_Payment_Method_Added")
                 .addParam("Payment_Method_Name", zomatoPayType)
                 .addParam("Payment_Method_Category", methodText));
     }
 
     public static void trackSavedPaymentMethodsLoaded(String paymentType, String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2SavedPaymentMethodsLoaded")
-                .variable1(paymentType)
-                .variable6(entrySource)
+                .setEventName("O2SavedPaymentMethodsLoaded")
+                .setVariable1(paymentType)
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackAddPaymentMethodsLoaded(String paymentType, String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2AddPaymentMethodsLoaded")
-                .variable1(paymentType)
-                .variable6(entrySource)
+                .setEventName("O2AddPaymentMethodsLoaded")
+                .setVariable1(paymentType)
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackAddPaymentMethodsBackTapped(String methodName){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2AddPaymentMethodsBackTapped")
-                .variable1(methodName)
+                .setEventName("O2AddPaymentMethodsBackTapped")
+                .setVariable1(methodName)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -170,29 +170,29 @@ public class PaymentEventTracker {
      */
     public static void trackAddMoneyInWalletLoaded(String amount, String entrySource, String hasOpenedSavePaymentScreen){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2AddMoneyInWalletLoaded")
-                .variable1(amount)
-                .variable2(hasOpenedSavePaymentScreen)
-                .variable6(entrySource)
+                .setEventName("O2AddMoneyInWalletLoaded")
+                .setVariable1(amount)
+                .setVariable2(hasOpenedSavePaymentScreen)
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackPaymentMethodWebViewLoaded(String methodName, String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodWebViewLoaded")
-                .variable1(methodName)
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodWebViewLoaded")
+                .setVariable1(methodName)
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackEnterCvvLoaded(String amount, String entrySource, String hasOpenedSavePaymentScreen){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2EnterCVVLoaded")
-                .variable1(amount)
-                .variable2(hasOpenedSavePaymentScreen)
-                .variable6(entrySource)
+                .setEventName("O2EnterCVVLoaded")
+                .setVariable1(amount)
+                .setVariable2(hasOpenedSavePaymentScreen)
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -203,32 +203,32 @@ public class PaymentEventTracker {
      */
     public static void trackPaymentMethodDetailsBackPressed(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodDetailsBackTapped")
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodDetailsBackTapped")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackPaymentMethodEmailTapped(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodDetailsEmailTapped")
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodDetailsEmailTapped")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackPaymentMethodEmailEntered(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodDetailsEmailEntered")
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodDetailsEmailEntered")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackAddCardScreenOpened(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2AddCardScreenOpened")
-                .variable6(entrySource)
+                .setEventName("O2AddCardScreenOpened")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
@@ -238,40 +238,40 @@ public class PaymentEventTracker {
      */
     public static void trackCardAdded(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("CardAdded")
-                .variable6(entrySource)
+                .setEventName("CardAdded")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackPaymentMethodDetailsContinueTapped(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodDetailsContinueTapped")
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodDetailsContinueTapped")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackPaymentMethodPhoneNumberEntered(String phoneNumber,String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodDetailsPhoneNumberEntered")
-                .variable3(phoneNumber)
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodDetailsPhoneNumberEntered")
+                .setVariable3(phoneNumber)
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackPaymentMethodDetailsBackTapped(String entrySource){
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName("O2PaymentMethodDetailsBackTapped")
-                .variable6(entrySource)
+                .setEventName("O2PaymentMethodDetailsBackTapped")
+                .setVariable6(entrySource)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }
 
     public static void trackSimpleEvent(String eventName) {
         JumboEvent jumboEvent = JumboEvent.builder()
-                .eventName(eventName)
+                .setEventName(eventName)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
     }

@@ -401,9 +401,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         intent.putExtra("remove_promo", removePromo);
         HashMap<String, Object> data = new HashMap<>();
         data.put("type", "wallet");
-        // Sent to Facebook only. The Firebase flag is explicitly off for this add-payment-info
-        // event.
-        AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_add_payment_info").setProperties(data).setTrackFacebook(true).setTrackFirebase(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info").withAttributes(data).build());
         setResultAndFinish(intent);
     }
 
@@ -414,7 +412,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         intent.putExtra("remove_promo", removePromo);
         HashMap<String, Object> data = new HashMap<>();
         data.put("type", "netbanking");
-        AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_add_payment_info").setProperties(data).setTrackFacebook(true).setTrackFirebase(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info").withAttributes(data).build());
         setResultAndFinish(intent);
     }
 
@@ -427,7 +425,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         intent.putExtra("bank_transfer", bank);
         HashMap<String, Object> data = new HashMap<>();
         data.put("type", "bank_transfer");
-        AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_add_payment_info").setProperties(data).setTrackFacebook(true).setTrackFirebase(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info").withAttributes(data).build());
         setResultAndFinish(intent);
     }
 
@@ -438,7 +436,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         intent.putExtra("remove_promo", removePromo);
         HashMap<String, Object> data = new HashMap<>();
         data.put("type", "card");
-        AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_add_payment_info").setProperties(data).setTrackFacebook(true).setTrackFirebase(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info").withAttributes(data).build());
         setResultAndFinish(intent);
     }
 
@@ -452,7 +450,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         if (subtype != null && "cash".equalsIgnoreCase(subtype.getType())) {
             HashMap<String, Object> data = new HashMap<>();
             data.put("type", "cash_on_delivery");
-            AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_add_payment_info").setProperties(data).setTrackFacebook(true).setTrackFirebase(false).build());
+            AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info").withAttributes(data).build());
         }
         setResultAndFinish(intent);
     }
@@ -603,7 +601,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
         }, new CardAnalyticsListeners.AddCardAnalyticsListener() {
             @Override
             public void onCardValidationResponse(String response) {
-                JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("Card Validation API").setFirstAttribute(response).build());
+                JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("Card Validation API").setVariable1(response).build());
             }
 
             @Override
@@ -692,10 +690,10 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
     public static void logPaymentPopupAction(String type, String amount, String voucherCode, int action) {
         JumboEvent event = JumboEvent.builder()
                 .setEventName("PaymentSelectionPopupActionClicked")
-                .setFirstAttribute(type)
-                .setSecondAttribute(amount)
-                .setThirdAttribute(voucherCode)
-                .setFourthAttribute(String.valueOf(action))
+                .setVariable1(type)
+                .setVariable2(amount)
+                .setVariable3(voucherCode)
+                .setVariable4(String.valueOf(action))
                 .build();
         JumboManager.trackJumboEvent(event);
     }
@@ -706,9 +704,9 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
     public static void logPaymentPopupShown(String type, String amount, String voucherCode) {
         JumboEvent event = JumboEvent.builder()
                 .setEventName("PaymentSelectionPopupShown")
-                .setFirstAttribute(type)
-                .setSecondAttribute(amount)
-                .setThirdAttribute(voucherCode)
+                .setVariable1(type)
+                .setVariable2(amount)
+                .setVariable3(voucherCode)
                 .build();
         JumboManager.trackJumboEvent(event);
     }

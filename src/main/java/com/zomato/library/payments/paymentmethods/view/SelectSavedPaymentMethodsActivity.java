@@ -486,11 +486,10 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
         // generic methods finish without it.
         if (payment != null && "cash".equalsIgnoreCase(payment.getType())) {
             attributes.put("type", "cash_on_delivery");
-            AnalyticsHelper.sendEvent(RequestConfig.builder()
-                    .setEventName("fb_mobile_add_payment_info")
-                    .setAttributes(attributes)
-                    .setPersistent(true)
-                    .setUrgent(false).build());
+            AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info")
+                    .withAttributes(attributes)
+                    .withPersistent(true)
+                    .withUrgent(false).build());
         }
 
         Intent intent = new Intent();
@@ -545,11 +544,10 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
         HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("type", "wallet");
 
-        AnalyticsHelper.sendEvent(RequestConfig.builder()
-                .setEventName("fb_mobile_add_payment_info")
-                .setAttributes(attributes)
-                .setPersistent(true)
-                .setUrgent(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info")
+                .withAttributes(attributes)
+                .withPersistent(true)
+                .withUrgent(false).build());
 
 
         Intent intent = new Intent();
@@ -598,11 +596,10 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
     private void finishWithCard(SavedCard card, boolean removePromo) {
         HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("type", "card");
-        AnalyticsHelper.sendEvent(RequestConfig.builder()
-                .setEventName("fb_mobile_add_payment_info")
-                .setAttributes(attributes)
-                .setPersistent(true)
-                .setUrgent(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info")
+                .withAttributes(attributes)
+                .withPersistent(true)
+                .withUrgent(false).build());
 
 
         Intent intent = new Intent();
@@ -659,11 +656,10 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
         HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("type", key);
 
-        AnalyticsHelper.sendEvent(RequestConfig.builder()
-                .setEventName("fb_mobile_add_payment_info")
-                .setAttributes(attributes)
-                .setPersistent(true)
-                .setUrgent(false).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().withEventName("fb_mobile_add_payment_info")
+                .withAttributes(attributes)
+                .withPersistent(true)
+                .withUrgent(false).build());
 
         Intent intent = new Intent();
         intent.putExtra(key, bank);
