@@ -2,7 +2,7 @@ package com.application.zomato.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurant.User2;
 
@@ -125,7 +125,7 @@ public class CollectionInfo implements Serializable, Cloneable {
         try {
             return super.clone();
         } catch (CloneNotSupportedException e) {
-            ExceptionLogger.logException(e);
+            CrashlyticsLogger.logException(e);
             return new Object();
         }
     }

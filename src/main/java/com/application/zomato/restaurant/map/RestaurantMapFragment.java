@@ -46,7 +46,7 @@ import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.utils.TrackerHelper;
 import com.zomato.commons.common.EventTracker;
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
@@ -527,7 +527,7 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
             });
       }
     } catch (Throwable e) {
-      ExceptionLogger.logException(e);
+      CrashlyticsLogger.logException(e);
     }
   }
 
@@ -665,7 +665,7 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
           protected void onLoadStarted() {}
         }.load();
       } catch (RejectedExecutionException ex) {
-        ExceptionLogger.logException(ex);
+        CrashlyticsLogger.logException(ex);
         updateDirections();
       }
     }

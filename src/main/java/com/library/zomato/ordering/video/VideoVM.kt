@@ -20,7 +20,7 @@ import com.library.zomato.ordering.video.toro.media.PlaybackInfo
 import com.library.zomato.ordering.video.toro.widget.Common
 import com.library.zomato.ordering.video.toro.widget.Container
 import com.library.zomato.ordering.video.ztorohelper.ZExoPlayerViewHelper
-import com.zomato.commons.common.CoreKit
+import com.zomato.commons.common.ZomatoCommons
 import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.logging.DebugLogger
 import com.zomato.commons.logging.jumbo.JumboEvent
@@ -209,7 +209,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
             message += e?.message
             DebugLogger.info("player_test", message)
             if (DebugLogger.enabled) {
-                Toast.makeText(CoreKit.getInstance().context, "Player error, check logs", Toast.LENGTH_SHORT).show()
+                Toast.makeText(ZomatoCommons.getInstance().context, "Player error, check logs", Toast.LENGTH_SHORT).show()
             }
             CrashlyticsLogger.logException(e)
             CrashlyticsLogger.sendCustomEvent(CustomEvent("VideoPlayerError").putCustomAttribute("media_source", videoData?.getMediaSource()).putCustomAttribute("error", e?.message).putCustomAttribute("error_source", "list"))

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.common.PaymentUtils;
@@ -125,7 +125,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                     try {
                         amt = Double.parseDouble(s.toString().trim());
                     } catch (NumberFormatException e) {
-                        ExceptionLogger.logException(e);
+                        CrashlyticsLogger.logException(e);
                         // Unparsable input sets amount to 0, which disables the pay button.
                         resetAmount();
                         updatePayButton();

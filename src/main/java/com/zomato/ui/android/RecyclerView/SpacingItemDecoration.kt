@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.commons.resources.getSafely
 import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.viewmodel.list.SpacingProvider
@@ -37,7 +36,7 @@ class SpacingItemDecoration(
 
 
             // Per-item spacing overrides, if the item provides them.
-            var itemSpacingProvider = (parent.adapter as? ItemAdapter<*>)?.items?.getSafely(position) as? SpacingProvider
+            var itemSpacingProvider = (parent.adapter as? ItemAdapter<*>)?.items?.getOrNull(position) as? SpacingProvider
 
             // Along the scroll axis every item gets trailing spacing and only the first also gets
             // leading spacing. Adjacent items are therefore separated by exactly one spacing.

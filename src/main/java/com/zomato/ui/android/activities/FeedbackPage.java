@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
@@ -229,7 +229,7 @@ public class FeedbackPage extends ZToolBarActivity {
         @Override
         public void onFailureImpl(Call<StatusResponse> apiCall, Throwable throwable) {
           showSendError();
-          ExceptionLogger.logException(throwable);
+          CrashlyticsLogger.logException(throwable);
         }
       });
     }

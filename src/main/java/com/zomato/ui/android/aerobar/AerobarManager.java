@@ -16,7 +16,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.model.DefaultPayload;
 import com.zomato.commons.model.Envelope;
 import com.zomato.commons.model.PubNubPoller;
-import com.zomato.commons.network.NetworkHelper;
+import com.zomato.commons.network.ResponseParser;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.callbacks.PairPredicate;
@@ -319,7 +319,7 @@ public class AerobarManager {
       @Override public Envelope<DefaultPayload> getParsedResponse(JsonElement response) {
         Type type = new TypeToken<Envelope<DefaultPayload>>() {
         }.getType();
-        Gson gson = NetworkHelper.getGson();
+        Gson gson = ResponseParser.getGson();
         return (Envelope) (!(gson instanceof Gson) ? gson.fromJson(response, type)
             : GsonInstrumentation.fromJson((Gson) gson, response, type));
       }

@@ -2,7 +2,7 @@ package com.zomato.ui.android.appblocker
 
 import android.app.Activity
 import android.text.TextUtils
-import com.zomato.commons.common.CoreKit
+import com.zomato.commons.common.ZomatoCommons
 import com.zomato.commons.lifecycle.ActivityLifecycleListener
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.AppPreferences
@@ -31,7 +31,7 @@ class AppStartBlocker(private val repository: AppStartRepository) : ActivityLife
     }
 
     private fun fetchIfNeeded() {
-        val commons = CoreKit.getInstance()
+        val commons = ZomatoCommons.getInstance()
         // Skips the request when offline or when the repository reports a fetch in progress or a
         // call already executed, so callbacks from every activity do not enqueue duplicates.
         if (NetworkUtils.isNetworkConnected(commons.context) && !repository.isFetching && !repository.isCallExecuted) {
@@ -115,12 +115,12 @@ class AppStartBlocker(private val repository: AppStartRepository) : ActivityLife
         val isGeofenceEnabled = config?.isGeofenceEnabled
         // A missing flag leaves CoreKit's current setting unchanged.
         if (isGeofenceEnabled != null)
-            CoreKit.getInstance().isEnabled = isGeofenceEnabled
+            ZomatoCommons.getInstance().setEnabled(isGeofenceEnabled)
     }
 
     private fun registerActivity(){
-        val coreKit = CoreKit.getInstance()
-        coreKit.activity = activityRef?.get()
+        val coreKit = ZomatoCommons.getInstance()
+        coreKit.setActivity(activityRef?.get())
     }
 
     private fun showBlockerDisplay(reference: WeakReference<Activity>?, repo: AppStartRepository, current: BlockerDisplay?) {

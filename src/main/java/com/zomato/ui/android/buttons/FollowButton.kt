@@ -7,7 +7,7 @@ import android.transition.Transition
 import android.transition.TransitionManager
 import android.util.AttributeSet
 import android.view.View
-import com.zomato.commons.common.CommonLib
+import com.zomato.commons.common.ZomatoCommons
 import com.zomato.commons.logging.DebugLogger
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.R
@@ -94,7 +94,7 @@ class FollowButton : ZUKToggleButton, ZUKToggleButton.ToggleInterceptor {
             }
             return true
         } else {
-            CommonLib.getInstance().launchLogin(context as? Activity, false)
+            ZomatoCommons.getInstance().launchZomatoActivity(context as? Activity, false)
             return selectedState
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.databinding.InverseBindingListener;
 import android.util.AttributeSet;
 
-import com.zomato.commons.common.CommonLib;
+import com.zomato.commons.common.ZomatoCommons;
 import com.zomato.ui.android.util.UiUtils;
 
 /**
@@ -53,7 +53,7 @@ public class DeliveryRating extends RunnrDeliveryRating {
         if (loginAware && !UiUtils.isLoggedIn()) {
             setCurrentRating(previous);
             if (getContext() instanceof Activity) {
-                CommonLib.getInstance().launchLogin((Activity) getContext(), false);
+                ZomatoCommons.getInstance().launchZomatoActivity((Activity) getContext(), false);
             }
             return;
         }

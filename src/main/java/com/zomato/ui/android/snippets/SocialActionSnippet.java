@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zomato.commons.common.CommonLib;
+import com.zomato.commons.common.ZomatoCommons;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.ui.android.R;
@@ -165,7 +165,7 @@ public class SocialActionSnippet extends RelativeLayout {
         }
         if (!UiUtils.isLoggedIn()) {
           // The context must be an Activity, or this cast throws.
-          CommonLib.getInstance().launchLogin((Activity) getContext(), false);
+          ZomatoCommons.getInstance().launchZomatoActivity((Activity) getContext(), false);
           return;
         }
         // State flips before the listener runs, so isLiked() already returns the new value inside
@@ -189,7 +189,7 @@ public class SocialActionSnippet extends RelativeLayout {
       public void onClick(View v) {
         // Comments are not gated on the network, only on login.
         if (!UiUtils.isLoggedIn()) {
-          CommonLib.getInstance().launchLogin((Activity) getContext(), false);
+          ZomatoCommons.getInstance().launchZomatoActivity((Activity) getContext(), false);
           return;
         }
         listener.onClick(v);

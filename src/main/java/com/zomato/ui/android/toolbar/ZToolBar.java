@@ -32,7 +32,9 @@ public class ZToolBar extends LinearLayout {
         DUAL_TITLE_NO_ACTION,
         DUAL_TITLE_ICON_ACTION,
         DUAL_TITLE_TEXT_ACTION,
-        DUAL_TITLE_DUAL_ICON_ACTION
+        DUAL_TITLE_DUAL_ICON_ACTION,
+        /** One title on the white bar, no actions (the look every bar here has). */
+        NEW_WHITE_TOOLBAR
     }
 
     /** Left icon glyphs by left icon type: 0 back, 1 close, 2 location, 3 menu. */

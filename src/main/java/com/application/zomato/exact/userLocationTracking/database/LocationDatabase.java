@@ -13,7 +13,7 @@ import com.application.zomato.exact.userLocationTracking.services.geofence.model
 import com.application.zomato.exact.userLocationTracking.structure.TaskRunner;
 import com.application.zomato.exact.userLocationTracking.tracking.matching.network.MatchingData;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception exception) {
-            ExceptionLogger.logException(exception);
+            CrashlyticsLogger.logException(exception);
         }
     }
 
@@ -203,7 +203,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                     }
                 }
             } catch (Exception exception) {
-                ExceptionLogger.logException(exception);
+                CrashlyticsLogger.logException(exception);
             }
             return geofences;
         }
@@ -235,7 +235,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 }
 
             } catch (Exception exception) {
-                ExceptionLogger.logException(exception);
+                CrashlyticsLogger.logException(exception);
             }
             return geofences;
         }
@@ -247,7 +247,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 if (db == null) return;
                 SQLiteInstrumentation.delete(db, "geofences", null, null);
             } catch (Exception exception) {
-                ExceptionLogger.logException(exception);
+                CrashlyticsLogger.logException(exception);
             }
         }
     }

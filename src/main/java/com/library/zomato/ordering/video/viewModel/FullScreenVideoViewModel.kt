@@ -25,7 +25,7 @@ import com.library.zomato.ordering.video.toro.exoplayer.Playable
 import com.library.zomato.ordering.video.toro.media.PlaybackInfo
 import com.library.zomato.ordering.video.view.custom.CurrentVideoFrameProvider
 import com.library.zomato.ordering.video.view.custom.ZPlayerControlView
-import com.zomato.commons.common.CoreKit
+import com.zomato.commons.common.ZomatoCommons
 import com.zomato.commons.logging.BugLogger
 import com.zomato.commons.logging.BugLogger.bugLog
 import com.zomato.commons.logging.CrashLogger
@@ -253,7 +253,7 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
         }
         bugLog("player_test", "onPlayerError error = ${error?.message}")
         if (BugLogger.DEBUG) {
-            Toast.makeText(CoreKit.getInstance().context, "Player error, check logs", Toast.LENGTH_SHORT).show()
+            Toast.makeText(ZomatoCommons.getInstance().context, "Player error, check logs", Toast.LENGTH_SHORT).show()
         }
         CrashLogger.logException(error)
         // A missing message is sent as the text "null" so the attribute always has a value.

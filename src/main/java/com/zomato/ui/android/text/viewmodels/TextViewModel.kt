@@ -6,7 +6,7 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.R
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 import com.zomato.ui.android.text.items.TextItem
-import com.zomato.ui.android.util.CommonLib
+import com.zomato.ui.android.util.UiUtils
 import com.zomato.ui.android.util.ViewUtils
 
 class TextViewModel(private val listener: LinkListener?)
@@ -32,7 +32,7 @@ class TextViewModel(private val listener: LinkListener?)
     val formattedText: CharSequence
         get() {
         // Built on every read; tapping the action reports the subtitle, not the action.
-        val span = CommonLib.createClickableSpan(
+        val span = UiUtils.createClickableSpan(
             ResourceUtils.getColor(R.color.sushi_color_temp_grey),
             View.OnClickListener { notifyClick() }, true)
         // Without an action only the title is shown, or empty text.
@@ -40,7 +40,7 @@ class TextViewModel(private val listener: LinkListener?)
             return item?.title ?: ""
         }
         // The title and a space come before the clickable action text.
-        return CommonLib.buildStyledText((if (item?.title != null) item?.title + " " else "") ?: "", item?.action ?: "",null, span)
+        return UiUtils.buildStyledText((if (item?.title != null) item?.title + " " else "") ?: "", item?.action ?: "",null, span)
     }
 
     val visibility: Int

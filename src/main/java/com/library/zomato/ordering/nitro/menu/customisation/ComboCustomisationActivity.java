@@ -21,7 +21,7 @@ import com.library.zomato.ordering.nitro.menu.customisation.data.MultiSelect;
 import com.library.zomato.ordering.order.menucustomization.MenuCustomizationActivity;
 import com.library.zomato.ordering.utils.TrackerHelper;
 import com.zomato.commons.image.ImageLoader;
-import com.zomato.commons.logging.ExceptionLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
@@ -523,7 +523,7 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
                 }
             }
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            CrashlyticsLogger.logException(e);
         }
     }
 
