@@ -6,7 +6,7 @@ import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.support.annotation.RequiresApi
 import com.zomato.commons.image.ImageLoader
-import com.zomato.shortcuts.data.ShortcutClient
+import com.zomato.shortcut.ShortcutManager2
 import com.zomato.shortcut.ShortcutModel
 
 @RequiresApi(25)
@@ -22,13 +22,13 @@ abstract class BaseShortcutManager(context: Context) {
     protected fun isEligible(model: ShortcutModel?): Boolean {
         model?.dependency?.let { dependencies ->
             for (dependency in dependencies) {
-                if (dependency == "WISHLIST" && !ShortcutClient.isLoggingAvailable) {
+                if (dependency == "WISHLIST" && !ShortcutManager2.isLoggingAvailable()) {
                     return false
                 }
-                if (dependency == "LOGIN" && !ShortcutClient.isSyncAvailable) {
+                if (dependency == "LOGIN" && !ShortcutManager2.isFilterAvailable()) {
                     return false
                 }
-                if (dependency == "ORDER" && !ShortcutClient.isFilterAvailable) {
+                if (dependency == "ORDER" && !ShortcutManager2.isSyncAvailable()) {
                     return false
                 }
             }
@@ -53,7 +53,7 @@ abstract class BaseShortcutManager(context: Context) {
     protected fun fetchBitmaps(modelList: List<ShortcutModel>) {
         val models = ArrayList<ShortcutModel>()
         for (model in modelList) {
-            if (isEligible(model) && model.iconUrl.isNotEmpty()) {
+            if (isEligible(model) && !model.iconUrl.isNullOrEmpty()) {
                 models.add(model)
             }
         }

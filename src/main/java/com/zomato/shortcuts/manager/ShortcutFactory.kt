@@ -7,7 +7,7 @@ import android.support.annotation.RequiresApi
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.network.ResponseParser
-import com.zomato.shortcuts.data.ShortcutClient
+import com.zomato.shortcut.ShortcutManager2
 import com.zomato.shortcut.ShortcutModel
 
 @RequiresApi(25)
@@ -20,12 +20,12 @@ internal object ShortcutFactory {
 
     fun toShortcutInfo(model: ShortcutModel): ShortcutInfo {
         return ShortcutInfo.Builder(model.context, model.id)
-            .setShortLabel(model.label)
-            .setLongLabel(model.longLabel)
+            .setShortLabel(model.label!!)
+            .setLongLabel(model.longLabel!!)
             .setIcon(buildIcon(model))
             .setCategories(buildCategories(model))
             .setRank(model.priority)
-            .setIntent(buildIntent(model))
+            .setIntent(buildIntent(model)!!)
             .build()
     }
 
@@ -34,7 +34,7 @@ internal object ShortcutFactory {
      * action, so a missing or empty one is replaced by the shortcut id.
      */
     private fun buildIntent(model: ShortcutModel): Intent? {
-        val intent = ShortcutClient.createIntent(model.context, model.trackingId, model.deeplink)
+        val intent = ShortcutManager2.createIntent(model.context, model.trackingId!!, model.deeplink!!)
         intent?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             if (it.action == null || it?.action?.isEmpty() == true) {
@@ -71,7 +71,7 @@ internal object ShortcutFactory {
             return Icon.createWithResource(model.context, model.iconResource)
         }
 
-        return Icon.createWithResource(model.context, ShortcutClient.getDefaultIcon())
+        return Icon.createWithResource(model.context, ShortcutManager2.getIconResource())
     }
 
     /**
