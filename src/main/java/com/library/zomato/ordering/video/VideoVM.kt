@@ -109,13 +109,13 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
         // only re-initialize the existing helper with the new container and playback info.
         if (helper == null) {
             val builder = ZExoPlayerViewHelper.Builder().setPlayer(toroPlayer)
-            helper = builder.setMediaUri(Uri.parse(videoData?.getMediaSource())).useHardwareDecoder()
+            helper = builder.setMediaUri(Uri.parse(videoData?.mediaSource)).useHardwareDecoder()
             helper?.addEventListener(this)
-            VideoPreferences.getInstance().addObserver(this)
+            VideoPreferences.instance.addObserver(this)
         }
 
         helper?.initialize(container, playbackInfo)
-        setVideoSound(VideoPreferences.isListVideoSoundEnabled())
+        setVideoSound(VideoPreferences.isListVideoSoundEnabled)
     }
 
     fun play() {
@@ -123,7 +123,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
             helper!!.play()
         }
         if (videoData != null) {
-            videoData!!.setPlaying(true)
+            videoData!!.isPlaying = true
         }
     }
 
@@ -132,7 +132,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
             helper!!.pause()
         }
         if (videoData != null) {
-            videoData!!.setPlaying(false)
+            videoData!!.isPlaying = false
         }
         cacheFrame()
     }
@@ -147,7 +147,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
             helper = null
         }
         // The observer is removed even when no helper exists, so this is safe to call repeatedly.
-        VideoPreferences.getInstance().deleteObserver(this)
+        VideoPreferences.instance.deleteObserver(this)
     }
 
     private fun cacheFrame() {}
@@ -155,7 +155,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
     val currentPlaybackInfo: PlaybackInfo
         get() = if (helper != null && helper!!.latestPlaybackInfo != null) helper!!.latestPlaybackInfo!! else PlaybackInfo()
 
-    override fun setItem(item: T) {
+    override fun setItem(item: T?) {
         videoData = item
         // Rebinding resets the thumbnail to visible and clears the error overlay, so a recycled
         // view does not show the previous item's frame or error.
@@ -166,7 +166,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
 
     private fun explicitPlayPause(isPlay: Boolean) {
         if (videoData != null) {
-            videoData!!.setPaused(!isPlay)
+            videoData!!.isPaused = !isPlay
         }
         // Other players are paused first so that a user-started play leaves only this video
         // running. setPaused records the user's choice separately from the playing state set in
@@ -212,11 +212,11 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
                 Toast.makeText(ZomatoCommons.getInstance().context, "Player error, check logs", Toast.LENGTH_SHORT).show()
             }
             CrashlyticsLogger.logException(e)
-            CrashlyticsLogger.sendCustomEvent(CustomEvent("VideoPlayerError").putCustomAttribute("media_source", videoData?.getMediaSource()).putCustomAttribute("error", e?.message).putCustomAttribute("error_source", "list"))
+            CrashlyticsLogger.sendCustomEvent(CustomEvent("VideoPlayerError").putCustomAttribute("media_source", videoData?.mediaSource).putCustomAttribute("error", e?.message).putCustomAttribute("error_source", "list"))
             JumboEvent
                     .builder()
                     .setEventName("VideoPlayerError")
-                    .setVariable1(videoData?.getMediaSource())
+                    .setVariable1(videoData?.mediaSource)
                     .setVariable2(e?.message)
                     .setVariable3("list")
                     .send()
@@ -278,7 +278,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
         // reInitializeAndPlay.
         val newHelper = ZExoPlayerViewHelper.Builder()
                 .setPlayer(player)
-                .setMediaUri(Uri.parse(videoData?.getMediaSource()))
+                .setMediaUri(Uri.parse(videoData?.mediaSource))
                 .useSoftwareDecoder()
         if (newHelper != null) {
             reInitializeAndPlay(newHelper)
@@ -310,10 +310,10 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
         helper?.let { it1 ->
 
             it1.addEventListener(this)
-            VideoPreferences.getInstance().addObserver(this)
+            VideoPreferences.instance.addObserver(this)
 
             it1.initialize(container!!, playbackInfo)
-            setVideoSound(VideoPreferences.isListVideoSoundEnabled())
+            setVideoSound(VideoPreferences.isListVideoSoundEnabled)
 
             // Playback resumes only if the player still wants to play, so a view that scrolled
             // away during recovery stays paused.
@@ -409,7 +409,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
      * `muted` actually holds the sound-enabled flag, so storing its negation toggles list sound.
      */
     fun onMuteButtonClicked() {
-        val muted = VideoPreferences.isListVideoSoundEnabled()
+        val muted = VideoPreferences.isListVideoSoundEnabled
         VideoPreferences.setListVideoSoundEnabled(!muted)
     }
 
@@ -442,7 +442,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
     }
 
     fun getThumbImage(): String {
-        return videoData?.getMediaThumb() ?: ""
+        return videoData?.mediaThumb ?: ""
     }
 
     fun getThumbImageVisibility(): Int {
@@ -454,7 +454,7 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
     }
 
     fun getMuteButtonImage(): String {
-        return if (VideoPreferences.isListVideoSoundEnabled()) {
+        return if (VideoPreferences.isListVideoSoundEnabled) {
             ResourceUtils.getString(R.string.iconfont_video_sound_on)
         } else ResourceUtils.getString(R.string.iconfont_video_sound_mute)
     }
@@ -504,12 +504,12 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
     private fun track(isPlay: Boolean, isAuto: Boolean) {
         if (videoData == null) return
 
-        val videoUrl = videoData!!.getMediaSource()
+        val videoUrl = videoData!!.mediaSource
         val info = if (helper != null) helper!!.getLatestPlaybackInfo() else null
         val position = if (helper != null && info != null) info.getResumePosition() else null
         val videoDuration = helper?.getDuration()
         // The tracked mute state is the inverse of the list sound preference.
-        val muted = !VideoPreferences.isListVideoSoundEnabled()
+        val muted = !VideoPreferences.isListVideoSoundEnabled
 
         // An event is sent only when the URL, the resume position and the duration are all known.
         // Otherwise the play or pause goes untracked.
@@ -561,6 +561,6 @@ open class VideoVM<T : VideoDataInterface?, I: VideoVM.Interaction<in T>?>(prote
     fun getDimensionRatio(): String {
         // The result is "<aspectRatio>:1", so an aspectRatio of 1.5 gives "1.5:1". Without data
         // the ratio falls back to "16:9".
-        return if (videoData != null) "${videoData!!.aspectRatio}:1" else "16:9"
+        return if (videoData != null) "${videoData!!.getAspectRatio()}:1" else "16:9"
     }
 }

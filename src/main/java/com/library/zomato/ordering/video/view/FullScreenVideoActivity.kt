@@ -195,7 +195,7 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
                     helper.play()
 
                     // The saved sound preference is applied right after play().
-                    if (VideoPreferences.isListVideoSoundEnabled()) {
+                    if (VideoPreferences.isListVideoSoundEnabled) {
                         helper.unMute()
                     } else {
                         helper.mute()
@@ -258,7 +258,7 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
             addEventListener(viewModel)
             play()
 
-            if (VideoPreferences.isListVideoSoundEnabled()) {
+            if (VideoPreferences.isListVideoSoundEnabled) {
                 unMute()
             } else {
                 mute()

@@ -141,13 +141,13 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
     protected fun trackPause() {
         var mediaSource: String = videoData.mediaSource
         // Muted comes from the list sound preference, not from this player's volume.
-        val muted: Boolean = !VideoPreferences.isListVideoSoundEnabled()
+        val muted: Boolean = !VideoPreferences.isListVideoSoundEnabled
         interaction.trackPause(mediaSource, muted)
     }
 
     protected fun trackPlay() {
         var mediaSource: String = videoData.mediaSource
-        val muted: Boolean = !VideoPreferences.isListVideoSoundEnabled()
+        val muted: Boolean = !VideoPreferences.isListVideoSoundEnabled
         interaction.trackPlay(mediaSource, muted)
     }
 
@@ -195,7 +195,7 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
      */
     fun dismissPlayer() {
         var mediaSource: String = videoData.mediaSource
-        val muted: Boolean = !VideoPreferences.isListVideoSoundEnabled()
+        val muted: Boolean = !VideoPreferences.isListVideoSoundEnabled
         interaction.trackBackPress(mediaSource, muted)
         interaction.dismiss()
     }
