@@ -28,6 +28,11 @@ public class LinkPaymentMethod implements Serializable {
     @SerializedName("payment_method_type")
     private String paymentMethodType;
 
+    /** 1 when linking needs a signed-in user (the cart asks to log in first). */
+    @Expose
+    @SerializedName("is_login_required")
+    private int isLoginRequired;
+
     public String getDisplayText() {
         return displayText;
     }
@@ -42,5 +47,9 @@ public class LinkPaymentMethod implements Serializable {
 
     public String getPaymentMethodType() {
         return paymentMethodType;
+    }
+
+    public int getIsLoginRequired() {
+        return isLoginRequired;
     }
 }

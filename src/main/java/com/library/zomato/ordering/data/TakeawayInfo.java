@@ -56,6 +56,23 @@ public class TakeawayInfo implements Serializable {
     @SerializedName("directions")
     private Directions directions;
 
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    @Expose
+    @SerializedName("phone")
+    private String phone;
+
+    @Expose
+    @SerializedName("timings")
+    private String timings;
+
+    /** A note for the one collecting the order (the combo cart's pickup card shows its text). */
+    @Expose
+    @SerializedName("note")
+    private TextObject note;
+
     public String getTitle() {
         return title;
     }
@@ -101,6 +118,22 @@ public class TakeawayInfo implements Serializable {
     }
 
     /** A point on the map. */
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getTimings() {
+        return timings;
+    }
+
+    public TextObject getNote() {
+        return note;
+    }
+
     public static class Coordinates implements Serializable {
         @Expose
         @SerializedName("latitude")

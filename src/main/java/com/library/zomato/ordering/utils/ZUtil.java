@@ -590,7 +590,7 @@ public class ZUtil {
     /**
      * Tells the open order screens that a tab changed, as a push about it would.
      */
-    public static void sendTabBroadcast(Context context, int tabId) {
+    public static void sendTabBroadcast(Context context, String tabId) {
         Notification2 notification = new Notification2();
         notification.setUrl("delivery");
         notification.setTarget("zomato://delivery/" + tabId);

@@ -94,7 +94,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
         PlaceInfo placeInfo = LocationKit.Companion.getPlace();
         String location_id = placeInfo.getPlaceId();
         String location_type = placeInfo.getPlaceType();
-        String location_address_id = LocationKit.Companion.getAddressId();
+        Integer location_address_id = LocationKit.Companion.getAddressId();
         String location_address_name = placeInfo.getPlaceName();
 
         ComboService comboService = RetrofitProvider.createService(ComboService.class);

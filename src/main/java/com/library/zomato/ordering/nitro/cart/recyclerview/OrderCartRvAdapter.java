@@ -46,7 +46,7 @@ import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.ui.android.util.font.FontLoader;
 import com.zomato.ui.android.identifier.StringIdentifierProvider;
 import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
-import com.zomato.zdatakit.restaurantModals.TakeawayInfo;
+import com.library.zomato.ordering.data.TakeawayInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
