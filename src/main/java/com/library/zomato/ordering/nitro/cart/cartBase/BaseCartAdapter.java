@@ -252,10 +252,10 @@ public abstract class BaseCartAdapter extends TypedAdapter {
      * Ids are compared ignoring case. A null id matches none of them, so false is returned.
      */
     protected boolean isDiscountType(BillInfo billInfo) {
-        return "salt_discount".equalsIgnoreCase(billInfo.getId()) || "salt_discounts".equalsIgnoreCase(billInfo.getId()) ||
-                "voucher_discount".equalsIgnoreCase(billInfo.getId()) || "voucher_discounts".equalsIgnoreCase(billInfo.getId()) ||
-                "dominos_coupon".equalsIgnoreCase(billInfo.getId()) ||
-                "promo".equalsIgnoreCase(billInfo.getId());
+        return "salt_discount".equalsIgnoreCase(billInfo.getType()) || "salt_discounts".equalsIgnoreCase(billInfo.getType()) ||
+                "voucher_discount".equalsIgnoreCase(billInfo.getType()) || "voucher_discounts".equalsIgnoreCase(billInfo.getType()) ||
+                "dominos_coupon".equalsIgnoreCase(billInfo.getType()) ||
+                "promo".equalsIgnoreCase(billInfo.getType());
     }
 
     protected void addSectionHeader(ArrayList<TypedItem> items, String title) {
@@ -1451,7 +1451,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
             if (billInfo == null) {
                 continue;
             }
-            String id = billInfo.getId();
+            String id = billInfo.getType();
             if (id.equalsIgnoreCase("restaurant_total") || id.equalsIgnoreCase("subtotal")) {
                 subTotal1.add(billInfo);
             } else if (id.equalsIgnoreCase("grand_total") || id.equalsIgnoreCase("total_user")

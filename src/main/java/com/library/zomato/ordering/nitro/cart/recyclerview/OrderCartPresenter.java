@@ -2311,8 +2311,8 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
         OrderItem orderItem = orders.get(i);
         billInfo.setTitle(orderItem.getItem_name());
         billInfo.setType(orderItem.getType());
-        billInfo.setDisplayCost(orderItem.getDisplay_cost());
-        billInfo.setTotalCost(orderItem.getTotal_cost());
+        billInfo.setDisplayAmount(orderItem.getDisplay_cost());
+        billInfo.setAmount(orderItem.getTotal_cost());
         billInfo.setDisplayCostColor(orderItem.getDisplayCostColor());
         billInfo.setTitleColor(orderItem.getItemNameColor());
         return billInfo;

@@ -27,7 +27,7 @@ public class HomeFavouriteAdapter extends TypedAdapter {
     public void setFavouriteData(List<FavouriteVHData> favouriteData, int imageHeight, int imageWidth) {
         this.width = imageWidth;
         this.height = imageHeight;
-        if (ListUtils.isEmpty(favouriteData)) {
+        if (ListUtils.isNullOrEmpty(favouriteData)) {
             return;
         }
         setData(favouriteData);

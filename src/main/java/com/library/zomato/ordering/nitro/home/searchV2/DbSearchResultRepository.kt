@@ -167,9 +167,9 @@ class DbSearchResultRepository(
     override fun trackNoResultsShown(responseCode: Int, searchQuery: String?) {
         JumboManager.trackJumboEvent(JumboEvent
                 .builder()
-                .eventName("O2HomeSearchNoResultsShown")
-                .value1("$responseCode")
-                .value2(searchQuery)
+                .setEventName("O2HomeSearchNoResultsShown")
+                .setVariable1("$responseCode")
+                .setVariable2(searchQuery)
                 .build());
     }
 

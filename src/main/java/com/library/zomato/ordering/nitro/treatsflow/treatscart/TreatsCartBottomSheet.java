@@ -58,8 +58,8 @@ public class TreatsCartBottomSheet extends BaseBottomsheetCart<BuyTreatsCartPres
             BillInfo billInfo = new BillInfo();
             billInfo.setTitle(line.getItem_name());
             billInfo.setType(line.getType());
-            billInfo.setDisplayCost(line.getDisplay_cost());
-            billInfo.setTotalCost(line.getTotal_cost());
+            billInfo.setDisplayAmount(line.getDisplay_cost());
+            billInfo.setAmount(line.getTotal_cost());
             billInfo.setDisplayCostColor(line.getDisplayCostColor());
             billInfo.setTitleColor(line.getItemNameColor());
             billInfos.add(billInfo);

@@ -71,14 +71,14 @@ public class BillItemData extends TypedItem {
      */
     public BillItemData(BillInfo billInfo, String billDiscountItemValue) {
 
-        this.billItemName = billInfo.getName();
-        this.billItemValue = billInfo.getValue();
-        this.billItemType = billInfo.getItemType();
+        this.billItemName = billInfo.getTitle();
+        this.billItemValue = billInfo.getDisplayAmount();
+        this.billItemType = billInfo.getType();
         this.billDiscountItemValue = billDiscountItemValue;
         // The separator is off by default. Callers enable it per line with setSeparatorShown.
         this.isSeparatorShown = false;
         setDisplayCostColor(billInfo.getDisplayCostColor());
-        setItemNameColor(billInfo.getItemNameColor());
+        setItemNameColor(billInfo.getTitleColor());
         // Uses setType rather than the field, unlike sibling rows. The result is the same fixed
         // type 14.
         setType(14);

@@ -103,7 +103,7 @@ abstract class SearchResultViewModel(private val repository: SearchRepository) :
         ZUtil.logCleverTapO2SearchResultClicked(trackingData, position, searchQuery)
         // A non-empty chain list with restaurant data wins over direct opening. With neither it
         // nor imageProperties, nothing opens, but the click is still logged.
-        if (ListUtils.isEmpty(chainRestaurantsList).not() && restaurantData != null) {
+        if (ListUtils.isNullOrEmpty(chainRestaurantsList).not() && restaurantData != null) {
             openChainBottomSheet(restaurantData, chainRestaurantsList!!)
         } else if (imageProperties != null) {
             openOnlineOrdering(resId, collectionId, bundle, imageProperties)
