@@ -18,7 +18,7 @@ import com.zomato.zdatakit.restaurantModals.PhotoAlbum
 import com.zomato.zdatakit.restaurantModals.Restaurant2
 
 class PhotoAlbumsViewModel(private val repository: PhotoAlbumsRepository, private val listener: PhotoAlbumsViewModel.AlbumSelectListener?)
-    : AbstractRecyclerViewModel(), AlbumAdapter.AlbumInteraction, BaseListViewModel.ListListener {
+    : AbstractRecyclerViewModel<AlbumAdapter>(), AlbumAdapter.AlbumInteraction, BaseListViewModel.ListListener {
 
     /**
      * The listener is set before provideData because cached albums are reported synchronously. In
@@ -35,7 +35,7 @@ class PhotoAlbumsViewModel(private val repository: PhotoAlbumsRepository, privat
 
     }
 
-    override fun createAdapter(): ItemAdapter<*> {
+    override fun createAdapter(): AlbumAdapter {
         return buildAdapter()
     }
 
@@ -64,7 +64,7 @@ class PhotoAlbumsViewModel(private val repository: PhotoAlbumsRepository, privat
     override fun onDataFetchedFromNetwork() {
         nitroOverlayData.visibilityState = 0
         setOverlayData(nitroOverlayData)
-        (adapter as AlbumAdapter).data = buildItems()
+        adapter.setData(buildItems())
     }
 
     private fun buildItems(): MutableList<ListItem> {
@@ -94,7 +94,7 @@ class PhotoAlbumsViewModel(private val repository: PhotoAlbumsRepository, privat
         config.maxLines = 2
         config.textSizeType = 0
         // View type 2 selects the text holder in AlbumAdapter.
-        config.viewType = 2
+        config.setViewType(2)
 
         list.add(config)
 

@@ -119,8 +119,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         }
         // These lookups must come before loading. bindReview, which can run synchronously from a
         // cached review, dereferences both fields with !!.
-        postCommentEditText = findViewById<View>(R.id.postLayout).findViewById<View>(R.id.commentEditText) as ZEditTextFinal
-        managementMessageLayout = findViewById<View>(R.id.postLayout).findViewById<View>(R.id.management_message_layout) as RelativeLayout
+        postCommentEditText = findViewById<View>(R.id.postLayout)!!.findViewById<View>(R.id.commentEditText) as ZEditTextFinal
+        managementMessageLayout = findViewById<View>(R.id.postLayout)!!.findViewById<View>(R.id.management_message_layout) as RelativeLayout
         // A launch with a review id forces a network fetch unless the source is review_activity.
         // In that case, and when there is no id, the cached copy is bound instead.
         if (intent.hasExtra(reviewIdKey) && intent.getStringExtra(sourceKey) != reviewActivitySource) {
@@ -130,13 +130,13 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         }
 
         registerObserver()
-        val recyclerView = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)!!
         // This runs on every layout pass, so the list's bottom padding follows the post bar's
         // current height. For example, a 140 px bar gives 160 px of padding, which keeps the last
         // comment clear of the bar.
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
-            val recycler = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
-            val commentsLayout = findViewById<View>(R.id.postLayout)
+            val recycler = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)!!
+            val commentsLayout = findViewById<View>(R.id.postLayout)!!
             recycler.setPadding(0, 0, 0, commentsLayout.height + 20)
         }
         // Callers can open the screen with the comment keyboard already up by passing "add
@@ -156,13 +156,13 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
             val pageHeadinfo = DataBindingUtil.bind<PageHeaderBinding>(findViewById<View>(R.id.page_header_layout))
             if (pageHeadinfo != null) {
                 val reviewTitleText = ResourceUtils.getString(R.string.mk_review_details)
-                pageHeadinfo.pageTitle = buildTitleHeader(reviewTitleText)
+                pageHeadinfo.viewModel = buildTitleHeader(reviewTitleText)
             }
-            findViewById<ZTextButton>(R.id.header_action).setOnClickListener { openReviewDetailsPage() }
-            val headerLL = findViewById<LinearLayout>(R.id.page_header)
+            findViewById<ZTextButton>(R.id.header_action)!!.setOnClickListener { openReviewDetailsPage() }
+            val headerLL = findViewById<LinearLayout>(R.id.page_header)!!
             headerLL.visibility = View.VISIBLE
         } else {
-            val headerLL = findViewById<LinearLayout>(R.id.page_header)
+            val headerLL = findViewById<LinearLayout>(R.id.page_header)!!
             headerLL.visibility = View.GONE
         }
     }
@@ -177,9 +177,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
             val reviewItem = buildManagementResponse(review)
             binding?.setReview(reviewItem)
             reviewItem.setCommentsCount(true)
-            findViewById<View>(R.id.management_response_layout).visibility = View.VISIBLE
+            findViewById<View>(R.id.management_response_layout)!!.visibility = View.VISIBLE
         } else {
-            findViewById<View>(R.id.management_response_layout).visibility = View.GONE
+            findViewById<View>(R.id.management_response_layout)!!.visibility = View.GONE
         }
     }
 
@@ -269,7 +269,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         overlayViewHolder = NoContentHolder(findViewById<View>(R.id.overlay_viewholder))
         // Retry on the empty or error overlay repeats the full network fetch.
         overlayViewHolder!!.setRefreshListener(object : ClickHandler {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 fetchReviewFromIntent()
             }
         })
@@ -431,7 +431,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
      */
     private fun onReviewSnippetUpdate(`object`: CountFlag?) {
         if (`object` != null && reviewId == `object`.count && getExisting(reviewId) != null) {
-            val reviewSnippet = findViewById<ReviewSnippet>(R.id.review_details_snippet)
+            val reviewSnippet = findViewById<ReviewSnippet>(R.id.review_details_snippet)!!
             reviewSnippet.setReview(getExisting(reviewId)!!)
         }
 
@@ -512,9 +512,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
      */
     fun bindReview(review: Review) {
         setUpToolbar(isOwnReview)
-        val reviewSnippet = findViewById<ReviewSnippet>(R.id.review_details_snippet)
+        val reviewSnippet = findViewById<ReviewSnippet>(R.id.review_details_snippet)!!
         reviewSnippet.setReview(review, NoOpReviewCallback())
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setReviewActionTrackInterface(object : CommentActionCallback {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setReviewActionTrackInterface(object : CommentActionCallback {
 
             override fun onFollowToggled(position: Int, followState: Boolean) {
                 if (followState) {
@@ -534,21 +534,21 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                 repository!!.trackDismiss()
             }
         })
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnNitroUserSnippetClickListener(object : ClickHandler {
-            override fun onClick(view: View) {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setOnNitroUserSnippetClickListener(object : ClickHandler {
+            override fun onClick(view: View?) {
                 val user = review.user
                 // The review must have a user by the time the author snippet is clicked.
                 openUserProfile(user!!.id)
             }
         })
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnRestaurantSnippetClickListener(object : ClickHandler {
-            override fun onClick(view: View) {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setOnRestaurantSnippetClickListener(object : ClickHandler {
+            override fun onClick(view: View?) {
                 val bundle = Bundle()
                 bundle.putInt(resIdBundleKey, getRestaurant().id)
                 MediaKit.communicator.relaunch(this@ReviewDetails, bundle)
             }
         })
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnReviewImageClickListener(object : ItemClickListener {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setOnReviewImageClickListener(object : ItemClickListener {
             override fun onItemClick(position: Int, view: View) {
                 val restaurant = getRestaurant()
                 // In the default app, the shared PhotoDetailsData is filled with this review's
@@ -599,14 +599,14 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
 
             }
         })
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setCommentClickListener(object : ClickHandler {
-            override fun onClick(view: View) {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setCommentClickListener(object : ClickHandler {
+            override fun onClick(view: View?) {
                 commentKeyboardPending = false
                 val postCommentEditText = findViewById<View>(R.id.commentEditText) as ZEditTextFinal
                 showKeyboard(postCommentEditText)
             }
         })
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setShareClickListener(object : StringResultListener {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setShareClickListener(object : StringResultListener {
             override fun onResult(`object`: String?) {
                 // Empty or null share URLs are ignored.
                 if (!TextUtils.isEmpty(`object`)) {
@@ -615,8 +615,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
             }
         })
 
-        findViewById<ReviewSnippet>(R.id.review_details_snippet).setOnFullPostClick(object : ClickHandler {
-            override fun onClick(view: View) {
+        findViewById<ReviewSnippet>(R.id.review_details_snippet)!!.setOnFullPostClick(object : ClickHandler {
+            override fun onClick(view: View?) {
                 if (!TextUtils.isEmpty(review.externalUrl)) {
                     UrlLauncher.openUrl(review.externalUrl, this@ReviewDetails, null)
                 }
@@ -641,7 +641,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
     }
 
     private fun setupPostComment() {
-        val commentsLayout = findViewById<View>(R.id.postLayout)
+        val commentsLayout = findViewById<View>(R.id.postLayout)!!
         commentsLayout.elevation = ResourceUtils.getDimension(R.dimen.padding_big)
 
         // showManagementMessage survives rebinds, so the banner reappears while that mode is
@@ -659,7 +659,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
 
         })
 
-        val postCommentTextView = findViewById<NitroTextView>(R.id.postCommentTextView)
+        val postCommentTextView = findViewById<NitroTextView>(R.id.postCommentTextView)!!
         postCommentTextView.setOnClickListener {
             // Empty text posts nothing. In management-edit mode the text goes to
             // updateCommentText, otherwise to addComment. Logged-out users get communicator.open
@@ -678,7 +678,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                 MediaKit.communicator.openWithFlag(this, false)
             }
         }
-        val userImage = findViewById<RoundedImageView>(R.id.userImage)
+        val userImage = findViewById<RoundedImageView>(R.id.userImage)!!
         // The avatar comes from the "thumbUrl" preference, defaulting to an empty string.
         ImageLoader.load(userImage, null, AppPreferences.getString("thumbUrl", ""), 0)
     }
@@ -688,7 +688,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
      * input, scrolls to its list's bottom and exits management-edit mode.
      */
     private fun setupCommentsLists(review: Review) {
-        val listView = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)
+        val listView = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)!!
         val shortcommentViewModel = ReviewListViewModel.create(this, repository!!, object : ReviewListViewModel.ReviewPagingCallback {
             override fun onLoadingFinished() {
                 AppUtils.openUrl(this@ReviewDetails)
@@ -698,8 +698,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                 hideKeyboard()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearText()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearInputFocus()
-                val scrollView = findViewById<ScrollView>(R.id.scrollView)
-                val managmentRecyclerView = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)
+                val scrollView = findViewById<ScrollView>(R.id.scrollView)!!
+                val managmentRecyclerView = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)!!
                 scrollView.smoothScrollTo(0, managmentRecyclerView.bottom)
                 commentKeyboardPending = true
                 showManagementMessage = false
@@ -717,7 +717,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         })
         shortcommentViewModel.setupRecyclerView(listView)
 
-        val separator = findViewById<NitroZSeparator>(R.id.separator)
+        val separator = findViewById<NitroZSeparator>(R.id.separator)!!
         // The separator is shown only when the repository reports local mode for this review.
         separator.visibility = if (repository!!.isLocalMode()) View.VISIBLE else View.GONE
 
@@ -730,8 +730,8 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                 hideKeyboard()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearText()
                 (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearInputFocus()
-                val scrollView = findViewById<ScrollView>(R.id.scrollView)
-                val reviewRecyclerView = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)
+                val scrollView = findViewById<ScrollView>(R.id.scrollView)!!
+                val reviewRecyclerView = findViewById<RecyclerView>(R.id.userCommentsRecyclerView)!!
                 scrollView.smoothScrollTo(0, reviewRecyclerView.bottom)
                 commentKeyboardPending = true
                 showManagementMessage = false
@@ -753,7 +753,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
             // off the main input so only one field takes the keyboard.
             override fun onFocusChanged(hasFocus: Boolean, view: View) {
                 if (!hasFocus) {
-                    val postLayout = findViewById<View>(R.id.postLayout)
+                    val postLayout = findViewById<View>(R.id.postLayout)!!
                     postLayout.visibility = View.VISIBLE
                     hideKeyboard()
                 } else {
@@ -772,7 +772,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                     if (NetworkUtils.isNetworkConnected(this@ReviewDetails) && adapter is ReviewListAdapter) {
                         (findViewById<View>(R.id.commentEditText) as ZEditTextFinal).clearInputFocus()
                         adapter.addItemToTop(item)
-                        val postLayout = findViewById<View>(R.id.postLayout)
+                        val postLayout = findViewById<View>(R.id.postLayout)!!
                         postLayout.visibility = View.GONE
                     } else {
                         AppUtils.openUrl(this@ReviewDetails)
@@ -848,10 +848,10 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
     /**
      * These are read back in onCreate only when the relaunch intent has no extras.
      */
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState?.putInt(resIdKey, resId)
-        outState?.putInt(reviewIdKey, reviewId)
+        outState.putInt(resIdKey, resId)
+        outState.putInt(reviewIdKey, reviewId)
 
     }
 
@@ -868,26 +868,26 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         if (reviewItem == null || findViewById<ZBottomSheetHouse>(R.id.parentLayout) == null) {
             return
         }
-        findViewById<ZBottomSheetHouse>(R.id.parentLayout).setSheetOpen(true)
+        findViewById<ZBottomSheetHouse>(R.id.parentLayout)!!.setSheetOpen(true)
         val sheet = LayoutInflater.from(this).inflate(R.layout.comment_bottom_sheet, null)
-        val deleteReview = sheet.findViewById<ZListItem>(R.id.deleteButton)
+        val deleteReview = sheet.findViewById<ZListItem>(R.id.deleteButton)!!
         deleteReview.setOnClickListener {
             dismissBottomSheet()
             deleteListener.onClick(sheet)
         }
-        val editReview = sheet.findViewById<ZListItem>(R.id.editButton)
+        val editReview = sheet.findViewById<ZListItem>(R.id.editButton)!!
         editReview.setOnClickListener {
             dismissBottomSheet()
             editListener.onClick(sheet)
         }
 
-        val blankView = sheet.findViewById<View>(R.id.blank_view)
+        val blankView = sheet.findViewById<View>(R.id.blank_view)!!
         blankView.setOnClickListener {
             dismissBottomSheet()
         }
         hideKeyboard()
-        findViewById<ZBottomSheetHouse>(R.id.parentLayout).postDelayed({
-            findViewById<ZBottomSheetHouse>(R.id.parentLayout).addSheet(sheet)
+        findViewById<ZBottomSheetHouse>(R.id.parentLayout)!!.postDelayed({
+            findViewById<ZBottomSheetHouse>(R.id.parentLayout)!!.addSheet(sheet)
         }, 200)
     }
 
@@ -898,9 +898,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         if (findViewById<ZBottomSheetHouse>(R.id.parentLayout) == null) {
             return
         }
-        val bottomSheet = findViewById<ZBottomSheetHouse>(R.id.parentLayout)
+        val bottomSheet = findViewById<ZBottomSheetHouse>(R.id.parentLayout)!!
         if (bottomSheet.isShowing) {
-            findViewById<ZBottomSheetHouse>(R.id.parentLayout).dismiss()
+            findViewById<ZBottomSheetHouse>(R.id.parentLayout)!!.dismiss()
         }
     }
 

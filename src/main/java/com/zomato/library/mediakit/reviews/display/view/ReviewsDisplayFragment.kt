@@ -63,7 +63,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
      */
     protected open fun newReviewsViewModel(savedState: BaseViewModel.SavedState?): ReviewsDisplayViewModel? = null
 
-    override fun createViewModel(savedState: BaseViewModel.SavedState?): BaseViewModel<*, *, *>? {
+    override fun createViewModel(savedState: BaseViewModel.SavedState?): BaseViewModel? {
         return newReviewsViewModel(savedState)
     }
 
@@ -106,7 +106,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
         (viewModel as ReviewsDisplayViewModel).onResume()
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         super.onAttach(context)
         // The host is optional and is set only when the activity implements the listener.
         if (context is OnPrimaryViewChangeListener) {
@@ -130,7 +130,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
         // carry the same keys.
         initViewModel(if (savedInstanceState != null) savedInstanceState else arguments)
         binding = ReviewsActivityBinding.bind(view)
-        binding?.viewModel = viewModel as ReviewsDisplayViewModel?
+        binding?.setViewModel(viewModel as ReviewsDisplayViewModel?)
         return view
     }
 
