@@ -335,7 +335,7 @@ public class WriteReviewModel implements EventListener {
             if (success && detail != null && detail instanceof VoteResult) {
                 // The vote value is halved with integer division, for example 9 becomes 4. -1
                 // means the event failed or carried no VoteResult.
-                rating = ((VoteResult) detail).getVoteValue() / 2;
+                rating = ((VoteResult) detail).getVoteValue().intValue() / 2;
             }
 
             if (listener != null) {

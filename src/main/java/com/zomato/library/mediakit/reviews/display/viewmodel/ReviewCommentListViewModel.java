@@ -168,7 +168,7 @@ public class ReviewCommentListViewModel extends BaseViewModel2 {
 
                 @Override
                 public void onCommentAdded(ReviewItem item) {
-                    adapter.removeItem(item);
+                    adapter.removeItem(adapter.getItems().indexOf(item));
                     // If only one row is left after removal, it is removed as well, leaving the
                     // list empty.
                     if (adapter.getItems().size() == 1) {
