@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.PaymentsResources;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.data.model.CardPopupData;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentOption;
 
@@ -96,6 +96,13 @@ public class SavedCard implements PaymentOption, Serializable {
     @Expose
     @SerializedName("card_token")
     String cardToken="";
+
+    /**
+     * 1 for the card the user paid with last.
+     */
+    @Expose
+    @SerializedName("is_last_used")
+    int lastUsed = 0;
 
 
     @SerializedName("_isSelected")
@@ -218,6 +225,10 @@ public class SavedCard implements PaymentOption, Serializable {
         return favourite ==1;
     }
 
+    public boolean isLastUsed() {
+        return lastUsed == 1;
+    }
+
     public String getCardToken()  {
         return cardToken;
     }
@@ -272,19 +283,19 @@ public class SavedCard implements PaymentOption, Serializable {
      * Returns the message with a trailing newline so it can be joined directly to the following
      * text. Returns an empty string when there is no popup or no message.
      */
-    public String getPopupMessage() {
+    public String getPopupBody() {
         return popupData != null && !TextUtils.isEmpty(popupData.getMessage()) ? popupData.getMessage() + "\n" : "";
     }
 
     /**
      * Falls back to the shared "ok" string when there is no popup or no positive text.
      */
-    public String getPopupPositiveText() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(PaymentsResources.StringResources.ok): popupData.getPositiveButtonText();
+    public String getPopupPositiveLabel() {
+        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString(R.string.ok): popupData.getPositiveButtonText();
     }
 
-    public String getPopupNegativeText() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString3(PaymentsResources.StringResources.dialog_cancel): popupData.getNegativeButtonText();
+    public String getPopupNegativeLabel() {
+        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString(R.string.dialog_cancel): popupData.getNegativeButtonText();
     }
 
     /**
@@ -292,6 +303,13 @@ public class SavedCard implements PaymentOption, Serializable {
      */
     public String getPopupTitle() {
         return popupData != null && !TextUtils.isEmpty(popupData.getTitle()) ? popupData.getTitle(): "";
+    }
+
+    /**
+     * Never returns null; it returns an empty string when there is no footer.
+     */
+    public String getPopupFooter() {
+        return popupData != null && !TextUtils.isEmpty(popupData.getFooter()) ? popupData.getFooter() : "";
     }
 
     public CardPopupData getPopupData() {

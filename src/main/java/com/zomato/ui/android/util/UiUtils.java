@@ -66,7 +66,7 @@ public class UiUtils {
   public static void setActionBarTitle(final CharSequence title, Activity activity) {
     //SPAN TO SET TEXT COLOR
     SpannableString s = new SpannableString(title);
-    s.setSpan(new CustomTypefaceSpan(FontLoader.getTypeface(activity.getApplicationContext(),
+    s.setSpan(new FontSpan(FontLoader.getTypeface(activity.getApplicationContext(),
         FontLoader.FontType.Regular),
         activity.getResources().getColor(R.color.color_white),
         activity.getResources().getDimension(R.dimen.textview_primarytext)), 0, s.length(),
@@ -487,7 +487,7 @@ public class UiUtils {
           if (start >= 0) {
             spannableStringBuilder.setSpan(
                 new ForegroundColorSpan(
-                    ResourceUtils.getColor2(R.color.color_absolute_black)),
+                    ResourceUtils.getColor(R.color.color_absolute_black)),
                 start, start + usernames.get(id).length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start,

@@ -56,7 +56,6 @@ import com.zomato.android.book.models.MedioDataModel;
 import com.zomato.android.book.models.PartySlot;
 import com.zomato.android.book.models.SlotSession;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.android.book.nitro.verification.NitroBookVerificationActivity;
 import com.zomato.android.book.nitro.verification.NitroBookVerificationConstants;
 import com.zomato.android.book.tasks.BookingRequest;
 import com.zomato.android.book.tasks.BookingTrackingRequest;
@@ -66,6 +65,7 @@ import com.zomato.android.book.util.BookingTracker;
 import com.zomato.android.book.util.BookingUrls;
 import com.zomato.android.book.util.BookingUtils;
 import com.zomato.android.book.util.DateFormatter;
+import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.network3.NetworkUtils;
@@ -427,9 +427,9 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
                 } else {
                     String message = response.getMessage();
                     if (message == null || message.isEmpty()) {
-                        message = ResourceUtils.getString3(R.string.error_try_again);
+                        message = ResourceUtils.getString(R.string.error_try_again);
                     }
-                    String ok = ResourceUtils.getString3(R.string.ok);
+                    String ok = ResourceUtils.getString(R.string.ok);
                     new CustomDialog.Builder(getActivity())
                             .setMessage(message)
                             .setPositiveButtonText(ok)
@@ -680,11 +680,11 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         }
 
         if (isTableFinderFlow || detailsComplete) {
-            pageHeaderData.setPageTitle(ResourceUtils.getString3(R.string.reserve));
+            pageHeaderData.setPageTitle(ResourceUtils.getString(R.string.reserve));
         } else if (isModifying) {
-            pageHeaderData.setPageTitle(ResourceUtils.getString3(R.string.modify_booking));
+            pageHeaderData.setPageTitle(ResourceUtils.getString(R.string.modify_booking));
         } else {
-            pageHeaderData.setPageTitle(ResourceUtils.getString3(R.string.book_step_1_2__select_date_time));
+            pageHeaderData.setPageTitle(ResourceUtils.getString(R.string.book_step_1_2__select_date_time));
         }
 
         holder.bindData(pageHeaderData);
@@ -694,15 +694,15 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         // Button text priority: table-finder flow, then missing details, then config headings,
         // then the default confirm text.
         if (isTableFinderFlow) {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.book_next));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_next));
         } else if (hasMissingDetails()) {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.book_next));
-            nextButton.setButtonSubText(ResourceUtils.getString3(R.string.book_add_personal_details));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.book_next));
+            nextButton.setButtonSubText(ResourceUtils.getString(R.string.book_add_personal_details));
         } else if (bookConfig != null) {
             nextButton.setButtonPrimaryText(bookConfig.getBookButtonHeading());
             nextButton.setButtonSubText(bookConfig.getBookButtonSubheading());
         } else {
-            nextButton.setButtonPrimaryText(ResourceUtils.getString3(R.string.confirm_booking));
+            nextButton.setButtonPrimaryText(ResourceUtils.getString(R.string.confirm_booking));
         }
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -768,7 +768,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         // followed by nothing.
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userEmail)) {
             personalDetailsLayout.setVisibility(View.VISIBLE);
-            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString3(R.string.book_personal_details),
+            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString(R.string.book_personal_details),
                     userName + ", " + userPhone, userEmail, false);
             detailsRow = new UserDetailsViewHolder(personalDetailsLayout, new View.OnClickListener() {
                 @Override
@@ -787,7 +787,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             rootView.findViewById(R.id.dining_pref_layout).setVisibility(View.GONE);
         } else {
             rootView.findViewById(R.id.dining_pref_layout).setVisibility(View.VISIBLE);
-            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString3(R.string.book_kit_seating_preferences),
+            UserDetailsItem item = new UserDetailsItem(ResourceUtils.getString(R.string.book_kit_seating_preferences),
                     diningPrefHelper.getSelectedOptionsText(), "", false);
             detailsRow = new UserDetailsViewHolder(rootView.findViewById(R.id.dining_pref_layout), new View.OnClickListener() {
                 @Override
@@ -844,10 +844,10 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             }
         });
         NitroTextView progressTitle = (NitroTextView) contentView.findViewById(R.id.pay_amount_text);
-        progressTitle.setText(ResourceUtils.getString3(R.string.book_wait_while_booking_confirmed));
+        progressTitle.setText(ResourceUtils.getString(R.string.book_wait_while_booking_confirmed));
 
         NitroTextView progressText = (NitroTextView) contentView.findViewById(R.id.sending_order_tv);
-        progressText.setText(ResourceUtils.getString3(R.string.book_sending_your_booking));
+        progressText.setText(ResourceUtils.getString(R.string.book_sending_your_booking));
 
         bottomSheet.setCancellable(false);
         bottomSheet.setInterceptContentTouch(false);
@@ -983,7 +983,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         // verification is no longer needed or the caller skips it. The verification result comes
         // back under request code 300.
         if (needsPhoneVerification && callPhoneVerification && getContext() != null) {
-            Intent intent = new Intent(getContext(), NitroBookVerificationActivity.class);
+            Intent intent = new Intent(getContext(), BookPhoneVerificationActivity.class);
             Bundle b = new Bundle();
             b.putBoolean("PhoneVerificationFragment", true);
             b.putSerializable("res", restaurant);
@@ -1554,7 +1554,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
                     showEmptySlotsMessage(phoneNo);
                     timeEmptyView.setClickable(true);
                 } else {
-                    timeEmptyView.setText(ResourceUtils.getString3(R.string.no_slots));
+                    timeEmptyView.setText(ResourceUtils.getString(R.string.no_slots));
                     timeEmptyView.setClickable(false);
                 }
 
@@ -1569,7 +1569,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
     }
 
     private void showEmptySlotsMessage(String phoneNo) {
-        final String emptySlotString = ResourceUtils.getString3(R.string.empty_slots) + space;
+        final String emptySlotString = ResourceUtils.getString(R.string.empty_slots) + space;
         try {
             SpannableStringBuilder str = new SpannableStringBuilder(emptySlotString);
             str.append(phoneNo);
@@ -1712,7 +1712,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             if (StringUtils.isBlank(selectedTimeKey)) { // No time key defined for the restaurant
                 for (int i = 0; i < dealCount; i++) {
                     DealSlot ds = partySlot.getDealSlots().get(i);
-                    if (!ds.isSelectable())
+                    if (ds.getStatus() == null || ds.getStatus() != 1)
                         continue;
                     String time = ds.getTime();
                     // Each slot time must contain SEP_TIME, or substring throws. For "19:30:00",
@@ -1924,7 +1924,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             return;
 
         ((LinearLayout) rootView.findViewById(R.id.layout_res_notice)).setVisibility(View.VISIBLE);
-        ((NitroTextView) rootView.findViewById(R.id.res_notice_text)).setTextWithReadMore(text, ResourceUtils.getString3(R.string.book_read_more), 120, null);
+        ((NitroTextView) rootView.findViewById(R.id.res_notice_text)).setTextWithReadMore(text, ResourceUtils.getString(R.string.book_read_more), 120, null);
     }
 
     /**
