@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.library.mediakit.MediaKitR
-import com.zomato.ui.android.RecyclerView.ItemSpacingDecoration
+import com.zomato.ui.android.RecyclerView.SpacingItemDecoration
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
@@ -131,7 +131,7 @@ class PhotoAlbumsViewModel(private val repository: PhotoAlbumsRepository, privat
 
     override fun setupRecyclerView(recyclerView: RecyclerView?) {
         super.setupRecyclerView(recyclerView)
-        recyclerView?.addItemDecoration(ItemSpacingDecoration())
+        recyclerView?.addItemDecoration(SpacingItemDecoration())
     }
 
     override fun onPhotoClicked(data: AlbumPhotoData) {

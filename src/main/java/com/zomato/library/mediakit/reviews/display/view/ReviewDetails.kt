@@ -691,7 +691,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         val listView = findViewById<RecyclerView>(R.id.managementCommentsRecyclerView)!!
         val shortcommentViewModel = ReviewListViewModel.create(this, repository!!, object : ReviewListViewModel.ReviewPagingCallback {
             override fun onLoadingFinished() {
-                AppUtils.openUrl(this@ReviewDetails)
+                AppUtils.showNetworkErrorToast(this@ReviewDetails)
             }
 
             override fun onScrolledTo(currentPage: Int) {
@@ -723,7 +723,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
 
         val commentViewModel = ReviewCommentListViewModel.create(this, repository!!, object : ReviewCommentListViewModel.ReviewCommentPagingCallback {
             override fun onLoadingFinished() {
-                AppUtils.openUrl(this@ReviewDetails)
+                AppUtils.showNetworkErrorToast(this@ReviewDetails)
             }
 
             override fun onScrolledTo(currentPage: Int) {
@@ -765,7 +765,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
 
             // Editing needs a connection and a ReviewListAdapter. The item is put at the top for
             // editing and the post bar is hidden. Deleting needs only a connection; both fall back
-            // to AppUtils.openUrl offline.
+            // to AppUtils.showNetworkErrorToast offline.
             override fun onEditRequested(item: ReviewItem?) {
                 showCommentOptionsSheet(item, View.OnClickListener {
                     val adapter = commentViewModel.adapter
@@ -775,13 +775,13 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                         val postLayout = findViewById<View>(R.id.postLayout)!!
                         postLayout.visibility = View.GONE
                     } else {
-                        AppUtils.openUrl(this@ReviewDetails)
+                        AppUtils.showNetworkErrorToast(this@ReviewDetails)
                     }
                 }, View.OnClickListener {
                     if (NetworkUtils.isNetworkConnected(this@ReviewDetails)) {
                         repository!!.deleteComment(reviewId, item)
                     } else {
-                        AppUtils.openUrl(this@ReviewDetails)
+                        AppUtils.showNetworkErrorToast(this@ReviewDetails)
                     }
                 })
             }
@@ -812,9 +812,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
      * Focus is cleared before hiding so no field keeps focus.
      */
     fun hideKeyboard() {
-        if (currentFocus != null) {
-            currentFocus.clearFocus()
-        }
+        currentFocus?.clearFocus()
         KeyboardHelper.hideKeyboard(this)
     }
 
@@ -920,10 +918,9 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
         } else {
             getCurrentToolBar()?.setToolBarType(ZToolBar.ToolBarType.SINGLE_TITLE_DUAL_ICON_ACTION)
 
-            getCurrentToolBar()?.setFirstIcon(ResourceUtils.getString(R.string.iconfont_edit),
-                    ResourceUtils.getColor(R.color.color_iconfont_red))
-            getCurrentToolBar()?.setSecondIcon(ResourceUtils.getString(R.string.iconfont_trash),
-                    ResourceUtils.getColor(R.color.color_iconfont_red))
+            getCurrentToolBar()?.setFirstActionIconFontSource(ResourceUtils.getString(R.string.iconfont_edit))
+            getCurrentToolBar()?.setSecondActionIconFontSource(ResourceUtils.getString(R.string.iconfont_trash))
+            getCurrentToolBar()?.setToolbarIconsColor(ResourceUtils.getColor(R.color.color_iconfont_red))
             getCurrentToolBar()?.setOnFirstActionClickListener(View.OnClickListener {
                 openEditPage()
             })
