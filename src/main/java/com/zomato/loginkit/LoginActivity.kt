@@ -25,13 +25,13 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
     private var googlePresenter: FacebookAuthHelper? = null
     private var facebookPresenter: GoogleLoginHelper? = null
 
-    abstract fun onFailure(type: LoginType, failureData: FailureData)
+    abstract fun onLoginFailure(type: LoginType, failureData: FailureData)
 
-    abstract fun onSuccess(type: LoginType)
+    abstract fun onLoginStart(type: LoginType)
 
-    abstract fun onResponse(type: LoginType, body: LoginResponse)
+    abstract fun onLoginSuccess(type: LoginType, body: LoginResponse)
 
-    abstract fun onCancel(type: LoginType)
+    abstract fun onLoginCancel(type: LoginType)
 
     /**
      * A single LoginRepository is created lazily and shared by every login path until onDestroy
@@ -56,7 +56,7 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * The helper is created once, and every call starts a new fetchAuthData with a fresh
      * presenter.
      */
-    protected fun initGoogleLogin() {
+    protected fun initFacebookLogin() {
         if (googlePresenter == null) {
             googlePresenter = FacebookAuthHelper(this)
         }
@@ -67,7 +67,7 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * The helper is built once with a presenter bound to the repository at that time. Later calls
      * reuse it and only call signIn again.
      */
-    protected fun initFacebookLogin() {
+    protected fun initGoogleLogin() {
         if (facebookPresenter == null) {
             facebookPresenter = GoogleLoginHelper(this, GoogleLoginPresenter(this, onDeeplinkReceived()))
         }

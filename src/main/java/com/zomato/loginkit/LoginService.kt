@@ -15,7 +15,7 @@ interface LoginService {
     @FormUrlEncoded
     @POST("signup.json")
     fun emailSignUp(@Field("email") email: String, @Field("password") password: String, @Field("name") name: String,
-                    @Field("consent") consent: Int = 0, @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult2>
+                    @Field("consent") consent: Int = 0, @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult>
 
     /**
      * Google and Facebook reach the same auth.json as email login, told apart only by the fixed
@@ -23,16 +23,16 @@ interface LoginService {
      */
     @FormUrlEncoded
     @POST("auth.json?isGoogle=true")
-    fun googleLogin(@Field("id_token") id_token: String, @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult2>
+    fun googleLogin(@Field("id_token") id_token: String, @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult>
 
     @FormUrlEncoded
     @POST("auth.json?isFacebook=true")
     fun faceboookLogin(@Field("fb_token") fb_token: String, @Field("fb_permission") fb_permission: String,
-                       @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult2>
+                       @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult>
 
     @FormUrlEncoded
     @POST("auth.json")
-    fun emailLogin(@Field("email") email: String, @Field("password") password: String, @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult2>
+    fun emailLogin(@Field("email") email: String, @Field("password") password: String, @QueryMap headerparams: Map<String, String>): Call<LoginResponse.LoginResult>
 
     /**
      * There is no form body here, and the email goes in the query string.

@@ -2,7 +2,7 @@ package com.zomato.loginkit.auth
 
 import android.text.TextUtils
 import com.zomato.commons.network2.LoggingCallback
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.loginkit.LoginService
 import com.zomato.loginkit.data.LoginData
@@ -27,7 +27,7 @@ class LoginRepository {
   }
 
   interface LoginCallback : BaseCallback {
-    fun onSuccess(data: LoginResponse?)
+    fun onSuccess(data: LoginResponse)
   }
 
   interface ForgotPasswordCallback : BaseCallback {
@@ -38,7 +38,7 @@ class LoginRepository {
     fun onSuccess(uuid: String)
   }
 
-  private val loginService: LoginService = RetrofitHelper.createRetrofitService(
+  private val loginService: LoginService = RetrofitProvider.createService(
     LoginService::class.java
   )
   /**
