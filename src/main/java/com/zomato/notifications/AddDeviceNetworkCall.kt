@@ -1,9 +1,9 @@
 package com.zomato.notifications
 
-import com.zomato.commons.network.HttpManager
+import com.zomato.commons.network.ApiHttpClient
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
-import com.zomato.commons.resources.BasePreferencesManager
+import com.zomato.commons.resources.AppPreferences
 import com.zomato.notifications.payload.TrackResponse
 import com.zomato.notifications.support.NotificationAnalytics
 import retrofit2.http.Field
@@ -23,13 +23,13 @@ object AddDeviceNetworkCall {
         val adni = RetrofitProvider.createService<AddDeviceNetworkInterface>(AddDeviceNetworkInterface::class.java)
         // Missing preferences fall back to "" ids, 0 user and city, and "0" coordinates, so the
         // request is always built.
-        val AccessToken = BasePreferencesManager.getString("access_token", "")
-        val ClientId = HttpManager.getClientId()
-        val savedUuid = BasePreferencesManager.getString("app_id", "")
-        val userId = BasePreferencesManager.getInt("uid", 0)
-        val cityId = BasePreferencesManager.getInt("city_id", 0)
-        val lat = BasePreferencesManager.getString("lat1", "0")
-        val longitude = BasePreferencesManager.getString("lon1", "0")
+        val AccessToken = AppPreferences.getString("access_token", "")
+        val ClientId = ApiHttpClient.getClientId()
+        val savedUuid = AppPreferences.getString("app_id", "")
+        val userId = AppPreferences.getInt("uid", 0)
+        val cityId = AppPreferences.getInt("city_id", 0)
+        val lat = AppPreferences.getString("lat1", "0")
+        val longitude = AppPreferences.getString("lon1", "0")
         val versionMap = NetworkUtils.getVersionMap()
 
 

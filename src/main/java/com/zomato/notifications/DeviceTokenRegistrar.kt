@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.iid.FirebaseInstanceId
 import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.periodicTasks.PeriodicTask
-import com.zomato.commons.resources.BasePreferencesManager
+import com.zomato.commons.resources.AppPreferences
 import com.zomato.notifications.services.AddDeviceService
 
 object DeviceTokenRegistrar : PeriodicTask {
@@ -82,9 +82,9 @@ object DeviceTokenRegistrar : PeriodicTask {
     }
 
     private val lastRefreshTimestamp: Long
-        get() = BasePreferencesManager.getLong("GCM_TOKEN_REFRESH_TIMESTAMP", 0)
+        get() = AppPreferences.getLong("GCM_TOKEN_REFRESH_TIMESTAMP", 0)
 
     private fun saveRefreshTimestamp() {
-        BasePreferencesManager.putLong("GCM_TOKEN_REFRESH_TIMESTAMP", System.currentTimeMillis())
+        AppPreferences.putLong("GCM_TOKEN_REFRESH_TIMESTAMP", System.currentTimeMillis())
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.zomato.notifications.channel.ChannelManager
 import com.zomato.notifications.channel.ChannelProvider
 import com.zomato.notifications.channel.ChannelSetup
-import com.zomato.notifications.notification.parser.NotificationController
+import com.zomato.notifications.delivery.NotificationDispatcher
 import com.zomato.notifications.delivery.NotificationDisplay
 import com.zomato.notifications.payload.NotificationPayload
 import com.zomato.notifications.services.track.TrackNotificationHelper
@@ -16,8 +16,8 @@ class NotificationsManager private constructor(private val context: Context, pri
      * Built on first dispatch, after the constructor has set context and config.
      */
     private val notificationController by lazy {
-        NotificationController(NotificationDisplay(context, config),
-                channelManager.getStatusChecker())
+        NotificationDispatcher(NotificationDisplay(context, config),
+                channelManager.statusChecker!!)
     }
 
     /**
@@ -65,7 +65,7 @@ class NotificationsManager private constructor(private val context: Context, pri
         }
 
         fun handleNotification(notificationPayload: Map<String, String>) {
-            instance?.notificationController?.dispatch(NotificationPayload.Data.Builder(notificationPayload).build())
+            instance?.notificationController?.dispatch(NotificationPayload.Companion.Builder(notificationPayload).build())
         }
 
         fun clearNotifications() {
@@ -73,7 +73,7 @@ class NotificationsManager private constructor(private val context: Context, pri
         }
 
         fun trackNotifications(context: Context) {
-            TrackNotificationHelper.trackNotifications(context)
+            TrackNotificationHelper.flushTrackedNotifications(context)
         }
 
     }

@@ -5,4 +5,5 @@ package com.zomato.commons.periodicTasks
  */
 interface PeriodicTask {
     fun isDone() : Boolean
+    val isRefreshDue: Boolean
 }

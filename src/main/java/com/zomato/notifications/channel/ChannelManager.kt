@@ -32,7 +32,7 @@ class ChannelManager(private val appContext: Context, private val notificationCh
                 channel.description = config.description
                 channels.add(channel)
             }
-            val manager = appContext.getSystemService(NotificationManager::class.java)
+            val manager = appContext.getSystemService(NotificationManager::class.java)!!
             // All channels are registered in one call; refreshChannels relies on repeating it for
             // the same IDs.
             manager.createNotificationChannels(channels)
@@ -48,7 +48,7 @@ class ChannelManager(private val appContext: Context, private val notificationCh
         // Below O there are no per-channel settings, so the app-wide notification switch answers
         // for every ID.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val manager = appContext.getSystemService(NotificationManager::class.java)
+            val manager = appContext.getSystemService(NotificationManager::class.java)!!
             // An unregistered ID throws instead of reporting disabled, leaving the decision to
             // callers.
             val channel = manager.getNotificationChannel(channelId) ?: throw ChannelNotFoundException(channelId)

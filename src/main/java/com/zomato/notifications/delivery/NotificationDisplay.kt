@@ -33,8 +33,8 @@ class NotificationDisplay(private val context: Context, private val config: Noti
         // which leaves no large icon.
         val thumbBitmap = if (!TextUtils.isEmpty(payload.thumbUrl)) {
             ImageLoader.loadBitmapBlocking(payload.thumbUrl)
-        } else if (config.defaultIcon != -1) {
-            BitmapFactoryInstrumentation.decodeResource(context.resources, config.defaultIcon)
+        } else if (config.getDefaultIcon() != -1) {
+            BitmapFactoryInstrumentation.decodeResource(context.resources, config.getDefaultIcon())
         } else {
             null
         }
@@ -43,7 +43,7 @@ class NotificationDisplay(private val context: Context, private val config: Noti
             imageBitmap = ImageLoader.loadBitmapBlocking(payload.imageUrl)
         }
         val notificationBuilder = NotificationCompat.Builder(context, payload.channelId)
-                .setContentTitle(if (TextUtils.isEmpty(payload.title)) config.deviceToken else payload.title)
+                .setContentTitle(if (TextUtils.isEmpty(payload.title)) config.getDeviceToken() else payload.title)
                 .setContentText(payload.message)
                 .setSmallIcon(config.getNotificationIcon(payload))
                 .setContentIntent(buildContentIntent(payload))
@@ -97,7 +97,7 @@ class NotificationDisplay(private val context: Context, private val config: Noti
     private fun buildContentIntent(payload: NotificationPayload): PendingIntent {
 
         // Extras already on the launch intent are kept and extended, not dropped.
-        val intent = config.getLaunchIntent(payload.deeplink)
+        val intent = config.getLaunchIntent(payload.deeplink)!!
         var extras: Bundle? = intent.extras
         if (extras == null)
             extras = Bundle()
