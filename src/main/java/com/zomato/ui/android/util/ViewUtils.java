@@ -1323,4 +1323,12 @@ public class ViewUtils {
         return pluralString;
     }
 
+    /**
+     * A view's style is the nitro text type, so only a NitroTextView takes one.
+     */
+    public static void setViewStyle(View view, int style) {
+        if (view instanceof NitroTextView) {
+            ((NitroTextView) view).setTextViewType(style);
+        }
+    }
 }

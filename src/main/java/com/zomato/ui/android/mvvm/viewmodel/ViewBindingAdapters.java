@@ -256,7 +256,7 @@ public class ViewBindingAdapters {
     }
 
     public static void bindViewDimension(View view, int value) {
-        ViewUtils.setViewDimension(view, (float) value);
+        bindViewSize(view, value);
     }
 
     public static void bindTextColorType(NitroTextView nitroTextView, int textColorType) {
@@ -563,7 +563,7 @@ public class ViewBindingAdapters {
     }
 
     public static void bindMeasurableCallback(MeasurableLinearLayout measurableLinearLayout, MeasurableLayoutCallback measurableLayoutCallBack) {
-        measurableLinearLayout.setMeasurableLayoutCallback(measurableLayoutCallBack);
+        measurableLinearLayout.setMeasurableLayoutCallBack(measurableLayoutCallBack);
     }
 
     /**
