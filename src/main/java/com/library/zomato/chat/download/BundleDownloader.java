@@ -58,7 +58,7 @@ public class BundleDownloader {
 	}
 
 	public void download() {
-		ChatAPIService chatAPIService = RetrofitProvider.createDownloadService(ChatAPIService.class);
+		ChatAPIService chatAPIService = RetrofitProvider.createService(ChatAPIService.class); // the bundle streams (@Streaming) through the app's usual client
 		Call<ResponseBody> call = chatAPIService.downloadFileUrl(this.url);
 		call.enqueue(new LoggingCallback<ResponseBody>() {
 			@Override

@@ -32,7 +32,7 @@ open class ListVideoVH<D : VideoDataInterface, I : VideoVM.Interaction<in D>, VM
             val binding = LayoutVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val vm = VideoVM(interaction)
             binding.viewModel = vm
-            ViewBindingAdapters.bindRoundRectClip(binding.root, ResourceUtils.dimension(R.dimen.corner_radius_small))
+            ViewBindingAdapters.bindRoundRectClip(binding.root, ResourceUtils.getDimension(R.dimen.corner_radius_small))
             return ListVideoVH(binding, vm)
         }
     }
@@ -78,7 +78,7 @@ open class ListVideoVH<D : VideoDataInterface, I : VideoVM.Interaction<in D>, VM
     }
 
     override fun isPlaying(): Boolean {
-        return viewModel?.isPlaying ?: false
+        return viewModel?.isPlaying() ?: false
     }
 
     override fun release() {
