@@ -11,7 +11,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.zdatakit.restaurantModals.Photo;
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner;
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.io.Serializable;
@@ -1165,13 +1165,13 @@ public class Restaurant extends Restaurant2 implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("fake_reviews_header_banner")
-    private ReviewsHeaderBanner fakeReviewsHeaderBanner;
+    private FakeReviewsHeaderBanner fakeReviewsHeaderBanner;
 
     @Expose
     @SerializedName("fssai")
     private FssaiInfo fssaiInfo;
 
-    public ReviewsHeaderBanner getFakeReviewsHeaderBanner() {
+    public FakeReviewsHeaderBanner getFakeReviewsHeaderBanner() {
         return fakeReviewsHeaderBanner;
     }
 

@@ -3,9 +3,9 @@ package com.library.zomato.ordering.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.library.payments.paymentdetails.PaymentDetails;
-import com.zomato.zdatakit.PlaceData;
 import com.zomato.zdatakit.restaurantModals.Location3;
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner;
+import com.zomato.zdatakit.location.PlaceInfo;
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class ZMenuInfo implements Serializable {
 
     @Expose
     @SerializedName("fake_reviews_header_banner")
-    private ReviewsHeaderBanner fakeReviewsHeaderBanner;
+    private FakeReviewsHeaderBanner fakeReviewsHeaderBanner;
 
     @Expose
     @SerializedName("user_selected_address")
@@ -220,7 +220,7 @@ public class ZMenuInfo implements Serializable {
 
     @Expose
     @SerializedName("place")
-    private PlaceData.PlaceInfo place;
+    private PlaceInfo place;
 
     @Expose
     @SerializedName("payment_methods")
@@ -517,11 +517,11 @@ public class ZMenuInfo implements Serializable {
         this.itemTags = itemTags;
     }
 
-    public ReviewsHeaderBanner getFakeReviewsHeaderBanner() {
+    public FakeReviewsHeaderBanner getFakeReviewsHeaderBanner() {
         return fakeReviewsHeaderBanner;
     }
 
-    public void setFakeReviewsHeaderBanner(ReviewsHeaderBanner fakeReviewsHeaderBanner) {
+    public void setFakeReviewsHeaderBanner(FakeReviewsHeaderBanner fakeReviewsHeaderBanner) {
         this.fakeReviewsHeaderBanner = fakeReviewsHeaderBanner;
     }
 
@@ -541,11 +541,11 @@ public class ZMenuInfo implements Serializable {
         this.userDeliverySubzone = userDeliverySubzone;
     }
 
-    public PlaceData.PlaceInfo getPlace() {
+    public PlaceInfo getPlace() {
         return place;
     }
 
-    public void setPlace(PlaceData.PlaceInfo place) {
+    public void setPlace(PlaceInfo place) {
         this.place = place;
     }
 

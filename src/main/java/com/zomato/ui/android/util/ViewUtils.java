@@ -592,7 +592,7 @@ public class ViewUtils {
     }
 
     @SuppressWarnings("deprecation")
-    public static void setRoundedBackground(View view, int color, float[] cornerRadii) {
+    public static void setRoundedBackground(View view, int color, float... cornerRadii) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
@@ -761,12 +761,12 @@ public class ViewUtils {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static Drawable createRippleDrawable(int color, Drawable defaultDrawable) {
+    public static RippleDrawable createRippleDrawable(int color, Drawable defaultDrawable) {
         return createRippleDrawableWithRadii(color, defaultDrawable, null, null);
     }
 
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-    public static Drawable createRippleDrawableWithRadii(int color, Drawable defaultDrawable, float[] outerRadii, float[] innerRadii) {
+    public static RippleDrawable createRippleDrawableWithRadii(int color, Drawable defaultDrawable, float[] outerRadii, float[] innerRadii) {
         ColorStateList rippleColor = ColorStateList.valueOf(color);
         // RoundRectShape takes outer radii first and inner radii last, so innerRadii here shapes
         // the outer edge of the mask. Every caller in this file passes the same array for both.

@@ -8,13 +8,13 @@ import com.zomato.ui.android.identifier.FakeReviewsIdentifier
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.util.UiUtils
 import com.zomato.ui.android.util.ViewUtils
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner
 
 /**
  * Binds an optional header banner; a null banner hides the card and makes every text and image
  * accessor return an empty string.
  */
-class FakeViewModel(private val fakeReviewsHeaderBanner: ReviewsHeaderBanner?) : BaseViewModel(), FakeReviewsIdentifier {
+class FakeViewModel(private val fakeReviewsHeaderBanner: FakeReviewsHeaderBanner?) : BaseViewModel(), FakeReviewsIdentifier {
 
 
     internal var bottomBarAlpha: Float = 1f
@@ -38,7 +38,7 @@ class FakeViewModel(private val fakeReviewsHeaderBanner: ReviewsHeaderBanner?) :
     override fun getFakeReviewCardTitleColor(): Int {
         // White is the default passed to parseColorOrDefault; the background colour below uses red
         // instead.
-        return UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.titleColor, ResourceUtils.getColor(R.color.sushi_color_white))
+        return UiUtils.parseColorSafe(fakeReviewsHeaderBanner?.titleColor, ResourceUtils.getColor(R.color.sushi_color_white))
 
     }
 
@@ -47,16 +47,16 @@ class FakeViewModel(private val fakeReviewsHeaderBanner: ReviewsHeaderBanner?) :
     }
 
     override fun getFakeReviewCardSubtitleColor(): Int {
-        return UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.subtitleColor, ResourceUtils.getColor(R.color.sushi_color_white))
+        return UiUtils.parseColorSafe(fakeReviewsHeaderBanner?.subtitleColor, ResourceUtils.getColor(R.color.sushi_color_white))
 
     }
 
     override fun getFakeReviewCardImage(): String {
-        return fakeReviewsHeaderBanner?.iconImage ?: ""
+        return fakeReviewsHeaderBanner?.image ?: ""
     }
 
     override fun getFakeReviewCardBackgroundColor(): Int {
-        return  UiUtils.parseColorOrDefault(fakeReviewsHeaderBanner?.backgroundColor, ResourceUtils.getColor(R.color.sushi_color_red))
+        return  UiUtils.parseColorSafe(fakeReviewsHeaderBanner?.backgroundColor, ResourceUtils.getColor(R.color.sushi_color_red))
 
     }
 

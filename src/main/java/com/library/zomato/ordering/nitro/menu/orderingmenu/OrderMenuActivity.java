@@ -37,7 +37,7 @@ import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.ui.android.fab.MenuFab;
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner;
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -463,7 +463,7 @@ public class OrderMenuActivity extends BaseAppCompactActivity
     }
 
     @Override
-    public void populateFakeData(ReviewsHeaderBanner reviewsHeaderBanner) {
+    public void populateFakeData(FakeReviewsHeaderBanner reviewsHeaderBanner) {
     }
 
     // endregion

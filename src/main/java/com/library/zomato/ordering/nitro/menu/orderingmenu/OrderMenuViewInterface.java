@@ -14,7 +14,7 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageHeaderVHData;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.ui.android.fab.MenuFab;
-import com.zomato.zdatakit.restaurantModals.ReviewsHeaderBanner;
+import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public interface OrderMenuViewInterface extends OrderMenuButtonViewInterface {
 
     void showTreatsDialog(ZMenuItem data);
 
-    void populateFakeData(ReviewsHeaderBanner reviewsHeaderBanner);
+    void populateFakeData(FakeReviewsHeaderBanner reviewsHeaderBanner);
 
     void openPhotosActivity(Bundle bundle);
 

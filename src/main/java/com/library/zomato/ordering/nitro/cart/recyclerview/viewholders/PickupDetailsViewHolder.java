@@ -100,13 +100,13 @@ public class PickupDetailsViewHolder extends RecyclerView.ViewHolder {
         // string doesn't parse. The separator uses its own colour field but is only updated inside
         // this title-colour check.
         if(!TextUtils.isEmpty(pickupDetailsRVData.getTitleColor())) {
-            title.setTextColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getTitleColor(),
+            title.setTextColor(UiUtils.parseColorSafe(pickupDetailsRVData.getTitleColor(),
                     ResourceUtils.getColor(R.color.z_text_color)));
-            distanceIcon.setTextColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getTitleColor(),
+            distanceIcon.setTextColor(UiUtils.parseColorSafe(pickupDetailsRVData.getTitleColor(),
                     ResourceUtils.getColor(R.color.z_text_color)));
-            timeIcon.setTextColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getTitleColor(),
+            timeIcon.setTextColor(UiUtils.parseColorSafe(pickupDetailsRVData.getTitleColor(),
                     ResourceUtils.getColor(R.color.z_text_color)));
-            nitroZSeparator.setSeparatorColor(UiUtils.parseColorOrDefault(pickupDetailsRVData.getSeparatorColor(),
+            nitroZSeparator.setSeparatorColor(UiUtils.parseColorSafe(pickupDetailsRVData.getSeparatorColor(),
                     ResourceUtils.getColor(R.color.z_text_color)));
         }
 

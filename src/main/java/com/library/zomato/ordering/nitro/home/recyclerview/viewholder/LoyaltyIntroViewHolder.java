@@ -92,7 +92,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
 
         // If the background colour is missing or can't be parsed, z_text_color is used. The corner
         // radius is nitro_between_padding.
-        ViewUtils.setSimpleBackground(mainLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getBgColor(),ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getDimension(R.dimen.nitro_between_padding));
+        ViewUtils.setSimpleBackground(mainLayout, UiUtils.parseColorSafe(zLoyaltyIntroCardData.getBgColor(),ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getDimension(R.dimen.nitro_between_padding));
         // The separator colour changes only when one is given; otherwise the separator keeps its
         // current colour.
         if(!TextUtils.isEmpty(zLoyaltyIntroCardData.getTopSeparatorColor())) {
@@ -175,8 +175,8 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
             fullButtonSubTitle.setVisibility(View.VISIBLE);
             inviteLayout.setVisibility(View.GONE);
             mainButtonLayout.setVisibility(View.VISIBLE);
-            ViewUtils.setOutlinedRoundedBackground(mainButtonLayout, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)),  (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding),
-                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getColor(R.color.grey_nitro_feedback));
+            ViewUtils.setOutlinedRoundedBackground(mainButtonLayout, UiUtils.parseColorSafe(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)),  (int) ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                    UiUtils.parseColorSafe(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getColor(R.color.grey_nitro_feedback));
             setTextAndColor(fullButtonTitle, zLoyaltyIntroCardData.getButtonTitle(), zLoyaltyIntroCardData.getButtonTitleColor());
             setTextAndColor(fullButtonSubTitle, zLoyaltyIntroCardData.getButtonSubTitle(), zLoyaltyIntroCardData.getButtonSubTitleColor());
             // A tap sends an empty code. The labels become INVISIBLE rather than GONE, so the
@@ -231,8 +231,8 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
             radii[6] = 0;
             radii[7] = 0;
 
-            ViewUtils.setOutlinedBackgroundDefault(inviteButton, UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), radii,
-                    UiUtils.parseColorOrDefault(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getColor(R.color.grey_nitro_feedback));
+            ViewUtils.setOutlinedBackgroundDefault(inviteButton, UiUtils.parseColorSafe(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), radii,
+                    UiUtils.parseColorSafe(zLoyaltyIntroCardData.getButtonBgColor(), ResourceUtils.getColor(R.color.z_text_color)), ResourceUtils.getColor(R.color.grey_nitro_feedback));
         }
 
         // Dismiss asks the listener to remove the card. The holder itself does not hide anything.
@@ -266,7 +266,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
         if(!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }
-        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor(R.color.z_text_color)));
+        textView.setTextColor(UiUtils.parseColorSafe(color , ResourceUtils.getColor(R.color.z_text_color)));
     }
 
 

@@ -81,7 +81,7 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
     public void bind(final ZloyaltyMemberCardData data){
 
         // The card background falls back to DEFAULT_BG_COLOR.
-        mainLayout.setBackgroundColor(UiUtils.parseColorOrDefault(data.getBgColor(),
+        mainLayout.setBackgroundColor(UiUtils.parseColorSafe(data.getBgColor(),
                 UiUtils.parseColorSafe(DEFAULT_BG_COLOR)));
         ImageLoader.load(piggyLogo, null, data.getPiggyImage());
         ImageLoader.load(piggyImage, null, data.getLoyaltyIcon());
@@ -90,7 +90,7 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
         setTextAndColor(totalBalance, data.getBalance(), data.getBalanceColor());
         setTextAndColor(partnerRestaurantsTemplateText, data.getTitle1(), data.getTitle1Color());
         setTextAndColor(browsePartnerRestaurantsText, data.getButtonTitle(), data.getButtonTitleColor());
-        browsePartnerRestaurantsIcon.setTextColor(UiUtils.parseColorOrDefault(data.getButtonTitleColor(),
+        browsePartnerRestaurantsIcon.setTextColor(UiUtils.parseColorSafe(data.getButtonTitleColor(),
                 ResourceUtils.getColor(R.color.z_text_color)));
 
         // With no button title, the partner button text and its icon are hidden. The row's click
@@ -135,10 +135,10 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
         } else {
             setTextAndColor(shareTitle, data.getShareTitle(), data.getShareTitleColor());
             setTextAndColor(shareSubTitle, data.getShareSubTitle(), data.getShareSubTitleColor());
-            shareLayout.setBackgroundColor(UiUtils.parseColorOrDefault(data.getShareBgColor(),
+            shareLayout.setBackgroundColor(UiUtils.parseColorSafe(data.getShareBgColor(),
                     UiUtils.parseColorSafe(DEFAULT_SHARE_BG_COLOR)));
 
-            secondSeparator.setSeparatorColor(UiUtils.parseColorOrDefault(data.getShareSeparatorColor(),
+            secondSeparator.setSeparatorColor(UiUtils.parseColorSafe(data.getShareSeparatorColor(),
                     UiUtils.parseColorSafe(DEFAULT_SHARE_SEPARATOR_COLOR)));
 
             // The button title is also the text handed over as the copied promo code.
@@ -152,13 +152,13 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
             });
 
             piggyPromoButton.setBackgroundAndBorderColors(
-                    UiUtils.parseColorOrDefault(data.getShareButtonBgColor(),
+                    UiUtils.parseColorSafe(data.getShareButtonBgColor(),
                             ResourceUtils.getColor(R.color.z_green_highlighter)),
-                    UiUtils.parseColorOrDefault(data.getShareButtonBorderColor(),
+                    UiUtils.parseColorSafe(data.getShareButtonBorderColor(),
                             ResourceUtils.getColor(R.color.z_color_green))
             );
 
-            piggyPromoButton.setTextColor(UiUtils.parseColorOrDefault(data.getShareButtonTitleColor(),
+            piggyPromoButton.setTextColor(UiUtils.parseColorSafe(data.getShareButtonTitleColor(),
                             ResourceUtils.getColor(R.color.color_white)));
 
 
@@ -178,7 +178,7 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
         if(!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }
-        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor(R.color.z_text_color)));
+        textView.setTextColor(UiUtils.parseColorSafe(color , ResourceUtils.getColor(R.color.z_text_color)));
     }
 
 

@@ -70,6 +70,6 @@ public class PiggyImageViewHolder extends BindableViewHolder {
         if(!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }
-        textView.setTextColor(UiUtils.parseColorOrDefault(color , ResourceUtils.getColor(R.color.z_text_color)));
+        textView.setTextColor(UiUtils.parseColorSafe(color , ResourceUtils.getColor(R.color.z_text_color)));
     }
 }

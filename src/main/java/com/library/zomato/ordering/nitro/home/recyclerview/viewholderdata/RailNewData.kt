@@ -75,7 +75,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
         // Always a one-element array, built even when the icon is absent.
         leftFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.runnerObject?.icon?.getText()))
         leftFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.runnerObject?.icon?.getColor()))
-        leftFooterTextColor = UiUtils.parseColorOrDefault(rail?.runnerObject?.title?.getColor(),
+        leftFooterTextColor = UiUtils.parseColorSafe(rail?.runnerObject?.title?.getColor(),
                 ResourceUtils.getColor(R.color.z_text_color))
 
         // Same rules as the left footer, read from ddtObject.
@@ -87,7 +87,7 @@ class RailNewData(rail: Rail?, var position: Int) : BaseDataItemViewModel<Rail>(
             ""
         rightFooterIconValues = arrayOf(ViewUtils.hexToChar(rail?.ddtObject?.icon?.getText()))
         rightFooterIconColors = intArrayOf(UiUtils.parseColorSafe(rail?.ddtObject?.icon?.getColor()))
-        rightFooterTextColor = UiUtils.parseColorOrDefault(rail?.ddtObject?.title?.getColor(),
+        rightFooterTextColor = UiUtils.parseColorSafe(rail?.ddtObject?.title?.getColor(),
                 ResourceUtils.getColor(R.color.z_text_color))
 
         exclusiveText = rail?.exclusiveText

@@ -112,7 +112,7 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
      */
     private fun getIconColor(textViewObject: TextViewObject?): IntArray {
         val colorObj = textViewObject?.icon?.getColor()
-        return intArrayOf(UiUtils.parseColorOrDefault(colorObj, defaultColor))
+        return intArrayOf(UiUtils.parseColorSafe(colorObj, defaultColor))
     }
 
     val imageParams: String = PreferencesManager.getDynamicImageParams()
@@ -138,10 +138,10 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
             cuisine = data.cuisines
 
             cost = data.cftObject?.title?.getText()
-            costColor = UiUtils.parseColorOrDefault(data.cftObject?.title?.getColor(), defaultColor)
+            costColor = UiUtils.parseColorSafe(data.cftObject?.title?.getColor(), defaultColor)
             description = data.o2InfoString?.getText()
             descriptionColor =
-                UiUtils.parseColorOrDefault(data.o2InfoString?.getColor(), defaultColor)
+                UiUtils.parseColorSafe(data.o2InfoString?.getColor(), defaultColor)
 
             isAd = data.isBoostedAd
             exclusivity = if (data.isZomatoExclusive) data.zomatoExclusiveText else ""
@@ -191,13 +191,13 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
             promoVisibility = resPromoObject != null
 
 
-            promoBgColor = UiUtils.parseColorOrDefault(
+            promoBgColor = UiUtils.parseColorSafe(
                 resPromoObject?.bottomRight?.backgroundColor,
                 ResourceUtils.getColor(R.color.payment_background)
             )
             // A null value tells observers there is no promo background.
             backgroundLD.value = if (promoVisibility) {
-                UiUtils.parseColorOrDefault(
+                UiUtils.parseColorSafe(
                     resPromoObject?.bottomLeft?.backgroundColor,
                     ResourceUtils.getColor(R.color.payment_background)
                 )
@@ -205,9 +205,9 @@ class OrderResTileV2VM : BaseViewModel<RestaurantHomeVHData>() {
                 null
             }
             promoTextColor =
-                UiUtils.parseColorOrDefault(resPromoObject?.bottomLeft?.textColor, defaultColor)
+                UiUtils.parseColorSafe(resPromoObject?.bottomLeft?.textColor, defaultColor)
             promoDescriptionColor =
-                UiUtils.parseColorOrDefault(
+                UiUtils.parseColorSafe(
                     resPromoObject?.bottomRight?.textColor,
                     defaultColor
                 )

@@ -132,13 +132,13 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         get() {
             // Falls back to black when there is no promo or the colour can't be parsed.
             val resPromo = (data as? RailNewData)?.resPromo ?: return Color.BLACK
-            return UiUtils.parseColorOrDefault(resPromo.bottomRight?.backgroundColor, Color.BLACK)
+            return UiUtils.parseColorSafe(resPromo.bottomRight?.backgroundColor, Color.BLACK)
         }
 
     val bottomLeftTextBackground: Int
         get() {
             val resPromo = (data as? RailNewData)?.resPromo ?: return Color.BLACK
-            return UiUtils.parseColorOrDefault(resPromo.bottomLeft?.backgroundColor, Color.BLACK)
+            return UiUtils.parseColorSafe(resPromo.bottomLeft?.backgroundColor, Color.BLACK)
         }
 
     /**

@@ -140,7 +140,7 @@ public class ChainOutletVH extends BindableViewHolder {
         }
         textView.setVisibility(View.VISIBLE);
         // Title color falls back to z_text_color when it cannot be parsed.
-        textView.setTextColor(UiUtils.parseColorOrDefault(titleTextObject.getColor(), ResourceUtils.getColor(R.color.z_text_color)));
+        textView.setTextColor(UiUtils.parseColorSafe(titleTextObject.getColor(), ResourceUtils.getColor(R.color.z_text_color)));
         // The icon text is a hex code turned into a character. With no icon object, both arrays
         // stay null. With one, each array holds exactly one entry so icon and color line up.
         String icon = iconTextObject == null? null : ViewUtils.hexToChar(iconTextObject.getText());

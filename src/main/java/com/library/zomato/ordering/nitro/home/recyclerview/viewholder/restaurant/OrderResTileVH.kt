@@ -36,7 +36,7 @@ import com.zomato.ui.android.Tags.RestaurantTag
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters
 import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
-import com.zomato.ui.android.util.ColorUtils
+import com.zomato.ui.android.util.UiUtils
 import com.zomato.ui.android.util.FontSpan
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.ui.android.util.font.FontLoader
@@ -151,21 +151,21 @@ open class OrderResTileVH(
 
         // Description
         descTV.setTextColor(
-            ColorUtils.parseColorOrDefault(restaurantSearch.o2InfoString?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+            UiUtils.parseColorSafe(restaurantSearch.o2InfoString?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         descTV!!.setFormattedText(restaurantSearch.o2InfoString?.getText(), null)
 
         val cftText = restaurantSearch.cftObject?.title
-        priceTV.setTextColor(ColorUtils.parseColorOrDefault(cftText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        priceTV.setTextColor(UiUtils.parseColorSafe(cftText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         priceTV!!.setTextWithIcons(getIconFontPlaceholderText(cftText?.getText()),
             arrayOf(ViewUtils.hexToChar(restaurantSearch.cftObject?.icon?.getText())),
-            intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.cftObject?.icon?.getColor())),
+            intArrayOf(UiUtils.parseColorSafe(restaurantSearch.cftObject?.icon?.getColor())),
             null)
 
         val piggyBankText = restaurantSearch.loyaltyObj?.title
-        piggybankTV.setTextColor(ColorUtils.parseColorOrDefault(piggyBankText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        piggybankTV.setTextColor(UiUtils.parseColorSafe(piggyBankText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         piggybankTV!!.setTextWithIcons(getIconFontPlaceholderText(piggyBankText?.getText()),
             arrayOf(ViewUtils.hexToChar(restaurantSearch.loyaltyObj?.icon?.getText())),
-            intArrayOf(ColorUtils.parseColorSafe(restaurantSearch.loyaltyObj?.icon?.getColor() ?: "#000000")),
+            intArrayOf(UiUtils.parseColorSafe(restaurantSearch.loyaltyObj?.icon?.getColor() ?: "#000000")),
             null)
 
         // The separator shows when any of the price, loyalty or promo rows has data.
@@ -194,11 +194,11 @@ open class OrderResTileVH(
                 bottomRightText!!.text = getBoldVoucher(restaurantSearch)
             }
             ViewUtils.setRoundedBackground(bottomRightText,
-                ColorUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomRight?.backgroundColor),
+                UiUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomRight?.backgroundColor),
                 floatArrayOf(0f, 0f, 0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
                     ResourceUtils.getDimension(R.dimen.nitro_between_padding), 0f, 0f))
             ViewUtils.setStrokedRoundedBackground(bottomLeftTextLayout,
-                ColorUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomLeft?.backgroundColor),
+                UiUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomLeft?.backgroundColor),
                 floatArrayOf(0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
                     ResourceUtils.getDimension(R.dimen.nitro_between_padding),
                     0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
@@ -342,10 +342,10 @@ open class OrderResTileVH(
         }
         val iconTitle = textViewObject.title
 
-        etaTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        etaTV.setTextColor(UiUtils.parseColorSafe(iconTitle?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         etaTV!!.setTextWithIcons(getIconFontPlaceholderText(iconTitle?.getText()),
             arrayOf(ViewUtils.hexToChar(textViewObject.icon?.getText())),
-            intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.getColor())),
+            intArrayOf(UiUtils.parseColorSafe(textViewObject.icon?.getColor())),
             null)
     }
 
@@ -354,12 +354,12 @@ open class OrderResTileVH(
         etaTV!!.gravity = Gravity.END
         val iconTitle = textViewObject.title
 
-        trackTV.setTextColor(ColorUtils.parseColorOrDefault(iconTitle?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        trackTV.setTextColor(UiUtils.parseColorSafe(iconTitle?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         // shortText is preferred when present. Otherwise the full text is used.
         val iconText = if (TextUtils.isEmpty(iconTitle?.getShortText())) iconTitle?.getText() else iconTitle?.getShortText()
         trackTV!!.setTextWithIcons(getIconFontPlaceholderText(iconText),
             arrayOf(ViewUtils.hexToChar(textViewObject.icon?.getText())),
-            intArrayOf(ColorUtils.parseColorSafe(textViewObject.icon?.getColor())),
+            intArrayOf(UiUtils.parseColorSafe(textViewObject.icon?.getColor())),
             null)
     }
 
