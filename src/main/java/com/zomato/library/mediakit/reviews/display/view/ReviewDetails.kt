@@ -16,7 +16,7 @@ import android.widget.Toast
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zomato.commons.common.RepositoryNotInitializedException
 import com.zomato.commons.image.ImageLoader
-import com.zomato.commons.logging.CrashLogger
+import com.zomato.commons.logging.CrashlyticsLogger
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.AppPreferences
 import com.zomato.commons.resources.KeyboardHelper
@@ -240,7 +240,7 @@ class ReviewDetails : ZToolBarActivity(), ReviewDisplayMarker, Observer {
                 bindReview(review)
             }
         } catch (e: RepositoryNotInitializedException) {
-            CrashLogger.logException(e)
+            CrashlyticsLogger.logException(e)
             fetchReviewFromIntent()
         }
 
