@@ -6,102 +6,24 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
 
-import com.zomato.commons.common.HostCallbacks;
-import com.zomato.commons.common.RequestConfig;
-import com.zomato.commons.common.ZomatoCommons;
-import com.zomato.commons.periodicTasks.PeriodicTask;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.StandInHostApp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
 public class ChatHelperTest {
-
-    /** The host side of the commons kit: records the events the kit hands it. */
-    private static class RecordingHost extends ContextWrapper implements HostCallbacks {
-        final List<Object[]> events = new ArrayList<>();
-
-        RecordingHost(Context base) {
-            super(base);
-        }
-
-        @Override
-        public void sendEvent(Context context, String key, String entityId) {
-            events.add(new Object[]{context, key, entityId});
-        }
-
-        @Override
-        public List<PeriodicTask> getPeriodicTasks() {
-            return new ArrayList<>();
-        }
-
-        @Override
-        public void restoreState(Context context, Bundle state) {
-        }
-
-        @Override
-        public void dispatchRequest(RequestConfig config) {
-        }
-
-        @Override
-        public void setEnabled(boolean status) {
-        }
-
-        @Override
-        public void attachActivity(Activity activity) {
-        }
-
-        @Override
-        public void openZomatoActivity(Activity activity, boolean isPro) {
-        }
-
-        @Override
-        public void reset() {
-        }
-
-        @Override
-        public String getSessionToken() {
-            return "";
-        }
-
-        @Override
-        public double getLatitude() {
-            return 0;
-        }
-
-        @Override
-        public double getLongitude() {
-            return 0;
-        }
-    }
-
-    @Before
-    public void setUp() {
-        AppPreferences.Initialize(RuntimeEnvironment.application);
-    }
-
-    @After
-    public void tearDown() {
-        ZomatoCommons.reset();
-    }
 
     @Test
     public void startChatHandsTheChatKindAndMessageToTheHost() {
-        RecordingHost host = new RecordingHost(RuntimeEnvironment.application);
-        ZomatoCommons.getInstance().attachContext(host);
+        StandInHostApp host = (StandInHostApp) RuntimeEnvironment.application;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         ChatHelper.startChat(activity, ChatType.TAKEAWAY, "Where is my order?");
