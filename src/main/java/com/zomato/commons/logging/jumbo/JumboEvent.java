@@ -20,6 +20,9 @@ public class JumboEvent {
     @Expose @SerializedName("var5") public final String variable5;
     @Expose @SerializedName("var6") public final String variable6;
     @Expose @SerializedName("url") public final String url;
+    @Expose @SerializedName("category") public final String category;
+    @Expose @SerializedName("action") public final String action;
+    @Expose @SerializedName("label") public final String label;
 
     private JumboEvent(Builder builder) {
 
@@ -31,6 +34,9 @@ public class JumboEvent {
         variable5 = builder.variable5;
         variable6 = builder.variable6;
         url = builder.url;
+        category = builder.category;
+        action = builder.action;
+        label = builder.label;
     }
 
     /**
@@ -60,6 +66,9 @@ public class JumboEvent {
         private String variable5 = "";
         private String variable6 = "";
         private String url = "";
+        private String category = "";
+        private String action = "";
+        private String label = "";
 
         private Builder() {
         }
@@ -109,6 +118,29 @@ public class JumboEvent {
         public Builder setVariable6(String val) {
 
             variable6 = val;
+
+            return this;
+        }
+
+        /** The group of the event (the booking events' is "tableRes"). */
+        public Builder setCategory(String val) {
+
+            category = val;
+
+            return this;
+        }
+
+        /** What the user did. */
+        public Builder setAction(String val) {
+
+            action = val;
+
+            return this;
+        }
+
+        public Builder setLabel(String val) {
+
+            label = val;
 
             return this;
         }

@@ -119,7 +119,7 @@ public class DiningPrefViewModel extends BaseViewModel {
      */
     private void addHeader() {
         NitroPageHeaderViewModel header = new NitroPageHeaderViewModel();
-        header.bindItem(new NitroPageHeaderItem(ResourceUtils.getString(R.string.book_kit_seating_preferences), ""));
+        header.setItem(new NitroPageHeaderItem(ResourceUtils.getString(R.string.book_kit_seating_preferences), ""));
         setHeader(header);
     }
 

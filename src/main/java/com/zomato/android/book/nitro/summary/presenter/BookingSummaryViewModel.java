@@ -328,8 +328,8 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
     }
 
     public String getLocationName() {
-        if (restaurant.getLocation() != null && !TextUtils.isEmpty(restaurant.getLocation().getDisplayName())) {
-            return restaurant.getLocation().getDisplayName();
+        if (restaurant.getLocation() != null && !TextUtils.isEmpty(restaurant.getLocation().getLocalityVerbose())) {
+            return restaurant.getLocation().getLocalityVerbose();
         }
         return "";
     }
