@@ -6,7 +6,7 @@ import com.application.zomato.spotlightads.SpotlightBanner;
 import com.application.zomato.search.models.SearchQueryModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterResponse;
+import com.library.zomato.ordering.data.FilterResponseObject;
 import com.zomato.zdatakit.restaurantModals.NotificationCampaign;
 
 import java.io.Serializable;
@@ -82,11 +82,11 @@ public class SearchResponse2 implements Serializable {
 
     @SerializedName("available_quick_search_filters")
     @Expose
-    FilterResponse quickSearchFilters;
+    FilterResponseObject quickSearchFilters;
 
     @SerializedName("map_filters")
     @Expose
-    FilterResponse mapFilters;
+    FilterResponseObject mapFilters;
 
     @SerializedName("redirect_deeplink")
     @Expose
@@ -162,12 +162,12 @@ public class SearchResponse2 implements Serializable {
         return title;
     }
 
-    public FilterResponse getQuickSearchFilters() {
+    public FilterResponseObject getQuickSearchFilters() {
         return quickSearchFilters;
     }
 
     public
-    FilterResponse getMapFilters() {
+    FilterResponseObject getMapFilters() {
         return mapFilters;
     }
 

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.data.bankoffers.OfferRail;
 import com.library.zomato.ordering.data.loyalty.ZLoyalty;
 import com.library.zomato.ordering.data.rail.RailBannerContainer;
-import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterResponse;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.zdatakit.location.PlaceInfo;
@@ -97,7 +96,7 @@ public class RestaurantSuggestionResponse implements Serializable {
 
     @Expose
     @SerializedName("filter_object")
-    private FilterResponse filterResponseObject;
+    private FilterResponseObject filterResponseObject;
 
     @Expose
     @SerializedName("should_show_filters")
@@ -196,11 +195,11 @@ public class RestaurantSuggestionResponse implements Serializable {
         return jokerMenus;
     }
 
-    public FilterResponse getFilterResponseObject() {
+    public FilterResponseObject getFilterResponseObject() {
         return filterResponseObject;
     }
 
-    public void setFilterResponseObject(FilterResponse filterResponseObject) {
+    public void setFilterResponseObject(FilterResponseObject filterResponseObject) {
         this.filterResponseObject = filterResponseObject;
     }
 

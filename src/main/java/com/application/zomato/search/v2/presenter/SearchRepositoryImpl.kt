@@ -306,8 +306,8 @@ class SearchRepositoryImpl : MapSearchPresenter {
                 // A missing quickSearchFilters passes null and clears filterData. Otherwise the
                 // stored hour and minute are carried into the new TempFilterData, so the chosen
                 // time is kept across fetches.
-                setFilterData(body.quickSearchFilters?.let { TempFilterData(it.filtersData, hour, minute) })
-                setFilter(body.mapFilters?.let { FilterData(it.filtersData) })
+                setFilterData(body.quickSearchFilters?.let { TempFilterData(it.categories, hour, minute) })
+                setFilter(body.mapFilters?.let { FilterData(it.categories) })
             }
         })
     }

@@ -694,7 +694,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
         // On the first page the filter state is rebuilt from the response, replacing any
         // FilterData set through setSelectedFilters.
         if (prevSize == 0 && apiResponse.getFilterResponseObject() != null) {
-            filterData = new FilterData(apiResponse.getFilterResponseObject().getFiltersData());
+            filterData = new FilterData(apiResponse.getFilterResponseObject().getCategories());
             filterData.setPickup(getOrderType() == OrderType.PICK_UP);
             filterData.setFromOrder(true);
         }
