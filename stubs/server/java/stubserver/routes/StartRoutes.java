@@ -4,6 +4,7 @@ package stubserver.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.util.Arrays;
@@ -39,8 +40,10 @@ public class StartRoutes implements Routes {
         r.get("interstitial.json/{campaign_id}/viewed", this::showcaseViewed);
         r.post("add_user_device.json", req -> Reply.ok("Device added"));
         r.post("push_received.json", req -> Reply.ok("Tracked"));
-        // analytics (JumboNetworkInterface), when the run points the jumbo_url preference here
-        r.post("jumbo/event", req -> Reply.ok("Events received"));
+        // analytics (JumboNetworkInterface), when the run points the jumbo_url preference here: it
+        // reads the answer as a JSON string, so it gets one counting the events of app_payload
+        r.post("jumbo/event", req -> Reply.json(new JsonPrimitive(
+                "received " + req.jsonObject().getAsJsonArray("app_payload").size() + " events")));
     }
 
     /** NotificationCampaign: the first campaign of city_id for app_runs not yet viewed by the user; else is_campaign_present 0. */

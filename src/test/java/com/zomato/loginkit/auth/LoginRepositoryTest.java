@@ -1,0 +1,93 @@
+package com.zomato.loginkit.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zomato.commons.network.StandInNetwork;
+import com.zomato.commons.network2.LoggingCallback;
+import com.zomato.commons.network2.RetrofitProvider;
+import com.zomato.loginkit.data.LoginData;
+import com.zomato.loginkit.data.LoginResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.GET;
+
+/**
+ * Login through the app's network stack (NetworkBootstrap, RetrofitProvider, LoggingCallback)
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRepositoryTest {
+
+    @Before
+    public void setUp() {
+        StandInNetwork.start();
+    }
+
+    private static void await(AtomicReference<?> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static class Outcome implements LoginRepository.LoginCallback {
+        final AtomicReference<Object> result = new AtomicReference<>();
+
+        @Override public void onStart() { }
+
+        @Override public void onSuccess(LoginResponse data) { result.set(data); }
+
+        @Override public void onError(String displayMessage, String errorMessage) {
+            result.set("error: " + displayMessage);
+        }
+    }
+
+    @Test
+    public void emailLoginGivesTheUserOrTheServersReason() throws InterruptedException {
+        Outcome ok = new Outcome();
+        new LoginRepository().emailLogin(new LoginData("asha@example.com", "secret1"), ok);
+        await(ok.result);
+        LoginResponse user = (LoginResponse) ok.result.get();
+        assertEquals(1001, user.getUserId());
+        assertEquals("token-1001", user.getAccessToken());
+
+        Outcome wrong = new Outcome();
+        new LoginRepository().emailLogin(new LoginData("asha@example.com", "nope"), wrong);
+        await(wrong.result);
+        assertEquals("error: Incorrect email or password", wrong.result.get());
+    }
+
+    interface Missing {
+        @GET("no_such_endpoint.json")
+        Call<LoginResponse.LoginResult> fetch();
+    }
+
+    @Test
+    public void anErrorAnswerReachesTheFailurePath() throws InterruptedException {
+        final AtomicReference<Throwable> failure = new AtomicReference<>();
+        RetrofitProvider.createService(Missing.class).fetch().enqueue(new LoggingCallback<LoginResponse.LoginResult>() {
+            @Override
+            public void onResponseImpl(Call<LoginResponse.LoginResult> call, Response<LoginResponse.LoginResult> response) {
+                failure.set(new AssertionError("a 404 is not a response"));
+            }
+
+            @Override
+            public void onFailureImpl(Call<LoginResponse.LoginResult> call, Throwable throwable) {
+                failure.set(throwable);
+            }
+        });
+        await(failure);
+        assertEquals("API Failure with code 404", failure.get().getMessage());
+    }
+}
