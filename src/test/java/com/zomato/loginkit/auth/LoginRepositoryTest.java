@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zomato.commons.network.StandInNetwork;
+import com.zomato.ui.android.StandInHostApp;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.loginkit.data.LoginData;
@@ -15,6 +15,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,11 +30,12 @@ import retrofit2.http.GET;
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
 public class LoginRepositoryTest {
 
     @Before
     public void setUp() {
-        StandInNetwork.start();
+        StubServer.reset();
     }
 
     private static void await(AtomicReference<?> result) throws InterruptedException {

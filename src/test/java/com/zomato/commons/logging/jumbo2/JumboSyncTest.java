@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.zomato.commons.logging.jumbo.JumboEvent;
-import com.zomato.commons.network.StandInNetwork;
+import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
@@ -22,6 +25,7 @@ import java.util.concurrent.TimeUnit;
  * server's event endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
 public class JumboSyncTest {
 
     private String deviceId = "";
@@ -44,7 +48,8 @@ public class JumboSyncTest {
 
     @Test
     public void eventsWaitForADeviceIdAndStayQueuedUntilDelivered() throws InterruptedException {
-        String base = StandInNetwork.start();
+        String base = StubServer.start();
+        StubServer.reset();
         JumboLogger.setConfig(new JumboConfigSource() {
             @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
             @Override public String getAppType() { return "consumer"; }
