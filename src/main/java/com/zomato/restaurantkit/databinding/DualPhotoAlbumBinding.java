@@ -149,9 +149,9 @@ public class DualPhotoAlbumBinding extends ViewDataBinding implements OnClickLis
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            RestaurantSnippetViewModel.bindText(this.firstButton, mviewModelFirstButtonTextJavaLangStringFirstButtonAndroidDatabindingInverseadapterTextsGetText);
+            RestaurantSnippetViewModel.bindButtonText(this.firstButton, mviewModelFirstButtonTextJavaLangStringFirstButtonAndroidDatabindingInverseadapterTextsGetText);
             this.firstButton.setVisibility(viewModelFirstButtonVisibility);
-            RestaurantSnippetViewModel.bindText(this.secondButton, mviewModelSecondButtonTextJavaLangStringSecondButtonAndroidDatabindingInverseadapterTextsGetText);
+            RestaurantSnippetViewModel.bindButtonText(this.secondButton, mviewModelSecondButtonTextJavaLangStringSecondButtonAndroidDatabindingInverseadapterTextsGetText);
             this.secondButton.setVisibility(mviewModelSecondButtonVisibilityGetDatabindingInverseadapterVisibilitiesGetterInt1FirstButtonGoneSecondButtonGone);
         }
 

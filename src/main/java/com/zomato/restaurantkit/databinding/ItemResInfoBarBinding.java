@@ -256,7 +256,7 @@ public class ItemResInfoBarBinding extends android.databinding.ViewDataBinding i
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            com.zomato.ui.android.buttons.ZLinkButton.bindButtonText(this.linkButton, viewModelReviewCountText, 0, 0);
+            com.zomato.ui.android.buttons.ZLinkButton.bindLink(this.linkButton, viewModelReviewCountText, 0, 0);
         }
     }
     // callback impls

@@ -434,7 +434,7 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
             this.rightIcon.setOnClickListener(this.rightIconClickListener);
         }
         if ((20481 & dirtyFlags) != 0) {
-            ZLinkButton.setButtonText(this.actionButton, viewModelPhotoCountText, 0, 0);
+            ZLinkButton.bindLink(this.actionButton, viewModelPhotoCountText, 0, 0);
         }
         if ((16641 & dirtyFlags) != 0) {
             // Both icons share the value from getIconSpacing, widened to float.

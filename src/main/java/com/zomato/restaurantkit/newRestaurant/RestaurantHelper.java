@@ -57,9 +57,9 @@ public class RestaurantHelper {
 
             final PhotoPagerAdapter photoAdapter;
             // Capacity matches what is added below: one photo when expanded, otherwise every item.
-            final ArrayList<Photo> photoList = new ArrayList<>(restaurantListItemData.isExpanded() ? 1 : restaurantListItemData.getItems().size());
+            final ArrayList<Photo> photoList = new ArrayList<>(restaurantListItemData.getExpanded() ? 1 : restaurantListItemData.getItems().size());
 
-            if (restaurantListItemData.isExpanded()) {
+            if (restaurantListItemData.getExpanded()) {
                 // only add the first photo in case item is in expanded inflation
                 photoList.add(restaurantListItemData.getItems().get(0));
             } else {
@@ -68,11 +68,11 @@ public class RestaurantHelper {
             }
 
             photoAdapter = new PhotoPagerAdapter(photoList,
-                    restaurantListItemData.isExpanded() ? 1 : restaurantListItemData.getCategoryType(),
+                    restaurantListItemData.getExpanded() ? 1 : restaurantListItemData.getCategoryType(),
                     restaurantListItemData.getRestaurantId(),
                     restaurantListItemData.getCategoryId());
 
-            photoAdapter.setLoadPreview(restaurantListItemData.isVisible());
+            photoAdapter.setLoadPreview(restaurantListItemData.getVisible());
             // Without a callback no click listener is attached, so taps on photos go unanswered.
             if (callback != null) {
                 photoAdapter.setClickListener(new PhotoPagerAdapter.PhotoClickListener() {
@@ -80,7 +80,7 @@ public class RestaurantHelper {
                     @Override
                     public void onPhotoClicked(int position) {
                         // Expanded items show one preview photo and ignore taps.
-                        if (restaurantListItemData.isExpanded()) {
+                        if (restaurantListItemData.getExpanded()) {
                             return;
                         }
 

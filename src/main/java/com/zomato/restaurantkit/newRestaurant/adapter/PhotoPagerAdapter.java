@@ -232,7 +232,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     private void loadPhotoDetails(final PhotoViewHolder holder, String photoId) {
         FetchPhotoDetailsService service = RetrofitProvider.createService(FetchPhotoDetailsService.class);
         Call<Photo> call = service.getPhotoDetails(photoId, AppPreferences.getUserID(), "both",
-                AppContextHolder.getInstance().getRequestParams());
+                AppContextHolder.getInstance().getResourceId());
         call.enqueue(new Callback<Photo>() {
             @Override
             public void onResponse(Call<Photo> call, Response<Photo> response) {

@@ -327,7 +327,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                 !(restaurant.getStatusId() == 1 && !restaurant.isTempClosedFlag()),
                 extraInfo,
                 restaurant.getLatitude(), restaurant.getLongitude(),
-                !ListUtils.isNullOrEmpty(restaurant.getMenuClassified()), showBottomCard, isEnabled(), isEmpty2());
+                !ListUtils.isNullOrEmpty(restaurant.getMenuClassified()), showBottomCard, isEnabled(), isEmpty());
 
         itemList.add(headerItem);
     }
@@ -428,8 +428,8 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
             // The "see all" row appears from two posts upward, while events need more than two.
             if (posts.size() > 1) {
-                if (isEmpty2()) {
-                    // The create-a-post row appears only when isEmpty2() holds, and always above
+                if (isEmpty()) {
+                    // The create-a-post row appears only when isEmpty() holds, and always above
                     // the "see all" row.
                     ListItemConfig actionCreate = new ListItemConfig("+ Create a post", RestaurantActionType.TYPE_CREATE_A_POST, false, false, true);
                     actionCreate.setShowTopSeparator(true);
@@ -503,7 +503,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         String[] tagsArr = Arrays.copyOf(tags.toArray(), tags.toArray().length, String[].class);
         // Sections that exist but hold no photos add nothing, and addMenu then returns false.
         if (!ListUtils.isNullOrEmpty(urlsThumbnails)) {
-            TagListItem tagListItem = new TagListItem(ResourceUtils.getString(R.string.Menu), urlsThumbnails, tagUrls, tagsArr, isEmpty2());
+            TagListItem tagListItem = new TagListItem(ResourceUtils.getString(R.string.Menu), urlsThumbnails, tagUrls, tagsArr, isEmpty());
             tagListItem.setMultiline(true);
             tagListItem.setSelectable(true);
             itemList.add(tagListItem);
@@ -705,7 +705,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                         url = item.getPhoto().getThumbUrl();
                     }
                 }
-                String albumTitle = album.getTitle();
+                String albumTitle = album.getName();
                 TextViewNew.TextImageItem fswItem = new TextViewNew.TextImageItem(albumTitle, url, 0);
                 itemList2.add(fswItem);
             }
@@ -766,8 +766,8 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
     public SubtitleItem createHeaderItem(String title) {
         SubtitleItem subtitleItem = new SubtitleItem(title, "", "", false);
-        // In isEmpty2 mode, headers carry an edit action and a larger bottom padding.
-        if(isEmpty2()) {
+        // In isEmpty mode, headers carry an edit action and a larger bottom padding.
+        if(isEmpty()) {
             subtitleItem.setActionText(ResourceUtils.getString(R.string.edit_text));
             subtitleItem.setShowAction(true);
             subtitleItem.setBottomPadding(ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_24));
@@ -957,7 +957,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
             // A count of exactly one reads the resource with no format argument. Any other count
             // is passed in as the argument.
-            if (isEmpty2()) {
+            if (isEmpty()) {
                 replyThankyou = restaurant.getAllReviewsCount() == 1 ?
                         ResourceUtils.getString(R.string.reply_to_x_reviews) :
                         ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount());

@@ -70,12 +70,12 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
     }
 
     public String getTitle3() {
-        return event!=null && event.summary!=null ? event.summary.getTitle() : "";
+        return event!=null && event.summary!=null ? event.summary.getOfferText() : "";
     }
 
     @Override
     public String getSubtitle() {
-        return event!=null && event.summary!=null ? event.summary.getSubtitle() : "";
+        return event!=null && event.summary!=null ? event.summary.getType() : "";
     }
 
     @Override
@@ -88,7 +88,7 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
     @Override
     public String getDateRange() {
         // Start and end dates fill the two placeholders. Null dates are passed unchanged.
-        return event!=null && event.summary!=null ?  ResourceUtils.getFormattedString(R.string.start_date_to_end_date, event.summary.getStartDate(), event.summary.getEndDate()) :"";
+        return event!=null && event.summary!=null ?  ResourceUtils.getFormattedString(R.string.start_date_to_end_date, event.summary.getFriendlyStartDate(), event.summary.getFriendlyEndDate()) :"";
     }
 
     @Override
@@ -100,7 +100,7 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
 
         // Underscores wrap the description for MarkupParser. A null description is concatenated as
         // the text "null".
-        return event!=null && event.summary!=null ? MarkupParser.parse("_" + event.summary.getDescription() + "_"): "";
+        return event!=null && event.summary!=null ? MarkupParser.parse("_" + event.summary.getDisclaimer() + "_"): "";
     }
 
     public void onEventClick() {

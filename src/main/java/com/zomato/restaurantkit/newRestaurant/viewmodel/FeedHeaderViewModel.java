@@ -83,18 +83,18 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
 
     @Override
     public String getTitle() {
-        return data != null && data.highlight != null ? data.highlight.getTitle() : "";
+        return data != null && data.highlight != null ? data.highlight.getText() : "";
     }
 
     @Override
     public String getSubtitle() {
-        return data != null && data.highlight != null ? data.highlight.getSubtitle() : "";
+        return data != null && data.highlight != null ? data.highlight.getType() : "";
     }
 
     @Override
     public String getDateRange() {
         return data != null && data.highlight != null ? ResourceUtils.getFormattedString(R.string.start_date_to_end_date,
-                data.highlight.getStartDate(), data.highlight.getEndDate()) : "";
+                data.highlight.getFriendlyStartDateText(), data.highlight.getFriendlyEndDateText()) : "";
     }
 
     @Override
@@ -124,10 +124,10 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
     public String getItemTitle(int index) {
         // The size check stops get(index) from reading past the end, and a null entry also yields
         // an empty string.
-        if (data != null && data.highlight != null && data.highlight.getPhotos() != null &&
-                data.highlight.getPhotos().size() > index && data.highlight.getPhotos().get(index) != null) {
+        if (data != null && data.highlight != null && data.highlight.getPages() != null &&
+                data.highlight.getPages().size() > index && data.highlight.getPages().get(index) != null) {
             // The photo URL serves as the item title.
-            return ((PhotoUrls) data.highlight.getPhotos().get(index)).getUrl();
+            return ((PhotoUrls) data.highlight.getPages().get(index)).getUrl();
         }
         return "";
     }
@@ -135,7 +135,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
     @Override
     public boolean hasItem(int index) {
         if (data == null || data.highlight == null) return false;
-        List<PhotoUrls> list = data.highlight.getPhotos();
+        List<PhotoUrls> list = data.highlight.getPages();
         // This is true only below the photo count; three photos answer true for indexes 0 to 2.
         return !ListUtils.isNullOrEmpty(list) && list.size() > index;
     }
@@ -157,7 +157,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
      */
     private int getItemCount() {
         return data != null && data.highlight != null &&
-                data.highlight.getPhotos() != null ? data.highlight.getPhotos().size() : 0;
+                data.highlight.getPages() != null ? data.highlight.getPages().size() : 0;
     }
 
     @Override

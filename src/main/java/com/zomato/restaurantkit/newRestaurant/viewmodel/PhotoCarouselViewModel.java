@@ -160,7 +160,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
 
         // handle swipe navigation
         setSwipeEnabled(false);
-        setHasMore(data.isExpanded());
+        setHasMore(data.getExpanded());
     }
 
     public PhotoPagerAdapter getPhotoAdapter() {
@@ -239,11 +239,11 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
         bindPhotos(data, pagerListener);
         photoCount = data.getCategoryType();
         sectionIndex = data.getPosition();
-        swipeEnabled = data.isClickable();
+        swipeEnabled = data.getClickable();
         currentPage = data.getSpanCount();
         pageIndex = data.getMaxLines();
-        loading = data.isShown();
-        swipeable = data.isLoading();
+        loading = data.getShown();
+        swipeable = data.getLoading();
         fakeReview = data.getRestaurantData();
         updatePageControls(data.getSpanCount());
         placeholderUrl = data.getPlaceHolderImageUrl();

@@ -113,7 +113,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
     private int resolveTextColor (String color) {
         int parsed = UiUtils.parseColorSafe(color);
         // A parsed value of 0 is treated as no colour.
-        return (parsed == 0) ? NitroTextView.getTextColor(0) : parsed;
+        return (parsed == 0) ? NitroTextView.getTextColorForType(0) : parsed;
     }
 
     private int resolveSubtitleColor (String color) {

@@ -37,6 +37,7 @@ class ReviewPromptViewModel(private val listener: RestaurantPageListener?) : Bas
                 // Reads data at click time, not at creation. Only REVIEW acts; null does nothing.
                 when (data?.actionType) {
                     ReviewPromptData.ActionType.REVIEW -> listener?.showMessage(null)
+                    else -> {}
                 }
             }
         }

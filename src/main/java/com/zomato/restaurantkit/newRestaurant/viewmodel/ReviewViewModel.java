@@ -78,7 +78,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
     }
 
     public String getTitle2() {
-        return review!=null && review.review!=null ? review.review.getText() : "";
+        return review!=null && review.review!=null ? review.review.getDescription() : "";
     }
 
     public String getImageUrl(){
@@ -125,7 +125,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
 
     @Override
     public String getDateRange() {
-        return review!=null && review.review!=null ? review.review.getDateText() : "";
+        return review!=null && review.review!=null ? review.review.getFriendlyTiming() : "";
     }
 
     @Override

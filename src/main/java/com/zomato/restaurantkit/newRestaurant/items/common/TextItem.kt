@@ -26,6 +26,6 @@ open class TextItem(var text: CharSequence, val paddingLeft: Int, color: Int, va
      * The color argument is converted once here; later changes must set textColor directly.
      */
     init {
-        this.textColor = NitroTextView.getTextColor(color)
+        this.textColor = NitroTextView.getTextColorForType(color)
     }
 }

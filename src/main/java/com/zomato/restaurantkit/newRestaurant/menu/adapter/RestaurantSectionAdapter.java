@@ -116,7 +116,7 @@ import java.util.List;
 /**
  * Provides ViewHolder for rows in restaurant summary page
  */
-public abstract class RestaurantSectionAdapter extends ItemAdapter {
+public abstract class RestaurantSectionAdapter extends ItemAdapter<ListItem> {
   /**
    * Handed by value to most view models when their holder is created. Reassigning this field later
    * does not reach holders that already exist. The callbacks built in createCallbacks read the
@@ -346,7 +346,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
   private ItemViewHolder createEmptySectionViewHolder(ViewGroup parent) {
     View row = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_empty_section, parent, false);
-    EmptySectionBinding binding = EmptySectionBinding.bind(row);
+    EmptySectionBinding binding = EmptySectionBinding.inflate(row);
     ReviewPromptViewModel viewModel = new ReviewPromptViewModel(listener);
     binding.setViewModel(viewModel);
     return new ItemViewHolder<>(binding, viewModel);
@@ -434,7 +434,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
   private ItemViewHolder createDailyMenuViewHolder(ViewGroup parent) {
     View root = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_daily_menu_section, parent, false);
-    DailyMenuSectionBinding binding = DailyMenuSectionBinding.bind(root);
+    DailyMenuSectionBinding binding = DailyMenuSectionBinding.inflate(root);
     ReviewSummaryViewModel viewModel = new ReviewSummaryViewModel();
     binding.setViewModel(viewModel);
     // Returns a specialised holder built with the root view as well as the binding and view model.
@@ -646,7 +646,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
     View row = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.user_review_snippet, parent, false);
     FollowUserViewModel viewModel = new FollowUserViewModel(listener);
-    UserReviewSnippetBinding binding = UserReviewSnippetBinding.bind(row);
+    UserReviewSnippetBinding binding = UserReviewSnippetBinding.inflate(row);
     binding.setViewModel(viewModel);
     return new ReviewRatingHolder(binding, viewModel);
   }
@@ -663,14 +663,14 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
 
   /**
    * Builds a new callback object for each list holder. Its methods read listener when they run,
-   * not when the object is built. Only onShareableClicked returns early without a listener. The
+   * not when the object is built. Only onDataSelected returns early without a listener. The
    * header handlers call listener directly, so they expect one to be set by the time a header is
    * clicked.
    */
   private Callbacks createCallbacks() {
     return new Callbacks() {
       @Override
-      public void onShareableClicked(Shareable menu) {
+      public void onDataSelected(Shareable menu) {
 
         if (listener == null) {
           return;
@@ -678,43 +678,43 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter {
         listener.onDataSelected(menu);
       }
 
-      @Override public void onHeaderClicked(HeaderData2 section) {
+      @Override public void onPrimaryClick(HeaderData2 section) {
 
-        listener.showDialog(section.getHeaderCount(), section.getHeaderSubtitle());
+        listener.showDialog(section.getHeaderTitle(), section.getHeaderSubtitle());
       }
 
-      @Override public void onReadMoreToggled(int itemPosition, ListItem listItem, boolean isReadMore) {
-
-      }
-
-      @Override
-      public void onRestaurantSnippetClicked(com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData model) {
+      @Override public void onItemChangedWithFlag(int itemPosition, ListItem listItem, boolean isReadMore) {
 
       }
 
       @Override
-      public void onRestaurantSnippetChecked(com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData model, boolean isChecked) {
+      public void onRestaurantClicked(com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData model) {
 
       }
 
       @Override
-      public void onUserSnippetClicked(com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData model) {
+      public void onRestaurantWishlistChanged(com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData model, boolean isChecked) {
 
       }
 
       @Override
-      public void onUserSnippetChecked(com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData model, boolean isChecked) {
+      public void onUserClicked(com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData model) {
 
       }
 
-      @Override public void onHeaderShareClicked(HeaderData2 section) {
+      @Override
+      public void onUserFollowChanged(com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData model, boolean isChecked) {
+
+      }
+
+      @Override public void onSecondaryClick(HeaderData2 section) {
 
         listener.onShare(section.getHeaderTitle());
       }
 
       // Only MediaItem and ReviewItem react to a click; any other item type is ignored. The label
       // array comes from the subclass, and the clicked position is passed through unchanged.
-      @Override public void onItemClicked(int position, ListItem item) {
+      @Override public void onItemChanged(int position, ListItem item) {
 
         if (item instanceof MediaItem) {
           Menu2 section = ((MediaItem) item).highlight;

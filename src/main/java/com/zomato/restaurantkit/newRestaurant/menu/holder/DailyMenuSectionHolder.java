@@ -25,7 +25,7 @@ public class DailyMenuSectionHolder extends ItemViewHolder<TitlePriceItem, Revie
         // supplies layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily_menu_section, parent, false);
         // bind attaches to the view already inflated instead of inflating a second copy.
-        DailyMenuSectionBinding binding = DailyMenuSectionBinding.bind(view);
+        DailyMenuSectionBinding binding = DailyMenuSectionBinding.inflate(view);
         binding.setViewModel(viewModel);
         return new DailyMenuSectionHolder(view, binding, viewModel);
     }
