@@ -424,7 +424,7 @@ public class ReviewTextSnippetForList extends LinearLayout {
       if(review.getRating() > 0){
         ss.append(UiUtils.parseUserMentions(s, review.getTags(), hasRating, callback));
       }
-      else if(review.getReviewType() > 0){
+      else if(reviewTypeNumber(review) > 0){
         ss.append(UiUtils.parseUserMentions(s, review.getTags(), hasRating, callback));
       }
       else{
@@ -457,13 +457,22 @@ public class ReviewTextSnippetForList extends LinearLayout {
     }
   }
 
+  /**
+   * The review type as a number, for reviews rated by kind rather than stars (1 shows the
+   * positive label, other kinds the negative one); a word such as "review", or none, is 0.
+   */
+  private static int reviewTypeNumber(Review review) {
+    String type = review.getReviewType();
+    return type != null && type.matches("-?\\d+") ? Integer.parseInt(type) : 0;
+  }
+
   private void updateRating() {
     // The block shows when either the review type or the rating is non-zero. A positive type takes
     // precedence over the numeric rating: type 1 maps to one constant, any other positive type to
     // the other. A negative type falls through to the numeric rating.
-    if (review != null && (review.getReviewType() != 0|| review.getRating() != 0.0)) {
-      if (review.getReviewType() > 0) {
-        ratingBlock.setRating(review.getReviewType() == 1? InterstitialRatingBlock.RATING_REVIEW_TYPE_ONE : InterstitialRatingBlock.RATING_REVIEW_TYPE_OTHER);
+    if (review != null && (reviewTypeNumber(review) != 0|| review.getRating() != 0.0)) {
+      if (reviewTypeNumber(review) > 0) {
+        ratingBlock.setRating(reviewTypeNumber(review) == 1? InterstitialRatingBlock.positiveValue : InterstitialRatingBlock.negativeValue);
       } else {
         ratingBlock.setRating((float) review.getRating());
       }
