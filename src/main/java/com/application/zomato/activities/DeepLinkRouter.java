@@ -243,7 +243,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     private void logPushClick(String trackId) {
 
         JumboManager.trackJumboEvent(JumboEvent.builder()
-                .eventName("ConsumerPushNotification")
+                .setEventName("ConsumerPushNotification")
                 .value1("PushNotificationClick")
                 .value2(trackId)
                 .build());
@@ -1001,7 +1001,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
 
                     if (!fromApp && !isFromShowNotification && !StringUtils.isBlank(analyticsEventName))
-                        JumboManager.trackJumboEvent(JumboEvent.builder().eventName(analyticsEventName).value1(firstPathSegment).value2(secondPathSegment).source("DeepLinkRouter").url(deepLinkString).build());
+                        JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(analyticsEventName).value1(firstPathSegment).value2(secondPathSegment).source("DeepLinkRouter").url(deepLinkString).build());
 
                 } else {
                     goHome();

@@ -34,7 +34,7 @@ public class JumboEventTracker {
     public static void logRestaurantSpecialEvent(String specialEventID) {
         // A blank id sends nothing rather than an event with an empty first value.
         if (!StringUtils.isBlank(specialEventID))
-            JumboManager.trackJumboEvent(JumboEvent.builder().eventName("restaurant_page_special_event_tapped")
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("restaurant_page_special_event_tapped")
                     .firstValue(specialEventID)
                     .build());
     }
@@ -45,7 +45,7 @@ public class JumboEventTracker {
      */
     public static void logCustomEvent(String name, String f1, String f2, String f3) {
         if (!StringUtils.isBlank(name))
-            JumboManager.trackJumboEvent(JumboEvent.builder().eventName(name)
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(name)
                     .firstValue("")
                     .secondValue(f1)
                     .thirdValue(f2)
@@ -66,7 +66,7 @@ public class JumboEventTracker {
             cityId = current.getPlace().getCityId();
             subzoneId = current.getPlace().getSubzoneId();
         }
-        JumboManager.trackJumboEvent(JumboEvent.builder().eventName("BrandPageOrderNowClicked")
+        JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("BrandPageOrderNowClicked")
                 .firstValue(orderNowBtnId +"")
                 .secondValue(cityId)
                 .thirdValue(subzoneId).build());
@@ -82,7 +82,7 @@ public class JumboEventTracker {
             JumboManager.trackJumboEvent(JumboEvent.builder().firstValue("android")
                     .secondValue(AppPreferences.getString("app_id", ""))
                     .thirdValue(String.valueOf(AppPreferences.getUid()))
-                    .eventName(name)
+                    .setEventName(name)
                     .build());
         }
     }
@@ -106,7 +106,7 @@ public class JumboEventTracker {
                     .secondValue(AppPreferences.getString("app_id", ""))
                     .thirdValue(String.valueOf(AppPreferences.getUid()))
                     .fourthValue(value != 0 ? String.valueOf(value) : "")
-                    .eventName(name)
+                    .setEventName(name)
                     .build());
         }
     }
@@ -123,7 +123,7 @@ public class JumboEventTracker {
                     .secondValue(AppPreferences.getString("app_id", ""))
                     .thirdValue(String.valueOf(AppPreferences.getUid()))
                     .fourthValue(String.valueOf(value))
-                    .eventName(name)
+                    .setEventName(name)
                     .build());
         }
     }
@@ -167,7 +167,7 @@ public class JumboEventTracker {
             if (savedSet == null || !savedSet.equals(packageSet)) {
                 // For example, {a, b} becomes "a,b", in the set's iteration order.
                 String packageString = StringUtils.joinWith(packageSet, ",");
-                JumboEvent tempEvent = JumboEvent.builder().eventName("appsTracking_v2")
+                JumboEvent tempEvent = JumboEvent.builder().setEventName("appsTracking_v2")
                         .firstValue(packageString)
                         .build();
                 JumboManager.trackJumboEvent(tempEvent);
@@ -203,7 +203,7 @@ public class JumboEventTracker {
     public static void logRatingSuccessful(String resID) {
         // The rating and review events below leave the first slot unset and put the restaurant id
         // in the second.
-        JumboEvent event = JumboEvent.builder().eventName("rating_successful")
+        JumboEvent event = JumboEvent.builder().setEventName("rating_successful")
                 .secondValue(resID)
                 .build();
 
@@ -211,7 +211,7 @@ public class JumboEventTracker {
     }
 
     public static void logReviewWithPhoto(String resID) {
-        JumboEvent event = JumboEvent.builder().eventName("review_successful_with_photo")
+        JumboEvent event = JumboEvent.builder().setEventName("review_successful_with_photo")
                 .secondValue(resID)
                 .build();
 
@@ -219,7 +219,7 @@ public class JumboEventTracker {
     }
 
     public static void logReviewNoPhoto(String resID) {
-        JumboEvent event = JumboEvent.builder().eventName("review_successful_no_photo")
+        JumboEvent event = JumboEvent.builder().setEventName("review_successful_no_photo")
                 .secondValue(resID)
                 .build();
 
@@ -229,7 +229,7 @@ public class JumboEventTracker {
     public static void logCallInitiatedFromButton(int resID) {
         // Both call_initiated helpers use the same event name, and the third slot says whether a
         // button or a phone number was tapped.
-        JumboEvent event = JumboEvent.builder().eventName("call_initiated")
+        JumboEvent event = JumboEvent.builder().setEventName("call_initiated")
                 .secondValue(String.valueOf(resID))
                 .thirdValue("trigger_call_button")
                 .build();
@@ -238,7 +238,7 @@ public class JumboEventTracker {
     }
 
     public static void logCallInitiatedFromPhone(int resID) {
-        JumboEvent event = JumboEvent.builder().eventName("call_initiated")
+        JumboEvent event = JumboEvent.builder().setEventName("call_initiated")
                 .secondValue(String.valueOf(resID))
                 .thirdValue("trigger_phone_number")
                 .build();
@@ -247,7 +247,7 @@ public class JumboEventTracker {
     }
 
     public static void logO2DeeplinkInitiated(String deepLink, int resID) {
-        JumboEvent event = JumboEvent.builder().eventName("o2initiated_via_deeplink")
+        JumboEvent event = JumboEvent.builder().setEventName("o2initiated_via_deeplink")
                 .firstValue(deepLink)
                 .secondValue(String.valueOf(resID))
                 .build();
@@ -256,7 +256,7 @@ public class JumboEventTracker {
     }
 
     public static void logO2RatingH1WithPhoto(String resID) {
-        JumboEvent event = JumboEvent.builder().eventName("o2ratingh1_review_successful_with_photo")
+        JumboEvent event = JumboEvent.builder().setEventName("o2ratingh1_review_successful_with_photo")
                 .secondValue(resID)
                 .build();
 
@@ -265,7 +265,7 @@ public class JumboEventTracker {
 
 
     public static void logO2RatingH1NoPhoto(String resID) {
-        JumboEvent event = JumboEvent.builder().eventName("o2ratingh1_review_successful_no_photo")
+        JumboEvent event = JumboEvent.builder().setEventName("o2ratingh1_review_successful_no_photo")
                 .secondValue(resID)
                 .build();
 
@@ -273,14 +273,14 @@ public class JumboEventTracker {
     }
 
     public static void logO2RatingH2WithPhoto(String resID) {
-        JumboEvent event = JumboEvent.builder().eventName("o2ratingh2_review_successful_with_photo")
+        JumboEvent event = JumboEvent.builder().setEventName("o2ratingh2_review_successful_with_photo")
                 .secondValue(resID)
                 .build();
         JumboManager.trackJumboEvent(event, "", "");
     }
 
     public static void logO2RatingH2NoPhoto(String resID) {
-        JumboEvent event = JumboEvent.builder().eventName("o2ratingh2_review_successful_with_no_photo")
+        JumboEvent event = JumboEvent.builder().setEventName("o2ratingh2_review_successful_with_no_photo")
                 .secondValue(resID)
                 .build();
         JumboManager.trackJumboEvent(event, "", "");
@@ -305,7 +305,7 @@ public class JumboEventTracker {
         // The method takes the name plus four values. A blank name sends nothing, and null values
         // are passed to the builder as they are.
         if (!StringUtils.isBlank(name)) {
-            JumboManager.trackJumboEvent(JumboEvent.builder().eventName(name)
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(name)
                     .firstValue(param1)
                     .secondValue(param2)
                     .thirdValue(param3)
@@ -317,7 +317,7 @@ public class JumboEventTracker {
     public static void logEventWithFourParams(String name, String param1, String param2,
                                               String param3) {
         if (!StringUtils.isBlank(name)) {
-            JumboManager.trackJumboEvent(JumboEvent.builder().eventName(name)
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(name)
                     .firstValue(param1)
                     .secondValue(param2)
                     .thirdValue(param3)
@@ -374,7 +374,7 @@ public class JumboEventTracker {
     }
 
     private static void logCollectionEvent(String name, int collectionId, int collectionLocationLocalityId) {
-        JumboEvent jumboEvent = JumboEvent.builder().eventName(name)
+        JumboEvent jumboEvent = JumboEvent.builder().setEventName(name)
                 .firstValue(String.valueOf(collectionId))
                 .secondValue(String.valueOf(collectionLocationLocalityId))
                 .build();
@@ -389,7 +389,7 @@ public class JumboEventTracker {
 
         // Slots are city id, user id, entity type and entity id, read from the current LocationKit
         // state.
-        JumboEvent jumboEvent = JumboEvent.builder().eventName(eventName)
+        JumboEvent jumboEvent = JumboEvent.builder().setEventName(eventName)
                 .firstValue(String.valueOf(LocationKit.Companion.getCityId()))
                 .secondValue(String.valueOf(BasePreferences.getUserID()))
                 .thirdValue(LocationKit.Companion.getEntityType())
@@ -420,7 +420,7 @@ public class JumboEventTracker {
             return;
         }
 
-        JumboEvent tempEvent = JumboEvent.builder().eventName(action)
+        JumboEvent tempEvent = JumboEvent.builder().setEventName(action)
                 .firstValue(cuisineName)
                 .secondValue(String.valueOf(cuisineId))
                 .build();
@@ -448,7 +448,7 @@ public class JumboEventTracker {
             return;
         }
 
-        JumboEvent tempEvent = JumboEvent.builder().eventName(action)
+        JumboEvent tempEvent = JumboEvent.builder().setEventName(action)
                 .firstValue(collName)
                 .secondValue(String.valueOf(collectionId))
                 .thirdValue(String.valueOf(collLocationId))

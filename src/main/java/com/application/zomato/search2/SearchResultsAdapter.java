@@ -360,7 +360,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
      */
     private void trackOrderDiscovery(RestaurantDetails data, int position) {;
         JumboManager.trackJumboEvent(JumboEvent.builder()
-                .eventName("O2Discovery")
+                .setEventName("O2Discovery")
                 .label(String.valueOf(data.getResId()))
                 .build());
 
@@ -425,7 +425,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                 && resData.isDeliveringNow() && AppUtils.isOnlineOrderingAvailable()) {
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
-                    .eventName("O2SearchPageRestaurant")
+                    .setEventName("O2SearchPageRestaurant")
                     .label(String.valueOf(resData.getResId()))
                     .build());
 
@@ -453,7 +453,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
             }
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
-                    .eventName("O2SearchPageRestaurant")
+                    .setEventName("O2SearchPageRestaurant")
                     .label(String.valueOf(data.getResId()))
                     .build());
 

@@ -19,8 +19,8 @@ class ShopfrontEvents {
     ) {
       // Arguments fill variable1 to variable6 in order, so a caller that needs a later slot must
       // pass empty strings for every earlier one.
-      JumboEvent.builder().eventName(eventName).variable1(variable1).variable2(variable2)
-        .variable3(variable3).variable4(variable4).variable5(variable5).variable6(variable6).build()
+      JumboEvent.builder().setEventName(eventName).setVariable1(variable1).setVariable2(variable2)
+        .setVariable3(variable3).setVariable4(variable4).setVariable5(variable5).setVariable6(variable6).build()
     }
 
     fun trackRatingModalTapped(resId: Int, rating: Int) {

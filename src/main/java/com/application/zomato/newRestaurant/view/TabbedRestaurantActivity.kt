@@ -261,9 +261,9 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
 
                 JumboManager.trackJumboEvent(
                     JumboEvent.builder()
-                        .variable1(identifier)
-                        .variable2(type)
-                        .variable3("EXTERNAL_DEEPLINK")
+                        .setVariable1(identifier)
+                        .setVariable2(type)
+                        .setVariable3("EXTERNAL_DEEPLINK")
                         .url(deepLinkUri.toString())
                         .build()
                 )

@@ -415,7 +415,7 @@ public class AeroBarController {
             entry.setSubtitle(item.getDescription());
             entry.setActionText(item.getIcon());
             entry.setDeeplink(item.getTapDeeplink());
-            entry.setPersistent(item.getType());
+            entry.setLayoutType(item.getType());
             entry.setClickable(item.isSecondActionIcon());
             entry.setVisible(item.isFirstActionIcon());
             entry.setIconUrl(item.getSecondActionText());

@@ -10,7 +10,7 @@ public class AeroBarLogger {
 
     public static void logEvent(String eventName) {
         JumboManager.trackJumboEvent(JumboEvent.builder()
-                .eventName(eventName)
+                .setEventName(eventName)
                 .build());
     }
 
@@ -19,9 +19,9 @@ public class AeroBarLogger {
      */
     public static void logAeroBarClick(AerobarEntry entry) {
         JumboManager.trackJumboEvent(JumboEvent.builder()
-                .eventName("aerobar_click")
-                .variable2(String.valueOf(entry.getSortOrder()))
-                .variable3(String.valueOf(entry.getSortOrder()))
+                .setEventName("aerobar_click")
+                .setVariable2(String.valueOf(entry.getSortOrder()))
+                .setVariable3(String.valueOf(entry.getSortOrder()))
                 .build());
     }
 

@@ -452,7 +452,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           intent.putExtra("ga_title", gaTitle);
 
           JumboManager.send(JumboEvent.builder()
-              .eventName("JumboEnameinCollectionTapped")
+              .setEventName("JumboEnameinCollectionTapped")
               .value1("shopfront")
               .value2("")
               .value3("button_tap")
@@ -480,7 +480,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       public void onActionButtonClicked(String buttonText, String urlScheme) {
         onTextSelected(buttonText);
         JumboManager.send(JumboEvent.builder()
-            .eventName("search_action_button")
+            .setEventName("search_action_button")
             .value1(urlScheme)
             .build());
       }

@@ -272,7 +272,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
     }
 
     private fun trackDeeplinkTriggered(triggerId: String) {
-        JumboEvent.builder().eventName("CrystalPromoCardTapped").variable1(triggerId).build()
+        JumboEvent.builder().setEventName("CrystalPromoCardTapped").setVariable1(triggerId).build()
     }
 
     inner class TriggerDeeplink(val listener: ((String) -> Unit)) : com.library.zomato.ordering.crystal.v4.interactions.TriggerDeeplink {

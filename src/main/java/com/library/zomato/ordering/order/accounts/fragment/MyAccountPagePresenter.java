@@ -411,7 +411,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
             if (TextUtils.isEmpty(AppPreferences.getString(USERNAME, ""))) {
                 //log cases where username is not set
                 JumboManager.trackJumboEvent(JumboEvent.builder()
-                        .eventName(EVENT_EMPTY_USERNAME)
+                        .setEventName(EVENT_EMPTY_USERNAME)
                         .build());
                 //log cases where username is not set and set default username
                 myAccountsPageInterface.setUserDetails(ResourceUtils.getString(R.string.order_account_bottom_tab_title), "");
