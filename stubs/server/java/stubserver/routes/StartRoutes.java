@@ -38,8 +38,9 @@ public class StartRoutes implements Routes {
         r.post("guest_login.json", this::guestLogin);
         r.get("interstitial.json", this::showcase);
         r.get("interstitial.json/{campaign_id}/viewed", this::showcaseViewed);
-        r.post("add_user_device.json", req -> Reply.ok("Device added"));
-        r.post("push_received.json", req -> Reply.ok("Tracked"));
+        // TrackResponse: {"response": {"status": ...}}; a device needs its push token, a track its id
+        r.post("add_user_device.json", req -> trackStatus(!req.param("device_token", "").isEmpty()));
+        r.post("push_received.json", req -> trackStatus(!req.param("track_id", "").isEmpty()));
         // analytics (JumboNetworkInterface), when the run points the jumbo_url preference here: it
         // reads the answer as a JSON string, so it gets one counting the events of app_payload
         r.post("jumbo/event", req -> Reply.json(new JsonPrimitive(
@@ -276,6 +277,14 @@ public class StartRoutes implements Routes {
         JsonObject out = new JsonObject();
         out.add("response", r);
         return out;
+    }
+
+    private static Reply trackStatus(boolean success) {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", success ? "success" : "failed");
+        JsonObject out = new JsonObject();
+        out.add("response", r);
+        return Reply.json(out);
     }
 
     private static Reply loginFailure(String message) {
