@@ -592,7 +592,7 @@ public class ViewUtils {
     }
 
     @SuppressWarnings("deprecation")
-    public static void setRoundedBackground(View view, int color, float[] cornerRadii) {
+    public static void setRoundedBackground(View view, int color, float... cornerRadii) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(color);
@@ -761,12 +761,12 @@ public class ViewUtils {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static Drawable createRippleDrawable(int color, Drawable defaultDrawable) {
+    public static RippleDrawable createRippleDrawable(int color, Drawable defaultDrawable) {
         return createRippleDrawableWithRadii(color, defaultDrawable, null, null);
     }
 
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-    public static Drawable createRippleDrawableWithRadii(int color, Drawable defaultDrawable, float[] outerRadii, float[] innerRadii) {
+    public static RippleDrawable createRippleDrawableWithRadii(int color, Drawable defaultDrawable, float[] outerRadii, float[] innerRadii) {
         ColorStateList rippleColor = ColorStateList.valueOf(color);
         // RoundRectShape takes outer radii first and inner radii last, so innerRadii here shapes
         // the outer edge of the mask. Every caller in this file passes the same array for both.
@@ -1323,4 +1323,12 @@ public class ViewUtils {
         return pluralString;
     }
 
+    /**
+     * A view's style is the nitro text type, so only a NitroTextView takes one.
+     */
+    public static void setViewStyle(View view, int style) {
+        if (view instanceof NitroTextView) {
+            ((NitroTextView) view).setTextViewType(style);
+        }
+    }
 }
