@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.home.searchV2
 
 import com.library.zomato.ordering.nitro.home.searchV2.data.SearchResponse
 import com.library.zomato.ordering.nitro.home.searchV2.data.popularsearch.PopularSearchResponse
-import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.commons.network2.RetrofitProvider
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -15,7 +15,7 @@ interface SearchApi {
          * DefaultServiceLocator builds this once, lazily, and reuses it.
          */
         fun create(): SearchApi {
-            return RetrofitHelper.createRetrofitService(SearchApi::class.java)
+            return RetrofitProvider.createService(SearchApi::class.java)
         }
     }
 

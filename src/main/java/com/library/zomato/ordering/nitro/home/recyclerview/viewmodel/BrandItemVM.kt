@@ -19,7 +19,7 @@ class BrandItemVM : BaseViewModel<HomeBrandData?> {
     // Falls back to white when the brand colour can't be parsed
     val background: Int
         get() {
-            val color = UiUtils.parseColor(data?.data?.brandColor)
+            val color = UiUtils.parseColorSafe(data?.data?.brandColor)
             // A colour that parses to 0 is treated like a parse failure, so it also shows as
             // white.
             return if (color == 0) ResourceUtils.getColor(R.color.color_white) else color

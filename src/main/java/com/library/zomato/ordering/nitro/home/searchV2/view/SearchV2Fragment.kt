@@ -36,7 +36,6 @@ import com.zomato.commons.resources.KeyboardHelper
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.baseClasses.BackPressConsumer
 import com.zomato.ui.android.nitroSearch.SearchTextListener
-import com.zomato.zdatakit.DataKitStrings
 
 class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringExchangeHelper, BackPressConsumer {
 
@@ -246,7 +245,7 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
                         // reports handled.
                         if (!TextUtils.isEmpty(alertMessage)) {
                             AlertDialog.Builder(context!!).setMessage(alertMessage)
-                                    .setPositiveButton(ResourceUtils.getString(DataKitStrings.ResourceIds.ok)) { dialog, _ -> dialog.dismiss() }
+                                    .setPositiveButton(ResourceUtils.getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
                                     .show()
                         } else if (TextUtils.isEmpty(title)) {
                             OrderSDK.getInstance().triggerDeeplink(activity, uri)

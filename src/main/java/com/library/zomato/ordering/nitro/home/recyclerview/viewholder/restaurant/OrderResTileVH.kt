@@ -76,7 +76,7 @@ open class OrderResTileVH(
     init {
         // The shimmer is sized from nitro_vertical_padding_4, the same dimension added to its
         // travel distance.
-        ViewBindingAdapters.bindViewSize(shimmerView, ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_4))
+        ViewBindingAdapters.bindViewSize(shimmerView, ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_4).toInt())
         // The image is clipped to its outline, so it follows the shape of its background.
         resImgView!!.clipToOutline = true
     }
@@ -143,26 +143,26 @@ open class OrderResTileVH(
         setRestaurantDiscount(restaurantSearch)
 
         // Title
-        titleTV.setTextColor(ResourceUtils.getColor(R.color.z_text_color))
+        titleTV!!.setTextColor(ResourceUtils.getColor(R.color.z_text_color))
         titleTV!!.setFormattedText(restaurantSearch.title, TextView.BufferType.SPANNABLE)
         titleTV!!.setSpan(restaurantSearch.searchTitle)
         // Sub title
         subtitleTV!!.setFormattedText(restaurantSearch.cuisines, null)
 
         // Description
-        descTV.setTextColor(
+        descTV!!.setTextColor(
             UiUtils.parseColorSafe(restaurantSearch.o2InfoString?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         descTV!!.setFormattedText(restaurantSearch.o2InfoString?.getText(), null)
 
         val cftText = restaurantSearch.cftObject?.title
-        priceTV.setTextColor(UiUtils.parseColorSafe(cftText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        priceTV!!.setTextColor(UiUtils.parseColorSafe(cftText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         priceTV!!.setTextWithIcons(getIconFontPlaceholderText(cftText?.getText()),
             arrayOf(ViewUtils.hexToChar(restaurantSearch.cftObject?.icon?.getText())),
             intArrayOf(UiUtils.parseColorSafe(restaurantSearch.cftObject?.icon?.getColor())),
             null)
 
         val piggyBankText = restaurantSearch.loyaltyObj?.title
-        piggybankTV.setTextColor(UiUtils.parseColorSafe(piggyBankText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        piggybankTV!!.setTextColor(UiUtils.parseColorSafe(piggyBankText?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         piggybankTV!!.setTextWithIcons(getIconFontPlaceholderText(piggyBankText?.getText()),
             arrayOf(ViewUtils.hexToChar(restaurantSearch.loyaltyObj?.icon?.getText())),
             intArrayOf(UiUtils.parseColorSafe(restaurantSearch.loyaltyObj?.icon?.getColor() ?: "#000000")),
@@ -195,7 +195,7 @@ open class OrderResTileVH(
             }
             ViewUtils.setRoundedBackground(bottomRightText,
                 UiUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomRight?.backgroundColor),
-                floatArrayOf(0f, 0f, 0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
+                *floatArrayOf(0f, 0f, 0f, 0f, ResourceUtils.getDimension(R.dimen.nitro_between_padding),
                     ResourceUtils.getDimension(R.dimen.nitro_between_padding), 0f, 0f))
             ViewUtils.setStrokedRoundedBackground(bottomLeftTextLayout,
                 UiUtils.parseColorSafe(restaurantSearch.resPromoObject?.bottomLeft?.backgroundColor),
@@ -342,7 +342,7 @@ open class OrderResTileVH(
         }
         val iconTitle = textViewObject.title
 
-        etaTV.setTextColor(UiUtils.parseColorSafe(iconTitle?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
+        etaTV!!.setTextColor(UiUtils.parseColorSafe(iconTitle?.getColor(), ResourceUtils.getColor(R.color.z_text_color)))
         etaTV!!.setTextWithIcons(getIconFontPlaceholderText(iconTitle?.getText()),
             arrayOf(ViewUtils.hexToChar(textViewObject.icon?.getText())),
             intArrayOf(UiUtils.parseColorSafe(textViewObject.icon?.getColor())),

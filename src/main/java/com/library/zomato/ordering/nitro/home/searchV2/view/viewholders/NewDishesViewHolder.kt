@@ -47,18 +47,18 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
                             outRect?.apply {
                                 // Outer edge uses padding_side reduced by
                                 // nitro_vertical_padding_4.
-                                left = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side) - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                right = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
+                                left = ResourceUtils.getDimensionOffset(R.dimen.padding_side) - ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
                             }
                         }
                         position == 1 -> {
                             outRect?.apply {
-                                left = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side) - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                right = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
+                                left = ResourceUtils.getDimensionOffset(R.dimen.padding_side) - ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
                             }
                         }
                         // Reads the adapter through the getter, so bind must set an adapter before
@@ -66,37 +66,37 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
                         position == dishesRecyclerView.adapter!!.itemCount - 1 -> {
                             // Last item
                             outRect?.apply {
-                                left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                right = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side) - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
+                                left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                right = ResourceUtils.getDimensionOffset(R.dimen.padding_side) - ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
                             }
                         }
                         position == dishesRecyclerView.adapter!!.itemCount - 2 -> {
                             // Second last
                             outRect?.apply {
-                                left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                right = ResourceUtils.getDimensionPixelOffset(R.dimen.padding_side) - ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
+                                left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                right = ResourceUtils.getDimensionOffset(R.dimen.padding_side) - ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
                             }
                         }
                         position != null && position % 2 == 0 -> {
                             // Top row
                             outRect?.apply {
-                                left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
-                                right = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
+                                left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
                             }
                         }
                         else -> {
                             // Bottom row
                             outRect?.apply {
-                                left = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                top = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                right = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_2)
-                                bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_4)
+                                left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
                             }
                         }
                     }
