@@ -149,9 +149,9 @@ public class DatePickerItemBinding extends ViewDataBinding {
         // With a null view model the listener, text and icon ids stay null and are still applied.
         // A null listener removes click handling from both views.
         if((dirtyFlags & 3L) != 0L && viewModel != null) {
-            viewModelOnClickAndroidViewViewOnClickListener = viewModel.getClickListener();
-            textText = viewModel.getText();
-            iconFontColorsSpacingArray = viewModel.getIconIds();
+            viewModelOnClickAndroidViewViewOnClickListener = viewModel.getClickHandler();
+            textText = viewModel.getPriceText();
+            iconFontColorsSpacingArray = viewModel.getCalendarIcons();
         }
 
         if((dirtyFlags & 3L) != 0L) {

@@ -150,7 +150,7 @@ public class PreSearchDropDownBinding extends ViewDataBinding implements OnClick
         // Bit 0 marks a changed item, bit 1 the first binding pass.
         if ((dirtyFlags & 3L) != 0L && currentItem != null) {
             titleText = currentItem.getTitle();
-            imageUrl = currentItem.getImageUrl();
+            imageUrl = currentItem.getSubtitle();
         }
 
         // With no item both values stay null and are still applied, which clears the image and the
@@ -174,7 +174,7 @@ public class PreSearchDropDownBinding extends ViewDataBinding implements OnClick
         SuggestionViewModel Item = this.item;
         boolean hasItem = Item != null;
         if (hasItem) {
-            Item.onClick();
+            Item.onItemClicked();
         }
 
     }

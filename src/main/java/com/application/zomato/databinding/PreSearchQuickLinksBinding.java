@@ -184,18 +184,18 @@ public class PreSearchQuickLinksBinding extends ViewDataBinding implements OnCli
         SuggestionListViewModel currentItem = this.item;
         // Bit 0 marks a changed item, bit 1 the first binding pass.
         if ((dirtyFlags & 3L) != 0L && currentItem != null) {
-            fourthTitleText = currentItem.getTitle(3);
-            secondTitleText = currentItem.getTitle(1);
-            thirdTitleText = currentItem.getTitle(2);
-            secondImageUrl = currentItem.getImageUrl(1);
-            fourthImageUrl = currentItem.getImageUrl(3);
-            firstImageUrl = currentItem.getImageUrl(0);
-            thirdImageUrl = currentItem.getImageUrl(2);
-            firstTitleText = currentItem.getTitle(0);
-            thirdVisibility = currentItem.getVisibility(2);
-            secondVisibility = currentItem.getVisibility(1);
-            fourthVisibility = currentItem.getVisibility(3);
-            firstVisibility = currentItem.getVisibility(0);
+            fourthTitleText = currentItem.getSubtitleAt(3);
+            secondTitleText = currentItem.getSubtitleAt(1);
+            thirdTitleText = currentItem.getSubtitleAt(2);
+            secondImageUrl = currentItem.getTitleAt(1);
+            fourthImageUrl = currentItem.getTitleAt(3);
+            firstImageUrl = currentItem.getTitleAt(0);
+            thirdImageUrl = currentItem.getTitleAt(2);
+            firstTitleText = currentItem.getSubtitleAt(0);
+            thirdVisibility = currentItem.getSubtitleVisibility(2);
+            secondVisibility = currentItem.getSubtitleVisibility(1);
+            fourthVisibility = currentItem.getSubtitleVisibility(3);
+            firstVisibility = currentItem.getSubtitleVisibility(0);
         }
 
         // With no item the visibilities stay 0, which is View.VISIBLE, so all four slots show with

@@ -191,37 +191,37 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
         // so both getters must use the same numbering.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelClickHandlerOneItem = viewModel.getImageClickListener(0);
-                    viewModelImage4 = viewModel.getImageUrl(3);
-                    viewModelFooterText = viewModel.getFooterText();
-                    viewModelImage1 = viewModel.getImageUrl(0);
-                    viewModelClickHandlerTwoItem = viewModel.getImageClickListener(1);
-                    viewModelGetSubtitleTextType = viewModel.getSubtitleTextViewType();
+                    viewModelClickHandlerOneItem = viewModel.getClickListener(0);
+                    viewModelImage4 = viewModel.getStringResource(3);
+                    viewModelFooterText = viewModel.getHint();
+                    viewModelImage1 = viewModel.getStringResource(0);
+                    viewModelClickHandlerTwoItem = viewModel.getClickListener(1);
+                    viewModelGetSubtitleTextType = viewModel.getMinLines();
                     viewModelSubtitle = viewModel.getSubtitle();
-                    viewModelBackgroundColor = viewModel.getImageBackgroundColor();
-                    viewModelClickHandlerFourthItem = viewModel.getImageClickListener(3);
-                    viewModelTitleVisibility = viewModel.getTitleVisibility();
-                    viewModelImage3 = viewModel.getImageUrl(2);
-                    viewModelClickHandlerThreeItem = viewModel.getImageClickListener(2);
-                    viewModelTitleText = viewModel.getTitleText();
-                    viewModelSubtitleGetTextColorType = viewModel.getSubtitleTextColorType();
-                    viewModelImage2 = viewModel.getImageUrl(1);
-                    viewModelRating = viewModel.getRating();
-                    viewModelTagVisibility = viewModel.getTagVisibility();
+                    viewModelBackgroundColor = viewModel.getTitleResId();
+                    viewModelClickHandlerFourthItem = viewModel.getClickListener(3);
+                    viewModelTitleVisibility = viewModel.getPaddingStart();
+                    viewModelImage3 = viewModel.getStringResource(2);
+                    viewModelClickHandlerThreeItem = viewModel.getClickListener(2);
+                    viewModelTitleText = viewModel.getDescription();
+                    viewModelSubtitleGetTextColorType = viewModel.getMaxLines();
+                    viewModelImage2 = viewModel.getStringResource(1);
+                    viewModelRating = viewModel.getLocationData();
+                    viewModelTagVisibility = viewModel.getMarginTop();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // All four images share one background colour from the model.
-            ViewBindingAdapters.setImageBackgroundColor(this.firstImage, viewModelBackgroundColor);
+            // All four images are squares of the size the model gives.
+            ViewBindingAdapters.bindViewSize(this.firstImage, viewModelBackgroundColor);
             ImageBindingAdapter.loadCardImage(this.firstImage, viewModelImage1);
             this.firstImage.setOnClickListener(viewModelClickHandlerOneItem);
-            ViewBindingAdapters.setImageBackgroundColor(this.secondImage, viewModelBackgroundColor);
+            ViewBindingAdapters.bindViewSize(this.secondImage, viewModelBackgroundColor);
             ImageBindingAdapter.loadCardImage(this.secondImage, viewModelImage2);
             this.secondImage.setOnClickListener(viewModelClickHandlerTwoItem);
-            ViewBindingAdapters.setImageBackgroundColor(this.thirdImage, viewModelBackgroundColor);
+            ViewBindingAdapters.bindViewSize(this.thirdImage, viewModelBackgroundColor);
             ImageBindingAdapter.loadCardImage(this.thirdImage, viewModelImage3);
             this.thirdImage.setOnClickListener(viewModelClickHandlerThreeItem);
-            ViewBindingAdapters.setImageBackgroundColor(this.fourthImage, viewModelBackgroundColor);
+            ViewBindingAdapters.bindViewSize(this.fourthImage, viewModelBackgroundColor);
             ImageBindingAdapter.loadCardImage(this.fourthImage, viewModelImage4);
             this.fourthImage.setOnClickListener(viewModelClickHandlerFourthItem);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
@@ -235,11 +235,11 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
         }
         // one-time setup on the first binding pass
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setCornerRadius(this.firstImage, this.firstImage.getResources().getDimension(R.dimen.corner_radius_small));
-            ViewBindingAdapters.setCornerRadius(this.secondImage, this.secondImage.getResources().getDimension(R.dimen.corner_radius_small));
-            ViewBindingAdapters.setCornerRadius(this.thirdImage, this.thirdImage.getResources().getDimension(R.dimen.corner_radius_small));
-            ViewBindingAdapters.setCornerRadius(this.fourthImage, this.fourthImage.getResources().getDimension(R.dimen.corner_radius_small));
-            ViewBindingAdapters.setCornerRadius(this.titleText, this.titleText.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.firstImage, this.firstImage.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.secondImage, this.secondImage.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.thirdImage, this.thirdImage.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.fourthImage, this.fourthImage.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.titleText, this.titleText.getResources().getDimension(R.dimen.corner_radius_small));
             this.titleText.setOnClickListener(this.clickHandler);
         }
     }
@@ -254,7 +254,7 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
 
         // With no model bound, a title click is ignored.
         if (viewModel != null) {
-            viewModel.onTitleClick();
+            viewModel.refresh();
         }
     }
 }

@@ -361,7 +361,7 @@ public class SearchSuggestionRailItemBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x8005L) != 0) {
 
-            ViewBindingAdapters.bindViewElevation(this.image, viewModelBackgroundColor);
+            ViewBindingAdapters.bindLayoutWidth(this.image, viewModelBackgroundColor);
         }
         // These two do not depend on the view model. They run only on a full invalidation, which
         // the constructor triggers.

@@ -164,7 +164,7 @@ public class SearchSuggestionSectionBinding extends android.databinding.ViewData
 
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getTitle();
                     }
             }
             if (((dirtyFlags & 0x19L) != 0)) {

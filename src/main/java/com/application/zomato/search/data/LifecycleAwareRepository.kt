@@ -19,7 +19,7 @@ abstract class LifecycleAwareRepository<O : Observer<*>> {
         }
 
         fun unbind() {
-            lifecycleOwner.lifecycle.b(this)
+            lifecycleOwner.lifecycle.removeObserver(this)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.application.zomato.search.models;
 
+import com.application.zomato.search.hero.models.HeroSearchResult;
 import com.zomato.ui.android.model.TypedItem;
 
 public class SearchHeroItem extends TypedItem {

@@ -1,6 +1,7 @@
 package com.application.zomato.search.models;
 
 import com.application.zomato.analytics.JumboEventTracker;
+import com.application.zomato.search.hero.models.HeroSearchResult;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

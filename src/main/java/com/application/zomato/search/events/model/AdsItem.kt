@@ -31,5 +31,5 @@ class AdsItem : Event(), ListItemWithId, ImpressionTrackable {
      */
     override fun getType() = 1024
 
-    override fun getItemId() = eventId.toString()
+    override val id get() = eventId.toString()
 }

@@ -8,18 +8,20 @@ import com.zomato.ui.android.mvvm.viewmodel.list.SpacingProvider
 /**
  * Holds the horizontal collections row with no vertical spacing of its own.
  */
-class CtlListItem(ctlList: List<TypedItem>?, type: Int) : ItemList<TypedItem>(ctlList, type),
+class CtlListItem(ctlList: List<TypedItem>?, type: Int) : ItemList<TypedItem>(ctlList?.toMutableList(), type),
         ListItemWithId, SpacingProvider {
-    override fun getContent() = "CTL_RV"
+    override val content get() = "CTL_RV"
 
     /**
      * Constant id, so only one such row is expected per list.
      */
-    override fun getItemId() = "CTL_RV"
+    override val id get() = "CTL_RV"
 
-    override fun getTopSpacing() = 0
+    override val topSpacing get() = 0
 
-    override fun getBottomSpacing() = 0
+    override val bottomSpacing get() = 0
+
+    override val endSpacing get() = -Integer.MAX_VALUE
 
     companion object
 }

@@ -13,11 +13,13 @@ class DateItem(dateSelection: DateSelection) : DateSelection(dateSelection.start
     /**
      * Fixed id, so a list holds at most one date row that can be told apart by id.
      */
-    override fun getItemId(): String = TAG
+    override val id: String get() = TAG
 
     override fun getType() = 1025
 
-    override fun getTopSpacing() = 0
+    override val topSpacing get() = 0
+
+    override val endSpacing get() = -Integer.MAX_VALUE
 
     /**
      * Gives the weekday name, day and short month of startDate, then " - " and endDate only when

@@ -22,7 +22,7 @@ class DateItemViewHolder(
             val binding = DatePickerItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = EventPriceViewModel(clickCallback)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return DateItemViewHolder(binding, viewModel)
         }
     }

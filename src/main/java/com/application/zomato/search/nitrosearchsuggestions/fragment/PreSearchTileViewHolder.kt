@@ -23,7 +23,7 @@ class PreSearchTileViewHolder(
             // A new view model wraps the click listener, which may be null, and is bound to the
             // layout as item.
             val interactionListener = SuggestionListViewModel(itemClickListener)
-            binding.item = interactionListener
+            binding.setItem(interactionListener)
             return PreSearchTileViewHolder(binding, interactionListener)
         }
     }

@@ -24,7 +24,7 @@ class SearchSuggestionViewHolder(
             // A new view model wraps the listener, which may be null, and is bound to the layout
             // as item.
             val interactionListener = SuggestionViewModel(itemClickListener)
-            binding.item = interactionListener
+            binding.setItem(interactionListener)
             return SearchSuggestionViewHolder(binding, interactionListener)
         }
     }

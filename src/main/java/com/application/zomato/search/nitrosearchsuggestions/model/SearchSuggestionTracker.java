@@ -3,8 +3,8 @@ package com.application.zomato.search.nitrosearchsuggestions.model;
 import android.text.TextUtils;
 
 import com.application.zomato.search.nitrosearchsuggestions.model.data.models.PreSearchItem;
+import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboManager;
-import com.zomato.commons.logging.jumbo.JumboPayload;
 
 import java.util.Map;
 
@@ -14,11 +14,11 @@ import java.util.Map;
 public class SearchSuggestionTracker {
 
     private static void logEvent(String category, String screen, String action, String label) {
-        JumboManager.trackJumboEvent(JumboPayload.builder()
-                .category(category)
-                .screen(screen)
-                .action(action)
-                .label(label)
+        JumboManager.trackJumboEvent(JumboEvent.builder()
+                .setCategory(category)
+                .setEventName(screen)
+                .setAction(action)
+                .setLabel(label)
                 .build());
     }
 

@@ -12,13 +12,13 @@ import com.zomato.zdatakit.restaurantModals.KeyValue
 class SuggestionCardViewModel(private val listener: SuggestionCardListener?) :
     BaseViewModel() {
 
-    private var item: SuggestionCard? = null
+    private var item: BoostedAdViewModel? = null
 
     override fun setItem(item: Any?) {
-        setCardItem(item as SuggestionCard?)
+        setCardItem(item as BoostedAdViewModel?)
     }
 
-    fun setCardItem(item: SuggestionCard?) {
+    fun setCardItem(item: BoostedAdViewModel?) {
         this.item = item
         notifyChange()
     }
@@ -28,47 +28,46 @@ class SuggestionCardViewModel(private val listener: SuggestionCardListener?) :
         // Values of 0 or below also fall back. Multiplying before dividing keeps integer
         // precision: a width of 1079 gives 1079 * 40 / 100 = 431, while dividing first would give
         // 400.
-        return item?.displayTag?.takeIf {
+        return item?.position?.takeIf {
             it > 0
         } ?: ViewUtils.getScreenWidth() * 40 / 100
     }
 
-    fun getCardTitle(): String = item?.subtext ?: ""
+    fun getCardTitle(): String = item?.bottomText ?: ""
 
     fun getCardTitleVisibility() = if (TextUtils.isEmpty(getCardTitle())) View.GONE else View.VISIBLE
 
-    fun getCardSubtitle(): String = item?.deeplink ?: ""
+    fun getCardSubtitle(): String = item?.subtitle ?: ""
 
     fun getCardSubtitleVisibility() = if (TextUtils.isEmpty(getCardSubtitle())) View.GONE else View.VISIBLE
 
-    fun getCaption(): String = item?.suggestionType ?: ""
+    fun getCaption(): String = item?.title ?: ""
 
     fun getCaptionVisibility() = if (TextUtils.isEmpty(getCaption())) View.GONE else View.VISIBLE
 
-    fun getFooter(): String = item?.resId ?: ""
+    fun getFooter(): String = item?.secondaryText ?: ""
 
-    fun getAccentColor() = ResourceUtils.getColor(R.color.z_color_gold_type)
+    fun getSecondaryTextColor() = ResourceUtils.getColor(R.color.z_color_gold_type)
 
     fun getFooterVisibility() = if (TextUtils.isEmpty(getFooter())) View.GONE else View.VISIBLE
 
-    fun getImageUrl(): String = item?.entityId ?: ""
+    fun getImageUrl(): String = item?.imageUrl ?: ""
 
-    fun getImageModel() = item?.entityName
+    fun getImageModel() = item?.rating
 
     /**
      * Only a null model hides the image.
      */
-    fun getImageVisibility() = if (item?.entityName == null) View.GONE else View.VISIBLE
+    fun getImageVisibility() = if (item?.rating == null) View.GONE else View.VISIBLE
 
     /**
      * Without a value, the image uses a 1.8:1 ratio, wider than tall.
      */
-    fun getAspectRatio(): String = item?.suggestion ?: "1.8:1"
+    fun getAspectRatio(): String = item?.clickedText ?: "1.8:1"
 
     fun onCardClicked() {
-        // isShouldOpenO2 is sent as "true" or "false", or as "" when absent. The id is null when
-        // no card is set.
-        listener?.onCardSelected(item?.suggestionId?.toString(), item?.isShouldOpenO2?.toString()  ?: "", item?.entityType, item?.entityLatitude)
+        // The rail index is sent as text, or "" when no card is set; the id is null then.
+        listener?.onCardSelected(item?.viewType?.toString(), item?.spanCount?.toString() ?: "", item?.deeplink, item?.trackingData)
     }
 
     interface SuggestionCardListener : AdapterInteractionListener {

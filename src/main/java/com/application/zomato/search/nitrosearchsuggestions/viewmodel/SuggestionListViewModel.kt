@@ -46,7 +46,7 @@ class SuggestionListViewModel(private val listener: ItemClickListener?) :
     fun onItemClick(index: Int) {
         // Rejects negative and out-of-range indexes. A missing list counts as size 0, so every
         // click is ignored then.
-        if (index < 0 || index >= (items?.getPreSearchItems()?.size ?: 0)) {
+        if (index < 0 || index >= (items?.preSearchItems?.size ?: 0)) {
             return
         }
         items?.preSearchItems?.get(index)?.let {

@@ -18,10 +18,10 @@ class TrendingItemDecoration : RecyclerView.ItemDecoration() {
      * Only the bottom edge is set. Every item that is not type 1029 gets 0, so a reused Rect keeps
      * no spacing from an earlier item.
      */
-    override fun getItemOffsets(rect: Rect?, v: View, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(rect: Rect, v: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = getAdapterPosition(v, parent)
-        (parent?.adapter as? ItemAdapter)?.let {
-            val type = (it.items[pos] as? ItemList)?.type
+        (parent?.adapter as? ItemAdapter<*>)?.let {
+            val type = (it.items[pos] as? ItemList<*>)?.type
             val bottomOffset = if (type != null && type == 1029) ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding) else 0
             rect?.bottom = bottomOffset
         }

@@ -1,8 +1,8 @@
 package com.zomato.ui.android.mvvm.view
 
 /**
- * A list item that also exposes a String identifier through getId.
+ * A list item that also exposes a String identifier as id.
  */
 interface ListItemWithId : ListItem {
-    fun getId() : String
+    val id: String
 }

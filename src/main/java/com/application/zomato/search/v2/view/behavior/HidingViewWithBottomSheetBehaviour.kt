@@ -33,12 +33,11 @@ class HidingViewWithBottomSheetBehaviour : CoordinatorLayout.Behavior<View> {
      * Any sibling whose layout params carry an AnchoredBottomSheetBehaviour counts as a
      * dependency.
      */
-    override fun layoutDependsOn(parent: CoordinatorLayout?, child: View?, dependency: View?): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return getBottomSheetBehaviour(dependency) != null
     }
 
-    override fun onDependentViewChanged(parent: CoordinatorLayout?, child: View?, dependency: View): Boolean {
-        if (parent == null || child == null) return true
+    override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
 
         val bottomSheetBehaviour = getBottomSheetBehaviour(dependency)
 

@@ -24,13 +24,13 @@ class PreSearchBehavior constructor(context: Context, attrs: AttributeSet) : Anc
         })
     }
 
-    override fun onMeasureChild(parent: CoordinatorLayout?, child: View?, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
+    override fun onMeasureChild(parent: CoordinatorLayout, child: View, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
         // The child must be a FrameLayout or null, otherwise this cast throws.
-        return measureChildSkippingHiding(parent, child as FrameLayout?, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, heightUsed)
+        return measureChildSkippingHiding(parent, child as FrameLayout, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, heightUsed)
     }
 
     // Takes the height of a hiding sibling off the height spec before measuring the child
-    fun measureChildSkippingHiding(parent: CoordinatorLayout?, child: FrameLayout?, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
+    fun measureChildSkippingHiding(parent: CoordinatorLayout, child: FrameLayout, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
         parent?.apply {
             // Only the first sibling with a HidingViewWithBottomSheetBehaviour counts.
             for (index in 0 until childCount) {

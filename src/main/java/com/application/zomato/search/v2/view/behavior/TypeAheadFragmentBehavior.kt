@@ -12,7 +12,7 @@ import android.view.View
 class TypeAheadFragmentBehavior(context: Context, attributeSet: AttributeSet): CoordinatorLayout.Behavior<View>(context, attributeSet) {
 
     // Takes the height of a hiding sibling or app bar off the height spec before measuring the child
-    override fun onMeasureChild(parent: CoordinatorLayout?, child: View?, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
+    override fun onMeasureChild(parent: CoordinatorLayout, child: View, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
         parent?.apply {
             // The first match wins, so when an app bar and a hiding view are both present only one
             // height is taken off.
