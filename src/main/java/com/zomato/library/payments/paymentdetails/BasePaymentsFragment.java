@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zomato.commons.common.TrackingEvent;
+import com.zomato.commons.common.RequestConfig;
 import com.zomato.commons.image.ImageLoader;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
@@ -2578,11 +2578,9 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             // Discount properties come from the subclass and are merged last, so they replace
             // earlier keys with the same name.
             properties.putAll(fetchDiscountDataForCleverTap());
-            AnalyticsHelper.trackEvent(TrackingEvent.builder()
-                    .setEventName("O2PayClicked")
-                    .setProperties(properties)
-                    .setCleverTapEnabled(true)
-                    .setLoggingEnabled(true)
+            AnalyticsHelper.sendEvent(RequestConfig.builder()
+                    .withEventName("O2PayClicked")
+                    .withAttributes(properties)
                     .build());
         } catch (Throwable t) {
             CrashlyticsLogger.logException(t);

@@ -1,0 +1,134 @@
+package com.library.zomato.zcardkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.library.zomato.zcardkit.model.Card2;
+import com.library.zomato.zcardkit.model.CardAddModel;
+import com.library.zomato.zcardkit.model.CardError;
+import com.library.zomato.zcardkit.view.CardCallbacks;
+import com.library.zomato.zcardkit.views.activities.ZomatoAddCardActivity;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import stubserver.Data;
+import stubserver.StubServer;
+
+/**
+ * Job 23, adding a card: the card kit's add-card screen, opened through CardFlowManager as the
+ * payment screens open it, checks the number by the card rules the server gives, tokenizes it and
+ * saves it for the signed-in user, and hands the saved card back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class AddCardFlowTest {
+
+    private Card2 added;
+    private int addedId;
+    private String error;
+
+    @Before
+    public void signIn() {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private ZomatoAddCardActivity openAddCard() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardFlowManager.getInstance("DELIVERY").startAddCard(host, new CardAddModel("zvault", 0), new Bundle(),
+                new CardCallbacks.CardActionListener() {
+                    @Override public void onCardSaved(Card2 card) { added = card; }
+                    @Override public void onVerificationRequired(CardError e) { }
+                    @Override public void onCardError(String message) { error = message; }
+                    @Override public void onCardMessage(String message) { error = message; }
+                    @Override public void onCardAdded(int cardId, Card2 card) { addedId = cardId; added = card; }
+                });
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        final ZomatoAddCardActivity screen = Robolectric.buildActivity(ZomatoAddCardActivity.class, intent).setup().get();
+        // the card rules come from the server before a number can be checked
+        waitUntil(() -> screen.findViewById(R.id.check_label_save_card).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private static ZEditTextFinal field(Activity screen, int id) {
+        return (ZEditTextFinal) screen.findViewById(id);
+    }
+
+    private static String errorOf(Activity screen, int id) {
+        ZEditTextFinal f = field(screen, id);
+        TextView subtext = (TextView) f.getChildAt(f.getChildCount() - 1);
+        return subtext.getVisibility() == View.VISIBLE ? subtext.getText().toString() : null;
+    }
+
+    @Test
+    public void aValidCardIsSavedForTheUserAndHandedBack() throws Exception {
+        final ZomatoAddCardActivity screen = openAddCard();
+        field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
+        field(screen, R.id.edit_text_card_number).setText("5555555555554444");
+        assertEquals("5555 5555 5555 4444", field(screen, R.id.edit_text_card_number).getText());
+        field(screen, R.id.edit_text_expiry_date).setText("12/30");
+        field(screen, R.id.edit_text_cvv).setText("123");
+        screen.findViewById(R.id.toggle_button_personal).performClick();
+        View pay = screen.findViewById(R.id.button_pay);
+        assertTrue(pay.isEnabled());
+
+        pay.performClick();
+        waitUntil(() -> added != null || error != null);
+
+        assertNull(error);
+        assertNotNull(added);
+        JsonObject saved = Data.find(Data.table("payment/methods.json", "cards"), "card_id", String.valueOf(addedId));
+        assertNotNull("the card is kept for the user on the server", saved);
+        assertEquals(1001, saved.get("user_id").getAsInt());
+        assertEquals("4444", saved.get("last_four_digits").getAsString());
+        assertEquals("Personal", saved.get("card_name").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aNumberThatFailsTheCardRulesCannotBePaidWith() throws Exception {
+        ZomatoAddCardActivity screen = openAddCard();
+        field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
+        // right length for the brand, wrong check digit (Luhn)
+        field(screen, R.id.edit_text_card_number).setText("5555555555554443");
+        assertEquals("Invalid card number", errorOf(screen, R.id.edit_text_card_number));
+        // a brand the server does not accept
+        field(screen, R.id.edit_text_card_number).setText("6011000990139424");
+        assertEquals("This card is not supported", errorOf(screen, R.id.edit_text_card_number));
+        // an expiry already past
+        field(screen, R.id.edit_text_expiry_date).setText("01/20");
+        assertEquals("Invalid expiry date", errorOf(screen, R.id.edit_text_expiry_date));
+        field(screen, R.id.edit_text_cvv).setText("123");
+        screen.findViewById(R.id.toggle_button_personal).performClick();
+        assertFalse(screen.findViewById(R.id.button_pay).isEnabled());
+    }
+}
