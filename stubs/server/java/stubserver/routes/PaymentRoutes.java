@@ -20,8 +20,8 @@ import stubserver.Users;
  * screens list them, saved banks and UPI ids (payment_pref_override), the bank account for refunds,
  * wallets (balances, credits history, linking with an OTP, unlinking, recharging), the card kit
  * (validation rules, tokenizing, adding, renaming, removing, re-caching a card), the bank list,
- * payment verification, LazyPay OTP completion, order tips and refunds. Data: payment/methods.json
- * (kept per user), payment/catalog.json.
+ * payment verification, LazyPay OTP completion, order tips and refunds, the user's referral code.
+ * Data: payment/methods.json (kept per user), payment/catalog.json, payment/referral.json.
  *
  * Nothing here takes or completes a payment: a payment, a wallet recharge ("wallet", track id) or
  * a card verification ("card", track id) answers pending until a test calls StubServer.markPaid.
@@ -60,6 +60,23 @@ public class PaymentRoutes implements Routes {
         r.post("ztip/payment", this::tipPayment);
         r.post("ztip/status", this::tipStatus);
         r.get("payments/refund.json", this::refund);
+        r.get("referral.json", this::referral);
+    }
+
+    /**
+     * ReferralResponse: the signed-in user's promo code (first name and id) in the share message
+     * of payment/referral.json. A guest has no referral (401).
+     */
+    private Reply referral(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Log in to refer friends");
+        String first = user.get("name").getAsString().split(" ")[0];
+        String code = first.toUpperCase(java.util.Locale.US) + Users.currentId(req);
+        JsonObject reply = Data.object("payment/referral.json");
+        JsonObject info = reply.getAsJsonObject("referral");
+        info.addProperty("referral_code", code);
+        info.addProperty("referral_share_message", info.get("referral_share_message").getAsString().replace("{code}", code));
+        return Reply.json(reply);
     }
 
     // region data

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.data.loyalty.ZLoyaltyLedger;
 import com.library.zomato.ordering.data.tips.RunnrTip;
 import com.zomato.library.payments.cart.PromoCoupon;
-import com.zomato.library.payments.paymentdetails.PaymentMethodDetails;
+import com.zomato.library.payments.paymentdetails.PaymentMethodsDetails;
 import com.zomato.zdatakit.restaurantModals.VendorOffer;
 
 import java.io.Serializable;
@@ -80,7 +80,7 @@ public class CalculateCart implements Serializable {
 
     @Expose
     @SerializedName("payment_methods_details")
-    PaymentMethodDetails paymentMethodsDetails;
+    PaymentMethodsDetails paymentMethodsDetails;
 
     @Expose
     @SerializedName("payment_info_data")
@@ -109,7 +109,7 @@ public class CalculateCart implements Serializable {
         return suggestedItems;
     }
 
-    public PaymentMethodDetails getPaymentMethodsDetails() {
+    public PaymentMethodsDetails getPaymentMethodsDetails() {
         return paymentMethodsDetails;
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.data.model.CardPopupData;
+import com.zomato.library.payments.paymentmethods.data.model.PaymentMethodType;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentOption;
 import java.io.Serializable;
 
@@ -101,6 +102,23 @@ public class Bank implements PaymentOption, Serializable {
 
     public CardPopupData getPopupData() {
         return popupData;
+    }
+
+    /**
+     * Set only for a bank made as an empty holder of one kind (net banking or bank transfer); null
+     * for a bank read from a reply.
+     */
+    private transient PaymentMethodType paymentMethodType;
+
+    public Bank() {
+    }
+
+    public Bank(PaymentMethodType paymentMethodType) {
+        this.paymentMethodType = paymentMethodType;
+    }
+
+    public PaymentMethodType getPaymentMethodType() {
+        return paymentMethodType;
     }
 
     public void setPopupData(CardPopupData popupData) {

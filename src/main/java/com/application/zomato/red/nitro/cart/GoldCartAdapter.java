@@ -11,7 +11,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.library.payments.paymentdetails.BillInfo;
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.ui.android.model.TypedItem;
 
@@ -90,7 +90,7 @@ public class GoldCartAdapter extends BaseCartAdapter {
         ArrayList<TypedItem> itemList = new ArrayList<>();
 
         // header
-        HeaderItem2 headerItem = getPageHeaderItem();
+        PaymentMethodItem headerItem = getPageHeaderItem();
         headerItem.setPageTitle(ResourceUtils.getString(R.string.complete_payment));
         itemList.add(headerItem);
         itemList.add(new TypedItem(10));

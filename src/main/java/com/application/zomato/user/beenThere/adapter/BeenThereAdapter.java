@@ -28,7 +28,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.LoaderViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.list.ViewHolderFactory;
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderViewModel;
 import com.zomato.ui.android.nitroSearch.FilterSortViewHolder;
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.util.concurrent.Callable;
@@ -100,7 +100,7 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.page_header_layout, parent, false);
         // Only the bottom edge is padded, which separates the header from the first row.
         v.setPadding(0, 0, 0, sidePadding);
-        NitroPageHeaderViewModel header = new NitroPageHeaderViewModel(new HeaderItem2());
+        NitroPageHeaderViewModel header = new NitroPageHeaderViewModel(new PaymentMethodItem());
         PageHeaderBinding dataHolder = PageHeaderBinding.bind(v);
         dataHolder.setHeaderModel(header);
         return new ItemViewHolder(v, dataHolder, header);

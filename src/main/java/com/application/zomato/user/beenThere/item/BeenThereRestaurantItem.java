@@ -1,11 +1,11 @@
 package com.application.zomato.user.beenThere.item;
 
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 
 /**
  * Carries the page title; type 0 makes the adapter render it as the header.
  */
-public class BeenThereRestaurantItem extends HeaderItem2 implements BeenThereItem {
+public class BeenThereRestaurantItem extends PaymentMethodItem implements BeenThereItem {
 
     public BeenThereRestaurantItem(String title) {
         super(title);

@@ -1,29 +1,36 @@
 package com.zomato.library.payments.wallets.model;
 
-import com.zomato.ui.android.model.TypedItem;
+import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem;
 
 /**
- * Page header row for the credits screen; type 1 binds it as a PageHeaderView.
+ * Page header row: a title and a sub title. Type 1 binds it as a PageHeaderView (credits screen,
+ * payment method lists); callers that show it elsewhere set their own type.
  */
-public class PaymentMethodItem extends TypedItem
+public class PaymentMethodItem extends NitroPageHeaderItem
 {
-    private String title;
-    private String subtitle;
+    public PaymentMethodItem()
+    {
+        this(null, null);
+    }
+
+    public PaymentMethodItem(String title)
+    {
+        this(title, null);
+    }
 
     public PaymentMethodItem(String title, String subtitle)
     {
-        this.title = title;
-        this.subtitle = subtitle;
+        super(title, subtitle);
         this.type = 1;
     }
 
     public String getTitle()
     {
-        return title;
+        return getPageTitle();
     }
 
     public String getSubtitle()
     {
-        return subtitle;
+        return getPageSubtitle();
     }
 }

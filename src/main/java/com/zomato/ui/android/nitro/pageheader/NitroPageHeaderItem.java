@@ -1,15 +1,16 @@
 package com.zomato.ui.android.nitro.pageheader;
 
+import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.mvvm.view.ListItem;
 
 /**
- * The data of a page header: a title, a sub title and the list type of the row that shows it.
+ * The data of a page header: a title, a sub title and the list type of the row that shows it
+ * (a TypedItem, so it stands in the typed lists of the adapters that show it).
  */
-public class NitroPageHeaderItem implements ListItem {
+public class NitroPageHeaderItem extends TypedItem implements ListItem {
 
     private String pageTitle;
     private String pageSubtitle;
-    private int type;
 
     public NitroPageHeaderItem() {
     }
@@ -37,14 +38,5 @@ public class NitroPageHeaderItem implements ListItem {
 
     public void setPageSubtitle(String pageSubtitle) {
         this.pageSubtitle = pageSubtitle;
-    }
-
-    @Override
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

@@ -14,7 +14,7 @@ import com.application.zomato.red.nitro.unlockflow.view.viewholders.UnlockGoldVi
 import com.application.zomato.red.nitro.unlockflow.view.viewholders.UnlockPlanViewHolder
 import com.application.zomato.user.profile.viewModel.SummaryViewModel
 import com.zomato.commons.resources.ListUtils
-import com.zomato.library.payments.paymentmethods.views.viewholders.PageHeaderVH
+import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderViewHolder
 import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.view.ItemAdapter
@@ -40,7 +40,7 @@ class UnlockAdapter(private var interaction: AdapterInteractionListener) : ItemA
 
             1005 -> return EditorialCountHolder.getFactory().create(parent);
 
-            0 -> return PageHeaderVH.get(parent, 0)
+            0 -> return PageHeaderViewHolder.create(parent, 0)
 
             501 -> return createItemSeparatorViewHolder(parent)
 

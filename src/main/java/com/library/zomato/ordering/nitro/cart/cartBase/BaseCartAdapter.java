@@ -77,7 +77,7 @@ import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
-import com.zomato.library.payments.paymentmethods.views.data.PageHeaderData;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderView;
 import com.zomato.library.payments.paymentmethods.item.PaymentHeaderItem;
 import com.zomato.library.payments.wallets.Wallet;
@@ -291,8 +291,8 @@ public abstract class BaseCartAdapter extends TypedAdapter {
     }
 
     @NonNull
-    protected PageHeaderData getPageHeaderItem() {
-        PageHeaderData header = new PageHeaderData();
+    protected PaymentMethodItem getPageHeaderItem() {
+        PaymentMethodItem header = new PaymentMethodItem();
         header.setType(ITEM_PAGE_HEADER);
         return header;
     }
@@ -1112,7 +1112,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
         int type = getItemViewType(position);
         switch (type) {
             case ITEM_PAGE_HEADER:
-                PageHeaderData pageHeaderData = (PageHeaderData) item;
+                PaymentMethodItem pageHeaderData = (PaymentMethodItem) item;
                 ((PageHeaderView) holder).bind(new PaymentHeaderItem(pageHeaderData));
                 break;
             case ITEM_SECTION_HEADER:

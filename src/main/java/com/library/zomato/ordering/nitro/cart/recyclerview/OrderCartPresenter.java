@@ -63,7 +63,7 @@ import com.zomato.library.payments.common.BrowserPrefs;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import com.zomato.library.payments.paymentdetails.BillInfo;
-import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType;
+import com.zomato.library.payments.paymentmethods.data.model.PaymentMethodType;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
 import com.zomato.library.payments.verification.flow.BaseVerificationModel;

@@ -18,9 +18,9 @@ import com.library.zomato.ordering.nitro.locationselection.recyclerview.viewhold
 import com.library.zomato.ordering.nitro.locationselection.recyclerview.viewholders.ZActionViewRvViewHolder;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.library.payments.paymentmethods.header.model.HeaderItem;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderView;
-import com.zomato.library.payments.paymentmethods.header.viewmodel.PageHeaderViewModel;
+import com.zomato.library.payments.paymentmethods.item.PaymentHeaderItem;
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
@@ -261,14 +261,14 @@ public class LocationSelectionRvAdapter extends TypedAdapter {
     }
 
     private void addSavedAddressedPageHeading(ArrayList<TypedItem> typedItems) {
-        HeaderItem headerItem = getPageHeaderItem();
+        PaymentMethodItem headerItem = getPageHeaderItem();
         headerItem.setPageTitle(ResourceUtils.getString(R.string.saved_addresses));
         typedItems.add(headerItem);
     }
 
     @NonNull
-    private HeaderItem getPageHeaderItem() {
-        HeaderItem headerItem = new HeaderItem();
+    private PaymentMethodItem getPageHeaderItem() {
+        PaymentMethodItem headerItem = new PaymentMethodItem();
         headerItem.setType(ITEM_PAGE_HEADER);
         return headerItem;
     }
@@ -362,8 +362,8 @@ public class LocationSelectionRvAdapter extends TypedAdapter {
         switch (typedItem.getType()) {
             case ITEM_PAGE_HEADER:
                 PageHeaderView pageHeaderView = (PageHeaderView) holder;
-                HeaderItem headerItem = (HeaderItem) typedItem;
-                pageHeaderView.bind(new PageHeaderViewModel(headerItem));
+                PaymentMethodItem headerItem = (PaymentMethodItem) typedItem;
+                pageHeaderView.bind(new PaymentHeaderItem(headerItem));
                 break;
 
             case ITEM_SECTION_HEADER:

@@ -11,7 +11,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.library.payments.paymentdetails.BillInfo;
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.ui.android.model.TypedItem;
 
@@ -35,7 +35,7 @@ public class TreatsCartAdapter extends BaseCartAdapter {
     public void curateData() {
         ArrayList tempList = new ArrayList<>();
 
-        HeaderItem2 headerTypedItem = getPageHeaderItem();
+        PaymentMethodItem headerTypedItem = getPageHeaderItem();
         // The title is set on the base header item on every rebuild, so it always reads as the
         // payment-completion title.
         headerTypedItem.setPageTitle(ResourceUtils.getString(R.string.complete_payment));

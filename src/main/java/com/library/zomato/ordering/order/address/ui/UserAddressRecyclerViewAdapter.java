@@ -12,7 +12,7 @@ import com.library.zomato.ordering.order.address.ui.viewholder.UserAddressItemAd
 import com.library.zomato.ordering.order.address.ui.viewholder.UserAddressItemFooterViewHolder;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.paymentmethods.item.PaymentHeaderItem;
-import com.zomato.library.payments.paymentmethods.ui.model.HeaderItem;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderView;
 import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.model.TypedAdapter;
@@ -75,10 +75,10 @@ public class UserAddressRecyclerViewAdapter extends TypedAdapter {
 
     private void bindHeaderItem(RecyclerView.ViewHolder holder, TypedItem item) {
         PageHeaderView headerView = (PageHeaderView) holder;
-        HeaderItem headerItem = (HeaderItem) item;
+        PaymentMethodItem headerItem = (PaymentMethodItem) item;
         // The header is drawn by the payments module's header view, wrapped as a
         // PaymentHeaderItem.
-        headerView.bindWallet(new PaymentHeaderItem(headerItem));
+        headerView.bind(new PaymentHeaderItem(headerItem));
 
     }
 

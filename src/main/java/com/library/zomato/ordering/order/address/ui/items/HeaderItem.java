@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.order.address.ui.items;
 
-import com.zomato.library.payments.paymentmethods.model.HeaderItem2;
+import com.zomato.library.payments.wallets.model.PaymentMethodItem;
 
-public class HeaderItem extends HeaderItem2 implements UserAddressItemTypeInterface {
+public class HeaderItem extends PaymentMethodItem implements UserAddressItemTypeInterface {
 
     /**
      * Stores the title through setPageTitle and tags the row as header.
@@ -14,6 +14,6 @@ public class HeaderItem extends HeaderItem2 implements UserAddressItemTypeInterf
     }
 
     public String getTitle() {
-        return getTitle();
+        return getPageTitle();
     }
 }

@@ -1,0 +1,79 @@
+package com.zomato.library.payments.referral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.StandInHostApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The referral call the referral screen (ordering) makes: a signed-in user gets a promo code and a
+ * share message that carries it; a guest's request fails and the call reports an error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class ReferralCallTest {
+
+    private final List<String> events = new ArrayList<>();
+    private ReferralInfo info;
+
+    @Before
+    public void start() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    private void fetch() throws Exception {
+        new ReferralCall("whatsapp", 1) {
+            @Override
+            protected void onStart() {
+                events.add("start");
+            }
+
+            @Override
+            protected void onFinish(ReferralInfo data) {
+                info = data;
+                events.add("finish");
+            }
+
+            @Override
+            protected void onError() {
+                events.add("error");
+            }
+        }.getReferralCode();
+        for (int t = 0; t < 3000 && events.size() < 2; t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aSignedInUserGetsTheirCodeInTheShareMessage() throws Exception {
+        AppPreferences.putString("access_token", "token-1001");
+        fetch();
+        assertEquals("[start, finish]", events.toString());
+        assertNotNull(info);
+        assertEquals("ASHA1001", info.getReferralCode());
+        assertTrue(info.getReferralShareMessage().contains("ASHA1001"));
+    }
+
+    @Test
+    public void aGuestsRequestFails() throws Exception {
+        AppPreferences.putString("access_token", "");
+        fetch();
+        assertEquals("[start, error]", events.toString());
+    }
+}
