@@ -376,7 +376,7 @@ public class ZActionViewBinding2 extends ViewDataBinding {
         this.title.setTextColor(tableCellTintColor);
         com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorType(this.title, tableCellTintColor);
         android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, tableCellIconDrawable);
-        com.zomato.ui.android.mvvm.image.ImageLoaderAdapter.loadImage(this.image, tableCellFooterText);
+        com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.image, tableCellFooterText);
         this.image.setVisibility(tableCellFooterVisibility);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.iconStart, tableCellActionText);
         android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.iconStart, tableCellIconSize);
@@ -399,8 +399,8 @@ public class ZActionViewBinding2 extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x89L) != 0) {
 
-        com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindViewTheme(this.image, tableCellIconFontSize);
-        com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindViewElevation(this.image, tableCellIconFontSize);
+        com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindViewStyle(this.image, tableCellIconFontSize);
+        com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindViewDimension(this.image, tableCellIconFontSize);
     }
     if ((dirtyFlags & 0x83L) != 0) {
 

@@ -44,6 +44,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroIconFontTextView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.snippets.ReviewTextSnippetForList;
+import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.interfaces.ItemClickListener;
 import com.zomato.zdatakit.interfaces.ValueListener;
@@ -594,5 +595,19 @@ public class ViewBindingAdapters {
                 }
             }
         }
+    }
+
+    /**
+     * Bottom padding in pixels; the other sides keep theirs.
+     */
+    public static void setBottomPadding(View view, float bottomPadding) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (int) bottomPadding);
+    }
+
+    /**
+     * A section's tag is the url of its badge image, shown when set; a rank alone shows no image.
+     */
+    public static void setTagOrRankImage(ImageView imageView, String tag, int rank) {
+        ImageBindingAdapter.loadImage(imageView, tag);
     }
 }

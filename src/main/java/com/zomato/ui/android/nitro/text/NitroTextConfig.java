@@ -152,12 +152,10 @@ public class NitroTextConfig implements LayoutItem {
         this.textStyle = textStyle;
     }
 
-    @Override
     public int getSpacingStart() {
         return 0;
     }
 
-    @Override
     public int getSpacingEnd() {
         return 0;
     }

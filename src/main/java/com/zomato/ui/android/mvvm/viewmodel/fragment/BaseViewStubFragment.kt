@@ -125,11 +125,11 @@ abstract class BaseViewStubFragment : BaseFragment() {
         if (shouldShowAerobarInFragment()) {
             // The aerobar is dismissed only once loading is known to be false, and reset only
             // while loading is true. Unknown state changes nothing.
-            if (getFromParent(LoadingAware::class.java)?.isLoading?.value == false) {
+            if (getFromParent(LoadingAware::class.java)?.isLoading()?.value == false) {
                 getFromParent(Dismissable::class.java)?.dismiss()
             }
         } else {
-            if (getFromParent(LoadingAware::class.java)?.isLoading?.value == true) {
+            if (getFromParent(LoadingAware::class.java)?.isLoading()?.value == true) {
                 getFromParent(Dismissable::class.java)?.reset()
             }
         }
