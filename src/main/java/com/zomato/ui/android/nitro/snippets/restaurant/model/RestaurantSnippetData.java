@@ -84,10 +84,10 @@ public class RestaurantSnippetData {
         data.setMaxItems(3);
         data.setPhone(r.getPhone());
         data.setUserWishlist(r.isUserWishlist());
-        data.setUserRating(r.getUserRating());
+        data.setUserRating(r.getRating_user());
         data.setHasMyReview(r.isHasMyReview());
         data.setCityId(r.getCityId());
-        data.setRating(r.getRating_user());
+        data.setRating(r.getUserRating());
         // The review id is taken only when the restaurant reports a review of its own. Otherwise
         // it becomes an empty string, not null.
         data.setMyReviewId(r.isHasMyReview() ? r.getMyReviewId() : "");
