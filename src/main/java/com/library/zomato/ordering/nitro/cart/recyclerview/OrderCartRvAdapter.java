@@ -374,8 +374,8 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
 
 
         if (subTotalTotalRvData != null && subTotalTotalRvData.getCartInfoText() != null && !TextUtils.isEmpty
-                (subTotalTotalRvData.getCartInfoText().getText())) {
-            data.add(new CartInfoData(subTotalTotalRvData.getCartInfoText().getText()));
+                (subTotalTotalRvData.getCartInfoText().getTitle())) {
+            data.add(new CartInfoData(subTotalTotalRvData.getCartInfoText().getTitle()));
         }
 
         // Every rebuilt list ends with a type 43 row.

@@ -287,7 +287,7 @@ public class CombosRVAdapter extends TypedAdapter {
                 NitroOverlayData nitroOverlayData = new NitroOverlayData(5);
                 EmptyStateData fullPageErrorData = new EmptyStateData(-1);
                 fullPageErrorData.setTitle(errorText);
-                fullPageErrorData.setButtonText(EmptyStateIcons.SOMETHING_WENT_WRONG);
+                fullPageErrorData.setImageRes(EmptyStateIcons.SOMETHING_WENT_WRONG);
                 nitroOverlayData.setVisibilityState(1);
                 nitroOverlayData.setSizeType(3);
                 nitroOverlayData.setNoContentViewData(fullPageErrorData);
@@ -300,7 +300,7 @@ public class CombosRVAdapter extends TypedAdapter {
                 NitroOverlayData noNetworkViewData = new NitroOverlayData(5);
                 EmptyStateData data = new EmptyStateData(0);
                 data.setTitle(errorText);
-                data.setButtonText(EmptyStateIcons.SOMETHING_WENT_WRONG);
+                data.setImageRes(EmptyStateIcons.SOMETHING_WENT_WRONG);
                 noNetworkViewData.setNoContentViewData(data);
                 noNetworkViewData.setVisibilityState(1);
                 noNetworkViewData.setSizeType(3);

@@ -1111,7 +1111,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
                     startActivity(Intent.createChooser(sendIntent, ResourceUtils.getString(R.string.share_via)));
                 }
 
-                ZTracker.trackLoyaltyInviteCodeCopied(LocationKit.Companion.getPlace().a(), code);
+                ZTracker.trackLoyaltyInviteCodeCopied(LocationKit.Companion.getPlace().getPlaceName(), code);
             }
 
             @Override
@@ -1123,7 +1123,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
 
             @Override
             public void removeCard() {
-                ZTracker.trackCardClosedTapped(LocationKit.Companion.getPlace().a());
+                ZTracker.trackCardClosedTapped(LocationKit.Companion.getPlace().getPlaceName());
 
                 if (presenter != null) {
                     presenter.removeCard();

@@ -15,8 +15,11 @@ public class RailsViewHolder<T> extends ItemViewHolder<BaseDataItemViewModel<T>,
      * The view model is read back from the binding here, so it must already be set on the binding
      * before this constructor runs.
      */
+    @SuppressWarnings("unchecked")
     private RailsViewHolder(ItemPrevOrderedResBinding binding) {
-        super(binding, binding.getViewModel());
+        // The binding holds a RailsCardVM, a view model of rails; this holder is built for that
+        // item type only (get() returns a RailsViewHolder of rails).
+        super(binding, (RestaurantViewModel<T>) (RestaurantViewModel<?>) binding.getViewModel());
     }
 
     /**
