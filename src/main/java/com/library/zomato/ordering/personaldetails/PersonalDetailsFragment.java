@@ -293,7 +293,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                         mBundle.putString("verfication_phone", verification_phone);
                         mBundle.putString("verification_country_id", verification_country_id + "");
                         mBundle.putBoolean("ivr_verification_flag", personalDetails.ivrVerification);
-                        SmsVerifier.instance.startRetriever(getActivity(),null);
+                        SmsVerifier.INSTANCE.startRetriever(getActivity(),null);
 
                         final CheckPhoneVerificationFragment checkPhoneVerificationFragment = new CheckPhoneVerificationFragment();
                         checkPhoneVerificationFragment.setArguments(mBundle);

@@ -627,7 +627,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
 
             case 3: {
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    CleverTapManager.instance.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
+                    CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
                     startLocationCheck();
                 } else {
                     if (isViewValid()) {

@@ -1454,33 +1454,33 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
         double resRating = 0;
         if (restaurant != null && restaurant.getUserRating() != null) {
-            resRating = restaurant.getUserRating().getAggregateRating();
+            resRating = restaurant.getUserRating().getRatingValue();
         }
 
-        CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Cart_Page_Viewed" : "O2_Cart_Page_Viewed")
-                .addProperty("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
-                .addProperty("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                .addProperty("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
-                .addProperty("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
-                .addProperty("Count_Of_Items_Added", Integer.valueOf(globalOrder != null ? globalOrder.getTotalItemsAdded() : 0))
-                .addProperty("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
-                .addProperty("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                .addProperty("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher()!=null ? (Object) MenuSingleton.getInstance().getVoucher().getCode() : "")
-                .addProperty("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
-                .addProperty("Zomato_Credits_Used", (Object) "")
-                .addProperty("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
-                .addProperty("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
-                .addProperty("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
-                .addProperty("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().canOrder()))
-                .addProperty("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
-                .addProperty("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
-                .addProperty("Rating", Double.valueOf(resRating))
-                .addProperty("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
-                .addProperty("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
-                .addProperty("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
-                .addProperty("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
-                .addProperty("Cart_Page_Error", (Object) cartPageErrorMessage)
-                .addProperty("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : ""));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Cart_Page_Viewed" : "O2_Cart_Page_Viewed")
+                .addParam("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
+                .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
+                .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                .addParam("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
+                .addParam("Count_Of_Items_Added", Integer.valueOf(globalOrder != null ? globalOrder.getTotalItemsAdded() : 0))
+                .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
+                .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
+                .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher()!=null ? (Object) MenuSingleton.getInstance().getVoucher().getCode() : "")
+                .addParam("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
+                .addParam("Zomato_Credits_Used", (Object) "")
+                .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
+                .addParam("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
+                .addParam("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
+                .addParam("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().canOrder()))
+                .addParam("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
+                .addParam("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
+                .addParam("Rating", Double.valueOf(resRating))
+                .addParam("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
+                .addParam("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
+                .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
+                .addParam("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
+                .addParam("Cart_Page_Error", (Object) cartPageErrorMessage)
+                .addParam("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : ""));
 
         MenuSingleton.getInstance().logCleverTapEventCartViewed();
     }
@@ -1669,20 +1669,20 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 "",
                 source);
 
-        CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow()?"PU_Cart_Page_Item_Added":"O2_Cart_Page_Item_Added")
-                .addProperty("Item_ID", (Object) orderItem.getItem_id())
-                .addProperty("Item_Name", (Object) orderItem.getItem_name())
-                .addProperty("Price", Double.valueOf(MenuSingleton.getInstance().getDiscountedItemPrice(orderItem.getUnit_cost())))
-                .addProperty("Veg", Boolean.valueOf(orderItem.isVeg()))
-                .addProperty("Pre_Discount_Price", Double.valueOf(orderItem.getUnit_cost()))
-                .addProperty("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
-                .addProperty("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                .addProperty("Category_ID", (Object) orderItem.getCategoryId())
-                .addProperty("Category_Name", (Object) orderItem.getCategoryName())
-                .addProperty("Image_Displayed", Boolean.valueOf(false))
-                .addProperty("Customizations_Available", Boolean.valueOf(orderItem.isCustomizations_unavailable()))
-                .addProperty("Description_Displayed", Boolean.valueOf(!TextUtils.isEmpty(orderItem.getDesc())))
-                .addProperty("Source", (Object) MenuSingleton.getInstance().getCartSource()));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow()?"PU_Cart_Page_Item_Added":"O2_Cart_Page_Item_Added")
+                .addParam("Item_ID", (Object) orderItem.getItem_id())
+                .addParam("Item_Name", (Object) orderItem.getItem_name())
+                .addParam("Price", Double.valueOf(MenuSingleton.getInstance().getDiscountedItemPrice(orderItem.getUnit_cost())))
+                .addParam("Veg", Boolean.valueOf(orderItem.isVeg()))
+                .addParam("Pre_Discount_Price", Double.valueOf(orderItem.getUnit_cost()))
+                .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
+                .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
+                .addParam("Category_ID", (Object) orderItem.getCategoryId())
+                .addParam("Category_Name", (Object) orderItem.getCategoryName())
+                .addParam("Image_Displayed", Boolean.valueOf(false))
+                .addParam("Customizations_Available", Boolean.valueOf(orderItem.isCustomizations_unavailable()))
+                .addParam("Description_Displayed", Boolean.valueOf(!TextUtils.isEmpty(orderItem.getDesc())))
+                .addParam("Source", (Object) MenuSingleton.getInstance().getCartSource()));
 
     }
 
@@ -3029,12 +3029,12 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
         Restaurant restaurant = MenuSingleton.getInstance().getMenuInfo() != null ? MenuSingleton.getInstance().getMenuInfo().getRestaurant() : null;
 
-        CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("O2_Change_Payment_Mode_Tapped")
-                .addProperty("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                .addProperty("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
-                .addProperty("Payment_Method_Name", (Object) paymentMethodName)
-                .addProperty("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
-                .addProperty("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal())));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("O2_Change_Payment_Mode_Tapped")
+                .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
+                .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                .addParam("Payment_Method_Name", (Object) paymentMethodName)
+                .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
+                .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal())));
     }
 
 
@@ -3049,31 +3049,31 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             Restaurant restaurant = MenuSingleton.getInstance().getMenuInfo() != null ? MenuSingleton.getInstance().getMenuInfo().getRestaurant() : null;
             double resRating = 0;
             if (restaurant != null && restaurant.getUserRating() != null) {
-                resRating = restaurant.getUserRating().getAggregateRating();
+                resRating = restaurant.getUserRating().getRatingValue();
             }
 
-            CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Place_Order_Tapped" : "O2_Place_Order_Tapped")
-                    .addProperty("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                    .addProperty("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
-                    .addProperty("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
-                    .addProperty("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
-                    .addProperty("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                    .addProperty("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
-                    .addProperty("Zomato_Credits_Used", (Object) "")
-                    .addProperty("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
-                    .addProperty("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
-                    .addProperty("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
-                    .addProperty("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().getUserSelectedAddress() != null && MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers()))
-                    .addProperty("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
-                    .addProperty("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : "")
-                    .addProperty("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
-                    .addProperty("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
-                    .addProperty("Rating", Double.valueOf(resRating))
-                    .addProperty("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
-                    .addProperty("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher() == null ? "" : (Object) MenuSingleton.getInstance().getVoucher().getCode())
-                    .addProperty("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
-                    .addProperty("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
-                    .addProperty("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0)));
+            CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Place_Order_Tapped" : "O2_Place_Order_Tapped")
+                    .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
+                    .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                    .addParam("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
+                    .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
+                    .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
+                    .addParam("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
+                    .addParam("Zomato_Credits_Used", (Object) "")
+                    .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
+                    .addParam("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
+                    .addParam("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
+                    .addParam("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().getUserSelectedAddress() != null && MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers()))
+                    .addParam("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
+                    .addParam("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : "")
+                    .addParam("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
+                    .addParam("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
+                    .addParam("Rating", Double.valueOf(resRating))
+                    .addParam("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
+                    .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher() == null ? "" : (Object) MenuSingleton.getInstance().getVoucher().getCode())
+                    .addParam("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
+                    .addParam("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
+                    .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0)));
 
         } catch (Exception ex) {
             CrashlyticsLogger.logException(ex);

@@ -1036,19 +1036,19 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
         TrackerHelper.trackDishAdded(isPickupable, MenuSingleton.getInstance().getResId(), menuItem.getId(), isComboPage, TextUtils.isEmpty(menuItem.getCategoryName()) ? "" : menuItem.getCategoryName(),
                 menuItem.getDishCategoryRank(), searchText, menuRow);
 
-        CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow() ? "PU_Menu_Page_Item_Added" : "O2_Menu_Page_Item_Added")
-                .put("Item_ID", menuItem.getId())
-                .put("Item_Name", menuItem.getName())
-                .put("Price", MenuSingleton.getInstance().getDiscountedItemPrice(menuItem.getTotalPrice()))
-                .put("Veg", menuItem.isVeg())
-                .put("Pre_Discount_Price", menuItem.getMinPrice())
-                .put("Category_ID", menuItem.getCategoryId())
-                .put("Category_Name", menuItem.getCategoryName())
-                .put("Category_Rank", menuItem.getCategoryRank())
-                .put("Dish_Category_Rank", menuItem.getDishCategoryRank())
-                .put("Image_Displayed", !TextUtils.isEmpty(menuItem.getImageUrl()))
-                .put("Customizations_Available", !ListUtils.isNullOrEmpty(menuItem.getGroups()))
-                .put("Description_Displayed", !TextUtils.isEmpty(menuItem.getDesc())));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow() ? "PU_Menu_Page_Item_Added" : "O2_Menu_Page_Item_Added")
+                .addParam("Item_ID", menuItem.getId())
+                .addParam("Item_Name", menuItem.getName())
+                .addParam("Price", MenuSingleton.getInstance().getDiscountedItemPrice(menuItem.getTotalPrice()))
+                .addParam("Veg", menuItem.isVeg())
+                .addParam("Pre_Discount_Price", menuItem.getMinPrice())
+                .addParam("Category_ID", menuItem.getCategoryId())
+                .addParam("Category_Name", menuItem.getCategoryName())
+                .addParam("Category_Rank", menuItem.getCategoryRank())
+                .addParam("Dish_Category_Rank", menuItem.getDishCategoryRank())
+                .addParam("Image_Displayed", !TextUtils.isEmpty(menuItem.getImageUrl()))
+                .addParam("Customizations_Available", !ListUtils.isNullOrEmpty(menuItem.getGroups()))
+                .addParam("Description_Displayed", !TextUtils.isEmpty(menuItem.getDesc())));
     }
 
     private void trackMenuItemDeletion(ZMenuItem menuItem) {
@@ -1064,19 +1064,19 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
         TrackerHelper.trackDishRemoved(isPickupable, MenuSingleton.getInstance().getResId(), menuItem.getId(), isComboPage, TextUtils.isEmpty(menuItem.getCategoryName()) ? "" : menuItem.getCategoryName(),
                 menuItem.getDishCategoryRank(), searchText, menuRow);
 
-        CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow() ? "PU_Menu_Page_Item_Removed" : "O2_Menu_Page_Item_Removed")
-                .put("Item_ID", menuItem.getId())
-                .put("Item_Name", menuItem.getName())
-                .put("Price", MenuSingleton.getInstance().getDiscountedItemPrice(menuItem.getTotalPrice()))
-                .put("Veg", menuItem.isVeg())
-                .put("Pre_Discount_Price", menuItem.getMinPrice())
-                .put("Category_ID", menuItem.getCategoryId())
-                .put("Category_Name", menuItem.getCategoryName())
-                .put("Category_Rank", menuItem.getCategoryRank())
-                .put("Dish_Category_Rank", menuItem.getDishCategoryRank())
-                .put("Image_Displayed", !TextUtils.isEmpty(menuItem.getImageUrl()))
-                .put("Customizations_Available", !ListUtils.isNullOrEmpty(menuItem.getGroups()))
-                .put("Description_Displayed", menuItem.getDesc() != null));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow() ? "PU_Menu_Page_Item_Removed" : "O2_Menu_Page_Item_Removed")
+                .addParam("Item_ID", menuItem.getId())
+                .addParam("Item_Name", menuItem.getName())
+                .addParam("Price", MenuSingleton.getInstance().getDiscountedItemPrice(menuItem.getTotalPrice()))
+                .addParam("Veg", menuItem.isVeg())
+                .addParam("Pre_Discount_Price", menuItem.getMinPrice())
+                .addParam("Category_ID", menuItem.getCategoryId())
+                .addParam("Category_Name", menuItem.getCategoryName())
+                .addParam("Category_Rank", menuItem.getCategoryRank())
+                .addParam("Dish_Category_Rank", menuItem.getDishCategoryRank())
+                .addParam("Image_Displayed", !TextUtils.isEmpty(menuItem.getImageUrl()))
+                .addParam("Customizations_Available", !ListUtils.isNullOrEmpty(menuItem.getGroups()))
+                .addParam("Description_Displayed", menuItem.getDesc() != null));
     }
 
     /**
@@ -1827,23 +1827,23 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
             restaurant = menuInfo.getRestaurant();
         }
         double menuRating = restaurant != null && restaurant.getUserRating() != null ? restaurant.getUserRating().getRatingValue() : 0;
-        CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties((restaurant != null && restaurant.getIsPickupFlow()) ? "PU_Menu_Page_Viewed" : "O2_Menu_Page_Viewed")
-                .put("Restaurant_ID", restaurant != null ? restaurant.getId() : -1)
-                .put("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
-                .put("Rating", menuRating)
-                .put("Exclusive", restaurant != null && !TextUtils.isEmpty(restaurant.getExclusiveZomatoText()))
-                .put("Logistics_Partner", restaurant != null && restaurant.getO2Runnerobject() != null)
-                .put("Piggybank_Partner", restaurant != null && restaurant.getLoyalty() != null)
-                .put("DDT", restaurant != null ? restaurant.getAverageDeliveryTimeDisplay() : "")
-                .put("Cuisines", restaurant != null ? restaurant.getCuisines() : "")
-                .put("Offer_Running", restaurant != null && restaurant.getOffer() != null ? restaurant.getOffer().getSubText() : "")
-                .put("Cost_Per_Person", restaurant != null ? restaurant.getCostPerPerson() : "")
-                .put("Page_Source", MenuSingleton.getInstance().getMenuSource())
-                .put("Food_Hygiene", restaurant != null && restaurant.getHygieneRatings() != null ? String.valueOf(restaurant.getHygieneRatings().getRating()) : "")
-                .put("Delivering_To_Selected_Address", MenuSingleton.getInstance().getUserSelectedAddress() != null && MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers())
-                .put("Restaurant_Closed", restaurant != null && restaurant.isPermanentlyClosedFlag())
-                .put("Restaurant_Closed", restaurant != null && restaurant.isDeliveringNow())
-                .put("MOQ", restaurant != null ? restaurant.getMinOrder() : 0));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties((restaurant != null && restaurant.getIsPickupFlow()) ? "PU_Menu_Page_Viewed" : "O2_Menu_Page_Viewed")
+                .addParam("Restaurant_ID", restaurant != null ? restaurant.getId() : -1)
+                .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
+                .addParam("Rating", menuRating)
+                .addParam("Exclusive", restaurant != null && !TextUtils.isEmpty(restaurant.getExclusiveZomatoText()))
+                .addParam("Logistics_Partner", restaurant != null && restaurant.getO2Runnerobject() != null)
+                .addParam("Piggybank_Partner", restaurant != null && restaurant.getLoyalty() != null)
+                .addParam("DDT", restaurant != null ? restaurant.getAverageDeliveryTimeDisplay() : "")
+                .addParam("Cuisines", restaurant != null ? restaurant.getCuisines() : "")
+                .addParam("Offer_Running", restaurant != null && restaurant.getOffer() != null ? restaurant.getOffer().getSubText() : "")
+                .addParam("Cost_Per_Person", restaurant != null ? restaurant.getCostPerPerson() : "")
+                .addParam("Page_Source", MenuSingleton.getInstance().getMenuSource())
+                .addParam("Food_Hygiene", restaurant != null && restaurant.getHygieneRatings() != null ? String.valueOf(restaurant.getHygieneRatings().getRating()) : "")
+                .addParam("Delivering_To_Selected_Address", MenuSingleton.getInstance().getUserSelectedAddress() != null && MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers())
+                .addParam("Restaurant_Closed", restaurant != null && restaurant.isPermanentlyClosedFlag())
+                .addParam("Restaurant_Closed", restaurant != null && restaurant.isDeliveringNow())
+                .addParam("MOQ", restaurant != null ? restaurant.getMinOrder() : 0));
     }
 
     /**
