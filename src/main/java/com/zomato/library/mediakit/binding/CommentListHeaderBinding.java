@@ -163,10 +163,10 @@ public class CommentListHeaderBinding extends ViewDataBinding implements OnClick
         // Mask 3 is bit 1 or bit 2. Without a view model the texts are null and both visibilities
         // stay 0, which is View.VISIBLE.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-                viewModelPrimaryTextAndroidDatabindingCollectionsIF = viewModel.getPrimaryText();
-                viewModelPrimaryTextVisibilityViewVISIBLEVIE = viewModel.getPrimaryTextVisibility();
-                viewModelSecondaryTextVisibilityViewVISIBLE = viewModel.getSecondaryTextVisibility();
-                viewModelSecondaryTextAndroidDatabindingCollectionsIF = viewModel.getSecondaryText();
+                viewModelPrimaryTextAndroidDatabindingCollectionsIF = viewModel.getTitle();
+                viewModelPrimaryTextVisibilityViewVISIBLEVIE = viewModel.getTitleVisibility();
+                viewModelSecondaryTextVisibilityViewVISIBLE = viewModel.getSubtitleVisibility();
+                viewModelSecondaryTextAndroidDatabindingCollectionsIF = viewModel.getSubtitle();
         }
 
         if ((dirtyFlags & 3L) != 0L) {
@@ -192,7 +192,7 @@ public class CommentListHeaderBinding extends ViewDataBinding implements OnClick
         ReviewHeaderViewModel viewModel = this.viewModel;
         boolean viewModelNotNull0 = viewModel != null;
         if (viewModelNotNull0) {
-            viewModel.onSecondaryTextClick();
+            viewModel.isEditEnabled();
         }
 
     }

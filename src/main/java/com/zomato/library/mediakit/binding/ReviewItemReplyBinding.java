@@ -154,7 +154,7 @@ public class ReviewItemReplyBinding extends ViewDataBinding implements android.d
         if (reviewReplyJavaLangObjectNull) {
 
 
-            reviewReply.onClick(callbackArg_0);
+            reviewReply.onButtonClick(callbackArg_0);
         }
     }
     @NonNull

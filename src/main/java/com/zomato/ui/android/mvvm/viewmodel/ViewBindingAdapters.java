@@ -595,4 +595,27 @@ public class ViewBindingAdapters {
             }
         }
     }
+
+    /**
+     * Two-way text: tells the listener (the binding's inverse listener) when the text changes.
+     */
+    public static void bindTextView(TextView textView, final android.databinding.InverseBindingListener textAttrChanged) {
+        if (textAttrChanged == null) {
+            return;
+        }
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                textAttrChanged.onChange();
+            }
+        });
+    }
 }

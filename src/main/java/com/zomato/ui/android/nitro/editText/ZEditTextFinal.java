@@ -1,6 +1,8 @@
 package com.zomato.ui.android.nitro.editText;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.Layout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
@@ -64,6 +66,11 @@ public class ZEditTextFinal extends LinearLayout {
 
     public ZEditTextFinal(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public ZEditTextFinal(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);
     }
 
@@ -286,5 +293,36 @@ public class ZEditTextFinal extends LinearLayout {
         if (zEditTextFinalViewHolder != null) {
             zEditTextFinalViewHolder.editText.setEnabled(enabled);
         }
+    }
+
+    /**
+     * The text with its spans, as the edit text holds it.
+     */
+    public Editable getEditableText() {
+        return zEditTextFinalViewHolder.editText.getEditableText();
+    }
+
+    public void setFormattedText(CharSequence text, TextView.BufferType type) {
+        zEditTextFinalViewHolder.editText.setText(text, type);
+    }
+
+    public int getSelectionEnd() {
+        return zEditTextFinalViewHolder.editText.getSelectionEnd();
+    }
+
+    public void setSelectionRange(int start, int end) {
+        zEditTextFinalViewHolder.editText.setSelection(start, end);
+    }
+
+    public Layout getLayout() {
+        return zEditTextFinalViewHolder.editText.getLayout();
+    }
+
+    /**
+     * fontType is a FontLoader.FontType ordinal.
+     */
+    public void setEditTextFontFace(int fontType) {
+        zEditTextFinalViewHolder.editText.setTypeface(
+                FontLoader.getTypeface(getContext(), FontLoader.FontType.values()[fontType]));
     }
 }

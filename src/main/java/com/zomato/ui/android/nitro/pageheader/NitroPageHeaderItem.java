@@ -1,11 +1,12 @@
 package com.zomato.ui.android.nitro.pageheader;
 
+import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.mvvm.view.ListItem;
 
 /**
  * The data of a page header: a title, a sub title and the list type of the row that shows it.
  */
-public class NitroPageHeaderItem implements ListItem {
+public class NitroPageHeaderItem extends TypedItem implements ListItem {
 
     private String pageTitle;
     private String pageSubtitle;

@@ -256,7 +256,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
     }
 
     @Override
-    protected void fetchFromCache(String url, Map<String, String> requestParams) {
+    public void fetchFromCache(String url, Map<String, String> requestParams) {
     }
 
     /**
@@ -264,7 +264,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      * later full fetches reuse it until the bundle is replaced.
      */
     @Override
-    protected void fetchFromNetwork(String url, Map<String, String> requestParams) {
+    public void fetchFromNetwork(String url, Map<String, String> requestParams) {
 
         // page size is fixed, the offset comes from the bundle when paging
         final int limit = 10;
