@@ -11,7 +11,6 @@ import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.common.AnalyticsTracker;
 import com.zomato.commons.logging.CrashlyticsLogger;
-import com.zomato.commons.resources.BasePreferences;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.zdatakit.restaurantModals.KeyValue;
 
@@ -391,7 +390,7 @@ public class JumboEventTracker {
         // state.
         JumboEvent jumboEvent = JumboEvent.builder().eventName(eventName)
                 .firstValue(String.valueOf(LocationKit.Companion.getCityId()))
-                .secondValue(String.valueOf(BasePreferences.getUserID()))
+                .secondValue(String.valueOf(AppPreferences.getUserID()))
                 .thirdValue(LocationKit.Companion.getEntityType())
                 .fourthValue(String.valueOf(LocationKit.Companion.getEntityId()))
                 .build();

@@ -2,7 +2,7 @@ package com.application.zomato.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.zdatakit.userModals.UserCompact;
+import com.zomato.zdatakit.restaurant.User2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,19 +17,19 @@ public class LikesAndThanks implements Serializable {
     int likesCount = 0;
     @Expose
     @SerializedName("users")
-    ArrayList<UserCompact.UserWrapper> users = new ArrayList<>();
+    ArrayList<User2.UserWrapper> users = new ArrayList<>();
 
     int extraCount = 0;
 
     /**
      * Unwraps users into a new list on each call. A null users list gives an empty list.
      */
-    public ArrayList<UserCompact> getUsers() {
-        ArrayList<UserCompact> list = new ArrayList<>();
+    public ArrayList<User2> getUsers() {
+        ArrayList<User2> list = new ArrayList<>();
         if (users == null) {
             return list;
         }
-        for (UserCompact.UserWrapper uw : users) {
+        for (User2.UserWrapper uw : users) {
             list.add(uw.getUser());
         }
         return list;

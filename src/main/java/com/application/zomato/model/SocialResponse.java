@@ -2,7 +2,7 @@ package com.application.zomato.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.restaurantkit.newRestaurant.model.ProfileImage;
+import com.zomato.zdatakit.restaurant.User2.ProfileImage;
 import com.zomato.zdatakit.restaurantModals.Comment;
 import com.zomato.zdatakit.restaurantModals.Offer2;
 import com.zomato.zdatakit.restaurantModals.Photo;

@@ -6,10 +6,9 @@ import com.zomato.commons.resources.StringUtils;
 import com.zomato.library.mediakit.model.ReviewLimit;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.Review;
-import com.zomato.zdatakit.userModals.RestaurantCompact;
+import com.zomato.zdatakit.restaurant.Restaurant2;
 import com.zomato.zdatakit.restaurant.ReviewData;
 import com.zomato.zdatakit.restaurant.User2;
-import com.zomato.zdatakit.userModals.UserCompact;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -135,22 +134,22 @@ public class UserProfile extends User2 implements Serializable {
 
     @Expose
     @SerializedName("followed_by")
-    ArrayList<UserCompact.UserWrapper> followedBy = new ArrayList<>();
+    ArrayList<User2.UserWrapper> followedBy = new ArrayList<>();
 
     @Expose
     @SerializedName("follows")
-    ArrayList<UserCompact.UserWrapper> follows = new ArrayList<>();
+    ArrayList<User2.UserWrapper> follows = new ArrayList<>();
 
     @Expose
     @SerializedName("wishlist")
-    ArrayList<RestaurantCompact.RestaurantWrapper> wishlist = new ArrayList<>();
+    ArrayList<Restaurant2.RestaurantWrapper> wishlist = new ArrayList<>();
 
     /**
      * The field name differs in case from its JSON key "beenthere".
      */
     @Expose
     @SerializedName("beenthere")
-    ArrayList<RestaurantCompact.RestaurantWrapper> beenThere = new ArrayList<>();
+    ArrayList<Restaurant2.RestaurantWrapper> beenThere = new ArrayList<>();
 
     @Expose
     @SerializedName("reviews")
@@ -395,10 +394,10 @@ public class UserProfile extends User2 implements Serializable {
     /**
      * Builds a new list from the wrappers on each call. A null followedBy gives an empty list.
      */
-    public ArrayList<UserCompact> getFollowedBy() {
-        ArrayList<UserCompact> list = new ArrayList<>();
+    public ArrayList<User2> getFollowedBy() {
+        ArrayList<User2> list = new ArrayList<>();
         if (followedBy != null) {
-            for (UserCompact.UserWrapper wrapper : followedBy) {
+            for (User2.UserWrapper wrapper : followedBy) {
                 list.add(wrapper.getUser());
             }
         }
@@ -408,10 +407,10 @@ public class UserProfile extends User2 implements Serializable {
     /**
      * Same rule as getFollowedBy: a null follows list gives an empty list.
      */
-    public ArrayList<UserCompact> getFollows() {
-        ArrayList<UserCompact> list = new ArrayList<>();
+    public ArrayList<User2> getFollows() {
+        ArrayList<User2> list = new ArrayList<>();
         if (follows != null) {
-            for (UserCompact.UserWrapper wrapper : follows) {
+            for (User2.UserWrapper wrapper : follows) {
                 list.add(wrapper.getUser());
             }
         }
@@ -421,10 +420,10 @@ public class UserProfile extends User2 implements Serializable {
     /**
      * A null wishlist gives an empty list, and the result is never null.
      */
-    public ArrayList<RestaurantCompact> getWishlist() {
-        ArrayList<RestaurantCompact> list = new ArrayList<>();
+    public ArrayList<Restaurant2> getWishlist() {
+        ArrayList<Restaurant2> list = new ArrayList<>();
         if (wishlist != null) {
-            for (RestaurantCompact.RestaurantWrapper rw : wishlist) {
+            for (Restaurant2.RestaurantWrapper rw : wishlist) {
                 list.add(rw.getRestaurant());
             }
         }
@@ -434,10 +433,10 @@ public class UserProfile extends User2 implements Serializable {
     /**
      * A null beenThere gives an empty list, and the result is never null.
      */
-    public ArrayList<RestaurantCompact> getBeenThere() {
-        ArrayList<RestaurantCompact> list = new ArrayList<>();
+    public ArrayList<Restaurant2> getBeenThere() {
+        ArrayList<Restaurant2> list = new ArrayList<>();
         if (beenThere != null) {
-            for (RestaurantCompact.RestaurantWrapper rw : beenThere) {
+            for (Restaurant2.RestaurantWrapper rw : beenThere) {
                 list.add(rw.getRestaurant());
             }
         }

@@ -1,9 +1,9 @@
 package com.application.zomato.settings2;
 
 /**
- * Static accessors over BasePreferences. Getters return 0, 0L, false or "" when a key is absent.
+ * Static accessors over the commons AppPreferences. Getters return 0, 0L, false or "" when a key is absent.
  */
-public class AppPreferences extends com.zomato.commons.resources.BasePreferences {
+public class AppPreferences extends com.zomato.commons.resources.AppPreferences {
     /**
      * Public and not final, and BookingLauncher and OrderSdkInitializer read through it.
      * Reassigning it changes which key they read.

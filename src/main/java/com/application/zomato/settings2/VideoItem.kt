@@ -26,11 +26,11 @@ interface VideoItem {
         fun logImpression(itemBase: VideoItem) {
             // Event variables in order: res id, video URL, item index, screen type.
             JumboEvent.builder()
-                .eventName("editorialimpression")
-                .variable1(itemBase.videoResID)
-                .variable2(itemBase.videoUrl)
-                .variable3(itemBase.videoItemIndex)
-                .variable4(itemBase.videoScreenType.toString()).build()
+                .setEventName("editorialimpression")
+                .setVariable1(itemBase.videoResID)
+                .setVariable2(itemBase.videoUrl)
+                .setVariable3(itemBase.videoItemIndex)
+                .setVariable4(itemBase.videoScreenType.toString()).build()
         }
     }
 }

@@ -16,9 +16,9 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
   override fun onRequestChildRectangleOnScreen(
-      parent: CoordinatorLayout?,
-      child: View?,
-      rectangle: Rect?,
+      parent: CoordinatorLayout,
+      child: View,
+      rectangle: Rect,
       immediate: Boolean
   ): Boolean {
     // Consume the request so the layout does not scroll to the focused child

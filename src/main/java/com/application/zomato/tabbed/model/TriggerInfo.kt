@@ -13,8 +13,8 @@ class TriggerInfo(
      * Fields must be read in the order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readValue(Int::class.java.classLoader) as? Int
     )
 

@@ -64,12 +64,12 @@ class CollectionViewModel : BaseViewModel() {
 
     val rank: Int
         get() {
-            return item?.layoutType ?: 0
+            return item?.getLayoutType() ?: 0
         }
 
     val collectionId: Int
         get() {
-            return item?.spanCount ?: 0
+            return item?.getSpanCount() ?: 0
         }
 
     /**
