@@ -85,7 +85,7 @@ import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.network.ResponseParser;
 import com.zomato.commons.network3.NetworkUtils;
-import com.zomato.commons.resources.PreferencesManager;
+import com.library.zomato.ordering.common.PreferencesManager;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;

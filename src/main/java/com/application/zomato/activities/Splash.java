@@ -107,7 +107,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         zomatoApp = ZomatoApp.getInstance();
         // Registered before initialize and any fetch so location callbacks reach this activity. It
         // is removed in onDestroy.
-        zomatoApp.locationManager.addListener((LocationCallback2) this);
+        zomatoApp.locationFetcher.addListener((LocationCallback2) this);
         zomatoApp.initialize();
         NotificationsManager.Companion.resolveController();
         FrameLayout splashLayout = (FrameLayout) findViewById(R.id.splash_root); // rootlayout of splash
@@ -234,7 +234,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         // Error and Exception are both caught so a failure during teardown is only logged.
         super.onDestroy();
         try {
-            zomatoApp.locationManager.removeListener((LocationCallback2) this);
+            zomatoApp.locationFetcher.removeListener((LocationCallback2) this);
             // to avoid memory leak release bitmap
             ImageView logo = (ImageView) findViewById(R.id.zomato_splash_name);
             logo.setImageBitmap(null);
@@ -278,7 +278,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
     }
 
     public void startLocationFetch() {
-        zomatoApp.locationManager.isLocationRequested = true;
+        zomatoApp.locationFetcher.isLocationRequested = true;
         zomatoApp.fetchLocation(this);
     }
 
@@ -535,7 +535,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
     private void openNextScreen() {
         // Cleared here and set again by startLocationFetch, so the flag is true only while splash
         // waits for a location.
-        zomatoApp.locationManager.isLocationRequested = false;
+        zomatoApp.locationFetcher.isLocationRequested = false;
         HomeRepoHolder.Companion.reset();
         // A uid of 0 means no logged-in user, which leads to ZomatoActivity with the tracking
         // extras. Otherwise the user is refreshed and HomeActivity opens. Both paths finish

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.text.format.DateUtils;
 
 import com.apsalar.sdk.Apsalar;
-import com.application.zomato.preferences.PreferencesManager;
+import com.library.zomato.ordering.common.PreferencesManager;
 import com.application.zomato.utils.LocationSession;
 import com.firebase.jobdispatcher.Trigger;
 import com.library.zomato.chat.ChatPreferences;

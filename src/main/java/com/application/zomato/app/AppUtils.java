@@ -29,7 +29,7 @@ import com.application.zomato.location.LocationFetcher;
 import com.application.zomato.model.FeedItem;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.model.RestaurantData;
-import com.application.zomato.preferences.AppPreferences;
+import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.upload.UploadItem;
 import com.application.zomato.upload.UploadManager2;
 import com.application.zomato.upload.UploadManager3;

@@ -1,7 +1,7 @@
 package com.application.zomato.shortcuts
 
 import com.application.zomato.app.AppUtils
-import com.application.zomato.settings2.PreferencesManager
+import com.library.zomato.ordering.common.PreferencesManager
 import com.zomato.shortcuts.config.ShortcutFeatureGate
 
 class ShortcutStateProvider : ShortcutFeatureGate() {

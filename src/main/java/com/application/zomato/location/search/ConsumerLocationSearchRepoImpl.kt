@@ -46,7 +46,7 @@ class ConsumerLocationSearchRepoImpl(
         super.fetchData()
 
         // An empty popular list leaves the section out
-        popularLocationsFetcher.loadLocations(object : Callback<List<ZomatoLocation>>() {
+        popularLocationsFetcher.loadLocations(object : Callback<List<ZomatoLocation>> {
             override fun onSuccess(o: List<ZomatoLocation>) {
                 o.takeIf { it.isNotEmpty() }?.let {
                     popularLocations.value = it
@@ -54,20 +54,20 @@ class ConsumerLocationSearchRepoImpl(
             }
 
             // No value is posted, so the popular section stays hidden.
-            override fun onFailure(t: Throwable) {
+            override fun onFailure(t: Throwable?) {
 
             }
 
         })
 
-        recentLocationsFetcher.loadLocations(object : Callback<List<ZomatoLocation>>() {
+        recentLocationsFetcher.loadLocations(object : Callback<List<ZomatoLocation>> {
             override fun onSuccess(o: List<ZomatoLocation>) {
                 // Unlike popular, an empty recent list is still posted.
                 recentLocations.value = o
             }
 
             // No value is posted, so the recent section stays hidden.
-            override fun onFailure(t: Throwable) {
+            override fun onFailure(t: Throwable?) {
 
             }
 

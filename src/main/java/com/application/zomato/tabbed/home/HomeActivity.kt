@@ -53,7 +53,7 @@ import com.zomato.commons.common.CleverTapManager
 import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network3.NetworkUtils
-import com.zomato.commons.preferences.PreferencesManager
+import com.library.zomato.ordering.common.PreferencesManager
 import com.zomato.notifications.receivers.pushreceiver.PushReceiver
 import com.zomato.ui.android.aerobar.AeroBarChangeObserver
 import com.zomato.ui.android.aerobar.AeroBarController

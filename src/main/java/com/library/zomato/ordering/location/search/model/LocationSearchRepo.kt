@@ -34,7 +34,7 @@ open class LocationSearchRepo(
                     }
             }
 
-            override fun onFailure(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable?) {
                 //Do Nothing
             }
         })
@@ -53,7 +53,7 @@ open class LocationSearchRepo(
                     searchResults.value = Resource.success(response)
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onFailure(throwable: Throwable?) {
                     // The throwable is dropped, so observers only learn that the search failed,
                     // not why.
                     searchResults.value = Resource.error(null)
