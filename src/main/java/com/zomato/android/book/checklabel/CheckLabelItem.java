@@ -9,7 +9,7 @@ import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
  * Mutable row model for ZCheckLabel. The title and subtitle getters never return null, so callers
  * can bind the text directly.
  */
-public class CheckLabelItem implements ZCheckLabel.CheckLabelItemInterface {
+public class CheckLabelItem implements ZCheckLabel.CheckLabelItem {
 
     private boolean checked;
 

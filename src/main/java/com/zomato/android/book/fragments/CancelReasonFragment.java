@@ -361,7 +361,7 @@ public class CancelReasonFragment extends BaseVerificationFragment {
             NitroPageHeaderItem headerItem = new NitroPageHeaderItem();
             headerItem.setPageTitle(title);
             PageHeaderViewHolder headerViewHolder = new PageHeaderViewHolder(rootView.findViewById(R.id.book_cancel_page_header));
-            headerViewHolder.bind(headerItem);
+            headerViewHolder.bindData(headerItem);
         } else {
             rootView.findViewById(R.id.book_cancel_page_header).setVisibility(View.GONE);
         }

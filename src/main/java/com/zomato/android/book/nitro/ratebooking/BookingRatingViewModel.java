@@ -330,7 +330,7 @@ public class BookingRatingViewModel extends BaseViewModel {
             }
         });
 
-        checkboxGroupViewModel.applyData(new ItemSelectionListener() {
+        checkboxGroupViewModel.setButtonSetListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(SelectableItem object) {
                 CheckLabelItem checkLabelItem = (CheckLabelItem) object;
@@ -502,7 +502,7 @@ public class BookingRatingViewModel extends BaseViewModel {
                 }
             });
 
-            reasons.applyData(new ItemSelectionListener() {
+            reasons.setButtonSetListener(new ItemSelectionListener() {
                 @Override
                 public void onItemSelected(SelectableItem object) {
                     CheckLabelItem checkLabelItem = (CheckLabelItem) object;
