@@ -13,13 +13,15 @@ import com.application.zomato.tabbed.model.TriggerInfo
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ResourceUtils
+import com.zomato.ui.android.mvvm.view.ItemAdapter
+import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.RecyclerViewFragment
 
 /**
  * Built only through newInstance, which always sets arguments containing the tracking entry.
  */
-class CollectionsFragment @JvmOverloads constructor() : RecyclerViewFragment() {
+class CollectionsFragment @JvmOverloads constructor() : RecyclerViewFragment<ItemAdapter<ListItem>, CollectionListScreen>() {
 
     companion object {
 
@@ -53,7 +55,7 @@ class CollectionsFragment @JvmOverloads constructor() : RecyclerViewFragment() {
         }
     }
 
-    override fun createViewModel(savedState: BaseViewModel.SavedState?): BaseViewModel {
+    override fun createPresenter(savedState: BaseViewModel.SavedState?): CollectionListScreen {
         return createListScreen(savedState)
     }
 
@@ -92,13 +94,13 @@ class CollectionsFragment @JvmOverloads constructor() : RecyclerViewFragment() {
         i.putExtra(RES_COUNT_KEY, userCollection.numRestaurants)
         i.putExtra("description", userCollection.description)
         i.putExtra("image_url", userCollection.imageUrl)
-        i.putExtra(TITLE_KEY, userCollection.collectionName)
+        i.putExtra(TITLE_KEY, userCollection.name)
         i.putExtra(SOURCE_KEY, "")
         // Spaces become hyphens in both the GA title and the event label.
-        i.putExtra(GA_TITLE_KEY, userCollection.collectionName.replace(" ", "-"))
+        i.putExtra(GA_TITLE_KEY, userCollection.name.replace(" ", "-"))
         startActivity(i)
         // For example, "Best Cafes" in city 4 gives the label "Best-Cafes_4".
-        val label = userCollection.collectionName.replace(" ", "-") + "_" + ZomatoApp.getInstance().cityId.toLong()
+        val label = userCollection.name.replace(" ", "-") + "_" + ZomatoApp.getInstance().cityId.toLong()
         // Logged after the detail screen start is requested.
         JumboEventTracker.logCustomEvent(context, COLLECTIONS_CATEGORY, GA_ACTION, label)
     }

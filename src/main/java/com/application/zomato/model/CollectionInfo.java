@@ -154,5 +154,9 @@ public class CollectionInfo implements Serializable, Cloneable {
         @Expose
         @SerializedName("user_collection")
         CollectionInfo userCollection = new CollectionInfo();
+
+        public CollectionInfo getUserCollection() {
+            return userCollection;
+        }
     }
 }

@@ -11,12 +11,12 @@ import com.application.zomato.model.CollectionItem;
 import com.application.zomato.model.RestaurantData;
 import com.application.zomato.model.UserCollection;
 import com.application.zomato.nitro.home.card.HomeCard;
-import com.application.zomato.prefs.AppPreferences;
 import com.application.zomato.analytics.JumboEventTracker;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
-import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterResponse;
+import com.library.zomato.ordering.data.FilterResponseObject;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.commons.network3.NetworkUtils;
@@ -140,7 +140,7 @@ public class CollectionDetailsRepo {
      * Precedence is recommendation, then gold ("red"), then plain outlets. A bundle carrying a
      * recommendation card never reaches the gold path, even if TYPE_RED_COLLECTION is set.
      */
-    public ArrayList<CollectionListItem> getItems() {
+    public ArrayList<com.application.zomato.collections.nitro.CollectionItem> getItems() {
         if (isRecommendation) {
             return getRecommendationItems();
         } else if (isRedCollection) {
@@ -153,11 +153,11 @@ public class CollectionDetailsRepo {
     /**
      * Returns null, not an empty list, when nothing is loaded, so callers must null-check.
      */
-    public ArrayList<CollectionListItem> getOutletItems() {
+    public ArrayList<com.application.zomato.collections.nitro.CollectionItem> getOutletItems() {
         if (ListUtils.isNullOrEmpty(outlets)) {
             return null;
         }
-        ArrayList<CollectionListItem> itemList = new ArrayList<>(outlets.size());
+        ArrayList<com.application.zomato.collections.nitro.CollectionItem> itemList = new ArrayList<>(outlets.size());
         for (int i = 0, outletsSize = outlets.size(); i < outletsSize; i++) {
             CollectionItem outlet = outlets.get(i);
             if (outlet == null) {
@@ -167,7 +167,7 @@ public class CollectionDetailsRepo {
             // multiple-outlets string instead of a restaurant row.
             if (outlet.getRestaurant() != null && outlet.getEntityType().equals("ccp")) {
                 RestaurantData resData = outlet.getRestaurant();
-                itemList.add(new CollectionCardData(resData.getId(), resData.getThumbCropped(), resData.getUrl(), ResourceUtils.getString(R.string.multiple_outlets)));
+                itemList.add(new CollectionCardData(String.valueOf(resData.getId()), resData.getName(), resData.getUrl(), ResourceUtils.getString(R.string.multiple_outlets)));
             } else {
 
                 // The ads event is logged on every call for every non-"ccp" entry, so calling this
@@ -180,11 +180,11 @@ public class CollectionDetailsRepo {
         return itemList;
     }
 
-    public ArrayList<CollectionListItem> getGoldItems() {
+    public ArrayList<com.application.zomato.collections.nitro.CollectionItem> getGoldItems() {
         if (ListUtils.isNullOrEmpty(goldItems)) {
             return null;
         }
-        ArrayList<CollectionListItem> itemList = new ArrayList<>(goldItems.size());
+        ArrayList<com.application.zomato.collections.nitro.CollectionItem> itemList = new ArrayList<>(goldItems.size());
         // Null entries are skipped, so the result can be shorter than goldItems.
         for (int i = 0, goldItemsSize = goldItems.size(); i < goldItemsSize; i++) {
             if (goldItems.get(i) != null) {
@@ -194,11 +194,11 @@ public class CollectionDetailsRepo {
         return itemList;
     }
 
-    public ArrayList<CollectionListItem> getRecommendationItems() {
+    public ArrayList<com.application.zomato.collections.nitro.CollectionItem> getRecommendationItems() {
         if (ListUtils.isNullOrEmpty(recommendations)) {
             return null;
         }
-        ArrayList<CollectionListItem> itemList = new ArrayList<>(recommendations.size());
+        ArrayList<com.application.zomato.collections.nitro.CollectionItem> itemList = new ArrayList<>(recommendations.size());
         for (int i = 0, recommendationsSize = recommendations.size(); i < recommendationsSize; i++) {
             itemList.add(new com.application.zomato.collections.nitro.CollectionRestaurantItem(recommendations.get(i)));
         }
@@ -260,7 +260,7 @@ public class CollectionDetailsRepo {
                         listener.setLoading(false);
                         // This is the requested index (method parameter), not the field.
                         if (start == 0) {
-                            applyFilterResponse(response.body().getFilterResponse());
+                            applyFilterResponse(response.body().getAvailableFilters());
                             CollectionDetailsRepo.this.start = response.body().getNumRestaurants();
                             loading = false;
                             listener.setEmptyState(start == 0);
@@ -290,9 +290,9 @@ public class CollectionDetailsRepo {
     }
 
 
-    private void applyFilterResponse(FilterResponse response) {
+    private void applyFilterResponse(FilterResponseObject response) {
         if (response != null) {
-            filterData = new FilterData(response.getFiltersData());
+            filterData = new FilterData(response.getCategories());
         }
     }
 
@@ -303,7 +303,7 @@ public class CollectionDetailsRepo {
      */
     private void handleResponse(UserCollection userCollection, boolean canLoadMore) {
         if (canLoadMore) {
-            applyFilterResponse(userCollection.getFilterResponse());
+            applyFilterResponse(userCollection.getAvailableFilters());
             start = userCollection.getNumRestaurants();
         }
         // The list is replaced, not appended, so getItems returns only the most recently fetched

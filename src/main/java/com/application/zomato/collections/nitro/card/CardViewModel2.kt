@@ -35,6 +35,9 @@ class CardViewModel2(private val listener: ActionListener?) : BaseViewModel() {
         return data?.subtitle?:""
     }
 
+    /** Brand cards carry no image of their own: the placeholder icon shows. */
+    fun getImageUrl(): String = ""
+
     fun getPlaceholderIcon(): Int {
         return R.drawable.icon_ads_place_holder
     }

@@ -15,7 +15,7 @@ class PlacesViewHolder(binding: ViewDataBinding, viewModel: PlacesViewModel) : I
             val binding: com.application.zomato.databinding.FilterSnippetBinding = com.application.zomato.databinding.FilterSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = PlacesViewModel()
             // The view model is bound as the layout's item variable.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             // The listener is set on the filter button directly, not through the view model, so it
             // stays the same for this holder's whole life.
             binding.filterButton.setOnClickListener(listener)
