@@ -10,5 +10,10 @@ class DeeplinkContent : RestaurantDetails() {
     @SerializedName("deeplink")
     val deeplink: String? = null
 
+    /** Where "view all outlets" leads: the page of the restaurant's brand. */
+    @Expose
+    @SerializedName("fallback_deeplink")
+    val fallbackDeeplink: String? = null
+
     val triggerFlag: TriggerFlag = TriggerFlag()
 }

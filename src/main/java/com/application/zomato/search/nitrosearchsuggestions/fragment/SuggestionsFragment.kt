@@ -48,7 +48,7 @@ class SuggestionsFragment :
         // attachToParent is false because the fragment framework adds the returned view to the
         // container itself.
         val binding = SearchTypeAheadBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel as SearchSuggestionsViewModel
+        binding.setViewModel(viewModel as SearchSuggestionsViewModel)
         return binding.root
     }
 

@@ -155,7 +155,7 @@ open class SearchPresenter : BaseListViewModel<BaseListViewModel.ListListener>()
         resetLongestQuery()
         updateLongestQuery(s.toString())
         sessionToken?.let {
-            view?.onQuerySubmitted(query = s, sessionToken = it)
+            view?.onQuerySubmitted(query = s, searchId = it)
         }
     }
 
