@@ -53,7 +53,7 @@ class WideButton : FrameLayout {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
         initView(attrs)
     }
 
@@ -106,7 +106,7 @@ class WideButton : FrameLayout {
         // Inflated straight into this FrameLayout, so the layout's views become its children.
         binding = DataBindingUtil.inflate<WideButtonBinding>(LayoutInflater.from(context), R.layout.wide_button, this, true)
         viewModel = WideButtonViewModel()
-        binding?.buttonData = viewModel
+        binding?.setButtonData(viewModel)
         setButtonBackground(a.getInt(R.styleable.ZUKButton_zuk_gradient_color, bgColor))
         setElevation(smallElevation)
         a.recycle()
@@ -228,7 +228,7 @@ class WideButton : FrameLayout {
                 // Either role is dropped if listener doesn't implement it.
                 val listener2 = if (containerInfoProvider != null) listener as? ScrollVisibilityViewModel.VisibilityListener else null
                 val viewModel = WideButtonItemViewModel(listener2, listener as? ItemSelectListener)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 return WideButtonViewHolder(binding, viewModel, containerInfoProvider)
             }
         }
