@@ -21,7 +21,7 @@ class NitroTextDelegate : BindingAdapterDelegate<NitroTextConfig, ItemViewHolder
         val viewModel = NitroTextViewModel()
         val binding = NitroTextBinding.bind(view)
         // One view model instance is shared by the binding and the returned holder.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return ItemViewHolder(binding, viewModel)
     }
 }

@@ -17,7 +17,7 @@ class SeparatorFactory : BindingAdapterDelegate<SpacingItem, ItemViewHolder<Spac
         val view = LayoutInflater.from(group?.context).inflate(R.layout.item_uv_separator, group, false)
         val viewModel = SpacingViewModel()
         val binding = SeparatorBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return ItemViewHolder(binding, viewModel)
     }
