@@ -237,10 +237,10 @@ public class FeaturedMenuLogoBinding extends ViewDataBinding implements android.
         if ((dirtyFlags & 0xdL) != 0) {
             // 0xd = 0x8 | 0x4 | 0x1, so this runs on full invalidation, a new item, or field 642
             // or 224.
-            com.zomato.ui.android.mvvm.viewmodel.BindingAdapters.bindViewElevation(this.logoImage, itemImageWidth);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindLayoutWidth(this.logoImage, itemImageWidth);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            com.zomato.ui.android.mvvm.viewmodel.BindingAdapters.bindImageUrlWithCallback(this.logoImage, itemImageUrl, itemImageLoadingListener);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindImageWithVisibility(this.logoImage, itemImageUrl, itemImageLoadingListener);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemFooter);
             this.primaryText.setVisibility(itemHasFooterViewNoFooterViewVisible);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemCaption);

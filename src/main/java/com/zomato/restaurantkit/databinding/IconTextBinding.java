@@ -180,7 +180,7 @@ public class IconTextBinding extends ViewDataBinding implements android.databind
             android.databinding.adapters.TextViewBindingAdapter.setText(this.leftIcon, itemText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.zomato.ui.android.mvvm.viewmodel.BindingAdapters.bindTextColorResource(this.leftIcon, itemColor);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorResource(this.leftIcon, itemColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             // With a null item this is 0, which equals View.VISIBLE, so the action icon stays
             // shown.

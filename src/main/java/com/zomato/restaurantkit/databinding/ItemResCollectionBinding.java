@@ -304,10 +304,10 @@ public class ItemResCollectionBinding extends ViewDataBinding implements android
             ViewBindingAdapters.bindMarginEnd(this.cardContainer, paddingStart);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            ViewBindingAdapters.bindViewTheme(this.cardContainer, secondCount);
+            ViewBindingAdapters.bindLayoutHeight(this.cardContainer, secondCount);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            ViewBindingAdapters.bindViewElevation(this.cardContainer, count);
+            ViewBindingAdapters.bindLayoutWidth(this.cardContainer, count);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             ViewBindingAdapters.bindImageDimensions(this.image, subtitle, (String) null, 0f);

@@ -282,7 +282,7 @@ public class ItemResPhotosVideosBinding extends ViewDataBinding implements OnCli
             PhotoTextView.bindData(this.photoView3, item);
         }
         if ((dirtyFlags & 0x23) != 0) {
-            ViewBindingAdapters.bindViewTheme(this.containerLayout, itemWidth);
+            ViewBindingAdapters.bindLayoutHeight(this.containerLayout, itemWidth);
         }
         if ((dirtyFlags & 0x25) != 0) {
             ViewBindingAdapters.bindGuidePercent(this.guidelineLeft, widthRatio);

@@ -450,7 +450,7 @@ public class RestaurantPhotosBinding extends ViewDataBinding implements OnClickL
             this.photoPager.setAdapter(viewModelCarouselAdapter);
         }
         if ((16545 & dirtyFlags) != 0) {
-            ViewBindingAdapters.scrollPagerBy(this.photoPager, viewModelPhotoPosition, viewModelIsSmoothScroll);
+            ViewBindingAdapters.bindViewPagerOffset(this.photoPager, viewModelPhotoPosition, viewModelIsSmoothScroll);
         }
         // Runs the included banner's own pending bindings after this binding's views are set.
         executeBindingsOn(this.bannerInclude);

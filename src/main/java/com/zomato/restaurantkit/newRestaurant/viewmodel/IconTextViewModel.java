@@ -85,7 +85,7 @@ public class IconTextViewModel extends BaseViewModel {
     }
 
     public void onClick(View view) {
-        ViewUtils.showMessage(view.getContext(), view, 0L, actionText, ResourceUtils.getString(R.string.ok), null);
+        ViewUtils.showTooltip(view.getContext(), view, 0L, actionText, ResourceUtils.getString(R.string.ok), null);
     }
 
     public boolean hasTitle() {

@@ -45,7 +45,7 @@ class PaymentOffersViewModel : BaseViewModel() {
         get() = RestaurantUtils.parseIconCode(selectedData?.title)
 
     fun showMessageDialog(view: View) {
-        ViewUtils.showAlertDialog(view.context, view, 0, selectedData?.subtitle, ResourceUtils.getString(R.string.ok), null)
+        ViewUtils.showTooltip(view.context, view, 0, selectedData?.subtitle, ResourceUtils.getString(R.string.ok), null)
     }
 
     fun hasMessage(): Boolean {

@@ -25,7 +25,7 @@ class TagViewModel : BaseViewModel() {
     fun getTextColor() : Int {
         // White is the default passed when titleColor cannot be used; the background getter does
         // the same.
-        return UiUtils.parseColorOrDefault(tag?.titleColor, ResourceUtils.getColor(R.color.sushi_color_white))
+        return UiUtils.parseColorSafe(tag?.titleColor, ResourceUtils.getColor(R.color.sushi_color_white))
     }
 
     fun getIconUrl() : String {
@@ -33,7 +33,7 @@ class TagViewModel : BaseViewModel() {
     }
 
     fun getBackgroundColor() : Int {
-        return UiUtils.parseColorOrDefault(tag?.subtitleColor, ResourceUtils.getColor(R.color.sushi_color_white))
+        return UiUtils.parseColorSafe(tag?.subtitleColor, ResourceUtils.getColor(R.color.sushi_color_white))
     }
 
     fun getTagType() : String {
