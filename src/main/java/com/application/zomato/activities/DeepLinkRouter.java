@@ -215,7 +215,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             }
 
             if (source != null && source.equalsIgnoreCase("shortcuts")) {
-                ShortcutManager2.Companion.logShortcutTap(
+                ShortcutManager2.INSTANCE.logShortcutTap(
                         bundle.getString("shortcut_tracking_id", "")
                 );
             }
@@ -229,7 +229,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         handleDeepLink(deepLinkUri);
 
         if (!isRouteHandled) {
-            if (AppUtils.hasZomatoLocation()) {
+            if (AppUtils.hasValidLocation()) {
                 goHome();
             } else {
                 isRouteHandled = true;

@@ -195,7 +195,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     private void trackEvent(String eventName) {
         JumboEvent event =
                 JumboEvent.builder()
-                        .action(eventName)
+                        .setAction(eventName)
                         .build();
         JumboManager.trackJumboEvent(event);
     }
@@ -363,8 +363,8 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
         JumboEvent event =
                 JumboEvent.builder()
-                        .action("LoginStart")
-                        .label("Facebook")
+                        .setAction("LoginStart")
+                        .setLabel("Facebook")
                         .build();
 
         JumboManager.trackJumboEvent(event);
@@ -1293,7 +1293,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         String passwordText = password.getText();
         Boolean validationError = validateLoginFields(v, false);
         if (!validationError) {
-            loginWithEmail(new LoginData(usernameText, passwordText));
+            emailLogin(new LoginData(usernameText, passwordText));
         }
         trackEvent("tapped_login");
     }
@@ -1342,7 +1342,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         Boolean validationError = validateLoginFields(v, true);
         if (!validationError) {
             // The terms choice is sent as 1 when checked and 0 otherwise.
-            signUpWithEmail(new SignUpData(emailIdString, usernameString,
+            emailSignUp(new SignUpData(emailIdString, usernameString,
                     passwordString, ((termsChecked) ? 1 : 0)));
         }
         trackEvent("tapped_signup");
@@ -1374,7 +1374,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     }
 
     private void loginAsGuest() {
-        requestGuestLogin(new LoginRepository.SkipLoginCallback() {
+        skipLogin(new LoginRepository.SkipLoginCallback() {
 
             @Override
             public void onSuccess(@NonNull String result) {
@@ -1451,10 +1451,10 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
     private void trackEventFull(String action, String label, String value, String category) {
         JumboEvent event =
                 JumboEvent.builder()
-                        .action(action)
-                        .label(label)
-                        .value(value)
-                        .category(category)
+                        .setAction(action)
+                        .setLabel(label)
+                        .setValue(value)
+                        .setCategory(category)
                         .build();
         JumboManager.trackJumboEvent(event);
     }

@@ -668,7 +668,7 @@ public class AppUtils {
         return id;
     }
 
-    public static void openMainActivity(boolean resultExpected, Activity activity) {
+    public static void openZomatoActivity(boolean resultExpected, Activity activity) {
         if (resultExpected) {
             Intent intent = new Intent(activity, ZomatoActivity.class);
             intent.putExtra("checkZomatoActivity", true);

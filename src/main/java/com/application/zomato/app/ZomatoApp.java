@@ -22,6 +22,7 @@ import com.application.zomato.location.search.ConsumerLocationSearchActivity;
 import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.settings2.CoreKitInitializer;
 import com.application.zomato.settings2.OrderSdkInitializer;
+import com.application.zomato.shortcuts.ShortcutManager2;
 import com.application.zomato.user.session.UserManager;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
@@ -117,7 +118,7 @@ public class ZomatoApp extends Application
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 
-    /** The ordering and location kits; runs once (the first screen and Splash both ask). */
+    /** The ordering and location kits and the launcher shortcuts; runs once (the first screen and Splash both ask). */
     public void initialize() {
         if (initialized) {
             return;
@@ -125,6 +126,7 @@ public class ZomatoApp extends Application
         initialized = true;
         OrderSdkInitializer.initialize(this);
         LocationKit.Companion.init(this);
+        ShortcutManager2.INSTANCE.initialize(this);
         cityId = AppPreferences.getInt("city_id", 0);
     }
 

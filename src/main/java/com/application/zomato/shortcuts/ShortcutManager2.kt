@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.application.zomato.R
 import com.zomato.commons.logging.jumbo.JumboPayload
-import com.zomato.shortcuts.core.AppShortcutManager
+import com.zomato.shortcut.ShortcutManager2 as AppShortcutManager
 import com.zomato.shortcut.ShortcutModel
 
 /**

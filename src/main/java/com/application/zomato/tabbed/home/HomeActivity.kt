@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import com.application.zomato.R
 import com.application.zomato.activities.DeepLinkRouter
 import com.application.zomato.analytics.StartupTracker
-import com.application.zomato.app.CommonLib
+import com.application.zomato.app.AppUtils
 import com.application.zomato.app.RequestWrapper
 import com.application.zomato.cache.LocationCache
 import com.application.zomato.cache.SuggestionCache
@@ -274,7 +274,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     private fun refreshLocation() {
         // Uses a fresh device location when location services are usable. Otherwise it loads home
         // for the location LocationKit already holds.
-        if (CommonLib.isLocationServiceUsable(this, PermissionHelper.hasLocationPermission(this))) {
+        if (AppUtils.isLocationServiceUsable(this, PermissionHelper.hasLocationPermission(this))) {
             viewModel.requestLocationAndRefresh()
         } else {
             viewModel.fetchHomeForLocation(LocationKit.getZomatoLocation())
@@ -366,7 +366,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         })
 
         viewModel.loginRequiredEvent.observe(this, Observer {
-            CommonLib.openLoginActivity(false, this@HomeActivity)
+            AppUtils.openZomatoActivity(false, this@HomeActivity)
         })
 
         viewModel.refreshEvent.observe(this, Observer {
@@ -444,7 +444,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     }
 
     private fun initLocationFlow() {
-        if (CommonLib.isLoggedIn())
+        if (AppUtils.isLoggedIn())
             ChatHelper.ensureChatToken()
         AppConfigHandler(this).fetchAppConfig()
     }
@@ -514,10 +514,10 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         var isHandled = false
         intent?.extras?.let {
             if (it.getBoolean("home", false)) {
-                if (CommonLib.hasEntityExtras(it)) {
+                if (AppUtils.hasEntityExtras(it)) {
                     val location = ZomatoLocation()
-                    location.entityId = CommonLib.getEntityId(it)
-                    location.entityType = CommonLib.getEntityType(it)
+                    location.entityId = AppUtils.getEntityId(it)
+                    location.entityType = AppUtils.getEntityType(it)
                     viewModel.fetchHomeForLocation(location)
                     isHandled = true
                 }
@@ -545,7 +545,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
      */
     override fun setOnPostLogin(onPostLogin: ((Context) -> Unit)) {
         this.onPostLogin = onPostLogin
-        CommonLib.openLoginActivity(true, this)
+        AppUtils.openZomatoActivity(true, this)
     }
 
     private fun removeFragmentState(savedInstanceState: Bundle?): Bundle? {

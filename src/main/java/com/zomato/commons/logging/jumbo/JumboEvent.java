@@ -23,6 +23,7 @@ public class JumboEvent {
     @Expose @SerializedName("category") public final String category;
     @Expose @SerializedName("action") public final String action;
     @Expose @SerializedName("label") public final String label;
+    @Expose @SerializedName("value") public final String value;
 
     private JumboEvent(Builder builder) {
 
@@ -37,6 +38,7 @@ public class JumboEvent {
         category = builder.category;
         action = builder.action;
         label = builder.label;
+        value = builder.value;
     }
 
     /**
@@ -69,6 +71,7 @@ public class JumboEvent {
         private String category = "";
         private String action = "";
         private String label = "";
+        private String value = "";
 
         private Builder() {
         }
@@ -141,6 +144,14 @@ public class JumboEvent {
         public Builder setLabel(String val) {
 
             label = val;
+
+            return this;
+        }
+
+        /** The outcome or amount the event carries (a login failure's reason, say). */
+        public Builder setValue(String val) {
+
+            value = val;
 
             return this;
         }
