@@ -84,14 +84,14 @@ class CartButtonMediator(
 
                     is Wallet -> {
                         // The postpaid wallet shows only its name. Other wallets show the name
-                        // with walletInfo in parentheses, e.g. "Pay" and "50" give "Pay (50)".
-                        paymentData.subtitle = if (it.selectedPaymentMethod.walletCode == "postpaid_wallet") {
-                            it.selectedPaymentMethod.walletName
+                        // with its balance text in parentheses, e.g. "Pay" and "50" give "Pay (50)".
+                        paymentData.subtitle = if (it.selectedPaymentMethod.walletType == "postpaid_wallet") {
+                            it.selectedPaymentMethod.name
                         } else {
                             if (it.shouldAddPaymentInList) {
-                                (it.selectedPaymentMethod.walletName + " (" + it.selectedPaymentMethod.walletInfo + ")")
+                                (it.selectedPaymentMethod.name + " (" + it.selectedPaymentMethod.balanceText + ")")
                             } else {
-                                (it.selectedPaymentMethod.walletName + " (" + it.selectedPaymentMethod.walletInfo + ")")
+                                (it.selectedPaymentMethod.name + " (" + it.selectedPaymentMethod.balanceText + ")")
                             }
                         }
                         paymentData.image = it.selectedPaymentMethod.imageUrl

@@ -141,28 +141,28 @@ public class OrderGsonParser extends ResponseParser{
      * skipping null wrappers. Each list is set only when its wrapper list was present.
      */
     public static WalletDetails parseWalletWrapper(InputStream inputStream) {
-        final WalletDetails.WalletDetailsWrapper walletDetailsWrapper = gson.fromJson(new InputStreamReader(inputStream), WalletDetails.WalletDetailsWrapper.class);
+        final WalletDetails.Response walletDetailsWrapper = gson.fromJson(new InputStreamReader(inputStream), WalletDetails.Response.class);
         final WalletDetails walletDetails = walletDetailsWrapper.getWalletDetails();
 
         if (null != walletDetails) {
-            if (walletDetails.getWalletContainers() != null) {
+            if (walletDetails.getWalletItems() != null) {
                 final ArrayList<Wallet> wallets = new ArrayList<>();
-                for (final Wallet.WalletWrapper walletWrapper : walletDetails.getWalletContainers()) {
+                for (final Wallet.Item walletWrapper : walletDetails.getWalletItems()) {
                     if (null != walletWrapper) {
-                        wallets.add(walletWrapper.getWallet());
+                        wallets.add(walletWrapper.toWallet());
                     }
                 }
-                walletDetails.setWallets(wallets);
+                walletDetails.setWalletItems(wallets);
             }
 
-            if (walletDetails.getCreditTransactionContainers() != null) {
+            if (walletDetails.getCreditItems() != null) {
                 final ArrayList<CreditTransaction> creditTransactions = new ArrayList<>();
-                for (final CreditTransaction.CreditTransactionWrapper creditTransactionWrapper : walletDetails.getCreditTransactionContainers()) {
+                for (final CreditTransaction.Item creditTransactionWrapper : walletDetails.getCreditItems()) {
                     if (null != creditTransactionWrapper) {
-                        creditTransactions.add(creditTransactionWrapper.getCreditTransaction());
+                        creditTransactions.add(creditTransactionWrapper.toCreditTransaction());
                     }
                 }
-                walletDetails.setCreditTransactions(creditTransactions);
+                walletDetails.setCreditItems(creditTransactions);
             }
 
             // Only the first wallet can become the default, and only when its balance is above
@@ -171,7 +171,7 @@ public class OrderGsonParser extends ResponseParser{
                     && walletDetails.getWallets().size() > 0
                     && walletDetails.getWallets().get(0) != null
                     && walletDetails.getWallets().get(0).getBalance() > 0) {
-                walletDetails.setDefaultWallet(walletDetails.getWallets().get(0));
+                walletDetails.setSelectedWallet(walletDetails.getWallets().get(0));
             }
         }
         return walletDetails;

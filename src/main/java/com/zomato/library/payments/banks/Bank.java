@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.data.model.CardPopupData;
-import com.zomato.library.payments.paymentmethods.data.model.PaymentMethodType;
+import com.zomato.library.payments.method.PaymentCategory;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentOption;
 import java.io.Serializable;
 
@@ -108,16 +108,16 @@ public class Bank implements PaymentOption, Serializable {
      * Set only for a bank made as an empty holder of one kind (net banking or bank transfer); null
      * for a bank read from a reply.
      */
-    private transient PaymentMethodType paymentMethodType;
+    private transient PaymentCategory paymentMethodType;
 
     public Bank() {
     }
 
-    public Bank(PaymentMethodType paymentMethodType) {
+    public Bank(PaymentCategory paymentMethodType) {
         this.paymentMethodType = paymentMethodType;
     }
 
-    public PaymentMethodType getPaymentMethodType() {
+    public PaymentCategory getPaymentMethodType() {
         return paymentMethodType;
     }
 

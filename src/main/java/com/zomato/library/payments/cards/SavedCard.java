@@ -178,6 +178,13 @@ public class SavedCard implements PaymentOption, Serializable {
     @SerializedName("timestamp_tokenization")
     private long timestampTokenization;
 
+    /**
+     * 1 for a card that can be paid with without its CVV.
+     */
+    @Expose
+    @SerializedName("cvv_not_required")
+    private int cvvNotRequired = 0;
+
 
     public SavedCard(){
 
@@ -318,6 +325,18 @@ public class SavedCard implements PaymentOption, Serializable {
 
     public long getTimestampTokenization() {
         return this.timestampTokenization;
+    }
+
+    /**
+     * A card with a token (a card tokenized in the card kit, or a saved card the server holds a
+     * token for) is paid with that token; the token is valid for a while after tokenization.
+     */
+    public boolean isTokenized() {
+        return !TextUtils.isEmpty(cardToken);
+    }
+
+    public boolean isCvvNotRequired() {
+        return cvvNotRequired == 1;
     }
 
     public void setTimestampTokenization(long timestamp) {

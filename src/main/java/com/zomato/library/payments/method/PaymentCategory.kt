@@ -6,7 +6,11 @@ enum class PaymentCategory(private val index: Int, val key: String) {
     THIRD_PARTY_WALLET(2, "third_party_wallets"),
     UPI(3, "upi_category"),
     POSTPAID_WALLET(4, "postpaid_wallets"),
-    CASH(5, "cash");
+    CASH(5, "cash"),
+    // The two kinds of bank the cart holds (a net-banking bank, a bank-transfer bank); no
+    // category key parses to them.
+    BANK(6, "netbanking"),
+    BANK_TRANSFER(7, "bank_transfer");
 
     companion object Factory {
         /**

@@ -405,7 +405,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         // A response with no payment options is ignored, and the previous collection stays in use.
         if (paymentResponse != null && paymentResponse.getPaymentOptions() != null && paymentResponse.getPaymentOptions().size() > 0) {
             mPaymentMethodsCollection = paymentResponse;
-            PaymentDetails.prepare(mPaymentMethodsCollection);
+            PaymentDetails.populatePaymentMethodsCollection(mPaymentMethodsCollection);
             currency = mPaymentMethodsCollection.getCurrency();
             isCurrencySuffix = mPaymentMethodsCollection.isCurrencySuffix();
             updatePaymentMethodCollection();

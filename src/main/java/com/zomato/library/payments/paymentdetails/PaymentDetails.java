@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * The payment methods of the payments page: the methods offered, the user's saved cards,
- * banks and wallets, defaults, the currency, a banner and the lines under each method. prepare
- * unwraps the options of a reply into these lists.
+ * banks and wallets, defaults, the currency, a banner and the lines under each method.
+ * populatePaymentMethodsCollection unwraps the options of a reply into these lists.
  */
 public class PaymentDetails implements Serializable {
 
@@ -142,7 +142,7 @@ public class PaymentDetails implements Serializable {
     /**
      * Unwraps the reply's cards, wallets and banks, and splits the wallet methods from the others.
      */
-    public static void prepare(PaymentDetails details) {
+    public static void populatePaymentMethodsCollection(PaymentDetails details) {
         details.savedCards = new ArrayList<>();
         if (details.cardItems != null) {
             for (SavedCard.CardWrapper item : details.cardItems) details.savedCards.add(item.getCard());
@@ -162,6 +162,19 @@ public class PaymentDetails implements Serializable {
                 details.paymentMethods.add(method);
                 if (method.isWallet()) details.walletPaymentMethods.add(method);
             }
+        }
+    }
+
+    /**
+     * A card type a plan accepts (treats renewal), as the reply lists it.
+     */
+    public static class ValidCardType implements Serializable {
+        @Expose
+        @SerializedName("type")
+        private String type;
+
+        public String getType() {
+            return type;
         }
     }
 }

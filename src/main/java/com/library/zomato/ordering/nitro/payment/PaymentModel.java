@@ -365,7 +365,7 @@ public abstract class PaymentModel {
         if (getSelectedPaymentType()
                 .equalsIgnoreCase("netbanking")) {
             if (getSelectedBank() != null) {
-                return getSelectedBank().getId();
+                return getSelectedBank().getBankId();
             }
         } else if (getSelectedPaymentType()
                 .equalsIgnoreCase("card")) {
@@ -380,7 +380,7 @@ public abstract class PaymentModel {
         } else if (getSelectedPaymentType().equalsIgnoreCase(
                 "upi")) {
             if (getSelectedUpiOption() != null) {
-                return getSelectedUpiOption().getId();
+                return getSelectedUpiOption().getPaymentMethodId();
             }
         }
         return 0;
@@ -503,7 +503,7 @@ public abstract class PaymentModel {
             } else if (isSelectedPaymentTypeWallet()) {
                 return getSelectedWallet().getName();
             } else if (isSelectedPaymentTypeGeneric()) {
-                return getSubtype().getName();
+                return getSubtype().getDisplayText();
             } else if (isSelectedPaymentTypeUpi()) {
                 return getSelectedUpiOption().getName();
             } else if (isSelectedPaymentTypeBankTransfer()) {

@@ -84,7 +84,7 @@ public abstract class PaymentPresenter implements Presenter {
         if (zWallet == null) {
             return;
         }
-        String id = "" + zWallet.getWalletId();
+        String id = "" + zWallet.getId();
         if (id.trim().length() < 1) {
             return;
         }
@@ -107,7 +107,7 @@ public abstract class PaymentPresenter implements Presenter {
                 // replaces the whole object in the model.
                 if (isSelectedPaymentTypeWallet()) {
                     if (getSelectedWallet() != null && getSelectedWallet() != null &&
-                            wallets.size() >= 1 && wallets.get(0).getWalletId() == getSelectedWallet().getWalletId()) {
+                            wallets.size() >= 1 && wallets.get(0).getId() == getSelectedWallet().getId()) {
 
                         paymentModel.setSelectedPaymentType("wallet");
                         paymentModel.setShouldHidePromoField(false);
@@ -133,7 +133,7 @@ public abstract class PaymentPresenter implements Presenter {
                     // When another method is selected, the stored credits wallet is replaced only
                     // for a self wallet, with more than one wallet returned and matching ids.
                     if (wallets != null && wallets.size() > 1 && "self".equals(zWallet.getWalletType()) &&
-                            wallets.get(0).getWalletId() == getSelectedWallet().getWalletId()) {
+                            wallets.get(0).getId() == getSelectedWallet().getId()) {
                         paymentModel.setzCredits(wallets.get(0));
                     }
                 }
@@ -197,7 +197,7 @@ public abstract class PaymentPresenter implements Presenter {
             // In the recharge branches below, addSelectedPaymentId and payViaCard replace this id
             // with the selected method's id. payment_method_type stays "wallet" and wallet_type
             // stays "self".
-            hashMap.put("payment_method_id", getZCredits().getWalletId() + "");
+            hashMap.put("payment_method_id", getZCredits().getId() + "");
 
             if (getTotalAmount() > getZCredits().getBalance()) {
                 // The shortfall is charged as a recharge. For example, a total of 500 and a credit
@@ -382,7 +382,7 @@ public abstract class PaymentPresenter implements Presenter {
         // 2. else if the card is saved then make order with payment method id
         // 3. else make order with tokenized data
 
-        if (!checkIfTokenizationIsValid(savedCard.getTokenizationTime()) && isTokenized) {
+        if (!checkIfTokenizationIsValid(savedCard.getTimestampTokenization()) && isTokenized) {
             // No order is placed here. The user re-enters the CVV on a separate page, and this map
             // is not handed to that page.
             recacheCard(hashMap, savedCard);
@@ -673,7 +673,7 @@ public abstract class PaymentPresenter implements Presenter {
     protected boolean isSelectedWalletValid() {
         // Ids of zero or below mark a selection as invalid. The same rule holds for banks and bank
         // transfer options below.
-        return (getSelectedWallet() != null && getSelectedWallet().getWalletId() > 0);
+        return (getSelectedWallet() != null && getSelectedWallet().getId() > 0);
     }
 
     protected boolean isSelectedBankValid() {
@@ -687,7 +687,7 @@ public abstract class PaymentPresenter implements Presenter {
     protected boolean isSelectedUpiOptionValid() {
         // The method type must be non-empty because makeOrder sends it as payment_method_type or
         // recharge_method_type.
-        return (getSelectedUpiOption() != null && getSelectedUpiOption().getOptionId() > 0 && !TextUtils.isEmpty(getSelectedUpiOption().getPaymentMethodType()));
+        return (getSelectedUpiOption() != null && getSelectedUpiOption().getPaymentMethodId() > 0 && !TextUtils.isEmpty(getSelectedUpiOption().getPaymentMethodType()));
     }
 
     /**
@@ -718,9 +718,9 @@ public abstract class PaymentPresenter implements Presenter {
         } else if (isSelectedPaymentTypeCard()) {
             hashMap.put("payment_method_id", String.valueOf(getSelectedCard().getCardId()));
         } else if (isSelectedPaymentTypeWallet()) {
-            hashMap.put("payment_method_id", String.valueOf(getSelectedWallet().getWalletId()));
+            hashMap.put("payment_method_id", String.valueOf(getSelectedWallet().getId()));
         } else if (isSelectedPaymentTypeUpi()) {
-            hashMap.put("payment_method_id", String.valueOf(getSelectedUpiOption().getOptionId()));
+            hashMap.put("payment_method_id", String.valueOf(getSelectedUpiOption().getPaymentMethodId()));
         } else if (isSelectedPaymentTypeBankTransfer()) {
             hashMap.put("payment_method_id", String.valueOf(Objects.requireNonNull(getSelectedBankTransferOption()).getBankId()));
         }
@@ -769,8 +769,8 @@ public abstract class PaymentPresenter implements Presenter {
                 paymentDescription = ResourceUtils.getString(R.string.card);
             } else if (isSelectedPaymentTypeBank()) {
                 paymentDescription = ResourceUtils.getString(R.string.netbanking);
-            } else if (isSelectedPaymentTypeWallet() && getSelectedWallet() != null && getSelectedWallet().getDisplayName() != null) {
-                paymentDescription = getSelectedWallet().getDisplayName();
+            } else if (isSelectedPaymentTypeWallet() && getSelectedWallet() != null && getSelectedWallet().getName() != null) {
+                paymentDescription = getSelectedWallet().getName();
             }
 
             return (!TextUtils.isEmpty(paymentDescription)) ?
@@ -889,7 +889,7 @@ public abstract class PaymentPresenter implements Presenter {
             if (commModel != null && commModel.isSuccess()) {
                 onCompletePaymentSuccess(commModel.getTrackId(), commModel.getMessage());
             } else {
-                onCompletePaymentFailed(commModel != null ? commModel.getErrorMessage() : "");
+                onCompletePaymentFailed(commModel != null ? commModel.getMessage() : "");
             }
         }
     }

@@ -108,10 +108,10 @@ public class TreatsActivity extends ZToolBarActivity implements TreatsView, BuyT
         TreatsRenewalPaymentMethod method = null;
         if (extras.containsKey("saved_card")) {
             SavedCard card = (SavedCard) extras.getSerializable("saved_card");
-            method = new TreatsRenewalPaymentMethod(card.getImageUrl(), card.getDisplayName(), card.getId(), "card");
+            method = new TreatsRenewalPaymentMethod(card.getImageUrl(), card.getCardName(), card.getCardId(), "card");
         } else if (extras.containsKey("saved_bank")) {
             Bank bank = (Bank) extras.getSerializable("saved_bank");
-            method = new TreatsRenewalPaymentMethod(bank.getImageUrl(), bank.getBankName(), bank.getId(), "netbanking");
+            method = new TreatsRenewalPaymentMethod(bank.getImageUrl(), bank.getName(), bank.getBankId(), "netbanking");
         } else if (extras.containsKey("saved_wallet")) {
             Wallet wallet = (Wallet) extras.getSerializable("saved_wallet");
             method = new TreatsRenewalPaymentMethod(wallet.getImageUrl(), wallet.getName(), wallet.getId(), "wallet");

@@ -211,12 +211,12 @@ class OrderSummaryRvAdapter extends TypedAdapter {
                     //For Other Items
                     BillInfo billInfo = new BillInfo();
 
-                    billInfo.setItemName(orderItem.getItem_name());
+                    billInfo.setTitle(orderItem.getItem_name());
                     billInfo.setType(orderItem.getType());
-                    billInfo.setDisplayCost(orderItem.getDisplay_cost());
-                    billInfo.setTotalCost(orderItem.getTotal_cost());
+                    billInfo.setDisplayAmount(orderItem.getDisplay_cost());
+                    billInfo.setAmount(orderItem.getTotal_cost());
                     billInfo.setDisplayCostColor(orderItem.getDisplayCostColor());
-                    billInfo.setItemNameColor(orderItem.getItemNameColor());
+                    billInfo.setTitleColor(orderItem.getItemNameColor());
 
                     String totalPrice = null;
                     // A salt discount takes precedence over the summed dish discounts; the two are

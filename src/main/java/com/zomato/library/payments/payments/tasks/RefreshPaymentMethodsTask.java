@@ -27,7 +27,7 @@ public abstract class RefreshPaymentMethodsTask extends AsyncTask<Void, Void, Pa
         Object details = ResponseParser.fetchAndParse(ApiHttpClient.getBaseUrl() + "payments/get_payment_details.json?service_type="
                 + PaymentsSession.getInstance().getSessionId(), "GET_PAYMENT_METHODS", 0);
         if (details instanceof PaymentDetails) {
-            PaymentDetails.prepare((PaymentDetails) details);
+            PaymentDetails.populatePaymentMethodsCollection((PaymentDetails) details);
             return (PaymentDetails) details;
         }
         return null;

@@ -455,7 +455,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
                     // card name.
                     paymentItemRvData.setTitle(shouldAddPaymentInList() ? selectedCard.getCardName() : PAY_VIA + selectedCard.getCardName());
                     paymentItemRvData.setUrl(selectedCard.getImageUrl());
-                    paymentItemRvData.setSubtitle(selectedCard.getSubtitleText());
+                    paymentItemRvData.setSubtitle(selectedCard.getSubtitle());
                     paymentItemRvData.setDescription(selectedCard.getDescription());
                     // A null or empty subtitle colour falls back to DEFAULT_SUBTITLE_COLOR. The
                     // description colour is passed through unchanged.
@@ -467,7 +467,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
             } else if ("netbanking".equalsIgnoreCase(selectedPaymentType) || "bank_transfer".equals(selectedPaymentType)) {
                 Bank selectedBank = (Bank) selectedPaymentMethod;
                 if (selectedBank != null) {
-                    paymentItemRvData.setTitle(shouldAddPaymentInList() ? selectedBank.getBankName() : PAY_VIA + selectedBank.getBankName());
+                    paymentItemRvData.setTitle(shouldAddPaymentInList() ? selectedBank.getName() : PAY_VIA + selectedBank.getName());
                     paymentItemRvData.setUrl(selectedBank.getImageUrl());
                     paymentItemRvData.setSubtitle(selectedBank.getSubtitle());
                     paymentItemRvData.setDescription(selectedBank.getDescription());
@@ -482,12 +482,12 @@ public abstract class BaseCartAdapter extends TypedAdapter {
                     // throws here. Postpaid wallets show only the display name. Other wallets
                     // append the balance, as "Name (balance text)".
                     if (selectedWallet.getWalletType().equals("postpaid_wallet")) {
-                        paymentItemRvData.setTitle(shouldAddPaymentInList() ? selectedWallet.getDisplayName() :
-                                PAY_VIA + selectedWallet.getDisplayName());
+                        paymentItemRvData.setTitle(shouldAddPaymentInList() ? selectedWallet.getName() :
+                                PAY_VIA + selectedWallet.getName());
                     } else {
                         paymentItemRvData.setTitle(shouldAddPaymentInList() ?
-                                (selectedWallet.getDisplayName() + " (" + selectedWallet.getBalanceText() + ')') :
-                                PAY_VIA + selectedWallet.getDisplayName() + " (" + selectedWallet.getBalanceText() + ')');
+                                (selectedWallet.getName() + " (" + selectedWallet.getBalanceText() + ')') :
+                                PAY_VIA + selectedWallet.getName() + " (" + selectedWallet.getBalanceText() + ')');
                     }
 
                     paymentItemRvData.setUrl(selectedWallet.getImageUrl());
@@ -501,7 +501,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
             } else if ("upi".equalsIgnoreCase(selectedPaymentType)) {
                 UpiOption upiOption = (UpiOption) selectedPaymentMethod;
                 if (upiOption != null) {
-                    paymentItemRvData.setTitle(shouldAddPaymentInList() ? upiOption.getTitle() : PAY_VIA + upiOption.getTitle());
+                    paymentItemRvData.setTitle(shouldAddPaymentInList() ? upiOption.getName() : PAY_VIA + upiOption.getName());
                     paymentItemRvData.setUrl(upiOption.getImageUrl());
                     paymentItemRvData.setSubtitle(upiOption.getSubtitle());
                     paymentItemRvData.setDescription(upiOption.getDescription());
@@ -1419,7 +1419,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
      */
     public void setPaymentMethodCOD(PaymentSubtype payObject, boolean disablePromo, boolean canZomato) {
         this.selectedPaymentMethod = payObject;
-        this.selectedPaymentType = payObject.getPaymentType();
+        this.selectedPaymentType = payObject.getType();
         this.canUseZomatoCredits = canZomato;
         zVoucher = null;
         errorMessage = "";

@@ -23,7 +23,7 @@ import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.library.payments.cards.SavedCard;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.common.BrowserPrefs;
-import com.zomato.library.payments.paymentmethods.data.model.PaymentMethodType;
+import com.zomato.library.payments.method.PaymentCategory;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
@@ -98,10 +98,10 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
                 resultCode == -1 && data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             SavedCard selectedSavedCard = new SavedCard();
-            Bank selectedSavedBank = new Bank(PaymentMethodType.BANK);
+            Bank selectedSavedBank = new Bank(PaymentCategory.BANK);
             Wallet selectedSavedWallet = new Wallet();
             UpiOption upiData = new UpiOption();
-            Bank bankTransferData = new Bank(PaymentMethodType.BANK_TRANSFER);
+            Bank bankTransferData = new Bank(PaymentCategory.BANK_TRANSFER);
 
             // Keys are tested in this order and only the first match applies. Card, bank,
             // transfer, wallet and UPI all show the promo field and allow credits.
@@ -548,8 +548,8 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
                 authenticationBundle.putString("title", ResourceUtils.getString(R.string.netbanking));
             } else if (isSelectedPaymentTypeWallet()) {
                 authenticationBundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment,
-                        new Object[]{getSelectedWallet() != null && getSelectedWallet().getWalletName() != null
-                                ? getSelectedWallet().getWalletName() : ""}));
+                        new Object[]{getSelectedWallet() != null && getSelectedWallet().getName() != null
+                                ? getSelectedWallet().getName() : ""}));
 
             }
             try {

@@ -63,7 +63,7 @@ import com.zomato.library.payments.common.BrowserPrefs;
 import com.zomato.library.payments.common.PaymentUtils;
 import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import com.zomato.library.payments.paymentdetails.BillInfo;
-import com.zomato.library.payments.paymentmethods.data.model.PaymentMethodType;
+import com.zomato.library.payments.method.PaymentCategory;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
 import com.zomato.library.payments.verification.flow.BaseVerificationModel;
@@ -328,10 +328,10 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 // returned extra is replaced. setSelectedPaymentType below always gets the full
                 // set, with the others left empty.
                 SavedCard savedCard = new SavedCard();
-                Bank bank = new Bank(PaymentMethodType.BANK);
+                Bank bank = new Bank(PaymentCategory.BANK);
                 Wallet wallet = new Wallet();
                 UpiOption upiOption = new UpiOption();
-                Bank bankTransferInstance = new Bank(PaymentMethodType.BANK_TRANSFER);
+                Bank bankTransferInstance = new Bank(PaymentCategory.BANK_TRANSFER);
                 // The entered promo code is cleared before the method is applied, so the
                 // recalculation triggered by paymentMethodChanged runs without it.
                 if (data.hasExtra("remove_promo") && data.getBooleanExtra("remove_promo",false)) {
@@ -531,9 +531,9 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 MenuSingleton.getInstance().setLinkPaymentMethod(null);
                 Wallet wallet = new Wallet();
                 SavedCard savedCard = new SavedCard();
-                Bank bank = new Bank(PaymentMethodType.BANK);
+                Bank bank = new Bank(PaymentCategory.BANK);
                 UpiOption upiOption = new UpiOption();
-                Bank bankTransferInstance = new Bank(PaymentMethodType.BANK_TRANSFER);
+                Bank bankTransferInstance = new Bank(PaymentCategory.BANK_TRANSFER);
                 if (extras.containsKey("linked_wallet")) {
                     wallet = (Wallet) extras.getSerializable("linked_wallet");
                     MenuSingleton.getInstance().setSelectedPaymentType("wallet");
@@ -2557,7 +2557,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             } else if (isSelectedPaymentTypeBank()) {
                 bundle.putString("title", ResourceUtils.getString(R.string.netbanking));
             } else if (isSelectedPaymentTypeWallet()) {
-                bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, (getSelectedWallet() != null && getSelectedWallet().getDisplayName() != null) ? getSelectedWallet().getDisplayName() : ""));
+                bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, (getSelectedWallet() != null && getSelectedWallet().getName() != null) ? getSelectedWallet().getName() : ""));
             }
             try {
                 if(isAttached())

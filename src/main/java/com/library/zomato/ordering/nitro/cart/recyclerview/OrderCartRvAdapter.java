@@ -197,7 +197,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             zCreditViewHolderData = getzCreditViewHolderData();
             zCreditViewHolderData.setCreditEnabled(shouldUseZomatoCredits);
             zCreditViewHolderData.setCreditInfo(ResourceUtils.getFormattedString(R.string.payemnt_use_zomato_credits_amount,
-                    zWallet.getFormattedAmount()));
+                    zWallet.getBalanceText()));
             data.add(zCreditViewHolderData);
             data.add(new TypedItem(31));
         }

@@ -328,7 +328,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         // logged and the view gets neither callback.
         if (bank != null) {
             try {
-                PaymentMethodsDataProvider.getInstance().addNetBanking(bank, new PaymentMethodsDataProvider.ResultCallback2() {
+                PaymentMethodsDataProvider.getInstance().addNetBanking(bank, new PaymentMethodsDataProvider.ResultCallback() {
                     @Override
                     public void onSuccess(String s) {
                         myAccountsPageInterface.onNewBankAddSuccess(s);
@@ -1261,9 +1261,9 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
                              Bank bank = payments.getBank();
                              // Banks, cards and wallets share one id-keyed type map. An id used by
                              // two kinds keeps the kind written last.
-                             paymentTypeMap.put(bank.getId(), "bank");
-                             displayBank.put(bank.getId(), bank);
-                             item = new SectionItemRvData(bank.getId(), bank.getName(), "", bank.getImageUrl(),
+                             paymentTypeMap.put(bank.getBankId(), "bank");
+                             displayBank.put(bank.getBankId(), bank);
+                             item = new SectionItemRvData(bank.getBankId(), bank.getName(), "", bank.getImageUrl(),
                                      DOT, ITEM_PAYMENT_METHOD, RV_PAYMENT_ITEM);
                              item.setPaymentType("bank");
                              item.setEnabled(PaymentUtils.isActiveInstrument(bank));

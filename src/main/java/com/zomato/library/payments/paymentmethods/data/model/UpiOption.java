@@ -14,7 +14,7 @@ public class UpiOption implements PaymentOption, Serializable {
 
     @Expose
     @SerializedName("payment_method_id")
-    private long paymentMethodId;
+    private int paymentMethodId;
 
     @Expose
     @SerializedName("payment_method_type")
@@ -56,7 +56,7 @@ public class UpiOption implements PaymentOption, Serializable {
     @SerializedName("popup_data")
     private CardPopupData popupData;
 
-    public long getPaymentMethodId() {
+    public int getPaymentMethodId() {
         return paymentMethodId;
     }
 

@@ -326,12 +326,12 @@ public class BuyTreatsRvAdapter extends TypedAdapter {
 
                                 if (bank != null) {
                                     title = bank.getImageUrl();
-                                    subtitle = bank.getBankInfo().getName();
-                                    status = bank.getId();
+                                    subtitle = bank.getName();
+                                    status = bank.getBankId();
                                 } else if (card != null) {
                                     title = card.getImageUrl();
-                                    subtitle = card.getDisplayName();
-                                    status = card.getId();
+                                    subtitle = card.getCardName();
+                                    status = card.getCardId();
                                 } else if (wallet != null) {
                                     title = wallet.getImageUrl();
                                     // For example, a wallet named "W" with balance 120 gives the
