@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.annotation.CallSuper
 import android.support.v7.widget.Toolbar
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.application.zomato.search.v2.view.SearchRestaurantListFragment
 import com.library.zomato.ordering.location.LocationKit
@@ -30,7 +29,7 @@ class SearchRestaurantListActivity : ZToolBarActivityWithAeroBar(), TitleSetter,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
-        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setUpNewActionBarFromXml(toolbar, "", true, 0)
         // commitAllowingStateLoss lets this run even after state is saved, at the cost of the
         // transaction possibly being lost on restore.

@@ -41,7 +41,6 @@ import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.restaurantkit.newRestaurant.model.BannerData;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
-import com.zomato.zdatakit.navigation.DeepLinkHelper;
 import com.zomato.zdatakit.restaurantModals.DealSlot;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
@@ -711,7 +710,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                         public void onDeepLinkTap(String launchUrl) {
                             // An empty or null URL is ignored.
                             if (!TextUtils.isEmpty(launchUrl)) {
-                                DeepLinkHelper.openUrl(context, launchUrl);
+                                com.zomato.zdatakit.utils.AppUtils.openUrl(context, launchUrl);
                             }
                         }
 

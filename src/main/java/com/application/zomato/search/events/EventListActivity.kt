@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.application.zomato.search.TitleSetter
 import com.library.zomato.ordering.location.LocationKit
@@ -33,7 +32,7 @@ class EventListActivity : ZToolBarActivityWithAeroBar(), TitleSetter, ComponentL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_event_list)
-        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setUpNewActionBarFromXml(toolbar, "", true, 0)
 
         // Extras pass to the fragment with the location bar turned on. The commit is allowed even

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.application.zomato.databinding.SearchEventsBinding
 import com.application.zomato.dateRangePicker.DateRangePickerDialog
@@ -112,9 +111,9 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
         // Without show_location, the header is hidden and no snippet container is returned.
         // requireView throws if the view is not created yet.
         return if (arguments?.getBoolean("show_location") == true) {
-            view?.findViewById<FrameLayout>(AppResources.ViewIds.location_container)
+            view?.findViewById<FrameLayout>(R.id.location_container)
         } else {
-            requireView().findViewById<LinearLayout>(AppResources.ViewIds.header).apply {
+            requireView().findViewById<LinearLayout>(R.id.header).apply {
                 visibility = View.GONE
             }
             null
@@ -128,7 +127,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
     }
 
     override fun getItemDecoration(viewType: Int): RecyclerView.ItemDecoration =
-            StickyHeaderDecoration(view?.findViewById<StickyHeadContainer>(AppResources.ViewIds.sticky_container), viewType, false)
+            StickyHeaderDecoration(view?.findViewById<StickyHeadContainer>(R.id.sticky_container), viewType, false)
 
     override fun setPriceData(dateSelection: DateSelection) {
         // The picker gets only the start date, or the start and end dates when an end is set.

@@ -10,7 +10,7 @@ import com.application.zomato.search.events.viewholder.AdsItemViewHolder
 import com.application.zomato.search.events.viewholder.DateItemViewHolder
 import com.application.zomato.user.profile.viewholder.OverlayViewHolder2
 import com.library.zomato.ordering.nitro.home.StartSnapHelper
-import com.zomato.commons.resources.ListHelper
+import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.RecyclerView.SpacingItemDecoration
 import com.zomato.ui.android.binding.ItemHomeFooterBinding
@@ -19,7 +19,7 @@ import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.view.ListItemWithId
-import com.zomato.ui.android.mvvm.view.RecyclerItemViewHolder
+import com.zomato.ui.android.mvvm.view.RecyclerViewHolder
 import com.zomato.ui.android.text.viewmodels.TextViewModel
 
 class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdapter<ListItem>() {
@@ -56,7 +56,7 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
     }
 
     private fun createMosaicViewHolder(parent: ViewGroup): ItemViewHolder<*, *> {
-        val vh = RecyclerItemViewHolder.create(parent,
+        val vh = RecyclerViewHolder.create(parent,
             ListAdapterViewModel(host)
         )
         StartSnapHelper().attachToRecyclerView(vh.recyclerView)
@@ -74,8 +74,8 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
             parent,
             false
         )
-        binding.data = TextViewModel(host as? TextViewModel.LinkListener)
-        return ItemViewHolder(binding, binding.data)
+        binding.setData(TextViewModel(host as? TextViewModel.LinkListener))
+        return ItemViewHolder(binding, binding.getData())
     }
 
     /**
@@ -85,8 +85,8 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
     fun updateList(newList: List<ListItem>) {
         var typeChanged = false
         items.forEachIndexed { index, item ->
-            if(ListHelper.getItemAt(newList, index)?.type != (item as ListItem).type
-                || ((ListHelper.getItemAt(newList, index) as? ListItemWithId)?.id ?: -1) != (((item as? ListItemWithId)?.id ?: -2))) {
+            if(ListUtils.getItemAt(newList, index)?.type != (item as ListItem).type
+                || ((ListUtils.getItemAt(newList, index) as? ListItemWithId)?.id ?: -1) != (((item as? ListItemWithId)?.id ?: -2))) {
                 typeChanged = true
             }
         }

@@ -19,7 +19,7 @@ class AdsItemViewHolder(
         fun create(parent: ViewGroup, clickListener: EventItemViewModel.EventClickListener?): AdsItemViewHolder {
             val binding = EventSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = EventItemViewModel(clickListener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return AdsItemViewHolder(binding, viewModel)
         }
     }

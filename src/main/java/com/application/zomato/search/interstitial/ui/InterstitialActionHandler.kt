@@ -8,7 +8,7 @@ import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity
 import com.application.zomato.model.RestaurantData
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.search.TitleSetter
-import com.application.zomato.search.interstitial.contract.SearchInterstitialContract
+import com.application.zomato.search.interstitial.util.SearchInterstitialActivity
 import com.application.zomato.search.v2.model.SearchRestaurant
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.utils.ZTracker
@@ -17,7 +17,7 @@ import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.logging.jumbo.JumboPayload
 import com.zomato.library.mediakit.photos.photo.PhotosActivity
 import com.zomato.library.mediakit.service.ServiceHolder
-import com.zomato.zdatakit.restaurantModals.BoostedAdItem
+import com.zomato.zdatakit.restaurantModals.KeyValue
 import com.zomato.zdatakit.restaurantModals.DealSlot
 import com.zomato.zdatakit.utils.AppUtils
 import java.lang.ref.WeakReference
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
  */
 class InterstitialActionHandler(
     activity: Activity
-) : SearchInterstitialContract.SearchInterstitialListener {
+) : SearchInterstitialActivity.SearchInterstitialListener {
 
     companion object
 
@@ -43,7 +43,7 @@ class InterstitialActionHandler(
     var restaurant: RestaurantData? = null
         private set
 
-    override fun onEntityLoaded(res: RestaurantData) {
+    override fun onEntityLoaded(res: RestaurantData?) {
         restaurant = res
     }
 
@@ -56,7 +56,7 @@ class InterstitialActionHandler(
         }
     }
 
-    override fun onCardSelected(entityId: String?, entityType: String?, deeplink: String?, items: ArrayList<BoostedAdItem>?) {
+    override fun onCardSelected(entityId: String?, entityType: String?, deeplink: String?, items: ArrayList<KeyValue>?) {
         // The click is tracked before the activity check in onDeepLinkTap, so it is recorded even
         // when no navigation follows.
         ZTracker.trackBoostedAd(items, "click")

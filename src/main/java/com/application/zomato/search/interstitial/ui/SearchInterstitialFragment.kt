@@ -58,7 +58,7 @@ class SearchInterstitialFragment : BaseFragment() {
                         hostHelper,
                         it
                     )
-            binding?.viewModel = presenter
+            binding?.setViewModel(presenter)
         }
     }
 

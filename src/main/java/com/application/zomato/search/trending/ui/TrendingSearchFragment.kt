@@ -5,7 +5,6 @@ import android.support.design.widget.AppBarLayout
 import android.view.View
 import android.widget.FrameLayout
 
-import com.application.zomato.AppResources.ViewIds
 import com.application.zomato.R
 import com.application.zomato.databinding.TrendingSearchBinding
 import com.application.zomato.search.nitrosearchsuggestions.fragment.SearchSuggestionToggleListener
@@ -66,7 +65,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
     }
 
     override fun onStateChanged(enable: Boolean) {
-        view!!.findViewById<SearchEditTextLayout>(ViewIds.search_edit_text).also {
+        view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).also {
             it.loaderVisible = enable
         }
     }
@@ -76,7 +75,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
     }
 
     override fun setSearchActive(select: Boolean) {
-        val searchButton = view!!.findViewById<SearchEditTextLayout>(ViewIds.search_edit_text)
+        val searchButton = view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text)
         searchButton.isSelected = select
     }
 
@@ -123,14 +122,14 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
             return
         }
 
-        view?.findViewById<FrameLayout>(ViewIds.type_ahead_container)?.visibility = View.VISIBLE
+        view?.findViewById<FrameLayout>(R.id.type_ahead_container)?.visibility = View.VISIBLE
 
         // The container is shown either way, but the fragment is added only once the presenter
         // exists, which happens in onViewInflated.
         presenter?.also { p ->
             p.setHintText(ResourceUtils.getString(R.string.tabbed_restaurant_search_hint))
 
-            com.application.zomato.utils.FragmentUtils.addFragment(
+            com.zomato.ui.android.util.FragmentUtils.addFragment(
                 SuggestionsFragment.newInstance(),
                 R.id.type_ahead_container,
                 childFragmentManager,
@@ -143,7 +142,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
     }
 
     override fun setSearchOverlay(visible: Boolean) {
-        view!!.findViewById<SearchEditTextLayout>(ViewIds.search_edit_text).also {
+        view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).also {
             it.isEditTextSelected = false
         }
 
@@ -164,19 +163,19 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
                 .commitAllowingStateLoss()
         }
 
-        view?.findViewById<FrameLayout>(ViewIds.type_ahead_container)?.visibility = View.GONE
+        view?.findViewById<FrameLayout>(R.id.type_ahead_container)?.visibility = View.GONE
         setAppBarScrollable(false)
     }
 
     private fun setAppBarScrollable(enableScroll: Boolean) {
         if (enableScroll) {
-            view!!.findViewById<AppBarLayout>(ViewIds.app_bar_layout).setExpanded(true)
-            val appBarParams = view!!.findViewById<FrameLayout>(ViewIds.location_container).layoutParams as? AppBarLayout.LayoutParams
+            view!!.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(true)
+            val appBarParams = view!!.findViewById<FrameLayout>(R.id.location_container).layoutParams as? AppBarLayout.LayoutParams
             // A flag of 0 stops the location container from scrolling out with the content.
             appBarParams?.scrollFlags = 0
-            view!!.findViewById<FrameLayout>(ViewIds.location_container).layoutParams = appBarParams
+            view!!.findViewById<FrameLayout>(R.id.location_container).layoutParams = appBarParams
         } else {
-            view!!.findViewById<FrameLayout>(ViewIds.location_container).also {
+            view!!.findViewById<FrameLayout>(R.id.location_container).also {
                 val appBarParams = it.layoutParams as? AppBarLayout.LayoutParams
                 // This restores scrolling. With enter-always, the bar comes back on any upward
                 // scroll.
@@ -194,7 +193,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
 
         // Search counts as active if the edit text is selected or the type-ahead fragment is
         // attached.
-        return view!!.findViewById<SearchEditTextLayout>(ViewIds.search_edit_text).isEditTextSelected ||
+        return view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).isEditTextSelected ||
             searchFragment?.isAdded == true
     }
 
@@ -218,7 +217,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
             this,
             this
         )
-        binding?.viewModel = presenter
+        binding?.setViewModel(presenter)
 
         // On success, suggestions refresh only if the type-ahead is attached. Otherwise it reads
         // searchBarCards through getSuggestionItems when it is created. Failures are ignored.
@@ -260,7 +259,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
     }
 
     override fun getLocationSnippetContainer(): FrameLayout? {
-        return view?.findViewById(ViewIds.location_container)
+        return view?.findViewById(R.id.location_container)
     }
 
     override fun getSourceForLocation(): LocationSearchSource {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.databinding.DisplayTagCollectionBinding
-import com.application.zomato.databinding.ItemSearchSectionHeaderBinding
 import com.application.zomato.databinding.ItemSearchSuggestionAdHeaderBinding
-import com.application.zomato.databinding.ItemSeperatorBinding
+import com.application.zomato.databinding.ItemSearchTrendingBinding
+import com.application.zomato.databinding.SeparatorItemBinding
 import com.application.zomato.databinding.TrendingCardBinding
 import com.application.zomato.databinding.TrendingSearchRestaurantBinding
 import com.application.zomato.newRestaurant.editorialReview.viewholder.TvItemHolder
@@ -63,17 +63,17 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
     private fun createTrendingListHolder(parent: ViewGroup): ItemViewHolder<*, *>{
         val binding = DisplayTagCollectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The list view model passes this listener to every item view model it creates.
-        binding.viewModel = TrendingListViewModel(listener as? TrendingItemViewModel.ItemClickListener)
+        binding.setViewModel(TrendingListViewModel(listener as? TrendingItemViewModel.ItemClickListener))
 
-        return ItemViewHolder(binding, binding.viewModel)
+        return ItemViewHolder(binding, binding.getViewModel())
     }
 
     private fun createSuggestionHolder(parent: ViewGroup): ItemViewHolder<*, *>{
         val binding = TrendingSearchRestaurantBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        binding.viewModel = TrendingRestaurantViewModel(listener as? TrendingRestaurantViewModel.TrendingRestaurantListener)
+        binding.setViewModel(TrendingRestaurantViewModel(listener as? TrendingRestaurantViewModel.TrendingRestaurantListener))
 
-        return ItemViewHolder(binding, binding.viewModel)
+        return ItemViewHolder(binding, binding.getViewModel())
     }
 
     private fun createRailHolder(parent: ViewGroup): ItemViewHolder<*, *>{
@@ -111,39 +111,39 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
             false
         )
 
-        binding.item = SuggestionTextViewModel(listener as? SuggestionTextViewModel.SuggestionTextListener)
+        binding.setItem(SuggestionTextViewModel(listener as? SuggestionTextViewModel.SuggestionTextListener))
 
-        return ItemViewHolder(binding, binding.item)
+        return ItemViewHolder(binding, binding.getItem())
 
     }
 
     private fun createSectionHeaderHolder(parent: ViewGroup): ItemViewHolder<*, *>{
-        val binding = DataBindingUtil.inflate<ItemSearchSectionHeaderBinding>(
+        val binding = DataBindingUtil.inflate<ItemSearchTrendingBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_search_section_header,
             parent,
             false
         )
 
-        binding.item = SectionHeaderViewModel(listener as? SectionHeaderViewModel.SectionHeaderListener)
+        binding.setItem(SectionHeaderViewModel(listener as? SectionHeaderViewModel.SectionHeaderListener))
 
-        return ItemViewHolder(binding, binding.item)
+        return ItemViewHolder(binding, binding.getItem())
     }
 
     private fun createTrendingCardHolder(parent: ViewGroup): ItemViewHolder<*, *>{
         val binding = TrendingCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        binding.viewModel = TrendingCardViewModel(listener as? TrendingCardViewModel.TrendingCardListener)
+        binding.setViewModel(TrendingCardViewModel(listener as? TrendingCardViewModel.TrendingCardListener))
 
-        return ItemViewHolder(binding, binding.viewModel)
+        return ItemViewHolder(binding, binding.getViewModel())
     }
 
     private fun createSeparatorHolder(parent: ViewGroup): ItemViewHolder<*, *>{
-        val binding = ItemSeperatorBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false))
+        val binding = SeparatorItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false))
 
-        binding.viewModel = SummaryViewModel()
+        binding.setViewModel(SummaryViewModel())
 
-        return ItemViewHolder(binding, binding.viewModel)
+        return ItemViewHolder(binding, binding.getViewModel())
     }
 
     private fun createFooterHolder(parent: ViewGroup): ItemViewHolder<*, *> {
@@ -155,9 +155,9 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
             false
         )
 
-        binding.data = TextViewModel(listener as? TextViewModel.LinkListener)
+        binding.setData(TextViewModel(listener as? TextViewModel.LinkListener))
 
-        return ItemViewHolder(binding, binding.data)
+        return ItemViewHolder(binding, binding.getData())
     }
 
     /**

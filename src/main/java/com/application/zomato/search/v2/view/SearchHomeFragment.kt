@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.application.zomato.databinding.SearchLayoutBinding
 import com.application.zomato.search.nitrosearchsuggestions.fragment.SearchSuggestionToggleListener
@@ -23,10 +22,9 @@ import com.application.zomato.search.v2.view.map.BottomSheetCallback
 import com.application.zomato.search.v2.view.map.SearchInteraction
 import com.application.zomato.search.v2.view.map.SearchViewModel
 import com.application.zomato.search.v2.view.map.SearchViewModel.SearchViewModelHost
-import com.application.zomato.tabbed.TabFragmentUtils
 import com.application.zomato.tabbed.base.AbstractLocationTabFragment
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarHost
-import com.application.zomato.utils.FragmentUtils
+import com.zomato.ui.android.util.FragmentUtils
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.views.SearchEditTextLayout
 import com.zomato.commons.logging.DebugLogger
@@ -85,11 +83,11 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         // After this, getSuggestionItems returns null.
         suggestionsModel?.clearCallback()
         suggestionsModel = null
-        TabFragmentUtils.removeAllFragments(childFragmentManager)
+        com.application.zomato.tabbed.FragmentUtils.removeAllFragments(childFragmentManager)
     }
 
     override fun setSearchVisible(visible: Boolean) {
-        val searchEditText =  requireView().findViewById<SearchEditTextLayout>(AppResources.ViewIds.et_container)
+        val searchEditText =  requireView().findViewById<SearchEditTextLayout>(R.id.et_container)
         searchEditText.setEditTextSelected(false)
         val searchFragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // The close event is tracked only when the search bar becomes visible again.
@@ -103,7 +101,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     }
 
     override fun getLocationSnippetContainer(): FrameLayout? {
-        return view?.findViewById<FrameLayout>(AppResources.ViewIds.layout_container)
+        return view?.findViewById<FrameLayout>(R.id.layout_container)
     }
 
     override fun submitSearch() {
@@ -146,23 +144,23 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         presenter?.let {
             // The top container hides in step with the sheet's progress, which is reported through
             // the presenter.
-            HidingViewWithBottomSheetBehaviour.from(requireView().findViewById<LinearLayout>(AppResources.ViewIds.top_container))?.observeProgress(this, it)
+            HidingViewWithBottomSheetBehaviour.from(requireView().findViewById<LinearLayout>(R.id.top_container))?.observeProgress(this, it)
         }
     }
 
     override fun setSheetState(state: Int) {
-        val sheetView: View =  view?.findViewById<FrameLayout>(AppResources.ViewIds.search_suggestion_container) ?: return
+        val sheetView: View =  view?.findViewById<FrameLayout>(R.id.search_suggestion_container) ?: return
         AnchoredBottomSheetBehaviour.from(sheetView)?.setState(state)
 
     }
 
     override fun refreshLayout() {
-        val sheetView: View =  view?.findViewById<FrameLayout>(AppResources.ViewIds.search_suggestion_container)  ?: return
+        val sheetView: View =  view?.findViewById<FrameLayout>(R.id.search_suggestion_container)  ?: return
         AnchoredBottomSheetBehaviour.from(sheetView)?.refresh()
     }
 
     override fun setFocusable(visible : Boolean) {
-        val searchEditText =  requireView().findViewById<SearchEditTextLayout>(AppResources.ViewIds.et_container)
+        val searchEditText =  requireView().findViewById<SearchEditTextLayout>(R.id.et_container)
         searchEditText.setEditTextSelected(visible)
     }
 
@@ -216,7 +214,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         val searchFragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // Search counts as expanded while the text field is selected or the type-ahead fragment is
         // attached.
-        return requireView().findViewById<SearchEditTextLayout>(AppResources.ViewIds.et_container).isEditTextSelected
+        return requireView().findViewById<SearchEditTextLayout>(R.id.et_container).isEditTextSelected
                 || (searchFragment != null && searchFragment.isAdded)
     }
 
@@ -236,12 +234,12 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     override fun getSheetState(): Int {
         // When the view is gone or the container has no anchored behaviour, the sheet is reported
         // as state 6.
-        val bottomSheetBehavior = AnchoredBottomSheetBehaviour.from(view?.findViewById<FrameLayout>(AppResources.ViewIds.search_suggestion_container))
+        val bottomSheetBehavior = AnchoredBottomSheetBehaviour.from(view?.findViewById<FrameLayout>(R.id.search_suggestion_container))
         // 6 is the hidden state
         return bottomSheetBehavior?.state ?: 6
     }
     override fun onStateChanged(loading: Boolean) {
-        requireView().findViewById<SearchEditTextLayout>(AppResources.ViewIds.et_container).setLoaderVisible(loading)
+        requireView().findViewById<SearchEditTextLayout>(R.id.et_container).setLoaderVisible(loading)
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

@@ -10,7 +10,6 @@ import android.transition.TransitionManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.application.zomato.AppResources.ViewIds
 import com.application.zomato.R
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity
 import com.application.zomato.databinding.SearchMapFragmentBinding
@@ -35,7 +34,7 @@ import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.library.mediakit.photos.photo.PhotosActivity
 import com.zomato.library.mediakit.service.ServiceHolder
-import com.zomato.ui.android.Helpers.ZPagerSnapHelper
+import android.support.v7.widget.PagerSnapHelper
 import com.zomato.ui.android.baseClasses.BackPressConsumer
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.dialog.CustomDialog
@@ -50,7 +49,7 @@ class SearchMapFragment : BaseFragment(),
 
   private var presenter: SearchMapViewModel? = null
   private var binding: SearchMapFragmentBinding? = null
-  private val snapHelper by lazy { ZPagerSnapHelper() }
+  private val snapHelper by lazy { PagerSnapHelper() }
 
 
   override fun onItemSelected(searchMapRestaurant: SearchRestaurant) {
@@ -170,7 +169,7 @@ class SearchMapFragment : BaseFragment(),
     binding = SearchMapFragmentBinding.inflate(inflater, container, false)
     (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.let {
       presenter?.searchMapHelper?.bindMap(it, presenter?.location)
-      binding?.viewModel = presenter
+      binding?.setViewModel(presenter)
       binding?.addOnRebindCallback(RebindTransitionCallback())
       binding?.touchWrapper?.setOnTouchChangeListener(presenter)
     }
@@ -253,7 +252,7 @@ class SearchMapFragment : BaseFragment(),
   override fun refreshList() {
     // Throws if called while the fragment has no view, i.e. before onCreateView or after
     // onDestroyView.
-    val drawOverlay = view!!.findViewById<DrawOverlay>(ViewIds.draw_overlay)
+    val drawOverlay = view!!.findViewById<DrawOverlay>(R.id.draw_overlay)
     // Hint is centred on the screen, not the view; a 1080x1920 screen puts it at (540, 960).
     drawOverlay.showHintAt(ViewUtils.getScreenWidth() / 2f, ViewUtils.getScreenHeight() / 2f)
     // Persisting 1 here is what makes isEmptyResults return true from now on, including in later

@@ -10,7 +10,6 @@ import android.widget.AbsListView
 import android.widget.ExpandableListView
 import android.widget.FrameLayout
 
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.application.zomato.activities.SearchNavigator
 import com.application.zomato.activities.addplace.AddPlaceActivity
@@ -30,7 +29,7 @@ import com.application.zomato.search.v2.view.map.SearchFragment
 import com.application.zomato.search2.SearchResultsAdapter
 import com.application.zomato.tabbed.TabbedPageListener
 import com.application.zomato.tabbed.model.PageType
-import com.application.zomato.utils.FragmentUtils
+import com.zomato.ui.android.util.FragmentUtils
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.ZomatoLocationFetcher
 import com.library.zomato.ordering.location.fragment.LocationFragment
@@ -49,7 +48,6 @@ import com.zomato.ui.android.baseClasses.BackPressConsumer
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.util.EmptyStateIcons
-import com.zomato.zdatakit.deeplink.DeeplinkHandler
 import com.zomato.zdatakit.interfaces.ClickHandler
 import com.zomato.zdatakit.restaurantModals.DealSlot
 
@@ -97,7 +95,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
         binding = viewBinding as SearchFragmentBinding?
-        binding?.interaction = presenter
+        binding?.setInteraction(presenter)
 
         locationSnippet?.setBackGroundColor(ResourceUtils.getColor(R.color.color_white))
         presenter?.run {
@@ -135,7 +133,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         // The location container is returned only when the arguments ask for it. Without arguments
         // it is null.
         return if (arguments != null && arguments.getBoolean("show_location", false))
-            view?.findViewById<FrameLayout>(AppResources.ViewIds.location_container)
+            view?.findViewById<FrameLayout>(R.id.location_container)
         else null
 
     }
@@ -197,20 +195,20 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     private fun setLocationScrollable(scroll: Boolean) {
         if (scroll) {
             // The app bar is expanded first so the location bar is on screen before it is pinned.
-            requireView().findViewById<AppBarLayout>(AppResources.ViewIds.app_bar_layout)?.setExpanded(true)
-            var params = requireView().findViewById<FrameLayout>(AppResources.ViewIds.location_container)?.layoutParams
+            requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)?.setExpanded(true)
+            var params = requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams
             params = params as? AppBarLayout.LayoutParams
             // No scroll flags: the location bar stays pinned
             params?.scrollFlags = 0
             // Reassigning the params makes the view lay out again, so the new scroll flags take
             // effect.
-            requireView().findViewById<FrameLayout>(AppResources.ViewIds.location_container)?.layoutParams = params
+            requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams = params
         } else {
-            var params = requireView().findViewById<FrameLayout>(AppResources.ViewIds.location_container)?.layoutParams
+            var params = requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams
             params = params as? AppBarLayout.LayoutParams
             // The location bar scrolls away with the list and comes back on any downward scroll.
             params?.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-            requireView().findViewById<FrameLayout>(AppResources.ViewIds.location_container)?.layoutParams = params
+            requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams = params
         }
     }
 
@@ -372,7 +370,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
 
     override fun setHeaderText(deeplink: String) {
         context?.let {
-            DeeplinkHandler.openDeeplink(it, deeplink)
+            com.zomato.zdatakit.utils.AppUtils.openUrl(it, deeplink)
         }
     }
 
@@ -402,12 +400,12 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         val fragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // Search counts as active while the edit text is selected or the suggestions fragment is
         // attached.
-        return requireView().findViewById<SearchEditTextLayout>(AppResources.ViewIds.search_edit_text).isEditTextSelected
+        return requireView().findViewById<SearchEditTextLayout>(R.id.search_edit_text).isEditTextSelected
                 || fragment != null && fragment.isAdded
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        view?.findViewById<SearchEditTextLayout>(AppResources.ViewIds.search_edit_text)?.setEditTextSelected(visible)
+        view?.findViewById<SearchEditTextLayout>(R.id.search_edit_text)?.setEditTextSelected(visible)
     }
 
     override fun onDataUpdated() {
@@ -430,7 +428,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     }
 
     override fun onStateChanged(loading: Boolean) {
-        (requireView().findViewById<View>(AppResources.ViewIds.search_edit_text) as SearchEditTextLayout?)?.setLoaderVisible(loading)
+        (requireView().findViewById<View>(R.id.search_edit_text) as SearchEditTextLayout?)?.setLoaderVisible(loading)
     }
 
     override fun getSourceForLocation(): LocationSearchSource {

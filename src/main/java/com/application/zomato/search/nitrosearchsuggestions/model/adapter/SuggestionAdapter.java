@@ -33,7 +33,7 @@ import com.library.zomato.ordering.databinding.ItemSearchSuggestionTrendingBindi
 import com.library.zomato.ordering.nitro.home.StartSnapHelper;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
-import com.zomato.ui.android.mvvm.view.HorizontalListViewHolder;
+import com.zomato.ui.android.mvvm.view.RecyclerViewHolder;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.mvvm.view.ListItem;
@@ -111,7 +111,7 @@ public class SuggestionAdapter extends ItemAdapter<ListItem> {
     private ItemViewHolder createSectionHolder(ViewGroup parent) {
         // The inner list wraps the same listener, so taps on nested cards reach the same callbacks
         // as top-level rows.
-        HorizontalListViewHolder viewHolder = HorizontalListViewHolder.create(parent, new ListAdapterViewModel(interactionListener));
+        RecyclerViewHolder viewHolder = RecyclerViewHolder.create(parent, new ListAdapterViewModel(interactionListener));
         RecyclerView recyclerView = viewHolder.getRecyclerView();
         if (recyclerView != null) {
             new StartSnapHelper().attachToRecyclerView(recyclerView);

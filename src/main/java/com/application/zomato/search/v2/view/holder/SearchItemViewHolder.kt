@@ -19,7 +19,7 @@ class SearchItemViewHolder(binding: SearchMapRestaurantBinding, viewModel: Resta
      * have it in the layout.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     companion object {
@@ -30,7 +30,7 @@ class SearchItemViewHolder(binding: SearchMapRestaurantBinding, viewModel: Resta
                     parent, false)
             // A null listener is passed through as is, so rows then have no listener.
             val viewModel = RestaurantSearchItemViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SearchItemViewHolder(binding, viewModel)
         }
 
