@@ -41,7 +41,7 @@ public class SearchFragmentBinding
     @NonNull
     private final com.zomato.ui.android.overlay.NitroOverlay overlay;
     @NonNull
-    public final com.application.zomato.views.listview.StickyHeaderObservableListView restList;
+    public final com.zomato.ui.android.StickyExpandableListView restList;
     @NonNull
     public final com.library.zomato.ordering.views.SearchEditTextLayout searchEditText;
     @NonNull
@@ -81,7 +81,7 @@ public class SearchFragmentBinding
         this.coordinatorLayout.setTag(null);
         this.overlay = (com.zomato.ui.android.overlay.NitroOverlay) bindings[7];
         this.overlay.setTag(null);
-        this.restList = (com.application.zomato.views.listview.StickyHeaderObservableListView) bindings[12];
+        this.restList = (com.zomato.ui.android.StickyExpandableListView) bindings[12];
         this.searchEditText = (com.library.zomato.ordering.views.SearchEditTextLayout) bindings[3];
         this.searchEditText.setTag(null);
         this.titleText = (com.zomato.ui.android.nitro.TextViewNew.NitroTextView) bindings[5];
