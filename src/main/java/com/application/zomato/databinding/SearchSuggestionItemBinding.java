@@ -277,12 +277,12 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    viewModel.getData();
+                    viewModel.getItem();
                 }
             }
             if ((dirtyFlags & 0x8021L) != 0) {
                 if (viewModel != null) {
-                    viewModelThemeType = viewModel.getImageThemeType();
+                    viewModelThemeType = viewModel.getImageWidth();
                 }
             }
             if ((dirtyFlags & 0x9001L) != 0) {
@@ -292,12 +292,12 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x8003L) != 0) {
                 if (viewModel != null) {
-                    viewModelTopContainerClickListener = viewModel.getTopContainerClickListener();
+                    viewModelTopContainerClickListener = viewModel.getClickListener();
                 }
             }
             if ((dirtyFlags & 0x8201L) != 0) {
                 if (viewModel != null) {
-                    viewModelIconVisibility = viewModel.getIconVisibility();
+                    viewModelIconVisibility = viewModel.getTitleVisibility();
                 }
             }
             if ((dirtyFlags & 0x8005L) != 0) {
@@ -312,7 +312,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x8101L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondaryText = viewModel.getSecondaryText();
+                    viewModelSecondaryText = viewModel.getDescription();
                 }
             }
             // Title and its span have no bit of their own. They are re-read only when the whole
@@ -320,12 +320,12 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x8001L) != 0) {
                 if (viewModel != null) {
                     viewModelTitle = viewModel.getTitle();
-                    viewModelTitleSpan = viewModel.getTitleSpan();
+                    viewModelTitleSpan = viewModel.getTag();
                 }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
                 if (viewModel != null) {
-                    viewModelBackgroundDrawable = viewModel.getDrawable();
+                    viewModelBackgroundDrawable = viewModel.getImageBackground();
                 }
             }
             if ((dirtyFlags & 0x8011L) != 0) {
@@ -335,7 +335,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x8041L) != 0) {
                 if (viewModel != null) {
-                    viewModelImageElevation = viewModel.getImageElevation();
+                    viewModelImageElevation = viewModel.getImageHeight();
                 }
             }
             if ((dirtyFlags & 0xa001L) != 0) {
@@ -350,7 +350,7 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x8801L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitleTextColor = viewModel.getSubtitleTextColor();
+                    viewModelSubtitleTextColor = viewModel.getTitleColor();
                 }
             }
 
@@ -376,11 +376,11 @@ public class SearchSuggestionItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8021L) != 0) {
 
-            ViewBindingAdapters.bindViewTheme(this.imageView, viewModelThemeType);
+            ViewBindingAdapters.bindLayoutWidth(this.imageView, viewModelThemeType);
         }
         if ((dirtyFlags & 0x8041L) != 0) {
 
-            ViewBindingAdapters.bindViewElevation(this.imageView, viewModelImageElevation);
+            ViewBindingAdapters.bindLayoutHeight(this.imageView, viewModelImageElevation);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
 
