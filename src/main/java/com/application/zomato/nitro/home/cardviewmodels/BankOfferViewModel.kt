@@ -27,7 +27,7 @@ class BankOfferViewModel(clickListener: AdapterInteractionListener?) : Restauran
     }
 
     override fun getImageContainerBackground(): Int {
-        val backgroundColor = AppUtils.parseColor(data?.getInnerData()?.getBackgroundColor())
+        val backgroundColor = AppUtils.parseColor(data?.innerData?.getBackgroundColor())
         // A parsed value of 0 counts as no colour and falls back to the default, so fully
         // transparent black can never be shown here.
         if (backgroundColor != 0) {
@@ -61,7 +61,7 @@ class BankOfferViewModel(clickListener: AdapterInteractionListener?) : Restauran
 
     override fun trackClick() {
         // A missing location is still logged, as null.
-        val location: String? = data?.getInnerData()?.getLocation()
+        val location: String? = data?.innerData?.getLocation()
         JumboEventTracker.logLocationEvent(location)
     }
 
@@ -71,7 +71,7 @@ class BankOfferViewModel(clickListener: AdapterInteractionListener?) : Restauran
 
     override fun onClicked() {
         if (clickListener != null) {
-            clickListener?.onBankOfferClicked(data?.getInnerData())
+            clickListener?.onBankOfferClicked(data?.innerData)
         }
     }
 }

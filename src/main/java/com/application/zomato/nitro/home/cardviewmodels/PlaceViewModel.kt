@@ -42,15 +42,15 @@ class PlaceViewModel(clickListener: AdapterInteractionListener?) : BaseViewModel
     }
 
     val placeName: String
-        get() = item?.data?.name ?: ""
+        get() = item?.getData()?.name ?: ""
 
     val placeAddress: String
-        get() = item?.data?.address ?: ""
+        get() = item?.getData()?.address ?: ""
 
     val countText: String
         get() {
             // A missing count shows as 0 with the plural string.
-            val count: Int = item?.data?.count ?: 0
+            val count: Int = item?.getData()?.count ?: 0
             return if(count == 1) {
                 ResourceUtils.getString(R.string.one_place, count)
             } else {
@@ -60,7 +60,7 @@ class PlaceViewModel(clickListener: AdapterInteractionListener?) : BaseViewModel
 
 
     val locationVisibility: Int
-        get() = if (TextUtils.isEmpty(item?.data?.address)) View.GONE else View.VISIBLE
+        get() = if (TextUtils.isEmpty(item?.getData()?.address)) View.GONE else View.VISIBLE
 
     fun getCardImageWidth(): Int {
         // Multiply before dividing to keep integer precision, e.g. screen 1080, padding 32:
@@ -77,7 +77,7 @@ class PlaceViewModel(clickListener: AdapterInteractionListener?) : BaseViewModel
         }
 
     private fun dispatchCall() {
-        val phoneNumber = item?.data?.phoneNumber
+        val phoneNumber = item?.getData()?.phoneNumber
         // Position is -1 when no item is set.
         val position: Int = item?.getPosition() ?: -1
         JumboEventTracker.logCuisineClickHomepage(phoneNumber, position)
