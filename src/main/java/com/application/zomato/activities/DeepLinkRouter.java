@@ -244,8 +244,8 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("ConsumerPushNotification")
-                .value1("PushNotificationClick")
-                .value2(trackId)
+                .setVariable1("PushNotificationClick")
+                .setVariable2(trackId)
                 .build());
     }
 
@@ -1001,7 +1001,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
 
                     if (!fromApp && !isFromShowNotification && !StringUtils.isBlank(analyticsEventName))
-                        JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(analyticsEventName).value1(firstPathSegment).value2(secondPathSegment).source("DeepLinkRouter").url(deepLinkString).build());
+                        JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(analyticsEventName).setVariable1(firstPathSegment).setVariable2(secondPathSegment).setSource("DeepLinkRouter").setUrl(deepLinkString).build());
 
                 } else {
                     goHome();

@@ -34,7 +34,7 @@ public class JumboEventTracker {
         // A blank id sends nothing rather than an event with an empty first value.
         if (!StringUtils.isBlank(specialEventID))
             JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("restaurant_page_special_event_tapped")
-                    .firstValue(specialEventID)
+                    .setVariable1(specialEventID)
                     .build());
     }
 
@@ -45,10 +45,10 @@ public class JumboEventTracker {
     public static void logCustomEvent(String name, String f1, String f2, String f3) {
         if (!StringUtils.isBlank(name))
             JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(name)
-                    .firstValue("")
-                    .secondValue(f1)
-                    .thirdValue(f2)
-                    .fourthValue(f3)
+                    .setVariable1("")
+                    .setVariable2(f1)
+                    .setVariable3(f2)
+                    .setVariable4(f3)
                     .build());
     }
 
@@ -66,9 +66,9 @@ public class JumboEventTracker {
             subzoneId = current.getPlace().getSubzoneId();
         }
         JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("BrandPageOrderNowClicked")
-                .firstValue(orderNowBtnId +"")
-                .secondValue(cityId)
-                .thirdValue(subzoneId).build());
+                .setVariable1(orderNowBtnId +"")
+                .setVariable2(cityId)
+                .setVariable3(subzoneId).build());
     }
 
     /*
@@ -78,9 +78,9 @@ public class JumboEventTracker {
         // A null or empty name sends nothing. Slots are "android", the stored app_id ("" if none),
         // then the user id.
         if (!TextUtils.isEmpty(name)) {
-            JumboManager.trackJumboEvent(JumboEvent.builder().firstValue("android")
-                    .secondValue(AppPreferences.getString("app_id", ""))
-                    .thirdValue(String.valueOf(AppPreferences.getUid()))
+            JumboManager.trackJumboEvent(JumboEvent.builder().setVariable1("android")
+                    .setVariable2(AppPreferences.getString("app_id", ""))
+                    .setVariable3(String.valueOf(AppPreferences.getUid()))
                     .setEventName(name)
                     .build());
         }
@@ -101,10 +101,10 @@ public class JumboEventTracker {
     public static void logAppEventWithValue(String name, int value) {
         if (!StringUtils.isBlank(name)) {
             // A value of 0 means "no value": 5 is sent as "5", but 0 is sent as "".
-            JumboManager.trackJumboEvent(JumboEvent.builder().firstValue("android")
-                    .secondValue(AppPreferences.getString("app_id", ""))
-                    .thirdValue(String.valueOf(AppPreferences.getUid()))
-                    .fourthValue(value != 0 ? String.valueOf(value) : "")
+            JumboManager.trackJumboEvent(JumboEvent.builder().setVariable1("android")
+                    .setVariable2(AppPreferences.getString("app_id", ""))
+                    .setVariable3(String.valueOf(AppPreferences.getUid()))
+                    .setVariable4(value != 0 ? String.valueOf(value) : "")
                     .setEventName(name)
                     .build());
         }
@@ -118,10 +118,10 @@ public class JumboEventTracker {
             // String.valueOf on a null String gives the text "null", so the fourth slot is then
             // "null", not empty.
             JumboManager.trackJumboEvent(JumboEvent.builder()
-                    .firstValue("android")
-                    .secondValue(AppPreferences.getString("app_id", ""))
-                    .thirdValue(String.valueOf(AppPreferences.getUid()))
-                    .fourthValue(String.valueOf(value))
+                    .setVariable1("android")
+                    .setVariable2(AppPreferences.getString("app_id", ""))
+                    .setVariable3(String.valueOf(AppPreferences.getUid()))
+                    .setVariable4(String.valueOf(value))
                     .setEventName(name)
                     .build());
         }
@@ -167,7 +167,7 @@ public class JumboEventTracker {
                 // For example, {a, b} becomes "a,b", in the set's iteration order.
                 String packageString = StringUtils.joinWith(packageSet, ",");
                 JumboEvent tempEvent = JumboEvent.builder().setEventName("appsTracking_v2")
-                        .firstValue(packageString)
+                        .setVariable1(packageString)
                         .build();
                 JumboManager.trackJumboEvent(tempEvent);
                 // The set is saved only after the event is handed over. If tracking throws,
@@ -203,7 +203,7 @@ public class JumboEventTracker {
         // The rating and review events below leave the first slot unset and put the restaurant id
         // in the second.
         JumboEvent event = JumboEvent.builder().setEventName("rating_successful")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -211,7 +211,7 @@ public class JumboEventTracker {
 
     public static void logReviewWithPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("review_successful_with_photo")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -219,7 +219,7 @@ public class JumboEventTracker {
 
     public static void logReviewNoPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("review_successful_no_photo")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -229,8 +229,8 @@ public class JumboEventTracker {
         // Both call_initiated helpers use the same event name, and the third slot says whether a
         // button or a phone number was tapped.
         JumboEvent event = JumboEvent.builder().setEventName("call_initiated")
-                .secondValue(String.valueOf(resID))
-                .thirdValue("trigger_call_button")
+                .setVariable2(String.valueOf(resID))
+                .setVariable3("trigger_call_button")
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -238,8 +238,8 @@ public class JumboEventTracker {
 
     public static void logCallInitiatedFromPhone(int resID) {
         JumboEvent event = JumboEvent.builder().setEventName("call_initiated")
-                .secondValue(String.valueOf(resID))
-                .thirdValue("trigger_phone_number")
+                .setVariable2(String.valueOf(resID))
+                .setVariable3("trigger_phone_number")
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -247,8 +247,8 @@ public class JumboEventTracker {
 
     public static void logO2DeeplinkInitiated(String deepLink, int resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2initiated_via_deeplink")
-                .firstValue(deepLink)
-                .secondValue(String.valueOf(resID))
+                .setVariable1(deepLink)
+                .setVariable2(String.valueOf(resID))
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -256,7 +256,7 @@ public class JumboEventTracker {
 
     public static void logO2RatingH1WithPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2ratingh1_review_successful_with_photo")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -265,7 +265,7 @@ public class JumboEventTracker {
 
     public static void logO2RatingH1NoPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2ratingh1_review_successful_no_photo")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
 
         JumboManager.trackJumboEvent(event, "", "");
@@ -273,14 +273,14 @@ public class JumboEventTracker {
 
     public static void logO2RatingH2WithPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2ratingh2_review_successful_with_photo")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
         JumboManager.trackJumboEvent(event, "", "");
     }
 
     public static void logO2RatingH2NoPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2ratingh2_review_successful_with_no_photo")
-                .secondValue(resID)
+                .setVariable2(resID)
                 .build();
         JumboManager.trackJumboEvent(event, "", "");
     }
@@ -305,10 +305,10 @@ public class JumboEventTracker {
         // are passed to the builder as they are.
         if (!StringUtils.isBlank(name)) {
             JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(name)
-                    .firstValue(param1)
-                    .secondValue(param2)
-                    .thirdValue(param3)
-                    .fourthValue(param4)
+                    .setVariable1(param1)
+                    .setVariable2(param2)
+                    .setVariable3(param3)
+                    .setVariable4(param4)
                     .build());
         }
     }
@@ -317,9 +317,9 @@ public class JumboEventTracker {
                                               String param3) {
         if (!StringUtils.isBlank(name)) {
             JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(name)
-                    .firstValue(param1)
-                    .secondValue(param2)
-                    .thirdValue(param3)
+                    .setVariable1(param1)
+                    .setVariable2(param2)
+                    .setVariable3(param3)
                     .build());
         }
     }
@@ -374,8 +374,8 @@ public class JumboEventTracker {
 
     private static void logCollectionEvent(String name, int collectionId, int collectionLocationLocalityId) {
         JumboEvent jumboEvent = JumboEvent.builder().setEventName(name)
-                .firstValue(String.valueOf(collectionId))
-                .secondValue(String.valueOf(collectionLocationLocalityId))
+                .setVariable1(String.valueOf(collectionId))
+                .setVariable2(String.valueOf(collectionLocationLocalityId))
                 .build();
 
         JumboManager.trackJumboEvent(jumboEvent, "", "");
@@ -389,10 +389,10 @@ public class JumboEventTracker {
         // Slots are city id, user id, entity type and entity id, read from the current LocationKit
         // state.
         JumboEvent jumboEvent = JumboEvent.builder().setEventName(eventName)
-                .firstValue(String.valueOf(LocationKit.Companion.getCityId()))
-                .secondValue(String.valueOf(AppPreferences.getUserID()))
-                .thirdValue(LocationKit.Companion.getEntityType())
-                .fourthValue(String.valueOf(LocationKit.Companion.getEntityId()))
+                .setVariable1(String.valueOf(LocationKit.Companion.getCityId()))
+                .setVariable2(String.valueOf(AppPreferences.getUserID()))
+                .setVariable3(LocationKit.Companion.getEntityType())
+                .setVariable4(String.valueOf(LocationKit.Companion.getEntityId()))
                 .build();
 
         JumboManager.trackJumboEvent(jumboEvent, "", "");
@@ -420,8 +420,8 @@ public class JumboEventTracker {
         }
 
         JumboEvent tempEvent = JumboEvent.builder().setEventName(action)
-                .firstValue(cuisineName)
-                .secondValue(String.valueOf(cuisineId))
+                .setVariable1(cuisineName)
+                .setVariable2(String.valueOf(cuisineId))
                 .build();
 
         JumboManager.trackJumboEvent(tempEvent, "", "");
@@ -448,10 +448,10 @@ public class JumboEventTracker {
         }
 
         JumboEvent tempEvent = JumboEvent.builder().setEventName(action)
-                .firstValue(collName)
-                .secondValue(String.valueOf(collectionId))
-                .thirdValue(String.valueOf(collLocationId))
-                .fourthValue(String.valueOf(collTagId))
+                .setVariable1(collName)
+                .setVariable2(String.valueOf(collectionId))
+                .setVariable3(String.valueOf(collLocationId))
+                .setVariable4(String.valueOf(collTagId))
                 .build();
 
         JumboManager.trackJumboEvent(tempEvent, "", "");

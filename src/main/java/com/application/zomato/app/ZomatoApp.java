@@ -15,10 +15,14 @@ import android.support.annotation.Nullable;
 
 import com.application.zomato.R;
 import com.application.zomato.app.listeners.ZomatoAppListener;
+import com.application.zomato.cache.LocationCache;
+import com.application.zomato.cache.SuggestionCache;
+import com.application.zomato.cache.SuggestionCacheHelper;
 import com.application.zomato.location.AppLocationManager;
 import com.application.zomato.location.LocationCallback2;
 import com.application.zomato.location.LocationFetcher;
 import com.application.zomato.location.search.ConsumerLocationSearchActivity;
+import com.application.zomato.main.SessionManager;
 import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.settings2.CoreKitInitializer;
 import com.application.zomato.settings2.OrderSdkInitializer;
@@ -118,7 +122,10 @@ public class ZomatoApp extends Application
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 
-    /** The ordering and location kits and the launcher shortcuts; runs once (the first screen and Splash both ask). */
+    /**
+     * The ordering and location kits, the launcher shortcuts and the on-device stores; runs once
+     * (the first screen and Splash both ask).
+     */
     public void initialize() {
         if (initialized) {
             return;
@@ -127,6 +134,9 @@ public class ZomatoApp extends Application
         OrderSdkInitializer.initialize(this);
         LocationKit.Companion.init(this);
         ShortcutManager2.INSTANCE.initialize(this);
+        LocationCache.init(this);
+        SuggestionCache.init(this);
+        SuggestionCacheHelper.init(this);
         cityId = AppPreferences.getInt("city_id", 0);
     }
 
@@ -440,13 +450,7 @@ public class ZomatoApp extends Application
     /** Forgets the user and their token, and goes back to the login screen. */
     @Override
     public void logout(Activity activity) {
-        for (String key : new String[]{"uid", "access_token", "username", "email", "thumbUrl"}) {
-            AppPreferences.remove(key);
-        }
-        ApiHttpClient.setAccessToken("");
-        UserManager.INSTANCE.clearUser();
-        startScreen(activity, LOGIN_SCREEN, null, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.finish();
+        SessionManager.logout(activity, null);
     }
 
     @Override

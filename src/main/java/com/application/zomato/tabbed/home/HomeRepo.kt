@@ -44,7 +44,7 @@ class HomeRepo constructor(private val dataFetcher: TabbedHomeLoader) {
     fun postResource(resource: Resource<HomeData>) {
         if(resource.status == Resource.Status.SUCCESS) {
             resource.data?.let {
-                it.location?.let { LocationCache.svaeZLocToCache(it) }
+                it.location?.let { LocationCache.save(it) }
             }
             // Checks the value posted before this one; during a fetch that is the loading
             // resource, so a refresh is logged only if it carries data.

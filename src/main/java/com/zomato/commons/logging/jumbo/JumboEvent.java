@@ -24,6 +24,8 @@ public class JumboEvent {
     @Expose @SerializedName("action") public final String action;
     @Expose @SerializedName("label") public final String label;
     @Expose @SerializedName("value") public final String value;
+    @Expose @SerializedName("source") public final String source;
+    @Expose @SerializedName("trigger") public final String trigger;
 
     private JumboEvent(Builder builder) {
 
@@ -39,6 +41,8 @@ public class JumboEvent {
         action = builder.action;
         label = builder.label;
         value = builder.value;
+        source = builder.source;
+        trigger = builder.trigger;
     }
 
     /**
@@ -72,6 +76,8 @@ public class JumboEvent {
         private String action = "";
         private String label = "";
         private String value = "";
+        private String source = "";
+        private String trigger = "";
 
         private Builder() {
         }
@@ -152,6 +158,22 @@ public class JumboEvent {
         public Builder setValue(String val) {
 
             value = val;
+
+            return this;
+        }
+
+        /** The screen or component the event comes from. */
+        public Builder setSource(String val) {
+
+            source = val;
+
+            return this;
+        }
+
+        /** What set the event off (an outside link, a push...). */
+        public Builder setTrigger(String val) {
+
+            trigger = val;
 
             return this;
         }
