@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.application.zomato.settings2.AppPreferences
 import com.zomato.commons.logging.jumbo.JumboManager
-import com.zomato.commons.logging.jumbo.UserLifecycleTracker
+import com.zomato.commons.logging.jumbo.JumboPayload
 import com.zomato.ui.android.tour.SpotlightTourBuilder
 import com.zomato.ui.android.tour.model.SpotlightConfig
 import com.zomato.ui.android.tour.model.TourStepAction
@@ -36,21 +36,21 @@ class GuidedTour {
         val spotlightTourBuilder = SpotlightTourBuilder().configure(activity, spotlightConfiguration)
         spotlightTourBuilder.addStep(view, title, subtitle)
         spotlightTourBuilder.setNextListener { index, nextTouch ->
-            val trackerBuilder = UserLifecycleTracker.newBuilder()
+            val trackerBuilder = JumboPayload.builder()
                 .setUrl(if (nextTouch == TourStepAction.BACKGROUND) backgroundTapEvent else nextTapEvent)
                 .setDeviceId(index.toString())
-                .setEventType(EVENT_TYPE_BUTTON_TAP)
+                .setUserId(EVENT_TYPE_BUTTON_TAP)
             trackTab(trackerBuilder)
         }
         spotlightTourBuilder.setFinishListener {
-            val trackerBuilder = UserLifecycleTracker.newBuilder()
+            val trackerBuilder = JumboPayload.builder()
                 .setUrl(endEvent)
-                .setEventType(EVENT_TYPE_PASSIVE)
+                .setUserId(EVENT_TYPE_PASSIVE)
             trackTab(trackerBuilder)
         }
-        var trackerBuilder = UserLifecycleTracker.newBuilder()
+        var trackerBuilder = JumboPayload.builder()
             .setUrl(startEvent)
-            .setEventType(EVENT_TYPE_PASSIVE)
+            .setUserId(EVENT_TYPE_PASSIVE)
         // The start event is logged before start(), so it is sent even if the tour then does not
         // show.
         trackTab(trackerBuilder)
@@ -60,11 +60,11 @@ class GuidedTour {
         tourShown = true
     }
 
-    fun trackTab(trackerBuilder: UserLifecycleTracker.Builder) {
+    fun trackTab(trackerBuilder: JumboPayload.Builder) {
         // Every tour event carries the same tag and body.
         trackerBuilder.setTag(tabBarScrollEvent)
                 .setBody(tabType)
-        JumboManager.trackJumboEvent(trackerBuilder.build())
+        JumboManager.trackUserLifecycle(trackerBuilder.build())
     }
 
     companion object {

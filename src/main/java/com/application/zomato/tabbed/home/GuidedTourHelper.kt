@@ -5,7 +5,7 @@ import com.application.zomato.R
 import com.application.zomato.settings2.AppPreferences
 import com.application.zomato.tabbed.model.TitleData
 import com.zomato.commons.logging.jumbo.JumboManager
-import com.zomato.commons.logging.jumbo.UserLifecycleTracker
+import com.zomato.commons.logging.jumbo.JumboPayload
 import com.zomato.ui.android.tour.SpotlightTourBuilder
 import com.zomato.ui.android.tour.model.SpotlightConfig
 import com.zomato.ui.android.tour.model.TourStepAction
@@ -42,10 +42,10 @@ class GuidedTourHelper {
 
         tourBuilder?.setSkipListener {
             logTourEvent(
-                    UserLifecycleTracker.newBuilder()
+                    JumboPayload.builder()
                             .setUrl(tourSkipEvent)
-                            .setEventType(buttonTapEventType)
-                            .setPositionNumber(it.toString())
+                            .setUserId(buttonTapEventType)
+                            .setDeviceId(it.toString())
             )
             // Clears only the in-memory flag; the stored preference is left as written at start.
             tourPending = false
@@ -53,21 +53,21 @@ class GuidedTourHelper {
         }
         tourBuilder?.setNextListener { pos, nextTouch ->
             logTourEvent(
-                    UserLifecycleTracker.newBuilder()
+                    JumboPayload.builder()
                             .setUrl(
                                     if (nextTouch == TourStepAction.BACKGROUND) tourBackgroundEvent
                                     else tourNextEvent
                             )
-                            .setEventType(buttonTapEventType)
-                            .setPositionNumber(pos.toString())
+                            .setUserId(buttonTapEventType)
+                            .setDeviceId(pos.toString())
             )
         }
 
         tourBuilder?.setFinishListener {
             logTourEvent(
-                    UserLifecycleTracker.newBuilder()
+                    JumboPayload.builder()
                             .setUrl(tourEndEvent)
-                            .setEventType(passiveEventType)
+                            .setUserId(passiveEventType)
             )
             tourPending = false
             skipOrFinishListener()
@@ -85,20 +85,20 @@ class GuidedTourHelper {
         }
 
         logTourEvent(
-                UserLifecycleTracker.newBuilder()
+                JumboPayload.builder()
                         .setUrl(tourStartEvent)
-                        .setEventType(passiveEventType)
+                        .setUserId(passiveEventType)
         )
     }
 
     fun onResume() {
         // Removes the tour overlay on resume while it is still pending.
         if (tourPending) {
-            tourBuilder?.removeFromActivity()
+            tourBuilder?.removeViewFromActivity()
         }
     }
 
-    private fun logTourEvent(builder: UserLifecycleTracker.Builder) {
+    private fun logTourEvent(builder: JumboPayload.Builder) {
         builder.setTag(tourPageName)
         builder.setBody(pageOrderKey)
         JumboManager.trackUserLifecycle(builder.build())
