@@ -580,7 +580,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
                 // The adapter flag is updated before the interface is told, so a rebind during
                 // that callback already shows the new state. canUseZomatoCredits is captured when
                 // the holder is created and passed again on every bind.
-                return new ZCreditToggleRvViewHolder(view, new ZStateButton.OnCheckChangedListener() {
+                return new ZCreditToggleRvViewHolder(view, new ZStateButton.CheckChangedListener() {
                     @Override
                     public void onCheckChanged(ZStateButton b, boolean isChecked) {
                         shouldUseZomatoCredits = isChecked;

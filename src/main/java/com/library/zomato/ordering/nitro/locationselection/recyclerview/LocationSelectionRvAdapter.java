@@ -184,7 +184,7 @@ public class LocationSelectionRvAdapter extends TypedAdapter {
                 for (Location3 autoLocation : autoSuggestedLocation) {
                     TitleRvData autoSuggestedTitle = new TitleRvData();
                     // An empty name falls back to the place's display name.
-                    autoSuggestedTitle.setTitle(!TextUtils.isEmpty(autoLocation.getName()) ? autoLocation.getName() : autoLocation.getPlace().getDisplayName());
+                    autoSuggestedTitle.setTitle(!TextUtils.isEmpty(autoLocation.getName()) ? autoLocation.getName() : autoLocation.getPlace().getPlaceName());
                     autoSuggestedTitle.setData(autoLocation);
 
                     if (showTopSeperator) {
@@ -210,7 +210,7 @@ public class LocationSelectionRvAdapter extends TypedAdapter {
                 if (location.getId() > 0) {
                     suggestedLocationData.setTitle(location.getName());
                 } else {
-                    suggestedLocationData.setTitle(location.getPlace().getDisplayName());
+                    suggestedLocationData.setTitle(location.getPlace().getPlaceName());
                 }
 
                 suggestedLocationData.setData(location);

@@ -22,12 +22,12 @@ public class ZCreditToggleRvViewHolder extends RecyclerView.ViewHolder {
     View root;
     private ZCheckBox zSwitch;
     private NitroTextView creditsInfo;
-    private ZStateButton.CheckedChangeListener checkedChangeListener;
+    private ZStateButton.CheckChangedListener checkedChangeListener;
     DisabledPromoOrCreditsClickListener disabledPromoOrCreditsClickListener;
 
     private final View creditsLayout;
     private ZProgressView zProgressView;
-    public ZCreditToggleRvViewHolder(View root, ZStateButton.CheckedChangeListener checkedChangeListener, boolean isZCreditApplied, DisabledPromoOrCreditsClickListener disabledPromoOrCreditsClickListener){
+    public ZCreditToggleRvViewHolder(View root, ZStateButton.CheckChangedListener checkedChangeListener, boolean isZCreditApplied, DisabledPromoOrCreditsClickListener disabledPromoOrCreditsClickListener){
         super(root);
         this.root = root;
         zSwitch = (ZCheckBox) root.findViewById(R.id.switch_zcredit_toggle);

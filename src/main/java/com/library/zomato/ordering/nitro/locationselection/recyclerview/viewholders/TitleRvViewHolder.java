@@ -29,7 +29,7 @@ public class TitleRvViewHolder extends RecyclerView.ViewHolder{
             // getData() must hold a Location3, or this cast throws. A null place leaves the
             // description text as it was.
             if(((Location3)data.getData()).getPlace() != null) {
-                zListItem.setDescriptionText((((Location3) data.getData()).getPlace()).getName());
+                zListItem.setDescriptionText((((Location3) data.getData()).getPlace()).getPlaceName());
             }
             // The colour is set on every bind, whether or not a place name was written.
             zListItem.setDescriptionColor(ResourceUtils.getColor(R.color.z_grey_light_color));
