@@ -184,18 +184,18 @@ public class ItemResPhotosVideosBinding extends ViewDataBinding implements OnCli
             mDirtyFlags = 0;
         }
         float heightRatio = 0;
-        com.zomato.ui.android.nitro.TextViewNew.PhotoTextData item = null;
+        com.zomato.ui.android.nitro.TextViewNew.TextViewNewData item = null;
         float widthRatio = 0;
         int marginEnd2 = 0;
         int visibility1 = 0;
         int itemWidth = 0;
         float alpha = 0;
         int marginEnd0 = 0;
-        com.zomato.ui.android.nitro.TextViewNew.PhotoTextData item2 = null;
+        com.zomato.ui.android.nitro.TextViewNew.TextViewNewData item2 = null;
         int marginEnd1 = 0;
         int visibility0 = 0;
         int visibility2 = 0;
-        com.zomato.ui.android.nitro.TextViewNew.PhotoTextData item1 = null;
+        com.zomato.ui.android.nitro.TextViewNew.TextViewNewData item1 = null;
         // With no model, every value keeps its default: ratios and alpha 0, visibility 0
         // (VISIBLE), margins 0 and null items.
         PhotoStripViewModel viewModel = this.viewModel;

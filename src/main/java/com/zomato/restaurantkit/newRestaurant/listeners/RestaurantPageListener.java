@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.ItemViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantTableCellViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ItemSelectionListener;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
-import com.zomato.ui.android.nitro.TextViewNew;
+import com.zomato.ui.android.nitro.TextViewNew.TextViewNewData;
 import com.zomato.ui.android.nitro.header.viewmodel.SectionHeaderViewModel;
 import com.zomato.zdatakit.interfaces.InteractionListener;
 import com.zomato.zdatakit.interfaces.UserActionListener;
@@ -43,7 +43,7 @@ public interface RestaurantPageListener extends ItemClickListener, ItemSelection
 
     void onViewClicked(View view);
 
-    void onTextClicked(TextViewNew.TextContent content, int position);
+    void onTextClicked(TextViewNewData content, int position);
 
     void onItemUpdated(User2 user, boolean follow);
 

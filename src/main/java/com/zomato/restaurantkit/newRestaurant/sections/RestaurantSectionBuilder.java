@@ -78,7 +78,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.SpacerItem;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.SuspiciousReviewData;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.mvvm.view.ListItem;
-import com.zomato.ui.android.nitro.TextViewNew;
+import com.zomato.ui.android.nitro.TextViewNew.TextViewNewData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 import com.zomato.zdatakit.restaurantModals.Event;
@@ -688,7 +688,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
             return;
         }
 
-        List<TextViewNew.TextImageItem> itemList2 = new ArrayList<>();
+        List<TextViewNewData> itemList2 = new ArrayList<>();
         boolean albumThumbNailsAdded = false;
         if (!ListUtils.isNullOrEmpty(restaurant.getPhotoAlbums())) {
             for (PhotoAlbum album : restaurant.getPhotoAlbums()) {
@@ -706,7 +706,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
                     }
                 }
                 String albumTitle = album.getName();
-                TextViewNew.TextImageItem fswItem = new TextViewNew.TextImageItem(albumTitle, url, 0);
+                TextViewNewData fswItem = new TextViewNewData(albumTitle, url, 0);
                 itemList2.add(fswItem);
             }
         }

@@ -33,7 +33,6 @@ import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.ui.android.util.UiUtils;
 import com.zomato.ui.android.util.call.CallCallback;
 import com.zomato.ui.android.util.call.CallDialer;
-import com.zomato.zdatakit.permissions.PermissionData;
 import com.zomato.zdatakit.restaurantModals.Offer2;
 import com.zomato.zdatakit.restaurantModals.RedDetails;
 import com.zomato.zdatakit.notifications.ShareInfo;
@@ -624,7 +623,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
             } else {
                 // The rationale is shown only when the denied permission's name is available.
                 if (permissions.length > 0)
-                    PermissionHelper.showPermissionRationale(new PermissionData.PermissionInfo(permissions[0], ZMenuGallery.this), ZMenuGallery.this, requestCode, true, null);
+                    PermissionHelper.showPermissionRationale(new com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo(permissions[0], ZMenuGallery.this), ZMenuGallery.this, requestCode, true, null);
             }
         }
     }

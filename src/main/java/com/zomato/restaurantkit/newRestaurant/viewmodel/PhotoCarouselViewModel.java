@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.adapter.PhotoPagerAdapter;
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantListItemData;
 import com.zomato.restaurantkit.newRestaurant.items.common.ItemAction;
-import com.zomato.ui.android.identifier.ViewIdentifiable;
+import com.zomato.ui.android.identifier.FakeReviewsIdentifier;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.util.UiUtils;
 import com.zomato.ui.android.util.ViewUtils;
@@ -22,7 +22,7 @@ import com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner;
  * Drives a photo pager: prev/next controls, a photo-count caption, a name line, and a review card
  * whose colours fall back to defaults when no banner is present.
  */
-public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerAdapter.PhotoLoadListener, ViewIdentifiable {
+public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerAdapter.PhotoLoadListener, FakeReviewsIdentifier {
 
     private PhotoPagerAdapter photoAdapter;
     private boolean prevVisible = false;

@@ -8,7 +8,7 @@ import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.PhotoItem;
 import com.zomato.restaurantkit.newRestaurant.listeners.RestaurantPageListener;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
-import com.zomato.ui.android.nitro.TextViewNew;
+import com.zomato.ui.android.nitro.TextViewNew.TextViewNewData;
 import com.zomato.ui.android.util.ViewUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PhotoStripViewModel extends BaseViewModel {
 
-    List<TextViewNew.TextItem> photos;
+    List<TextViewNewData> photos;
     RestaurantPageListener listener;
     private int startIndex = 0;
     private boolean expanded = true;
@@ -43,7 +43,7 @@ public class PhotoStripViewModel extends BaseViewModel {
         notifyChange();
     }
 
-    public TextViewNew.TextItem getItem(int i) {
+    public TextViewNewData getItem(int i) {
         return !ListUtils.isNullOrEmpty(photos) && photos.size() > i ? photos.get(i) : null;
     }
 
