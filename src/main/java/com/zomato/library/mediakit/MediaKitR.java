@@ -22,6 +22,7 @@ public final class MediaKitR {
         public static final int fragment_photo = R.layout.fragment_photo;
         public static final int fragment_reviews = R.layout.fragment_reviews;
         public static final int item_loading = R.layout.item_loading;
+        public static final int item_nitrotextview = R.layout.item_nitrotextview;
         public static final int item_tag_user = R.layout.item_tag_user;
         public static final int page_header_layout = R.layout.page_header_layout;
         public static final int progress_footer = R.layout.progress_footer;

@@ -41,7 +41,7 @@ class AlbumAdapter(private val interaction: AlbumAdapter.AlbumInteraction) : Ite
         // The inflated layout's own padding is zeroed for the count text row.
         binding.getRoot().setPadding(0, 0, 0, 0)
         binding.setViewModel(itemViewModel)
-        return ItemViewHolder(binding.getRoot(), binding, itemViewModel)
+        return ItemViewHolder<Any, NitroTextViewModel>(binding.getRoot(), binding, itemViewModel)
     }
 
     private fun createPhotoViewHolder(group: ViewGroup): ItemViewHolder<*, *>? {

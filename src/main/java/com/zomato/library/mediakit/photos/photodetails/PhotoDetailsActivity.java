@@ -79,7 +79,14 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity implements Phot
         views.viewPager.setAdapter(adapter);
         int position = Math.max(0, Math.min(presenter.getPosition(), adapter.getCount() - 1));
         views.viewPager.setCurrentItem(position, false);
-        showPage(position);
+        // The presenter marks itself ready only after this returns, so the first page's details
+        // are shown on the next turn of the main loop.
+        views.viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                showPage(views.viewPager.getCurrentItem());
+            }
+        });
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.Helpers.EndlessScrollListener;
 import com.zomato.ui.android.baseClasses.BaseFragment;
-import com.zomato.ui.android.scroll.ScrollListeners;
+import com.zomato.ui.android.scroll.ScrollListenerWrapper;
 
 public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryView {
 
@@ -75,7 +75,7 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
                 presenter.loadMore();
             }
         };
-        views.recyclerView.addOnScrollListener(ScrollListeners.wrap(endlessScrollListener));
+        views.recyclerView.addOnScrollListener(ScrollListenerWrapper.wrap(endlessScrollListener));
 
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
@@ -132,12 +132,10 @@ public class PhotoGalleryFragment extends BaseFragment implements PhotoGalleryVi
         ServiceHolder.getInstance().launchMedia(getContext(), bundle);
     }
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }
 
-    @Override
     public boolean onFragmentResult(Bundle bundle) {
         return false;
     }

@@ -1,0 +1,82 @@
+package com.zomato.library.mediakit.photos.photodetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zomato.library.mediakit.MediaKitTestHost;
+import com.zomato.library.mediakit.R;
+import com.zomato.ui.android.StandInHostApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The full-screen photos of a restaurant album: opened at a photo of the album, the screen fetches
+ * the album's page from the stand-in server and shows who posted the photo on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class PhotoDetailsActivityTest {
+
+    @Before
+    public void setUp() {
+        PhotoDetailsData.reset();
+        MediaKitTestHost.register();
+    }
+
+    static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (long t = 0; t < 5000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void fetchesTheAlbumPageAndShowsWhoPostedThePhoto() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailsActivity.class)
+                .putExtra("source", "order_menu_page")
+                .putExtra("res_id", 5001)
+                .putExtra("res_name", "Saffron Court")
+                .putExtra("res_locality_verbose", "Market Square, Springfield")
+                .putExtra("category_id", "food")
+                .putExtra("position", 1);
+        PhotoDetailsActivity activity = Robolectric.buildActivity(PhotoDetailsActivity.class, intent).setup().get();
+        final ViewPager pager = activity.findViewById(R.id.photo_details_view_pager);
+        waitUntil(() -> pager.getAdapter() != null);
+
+        assertEquals("the food album's five photos", 5, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        String info = ((TextView) activity.findViewById(R.id.photo_details_image_info)).getText().toString();
+        assertTrue(info, info.startsWith("Asha Rao at Saffron Court\nMarket Square, Springfield · "));
+        assertEquals(View.GONE, activity.findViewById(R.id.photo_details_no_data_container).getVisibility());
+    }
+
+    @Test
+    public void anUnknownAlbumShowsTheLoadError() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailsActivity.class)
+                .putExtra("source", "order_menu_page")
+                .putExtra("res_id", 5001)
+                .putExtra("res_name", "Saffron Court")
+                .putExtra("category_id", "desserts");
+        PhotoDetailsActivity activity = Robolectric.buildActivity(PhotoDetailsActivity.class, intent).setup().get();
+        final View error = activity.findViewById(R.id.photo_details_no_data_container);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("Could not load the photos",
+                ((TextView) activity.findViewById(R.id.photo_details_empty_text)).getText().toString());
+    }
+}
