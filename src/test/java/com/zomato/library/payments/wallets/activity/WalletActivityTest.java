@@ -1,0 +1,117 @@
+package com.zomato.library.payments.wallets.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.R;
+import com.zomato.ui.android.StandInHostApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Job 23, the credits wallet (reached from the account page): the screen shows the user's credits
+ * balance and its history from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class WalletActivityTest {
+
+    @Before
+    public void signIn() {
+        StubServer.start();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int t = 0; t < 3000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static RecyclerView open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
+                .putExtra("city_id", 1)
+                .putExtra("source", "accounts_page");
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.wallet_history_recyclerview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.wallet_progressview).getVisibility());
+        return list;
+    }
+
+    private static List<String> texts(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        return texts;
+    }
+
+    private static int count(List<String> texts, String prefix) {
+        int n = 0;
+        for (String text : texts) if (text.startsWith(prefix)) n++;
+        return n;
+    }
+
+    @Test
+    public void showsTheCreditsBalanceAndHistory() throws Exception {
+        List<String> texts = texts(open(), 5000);
+        assertTrue(texts.toString(), texts.contains("$120.00"));
+        assertTrue(texts.toString(), texts.contains("Referral bonus"));
+        assertTrue(texts.toString(), texts.contains("Refund for order 3012"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfHistoryOnce() throws Exception {
+        AppPreferences.putString("access_token", "token-1002");
+        RecyclerView list = open();
+        final int firstPage = list.getAdapter().getItemCount();
+        assertEquals(10, count(texts(list, 20000), "Cashback on order"));
+
+        texts(list, 600);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() > firstPage + 1);
+        list.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+
+        List<String> all = texts(list, 20000);
+        assertEquals(all.toString(), 12, count(all, "Cashback on order"));
+        assertTrue(all.contains("Cashback on order 4001"));
+    }
+}
