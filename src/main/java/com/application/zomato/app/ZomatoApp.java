@@ -15,13 +15,18 @@ import android.support.annotation.Nullable;
 
 import com.application.zomato.R;
 import com.application.zomato.app.listeners.ZomatoAppListener;
+import com.application.zomato.cache.LocationCache;
+import com.application.zomato.cache.SuggestionCache;
+import com.application.zomato.cache.SuggestionCacheHelper;
 import com.application.zomato.location.AppLocationManager;
 import com.application.zomato.location.LocationCallback2;
 import com.application.zomato.location.LocationFetcher;
 import com.application.zomato.location.search.ConsumerLocationSearchActivity;
+import com.application.zomato.main.SessionManager;
 import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.settings2.CoreKitInitializer;
 import com.application.zomato.settings2.OrderSdkInitializer;
+import com.application.zomato.shortcuts.ShortcutManager2;
 import com.application.zomato.user.session.UserManager;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
@@ -117,7 +122,10 @@ public class ZomatoApp extends Application
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 
-    /** The ordering and location kits; runs once (the first screen and Splash both ask). */
+    /**
+     * The ordering and location kits, the launcher shortcuts and the on-device stores; runs once
+     * (the first screen and Splash both ask).
+     */
     public void initialize() {
         if (initialized) {
             return;
@@ -125,6 +133,10 @@ public class ZomatoApp extends Application
         initialized = true;
         OrderSdkInitializer.initialize(this);
         LocationKit.Companion.init(this);
+        ShortcutManager2.INSTANCE.initialize(this);
+        LocationCache.init(this);
+        SuggestionCache.init(this);
+        SuggestionCacheHelper.init(this);
         cityId = AppPreferences.getInt("city_id", 0);
     }
 
@@ -438,13 +450,7 @@ public class ZomatoApp extends Application
     /** Forgets the user and their token, and goes back to the login screen. */
     @Override
     public void logout(Activity activity) {
-        for (String key : new String[]{"uid", "access_token", "username", "email", "thumbUrl"}) {
-            AppPreferences.remove(key);
-        }
-        ApiHttpClient.setAccessToken("");
-        UserManager.INSTANCE.clearUser();
-        startScreen(activity, LOGIN_SCREEN, null, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.finish();
+        SessionManager.logout(activity, null);
     }
 
     @Override

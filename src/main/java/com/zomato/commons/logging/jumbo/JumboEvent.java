@@ -23,6 +23,9 @@ public class JumboEvent {
     @Expose @SerializedName("category") public final String category;
     @Expose @SerializedName("action") public final String action;
     @Expose @SerializedName("label") public final String label;
+    @Expose @SerializedName("value") public final String value;
+    @Expose @SerializedName("source") public final String source;
+    @Expose @SerializedName("trigger") public final String trigger;
 
     private JumboEvent(Builder builder) {
 
@@ -37,6 +40,9 @@ public class JumboEvent {
         category = builder.category;
         action = builder.action;
         label = builder.label;
+        value = builder.value;
+        source = builder.source;
+        trigger = builder.trigger;
     }
 
     /**
@@ -69,6 +75,9 @@ public class JumboEvent {
         private String category = "";
         private String action = "";
         private String label = "";
+        private String value = "";
+        private String source = "";
+        private String trigger = "";
 
         private Builder() {
         }
@@ -141,6 +150,30 @@ public class JumboEvent {
         public Builder setLabel(String val) {
 
             label = val;
+
+            return this;
+        }
+
+        /** The outcome or amount the event carries (a login failure's reason, say). */
+        public Builder setValue(String val) {
+
+            value = val;
+
+            return this;
+        }
+
+        /** The screen or component the event comes from. */
+        public Builder setSource(String val) {
+
+            source = val;
+
+            return this;
+        }
+
+        /** What set the event off (an outside link, a push...). */
+        public Builder setTrigger(String val) {
+
+            trigger = val;
 
             return this;
         }
