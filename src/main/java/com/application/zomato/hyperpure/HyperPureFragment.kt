@@ -102,7 +102,7 @@ class HyperPureFragment : BaseViewModelFragment(), HyperPureListViewModel.Listen
             // The view model is scoped to the activity. The factory, and so initModel, is used
             // only when no instance exists yet.
             hyperPureViewModel = ViewModelProviders.of(
-                it, HyperPureViewModel.Factory(initModel)
+                it, HyperPureViewModel.HyperPureViewModelFactory(initModel)
             ).get(HyperPureViewModel::class.java)
 
             // The observers are tied to this fragment's lifecycle, and null values are ignored.

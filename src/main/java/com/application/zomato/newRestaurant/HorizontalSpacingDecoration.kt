@@ -11,7 +11,7 @@ class HorizontalSpacingDecoration(private var leftSpacing: Int, private var righ
      * The first item gets both left and right spacing. Later items get only right spacing, so the
      * gap between items is rightSpacing.
      */
-    override fun getItemOffsets(outRect: Rect?, view: View, parent: RecyclerView?, state: RecyclerView.State) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent?.getChildAdapterPosition(view) ?: RecyclerView.NO_POSITION
         // Views with no adapter position, such as ones being removed, get no offsets.
         if (position == RecyclerView.NO_POSITION)

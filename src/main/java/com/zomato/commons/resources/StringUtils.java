@@ -22,6 +22,14 @@ public final class StringUtils {
     private static final Pattern newlinePattern = Pattern.compile("[ ]*[\r\n]+[ ]*");
     private static final Pattern whitespacePattern = Pattern.compile("[\r\n ]+");
 
+    /**
+     * Gives "" for null, the text itself otherwise.
+     */
+    @NonNull
+    public static String nullToEmpty(@Nullable String text) {
+        return text == null ? "" : text;
+    }
+
     @Deprecated
     public static boolean isBlank(@Nullable final CharSequence text) {
         // trim strips all characters up to space, so any control-character-only text is blank.

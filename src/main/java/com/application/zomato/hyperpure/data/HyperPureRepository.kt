@@ -16,7 +16,7 @@ import retrofit2.Response
  * Request uses the restaurant id from resIdProvider; with no provider, fetch fails without any
  * network call.
  */
-class HyperPureRepository(private val resIdProvider: HyperPureFragment.InitModel2?) :
+class HyperPureRepository(private val resIdProvider: HyperPureFragment.InitModel?) :
     HyperPureFetcher<HyperPureData> {
     private val apiService
             : HyperPureAPIService = RetrofitProvider

@@ -3,7 +3,7 @@ package com.application.zomato.hyperpure.data
 import com.application.zomato.hyperpure.contract.HyperPureMapper
 import com.application.zomato.hyperpure.item.ImageTitleRvData
 import com.application.zomato.hyperpure.models.Description
-import com.application.zomato.hyperpure.models.Details2
+import com.application.zomato.hyperpure.models.Details
 import com.application.zomato.hyperpure.models.HyperPureData
 import com.library.zomato.ordering.hygiene.data.Category
 import com.library.zomato.ordering.hygiene.data.HygieneDescription
@@ -48,7 +48,7 @@ class HyperPureRvMapper : HyperPureMapper {
         items.add(data)
     }
 
-    private fun addRatingSection(items: MutableList<ListItem>, details: Details2) {
+    private fun addRatingSection(items: MutableList<ListItem>, details: Details) {
         val sections = details.sections ?: emptyList()
         // Without sections, neither the title row nor any category rows are added.
         if (ListUtils.isNullOrEmpty(sections)) return
@@ -56,7 +56,7 @@ class HyperPureRvMapper : HyperPureMapper {
         val titleConfig = NitroTextConfig()
         titleConfig.maxLines = 41
         titleConfig.text = details.title ?: ""
-        titleConfig.viewType = 7
+        titleConfig.setViewType(7)
         items.add(titleConfig)
 
         for (section in sections) {

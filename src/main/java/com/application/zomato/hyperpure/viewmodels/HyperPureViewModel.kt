@@ -6,16 +6,16 @@ import com.application.zomato.hyperpure.HyperPureFragment
 import com.application.zomato.hyperpure.data.HyperPureRepository
 import com.application.zomato.hyperpure.models.HyperPureData
 
-class HyperPureViewModel(resIdProvider: HyperPureFragment.InitModel2?)
+class HyperPureViewModel(resIdProvider: HyperPureFragment.InitModel?)
     : BaseViewModel<HyperPureData>(
     HyperPureRepository(resIdProvider)) {
     /**
      * A null resIdProvider gives a ViewModel whose every load fails.
      */
     class HyperPureViewModelFactory(
-        private val resIdProvider: HyperPureFragment.InitModel2?)
+        private val resIdProvider: HyperPureFragment.InitModel?)
         : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and a HyperPureViewModel is always returned, through an
             // unchecked cast.
             return HyperPureViewModel(resIdProvider) as T

@@ -19,8 +19,8 @@ class RestaurantEvents {
       // For the resId calls below, url gets the event name, body gets "shopfront", location gets
       // "restaurant", appVersion gets the resId and deviceId gets the action text such as
       // "button_tap".
-      JumboPayload.builder().url(url).deviceId(deviceId).body(body).appVersion(appVersion)
-        .location(location).tag(tag).build()
+      JumboPayload.builder().setUrl(url).setDeviceId(deviceId).setBody(body).setAppVersion(appVersion)
+        .setLocation(location).setTag(tag).send()
     }
 
     fun trackFollowed(resId: Int, isFollowed: Boolean) {

@@ -11,7 +11,7 @@ class BankOfferItem(position: Int, data: DiscountInfo?, tracker: FlagListener?) 
         // sent.
         tracker?.setFlag(getTrackingKey(), true) ?: return
         JumboEvent.builder().setEventName("RestaurantPageBankOfferShown")
-            .setVariable2(bankOffer.type)
+            .setVariable2(data?.type)
             .setVariable1(this.position.toString())
             .send()
     }

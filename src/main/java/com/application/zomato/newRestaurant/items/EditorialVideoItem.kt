@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.listener.ItemBoundaryListener
 import java.io.Serializable
 
 class EditorialVideoItem(private val video: EditorialReviewVideo?) :
-    TypedItem(TypedItem.editorialVideoType()), VideoDataInterface, ItemBoundaryListener, Serializable {
+    TypedItem(TypedItem.resVideo), VideoDataInterface, ItemBoundaryListener, Serializable {
 
     override var isAutoPlayTracked: Boolean = false
     override var isPaused: Boolean = false
@@ -39,9 +39,11 @@ class EditorialVideoItem(private val video: EditorialReviewVideo?) :
     /**
      * A missing url gives an empty string, not null; the thumbnail below works the same way.
      */
-    override fun getMediaSource(): String = video?.url ?: ""
+    override val mediaSource: String
+        get() = video?.url ?: ""
 
-    override fun getMediaThumb(): String = video?.thumbObj?.thumbUrl ?: ""
+    override val mediaThumb: String
+        get() = video?.thumbObj?.thumbUrl ?: ""
 
     /**
      * Falls back to 16:9, about 1.778, when the video or its ratio is missing. 16 / 9f is float
@@ -52,5 +54,6 @@ class EditorialVideoItem(private val video: EditorialReviewVideo?) :
     /**
      * Autoplay is always off for these items.
      */
-    override fun isAutoPlayEnabled(): Boolean = false
+    override val isAutoPlayEnabled: Boolean
+        get() = false
 }

@@ -3,9 +3,9 @@ package com.application.zomato.newRestaurant.items
 import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.restaurantkit.newRestaurant.items.SnippetItem
 import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener
-import com.zomato.restaurantkit.newRestaurant.model.SnippetData
+import com.zomato.restaurantkit.newRestaurant.model.FeaturedMenuLogo
 
-class FeaturedPartnerItem(data: SnippetData?, tracker: FlagListener?, position: Int) :
+class FeaturedPartnerItem(data: FeaturedMenuLogo?, tracker: FlagListener?, position: Int) :
         SnippetItem(data, tracker, position) {
 
     override fun trackImpression(position: Int) {

@@ -12,9 +12,8 @@ class PhotoItem(
      */
     var index = 1
 
-    override fun getSpacing(): Int {
-        return index
-    }
+    override val spacing: Int
+        get() = index
 
     override fun getType(): Int {
         return TYPE

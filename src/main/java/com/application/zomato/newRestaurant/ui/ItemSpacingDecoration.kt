@@ -4,20 +4,20 @@ import android.graphics.Rect
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-import com.zomato.ui.android.RecyclerView.SpacingItemDecoration
+import com.zomato.ui.android.RecyclerView.BaseItemDecoration
 
 /**
  * The base decoration gets space and space / 2. Integer division means space 15 gives 7.
  */
-class ItemSpacingDecoration(space: Int) : SpacingItemDecoration(space, space / 2) {
+class ItemSpacingDecoration(space: Int) : BaseItemDecoration(space, space / 2) {
 
-    override fun getItemOffsets(outRect: Rect?, view: View, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent == null) {
             return
         }
 
         val position = parent.getChildAdapterPosition(view)
-        val viewType = parent.adapter.getItemViewType(position)
+        val viewType = parent.adapter?.getItemViewType(position)
 
         // Only view types 126, 530 to 532 and 561 get offsets. Every other type returns early,
         // leaving outRect unchanged.

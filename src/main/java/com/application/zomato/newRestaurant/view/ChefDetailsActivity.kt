@@ -1,7 +1,7 @@
 package com.application.zomato.newRestaurant.view
 
 import android.os.Bundle
-import com.application.zomato.data.ChefDetail
+import com.application.zomato.model.ChefDetails
 import com.application.zomato.newRestaurant.viewmodel.ChefDetailsViewModel
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewViewModelActivity
@@ -14,7 +14,7 @@ class ChefDetailsActivity : RecyclerViewViewModelActivity() {
     protected fun buildViewModel(bundle: Bundle?): ChefDetailsViewModel {
         // The chef list must be present in the launching intent, because a missing extra makes
         // this cast throw.
-        val list = intent.extras.getSerializable("BK_CHEF_DETAILS") as ArrayList<ChefDetail>
+        val list = intent.extras.getSerializable("BK_CHEF_DETAILS") as ArrayList<ChefDetails>
         // Both restaurant strings may be null if absent.
         val resName = intent.extras.getString("BK_RES_NAME")
         val resAddress = intent.extras.getString("BK_RES_ADDRESS")

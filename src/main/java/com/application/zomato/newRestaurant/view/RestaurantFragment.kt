@@ -223,7 +223,7 @@ class RestaurantFragment : BaseFragment() {
             it.playerSelector = PlayerSelector.NONE
         }
 
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         // Binding and adapter are set up before the first load, so callbacks that use them find
         // them present.
         viewModel?.onRetry()

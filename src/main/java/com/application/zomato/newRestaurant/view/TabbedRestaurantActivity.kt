@@ -486,7 +486,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
                 if (restaurant != null) {
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
-                        fragment = HyperPureFragment.newInstance(HyperPureFragment.InitData(restaurant.resId))
+                        fragment = HyperPureFragment.newInstance(HyperPureFragment.InitModel(restaurant.resId))
                     }
                 }
             }

@@ -106,7 +106,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                     .run {
                         // Video events go to the callback only when it is a RestaurantPageView.
                         // Elapsed and total times are not forwarded.
-                        val viewModel = RestaurantVideoVM(object : RestaurantVideoVM.VideoInteraction<EditorialVideoItem> {
+                        val viewModel = RestaurantVideoVM(object : RestaurantVideoVM.VideoInteraction {
                             override fun onFullScreenClicked(data: EditorialVideoItem, playbackInfo: PlaybackInfo) {
                                 (callback as? RestaurantPageView)?.playVideo(data, playbackInfo)
                             }
@@ -132,7 +132,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
             TypedItem.ctlItemType -> {
                 // The cast yields null when the callback does not implement
                 // ButtonViewModel.SelectionListener.
-                CtlItemViewHolder.factory.create(parent, callback as? ButtonViewModel.SelectionListener)
+                CtlItemViewHolder.create(parent, callback as? ButtonViewModel.SelectionListener)
             }
             else -> null
         }

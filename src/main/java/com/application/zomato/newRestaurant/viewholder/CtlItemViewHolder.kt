@@ -30,7 +30,7 @@ class CtlItemViewHolder(binding: ViewDataBinding, viewModel: ButtonViewModel) :
                 LayoutInflater.from(parent.context), parent, false
             )
             val viewModel = ButtonViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return CtlItemViewHolder(binding, viewModel)
         }
     }

@@ -26,7 +26,7 @@ class FlexboxTagsViewHolder protected constructor() :
             val binding = FlexboxTagsBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.layout_flexbox_tags, parent, false))
             // The binding and the holder get the same view model instance.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Returns a plain ItemViewHolder, not a FlexboxTagsViewHolder.
             return ItemViewHolder(binding, viewModel)
         }

@@ -29,7 +29,7 @@ class SmallRestaurantSnippetViewHolder protected constructor() :
             )
             // The layout reads this through the snippetViewModel variable, and the holder receives
             // the same instance.
-            binding.snippetViewModel = viewModel
+            binding.setSnippetViewModel(viewModel)
             return ItemViewHolder(binding, viewModel)
         }
     }

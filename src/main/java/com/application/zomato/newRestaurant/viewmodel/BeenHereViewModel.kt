@@ -10,7 +10,7 @@ class BeenHereViewModel : BaseViewModel() {
     private var data: RestaurantTitleHeaderData? = null
     private var handler: StringCallback? = null
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         // Any other type throws ClassCastException.
         setData(raw as RestaurantTitleHeaderData)
     }

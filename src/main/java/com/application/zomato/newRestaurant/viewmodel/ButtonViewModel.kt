@@ -14,7 +14,7 @@ class ButtonViewModel(private val listener: SelectionListener?) : BaseViewModel(
 
     private var item: LabelledItem? = null
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setData(raw as LabelledItem)
     }
 
@@ -27,14 +27,14 @@ class ButtonViewModel(private val listener: SelectionListener?) : BaseViewModel(
      * Empty when no item is bound or it has no primary text.
      */
     val title: String
-        get() = item?.primaryText.orEmpty()
+        get() = item?.getPrimaryText().orEmpty()
 
     /**
      * Each call wraps a new DebouncedClickListener, so separate calls do not share debounce state.
      */
     fun getClickListener(): View.OnClickListener {
         return DebouncedClickListener(object : DebouncedClickListener.Listener {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 notifyClick()
             }
         })
@@ -51,5 +51,5 @@ class ButtonViewModel(private val listener: SelectionListener?) : BaseViewModel(
     }
 
     val spacing: Int
-        get() = CtlItemViewHolder.factory.widthProvider.toInt()
+        get() = CtlItemViewHolder.ctlItemWidth.toInt()
 }

@@ -24,7 +24,7 @@ class ChefDetailViewModel : BaseViewModel() {
     /**
      * Any item that is not a ChefDetailItem throws ClassCastException here.
      */
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         bindItem(item as ChefDetailItem)
     }
 
@@ -44,8 +44,8 @@ class ChefDetailViewModel : BaseViewModel() {
     fun bindItem(item: ChefDetailItem) {
         chefName = item.chefDetail.chefName
         chefDescription = item.chefDetail.chefDescription
-        showReadMore = item.showReadMore
-        showRipple = item.isVisible
+        showReadMore = item.isSelected()
+        showRipple = item.isVisible()
         notifyChange()
     }
 

@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 class ContactInfoViewModel : BaseViewModel() {
     private var data: ExpandableStatusCardItem? = null
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         setData(item as ExpandableStatusCardItem)
     }
 

@@ -11,7 +11,7 @@ class CounterViewModel(private val listener: ActionListener?) : BaseViewModel() 
      */
     private var counter: IconTextItem? = IconTextItem("", 0, "", null, 13)
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setCounter(raw as IconTextItem)
     }
 

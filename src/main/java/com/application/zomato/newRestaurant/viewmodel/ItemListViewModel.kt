@@ -7,7 +7,7 @@ class ItemListViewModel : BaseViewModel() {
 
     private var summary: TagsListItem? = TagsListItem(emptyList())
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setSummary(raw as TagsListItem)
     }
 

@@ -9,7 +9,7 @@ class RatingInfoViewModel(private val handler: RestaurantPageView?) : BaseViewMo
 
     private var data: RatingItem? = null
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setData(raw as RatingItem)
     }
 

@@ -12,7 +12,7 @@ class RecommendedByViewModel : BaseViewModel() {
 
     private var data: RecommendedByItem? = null
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setData(raw as RecommendedByItem)
     }
 

@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 class RestaurantInfoViewModel2(private val handler: RestaurantPageView?) : BaseViewModel() {
     private var data: StatusCardItem? = null
 
-    override fun setItem(item: Any) {
+    override fun setItem(item: Any?) {
         setData(item as StatusCardItem)
     }
 

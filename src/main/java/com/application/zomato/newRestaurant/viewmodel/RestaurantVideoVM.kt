@@ -9,19 +9,15 @@ import com.zomato.ui.android.util.ViewUtils
 
 class RestaurantVideoVM(
     interaction: VideoInteraction
-) : VideoVM(interaction) {
+) : VideoVM<EditorialVideoItem, RestaurantVideoVM.VideoInteraction>(interaction) {
 
     private var item: EditorialVideoItem? = null
 
-    override fun setItem(vdi: VideoDataInterface) {
-        bindItem(vdi as EditorialVideoItem)
-    }
-
     /**
-     * Throws if the value is not an EditorialVideoItem, null included.
+     * Throws if the value is null.
      */
-    override fun setItem(o: Any?) {
-        bindItem(o as EditorialVideoItem)
+    override fun setItem(item: EditorialVideoItem?) {
+        bindItem(item!!)
     }
 
     /**
@@ -40,7 +36,7 @@ class RestaurantVideoVM(
      * 784px.
      */
     fun getItemWidth(): Int {
-        return if (item?.isLastItem == true && item?.isFirstItem == true)
+        return if (item?.isLastItem() == true && item?.isFirstItem() == true)
             ViewUtils.getScreenWidth() - ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding) * 2
         else
             (ViewUtils.getScreenWidth() * 0.8f - ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding)).toInt()
@@ -48,7 +44,7 @@ class RestaurantVideoVM(
 
     fun getStartPadding(): Int =
         ResourceUtils.getDimensionOffset(
-            if (item?.isLastItem == true)
+            if (item?.isLastItem() == true)
                 R.dimen.nitro_side_padding
             else
                 R.dimen.nitro_vertical_padding_6
@@ -56,7 +52,7 @@ class RestaurantVideoVM(
 
     fun getEndPadding(): Int =
         ResourceUtils.getDimensionOffset(
-            if (item?.isFirstItem == true)
+            if (item?.isFirstItem() == true)
                 R.dimen.nitro_side_padding
             else
                 R.dimen.nitro_vertical_padding_6

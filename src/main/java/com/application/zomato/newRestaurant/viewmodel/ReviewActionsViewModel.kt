@@ -33,19 +33,19 @@ class ReviewActionsViewModel : BaseViewModel() {
 
     val reviewTint: Int
         @Bindable
-        get() = if (item.isExpanded) selectedValue else unselectedValue
+        get() = if (item.isExpanded()) selectedValue else unselectedValue
 
     val bookmarkTint: Int
         @Bindable
-        get() = if (item.isLoading) selectedValue else unselectedValue
+        get() = if (item.isLoading()) selectedValue else unselectedValue
 
     val beenHereTint: Int
         @Bindable
-        get() = if (item.isDismissed) selectedValue else unselectedValue
+        get() = if (item.isDismissed()) selectedValue else unselectedValue
 
     val reviewTitleText: String?
         @Bindable
-        get() = if (item.restaurant) editReviewTitle else reviewTitle
+        get() = if (item.isVisible()) editReviewTitle else reviewTitle
 
     val reviewOffset: Int
         @Bindable
@@ -93,7 +93,7 @@ class ReviewActionsViewModel : BaseViewModel() {
     fun onReviewClicked(view: View) {
         // The click is ignored unless the matching flag is set. The press animation runs only when
         // a tracker is present.
-        if (!item.isExpanded) {
+        if (!item.isExpanded()) {
             return
         }
         if (tracker != null) {
@@ -102,7 +102,7 @@ class ReviewActionsViewModel : BaseViewModel() {
     }
 
     fun onBookmarkClicked(view: View) {
-        if (!item.isLoading) {
+        if (!item.isLoading()) {
             return
         }
         if (tracker != null) {
@@ -114,7 +114,7 @@ class ReviewActionsViewModel : BaseViewModel() {
      * The edit request goes out only while isDismissed is set.
      */
     fun onBeenHereClicked(view: View) {
-        if (!item.isDismissed) {
+        if (!item.isDismissed()) {
             return
         }
         if (tracker != null) {
@@ -148,10 +148,10 @@ class ReviewActionsViewModel : BaseViewModel() {
         // the count: 4 becomes 5 and then 4 again.
         item.setEnabled(!item.isEnabled())
 
-        if (item.isEnabled) {
-            item.setIndex(item.index + 1)
+        if (item.isEnabled()) {
+            item.index = item.index + 1
         } else {
-            item.setIndex(item.index - 1)
+            item.index = item.index - 1
         }
         // Only these bindable ids are refreshed, not the whole model.
         notifyPropertyChanged(58)
@@ -162,7 +162,7 @@ class ReviewActionsViewModel : BaseViewModel() {
     }
 
     fun toggleBeenHere() {
-        item.setSelected(!item.isSelected)
+        item.setSelected(!item.isSelected())
         notifyPropertyChanged(39)
     }
 

@@ -67,7 +67,7 @@ class ReviewVoteViewModel(private var listener: ReviewVoteListener?) : BaseViewM
     }
 
     val itemTitle: String
-        get() = item.restaurant
+        get() = item.getText().orEmpty()
 
     override fun setItem(item: Any?) {
         bindItem(item as IndexedItem)
@@ -129,7 +129,7 @@ class ReviewVoteViewModel(private var listener: ReviewVoteListener?) : BaseViewM
         notifyPropertyChanged(185)
 
         // Stored last, so the next submitVote compares against this value.
-        item.setIndex(vote)
+        item.index = vote
     }
 
     fun bindItem(item: IndexedItem)  {

@@ -35,9 +35,9 @@ class SmallRestaurantSnippetViewModel constructor(private val listener: SnippetC
     val snippetData: RestaurantSnippetData
         get() {
             // Rebuilt on every read; a null item passes a null restaurant to fromRestaurant.
-            val snippetData = RestaurantSnippetData.fromRestaurant(item?.restaurant)
+            val snippetData = RestaurantSnippetData.fromRestaurant(item?.res)
             // The rating is always hidden in this snippet.
-            snippetData.showRating = false
+            snippetData.setShowRating(false)
             return snippetData
         }
 

@@ -13,7 +13,7 @@ class StatusViewModel(private val actionHandler: RestaurantPageView?) : BaseView
     private var data: BeenHereItem? = null
     private var tracker: PressAnimator? = null
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setData(raw as BeenHereItem)
     }
 

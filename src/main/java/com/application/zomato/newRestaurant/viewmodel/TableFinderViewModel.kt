@@ -16,14 +16,13 @@ import com.zomato.zdatakit.restaurantModals.DealSlot
  * Holds one TableFinderItem, feeds it to a slot adapter and passes slot taps and submission to the
  * listener. With a null listener, taps and submission do nothing.
  */
-class TableFinderViewModel(private val listener: TableFinderListener?) : BaseViewModel(), SlotTimeAdapter.OnSlotClickListener, SavedStateAdapterProvider {
+class TableFinderViewModel(private val listener: TableFinderListener?) : BaseViewModel(), SlotTimeAdapter.OnSlotClickListener, SavedStateAdapterProvider<SlotTimeAdapter, Any?> {
 
     private var item: TableFinderItem? = null
 
     private var searchAdapter: SlotTimeAdapter? = null
 
-    override val adapter: RecyclerView.Adapter<*>
-        get() = getSearchAdapter()
+    override fun getAdapter(): SlotTimeAdapter = getSearchAdapter()
 
     override fun setItem(model: Any?) {
         // The cast is unchecked, so a null or non-TableFinderItem model throws here.
@@ -34,7 +33,7 @@ class TableFinderViewModel(private val listener: TableFinderListener?) : BaseVie
         this.item = item
 
         val restaurantId = this.item?.tableFinderData
-        val slots = this.item?.restaurant
+        val slots = this.item?.getReservations()
 
         // The adapter is refreshed only when both values are present; otherwise it keeps its old
         // data, but bindings are still notified.

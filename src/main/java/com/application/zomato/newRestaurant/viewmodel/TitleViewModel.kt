@@ -10,7 +10,7 @@ class TitleViewModel : BaseViewModel() {
 
     private var data: TitleSubtitleItem? = null
 
-    override fun setItem(raw: Any) {
+    override fun setItem(raw: Any?) {
         setData(raw as TitleSubtitleItem)
     }
 

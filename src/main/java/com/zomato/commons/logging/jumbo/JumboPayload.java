@@ -83,6 +83,16 @@ public class JumboPayload {
       return this;
     }
 
+    public Builder setAppVersion(final String appVersion) {
+      this.appVersion = appVersion;
+      return this;
+    }
+
+    public Builder setLocation(final String location) {
+      this.location = location;
+      return this;
+    }
+
     public Builder setSessionId(final String sessionId) {
       this.sessionId = sessionId;
       return this;

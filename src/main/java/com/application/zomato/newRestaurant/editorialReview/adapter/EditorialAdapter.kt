@@ -45,11 +45,11 @@ class EditorialAdapter(
         type: Int
     ): ItemViewHolder<*, out ItemBindable<*>>? =
         when {
-            type == 1005 -> TvItemHolder.factory.create(parent)
-            type == 126 -> SeparatorHolder.factory.create(parent)
+            type == 1005 -> EditorialCountHolder.create(parent)
+            type == 126 -> TvItemHolder.factory.create(parent)
             type == 1000 -> CaptionImageView.create(parent, interaction)
-            type == ImageGalleryItem.type -> PhotosViewPagerHolder.factory.create(parent, interaction)
-            type == 1001 -> EditorialCountHolder.factory.create(parent)
+            type == ImageGalleryItem.type -> PhotosViewPagerHolder.create(parent, interaction)
+            type == 1001 -> SeparatorHolder.create(parent)
             type == 1015 -> OverlayViewHolder2.create(parent, interaction)
             // A failed cast passes null, so footer links do nothing unless interaction is a
             // LinkListener.
@@ -57,13 +57,13 @@ class EditorialAdapter(
                 parent,
                 interaction as? TextViewModel.LinkListener
             )
-            type == 1003 -> EditorialButtonHolder.factory.create(
+            type == 1003 -> EditorialButtonHolder.create(
                 parent,
                 interaction
             )
             // As with the footer, a failed cast hands the holder a null listener.
             type == 1004 -> ListVideoVH.get(parent, interaction as? VideoVM.Interaction)
-            type == 1016 -> ButtonViewHolder.factory.create(
+            type == 1016 -> ButtonViewHolder.create(
                 parent,
                 interaction as? ButtonViewModel.Listener,
                 stickyContainerInfoProvider

@@ -5,9 +5,8 @@ import com.zomato.ui.android.mvvm.view.ListItem
 
 class AcceptRejectItem(val buttonType: ButtonType, val text: String): SpacingProvider, ListItem {
 
-    override fun getSpacing(): Int {
-        return 1
-    }
+    override val spacing: Int
+        get() = 1
 
     override fun getType(): Int {
         return 1003

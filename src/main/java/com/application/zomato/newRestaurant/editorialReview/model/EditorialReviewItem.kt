@@ -16,6 +16,11 @@ interface EditorialReviewItem :ListItem {
 
     override fun getType(): Int {
         // Every implementation that does not override this uses 1001.
-        return 1001
+        return Constants.getViewType(this)
+    }
+
+    companion object Constants {
+        /** The section header row (image, title, subtitle) of the editorial list. */
+        fun getViewType(item: EditorialReviewItem): Int = 1001
     }
 }

@@ -8,6 +8,6 @@ import com.zomato.restaurantkit.newRestaurant.items.common.TextItem
 class ReviewHeaderItem(title: String, color: Int):
     TextItem(title, 2, -Integer.MAX_VALUE, 0, 0, 0) {
     init {
-        setTextColor(color)
+        textColor = color
     }
 }

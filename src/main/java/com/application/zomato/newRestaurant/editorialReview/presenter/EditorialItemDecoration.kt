@@ -6,13 +6,14 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.application.zomato.newRestaurant.editorialReview.model.AcceptRejectItem
 import com.application.zomato.newRestaurant.editorialReview.model.SpacerItem
+import com.zomato.ui.android.RecyclerView.BaseItemDecoration
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.nitro.CaptionImageView
 import com.zomato.ui.android.text.items.TextItem
 
-class EditorialItemDecoration(spacing: Int, bounds: Int, private val topSpacing: Int, private val bottomSpacing: Int): SpacingItemDecoration(spacing, bounds) {
+class EditorialItemDecoration(spacing: Int, bounds: Int, private val topSpacing: Int, private val bottomSpacing: Int): BaseItemDecoration(spacing, bounds) {
 
-    override fun getItemOffsets(rect: Rect?, view: View?, recyclerView: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
         // Base spacing is applied first; each branch below then overrides parts of it by item
         // type.
         super.getItemOffsets(rect, view, recyclerView, state)
@@ -20,7 +21,7 @@ class EditorialItemDecoration(spacing: Int, bounds: Int, private val topSpacing:
         recyclerView?.let {
             val childAdapterPosition = it.getChildAdapterPosition(view)
             when (val adapter = it.adapter) {
-                is ItemAdapter -> {
+                is ItemAdapter<*> -> {
                     when (adapter.items[childAdapterPosition]) {
                         is SpacerItem, is TextItem -> {
                             // Spacers and text items get no offset at all, wiping the base spacing

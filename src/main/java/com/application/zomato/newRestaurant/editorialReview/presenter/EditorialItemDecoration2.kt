@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.zomato.ui.android.RecyclerView.BaseItemDecoration
 
-class EditorialItemDecoration2(private val spacing: Int, offset: Int) :
+class EditorialItemDecoration2(spacing: Int, offset: Int) :
 
     BaseItemDecoration(spacing, offset) {
 
@@ -25,15 +25,11 @@ class EditorialItemDecoration2(private val spacing: Int, offset: Int) :
         this.colorsByPosition = colorsByPosition
     }
 
-    override fun getSpacing(): Int {
-        return spacing
-    }
-
     override fun getItemOffsets(
-        outRect: Rect?,
-        view: View?,
-        parent: RecyclerView?,
-        state: RecyclerView.State?
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
@@ -54,7 +50,7 @@ class EditorialItemDecoration2(private val spacing: Int, offset: Int) :
         }
     }
 
-    override fun onDraw(canvas: Canvas?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(canvas, parent, state)
 
 

@@ -321,7 +321,7 @@ internal class EditorialReviewListFragment(
 				// A header with only a title becomes a ReviewHeaderItem in the parsed title color,
 				// defaulting to black. A header with a subtitle or image is added as its own item.
 				val item = if (TextUtils.isEmpty(sectionHeader?.subtitle) && TextUtils.isEmpty(sectionHeader?.imageUrl)) {
-					val color = AppUtils.parseColorOrDefault(sectionHeader?.titleColor, ResourceUtils.getColor(R.color.color_black))
+					val color = AppUtils.parseColorOrDefault(sectionHeader?.getTitleColor(), ResourceUtils.getColor(R.color.color_black))
 					ReviewHeaderItem(sectionHeader!!.title!!, color)
 				} else {
 					sectionHeader!!

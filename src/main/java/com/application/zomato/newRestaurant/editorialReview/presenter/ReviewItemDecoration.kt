@@ -20,7 +20,7 @@ class ReviewItemDecoration : RecyclerView.ItemDecoration() {
         val sidePadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)
     }
 
-    override fun getItemOffsets(outRect: Rect?, view: View, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         parent?.run {
             val position = parent.getChildAdapterPosition(view)
@@ -28,7 +28,7 @@ class ReviewItemDecoration : RecyclerView.ItemDecoration() {
             if (position == RecyclerView.NO_POSITION) {
                 return
             }
-            (parent.adapter as? ItemAdapter)?.let { itemAdapter ->
+            (parent.adapter as? ItemAdapter<*>)?.let { itemAdapter ->
 
                 DebugLogger.info("", "")
                 // Only video snippets get vertical spacing, as top padding, so adjacent videos are

@@ -74,7 +74,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
 
     override fun setViewModelToBinding() {
         // This cast holds because createViewModel always returns an EditorialReviewListFragment.
-        binding.viewModel = viewModel as EditorialReviewListFragment
+        binding.setViewModel(viewModel as EditorialReviewListFragment)
     }
 
     protected fun inflateBinding(): EditorialReviewBinding = DataBindingUtil.setContentView(this, R.layout.activity_editorial_review)

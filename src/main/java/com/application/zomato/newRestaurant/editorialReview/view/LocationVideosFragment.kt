@@ -65,7 +65,7 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
         super.onViewInflated(view, savedInstanceState)
         // A null binding passes this cast, but a binding of any other type throws.
         binding = viewBinding as SimpleRvBinding?
-        binding?.viewModel = presenter
+        binding?.setViewModel(presenter)
     }
 
     override fun onFullScreenRequested(videoSnippetData: VideoSnippetData, playbackInfo: PlaybackInfo) {

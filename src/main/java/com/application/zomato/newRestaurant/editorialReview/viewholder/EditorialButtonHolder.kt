@@ -19,7 +19,7 @@ class EditorialButtonHolder(binding: EditorialButtonBinding, viewModel: Editoria
             // The click listener is wired only when the adapter's listener also implements
             // ClickListener; otherwise the view model keeps no listener and taps do nothing.
             if (interaction is EditorialButtonViewModel.ClickListener) viewModel.setClickListener(interaction)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return EditorialButtonHolder(binding, viewModel)
         }
     }

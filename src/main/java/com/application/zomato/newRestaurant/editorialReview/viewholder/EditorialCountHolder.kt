@@ -17,7 +17,7 @@ class EditorialCountHolder(binding: DummyBinding, viewModel: EditorialCountViewM
             val viewModel = EditorialCountViewModel()
             // Binding and holder share this one view model, so items set through the holder reach
             // the layout.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return EditorialCountHolder(binding, viewModel)
         }
     }

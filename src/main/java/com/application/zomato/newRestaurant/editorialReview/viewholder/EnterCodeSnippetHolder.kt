@@ -16,7 +16,7 @@ class EnterCodeSnippetHolder(binding: ItemEnterCodeSnippetBinding, viewModel: Se
         fun create(parent: ViewGroup, searchListener: SearchBarViewModel.SearchBarListener): EnterCodeSnippetHolder {
             val binding = ItemEnterCodeSnippetBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_enter_code_snippet, parent, false))
             val viewModel = SearchBarViewModel(searchListener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return EnterCodeSnippetHolder(binding, viewModel)
         }
     }

@@ -19,7 +19,7 @@ class PhotosViewPagerHolder(binding: EditorialPhotosViewPagerBinding, viewModel:
             // Captions are wired only when the adapter's listener also implements CaptionListener;
             // otherwise no caption listener is set.
             if (captionListener is CaptionImageView.CaptionListener) viewModel.setCaptionListener(captionListener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PhotosViewPagerHolder(binding, viewModel)
         }
     }

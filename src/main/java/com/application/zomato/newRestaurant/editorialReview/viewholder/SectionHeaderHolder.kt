@@ -16,7 +16,7 @@ class SectionHeaderHolder(binding: SectionHeaderCentreAlignedBinding, viewModel:
             // the ReviewTextViewModel bound here.
             val binding = SectionHeaderCentreAlignedBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_section_header_centre_aligned, parent, false))
             val viewModel = ReviewTextViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SectionHeaderHolder(binding, viewModel)
         }
     }

@@ -15,7 +15,7 @@ class SeparatorHolder(binding: SectionHeaderWithImageBinding, viewModel: ReviewI
             // RecyclerView supplies default layout params.
             val binding = SectionHeaderWithImageBinding.inflate(LayoutInflater.from(parent.context))
             val viewModel = ReviewItemViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SeparatorHolder(binding, viewModel)
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.databinding.BulletTvBinding
 import com.zomato.restaurantkit.databinding.ItemResTvBinding
-import com.zomato.restaurantkit.newRestaurant.models.items.TextItem
+import com.zomato.restaurantkit.newRestaurant.items.common.TextItem
 import com.zomato.restaurantkit.newRestaurant.viewmodel.MarkdownTextViewModel
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 
@@ -16,25 +16,25 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
  */
 class TvItemHolder(binding: ViewDataBinding?, viewModel: MarkdownTextViewModel?) : ItemViewHolder<TextItem, MarkdownTextViewModel>(binding, viewModel) {
 
-    companion object {
+    companion object factory {
 
         /**
          * Plain text row using the restaurant-kit text layout.
          */
-        fun createResTv(parent: ViewGroup): TvItemHolder {
+        fun create(parent: ViewGroup): TvItemHolder {
             val itemResTvBinding = ItemResTvBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_res_tv, parent, false))
             val viewModel = MarkdownTextViewModel()
-            itemResTvBinding.item = viewModel
+            itemResTvBinding.setItem(viewModel)
             return TvItemHolder(itemResTvBinding, viewModel)
         }
 
         /**
          * Bullet-styled text row; same view model type as createResTv.
          */
-        fun createBulletTv(parent: ViewGroup): TvItemHolder {
-            val itemBulletTvBinding = BulletTvBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_bullet_tv, parent, false))
+        fun createCompact(parent: ViewGroup): TvItemHolder {
+            val itemBulletTvBinding = BulletTvBinding.inflate(LayoutInflater.from(parent.context).inflate(R.layout.item_bullet_tv, parent, false))
             val viewModel = MarkdownTextViewModel()
-            itemBulletTvBinding.item = viewModel
+            itemBulletTvBinding.setViewModel(viewModel)
             return TvItemHolder(itemBulletTvBinding, viewModel)
         }
     }

@@ -5,7 +5,7 @@ import com.application.zomato.newRestaurant.viewmodel.ReviewActionsViewModel
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.view.WindowAttachListener
 
-class UtilityViewHolder protected constructor() : ItemViewHolder<UtilityItem, ReviewActionsViewModel>(null, null), WindowAttachListener {
+class UtilityViewHolder protected constructor() : ItemViewHolder<UtilityItem, ReviewActionsViewModel>(null as android.view.View?, null), WindowAttachListener {
 
     interface PositionListener {
         fun onAttached(position: Int)

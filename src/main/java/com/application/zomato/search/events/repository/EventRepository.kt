@@ -92,7 +92,7 @@ class EventRepository {
         get() = NetworkUtils.getVersionMap().apply {
             put(
                 "ctl_width",
-                CtlItemViewHolder.factory.itemWidth.toInt().toString()
+                CtlItemViewHolder.itemWidth.toInt().toString()
             )
             put(
                 "ctl_height",

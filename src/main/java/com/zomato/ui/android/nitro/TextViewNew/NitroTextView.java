@@ -59,6 +59,32 @@ public class NitroTextView extends AppCompatTextView {
         void fireDeeplink(String deeplink);
     }
 
+    /**
+     * Leaves a gap of the given width in pixels before the spanned text.
+     */
+    public static class PaddingSpan extends android.text.style.ReplacementSpan {
+        private final int padding;
+
+        public PaddingSpan(int padding) {
+            this.padding = padding;
+        }
+
+        @Override
+        public int getSize(android.graphics.Paint paint, CharSequence text, int start, int end,
+                android.graphics.Paint.FontMetricsInt fm) {
+            if (fm != null) {
+                paint.getFontMetricsInt(fm);
+            }
+            return padding + Math.round(paint.measureText(text, start, end));
+        }
+
+        @Override
+        public void draw(android.graphics.Canvas canvas, CharSequence text, int start, int end, float x,
+                int top, int y, int bottom, android.graphics.Paint paint) {
+            canvas.drawText(text, start, end, x + padding, y, paint);
+        }
+    }
+
     protected int textViewType = 0;
     protected int textColorType = 0;
 

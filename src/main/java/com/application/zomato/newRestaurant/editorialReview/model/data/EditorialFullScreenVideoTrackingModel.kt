@@ -7,23 +7,13 @@ import com.library.zomato.ordering.video.view.FullScreenVideoTrackingModel
  * so every subclass reports the same events unless it overrides one.
  */
 open class EditorialFullScreenVideoTrackingModel : FullScreenVideoTrackingModel {
-    override
-    val playTrackingEname: String
-        get() = "EditorialReviewVideoPlayFullscreen"
+    override fun getPlayTrackingEname(): String? = "EditorialReviewVideoPlayFullscreen"
 
-    override
-    val pauseTrackingEname: String
-        get() = "EditorialReviewVideoPauseFullscreen"
+    override fun getPauseTrackingEname(): String? = "EditorialReviewVideoPauseFullscreen"
 
-    override
-    val backbuttonPressedEname: String
-        get() = "EditorialReviewVideoFullscreenBack"
+    override fun getBackbuttonPressedEname(): String? = "EditorialReviewVideoFullscreenBack"
 
-    override
-    val muteStateIdentifier: String
-        get() = "mute"
+    override fun getMuteStateIdentifier(): String? = "mute"
 
-    override
-    val unMuteStateIdentifier: String
-        get() = "unmute"
+    override fun getUnMuteStateIdentifier(): String? = "unmute"
 }

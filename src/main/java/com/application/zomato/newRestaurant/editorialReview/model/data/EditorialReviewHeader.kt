@@ -46,8 +46,7 @@ open class EditorialReviewHeader : ListItem, Serializable {
      * View type 1002 is fixed and must not clash with other ListItem types, such as 1020 in
      * HeaderData.
      */
-    override val type: Int
-        get() = 1002
+    override fun getType(): Int = 1002
     /**
      * Not Gson-mapped, so the caller sets these. A multiplier of 1f leaves the height as it is.
      */

@@ -25,18 +25,15 @@ class EditorialReviewSectionHeader : EditorialReviewItem, Serializable {
      * The view type comes from EditorialReviewItem.Constants for this instance rather than a fixed
      * number. The getters below expose the Gson fields under EditorialReviewItem's names.
      */
-    override val type: Int
-        get() {
-            return EditorialReviewItem.Constants.getViewType(this)
-        }
-    override val image: String?
-        get() = imageUrl
-    override val titleText: String?
-        get() = title
-    override val subtitleText: String?
-        get() = subtitle
-    override val titleColor: String?
-        get() = titleTextColor
-    override val subtitleColor: String?
-        get() = subtitleTextColor
+    override fun getType(): Int = EditorialReviewItem.Constants.getViewType(this)
+
+    override fun getImage(): String? = imageUrl
+
+    override fun getTitleText(): String? = title
+
+    override fun getSubtitleText(): String? = subtitle
+
+    override fun getTitleColor(): String? = titleTextColor
+
+    override fun getSubtitleColor(): String? = subtitleTextColor
 }

@@ -60,35 +60,18 @@ abstract class VideoSnippetData(position: Int) : BaseDataItemViewModel<VideoData
      * Playback state is kept on the item and changed through the setters below, not taken from the
      * JSON fields above.
      */
-    private var autoPlayTracked: Boolean = false
+    override var isAutoPlayTracked: Boolean = false
 
-    private var paused: Boolean = false
+    override var isPaused: Boolean = false
 
-    private var playing: Boolean = false
+    override var isPlaying: Boolean = false
 
 
-    override fun getMediaSource(): String {
-        return url ?: ""
-    }
+    override val mediaSource: String
+        get() = url ?: ""
 
-    override fun getMediaThumb(): String {
-        return thumbnail?.url ?: ""
-    }
-    override fun isAutoPlayTracked(): Boolean {
-        return autoPlayTracked
-    }
-
-    override fun setAutoPlayTracked(autoPlayTracked: Boolean) {
-        this.autoPlayTracked = autoPlayTracked
-    }
-
-    override fun isPaused(): Boolean {
-        return paused
-    }
-
-    override fun setPaused(paused: Boolean) {
-        this.paused = paused
-    }
+    override val mediaThumb: String
+        get() = thumbnail?.url ?: ""
 
     override fun getAspectRatio(): Float {
         // 16 / 9f is float division (about 1.78), used when the server sends no aspect ratio;
@@ -96,39 +79,26 @@ abstract class VideoSnippetData(position: Int) : BaseDataItemViewModel<VideoData
         return aspectRatio?.toFloat() ?: 16 / 9f
     }
 
-    override fun isAutoPlayEnabled(): Boolean {
-        // Autoplay is on only for exactly 1; null or any other value means off.
-        return autoPlay?.toInt() == 1
-    }
+    // Autoplay is on only for exactly 1; null or any other value means off.
+    override val isAutoPlayEnabled: Boolean
+        get() = autoPlay?.toInt() == 1
 
-    override fun isPlaying(): Boolean {
-        return playing
-    }
+    override val videoUrl: String
+        get() = url ?: ""
 
-    override fun setPlaying(playing: Boolean) {
-        this.playing = playing
-    }
+    // "-1" while itemIndex has not been assigned.
+    override val videoItemIndex: String
+        get() = "" + itemIndex
 
-    override fun getVideoUrl(): String {
-        return url ?: ""
-    }
-
-    override fun getVideoItemIndex(): String {
-        // Returns "-1" while itemIndex has not been assigned.
-        return "" + itemIndex
-    }
-
-    override fun getVideoResID(): String {
-        // With no restaurant this yields the string "null", not an empty string.
-        return "" + restaurant?.id
-    }
+    // With no restaurant this yields the string "null", not an empty string.
+    override val videoResID: String
+        get() = "" + restaurant?.id
 
     /**
      * Runs the base impression first, then the video-specific impression.
      */
     override fun trackImpression(position: Int) {
         super.trackImpression(position)
-        // trackVideoImpression() is the default implementation from VideoItem
-        trackVideoImpression()
+        VideoItem.VideoImpressionTracker.logImpression(this)
     }
 }

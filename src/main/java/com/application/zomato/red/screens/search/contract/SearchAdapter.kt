@@ -90,10 +90,10 @@ class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAda
                 MembershipHeaderViewHolder.factory.create(parent, listener as? GoldProgressiveView.Listener)
             111 -> PlanStoryViewHolder.factory.create(parent)
             1004 -> VideoViewHolder.factory.create(parent, listener as? VideoVM.Interaction)
-            1005 -> EditorialCountHolder.factory.create(parent)
+            1005 -> EditorialCountHolder.create(parent)
             126 -> TvItemHolder.factory.create(parent)
-            1022 -> SectionHeaderHolder.factory.create(parent)
-            1023 -> EnterCodeSnippetHolder.factory.create(parent,listener as? SearchBarViewModel.SearchBarListener)
+            1022 -> SectionHeaderHolder.create(parent)
+            1023 -> EnterCodeSnippetHolder.create(parent,listener as? SearchBarViewModel.SearchBarListener)
             else -> null
         }
     }

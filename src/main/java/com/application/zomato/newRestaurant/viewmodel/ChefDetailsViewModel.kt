@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 
-class ChefDetailsActivity2(restaurantName: String, restaurantAddress: String, chefDetails: ArrayList<ChefDetails>) : AbstractRecyclerViewModel() {
+class ChefDetailsViewModel(restaurantName: String?, restaurantAddress: String?, chefDetails: ArrayList<ChefDetails>) : AbstractRecyclerViewModel<HeaderAdapter>() {
 
     /**
      * The getter builds a new HeaderAdapter on every read, so each call returns a separate
@@ -32,15 +32,15 @@ class ChefDetailsActivity2(restaurantName: String, restaurantAddress: String, ch
 
         for (chefDetail in chefDetails) {
             val chefDetailItem = ChefDetailItem(chefDetail)
-            chefDetailItem.isSelected = true
-            chefDetailItem.isVisible = false
+            chefDetailItem.setSelected(true)
+            chefDetailItem.setVisible(false)
             data.add(chefDetailItem)
         }
 
         (adapter as HeaderAdapter).setData(data)
     }
 
-    override fun createAdapter(): ItemAdapter {
+    override fun createAdapter(): HeaderAdapter {
         return newChefAdapter
     }
 }
