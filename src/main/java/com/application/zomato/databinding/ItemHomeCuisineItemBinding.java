@@ -12,13 +12,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.application.zomato.R;
-import com.application.zomato.nitro.home.cardviewmodels.PlaceViewModel;
+import com.application.zomato.nitro.home.recycler.items.viewmodel.CuisineItemVM;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
- * Binds one PlaceViewModel to the cuisine tile layout. In mDirtyFlags, bit 1 means the model was
+ * Binds one CuisineItemVM to the cuisine tile layout. In mDirtyFlags, bit 1 means the model was
  * replaced or reported a whole-object change, and bit 2 means full invalidation. Both are handled
  * the same way, through mask 3.
  */
@@ -40,7 +40,7 @@ public class ItemHomeCuisineItemBinding extends ViewDataBinding {
     private final NitroTextView title;
 
     @Nullable
-    private PlaceViewModel cuisine;
+    private CuisineItemVM cuisine;
     /**
      * Starts with every bit set, so bindings count as pending until the constructor's
      * invalidateAll sets the real state.
@@ -86,14 +86,14 @@ public class ItemHomeCuisineItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (819 == variableId) {
-            setCuisine((PlaceViewModel) variable);
+            setCuisine((CuisineItemVM) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setCuisine(@Nullable PlaceViewModel cuisine) {
+    public void setCuisine(@Nullable CuisineItemVM cuisine) {
         // Slot 0 is the listener that case 0 of onFieldChange routes to.
         updateRegistration(0, cuisine);
         this.cuisine = cuisine;
@@ -105,7 +105,7 @@ public class ItemHomeCuisineItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public PlaceViewModel getCuisine() {
+    public CuisineItemVM getCuisine() {
         return this.cuisine;
     }
 
@@ -113,13 +113,13 @@ public class ItemHomeCuisineItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCuisine((PlaceViewModel) object, fieldId);
+                return onChangeCuisine((CuisineItemVM) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCuisine(PlaceViewModel object, int fieldId) {
+    private boolean onChangeCuisine(CuisineItemVM object, int fieldId) {
         // Only a whole-object notification (field 0) marks this binding dirty. Notifications with
         // any other field id are ignored, so the model must notify with 0 for the tile to refresh.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class ItemHomeCuisineItemBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PlaceViewModel viewModel = this.cuisine;
+        CuisineItemVM viewModel = this.cuisine;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
                 cuisineImage = viewModel.getImageUrl();

@@ -36,7 +36,7 @@ import com.application.zomato.settings2.AppPreferences
 import com.application.zomato.tabbed.base.AbstractLocationTabFragment
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.application.zomato.tabbed.model.SubTab
-import com.application.zomato.tabbed.notification.NotificationFragment
+import com.application.zomato.tabbed.home2.HomeUserFragment
 import com.application.zomato.upload.UploadManager2
 import com.application.zomato.user.DraftStore
 import com.application.zomato.user.account.ProfileData
@@ -209,7 +209,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         // own types.
         val obj: Any? = when {
             clazz.isAssignableFrom(AbstractLocationTabFragment.ChatViewModel::class.java) -> viewModel
-            clazz.isAssignableFrom(NotificationFragment.NotificationSource::class.java) -> viewModel
+            clazz.isAssignableFrom(HomeUserFragment.NotificationSource::class.java) -> viewModel
             // Returns this activity for any type it extends or implements, such as
             // HomeViewContract or LoginListener.
             clazz.isInstance(this) -> this

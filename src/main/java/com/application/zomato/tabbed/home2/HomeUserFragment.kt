@@ -26,6 +26,7 @@ import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.Helpers.DebouncedClickListener
 import com.zomato.ui.android.baseClasses.BaseScreenFragment
+import com.zomato.ui.android.baseClasses.ComponentLocator
 import com.zomato.ui.android.util.ViewUtils
 
 /**
@@ -63,7 +64,7 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
     // Host interfaces are optional. A host lacking one leaves that callback null, so the matching
     // action does nothing.
     bottomNavCallback = context as? BottomNavigationBarHost
-    (context as? NotificationSource)?.getUnreadCountLiveData()?.observe(this, this)
+    (context as? ComponentLocator)?.get(NotificationSource::class.java)?.getUnreadCountLiveData()?.observe(this, this)
     userActionListener = context as? SubscriptionAdapter.Listener
   }
 

@@ -54,7 +54,7 @@ class CuisineViewModel(val interaction: Interaction,
      */
     private val scrollObserver = object : Observer<Void> {
         override fun onChanged(t: Void?) {
-            adapter.showBrandingFooter(showFooter = false)
+            adapter.showBrandingFooter(animate = false)
         }
 
     }
@@ -67,13 +67,13 @@ class CuisineViewModel(val interaction: Interaction,
         adapter = CuisineAdapter(createAdapterInteraction())
         fetcher.itemsLiveData.observeForever(listObserver)
         fetcher.loadState.observeForever(statusObserver)
-        fetcher.scrollLiveData.observeForever(scrollObserver)
+        fetcher.retryEvent.observeForever(scrollObserver)
     }
 
     private fun createAdapterInteraction(): CuisineAdapter.Interaction {
         return object : CuisineAdapter.Interaction {
             override fun onViewAllClicked() {
-                fetcher.retry()
+                fetcher.invalidate()
             }
 
             override fun onItemClicked(item: DeeplinkItem?) {
@@ -156,14 +156,14 @@ class CuisineViewModel(val interaction: Interaction,
 
     override fun onDestroy() {
         fetcher.loadState.removeObserver(statusObserver)
-        fetcher.scrollLiveData.removeObserver(scrollObserver)
+        fetcher.retryEvent.removeObserver(scrollObserver)
         super.onDestroy()
     }
 
     /**
-     * Overlay retries and "view all" clicks both end in fetcher.retry().
+     * Overlay retries and "view all" clicks both end in fetcher.invalidate().
      */
     override fun onRetry() {
-        fetcher.retry()
+        fetcher.invalidate()
     }
 }

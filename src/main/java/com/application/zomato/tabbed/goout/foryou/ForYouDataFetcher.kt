@@ -50,7 +50,7 @@ class ForYouDataFetcher : PagedListProvider<ContentItem>() {
     val loadingState = MutableLiveData<LoadState>()
     val titleLiveData = MutableLiveData<String>()
 
-    override fun loadInitial(params: PositionalDataSource.LoadInitialParams,
+    override fun loadInitialPage(params: PositionalDataSource.LoadInitialParams,
                              callback: PositionalDataSource.LoadInitialCallback<ContentItem>) {
         // postValue is used because these loads run the request synchronously with execute(), off
         // the main thread.
@@ -85,7 +85,7 @@ class ForYouDataFetcher : PagedListProvider<ContentItem>() {
         }
     }
 
-    override fun loadRange(params: PositionalDataSource.LoadRangeParams,
+    override fun loadRangePage(params: PositionalDataSource.LoadRangeParams,
                            callback: PositionalDataSource.LoadRangeCallback<ContentItem>) {
         loadingState.postValue(LoadState.LOADING)
         try {

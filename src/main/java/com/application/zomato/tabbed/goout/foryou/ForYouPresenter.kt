@@ -5,7 +5,6 @@ import android.arch.paging.PagedList
 import com.application.zomato.R
 import com.application.zomato.model.AdTile
 import com.application.zomato.nitro.home.card.BankOfferModel
-import com.application.zomato.tabbed.goout.showBrandingFooter
 import com.application.zomato.tabbed.model.TriggerInfo
 import com.application.zomato.tabbed.paging.viewmodel.OverlayViewModel
 import com.library.zomato.ordering.nitro.home.api.data.Brand
@@ -82,7 +81,7 @@ class ForYouPresenter(
         dataFetcher.titleLiveData.observeForever(titleObserver)
         dataFetcher.itemsLiveData.observeForever(itemsObserver)
         dataFetcher.loadingState.observeForever(stateObserver)
-        dataFetcher.disclaimerLiveData.observeForever(disclaimerObserver)
+        dataFetcher.retryEvent.observeForever(disclaimerObserver)
     }
 
     private fun createAdapterCallback(): ForYouAdapter.ForYouAdapterListener {
@@ -185,7 +184,7 @@ class ForYouPresenter(
     override fun onDestroy() {
         dataFetcher.titleLiveData.removeObserver(titleObserver)
         dataFetcher.loadingState.removeObserver(stateObserver)
-        dataFetcher.disclaimerLiveData.removeObserver(disclaimerObserver)
+        dataFetcher.retryEvent.removeObserver(disclaimerObserver)
         super.onDestroy()
     }
 

@@ -53,6 +53,9 @@ abstract class PagedListProvider<ITEM_TYPE> {
 
     abstract fun loadRangePage(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<ITEM_TYPE>)
 
+    /** The items, paged; one LiveData for the provider's life. */
+    val itemsLiveData: LiveData<PagedList<ITEM_TYPE>> by lazy { getPagedList() }
+
     /**
      * Each call builds a new LiveData over the same factory, pool and config.
      */
