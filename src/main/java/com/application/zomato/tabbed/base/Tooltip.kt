@@ -25,7 +25,7 @@ class Tooltip private constructor(builder: Builder) {
         isOutsideTouchable = builder.dismissOnOutsideTouch
     }
 
-    fun <T : View> findViewById(id: Int): T = content.findViewById(id)
+    fun <T : View> findViewById(id: Int): T = content.findViewById<T>(id)!!
 
     fun show() {
         val anchor = anchor ?: return

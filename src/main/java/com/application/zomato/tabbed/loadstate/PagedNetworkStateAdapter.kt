@@ -43,7 +43,8 @@ abstract class PagedNetworkStateAdapter<ITEM_TYPE: BaseItemAdapter.ContentItem> 
 
     open fun bindViewHolder(holder: ItemViewHolder<*, *>, position: Int) {
         // The last row binds the shared overlay while a footer is shown, and list items elsewhere.
-        holder.setItem((if (isFooterPosition(position)) overlay else getItemAt(position)) as ListItem<*>?)
+        @Suppress("UNCHECKED_CAST")
+        (holder as ItemViewHolder<Any?, *>).setItem(if (isFooterPosition(position)) overlay else getItemAt(position))
     }
 
     /**
@@ -139,6 +140,8 @@ abstract class PagedNetworkStateAdapter<ITEM_TYPE: BaseItemAdapter.ContentItem> 
             LoadState.NO_CONTENT -> {
                 overlay.setVisibilityState(1)
                 overlay.setEmptyStateType(2)
+            }
+            LoadState.PARTIAL_LOAD -> {
             }
         }
     }
