@@ -27,7 +27,7 @@ public abstract class BaseTracedFragment extends Fragment implements TraceFieldI
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Called only after the base start completes. It is paired with activityStopped in onStop,
         // and neither should be removed alone.
@@ -35,7 +35,7 @@ public abstract class BaseTracedFragment extends Fragment implements TraceFieldI
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }
