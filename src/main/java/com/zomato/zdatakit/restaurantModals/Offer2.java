@@ -79,6 +79,10 @@ public class Offer2 extends Shareable {
      * Returns the stored text after StringUtils.htmlToText. The field itself keeps the raw server
      * value.
      */
+    public String getSubText() {
+        return subText;
+    }
+
     public String getOfferText() {
         return StringUtils.htmlToText(offerText);
     }

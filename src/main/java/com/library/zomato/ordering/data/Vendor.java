@@ -2,7 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.zdatakit.restaurantModals.Offer;
+import com.zomato.zdatakit.restaurantModals.Offer2;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class Vendor {
 
-    public List<Offer.Container> getOfferContainers() {
+    public List<Offer2.OfferWrapper> getOfferContainers() {
         return offers;
     }
 
     @Expose
     @SerializedName("offers")
-    private List<Offer.Container> offers;
+    private List<Offer2.OfferWrapper> offers;
 
 
 }

@@ -20,7 +20,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
 import com.zomato.ui.android.internal.bottomsheet.internal.BottomSheetLayout;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
-import com.zomato.zdatakit.restaurantModals.OfferModals;
+import com.zomato.zdatakit.restaurantModals.Offer2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class ChainOutletsHelper {
             public void onRestaurantClicked(final int resPosition, final int resId, final String queryParams,
                                             final int isPreAddress, final int vendorID, final TrackingData trackingData,
                                             final boolean pickUp) {
-                bottomSheetHouse.setOnSheetStateChangeListener(new BottomSheetLayout.c_2() {
+                bottomSheetHouse.setOnSheetStateChangeListener(new BottomSheetLayout.OnSheetStateChangeListener() {
                     @Override
-                    public void onSheetStateChanged(BottomSheetLayout.d_2 state) {
-                        if (state == BottomSheetLayout.d_2.HIDDEN) {
+                    public void onSheetStateChanged(BottomSheetLayout.State state) {
+                        if (state == BottomSheetLayout.State.HIDDEN) {
                             // One is subtracted from resPosition because the tapped row sits at
                             // index 0 ahead of dataList, e.g. 3 becomes 2. Passing null switched
                             // restaurants means the presenter opens the restaurant instead of
@@ -107,7 +107,7 @@ public class ChainOutletsHelper {
         if (TextUtils.isEmpty(discountText)) {
             Vendor vendor = res.getVendor();
             if (vendor != null) {
-                List<OfferModals.OfferContainer> offerContainers = vendor.getOfferContainers();
+                List<Offer2.OfferWrapper> offerContainers = vendor.getOfferContainers();
                 if (!ListUtils.isNullOrEmpty(offerContainers)) {
                     discountText = offerContainers.get(0).getOffer().getSubText();
                 }

@@ -87,7 +87,7 @@ import com.zomato.ui.android.binding.PageHeaderBinding;
 import com.zomato.ui.android.model.TypedAdapter;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.mvvm.view.ListItem;
-import com.zomato.ui.android.mvvm.view.ListItemViewHolder;
+import com.zomato.ui.android.mvvm.view.RecyclerViewHolder;
 import com.zomato.ui.android.mvvm.view.SpacingItemDecoration;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -948,12 +948,12 @@ public abstract class BaseCartAdapter extends TypedAdapter {
             case ITEM_RECOMMENDATION:
                 CartHorizontalDataViewModel horizontalDataViewModel = new CartHorizontalDataViewModel(baseCartRvInterface.getHorizontalListInteraction());
                 setRemoveLDObserver(horizontalDataViewModel);
-                ListItemViewHolder itemViewHolder = ListItemViewHolder.create(parent, horizontalDataViewModel);
+                RecyclerViewHolder<CartHorizontalDataViewModel> itemViewHolder = RecyclerViewHolder.create(parent, horizontalDataViewModel);
                 itemViewHolder.itemView.setBackgroundColor(ResourceUtils.getColor(R.color.cart_background));
                 itemViewHolder.getRecyclerView().addItemDecoration(new SpacingItemDecoration(getSidePadding()));
                 itemViewHolder.getRecyclerView().setPadding(0, getSidePadding(), ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_6),
                         ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding));
-                itemViewHolder.setNestedScrollingEnabled(true);
+                itemViewHolder.getRecyclerView().setNestedScrollingEnabled(true);
                 return itemViewHolder;
 
             // Unknown view types yield a null holder.
@@ -1302,7 +1302,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
                 break;
             case ITEM_RECOMMENDATION:
                 CartHorizontalItemList.Container cartHorizontalItemList = (CartHorizontalItemList.Container) item;
-                ListItemViewHolder listItemViewHolder = (ListItemViewHolder) holder;
+                RecyclerViewHolder<?> listItemViewHolder = (RecyclerViewHolder<?>) holder;
                 listItemViewHolder.setItem(cartHorizontalItemList.getData());
                 break;
         }

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.Loyalt
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.util.UiUtils;
-import com.zomato.zdatakit.restaurantModals.TextColorData;
+import com.zomato.zdatakit.restaurantModals.TitleText;
 
 /**
  * Cart row with a title, a subtitle and two horizontal rows of coloured text cells, rebuilt from
@@ -43,12 +43,12 @@ public class LoyaltyLedgerViewHolder extends RecyclerView.ViewHolder {
         titleLayout.removeAllViews();
         subTitleLayout.removeAllViews();
         int index = 0;
-        for (TextColorData titleText : data.getTitleTextList()) {
+        for (TitleText titleText : data.getTitleTextList()) {
             addView(titleText, titleLayout, index == 0);
             index++;
         }
         index = 0;
-        for (TextColorData titleText : data.getSubTitleTextList()) {
+        for (TitleText titleText : data.getSubTitleTextList()) {
             addView(titleText, subTitleLayout, index == 0);
             index++;
         }
@@ -59,7 +59,7 @@ public class LoyaltyLedgerViewHolder extends RecyclerView.ViewHolder {
      * With three cells the first takes 3/5 of the width and each other 1/5. The first cell is
      * start-aligned and the rest centred.
      */
-    private void addView(TextColorData titleText, LinearLayout titleLayout, boolean first) {
+    private void addView(TitleText titleText, LinearLayout titleLayout, boolean first) {
         NitroTextView view = new NitroTextView(this.view.getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, first ? 3f : 1f);
         params.gravity = Gravity.CENTER;
