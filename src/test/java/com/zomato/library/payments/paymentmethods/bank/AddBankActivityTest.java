@@ -1,0 +1,84 @@
+package com.zomato.library.payments.paymentmethods.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.R;
+import com.zomato.library.payments.paymentmethods.bank.data.BankDetails;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Data;
+import stubserver.StubServer;
+
+/**
+ * Job 23, the bank account refunds are paid to: a valid account is saved for the user and the
+ * screen ends with RESULT_OK; an account number the server rejects keeps the screen open with the
+ * server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class AddBankActivityTest {
+
+    @Before
+    public void signIn() {
+        StubServer.start();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    private static AddBankActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBankActivity.class)
+                .putExtra("bank_details", new BankDetails(1));
+        return Robolectric.buildActivity(AddBankActivity.class, intent).setup().get();
+    }
+
+    private static void submit(AddBankActivity screen, String name, String number, String ifsc) throws Exception {
+        ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_name)).setText(name);
+        ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_number)).setText(number);
+        ((ZEditTextFinal) screen.findViewById(R.id.edit_text_ifsc)).setText(ifsc);
+        screen.findViewById(R.id.button_submit).performClick();
+        for (int i = 0; i < 120 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aValidAccountIsSavedForTheUser() throws Exception {
+        AddBankActivity screen = open();
+        submit(screen, "Asha Rao", "123456789012", "HDFC0001234");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonObject saved = Data.find(Data.table("payment/methods.json", "bank_accounts"), "account_number", "123456789012");
+        assertNotNull(saved);
+        assertEquals(1001, saved.get("user_id").getAsInt());
+        assertEquals("HDFC0001234", saved.get("ifsc").getAsString());
+    }
+
+    @Test
+    public void anAccountTheServerRejectsKeepsTheScreenOpen() throws Exception {
+        AddBankActivity screen = open();
+        submit(screen, "Asha Rao", "12ab", "HDFC0001234");
+        assertFalse(screen.isFinishing());
+        assertEquals("Enter a valid account number", ShadowToast.getTextOfLatestToast());
+    }
+}
