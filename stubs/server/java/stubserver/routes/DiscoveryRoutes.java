@@ -42,6 +42,7 @@ public class DiscoveryRoutes implements Routes {
         // the collections list: its screen (CollectionListScreen) is missing; this is the path offered for it
         r.get("tabbed/collections", this::collections);
         r.get("get_user_collection_details.json", this::collection);
+        r.get("brand_page.json", this::brandPage);
     }
 
     /**
@@ -373,6 +374,40 @@ public class DiscoveryRoutes implements Routes {
             items.add(Data.wrap("collection_item", item));
         }
         out.add("collection_items", items);
+        return Reply.json(out);
+    }
+
+    /**
+     * BrandPageResponse: the outlets of chain brand_id (in the request's city, all cities if none
+     * has one), nearest first when lat/lon are given, paged by start/count; 404 for an unknown brand.
+     */
+    private Reply brandPage(Req req) {
+        String brand = req.param("brand_id", "");
+        JsonArray all = Data.where(Restaurants.table(), "chain_id", brand);
+        if (brand.isEmpty() || brand.equals("0") || all.size() == 0) return Reply.notFound("Brand", brand);
+        JsonArray rows = Data.where(all, "location.city_id", String.valueOf(Restaurants.cityOf(req)));
+        if (rows.size() == 0) rows = all;
+        double lat = req.doubleParam("lat", 0);
+        double lon = req.doubleParam("lon", 0);
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : rows) sorted.add(e.getAsJsonObject());
+        boolean near = lat != 0 || lon != 0;
+        if (near) sorted.sort(Comparator.comparingDouble(x -> km(x, lat, lon)));
+        JsonArray page = new JsonArray();
+        for (JsonElement e : Data.page(toArray(sorted), req.intParam("start", 0), req.intParam("count", 10))) {
+            JsonObject r = Data.copy(e.getAsJsonObject());
+            if (near) r.addProperty("distance_from_loc", String.format(Locale.US, "%.1f km", km(e.getAsJsonObject(), lat, lon)));
+            page.add(r);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("num_found", rows.size());
+        out.addProperty("brand_color", "#cb202d");
+        out.addProperty("brand_logo", "");
+        out.addProperty("ccp_image", "");
+        out.addProperty("should_show_distance", near);
+        out.addProperty("outlet_sorted_text", near ? "Sorted by distance" : "");
+        out.add("brand_page_restaurant", Data.copy(sorted.get(0)));
+        out.add("restaurants", page);
         return Reply.json(out);
     }
 }
