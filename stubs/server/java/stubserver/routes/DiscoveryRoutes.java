@@ -43,6 +43,7 @@ public class DiscoveryRoutes implements Routes {
         r.get("tabbed/collections", this::collections);
         r.get("get_user_collection_details.json", this::collection);
         r.get("brand_page.json", this::brandPage);
+        r.get("tabbed/event", this::events);
     }
 
     /**
@@ -409,5 +410,96 @@ public class DiscoveryRoutes implements Routes {
         out.add("brand_page_restaurant", Data.copy(sorted.get(0)));
         out.add("restaurants", page);
         return Reply.json(out);
+    }
+
+    private static final long DAY = 24L * 60 * 60;
+
+    /**
+     * EventResponse {"data": EventsSection}: the events held in city_id (all cities if none) on any
+     * day from start_date's to end_date's (epoch seconds; today when absent), of collection ctl_id
+     * if given, soonest first, 5 a page from callback_data's start; the event collections (ctls)
+     * with the first page.
+     */
+    private Reply events(Req req) {
+        long now = System.currentTimeMillis() / 1000;
+        long today = now - Math.floorMod(now, DAY);
+        long from = dayOf(req.param("start_date"), now);
+        long to = dayOf(req.param("end_date"), from) + DAY - 1;
+        int city = Restaurants.cityOf(req);
+        String ctl = req.param("ctl_id", "");
+        int start = 0;
+        String callback = req.param("callback_data");
+        if (callback != null && !callback.isEmpty()) {
+            start = new com.google.gson.JsonParser().parse(callback).getAsJsonObject().get("start").getAsInt();
+        }
+        JsonObject data = Data.object("discovery/events.json");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("events")) {
+            JsonObject ev = e.getAsJsonObject();
+            JsonObject res = Restaurants.byId(ev.get("res_id").getAsString());
+            if (res == null) continue;
+            if (city > 0 && res.getAsJsonObject("location").get("city_id").getAsInt() != city) continue;
+            if (!ctl.isEmpty() && !ev.getAsJsonArray("ctl_ids").toString().matches(".*\\b" + ctl + "\\b.*")) continue;
+            long first = today + ev.get("first_day").getAsLong() * DAY;
+            long last = today + ev.get("last_day").getAsLong() * DAY + DAY - 1;
+            if (last < from || first > to) continue;
+            found.add(event(ev, res, first, last));
+        }
+        found.sort(Comparator.comparingLong(x -> x.get("start_epoch").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < found.size() && page.size() < 5; i++) page.add(found.get(i));
+        boolean more = start + page.size() < found.size();
+        JsonObject events = new JsonObject();
+        events.addProperty("has_more", more ? 1 : 0);
+        events.add("payload", page);
+        JsonObject section = new JsonObject();
+        section.add("events", events);
+        section.add("ctls", start == 0 && ctl.isEmpty() ? data.getAsJsonArray("ctls") : new JsonArray());
+        section.addProperty("ctl_title", "Events");
+        if (more) {
+            JsonObject next = new JsonObject();
+            next.addProperty("start", start + page.size());
+            section.add("callback_data", next);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", section);
+        return Reply.json(out);
+    }
+
+    /** The start (00:00 UTC) of the day of an epoch-seconds parameter, or of fallback. */
+    private static long dayOf(String seconds, long fallback) {
+        long t = fallback;
+        if (seconds != null && !seconds.isEmpty()) {
+            try {
+                t = Long.parseLong(seconds);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return t - Math.floorMod(t, DAY);
+    }
+
+    /** An event as the app reads it (AdsItem / Event), held at restaurant res. */
+    private static JsonObject event(JsonObject ev, JsonObject res, long first, long last) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("EEE, d MMM", Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        shown.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Date firstDay = new java.util.Date(first * 1000);
+        java.util.Date lastDay = new java.util.Date(last * 1000);
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"event_id", "title", "description", "display_time", "types"}) out.add(k, ev.get(k));
+        out.addProperty("start_date", day.format(firstDay));
+        out.addProperty("end_date", day.format(lastDay));
+        String dates = first / DAY == last / DAY ? shown.format(firstDay) : shown.format(firstDay) + " - " + shown.format(lastDay);
+        out.addProperty("display_date", dates);
+        out.addProperty("friendly_timing_str", dates + ", " + ev.get("display_time").getAsString());
+        out.addProperty("start_epoch", first);
+        out.addProperty("is_active", 1);
+        out.addProperty("is_valid", 1);
+        out.addProperty("share_url", "");
+        out.add("restaurant", Data.copy(res));
+        out.add("photos", new JsonArray());
+        out.add("ads_meta_data", new JsonArray());
+        return out;
     }
 }

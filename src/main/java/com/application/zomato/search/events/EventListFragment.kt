@@ -91,7 +91,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
         // The repository is seeded with ctl id args from the fragment arguments before the
         // presenter is built on it.
         repository = EventRepository().apply {
-            postResult(CtlIdArgs(arguments))
+            setSearchData(CtlIdArgs(arguments))
         }
 
         return EventListActivity2(this, repository!!)

@@ -101,8 +101,8 @@ class EventRepository {
         }!!
 
     private fun fetchEvents() {
-        // A previous call blocks a new fetch unless its b() returns true.
-        eventCall?.let { if (!it.b()) return }
+        // A previous call blocks a new fetch until it has been executed.
+        eventCall?.let { if (!it.isExecuted) return }
         // Reset in both callbacks; without it a second fetch could start while one is in flight.
         if (loading) return
         loading = true
@@ -115,7 +115,7 @@ class EventRepository {
         val startDate = dateSelection.startDate.time / 1000
         // With no end date, start and end are the same instant.
         val endDate = (dateSelection.endDate ?: dateSelection.startDate).time / 1000
-        val ctlId = searchData?.ctlId
+        val ctlId = searchData?.getCtlId()
         val callbackData = currentData?.callbackData
 
         eventCall =
