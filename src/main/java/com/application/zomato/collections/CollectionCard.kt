@@ -20,9 +20,9 @@ class CollectionCard(val userCollection: CollectionInfo) : ListItem {
 
     /** Shows a card and hands a tap on it to [onTap]. */
     class ViewHolder(itemView: View, private val onTap: (CollectionCard) -> Unit) : RecyclerView.ViewHolder(itemView) {
-        private val title: TextView = itemView.findViewById(R.id.collection_title)
-        private val subtitle: TextView = itemView.findViewById(R.id.collection_subtitle)
-        private val count: TextView = itemView.findViewById(R.id.collection_count)
+        private val title: TextView = itemView.findViewById<TextView>(R.id.collection_title)!!
+        private val subtitle: TextView = itemView.findViewById<TextView>(R.id.collection_subtitle)!!
+        private val count: TextView = itemView.findViewById<TextView>(R.id.collection_count)!!
 
         fun bind(card: CollectionCard) {
             val info = card.userCollection

@@ -102,7 +102,7 @@ class CollectionsFragment @JvmOverloads constructor() : RecyclerViewFragment<Ite
         // For example, "Best Cafes" in city 4 gives the label "Best-Cafes_4".
         val label = userCollection.name.replace(" ", "-") + "_" + ZomatoApp.getInstance().cityId.toLong()
         // Logged after the detail screen start is requested.
-        JumboEventTracker.logCustomEvent(context, COLLECTIONS_CATEGORY, GA_ACTION, label)
+        JumboEventTracker.logCustomEvent(COLLECTIONS_CATEGORY, GA_ACTION, label, "")
     }
 
     override fun onDestroyView() {

@@ -23,8 +23,8 @@ class SearchRestaurantListActivity : ZToolBarActivityWithAeroBar(), TitleSetter,
      * Back presses go to the fragment added under this tag. This is null when that fragment is
      * absent or is not a BackPressConsumer.
      */
-    override val backPressConsumer: BackPressConsumer?
-        get() = supportFragmentManager.findFragmentByTag("SearchRestaurantListFragment") as? BackPressConsumer
+    override fun getBackPressConsumer(): BackPressConsumer? =
+        supportFragmentManager.findFragmentByTag("SearchRestaurantListFragment") as? BackPressConsumer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

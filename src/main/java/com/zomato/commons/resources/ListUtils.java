@@ -12,6 +12,13 @@ public class ListUtils {
     }
 
     /**
+     * The item at index, or null when the list is null or the index is outside it.
+     */
+    public static <T> T getItemAt(List<T> list, int index) {
+        return list == null || index < 0 || index >= list.size() ? null : list.get(index);
+    }
+
+    /**
      * Null or empty gives ""; ["a","b","c"] gives "a, b, c" with no trailing separator.
      */
     public static String joinForDisplay(final List<String> list) {

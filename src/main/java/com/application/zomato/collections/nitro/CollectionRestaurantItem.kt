@@ -19,9 +19,9 @@ class CollectionRestaurantItem(val restaurant: RestaurantData?) : CollectionItem
 
     /** Shows the restaurant's name, place and cuisines, and its rating; a tap goes to [onTap]. */
     class ViewHolder(itemView: View, private val onTap: (RestaurantData) -> Unit) : RecyclerView.ViewHolder(itemView) {
-        private val name: TextView = itemView.findViewById(R.id.restaurant_name)
-        private val subtitle: TextView = itemView.findViewById(R.id.restaurant_subtitle)
-        private val rating: TextView = itemView.findViewById(R.id.restaurant_rating)
+        private val name: TextView = itemView.findViewById<TextView>(R.id.restaurant_name)!!
+        private val subtitle: TextView = itemView.findViewById<TextView>(R.id.restaurant_subtitle)!!
+        private val rating: TextView = itemView.findViewById<TextView>(R.id.restaurant_rating)!!
 
         fun bind(item: CollectionRestaurantItem) {
             val restaurant = item.restaurant ?: return

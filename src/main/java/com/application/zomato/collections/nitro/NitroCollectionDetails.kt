@@ -43,9 +43,9 @@ class NitroCollectionDetails : ZToolBarActivity(), CollectionDetailsRepo.Collect
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_collection_details)
-        list = findViewById(R.id.collection_details_recyclerview)
-        progress = findViewById(R.id.progress_view)
-        noContent = findViewById(R.id.no_content_view)
+        list = findViewById<RecyclerView>(R.id.collection_details_recyclerview)!!
+        progress = findViewById<View>(R.id.progress_view)!!
+        noContent = findViewById<NoContentView>(R.id.no_content_view)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -71,7 +71,7 @@ class NitroCollectionDetails : ZToolBarActivity(), CollectionDetailsRepo.Collect
     private fun showHeader() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setUpNewActionBarFromXml(toolbar, repo.title, true, 0)
-        findViewById<TextView>(R.id.collection_description).text = repo.analyticsData.description
+        findViewById<TextView>(R.id.collection_description)!!.text = repo.analyticsData.description
     }
 
     override fun clearItems() {

@@ -44,20 +44,22 @@ class CollectionItem protected constructor() : TypedItem(0), LabelledItem, Impre
      */
     private var tracked = false
 
-    override fun getType() = TypedItem.TYPE_COLLECTION
+    override fun getType() = TypedItem.collection
 
-    override fun getPrimaryText() = imgUrl
+    override fun getPrimaryText() = imgUrl ?: ""
 
-    override fun getSecondaryText() = deeplink
+    override fun getSecondaryText() = deeplink ?: ""
 
     override fun shouldTrack() = !tracked
 
-    override fun getTopSpacing() = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)
+    override val topSpacing get() = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)
 
     /**
      * Uses the same gap above and below.
      */
-    override fun getBottomSpacing() = getTopSpacing()
+    override val bottomSpacing get() = topSpacing
+
+    override val endSpacing get() = -Integer.MAX_VALUE
 
     /**
      * Reports the ad metadata and a collection event. A null id or name is sent as an empty

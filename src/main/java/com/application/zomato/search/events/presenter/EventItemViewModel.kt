@@ -55,22 +55,22 @@ class EventItemViewModel(private val listener: EventClickListener?) : BaseViewMo
         get() = intArrayOf(ResourceUtils.getColor(R.color.sushi_color_red))
 
     val iconSizes: FloatArray
-        get() = floatArrayOf(ResourceUtils.getDimensionSize(R.dimen.textview_highlighter_big))
+        get() = floatArrayOf(ResourceUtils.getDimensionSize(R.dimen.textview_highlighter_big).toFloat())
 
     val subtitle: String?
-        get() = event?.subtitle
+        get() = event?.friendlyTiming
 
     val day: String?
-        get() = event?.date?.date
+        get() = event?.dateObj?.date
 
     /**
      * Uppercased with the device locale, so the result can differ between locales.
      */
     val month: String?
-        get() = event?.date?.month?.uppercase(Locale.getDefault())
+        get() = event?.dateObj?.month?.uppercase(Locale.getDefault())
 
     val year: String?
-        get() = event?.date?.suffix
+        get() = event?.dateObj?.suffix
 
     val categories: List<CountItemViewModel>?
         get() = event?.types?.map {
@@ -99,10 +99,10 @@ class EventItemViewModel(private val listener: EventClickListener?) : BaseViewMo
     }
 
     private val restaurant: Restaurant2?
-        get() = event?.restaurant
+        get() = event?.restaurant2
 
     private fun buildLocationSuffix(): String {
-        val locationName = event?.locationName
+        val locationName = event?.distanceStr
         return if (!locationName.isNullOrEmpty()) " | $ $locationName" else ""
     }
 

@@ -61,9 +61,9 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
         )
         StartSnapHelper().attachToRecyclerView(vh.recyclerView)
         // Layout params may be null before attachment; the height then stays as inflated.
-        vh.recyclerView.layoutParams?.height = ResourceUtils.getDimensionOffset(R.dimen.mosaic_list_height)
-        vh.recyclerView.addItemDecoration(SpacingItemDecoration())
-        vh.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
+        vh.recyclerView?.layoutParams?.height = ResourceUtils.getDimensionOffset(R.dimen.mosaic_list_height)
+        vh.recyclerView?.addItemDecoration(SpacingItemDecoration())
+        vh.recyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
         return vh
     }
 

@@ -13,7 +13,6 @@ import com.application.zomato.search.events.repository.network.EventNetworkServi
 import com.application.zomato.search.events.repository.network.EventResponse
 import com.library.zomato.ordering.location.LocationKit
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.Resource.Status2
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
@@ -64,8 +63,8 @@ class EventRepository {
     /**
      * Before any result is posted, the status reads as SUCCESS.
      */
-    val status: Status2
-        get() = resultLiveData.value?.status ?: Status2.SUCCESS
+    val status: Resource.Status
+        get() = resultLiveData.value?.status ?: Resource.Status.SUCCESS
 
     val currentData: EventsSection?
         get() = resultLiveData.value?.data
@@ -92,7 +91,7 @@ class EventRepository {
         get() = NetworkUtils.getVersionMap().apply {
             put(
                 "ctl_width",
-                CtlItemViewHolder.factory.itemWidth.toInt().toString()
+                CtlItemViewHolder.ctlItemWidth.toInt().toString()
             )
             put(
                 "ctl_height",
@@ -125,8 +124,8 @@ class EventRepository {
                 endDate,
                 ctlId,
                 callbackData?.toString(),
-                LocationKit.getLat(),
-                LocationKit.getLon(),
+                LocationKit.lat,
+                LocationKit.lon,
                 queryParams
             )
 

@@ -41,7 +41,7 @@ class SearchInterstitialRepository(
         cancelCall()
         searchCall = RetrofitProvider.createService(SearchInterstitialService::class.java).getSearchInterstitialResults(entityType, entityId, searchQuery)
         searchCall?.apply {
-            a(object : LoggingCallback<SearchInterstitialResponse>() {
+            enqueue(object : LoggingCallback<SearchInterstitialResponse>() {
                 override fun onResponseImpl(call: Call<SearchInterstitialResponse>?, response: Response<SearchInterstitialResponse>?) {
                     response?.body()?.let {
                         // Only status "success" counts. Any other status, or a missing body, posts

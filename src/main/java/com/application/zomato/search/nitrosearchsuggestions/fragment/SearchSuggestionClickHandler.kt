@@ -24,11 +24,11 @@ import com.zomato.zdatakit.utils.AppUtils
 open class SearchSuggestionClickHandler(private val activity: Activity) : SuggestionActionsListener {
 
     override fun onItemSelected(genericPreSearchTileItem: SuggestionCardItem) {
-        AppUtils.openUrl(activity, genericPreSearchTileItem.deeplink)
+        AppUtils.openUrl(activity, genericPreSearchTileItem.displayName)
         onAfterNavigation()
     }
 
-    override fun onTextSelected(text: String?) {
+    override fun onTextSelected(text: String) {
         // Null or empty text opens nothing and skips onAfterNavigation.
         if (!TextUtils.isEmpty(text)) {
             AppUtils.openUrl(activity, text)
@@ -61,7 +61,7 @@ open class SearchSuggestionClickHandler(private val activity: Activity) : Sugges
                 "COLLECTION",
                 ignoreCase = true
             )) {
-            SearchNavigator.openCollectionFromSuggestion(searchSuggestion, activity, LocationKit.getCityId())
+            SearchNavigator.openCollectionFromSuggestion(searchSuggestion, activity, LocationKit.cityId)
         } else if (suggestionType.equals("CHAIN", ignoreCase = true)
             && !TextUtils.isEmpty(searchSuggestion.deeplink)) {
             AppUtils.openUrl(activity, searchSuggestion.deeplink)
@@ -136,7 +136,7 @@ open class SearchSuggestionClickHandler(private val activity: Activity) : Sugges
         bundle.putString("Source", "activity")
         // Opened from a RestaurantData with a stripped-down copy, and tagged as recently viewed.
         bundle.putInt("res_id", restaurant.id)
-        bundle.putSerializable("Restaurant", restaurant.getStrippedDown())
+        bundle.putSerializable("Restaurant", restaurant.strippedDownRestaurantObject)
         bundle.putString(
             "trigger_identifier",
             "recently_viewed"

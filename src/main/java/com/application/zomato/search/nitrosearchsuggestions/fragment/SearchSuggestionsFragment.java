@@ -15,9 +15,9 @@ import com.application.zomato.search.v2.view.map.SearchInteraction;
 import com.application.zomato.tabbed.TabbedPageListener;
 import com.application.zomato.tabbed.model.PageType;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseFragment;
+import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment;
 
-public class SearchSuggestionsFragment extends BaseFragment implements SearchInteraction {
+public class SearchSuggestionsFragment extends BaseViewModelFragment implements SearchInteraction {
 
     public static String TAG = "NitroSearchSuggestionFragment";
 

@@ -64,7 +64,7 @@ class SuggestionsFragment :
         }
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         super.onAttach(context)
         // Without an Activity no presenter is built and nothing is registered, so presenter stays
         // null and every presenter call below is skipped.
@@ -168,7 +168,7 @@ class SuggestionsFragment :
     /**
      * Null when no parent implements SuggestionListProvider.
      */
-    fun getParentSuggestions(): ArrayList<SearchBarCard>? = getFromParent(SuggestionListProvider::class.java)?.suggestionItems
+    fun getParentSuggestions(): ArrayList<SearchBarCard>? = getFromParent(SuggestionListProvider::class.java)?.getSuggestionItems()
 
     fun refreshSuggestions() {
         (viewModel as SearchSuggestionsViewModel?)?.showSuggestions(getParentSuggestions())

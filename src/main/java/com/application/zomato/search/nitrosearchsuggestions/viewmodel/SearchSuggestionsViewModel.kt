@@ -91,7 +91,7 @@ class SearchSuggestionsViewModel(
             card.header?.let { header ->
                 items.add(SuggestionTextItem().apply {
                     title = header.titleModel
-                    text = header.subTitleModel?.text
+                    text = header.subTitleModel?.title
                     deeplink = header.deeplink
                     position = index
                 })

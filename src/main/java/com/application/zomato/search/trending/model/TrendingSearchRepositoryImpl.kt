@@ -84,7 +84,7 @@ class TrendingSearchRepositoryImpl : TrendingSearchRepository {
         loading = true
         setLiveValue(Resource.loading(currentResponse))
 
-        val zomatoLocation = LocationKit.getZomatoLocation()
+        val zomatoLocation = LocationKit.zomatoLocation
         val placeId = zomatoLocation?.place?.placeId ?: ""
         val placeName = zomatoLocation?.place?.placeName ?: ""
         val placeType = zomatoLocation?.place?.placeType ?: ""
@@ -92,8 +92,8 @@ class TrendingSearchRepositoryImpl : TrendingSearchRepository {
 
         val service = RetrofitProvider.createService(TrendingSearchNetworkInterface::class.java)
         trendingCall = service?.getTrendingSearch(
-            LocationKit.getEntityId(),
-            LocationKit.getEntityType(),
+            LocationKit.entityId,
+            LocationKit.entityType,
             placeId,
             placeName,
             placeType,

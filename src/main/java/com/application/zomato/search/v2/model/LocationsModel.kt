@@ -12,9 +12,9 @@ class LocationsModel(searchData: SearchData) {
 
     private inner class Location2(private val restaurantId: Int, private val latitude: Double, private val longitude: Double) : MapCamera {
 
-        override fun getZoomLevel() = restaurantId
+        override val zoomLevel get() = restaurantId
 
-        override fun getLatLng(): LatLng = LatLng(latitude, longitude)
+        override val latLng: LatLng get() = LatLng(latitude, longitude)
 
     }
 }

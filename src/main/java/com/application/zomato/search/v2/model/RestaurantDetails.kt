@@ -3,11 +3,7 @@ package com.application.zomato.search.v2.model
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.hygiene.data.HygieneRating
 import com.zomato.restaurantkit.newRestaurant.model.BannerInfo
-import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo
-import com.zomato.restaurantkit.newRestaurant.model.NameImage
-import com.zomato.zdatakit.restaurantModals.DealSlot
-import com.zomato.zdatakit.restaurantModals.Event
-import com.zomato.zdatakit.restaurantModals.Offer2
+import com.zomato.restaurantkit.newRestaurant.model.RestaurantInfo
 import com.zomato.zdatakit.restaurantModals.RedDetails
 
 /**
@@ -16,29 +12,31 @@ import com.zomato.zdatakit.restaurantModals.RedDetails
  */
 interface RestaurantDetails : SearchRestaurant {
     val mezzoProvider: String?
-    val mezzoUnavailableReason: String?
     val chainID: Int
-    val highlights: List<Offer2>?
+    val highlights: List<*>?
     val countryISDCode: Int
-    val tags: List<String>?
-    val photos: List<DealSlot.Wrapper>?
-    val dishes: List<DiscountInfo>?
-    val offersList: List<Event>?
-    val availableTimes: List<NameImage>?
+    val tags: List<*>?
+    val photos: List<*>?
+    val dishes: List<*>?
+    val offersList: List<*>?
+    val availableTimes: List<*>?
+    val textMenuList: List<*>?
+    val dailyMenuList: List<*>?
     val visualGroup: Int
     val hygieneRating: HygieneRating?
     val isShowPhotoAlbums: Boolean
     val isSearchUiFlagE: Boolean
     val isSearchUiFlagD:Boolean
     val isSearchUiFlagC:Boolean
-    val hasOffers: Boolean
+    fun hasOffers(): Boolean
     val highlightReview: String?
     val isShouldOpenO2:Boolean
     val displayMode: Int
-    val dealInfo: RedDetails?
+    val redData: RedDetails?
     val menuInfo: ZMenuInfo?
     val viewAllDeeplink: String?
-    val deliveryInfo: BannerInfo?
+    val specialInfo: BannerInfo?
+    fun toRestaurantInfo(): RestaurantInfo?
 
     val cuisines: String?
 }

@@ -2,9 +2,8 @@ package com.application.zomato.search.v2.model
 
 import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingData
 import com.zomato.restaurantkit.newRestaurant.model.DailyMenu
-import com.zomato.restaurantkit.newRestaurant.model.Menu
-import com.zomato.restaurantkit.newRestaurant.model.PhotoInfo
 import com.zomato.restaurantkit.newRestaurant.model.TextMenu
+import com.zomato.restaurantkit.newRestaurant.model.TimingUi
 import com.zomato.restaurantkit.newRestaurant.model.TooltipInfo
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.zdatakit.restaurant.Rating
@@ -14,8 +13,9 @@ import com.zomato.zdatakit.restaurantModals.PhotoAlbum
 import com.zomato.zdatakit.restaurantModals.Restaurant2
 
 /**
- * Contract for one restaurant row in search results. It overrides ListItem's type, so each
- * implementer supplies its own view type.
+ * Contract for one restaurant row in search results, under the names the restaurant models
+ * (RestaurantData and the classes it extends) give these values. It overrides ListItem's type, so
+ * each implementer supplies its own view type.
  */
 interface SearchRestaurant: ListItem {
   /**
@@ -26,33 +26,37 @@ interface SearchRestaurant: ListItem {
   val vendorId:Int
   fun getIsPreAddress(): Int
   val locality2: String?
-  val costForTwo: Int
-  val imageUrl: String?
-  val thumbUrl: String?
-  val addressText: String?
-  val cityName: String?
+  /** The restaurant's id. */
+  val id2: Int
+  val nameText: String?
+  val thumbImageUrl: String?
+  val thumbimage: String?
+  val address: String?
+  val address2: String?
+  val city: String?
   val ratingInfo: PhotoAlbum?
-  val isFavourite: Boolean
+  val isUserFavourite: Boolean
   val isHasOnlineDelivery: Boolean
   val isMezzoSupport: Boolean
   val isDeliveringNow: Boolean
   val isOpen: Boolean
-  val offers: TooltipInfo?
-  val locationDetails: Rating?
-  val reviewSummary: LocationInfo?
-  val menu: Menu?
+  val genericCFT: TooltipInfo?
+  val userRating: Rating?
+  val rating: Rating?
+  val location: LocationInfo?
+  val locationInfo: LocationInfo?
+  val localityName: String?
   val subzoneId: Int
-  val collections: List<TextMenu>?
-  val reviews: List<DailyMenu>?
-  val photoInfo: PhotoInfo?
-  val contactInfo: Restaurant2?
-  val banner: Restaurant2?
-  val name3: String
-  override val type: Int
+  val textMenus: List<TextMenu>?
+  val dailyMenus: List<DailyMenu>?
+  val photoInfo: TimingUi?
+  fun toRestaurant2(): Restaurant2?
+  fun asRestaurant2(): Restaurant2?
+  val name3: String?
+  override fun getType(): Int
   val isReservable: Boolean
   val trackingData: SearchTrackingData?
   fun setPinned(selected : Boolean)
   val isMedioSupport: Boolean
   val isTakeawayAvailable: Boolean
-  val isDeliveryAvailable: Boolean
 }

@@ -75,7 +75,7 @@ class SearchMapPresenter : Observer<MapMode>, LocationCallback {
         markersById.clear()
         selectedMarker = null
         routePolyline = null
-        LocationKit.getInstance().removeLocationObserver(this)
+        LocationKit.instance.removeLocationObserver(this)
     }
 
     private fun configureMap(location: ZomatoLocation?) {
@@ -309,8 +309,8 @@ class SearchMapPresenter : Observer<MapMode>, LocationCallback {
         // Only camera moves that happen after this call count against recentering on the fix.
         cameraMoved = false
         mapFragment?.activity?.let {
-            LocationKit.getInstance().addLocationObserver(this)
-            LocationKit.getInstance().fetchLocation(it)
+            LocationKit.instance.addLocationObserver(this)
+            LocationKit.instance.fetchLocation(it)
         }
     }
 
@@ -323,11 +323,11 @@ class SearchMapPresenter : Observer<MapMode>, LocationCallback {
             moveCameraTo(location.latitude, location.longitude, animate = true)
 
         // The observer is removed on both success and error, so each request is handled once.
-        LocationKit.getInstance().removeLocationObserver(this)
+        LocationKit.instance.removeLocationObserver(this)
     }
 
     override fun onLocationError() {
-        LocationKit.getInstance().removeLocationObserver(this)
+        LocationKit.instance.removeLocationObserver(this)
     }
 
     private fun renderMapState(mapState: MapMode) {

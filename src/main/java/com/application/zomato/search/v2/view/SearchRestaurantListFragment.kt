@@ -88,7 +88,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         val params = SearchParams(arguments)
         val viewModel = SearchRepositoryImpl()
         // The repository takes the location as it is at creation time.
-        viewModel.withBundle(params).setLocation(LocationKit.getZomatoLocation())
+        viewModel.withBundle(params).setLocation(LocationKit.zomatoLocation)
         presenter?.viewModel = viewModel
     }
 

@@ -43,9 +43,9 @@ class SearchAdsSuggestionsFetcher(callback: FetchListener?) {
         // Without a location, entity id and city id are sent as 0 and entity type as an empty
         // string.
         val call = api.getSearchAdsSuggestions(
-            LocationKit.getZomatoLocation()?.entityId ?: 0,
-            LocationKit.getZomatoLocation()?.entityType ?: "",
-            LocationKit.getZomatoLocation()?.city?.id ?: 0,
+            LocationKit.zomatoLocation?.entityId ?: 0,
+            LocationKit.zomatoLocation?.entityType ?: "",
+            LocationKit.zomatoLocation?.city?.id ?: 0,
             NetworkUtils.getLocaleParamsMap()
         )
 

@@ -35,7 +35,7 @@ open class SearchPresenter : BaseListViewModel<BaseListViewModel.ListListener>()
      * Longest text seen since the last onTextChanged, which resets it.
      */
     private var longestQuery: String = ""
-    private var location: ZomatoLocation? = LocationKit.getZomatoLocation()
+    private var location: ZomatoLocation? = LocationKit.zomatoLocation
 
     override fun provideData() {
     }
@@ -118,7 +118,7 @@ open class SearchPresenter : BaseListViewModel<BaseListViewModel.ListListener>()
         searchCall?.enqueue(object : LoggingCallback<SuggestionListResponse>() {
             override fun onResponseImpl(call: Call<SuggestionListResponse>, response: Response<SuggestionListResponse>) {
                 if (response.isSuccessful && response.body() != null) {
-                    suggestions = response.body()?.getSuggestions()
+                    suggestions = response.body()?.getSuggestionItems()
 
                     // searchQuery is captured per request, so the view receives the query this
                     // list answers.

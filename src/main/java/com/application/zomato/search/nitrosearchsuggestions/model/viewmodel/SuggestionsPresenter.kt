@@ -38,7 +38,7 @@ class SuggestionsPresenter(private val repository: SuggestionBase) : BaseListVie
     private var view: SearchSuggestionView? = null
     private val cityId = AppPreferences.getUid()
     private val state: FetchStatusTracker = FetchStatusTracker()
-    private var location: ZomatoLocation? = LocationKit.getZomatoLocation()
+    private var location: ZomatoLocation? = LocationKit.zomatoLocation
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
         location = zomatoLocation
@@ -116,10 +116,8 @@ class SuggestionsPresenter(private val repository: SuggestionBase) : BaseListVie
                         // clears searchResult.
                         val body = if (response.isSuccessful.not()) null else response.body()
                         if (body != null) {
-                            // getMetadata() returns body.results, while the sections shown come
-                            // from body.meta.
-                            metadata = body.results
-                            searchResult = body.meta
+                            metadata = body.meta
+                            searchResult = body.results
                             state.suggestionsStatus = FetchStatusTracker.FetchStatus.FETCHED
                             // Impressions are recorded before the view is notified, and only for a
                             // successful response.
@@ -145,7 +143,7 @@ class SuggestionsPresenter(private val repository: SuggestionBase) : BaseListVie
 
     // Updates the view only once every fetch has finished
     private fun notifyView() {
-        if(!state.isComplete()) {
+        if(!state.isComplete) {
             return
         }
         // Only a pre-search failure shows the error state. Missing cached or recently viewed data

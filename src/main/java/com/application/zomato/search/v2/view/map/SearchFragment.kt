@@ -413,7 +413,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
         if (state?.isMapMode() == true){
             val location = state.getSelectedLocation()
             return if(location != null) {
-                LocationKit.getInstance().updateZomatoLocation(location, this)
+                LocationKit.instance.updateZomatoLocation(location, this)
                 showFullScreenLoader()
                 true
             } else {

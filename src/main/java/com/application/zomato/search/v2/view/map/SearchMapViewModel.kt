@@ -211,7 +211,7 @@ class SearchMapViewModel(
      */
     init {
         callback?.init(repository, searchResponseObserver, searchResultsObserver)
-        repository.setMapVisible(true).setLocation(LocationKit.getZomatoLocation()).refresh()
+        repository.setMapVisible(true).setLocation(LocationKit.zomatoLocation).refresh()
 
         val filters35 = HashMap<String, String>().apply {
             put("minrating", "3.5")

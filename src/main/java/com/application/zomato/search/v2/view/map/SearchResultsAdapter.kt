@@ -48,7 +48,7 @@ class SearchResultsAdapter(private val baseInteraction: AdapterInteractionListen
         }
 
         val positionOffset = items.indexOfLast { item ->
-            item.getCostForTwo() == id
+            item.id2 == id
         }
 
         DebugLogger.info("map_test", "positionOffset = $positionOffset")
@@ -123,7 +123,7 @@ class SearchResultsAdapter(private val baseInteraction: AdapterInteractionListen
     }
 
     fun getItemPositionById(id: Int): Int = items.indexOfLast { item ->
-        item.getCostForTwo() == id
+        item.id2 == id
     }
 
     interface Listener :  RestaurantSearchItemViewModel.SearchItemListener, AdapterInteractionListener

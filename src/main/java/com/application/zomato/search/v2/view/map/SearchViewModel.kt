@@ -36,7 +36,7 @@ class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(),
         super<BottomSheetListener>.onCollapsed()
     }
 
-    private var hintText = ResourceUtils.getString(R.string.tabbed_order_search_hint)
+    private var hint: String? = ResourceUtils.getString(R.string.tabbed_order_search_hint)
 
     /**
      * Only Float or null offsets are valid; any other type throws ClassCastException, and null is
@@ -54,10 +54,10 @@ class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(),
     }
 
     fun setHintText(hint: String?) {
-        hintText = hint
+        this.hint = hint
     }
 
-    override fun getHintText(): String = hintText
+    override val hintText: String? get() = hint
 
     override fun hideSheet() {
         host?.setSheetState(BottomSheetBehavior.STATE_HIDDEN)
@@ -78,9 +78,9 @@ class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(),
         host?.submitSearch()
         host?.setSheetState(BottomSheetBehavior.STATE_COLLAPSED)
         JumboPayload.builder()
-            .setEventName("tapped_search")
-            .setPageName("search_page")
-            .setActionType("button_tap")
+            .setUrl("tapped_search")
+            .setBody("search_page")
+            .setUserId("button_tap")
             .send()
 
         return super.onSearchClicked()
@@ -107,7 +107,7 @@ class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(),
     /**
      * searchModel must implement SearchTextListener, or this cast throws.
      */
-    override fun getSearchEditTextCallback(): SearchTextListener = searchModel as SearchTextListener
+    override val searchEditTextCallback: SearchTextListener? get() = searchModel as SearchTextListener
 
     override fun onCloseButtonClicked(): Boolean {
         collapseSearch(true)
