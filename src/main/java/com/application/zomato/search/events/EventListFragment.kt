@@ -78,7 +78,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
             setBackGroundColor(ResourceUtils.getColor(R.color.color_white))
         }
 
-        (viewBinding as SearchEventsBinding?)?.setViewModel(presenter)
+        getViewBinding<SearchEventsBinding>()?.setViewModel(presenter)
         // Registers the presenter with the host's location fetcher. onDestroy must remove it, or
         // the fetcher keeps referencing the presenter.
         presenter?.apply {
@@ -113,7 +113,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
         return if (arguments?.getBoolean("show_location") == true) {
             view?.findViewById<FrameLayout>(R.id.location_container)
         } else {
-            requireView().findViewById<LinearLayout>(R.id.header).apply {
+            view?.findViewById<LinearLayout>(R.id.header)?.apply {
                 visibility = View.GONE
             }
             null
@@ -160,28 +160,28 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
         dateRangePickerRef = WeakReference(null)
     }
 
-    override fun observeEvents(repository: EventRepository, observer: Observer<Resource<EventsSection>?>) {
+    override fun observeRepository(repository: EventRepository?, observer: Observer<Resource<EventsSection?>?>) {
         // The observer is bound to this fragment's lifecycle.
-        repository.observe(this, observer)
+        repository?.observe(this, observer)
     }
 
     override fun addItem(eventData: AdsItem) {
-        eventData.adId
+        eventData.eventId
 
         // A launch happens only while the fragment is added, has a context and the ad has
         // restaurant data. Otherwise no tap is tracked.
-        val restaurantToLaunch = eventData.restaurantData?.takeIf {
+        val restaurantToLaunch = eventData.restaurant2?.takeIf {
             this.isAdded && context != null
         }
 
         restaurantToLaunch?.also {
             trackEventTap()
-            SinglePostPage.startWithPostId(context, it.id, eventData.adId.toString(), "event", true)
+            SinglePostPage.startWithPostId(context, it.id, eventData.eventId.toString(), "event", true)
         }
     }
 
     override fun retry() {
-        (viewBinding as SearchEventsBinding?)?.recyclerView?.stopScroll()
+        getViewBinding<SearchEventsBinding>()?.recyclerView?.stopScroll()
     }
 
     override fun showSubtitle(deeplink: String) {
@@ -192,9 +192,9 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
 
     private fun trackEventTap() {
         JumboPayload.builder()
-                .eventName("event_tapped")
-                .pageName("events_page")
-                .tabName("go_out_tab")
+                .setUrl("event_tapped")
+                .setBody("events_page")
+                .setTag("go_out_tab")
                 .build()
     }
 }

@@ -31,7 +31,7 @@ import java.util.Date
 class EventListActivity2(
     private val view: EventListCallbacks?,
     private val repository: EventRepository?
-) :   AbstractRecyclerViewModel(),
+) :   AbstractRecyclerViewModel<EventListAdapter>(),
     EventListAdapter.EventListHost, ZomatoLocationChangeCallback {
 
     private var decorationsAdded = false
@@ -40,8 +40,8 @@ class EventListActivity2(
      * When items are already shown, loading and errors appear inside the list; otherwise they take
      * the full screen.
      */
-    private val observer = object : Observer<Resource<EventsSection>> {
-        override fun onChanged(resource: Resource<EventsSection>?) {
+    private val observer = object : Observer<Resource<EventsSection?>?> {
+        override fun onChanged(resource: Resource<EventsSection?>?) {
             resource ?: return
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
@@ -91,7 +91,7 @@ class EventListActivity2(
         return view
     }
 
-    override fun createAdapter(): ItemAdapter<*> {
+    override fun createAdapter(): EventListAdapter {
         return createEventListAdapter()
     }
 
@@ -122,10 +122,10 @@ class EventListActivity2(
 
                 private var footerQueued = false
 
-                override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
 
                     val totalItemCount = layoutManager.itemCount
                     val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
@@ -159,9 +159,9 @@ class EventListActivity2(
         repository?.let {
             // The list row and priceViewModel get separate DateItem instances built from the same
             // selection.
-            val date = DateItem(it.getDateSelection())
+            val date = DateItem(it.dateSelection)
             items.add(date)
-            priceViewModel.setEvent(DateItem(it.getDateSelection()))
+            priceViewModel.setEvent(DateItem(it.dateSelection))
         }
 //      Add item response
         section.payloadItems?.let { items.addAll(it) }
@@ -200,18 +200,18 @@ class EventListActivity2(
 
     override fun onPriceClick() {
         // event rv price text click
-        repository?.getDateSelection()?.let { getEventListAdapter()?.setPriceData(it) }
+        repository?.dateSelection?.let { getEventListAdapter()?.setPriceData(it) }
     }
 
     override fun onSelected(data: LabelledItem) {
 
         // Show the secondary text as subtitle
-        data.secondaryText?.let {
+        data.getSecondaryText().takeIf { it.isNotEmpty() }?.let {
             view?.showSubtitle(it)
         }
 
         // event collection tapped
-        JumboEventTracker.logAppEventSimple(
+        JumboEventTracker.trackJadClick(
             (data as? CollectionItem)?.adsMetaData
         )
 
@@ -246,7 +246,7 @@ class EventListActivity2(
         // More pages are fetched with reload(). The footer is added only when no pages remain and
         // the current data has items.
         if (repository?.hasMorePages() == true) {
-            repository.reload()
+            repository.loadNextPage()
         } else {
             if (!repository?.currentData?.payloadItems.isNullOrEmpty()) {
                 addFooterView()
@@ -264,7 +264,7 @@ class EventListActivity2(
         }
         DebugLogger.info("footer_test", "item found")
 
-        (adapter as EventListAdapter).addSingleData(
+        (adapter as EventListAdapter).addData(
             TextItem(
                 ResourceUtils.getString(R.string.app_home_disclaimer),
                 ResourceUtils.getString(R.string.app_home_disclaimer_url),
@@ -313,7 +313,7 @@ class EventListActivity2(
     interface EventListCallbacks : TitleSetter {
         fun observeRepository(
             repository: EventRepository?,
-            observer: Observer<Resource<EventsSection>>
+            observer: Observer<Resource<EventsSection?>?>
         )
 
         fun getItemDecoration(type: Int): RecyclerView.ItemDecoration

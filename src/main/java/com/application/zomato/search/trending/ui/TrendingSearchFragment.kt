@@ -211,7 +211,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
-        binding = viewBinding as TrendingSearchBinding?
+        binding = getViewBinding<TrendingSearchBinding>()
         presenter = TrendingSearchPage(
             TrendingSearchRepositoryImpl(),
             this,

@@ -63,16 +63,16 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         suggestionsModel?.fetchSearchAds()
     }
 
-    override fun getSuggestionItems(): ArrayList<SearchBarCard>? {
-        return suggestionsModel?.searchBarCards
+    override fun getSuggestionItems(): ArrayList<SearchBarCard> {
+        return suggestionsModel?.searchBarCards ?: ArrayList()
     }
 
-    override val layoutResourceId: Int get() =  R.layout.fragment_search_home
+    override fun getLayoutResourceId(): Int = R.layout.fragment_search_home
 
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
-        binding = viewBinding as SearchLayoutBinding?
+        binding = getViewBinding<SearchLayoutBinding>()
         binding?.setInteraction(presenter)
         setupChildFragments()
     }
@@ -87,7 +87,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     }
 
     override fun setSearchVisible(visible: Boolean) {
-        val searchEditText =  requireView().findViewById<SearchEditTextLayout>(R.id.et_container)
+        val searchEditText =  view!!.findViewById<SearchEditTextLayout>(R.id.et_container)
         searchEditText.setEditTextSelected(false)
         val searchFragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // The close event is tracked only when the search bar becomes visible again.
@@ -144,7 +144,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         presenter?.let {
             // The top container hides in step with the sheet's progress, which is reported through
             // the presenter.
-            HidingViewWithBottomSheetBehaviour.from(requireView().findViewById<LinearLayout>(R.id.top_container))?.observeProgress(this, it)
+            HidingViewWithBottomSheetBehaviour.from(view!!.findViewById<LinearLayout>(R.id.top_container))?.observeProgress(this, it)
         }
     }
 
@@ -160,7 +160,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     }
 
     override fun setFocusable(visible : Boolean) {
-        val searchEditText =  requireView().findViewById<SearchEditTextLayout>(R.id.et_container)
+        val searchEditText =  view!!.findViewById<SearchEditTextLayout>(R.id.et_container)
         searchEditText.setEditTextSelected(visible)
     }
 
@@ -205,16 +205,15 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         getFromParent(BottomNavigationBarHost::class.java)?.setVisibilityFraction(fraction)
     }
 
-    override fun getHeight(): Int {
-        // Reports 0 when no bottom navigation host is found.
-        return getFromParent(BottomNavigationBarHost::class.java)?.getHeight() ?: 0
-    }
+    // Reports 0 when no bottom navigation host is found.
+    override val height: Int
+        get() = getFromParent(BottomNavigationBarHost::class.java)?.height ?: 0
 
     override fun isExpanded(): Boolean {
         val searchFragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // Search counts as expanded while the text field is selected or the type-ahead fragment is
         // attached.
-        return requireView().findViewById<SearchEditTextLayout>(R.id.et_container).isEditTextSelected
+        return view!!.findViewById<SearchEditTextLayout>(R.id.et_container).isEditTextSelected
                 || (searchFragment != null && searchFragment.isAdded)
     }
 
@@ -222,7 +221,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     override fun onBackPress(): Boolean {
         // Child consumers (the map fragment) get the back press first. Only if none consumes it
         // does the presenter handle it, and the result is false when there is no presenter.
-        return if (BackPressPropagator.BackPressDispatcher.dispatchBackPress(this)) true else presenter?.handleBackPressed() ?: false
+        return if (super<BackPressPropagator>.onBackPress()) true else presenter?.handleBackPressed() ?: false
     }
 
     override fun getBackPressConsumer(): BackPressConsumer? {
@@ -239,7 +238,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         return bottomSheetBehavior?.state ?: 6
     }
     override fun onStateChanged(loading: Boolean) {
-        requireView().findViewById<SearchEditTextLayout>(R.id.et_container).setLoaderVisible(loading)
+        view!!.findViewById<SearchEditTextLayout>(R.id.et_container).setLoaderVisible(loading)
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

@@ -64,7 +64,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         sizeType = 2
         progressBarType = 0
         refreshListener = object : ClickHandler {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 presenter?.reloadData()
             }
         }
@@ -88,18 +88,18 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         val params = SearchParams(arguments)
         val viewModel = SearchRepositoryImpl()
         // The repository takes the location as it is at creation time.
-        viewModel.withBundle(params).setLocation(LocationKit.zomatoLocation)
-        presenter?.viewModel = viewModel
+        viewModel.setData(params).setLocation(LocationKit.zomatoLocation)
+        presenter?.setViewModel(viewModel)
     }
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
-        binding = viewBinding as SearchFragmentBinding?
+        binding = getViewBinding<SearchFragmentBinding>()
         binding?.setInteraction(presenter)
 
         locationSnippet?.setBackGroundColor(ResourceUtils.getColor(R.color.color_white))
         presenter?.run {
-            binding?.restList?.setAdapter(stickyListView)
+            binding?.restList?.setAdapter(getStickyListView())
         }
 
         // The scroll listener is wrapped so image loading pauses while the list scrolls.
@@ -195,20 +195,20 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     private fun setLocationScrollable(scroll: Boolean) {
         if (scroll) {
             // The app bar is expanded first so the location bar is on screen before it is pinned.
-            requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)?.setExpanded(true)
-            var params = requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams
+            view!!.findViewById<AppBarLayout>(R.id.app_bar_layout)?.setExpanded(true)
+            var params = view!!.findViewById<FrameLayout>(R.id.location_container)?.layoutParams
             params = params as? AppBarLayout.LayoutParams
             // No scroll flags: the location bar stays pinned
             params?.scrollFlags = 0
             // Reassigning the params makes the view lay out again, so the new scroll flags take
             // effect.
-            requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams = params
+            view!!.findViewById<FrameLayout>(R.id.location_container)?.layoutParams = params
         } else {
-            var params = requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams
+            var params = view!!.findViewById<FrameLayout>(R.id.location_container)?.layoutParams
             params = params as? AppBarLayout.LayoutParams
             // The location bar scrolls away with the list and comes back on any downward scroll.
             params?.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-            requireView().findViewById<FrameLayout>(R.id.location_container)?.layoutParams = params
+            view!!.findViewById<FrameLayout>(R.id.location_container)?.layoutParams = params
         }
     }
 
@@ -219,14 +219,14 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     override fun onFiltersApplied(filterResponse: FilterData) {
         // New filters clear the current results before refreshing. Nothing happens when there is
         // no repository.
-        presenter?.viewModel?.setFilterData(filterResponse)?.run {
+        presenter?.getViewModel()?.setFilterData(filterResponse)?.run {
             reset()?.refresh()
         }
     }
 
-    override fun showFilterDialog(filterData: FilterData?) {
+    override fun onFilterChanged(filterData: FilterData?) {
         val fragmentManager = childFragmentManager
-        FilterListDialogFragment.newInstance(filterData, "")
+        FilterListDialogFragment.newInstance(filterData ?: return, "")
                 .show(fragmentManager, FilterListDialogFragment::class.java.name)
     }
     // </editor-fold>
@@ -272,7 +272,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     private fun showNoContent(noContentView: NitroOverlay<*>) {
         // Set Values for no content
         noContentView.getNoContentView()?.also { emptyView ->
-            val tableFinderData = presenter?.viewModel?.tableFinderInfo
+            val tableFinderData = presenter?.getViewModel()?.tableFinderInfo
             // A table-finder search shows its own message with no buttons, instead of the
             // add-place prompt.
             if (tableFinderData != null) {
@@ -281,7 +281,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
                 emptyView.hideCustomButton()
                 emptyView.hideRefreshButton()
             } else {
-                val restaurantDetails = presenter?.viewModel?.searchResult?.restaurants
+                val restaurantDetails = presenter?.getViewModel()?.searchResult?.restaurants
                 // A null or empty restaurant list gets the "no results" title. Otherwise the list
                 // had data and the add-place variant is shown.
                 if (ListUtils.isNullOrEmpty(restaurantDetails)) {
@@ -294,7 +294,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
 
                 emptyView.setMessage(ResourceUtils.getString(R.string.are_we_missing))
                 emptyView.setRefreshButton(ResourceUtils.getString(R.string.add_a_place), object : ClickHandler {
-                    override fun onClick(v: View) {
+                    override fun onClick(v: View?) {
                         openAddPlace()
                     }
                 })
@@ -333,7 +333,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
             // isAssignableFrom matches any supertype of the requested class, so a broad request
             // such as Any resolves to the search tracker because this branch is checked first.
             // Keep the more specific types ahead of broader ones.
-            clazz.isAssignableFrom(CallbackRegistry::class.java) -> presenter?.searchTracker as? T?
+            clazz.isAssignableFrom(CallbackRegistry::class.java) -> presenter?.getSearchTracker() as? T?
             clazz.isAssignableFrom(SearchSuggestionToggleListener::class.java) -> this as? T?
             clazz.isAssignableFrom(TextSelectionListener::class.java) -> this as? T?
             else -> super.get(clazz)
@@ -400,7 +400,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         val fragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // Search counts as active while the edit text is selected or the suggestions fragment is
         // attached.
-        return requireView().findViewById<SearchEditTextLayout>(R.id.search_edit_text).isEditTextSelected
+        return view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).isEditTextSelected
                 || fragment != null && fragment.isAdded
     }
 
@@ -428,7 +428,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
     }
 
     override fun onStateChanged(loading: Boolean) {
-        (requireView().findViewById<View>(R.id.search_edit_text) as SearchEditTextLayout?)?.setLoaderVisible(loading)
+        (view!!.findViewById<View>(R.id.search_edit_text) as SearchEditTextLayout?)?.setLoaderVisible(loading)
     }
 
     override fun getSourceForLocation(): LocationSearchSource {

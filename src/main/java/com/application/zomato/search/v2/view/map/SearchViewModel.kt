@@ -16,7 +16,7 @@ import com.zomato.ui.android.nitroSearch.SearchTextListener
 /**
  * Every host call is null-safe, so a null host makes all actions no-ops.
  */
-class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(), Observer<Any>, SearchInteraction, BottomSheetCallback, BottomSheetListener, SearchEditTextLayout.Interaction {
+class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(), Observer<Float>, SearchInteraction, BottomSheetCallback, BottomSheetListener, SearchEditTextLayout.Interaction {
     override fun onFilterClicked() {
     }
 
@@ -42,8 +42,8 @@ class SearchViewModel(private val host: SearchViewModelHost?) : BaseViewModel(),
      * Only Float or null offsets are valid; any other type throws ClassCastException, and null is
      * ignored.
      */
-    override fun onChanged(offset: Any?) {
-        onOffsetChanged(offset as Float?)
+    override fun onChanged(offset: Float?) {
+        onOffsetChanged(offset)
     }
 
     fun onOffsetChanged(offset: Float?) {
