@@ -294,11 +294,11 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     startLocationFetch();
                     trackSplashEvent("allow_location_permission", "location_permission", jumboPosition);
-                    JumboManager.sendEvent("allow_location_permission", "location_permission_page", "", "", "button_tap");
+                    JumboManager.trackScreenEvent("allow_location_permission", "location_permission_page", "", "", "button_tap");
                     CleverTapManager.Companion.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
                 } else if (permissions.length > 0) {
                     trackSplashEvent("deny_location_permission", "location_permission", jumboPosition);
-                    JumboManager.sendEvent("deny_location_permission", "location_permission_page", "", "", "button_tap");
+                    JumboManager.trackScreenEvent("deny_location_permission", "location_permission_page", "", "", "button_tap");
                     PermissionUtils.PermissionInfo permissionInfo = new PermissionUtils.PermissionInfo(permissions[0], this);
                     PermissionHelper.showPermissionDialog(permissionInfo, this, requestCode, false, new PermissionHelper.PermissionCallback() {
                         @Override
@@ -410,7 +410,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         // Forwarded as trigger_identifier to ZomatoActivity if openNextScreen takes that path.
         triggerIdentifier = "manually_select";
         LocationKit.Companion.getInstance().startLocationSearchActivity(this, getLocationSearchConfig(), requestLocationSearch);
-        JumboManager.sendEvent("opened_location_search", "location_permission_page", "location_permission_dialog", "", "button_tap");
+        JumboManager.trackScreenEvent("opened_location_search", "location_permission_page", "location_permission_dialog", "", "button_tap");
     }
 
     private void showErrorDialog(int dialogCode) {
@@ -561,11 +561,11 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
      * This overload sends an empty position.
      */
     private void trackSplashEvent(String eventname, String source) {
-        JumboManager.sendEvent(eventname, "splash_page", source, "", "button_tap");
+        JumboManager.trackScreenEvent(eventname, "splash_page", source, "", "button_tap");
     }
 
     private void trackSplashEvent(String eventName, String source, String jumboPosition) {
-        JumboManager.sendEvent(eventName, "splash_page", source, jumboPosition, "button_tap");
+        JumboManager.trackScreenEvent(eventName, "splash_page", source, jumboPosition, "button_tap");
     }
 
     private void initBranch() {
@@ -580,7 +580,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                         // the event, and its deeplink_url is not handled. Nothing runs when Branch
                         // reports an error.
                         if(referringParams.has("jumbo_key_name")) {
-                            JumboManager.sendEventWithPayload(referringParams.getString("jumbo_key_name"), referringParams);
+                            JumboManager.trackJson(referringParams.getString("jumbo_key_name"), referringParams);
                         } else if(referringParams.has("deeplink_url")){
                             String deeplink_url = referringParams.getString("deeplink_url");
                             handleDeepLink(deeplink_url);

@@ -234,7 +234,7 @@ public class URLRouter extends BaseAppCompactActivity {
             // Paths that never set trackingName, such as shares or an unrecognised action, send no
             // event.
             if (!StringUtils.isBlank(trackingName)) {
-                JumboManager.sendEvent(JumboEvent.builder().setEventName(trackingName).setValue(deeplinkId)
+                JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(trackingName).setValue(deeplinkId)
                         .setTrigger("EXTERNAL_DEEPLINK").setUrl(uriString).build());
             }
         } catch (Exception e) {

@@ -206,7 +206,7 @@ public class JumboEventTracker {
                 .setVariable2(resID)
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logReviewWithPhoto(String resID) {
@@ -214,7 +214,7 @@ public class JumboEventTracker {
                 .setVariable2(resID)
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logReviewNoPhoto(String resID) {
@@ -222,7 +222,7 @@ public class JumboEventTracker {
                 .setVariable2(resID)
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logCallInitiatedFromButton(int resID) {
@@ -233,7 +233,7 @@ public class JumboEventTracker {
                 .setVariable3("trigger_call_button")
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logCallInitiatedFromPhone(int resID) {
@@ -242,7 +242,7 @@ public class JumboEventTracker {
                 .setVariable3("trigger_phone_number")
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logO2DeeplinkInitiated(String deepLink, int resID) {
@@ -251,7 +251,7 @@ public class JumboEventTracker {
                 .setVariable2(String.valueOf(resID))
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logO2RatingH1WithPhoto(String resID) {
@@ -259,7 +259,7 @@ public class JumboEventTracker {
                 .setVariable2(resID)
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
 
@@ -268,21 +268,21 @@ public class JumboEventTracker {
                 .setVariable2(resID)
                 .build();
 
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logO2RatingH2WithPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2ratingh2_review_successful_with_photo")
                 .setVariable2(resID)
                 .build();
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logO2RatingH2NoPhoto(String resID) {
         JumboEvent event = JumboEvent.builder().setEventName("o2ratingh2_review_successful_with_no_photo")
                 .setVariable2(resID)
                 .build();
-        JumboManager.trackJumboEvent(event, "", "");
+        JumboManager.trackEvent(event, "", "");
     }
 
     public static void logUserCoordinates(int subzoneId, double lat, double lon) {

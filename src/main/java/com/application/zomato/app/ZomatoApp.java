@@ -328,7 +328,7 @@ public class ZomatoApp extends Application
 
     @Override
     public void sendEvent(Context context, String key, String entityId) {
-        JumboManager.sendEvent(key, "", entityId, "", "");
+        JumboManager.trackScreenEvent(key, "", entityId, "", "");
     }
 
     /** An analytics event of the kits goes to the user's event stream. */
@@ -551,7 +551,7 @@ public class ZomatoApp extends Application
 
     @Override
     public void orderPlaced(String orderId, double totalAmount, @Nullable Currency currency, String restaurantId, Restaurant orderRestaurant) {
-        JumboManager.sendEvent("order_placed", "cart", orderId, restaurantId, String.valueOf(totalAmount));
+        JumboManager.trackScreenEvent("order_placed", "cart", orderId, restaurantId, String.valueOf(totalAmount));
     }
 
     /* TextProvider: the feedback page. */

@@ -371,7 +371,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
                 // restaurant is non-null here, because setupViews returns before registering this
                 // listener when it is null.
                 JumboManager.trackJumboEvent(JumboEvent.builder()
-                        .setEventName("RestaurantCallScreenDismiss").setFirstValue(Integer.toString(restaurant.getId())).build());
+                        .setEventName("RestaurantCallScreenDismiss").setVariable1(Integer.toString(restaurant.getId())).build());
                 JumboEventTracker.trackLoggedEvent(getActivity(), "Restaurant Page", "Call Order Dialog Dismissed", "");
                 trackEvent("res_call_page_dismiss", "");
                 dismissCallScreen();
@@ -518,7 +518,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         args.putInt("subzone_id", restaurant.getSubzoneId());
         args.putInt("vendor_id", restaurant.getVendorId());
         args.putInt("subzone_id", restaurant.getSubzoneId());
-        JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("O2RestaurantCallScreen").setFirstValue(Integer.toString(restaurant.getId())).build());
+        JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("O2RestaurantCallScreen").setVariable1(Integer.toString(restaurant.getId())).build());
 
         args.putString("Flow", "RestaurantCallScreen");
         // The Bundle carries source, flow and ids to the ordering SDK, tagged with
@@ -553,8 +553,8 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
     public void callRestaurant() {
         if (!StringUtils.isBlank(selectedDialerNumber)) {
             trackEventWithSource("Restaurant Page", "Call Order Dialog ZCaller Clicked", "");
-            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("button").setFirstValue("callRestaurant").setSecondValue(Integer.toString(restaurant.getId())).build());
-            JumboEvent.builder().setEventName("called_restaurant").setFirstValue("shopfront").setSecondValue("call_restaurant_info").setThirdValue("button_tap").build();
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("button").setVariable1("callRestaurant").setVariable2(Integer.toString(restaurant.getId())).build());
+            JumboEvent.builder().setEventName("called_restaurant").setVariable1("shopfront").setVariable2("call_restaurant_info").setVariable3("button_tap").build();
             trackEvent("called_restaurant", triggerIdentifier);
             try {
                 if (getActivity() instanceof RestaurantActions) {

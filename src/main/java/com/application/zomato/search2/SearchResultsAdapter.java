@@ -360,7 +360,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     private void trackOrderDiscovery(RestaurantDetails data, int position) {;
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("O2Discovery")
-                .label(String.valueOf(data.getResId()))
+                .setLabel(String.valueOf(data.getResId()))
                 .build());
 
         startOnlineOrder(data, position);
@@ -425,7 +425,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
                     .setEventName("O2SearchPageRestaurant")
-                    .label(String.valueOf(resData.getResId()))
+                    .setLabel(String.valueOf(resData.getResId()))
                     .build());
 
             bundle.putBoolean(ZomatoApp.OPEN_O2_KEY,true);
@@ -453,7 +453,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
                     .setEventName("O2SearchPageRestaurant")
-                    .label(String.valueOf(data.getResId()))
+                    .setLabel(String.valueOf(data.getResId()))
                     .build());
 
             Bundle extra = new Bundle();

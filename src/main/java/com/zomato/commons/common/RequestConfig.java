@@ -11,12 +11,18 @@ public class RequestConfig {
     public final HashMap<String, Object> attributes;
     public final boolean isPersistent;
     public final boolean isUrgent;
+    /** Whether the event goes to the app's own analytics. */
+    public final boolean isPrimaryTracking;
+    /** Whether the event also goes to the secondary tracker (CleverTap). */
+    public final boolean isSecondaryTracking;
 
     private RequestConfig(Builder builder) {
         this.eventName = builder.eventName;
         this.attributes = builder.attributes;
         this.isPersistent = builder.persistent;
         this.isUrgent = builder.urgent;
+        this.isPrimaryTracking = builder.primaryTracking;
+        this.isSecondaryTracking = builder.secondaryTracking;
     }
 
     public static Builder builder() {
@@ -28,15 +34,20 @@ public class RequestConfig {
         private HashMap<String, Object> attributes;
         private boolean persistent;
         private boolean urgent;
+        private boolean primaryTracking;
+        private boolean secondaryTracking;
 
         /**
-         * Defaults are an empty event name, an empty map, and both flags false.
+         * Defaults are an empty event name, an empty map, persistent and urgent false, and both
+         * trackers on (an event goes everywhere unless a caller turns a tracker off).
          */
         private Builder() {
             eventName = "";
             attributes = new HashMap<>();
             persistent = false;
             urgent = false;
+            primaryTracking = true;
+            secondaryTracking = true;
         }
 
         public Builder withEventName(String val) {
@@ -60,6 +71,32 @@ public class RequestConfig {
 
         public Builder withUrgent(boolean val) {
             urgent = val;
+            return this;
+        }
+
+        public Builder setEventName(String val) {
+            return withEventName(val);
+        }
+
+        public Builder setAttributes(HashMap<String, Object> val) {
+            return withAttributes(val);
+        }
+
+        public Builder setPersistent(boolean val) {
+            return withPersistent(val);
+        }
+
+        public Builder setUrgent(boolean val) {
+            return withUrgent(val);
+        }
+
+        public Builder setPrimaryTracking(boolean val) {
+            primaryTracking = val;
+            return this;
+        }
+
+        public Builder setSecondaryTracking(boolean val) {
+            secondaryTracking = val;
             return this;
         }
 

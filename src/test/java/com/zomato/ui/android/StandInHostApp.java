@@ -30,6 +30,7 @@ import stubserver.StubServer;
 public class StandInHostApp extends Application implements HostCallbacks, TextProvider {
 
     public final List<Object[]> events = new ArrayList<>();
+    public final List<RequestConfig> requests = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -68,6 +69,7 @@ public class StandInHostApp extends Application implements HostCallbacks, TextPr
 
     @Override
     public void dispatchRequest(RequestConfig config) {
+        requests.add(config);
     }
 
     @Override

@@ -264,7 +264,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
                         .setVariable1(identifier)
                         .setVariable2(type)
                         .setVariable3("EXTERNAL_DEEPLINK")
-                        .url(deepLinkUri.toString())
+                        .setUrl(deepLinkUri.toString())
                         .build()
                 )
             }

@@ -501,7 +501,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         // Seconds, matching the 86400-second day the last timestamp is compared against.
         val time = System.currentTimeMillis() / 1000
         // flush pending events when the last one is a day old or older
-        if (time - JumboManager.lastTimestamp >= 86400L) {
+        if (time - JumboManager.getLastTimestamp() >= 86400L) {
             JumboManager.flushPending()
         }
     }

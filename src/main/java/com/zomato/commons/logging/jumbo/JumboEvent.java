@@ -26,6 +26,14 @@ public class JumboEvent {
     @Expose @SerializedName("value") public final String value;
     @Expose @SerializedName("source") public final String source;
     @Expose @SerializedName("trigger") public final String trigger;
+    @Expose @SerializedName("var7") public final String variable7;
+    @Expose @SerializedName("city_id") public final String cityId;
+    @Expose @SerializedName("plan_id") public final String planId;
+    @Expose @SerializedName("platform") public final String platform;
+    @Expose @SerializedName("app_id") public final String appId;
+    @Expose @SerializedName("user_id") public final String userId;
+    @Expose @SerializedName("entity_id") public final String entityId;
+    @Expose @SerializedName("entity_state") public final String entityState;
 
     private JumboEvent(Builder builder) {
 
@@ -43,6 +51,14 @@ public class JumboEvent {
         value = builder.value;
         source = builder.source;
         trigger = builder.trigger;
+        variable7 = builder.variable7;
+        cityId = builder.cityId;
+        planId = builder.planId;
+        platform = builder.platform;
+        appId = builder.appId;
+        userId = builder.userId;
+        entityId = builder.entityId;
+        entityState = builder.entityState;
     }
 
     /**
@@ -78,6 +94,14 @@ public class JumboEvent {
         private String value = "";
         private String source = "";
         private String trigger = "";
+        private String variable7 = "";
+        private String cityId = "";
+        private String planId = "";
+        private String platform = "";
+        private String appId = "";
+        private String userId = "";
+        private String entityId = "";
+        private String entityState = "";
 
         private Builder() {
         }
@@ -174,6 +198,66 @@ public class JumboEvent {
         public Builder setTrigger(String val) {
 
             trigger = val;
+
+            return this;
+        }
+
+        public Builder setVariable7(String val) {
+
+            variable7 = val;
+
+            return this;
+        }
+
+        /** The city the event happened in. */
+        public Builder setCityId(String val) {
+
+            cityId = val;
+
+            return this;
+        }
+
+        /** The membership plan the event is about. */
+        public Builder setPlanId(String val) {
+
+            planId = val;
+
+            return this;
+        }
+
+        public Builder setPlatform(String val) {
+
+            platform = val;
+
+            return this;
+        }
+
+        /** The device's app id. */
+        public Builder setAppId(String val) {
+
+            appId = val;
+
+            return this;
+        }
+
+        public Builder setUserId(String val) {
+
+            userId = val;
+
+            return this;
+        }
+
+        /** The thing the event is about (a visit, an order...), with entityState its state. */
+        public Builder setEntityId(String val) {
+
+            entityId = val;
+
+            return this;
+        }
+
+        public Builder setEntityState(String val) {
+
+            entityState = val;
 
             return this;
         }

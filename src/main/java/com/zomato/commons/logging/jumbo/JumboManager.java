@@ -107,6 +107,20 @@ public class JumboManager {
             putIfNotEmpty(objectToLog, "var5", jumboEvent.variable5);
             putIfNotEmpty(objectToLog, "var6", jumboEvent.variable6);
             putIfNotEmpty(objectToLog, "url", jumboEvent.url);
+            putIfNotEmpty(objectToLog, "var7", jumboEvent.variable7);
+            putIfNotEmpty(objectToLog, "category", jumboEvent.category);
+            putIfNotEmpty(objectToLog, "action", jumboEvent.action);
+            putIfNotEmpty(objectToLog, "label", jumboEvent.label);
+            putIfNotEmpty(objectToLog, "value", jumboEvent.value);
+            putIfNotEmpty(objectToLog, "source", jumboEvent.source);
+            putIfNotEmpty(objectToLog, "trigger", jumboEvent.trigger);
+            putIfNotEmpty(objectToLog, "city_id", jumboEvent.cityId);
+            putIfNotEmpty(objectToLog, "plan_id", jumboEvent.planId);
+            putIfNotEmpty(objectToLog, "platform", jumboEvent.platform);
+            putIfNotEmpty(objectToLog, "app_id", jumboEvent.appId);
+            putIfNotEmpty(objectToLog, "user_id", jumboEvent.userId);
+            putIfNotEmpty(objectToLog, "entity_id", jumboEvent.entityId);
+            putIfNotEmpty(objectToLog, "entity_state", jumboEvent.entityState);
             // Send it now
             getHandler().post(new Runnable() {
                 @Override

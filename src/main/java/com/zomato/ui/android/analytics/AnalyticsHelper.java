@@ -67,8 +67,8 @@ public class AnalyticsHelper {
             map.put("CityID", restaurant.getCityId());
 
         // The rating goes in only when a rating object exists and its text is non-empty.
-        if (restaurant.getUserRating() != null && !TextUtils.isEmpty(restaurant.getUserRating().getRating()))
-            map.put("RestaurantRating", restaurant.getUserRating().getRating());
+        if (restaurant.getUserRating() != null && !TextUtils.isEmpty(restaurant.getUserRating().getAggregateRating()))
+            map.put("RestaurantRating", restaurant.getUserRating().getAggregateRating());
         return map;
     }
 

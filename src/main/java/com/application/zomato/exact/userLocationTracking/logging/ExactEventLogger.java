@@ -5,7 +5,7 @@ import com.application.zomato.exact.userLocationTracking.logging.events.JumboTra
 import com.application.zomato.exact.userLocationTracking.database.LocationDatabase;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.zomato.commons.common.AnalyticsManager;
+import com.zomato.commons.common.ZomatoCommons;
 import com.zomato.commons.common.RequestConfig;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.DebugLogger;
@@ -102,7 +102,7 @@ public class ExactEventLogger {
         builder.withPersistent(true);
         builder.withAttributes(attributes);
 
-        AnalyticsManager.getInstance().dispatchRequest(builder.build());
+        ZomatoCommons.getInstance().dispatchRequest(builder.build());
     }
 
     private static void logCrashlytics(Event event) {

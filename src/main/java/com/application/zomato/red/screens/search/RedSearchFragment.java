@@ -161,7 +161,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
 
     UploadManager3.addListener(this);
 
-    JumboManager.sendEvent("red_search_page", "deeplink", "", "", "");
+    JumboManager.trackScreenEvent("red_search_page", "deeplink", "", "", "");
 
     setUpStickyHeader();
   }
@@ -451,13 +451,13 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           String gaTitle = iSnippet.getTitle().replace(" ", "-");
           intent.putExtra("ga_title", gaTitle);
 
-          JumboManager.send(JumboEvent.builder()
+          JumboManager.trackJumboEvent(JumboEvent.builder()
               .setEventName("JumboEnameinCollectionTapped")
-              .value1("shopfront")
-              .value2("")
-              .value3("button_tap")
-              .value4(iSnippet.getTitle())
-              .value5(gaTitle)
+              .setVariable1("shopfront")
+              .setVariable2("")
+              .setVariable3("button_tap")
+              .setVariable4(iSnippet.getTitle())
+              .setVariable5(gaTitle)
               .build());
 
           startActivity(intent);
@@ -479,9 +479,9 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       @Override
       public void onActionButtonClicked(String buttonText, String urlScheme) {
         onTextSelected(buttonText);
-        JumboManager.send(JumboEvent.builder()
+        JumboManager.trackJumboEvent(JumboEvent.builder()
             .setEventName("search_action_button")
-            .value1(urlScheme)
+            .setVariable1(urlScheme)
             .build());
       }
 
@@ -598,23 +598,23 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
         }
 
         if (!TextUtils.isEmpty(rightUrlScheme)) {
-          JumboEvent.builder().eventName("GoldSearchBannerTapped").value1(rightUrlScheme).buildAndSend();
+          JumboEvent.builder().setEventName("GoldSearchBannerTapped").setVariable1(rightUrlScheme).send();
         }
       }
 
       @Override
       public void onUrlSelected(@Nullable String s) {
         if (!TextUtils.isEmpty(s)) {
-          JumboEvent.builder().eventName("GoldSearchBannerViewed").value1(s).buildAndSend();
+          JumboEvent.builder().setEventName("GoldSearchBannerViewed").setVariable1(s).send();
         }
       }
 
       @Override
       public void onProgressBarClick(String deeplink) {
-        JumboEvent.builder().eventName("gold_progressive_bar")
-            .value1("gold_search_page")
-            .value2("button_tap")
-            .buildAndSend();
+        JumboEvent.builder().setEventName("gold_progressive_bar")
+            .setVariable1("gold_search_page")
+            .setVariable2("button_tap")
+            .send();
         onTextSelected(deeplink);
       }
     };
@@ -875,7 +875,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           views.ctaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              JumboEvent.builder().eventName("become_member").value1("gold_search_page").value2("button_tap").value3("checkout_button_sticky").buildAndSend();
+              JumboEvent.builder().setEventName("become_member").setVariable1("gold_search_page").setVariable2("button_tap").setVariable3("checkout_button_sticky").send();
               AppUtils.openUrl(v.getContext(), actionButton.getDeeplink());
             }
           });
@@ -1123,7 +1123,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
     // trackingSent limits gold_page_loaded to once per fragment instance. gold_page_load_failed is
     // sent on every failed first page.
     if (trackingData != null && !trackingSent) {
-      JumboManager.sendEvent("gold_page_loaded", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
+      JumboManager.trackScreenEvent("gold_page_loaded", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
           String.valueOf(trackingData.getTriggerValue()), "passive");
       trackingSent = true;
     }
@@ -1131,7 +1131,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
 
   private void trackPageLoadFailed() {
     if (trackingData != null) {
-      JumboManager.sendEvent("gold_page_load_failed", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
+      JumboManager.trackScreenEvent("gold_page_load_failed", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
           String.valueOf(trackingData.getTriggerValue()), "passive");
     }
   }
@@ -1171,7 +1171,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
     super.onTabActionCompleted();
 
     if (trackingData != null) {
-      JumboManager.sendEvent("tapped_bookmark", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
+      JumboManager.trackScreenEvent("tapped_bookmark", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
           String.valueOf(trackingData.getTriggerValue()), "button_tap");
     }
   }
@@ -1180,7 +1180,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
   public void onLocationClick() {
     super.onLocationClick();
     if (trackingData != null) {
-      JumboManager.sendEvent("opened_location_search", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
+      JumboManager.trackScreenEvent("opened_location_search", trackingData.getTriggerPage(), trackingData.getTriggerIdentifier(),
           String.valueOf(trackingData.getTriggerValue()), "button_tap");
     }
   }

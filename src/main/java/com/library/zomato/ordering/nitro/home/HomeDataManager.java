@@ -1204,8 +1204,8 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                 protected void asyncStarted() { }
             }.startAsync(bundle);
 
-            JumboManager.send(JumboEvent.builder().setEventName("O2MenuPrefetch")
-                    .setValue1("" + data.getResId()).setValue2(LocationKit.Companion.getPlace().getPlaceId()).build());
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("O2MenuPrefetch")
+                    .setVariable1("" + data.getResId()).setVariable2(LocationKit.Companion.getPlace().getPlaceId()).build());
         }
     }
 

@@ -2589,10 +2589,10 @@ public class MenuSingleton extends PaymentModel {
         if (item == null) return;
         HashMap<String, Object> itemDetails = getTrackingData(item, page);
         AnalyticsHelper.sendEvent(RequestConfig.builder()
-                .eventName("O2AddedToCart")
-                .attributes(itemDetails)
-                .isPersistent(true)
-                .isUrgent(true)
+                .setEventName("O2AddedToCart")
+                .setAttributes(itemDetails)
+                .setPersistent(true)
+                .setUrgent(true)
                 .build());
     }
 
@@ -2618,10 +2618,10 @@ public class MenuSingleton extends PaymentModel {
     public void logCleverTapEventRemovedFromCart(ZMenuItem item, String page) {
         if (item == null) return;
         AnalyticsHelper.sendEvent(RequestConfig.builder()
-                .eventName("O2RemovedFromCart")
-                .attributes(getTrackingData(item, page))
-                .isPersistent(true)
-                .isUrgent(true)
+                .setEventName("O2RemovedFromCart")
+                .setAttributes(getTrackingData(item, page))
+                .setPersistent(true)
+                .setUrgent(true)
                 .build());
     }
 
@@ -2639,10 +2639,10 @@ public class MenuSingleton extends PaymentModel {
             itemDetails.put("DeliverySubzone", placeName);
         }
         AnalyticsHelper.sendEvent(RequestConfig.builder()
-                .eventName("O2ViewCart")
-                .attributes(itemDetails)
-                .isPersistent(true)
-                .isUrgent(true)
+                .setEventName("O2ViewCart")
+                .setAttributes(itemDetails)
+                .setPersistent(true)
+                .setUrgent(true)
                 .build());
     }
 

@@ -1020,7 +1020,7 @@ public abstract class PaymentPresenter implements Presenter {
             } else {
                 // the upi app is not installed
                 paymentViewInterface.showToast(ResourceUtils.getString(R.string.payment_upi_app_not_available_message));
-                JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(UPI_APP_NOT_INSTALLED).addVariable(externalLink.getPackageName()).addVariable(trackId).build());
+                JumboManager.trackJumboEvent(JumboEvent.builder().setEventName(UPI_APP_NOT_INSTALLED).setVariable1(externalLink.getPackageName()).setVariable2(trackId).build());
             }
         }
 

@@ -1183,7 +1183,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                                 TrackerHelper.trackPromocodeApplied(singleton.getResId(), calculateCartResponse.getVoucher().getCode(), calculateCartResponse.getVoucher().isValid());
                                 HashMap<String, Object> eventValues = new HashMap<>();
                                 eventValues.put("code", calculateCartResponse.getVoucher().getCode());
-                                AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_spent_credits").setEventValues(eventValues).setEnabled(true).setSendToCleverTap(false).build());
+                                AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_spent_credits").setAttributes(eventValues).setPrimaryTracking(true).setSecondaryTracking(false).build());
                             }
                         }
 
@@ -1352,7 +1352,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             eventValues.put("total", order.getTotal().get(0).getTotal_cost());
             eventValues.put("subtotal", order.getSubtotal2().get(0).getTotal_cost());
 
-            AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_spent_credits").setEventValues(eventValues).setEnabled(true).setSendToCleverTap(false).build());
+            AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_spent_credits").setAttributes(eventValues).setPrimaryTracking(true).setSecondaryTracking(false).build());
         }
         boolean needLoaderToBeFalse = true;
         hideOverlayViewAndShowRecyclerView();
@@ -2495,7 +2495,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             HashMap<String, Object> map = new HashMap<>();
             map.put("info", NetworkUtils.getInfo());
             map.put("uid", PreferencesManager.getInt("uid", 0));
-            AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_achievement_unlocked").setEventValues(map).setEnabled(true).setSendToCleverTap(false).build());
+            AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("fb_mobile_achievement_unlocked").setAttributes(map).setPrimaryTracking(true).setSecondaryTracking(false).build());
         }
     }
 
@@ -3011,7 +3011,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
         if (getGlobalOrder() != null && MenuSingleton.getInstance().getMenuInfo() != null) {
             map.put("PromoAmount", PaymentUtils.formatAmount(MenuSingleton.getInstance().getMenuInfo().getCurrency(), Double.valueOf(MenuSingleton.getInstance().getTotalValueOfItems(getGlobalOrder().getVoucher_discounts())), MenuSingleton.getInstance().getMenuInfo().isCurrencySuffix()));
         }
-        AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("O2PromoApplied").setEventValues(map).setEnabled(true).setSendToCleverTap(true).build());
+        AnalyticsHelper.sendEvent(RequestConfig.builder().setEventName("O2PromoApplied").setAttributes(map).setPrimaryTracking(true).setSecondaryTracking(true).build());
 
     }
 

@@ -334,8 +334,8 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
         TrackerHelper.trackHomePageLoaded(resCount);
         AnalyticsHelper.sendEvent(RequestConfig.builder()
                 .setEventName("fb_mobile_tutorial_completion")
-                .setTrackEnabled(true)
-                .setCleverTapEnabled(false)
+                .setPrimaryTracking(true)
+                .setSecondaryTracking(false)
                 .build());
         logCleverTapO2HomeViewedEvent();
     }
@@ -358,9 +358,9 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
 
         AnalyticsHelper.sendEvent(RequestConfig.builder()
                 .setEventName("O2HomeViewed")
-                .setProperties(params)
-                .setTrackEnabled(true)
-                .setCleverTapEnabled(true)
+                .setAttributes(params)
+                .setPrimaryTracking(true)
+                .setSecondaryTracking(true)
                 .build());
     }
 
@@ -510,7 +510,7 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
 
         nitroHomeView.setSearchOverlay(false, false, false, false);
         JumboManager.trackJumboEvent(JumboEvent.builder()
-                .setEname("O2HomeSearchCancel")
+                .setEventName("O2HomeSearchCancel")
                 .build());
     }
 

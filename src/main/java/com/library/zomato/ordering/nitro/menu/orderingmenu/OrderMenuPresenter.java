@@ -250,9 +250,9 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
             fbProps.put("fb_content_id", "" + getSingletonResId());
             AnalyticsHelper.sendEvent(RequestConfig.builder()
                     .setEventName("fb_mobile_content_view")
-                    .setProperties(fbProps)
-                    .setEnabled(true)
-                    .setCleverTapEnabled(false)
+                    .setAttributes(fbProps)
+                    .setPrimaryTracking(true)
+                    .setSecondaryTracking(false)
                     .build());
 
             String photoUrl = getThumbImageUrl(restaurant);
@@ -1014,9 +1014,9 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
                 fbProps.put("fb_content_id", "" + getSingletonResId());
                 AnalyticsHelper.sendEvent(RequestConfig.builder()
                         .setEventName("fb_mobile_add_to_cart")
-                        .setProperties(fbProps)
-                        .setEnabled(true)
-                        .setCleverTapEnabled(false)
+                        .setAttributes(fbProps)
+                        .setPrimaryTracking(true)
+                        .setSecondaryTracking(false)
                         .build());
             }
         }
@@ -1614,9 +1614,9 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
                 fbProps.put("cft", getMenuInfo().getRestaurant().getCft());
                 AnalyticsHelper.sendEvent(RequestConfig.builder()
                         .setEventName("fb_mobile_add_to_wishlist")
-                        .setProperties(fbProps)
-                        .setEnabled(true)
-                        .setCleverTapEnabled(false)
+                        .setAttributes(fbProps)
+                        .setPrimaryTracking(true)
+                        .setSecondaryTracking(false)
                         .build());
                 fireToggleWishlist(true);
             } else {
@@ -1783,9 +1783,9 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
 
         AnalyticsHelper.sendEvent(RequestConfig.builder()
                 .setEventName("O2MenuViewed")
-                .setProperties(properties)
-                .setEnabled(true)
-                .setCleverTapEnabled(true)
+                .setAttributes(properties)
+                .setPrimaryTracking(true)
+                .setSecondaryTracking(true)
                 .build());
     }
 
@@ -1812,9 +1812,9 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
             properties.put("DeliverySubzone", placeName);
         AnalyticsHelper.sendEvent(RequestConfig.builder()
                 .setEventName("O2InitiateCheckout")
-                .setProperties(properties)
-                .setEnabled(true)
-                .setCleverTapEnabled(true)
+                .setAttributes(properties)
+                .setPrimaryTracking(true)
+                .setSecondaryTracking(true)
                 .build());
     }
 
