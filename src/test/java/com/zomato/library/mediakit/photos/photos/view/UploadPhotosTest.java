@@ -1,0 +1,190 @@
+package com.zomato.library.mediakit.photos.photos.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zomato.library.mediakit.MediaKitTestHost;
+import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
+import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.buttons.ZUKButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Job 18, upload photos with filters: the picker lists the device's photos, one is picked, the
+ * chosen-photos screen applies a filter preset to it for real (a new file with changed pixels)
+ * and "upload" hands the filtered photo with the restaurant to the host's uploader.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UploadPhotosTest {
+
+    /** The device's photo store: the files of the test, newest first, in a "Camera" folder. */
+    public static class FakeMediaStore extends ContentProvider {
+        static final List<String> PATHS = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : PATHS) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = MediaStore.Images.Media.DATA.equals(projection[i]) ? path : "Camera";
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private MediaKitTestHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = MediaKitTestHost.register();
+        Field instance = DevicePhotoManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        FakeMediaStore.PATHS.clear();
+        FakeMediaStore.PATHS.add(photo("dinner.jpg", Color.rgb(100, 150, 200)));
+        FakeMediaStore.PATHS.add(photo("dessert.jpg", Color.rgb(200, 120, 60)));
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static String photo(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (long t = 0; t < 5000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void picksAPhotoFiltersItAndHandsItToTheUploader() throws Exception {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class)
+                .putExtra("res_id", 5001)
+                .putExtra("res_name", "Saffron Court");
+        SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, pick).setup().visible().get();
+        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
+        // the camera cell, the two photos, and blank cells that fill the last row and one more
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals(0, grid.getAdapter().getItemViewType(0));
+        assertEquals(1, grid.getAdapter().getItemViewType(1));
+        assertEquals(1, grid.getAdapter().getItemViewType(2));
+        assertEquals(3, grid.getAdapter().getItemViewType(3));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        find(picker.getWindow().getDecorView(), ZUKButton.class).performClick();
+
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SelectedMediaActivity.class.getName(), next.getComponent().getClassName());
+        SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
+        final RecyclerView list = find(chosen.getWindow().getDecorView(), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        ShadowLooper.idleMainLooper();
+
+        // the photo row's filter icon offers the presets; preset "1" is picked
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 1) {
+                row = list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        assertNotNull("a row for the chosen photo", row);
+        find(row.itemView, com.zomato.ui.android.IconFonts.IconFont.class).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((android.support.v7.app.AlertDialog) dialog).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+
+        find(chosen.getWindow().getDecorView(), ZUKButton.class).performClick();
+        assertEquals(1, host.uploads.size());
+        ArrayList<SelectedPhoto> uploaded = host.uploads.get(0);
+        assertEquals(1, uploaded.size());
+        String path = uploaded.get(0).getPath();
+        assertNotEquals("the filtered copy is uploaded", FakeMediaStore.PATHS.get(0), path);
+        Bitmap original = BitmapFactory.decodeFile(FakeMediaStore.PATHS.get(0));
+        Bitmap filtered = BitmapFactory.decodeFile(path);
+        assertEquals(original.getWidth(), filtered.getWidth());
+        assertNotEquals("the preset changed the pixels", original.getPixel(20, 15), filtered.getPixel(20, 15));
+        assertTrue("the chosen-photos screen closes after the upload starts", chosen.isFinishing());
+    }
+}
