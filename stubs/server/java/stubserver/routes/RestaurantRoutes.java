@@ -31,6 +31,67 @@ public class RestaurantRoutes implements Routes {
         });
         r.get("lastviewedrestaurants.json", this::lastViewed);
         r.post("user_restaurant_recommendation.json", this::recommend);
+        r.post("beenthere.json", req -> mark(req, "been_there", "action", "Marked as been there", "Removed from been there"));
+        r.post("followrestaurant.json", req -> mark(req, "followed", "action", "Following", "Unfollowed"));
+        r.post("rate.json", this::rate);
+    }
+
+    /**
+     * Keeps (1) or drops (0) the signed-in user's mark on a restaurant in the table of that name.
+     * 401 for a guest, 404 for an unknown restaurant.
+     */
+    private Reply mark(Req req, String table, String flag, String onMessage, String offMessage) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Please log in");
+        String resId = req.param("res_id");
+        if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
+        boolean on = req.intParam(flag, 0) == 1;
+        JsonArray rows = Data.table("restaurant/user_state.json", table);
+        synchronized (rows) {
+            JsonObject row = Data.find(Data.where(rows, "user_id", String.valueOf(userId)), "res_id", resId);
+            if (on && row == null) {
+                row = new JsonObject();
+                row.addProperty("user_id", userId);
+                row.addProperty("res_id", Integer.parseInt(resId));
+                rows.add(row);
+            } else if (!on && row != null) {
+                rows.remove(row);
+            }
+        }
+        return Reply.ok(on ? onMessage : offMessage);
+    }
+
+    /**
+     * VoteResult: the signed-in user's rating of a visit (status 1, rating out of 10) or its
+     * removal (status 0); votes counts the restaurant's ratings.
+     */
+    private Reply rate(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Please log in to rate");
+        String resId = req.param("res_id");
+        if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
+        int rating = req.intParam("rating", 0);
+        boolean rated = req.intParam("status", 0) == 1;
+        if (rated && (rating < 1 || rating > 10)) return Reply.error(400, "Rating must be 1 to 10");
+        JsonArray rows = Data.table("restaurant/user_state.json", "ratings");
+        int votes;
+        synchronized (rows) {
+            JsonObject row = Data.find(Data.where(rows, "user_id", String.valueOf(userId)), "res_id", resId);
+            if (row != null) rows.remove(row);
+            if (rated) {
+                row = new JsonObject();
+                row.addProperty("user_id", userId);
+                row.addProperty("res_id", Integer.parseInt(resId));
+                row.addProperty("rating", rating);
+                rows.add(row);
+            }
+            votes = Data.where(rows, "res_id", resId).size();
+        }
+        JsonObject vote = new JsonObject();
+        vote.addProperty("status", 1);
+        vote.addProperty("votes", votes);
+        vote.addProperty("message", rated ? "Thanks for rating" : "Rating removed");
+        return Reply.json(Data.wrap("response", vote));
     }
 
     /**

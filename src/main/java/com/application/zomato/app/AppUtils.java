@@ -30,8 +30,8 @@ import com.application.zomato.model.FeedItem;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.model.RestaurantData;
 import com.application.zomato.settings2.AppPreferences;
-import com.application.zomato.upload.UploadItem;
 import com.application.zomato.upload.UploadManager2;
+import com.library.zomato.ordering.db.UploadQuery;
 import com.application.zomato.upload.UploadManager3;
 import com.library.zomato.ordering.data.EnterReviewViewData;
 import com.library.zomato.ordering.location.LocationKit;
@@ -568,7 +568,7 @@ public class AppUtils {
         PostDetails postDetails = buildReviewFromBundle(params);
         // The two-byte payload is only what gets inserted when no pending review exists for this
         // restaurant. uploadReview replaces it before the service is started.
-        UploadItem uploadItem = new UploadItem(0, AppPreferences.getInt("uid", 0),
+        UploadQuery uploadItem = new UploadQuery(0, AppPreferences.getInt("uid", 0),
                 System.currentTimeMillis() / 1000, 1, new byte[2]);
         try {
             uploadReview(postDetails, uploadItem);
@@ -582,7 +582,7 @@ public class AppUtils {
      * postDetails.rating and the group id before the feed item is serialized into the payload. The
      * payload is then stored under that id before the upload service starts.
      */
-    public static void uploadReview(PostDetails postDetails, UploadItem uploadItem) throws IOException {
+    public static void uploadReview(PostDetails postDetails, UploadQuery uploadItem) throws IOException {
         FeedItem feedItem = new FeedItem();
 
         feedItem.setScore(-2L);
@@ -594,7 +594,7 @@ public class AppUtils {
         feedItem.meta = postDetails;
         feedItem.setGroupId(Integer.toString(id));
 
-        uploadItem.payload = NetworkUtils.serialize(feedItem);
+        uploadItem.bundle = NetworkUtils.serialize(feedItem);
         UploadManager2.updateUploadBundle(id, uploadItem);
 
         UploadManager3.startUploadService(ZomatoApp.getInstance().getApplicationContext());
@@ -647,12 +647,12 @@ public class AppUtils {
      * so submitting again replaces the stored bundle instead of adding a second upload.
      * postDetails.rating holds that id, as set in uploadReview.
      */
-    public static int findExistingUploadId(UploadItem uploadItem, int resId) {
+    public static int findExistingUploadId(UploadQuery uploadItem, int resId) {
         try {
-            List<UploadItem> uploadItems = UploadManager2.getUploadsForUser(AppPreferences.getInt("uid", 0));
-            for (UploadItem oldItem : uploadItems) {
+            List<UploadQuery> uploadItems = UploadManager2.getUploadsForUser(AppPreferences.getInt("uid", 0));
+            for (UploadQuery oldItem : uploadItems) {
                 FeedItem feedItem = (FeedItem) RequestWrapper
-                        .readCached(oldItem.payload, "user_activity");
+                        .readCached(oldItem.bundle, "user_activity");
                 PostDetails postDetails = feedItem.meta;
                 if (postDetails.position == resId) {
                     if (postDetails.index == 100 || postDetails.index == 101)

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 /**
  * Uploads each queued post of a PaginatedPosts batch in turn. Afterwards it either removes the
- * batch from PendingUploadStore or requeues whatever is left.
+ * batch from UploadManager2 or requeues whatever is left.
  */
 public class PhotoUploader {
     private Context context;
@@ -94,10 +94,10 @@ public class PhotoUploader {
         // existing, 1 post is saved for retry under the same page.
         if (result.review.getPosts().isEmpty()) {
             result.review.setPostCount(0);
-            PendingUploadStore.deleteUpload(result.review.getPage());
+            UploadManager2.deleteUpload(result.review.getPage());
         } else {
             result.review.setPostCount(result.review.getPosts().size());
-            PendingUploadStore.queueUpload(result.review);
+            UploadManager2.queueUpload(result.review);
         }
 
         if (listener != null) {

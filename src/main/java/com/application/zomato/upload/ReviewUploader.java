@@ -91,13 +91,13 @@ public class ReviewUploader {
 
 
             // The ArrayList clone is shallow, so removing entries below leaves
-            // uploadObject.selectedPhotos unchanged.
+            // uploadObject.mediaItems unchanged.
             ArrayList<DeviceInfo> list = null;
-            if (uploadObject.selectedPhotos != null) {
-                list = (ArrayList<DeviceInfo>) uploadObject.selectedPhotos.clone();
+            if (uploadObject.mediaItems != null) {
+                list = (ArrayList<DeviceInfo>) uploadObject.mediaItems.clone();
             }
 
-            String ig_obj = (uploadObject.instagramJson != null && !uploadObject.instagramJson.trim().isEmpty()) ? uploadObject.instagramJson : "";
+            String ig_obj = (uploadObject.description != null && !uploadObject.description.trim().isEmpty()) ? uploadObject.description : "";
 
             if (list != null) {
                 // remove Instagram photo from set
@@ -127,17 +127,17 @@ public class ReviewUploader {
 
                     // 101 edits and 102 deletes the review. Any other upload type posts a new
                     // review.
-                    switch (uploadObject.uploadType) {
+                    switch (uploadObject.index) {
                         default:
                             resultX = postReview(builder);
                             break;
 
                         case 101:
-                            resultX = editReview(builder, uploadObject.reviewId);
+                            resultX = editReview(builder, uploadObject.mediaType);
                             break;
 
                         case 102:
-                            resultX = deleteReview(builder, uploadObject.reviewId);
+                            resultX = deleteReview(builder, uploadObject.mediaType);
                             break;
                     }
 
@@ -158,7 +158,7 @@ public class ReviewUploader {
             AppUtils.logInfo("Test", "before status");
             if (status) {
                 AppUtils.logInfo("Test", "before deleting");
-                UploadManager2.deleteUpload(uploadObject.uploadId);
+                UploadManager2.deleteUpload(uploadObject.rating);
                 AppUtils.logInfo("Test", "After deleting");
                 // This deletes the index-named copy written by buildMultipartBody and a file named
                 // after the source path's last segment. Indices match because both use the same
@@ -198,7 +198,7 @@ public class ReviewUploader {
     @NonNull
     private Object[] postReview(MultipartBody.Builder builder) throws IOException {
         Object[] resultX;
-        String url = ApiHttpClient.getBaseUrl() + "reviews.json/" + uploadObject.resId + "?" + NetworkUtils.getCommonParams();
+        String url = ApiHttpClient.getBaseUrl() + "reviews.json/" + uploadObject.position + "?" + NetworkUtils.getCommonParams();
 
         Request request = ApiHttpClient.prepareRequest(new Request.Builder().url(url).post(builder.build())).build();
         Response response = ApiHttpClient.executeRequest(request);
@@ -219,7 +219,7 @@ public class ReviewUploader {
             review = (Review) resultX[2];
         } else {
             try {
-                Answers.getInstance().logCustom(new CustomEvent("Upload New Review Failed").putCustomAttribute("res_id", uploadObject.resId));
+                Answers.getInstance().logCustom(new CustomEvent("Upload New Review Failed").putCustomAttribute("res_id", uploadObject.position));
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
             }
@@ -240,7 +240,7 @@ public class ReviewUploader {
             review = (Review) resultX[2];
         } else {
             try {
-                Answers.getInstance().logCustom(new CustomEvent("Delete Review Failed").putCustomAttribute("res_id", uploadObject.resId));
+                Answers.getInstance().logCustom(new CustomEvent("Delete Review Failed").putCustomAttribute("res_id", uploadObject.position));
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
             }
@@ -273,7 +273,7 @@ public class ReviewUploader {
             review = (Review) resultX[2];
         } else {
             try {
-                Answers.getInstance().logCustom(new CustomEvent("Edit Review Failed").putCustomAttribute("res_id", uploadObject.resId));
+                Answers.getInstance().logCustom(new CustomEvent("Edit Review Failed").putCustomAttribute("res_id", uploadObject.position));
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
             }
@@ -290,21 +290,21 @@ public class ReviewUploader {
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("access_token", AppPreferences.getString("access_token", ""));
         builder.addFormDataPart("client_id", ApiHttpClient.getClientId());
-        builder.addFormDataPart("review", URLEncoder.encode(uploadObject.reviewText, "UTF-8"));
+        builder.addFormDataPart("review", URLEncoder.encode(uploadObject.title, "UTF-8"));
 
         // request_unique_id is sent only when it is non-null and non-empty.
-        if (uploadObject.requestUniqueId != null && !uploadObject.requestUniqueId.equals("")) {
-            builder.addFormDataPart("request_unique_id", uploadObject.requestUniqueId);
-            AppUtils.logInfo("ReviewUUID-", uploadObject.requestUniqueId);
+        if (uploadObject.url != null && !uploadObject.url.equals("")) {
+            builder.addFormDataPart("request_unique_id", uploadObject.url);
+            AppUtils.logInfo("ReviewUUID-", uploadObject.url);
         } else
             AppUtils.logInfo("ReviewUUID", "Empty or null UploadManager");
-        builder.addFormDataPart("rating", String.valueOf(uploadObject.rating));
-        if (uploadObject.taggedUsers != null) {
-            builder.addFormDataPart("with_user_string", uploadObject.taggedUsers);
+        builder.addFormDataPart("rating", String.valueOf(uploadObject.ratio));
+        if (uploadObject.labelsByKey != null) {
+            builder.addFormDataPart("with_user_string", new JSONObject(uploadObject.labelsByKey).toString());
         }
-        builder.addFormDataPart("twitter_flag", uploadObject.postToTwitter + "");
-        builder.addFormDataPart("facebook_flag", uploadObject.postToFacebook + "");
-        builder.addFormDataPart("res_id", uploadObject.resId + "");
+        builder.addFormDataPart("twitter_flag", uploadObject.height + "");
+        builder.addFormDataPart("facebook_flag", uploadObject.votes + "");
+        builder.addFormDataPart("res_id", uploadObject.position + "");
 
         // Device photos become photo[] parts plus entries in the data JSON. Other photos add their
         // id to photo_ids. For example, two non-device photos with ids 12 and 34 give photo_ids

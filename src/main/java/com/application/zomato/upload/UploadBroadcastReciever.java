@@ -11,7 +11,7 @@ import com.zomato.commons.resources.StringUtils;
 import java.io.Serializable;
 
 /**
- * Mirrors upload start and finish broadcasts into UploadStateManager. The EXTRA_UPLOAD_DATA
+ * Mirrors upload start and finish broadcasts into UploadManager3. The EXTRA_UPLOAD_DATA
  * payload must be the result class that matches EXTRA_UPLOAD_TYPE, or the casts below throw
  * ClassCastException.
  */
@@ -59,11 +59,11 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
         switch (uploadType) {
             case UploadService.TYPE_REVIEW:
                 ReviewUploader.ReviewUploadResult result = (ReviewUploader.ReviewUploadResult) uploadedObject;
-                UploadStateManager.updateReviewProgress(result.uploadObject);
+                UploadManager3.updateReviewProgress(result.uploadObject);
                 break;
             case UploadService.TYPE_PHOTO:
                 PhotoUploader.UploadResult photoResult = (PhotoUploader.UploadResult) uploadedObject;
-                UploadStateManager.updatePhotoProgress(photoResult.review);
+                UploadManager3.updatePhotoProgress(photoResult.review);
                 break;
         }
     }
@@ -75,7 +75,7 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
         switch (uploadType) {
             case UploadService.TYPE_REVIEW:
                 ReviewUploader.ReviewUploadResult result = (ReviewUploader.ReviewUploadResult) uploadedObject;
-                UploadStateManager.finishReviewUpload(result.uploadObject, result.review, result.success);
+                UploadManager3.finishReviewUpload(result.uploadObject, result.review, result.success);
                 if (!StringUtils.isBlank(result.getText())) {
                     Toast.makeText(context, truncateMessage(result.getText()), Toast.LENGTH_SHORT).show();
                 }
@@ -96,14 +96,14 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
 
                 // Success is reported only when at least one photo actually uploaded.
                 if (photoResult.uploadedPhotos != null && !photoResult.uploadedPhotos.isEmpty()) {
-                    UploadStateManager.finishPhotoUpload(photoResult.review, photoResult.uploadedPhotos, true);
+                    UploadManager3.finishPhotoUpload(photoResult.review, photoResult.uploadedPhotos, true);
                 }
 
                 // This runs independently of the success call above. If posts remain queued or
                 // duplicates were reported, the upload is also finished as unsuccessful with no
                 // photos, so one broadcast can trigger both calls.
                 if (!photoResult.review.getPosts().isEmpty() || shown) {
-                    UploadStateManager.finishPhotoUpload(photoResult.review, null, false);
+                    UploadManager3.finishPhotoUpload(photoResult.review, null, false);
                 }
 
                 break;

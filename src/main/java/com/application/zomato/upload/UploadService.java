@@ -21,16 +21,16 @@ import com.zomato.ui.android.snippets.network.events.ReviewObservable;
 
 /**
  * As an IntentService, onHandleIntent runs on a worker thread, one intent at a time. Everything
- * touching UploadStateManager, toasts or observers is therefore posted to the main looper.
+ * touching UploadManager3, toasts or observers is therefore posted to the main looper.
  */
 public class UploadService extends IntentService {
-    public static final String EXTRA_UPLOAD_OBJECT = "EXTRA_UPLOAD_OBJECT";
-    public static final String EXTRA_UPLOAD_TYPE = "EXTRA_UPLOAD_TYPE";
+    public static final String EXTRA_UPLOAD_OBJECT = UploadManager3.EXTRA_UPLOAD_OBJECT;
+    public static final String EXTRA_UPLOAD_TYPE = UploadManager3.EXTRA_UPLOAD_TYPE;
     public static final String EXTRA_UPLOAD_RETRY = "EXTRA_UPLOAD_RETRY";
     public static final String ACTION_UPLOAD_FINISH = "com.application.zomato.ACTION_UPLOAD_FINISH";
     public static final String ACTION_UPLOAD_START = "com.application.zomato.ACTION_UPLOAD_START";
-    public static final int TYPE_REVIEW = 1;
-    public static final int TYPE_PHOTO = 3;
+    public static final int TYPE_REVIEW = UploadManager3.TYPE_REVIEW;
+    public static final int TYPE_PHOTO = UploadManager3.TYPE_PHOTO;
     public static final String EXTRA_UPLOAD_DATA = "EXTRA_UPLOAD_DATA";
     private UploadNotifier notifier;
     private int uploadType;
@@ -127,10 +127,10 @@ public class UploadService extends IntentService {
         If there are no more posts in the model then upload finished and success
          */
         if (result.review.getPosts().isEmpty()) {
-            UploadStateManager.finishPhotoUpload(result.review, result.uploadedPhotos, true);
+            UploadManager3.finishPhotoUpload(result.review, result.uploadedPhotos, true);
             ZomatoApp.getInstance().onContentUploaded(3);
         } else {
-            UploadStateManager.finishPhotoUpload(result.review, null, false);
+            UploadManager3.finishPhotoUpload(result.review, null, false);
         }
     }
 
@@ -138,7 +138,7 @@ public class UploadService extends IntentService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                UploadStateManager.updatePhotoProgress(result.review);
+                UploadManager3.updatePhotoProgress(result.review);
             }
         });
     }
@@ -220,7 +220,7 @@ public class UploadService extends IntentService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                UploadStateManager.finishReviewUpload(result.uploadObject, result.review, result.success);
+                UploadManager3.finishReviewUpload(result.uploadObject, result.review, result.success);
                 if (!StringUtils.isBlank(result.getText())) {
                     Toast.makeText(ZomatoApp.getInstance().getApplicationContext(),
                             UploadBroadcastReciever.truncateMessage(result.getText()), Toast.LENGTH_SHORT).show();
@@ -243,7 +243,7 @@ public class UploadService extends IntentService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                UploadStateManager.updateReviewProgress(result.uploadObject);
+                UploadManager3.updateReviewProgress(result.uploadObject);
                 ReviewObservable.getInstance().publishStarted(ReviewAction.WRITE_REVIEW);
             }
         });

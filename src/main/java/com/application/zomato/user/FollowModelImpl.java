@@ -58,7 +58,7 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
         userDetailsService = RetrofitProvider.createService(UserDetailsService.class);
         // Registered for the model's whole life. Only release removes it, so release must be
         // called.
-        UploadManager3.addEventListener(this);
+        UploadManager3.addListener(this);
     }
 
     public void fetchFollowingList(int start) {
@@ -151,7 +151,7 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
         if(pendingCall != null && pendingCall.isExecuted()){
             pendingCall.cancel();
         }
-        UploadManager3.removeEventListener(this);
+        UploadManager3.removeListener(this);
         // After this, response and event callbacks find no presenter and do nothing.
         presenter = null;
     }

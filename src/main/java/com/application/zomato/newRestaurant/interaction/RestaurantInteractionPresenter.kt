@@ -434,7 +434,7 @@ class RestaurantInteractionPresenter constructor(
     override fun onUserFollowChanged(user: User2?, add: Boolean) {
         AppUtils.runIfLoggedIn(Runnable {
             if (user == null) return@Runnable
-            UploadManager3.updateUserFollow(user.id, if (add) 1 else 0)
+            UploadManager3.setFollowStatus(user.id, if (add) 1 else 0)
         }, pageView)
     }
 

@@ -96,7 +96,7 @@ public class RestaurantPostsViewModel extends BaseListViewModel<WishlistStateLis
     }
 
     @Override
-    public void onEventResult(int type, int subtype, int resId, Object params, int retries, boolean success, String errorMessage) {
+    public void onEvent(int type, int subtype, int resId, Object params, int retries, boolean success, String errorMessage) {
         switch (type) {
             // 600: marked as wishlisted, 601: removed from wishlist
             case 600:

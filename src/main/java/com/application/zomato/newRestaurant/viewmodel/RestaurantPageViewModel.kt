@@ -427,7 +427,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             val restaurant = restaurant
             if (restaurant != null) {
                 // Upload state is stored as 1 for true and 0 for false.
-                UploadManager3.setUploadState(restaurant.id, if (configuration) 1 else 0)
+                UploadManager3.setWishlist(restaurant.id, if (configuration) 1 else 0)
                 val id = this@RestaurantPageViewModel.restaurant?.id ?: 0
                 RestaurantEvents.trackBookmarkToggled(id, configuration)
             }

@@ -101,7 +101,7 @@ object UserManager : EventListener, LoginListener {
      * process.
      */
     init {
-        UploadManager3.addEventListener(this)
+        UploadManager3.addListener(this)
         LoginListeners.addLoginListener(this)
     }
 

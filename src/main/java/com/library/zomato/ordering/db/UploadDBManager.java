@@ -49,7 +49,7 @@ public class UploadDBManager extends SQLiteOpenHelper {
 	        TYPE + " INTEGER, " +
 	        BUNDLE + " BLOB);";
 	
-	UploadDBManager(Context context){
+	public UploadDBManager(Context context){
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.ctx = context;
 	}

@@ -85,7 +85,7 @@ class RestaurantItemsBottomSheet : BaseBottomSheetFragment(), EventListener{
         }
     }
 
-    override fun onEventStarted(eventType: Int, id: Int, message: String?, data: Any?) {}
+    override fun onEvent(eventType: Int, id: Int, message: String?, data: Any?) {}
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -105,7 +105,7 @@ class RestaurantItemsBottomSheet : BaseBottomSheetFragment(), EventListener{
 
         // Registered in onCreate and unregistered in onDestroy. Events can arrive while the view
         // is gone, when adapter is null.
-        UploadManager3.registerListener(this)
+        UploadManager3.addListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -131,7 +131,7 @@ class RestaurantItemsBottomSheet : BaseBottomSheetFragment(), EventListener{
     override fun onDestroy() {
         super.onDestroy()
 
-        UploadManager3.unregisterListener(this)
+        UploadManager3.removeListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.zomato.ui.android.RecyclerView.BaseItemDecoration
 
-class EditorialItemDecoration2(spacing: Int, offset: Int) :
+class EditorialItemDecoration2(private val spacing: Int, offset: Int) :
 
     BaseItemDecoration(spacing, offset) {
 
@@ -23,6 +23,10 @@ class EditorialItemDecoration2(spacing: Int, offset: Int) :
     fun setColorsByPosition(colorsByPosition: HashMap<IntRange, Int>) {
         // Replaces the whole map; applies on the next layout and draw pass.
         this.colorsByPosition = colorsByPosition
+    }
+
+    override fun getSpacing(): Int {
+        return spacing
     }
 
     override fun getItemOffsets(

@@ -82,7 +82,7 @@ class EditorialVideoViewModel(interaction: Interaction, private val position: In
             if (NetworkUtils.isNetworkConnectedGlobal()) {
                 // Sends 1 to add or 0 to remove, worked out from the state before the flip. A
                 // missing restaurant sends id 0.
-                UploadManager3.updateWishlist(videoData?.restaurant?.id ?: 0, if (!isWishlisted()) 1 else 0)
+                UploadManager3.setWishlist(videoData?.restaurant?.id ?: 0, if (!isWishlisted()) 1 else 0)
                 // update the local wishlist flag
                 videoData?.restaurant?.setWishlistFlag(!isWishlisted())
                 // Notifies the bindings that the toggled state changed, so the view updates.

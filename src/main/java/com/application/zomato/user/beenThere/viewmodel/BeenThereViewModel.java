@@ -270,14 +270,14 @@ public class BeenThereViewModel extends BaseViewModel2 implements com.zomato.zda
 
     @Override
     public void onStart() {
-        UploadManager3.register(this);
+        UploadManager3.addListener(this);
         super.onStart();
     }
 
     @Override
     public void onDestroy() {
         getRepository().removeListener(repositoryCallback);
-        UploadManager3.unregister(this);
+        UploadManager3.removeListener(this);
         super.onDestroy();
     }
 

@@ -49,7 +49,7 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
 
     init {
         // Registered for the life of this object. Only release() unregisters it.
-        UploadManager3.addEventListener(this)
+        UploadManager3.addListener(this)
     }
 
     override fun onChanged(any: Any?) {
@@ -65,7 +65,7 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
     }
 
     fun release() {
-        UploadManager3.removeEventListener(this)
+        UploadManager3.removeListener(this)
         UserManager.getUser().removeObserver(this)
     }
 

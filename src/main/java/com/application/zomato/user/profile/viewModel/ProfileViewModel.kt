@@ -125,7 +125,7 @@ class ProfileViewModel(
     override fun onFollowChanged(isFollowed: Boolean) {
         repository.currentUserDetails?.let {
             // Sent as 1 for followed, 0 otherwise. Nothing is sent before user details exist.
-            UploadManager3.setFollowState(it.id, if (isFollowed) 1 else 0)
+            UploadManager3.setFollowStatus(it.id, if (isFollowed) 1 else 0)
         }
     }
 

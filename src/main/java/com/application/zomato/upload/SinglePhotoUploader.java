@@ -32,7 +32,7 @@ import okhttp3.Response;
  * Uploads one restaurant photo, either a new local file or an existing photo_id, as a multipart
  * form. It then reports to the listener exactly one of success, exists or failure.
  */
-public class PhotoUploader2 {
+public class SinglePhotoUploader {
 
     private PhotoUploadListener listener;
     private PhotoUploadResult result;
@@ -43,13 +43,13 @@ public class PhotoUploader2 {
      * The upload object is stored in result so onStart can receive it before any network work
      * begins.
      */
-    PhotoUploader2(PostDetails uploadObject, Context context) {
+    SinglePhotoUploader(PostDetails uploadObject, Context context) {
         this.context = context;
         result = new PhotoUploadResult();
         result.uploadObject = uploadObject;
     }
 
-    public PhotoUploader2 setListener(PhotoUploadListener listener) {
+    public SinglePhotoUploader setListener(PhotoUploadListener listener) {
         this.listener = listener;
         return this;
     }
@@ -215,7 +215,7 @@ public class PhotoUploader2 {
     }
 
     /**
-     * Callbacks for PhotoUploader2.upload(): onStart, then exactly one of onFailure, onExists or
+     * Callbacks for SinglePhotoUploader.upload(): onStart, then exactly one of onFailure, onExists or
      * onSuccess.
      */
     interface PhotoUploadListener {
