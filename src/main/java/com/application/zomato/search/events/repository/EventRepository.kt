@@ -13,7 +13,6 @@ import com.application.zomato.search.events.repository.network.EventNetworkServi
 import com.application.zomato.search.events.repository.network.EventResponse
 import com.library.zomato.ordering.location.LocationKit
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.Resource.Status2
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
 import com.zomato.commons.network3.NetworkUtils
@@ -64,8 +63,8 @@ class EventRepository {
     /**
      * Before any result is posted, the status reads as SUCCESS.
      */
-    val status: Status2
-        get() = resultLiveData.value?.status ?: Status2.SUCCESS
+    val status: Resource.Status
+        get() = resultLiveData.value?.status ?: Resource.Status.SUCCESS
 
     val currentData: EventsSection?
         get() = resultLiveData.value?.data
@@ -92,7 +91,7 @@ class EventRepository {
         get() = NetworkUtils.getVersionMap().apply {
             put(
                 "ctl_width",
-                CtlItemViewHolder.itemWidth.toInt().toString()
+                CtlItemViewHolder.ctlItemWidth.toInt().toString()
             )
             put(
                 "ctl_height",
@@ -101,8 +100,8 @@ class EventRepository {
         }!!
 
     private fun fetchEvents() {
-        // A previous call blocks a new fetch unless its b() returns true.
-        eventCall?.let { if (!it.b()) return }
+        // A previous call blocks a new fetch until it has been executed.
+        eventCall?.let { if (!it.isExecuted) return }
         // Reset in both callbacks; without it a second fetch could start while one is in flight.
         if (loading) return
         loading = true
@@ -115,7 +114,7 @@ class EventRepository {
         val startDate = dateSelection.startDate.time / 1000
         // With no end date, start and end are the same instant.
         val endDate = (dateSelection.endDate ?: dateSelection.startDate).time / 1000
-        val ctlId = searchData?.ctlId
+        val ctlId = searchData?.getCtlId()
         val callbackData = currentData?.callbackData
 
         eventCall =
@@ -125,8 +124,8 @@ class EventRepository {
                 endDate,
                 ctlId,
                 callbackData?.toString(),
-                LocationKit.getLat(),
-                LocationKit.getLon(),
+                LocationKit.lat,
+                LocationKit.lon,
                 queryParams
             )
 
