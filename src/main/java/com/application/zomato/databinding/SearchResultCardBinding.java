@@ -200,7 +200,7 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
                     viewModelSubtitle = viewModel.getSubtitle();
                     viewModelBackgroundColor = viewModel.getTitleResId();
                     viewModelClickHandlerFourthItem = viewModel.getClickListener(3);
-                    viewModelTitleVisibility = viewModel.getPaddingStart();
+                    viewModelTitleVisibility = viewModel.getSide();
                     viewModelImage3 = viewModel.getStringResource(2);
                     viewModelClickHandlerThreeItem = viewModel.getClickListener(2);
                     viewModelTitleText = viewModel.getDescription();

@@ -13,7 +13,6 @@ import com.application.zomato.search.v2.model.SearchRestaurant
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.android.book.session.BookingSession
-import com.zomato.commons.logging.jumbo.JumboManager
 import com.zomato.commons.logging.jumbo.JumboPayload
 import com.zomato.library.mediakit.photos.photo.PhotosActivity
 import com.zomato.library.mediakit.service.ServiceHolder
@@ -72,8 +71,8 @@ class InterstitialActionHandler(
             restaurant?.let {
                 val bundle = Bundle()
                 bundle.putString("Source", "activity")
-                bundle.putInt("res_id", it.resId)
-                bundle.putSerializable("Restaurant", it.details)
+                bundle.putInt("res_id", it.id)
+                bundle.putSerializable("Restaurant", it)
                 bundle.putString("trigger_identifier", "restaurant_page_tapped")
                 bundle.putString("trigger_page", "search_interstitial")
                 bundle.putString("event_type", "button_tap")
@@ -94,13 +93,13 @@ class InterstitialActionHandler(
             val restaurant = restaurant
             restaurant?.let {
                 val extraBundle = Bundle()
-                extraBundle.putInt("res_id", it.resId)
+                extraBundle.putInt("res_id", it.id)
                 extraBundle.putInt("vendor_id", it.vendorId)
                 extraBundle.putInt("subzone_id", it.subzoneId)
                 extraBundle.putString("Source", "SearchResultSnippet")
                 extraBundle.putString("Flow","Search")
 
-                OrderSDK.startOnlineOrdering(it.resId,it.isPreAddress,activity,extraBundle,null,"Consumer_Search_Map")
+                OrderSDK.startOnlineOrdering(it.id,it.isPreAddress,activity,extraBundle,null,"Consumer_Search_Map")
                 // Tracked only after ordering has been started, and only when a restaurant is
                 // loaded.
                 trackOrderNowTap(it.id.toString())
@@ -116,9 +115,9 @@ class InterstitialActionHandler(
                 val intent = DailyAndTextMenuActivity.createIntent(
                     activity,
                     it.dailyMenus,
-                    it.resId,
+                    it.id,
                     it.name,
-                    it.slug
+                    ""
                 )
                 activity.startActivity(intent)
             }
@@ -133,7 +132,7 @@ class InterstitialActionHandler(
                 val intent = DailyAndTextMenuActivity.createTextMenuIntent(
                     activity,
                     it.textMenus,
-                    it.resId
+                    it.id
                 )
                 activity.startActivity(intent)
             }
@@ -148,7 +147,7 @@ class InterstitialActionHandler(
                 // Here the tap is tracked before booking opens, unlike the order flow, which
                 // tracks after.
                 trackBookTableTap(it.id.toString())
-                BookingSession.openBooking(activity, it.details, "searchPage")
+                BookingSession.openBooking(activity, it, "searchPage")
             }
         }
     }
@@ -158,13 +157,13 @@ class InterstitialActionHandler(
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             PhotosActivity.start(
                 activity,
-                searchRestaurant.resId,
-                searchRestaurant.resName,
-                searchRestaurant.imageUrl,
-                searchRestaurant.cityName,
+                searchRestaurant.id2,
+                searchRestaurant.nameText,
+                searchRestaurant.thumbImageUrl,
+                searchRestaurant.city,
                 0
             )
-            trackMorePhotosTap(searchRestaurant.resId.toString())
+            trackMorePhotosTap(searchRestaurant.id2.toString())
         }
     }
 
@@ -172,7 +171,7 @@ class InterstitialActionHandler(
         val activity = activityRef.get()
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val photoIDList = ArrayList<Int>()
-            val ratingInfo = searchRestaurant.rating
+            val ratingInfo = searchRestaurant.ratingInfo
             // With no photo list, nothing opens and nothing is tracked. An empty list still opens
             // the viewer with no IDs.
             if (ratingInfo?.photoList != null) {
@@ -184,21 +183,21 @@ class InterstitialActionHandler(
                 val bundle = Bundle()
                 bundle.putString("source", "restaurant_page")
                 bundle.putBoolean("fromShowPhotos", true)
-                bundle.putInt("restaurant_id", searchRestaurant.resId)
-                bundle.putString("restaurant_name", searchRestaurant.resName)
+                bundle.putInt("restaurant_id", searchRestaurant.id2)
+                bundle.putString("restaurant_name", searchRestaurant.nameText)
                 // Put as Serializable, which is why the IDs are collected into an ArrayList.
                 bundle.putSerializable("photo_id_array", photoIDList)
                 bundle.putInt("position", position)
                 bundle.putInt("total_photo_count", ratingInfo.totalPhotoCount)
-                bundle.putInt("res_id", searchRestaurant.resId)
+                bundle.putInt("res_id", searchRestaurant.id2)
 
                 ServiceHolder.getInstance().openPhotos(activity, bundle)
-                trackPhotoRailTap(searchRestaurant.resId.toString())
+                trackPhotoRailTap(searchRestaurant.id2.toString())
             }
         }
     }
 
-    override fun onDealSlotSelected(slot: DealSlot?) {}
+    override fun onSlotSelected(slot: DealSlot?) {}
 
     override fun onDeepLinkTap(deeplink: String?) {
         val activity = activityRef.get()
@@ -220,62 +219,57 @@ class InterstitialActionHandler(
     private fun trackOrderNowTap(resId: String) {
         // All tracking helpers share source "search_interstitial" and type "button_tap". The
         // entity ID is sent as a string.
-        val jumboEvent = JumboPayload.builder()
-            .event("opened_o2_menu")
-            .source("search_interstitial")
-            .action("order_now_button_tapped")
-            .type("button_tap")
-            .entityId(resId)
-            .entityType("restaurant")
-            .build()
-        JumboManager.trackJumboEvent(jumboEvent)
+        JumboPayload.builder()
+            .setUrl("opened_o2_menu")
+            .setBody("search_interstitial")
+            .setTag("order_now_button_tapped")
+            .setUserId("button_tap")
+            .setSessionId(resId)
+            .setTimestamp("restaurant")
+            .send()
     }
 
     private fun trackBookTableTap(resId: String) {
-        val jumboEvent = JumboPayload.builder()
-            .event("book_a_table")
-            .source("search_interstitial")
-            .action("book_a_table_button_tapped")
-            .type("button_tap")
-            .entityId(resId)
-            .entityType("restaurant")
-            .build()
-        JumboManager.trackJumboEvent(jumboEvent)
+        JumboPayload.builder()
+            .setUrl("book_a_table")
+            .setBody("search_interstitial")
+            .setTag("book_a_table_button_tapped")
+            .setUserId("button_tap")
+            .setSessionId(resId)
+            .setTimestamp("restaurant")
+            .send()
     }
 
     private fun trackViewAllOutletsTap(chainId: Int) {
-        val jumboEvent = JumboPayload.builder()
-            .event("view_all_outlets")
-            .action("chain_outlets_tapped")
-            .source("search_interstitial")
-            .type("button_tap")
-            .entityId(chainId.toString())
-            .entityType("chain")
-            .build()
-        JumboManager.trackJumboEvent(jumboEvent)
+        JumboPayload.builder()
+            .setUrl("view_all_outlets")
+            .setTag("chain_outlets_tapped")
+            .setBody("search_interstitial")
+            .setUserId("button_tap")
+            .setSessionId(chainId.toString())
+            .setTimestamp("chain")
+            .send()
     }
 
     private fun trackPhotoRailTap(resId: String) {
-        val jumboEvent = JumboPayload.builder()
-            .event("photo")
-            .action("photo_rail_tapped")
-            .source("search_interstitial")
-            .type("button_tap")
-            .entityId(resId)
-            .entityType("restaurant")
-            .build()
-        JumboManager.trackJumboEvent(jumboEvent)
+        JumboPayload.builder()
+            .setUrl("photo")
+            .setTag("photo_rail_tapped")
+            .setBody("search_interstitial")
+            .setUserId("button_tap")
+            .setSessionId(resId)
+            .setTimestamp("restaurant")
+            .send()
     }
 
     private fun trackMorePhotosTap(resId: String) {
-        val jumboEvent = JumboPayload.builder()
-            .event("more_photos")
-            .action("more_photo_rail_tapped")
-            .source("search_interstitial")
-            .type("button_tap")
-            .entityId(resId)
-            .entityType("restaurant")
-            .build()
-        JumboManager.trackJumboEvent(jumboEvent)
+        JumboPayload.builder()
+            .setUrl("more_photos")
+            .setTag("more_photo_rail_tapped")
+            .setBody("search_interstitial")
+            .setUserId("button_tap")
+            .setSessionId(resId)
+            .setTimestamp("restaurant")
+            .send()
     }
 }

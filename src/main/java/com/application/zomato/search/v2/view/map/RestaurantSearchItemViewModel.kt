@@ -7,6 +7,7 @@ import com.application.zomato.listing.data.SearchActionItem
 import com.application.zomato.listing.viewmodel.ClickableViewModel
 import com.application.zomato.listing.viewmodel.ItemActionListener
 import com.application.zomato.listing.viewmodel.SelectionListener
+import com.application.zomato.search.v2.model.RestaurantDetails
 import com.application.zomato.search.v2.model.SearchRestaurant
 import com.library.zomato.ordering.nitro.home.searchV2.tracking.SearchTrackingHelper
 import com.library.zomato.ordering.utils.ZTracker
@@ -15,6 +16,7 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.RestaurantHelper
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
+import com.zomato.ui.android.util.UiUtils
 import com.zomato.zdatakit.restaurant.Rating
 
 /**
@@ -33,15 +35,15 @@ class RestaurantSearchItemViewModel(
     override fun setItem(item: Any?) = bindItem(item as SearchRestaurant?)
 
     override val titleResId: Int get() = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_44)
-    override val subtitle: String get() = searchItem?.thumbUrl.orEmpty()
-    override val hint: String get() = searchItem?.imageUrl.orEmpty()
-    override val locationData: Rating? get() = searchItem?.locationDetails
+    override val subtitle: String get() = searchItem?.nameText.orEmpty()
+    override val hint: String get() = (searchItem as? RestaurantDetails)?.cuisines.orEmpty()
+    override val locationData: Rating? get() = searchItem?.userRating
     override val maxLines: Int get() = 0
     override val minLines: Int get() = 7
     // Visible only when there are more photos than the preview shows
     override val side: Int get() = if (getPhotoCount() > 4) 0 else 8
 
-    override fun getMarginTop(): Int = if (searchItem?.isBoostedAd() == true) 0 else 8
+    override fun getMarginTop(): Int = if (searchItem?.isBoostedAd == true) 0 else 8
 
     fun getItem() = searchItem
 
@@ -58,7 +60,7 @@ class RestaurantSearchItemViewModel(
      * formatter result all give an empty string.
      */
     fun getCuisineText(): CharSequence {
-        val offers = searchItem?.offers ?: return ""
+        val offers = searchItem?.genericCFT ?: return ""
         val cuisines = offers.cftObjects ?: return ""
         return if (cuisines.isEmpty()) "" else RestaurantHelper.getFormattedText(cuisines[0], true) ?: ""
     }
@@ -90,7 +92,7 @@ class RestaurantSearchItemViewModel(
     /**
      * The "$ " prefix is always present, so a null text yields "$ ".
      */
-    fun getCostText() = "$ " + (searchItem?.photoInfo?.text.orEmpty())
+    fun getCostText() = "$ " + (searchItem?.photoInfo?.statusText.orEmpty())
 
     fun getClockIcons() = arrayOf(ResourceUtils.getString(R.string.icon_clock_filled))
 
@@ -98,10 +100,10 @@ class RestaurantSearchItemViewModel(
         val info = searchItem?.photoInfo
         // The item's color code is used whenever photoInfo exists. Otherwise the default text
         // color is used.
-        return if (info != null) ResourceUtils.parseColor(info.colorCode) else ResourceUtils.getColor(R.color.z_text_color)
+        return if (info != null) UiUtils.parseColorSafe(info.statusColor) else ResourceUtils.getColor(R.color.z_text_color)
     }
 
-    fun getDeliveryTime() = searchItem?.addressText
+    fun getDeliveryTime() = searchItem?.address
 
     /**
      * The ad click is tracked before the null check, and trackBoostedAd tolerates a null item.
@@ -118,7 +120,7 @@ class RestaurantSearchItemViewModel(
      * Debouncing drops rapid repeat taps.
      */
     override fun getClickListener(position: Int): View.OnClickListener = DebouncedClickListener(object : DebouncedClickListener.Listener {
-        override fun onClick(view: View) {
+        override fun onClick(view: View?) {
             trackBoostedAd()
             val item = getItem() ?: return
             SearchTrackingHelper.trackPhotoTap(item.trackingData)
@@ -132,7 +134,7 @@ class RestaurantSearchItemViewModel(
      */
     private fun trackBoostedAd() {
         val searchRestaurant = searchItem
-        if (searchRestaurant?.isBoostedAd() == true && searchRestaurant.adsMetaDeta != null) {
+        if (searchRestaurant?.isBoostedAd == true && searchRestaurant.adsMetaDeta != null) {
             ZTracker.trackBoostedAd(searchRestaurant.adsMetaDeta, "click")
         }
     }
@@ -268,14 +270,14 @@ class RestaurantSearchItemViewModel(
 
     private val orderLabel get() = if (canOrder()) "${ResourceUtils.getString(R.string.order_now_value)} $" else ResourceUtils.getString(R.string.closed_for_ordering)
 
-    private fun hasDailyMenu() = searchItem?.reviews?.isNotEmpty() == true
+    private fun hasDailyMenu() = searchItem?.dailyMenus?.isNotEmpty() == true
 
-    private fun hasTextMenu() = searchItem?.collections?.isNotEmpty() == true
+    private fun hasTextMenu() = searchItem?.textMenus?.isNotEmpty() == true
 
     /**
      * Booking requires support and isOpen() to be false.
      */
-    private fun canBook() = isBookingSupported && searchItem?.isOpen() == false
+    private fun canBook() = isBookingSupported && searchItem?.isOpen == false
 
     /**
      * Booking needs takeaway plus either mezzo or medio support, and is false when no item is
@@ -293,8 +295,8 @@ class RestaurantSearchItemViewModel(
      */
     private val isOrderingSupported: Boolean get() {
         val item = searchItem?.takeIf {
-            it.isOrderingEnabled && it.isHasOnlineDelivery
-                    && !it.isFavourite
+            it.isHasOnlineDelivery
+                    && !it.isUserFavourite
         } ?: return false
 
         return AppUtils.isOnlineOrderingAvailable()

@@ -8,27 +8,30 @@ import com.zomato.zdatakit.restaurant.Rating
  * Observable data-binding contract for a search list item, with its text, layout values and click
  * handling.
  */
-open interface SearchItemBindings: Observable {
+interface SearchItemBindings: Observable {
 
-    fun getMinLines(): Int
+    val minLines: Int
 
-    fun getSubtitle(): String
+    val subtitle: String
 
     fun getStringResource(stringResId: Int): String
 
-    fun getTitleResId(): Int
+    val titleResId: Int
 
     fun getMarginTop(): Int
 
     fun getDescription(): String
 
-    fun getPaddingStart(): Int
+    /** The visibility of the count of more photos. */
+    val side: Int
 
-    fun getHint(): String
+    val hint: String
 
-    fun getMaxLines(): Int
+    val maxLines: Int
 
-    fun getLocationData(): Rating
+    val locationData: Rating?
+
+    fun getPhotoCount(): Int
 
     fun getClickListener(position: Int): View.OnClickListener
 
