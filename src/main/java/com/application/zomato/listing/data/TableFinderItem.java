@@ -3,7 +3,7 @@ package com.application.zomato.listing.data;
 import com.application.zomato.listing.viewmodel.RestaurantSnippetViewModel;
 import com.application.zomato.search.v2.model.RestaurantDetails;
 import com.zomato.android.book.models.TableFinderData;
-import com.zomato.ui.android.mvvm.view.RecyclerViewData;
+import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.zdatakit.restaurantModals.RestaurantItem;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * One list row for a restaurant search result plus its table-finder state. Every instance reports
  * the same row type, whatever its state.
  */
-public class TableFinderItem implements RecyclerViewData {
+public class TableFinderItem implements ListItem {
 
     private RestaurantDetails searchResult;
     private int position;

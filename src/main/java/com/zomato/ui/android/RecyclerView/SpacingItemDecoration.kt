@@ -14,7 +14,7 @@ import com.zomato.ui.android.mvvm.viewmodel.list.SpacingProvider
 /**
  * The default spacing is read from resources once, when the decoration is built.
  */
-class SpacingItemDecoration(
+open class SpacingItemDecoration(
     private val spacing: Int =
         ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)) :
     RecyclerView.ItemDecoration() {

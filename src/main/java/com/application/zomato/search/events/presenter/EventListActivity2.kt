@@ -288,7 +288,7 @@ class EventListActivity2(
                 // State 1 refetches from the start; any other state calls reload. Null data does
                 // nothing beyond super.
                 1 -> repository?.refresh()
-                else -> repository?.reload()
+                else -> repository?.loadNextPage()
             }
         }
     }

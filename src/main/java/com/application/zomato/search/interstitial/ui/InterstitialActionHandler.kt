@@ -178,7 +178,7 @@ class InterstitialActionHandler(
                 ratingInfo.photoList?.forEach {
                     // IDs keep photoList order, so position and photo_id_array refer to the same
                     // sequence.
-                    photoIDList.add(it.id)
+                    it.id?.toIntOrNull()?.let { id -> photoIDList.add(id) }
                 }
                 val bundle = Bundle()
                 bundle.putString("source", "restaurant_page")

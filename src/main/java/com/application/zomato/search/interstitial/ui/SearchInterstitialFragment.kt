@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.databinding.SearchInterstitialBinding
 import com.application.zomato.search.interstitial.data.SearchInterstitialRepository
-import com.application.zomato.search.interstitial.util.SearchInterstitialActivity2
+import com.application.zomato.search.interstitial.util.SearchInterstitialActivity as SearchInterstitialPresenter
 import com.zomato.ui.android.baseClasses.BaseFragment
 
 class SearchInterstitialFragment : BaseFragment() {
 
     private var binding: SearchInterstitialBinding? = null
-    private var presenter: SearchInterstitialActivity2? = null
+    private var presenter: SearchInterstitialPresenter? = null
     private var hostHelper: InterstitialActionHandler? = null
     private var searchQuery: String = ""
     private var entityId: String = ""
@@ -32,7 +32,7 @@ class SearchInterstitialFragment : BaseFragment() {
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // hostHelper is null when the host context is not an Activity.
-        hostHelper = InterstitialActionHandler(context as? Activity)
+        hostHelper = (context as? Activity)?.let { InterstitialActionHandler(it) }
     }
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class SearchInterstitialFragment : BaseFragment() {
         repository?.let {
             // The presenter receives hostHelper, which may be null.
             presenter =
-                    SearchInterstitialActivity2(
+                    SearchInterstitialPresenter(
                         this,
                         hostHelper,
                         it

@@ -32,7 +32,7 @@ class SearchInterstitialActivity(
     lifecyle: LifecycleOwner,
     private val listener: SearchInterstitialListener?,
     private val repository: SearchInterstitialRepository
-) : AbstractRecyclerViewModel() {
+) : AbstractRecyclerViewModel<SearchInterstitialAdapter>() {
 
     interface SearchInterstitialListener :
         TitleSetter,
@@ -60,7 +60,7 @@ class SearchInterstitialActivity(
         }
     }
 
-    override fun createAdapter(): ItemAdapter = newAdapter()
+    override fun createAdapter(): SearchInterstitialAdapter = newAdapter()
 
     /**
      * A retry runs the same request again with the entity type, id and query fixed in the
@@ -196,7 +196,7 @@ class SearchInterstitialActivity(
     private fun createItemDecoration(): RecyclerView.ItemDecoration {
         return object : SpacingItemDecoration() {
 
-            override fun getItemOffsets(rect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+            override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val layoutManager = parent?.layoutManager as? GridLayoutManager
                 layoutManager?.apply {
                     val layoutParams = view?.layoutParams as? GridLayoutManager.LayoutParams

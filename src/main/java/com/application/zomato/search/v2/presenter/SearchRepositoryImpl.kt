@@ -95,7 +95,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
         get() = searchBundle?.tableFinderInfo
 
     override val loadState
-        get() = resultsLiveData.value?.status
+        get() = resultsLiveData.value?.status ?: Resource.Status.SUCCESS
 
     private var page = 1
 
@@ -143,7 +143,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
         get() {
             val ccpId = currentResults?.ccpImage
             //noinspection SimplifiableIfStatement
-            if (resultsLiveData.value?.status == Resource.Status2.SUCCESS) {
+            if (resultsLiveData.value?.status == Resource.Status.SUCCESS) {
                 return !ccpId.isNullOrEmpty()
             }
             val params = searchBundle?.params
@@ -160,7 +160,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
      * results it is 0 < 0, so false.
      */
     override fun hasFilters(): Boolean =
-        (currentResults?.restaurants?.size ?: 0) < (currentResults?.totalResults ?: 0)
+        (currentResults?.restaurantList?.size ?: 0) < (currentResults?.totalResults ?: 0)
 
     override fun observeData(lifecycleOwner: LifecycleOwner, observer: Observer<Resource<LocationsModel>>) {
         filterLiveData.observe(lifecycleOwner, observer)
@@ -176,7 +176,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
         return this
     }
 
-    override fun setMapPins(pins: List<LatLng>?, closed: Boolean?): MapSearchPresenter {
+    override fun setMapPins(pins: List<LatLng>, closed: Boolean?): MapSearchPresenter {
         this.polygon = pins
         this.closedPolygon = closed
         return this
@@ -260,7 +260,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
         val sData = currentResults
         // Paging offset. With 20 restaurants already held, a fetch that isn't from the start asks
         // for start=20 and count=10. A refresh always starts at 0.
-        val count = if (fromStart) 0 else sData?.restaurants?.size ?: 0
+        val count = if (fromStart) 0 else sData?.restaurantList?.size ?: 0
         val url = buildUrl(count, 10, polygon, closedPolygon ?: false)
         // A refresh posts an empty SearchData, so the old list is dropped. A paging fetch keeps
         // the current results visible while loading.
@@ -275,7 +275,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
             }
         }
         val sni: SearchNetworkInterface = RetrofitProvider.createService(SearchNetworkInterface::class.java)
-        currentCall = sni.getSearchData(url, map, sData?.postbackParams)
+        currentCall = sni.getSearchData(url, map, sData?.postbackParams ?: "")
         currentCall?.enqueue(object : LoggingCallback<SearchResponse2>() {
 
             override fun onFailureImpl(call: retrofit2.Call<SearchResponse2>?, t: Throwable?) {
@@ -414,7 +414,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
 
             if (table_finder != null) {
                 val apiDate = DateFormatter.formatDate("yyyy-MM-dd",
-                    DateFormatter.formatDate("dd/MM/yyyy",
+                    DateFormatter.parseDate("dd/MM/yyyy",
                         table_finder.selectedDate))
 
                 // An empty selected time falls back to the default session time.
@@ -505,9 +505,9 @@ class SearchRepositoryImpl : MapSearchPresenter {
             val model = resource.data?.run { SearchResultsModel(this) }
             return resource.status?.run {
                 when (this) {
-                    Resource.Status2.ERROR -> Resource.error(resource.message, model)
-                    Resource.Status2.SUCCESS -> model?.run { Resource.success(this) }
-                    Resource.Status2.LOADING -> Resource.loading(model)
+                    Resource.Status.ERROR -> Resource.error(resource.message, model)
+                    Resource.Status.SUCCESS -> model?.run { Resource.success(this) }
+                    Resource.Status.LOADING -> Resource.loading(model)
                     else -> null
                 }
             }
@@ -527,9 +527,9 @@ class SearchRepositoryImpl : MapSearchPresenter {
             val model = resource.data?.run { LocationsModel(this) }
             return resource.status?.run {
                 when (this) {
-                    Resource.Status2.ERROR -> Resource.error(resource.message, model)
-                    Resource.Status2.SUCCESS -> model?.run { Resource.success(this) }
-                    Resource.Status2.LOADING -> Resource.loading(model)
+                    Resource.Status.ERROR -> Resource.error(resource.message, model)
+                    Resource.Status.SUCCESS -> model?.run { Resource.success(this) }
+                    Resource.Status.LOADING -> Resource.loading(model)
                     else -> null
                 }
             }

@@ -31,7 +31,7 @@ interface SearchState {
 
   val filterData: FilterData?
 
-  fun setLocation(location: ZomatoLocation): SearchState
+  fun setLocation(location: ZomatoLocation?): SearchState
 
   fun refresh()
 
@@ -40,7 +40,7 @@ interface SearchState {
    */
   fun reset(): SearchState?
 
-  fun setFilterData(filterData: FilterData): SearchState
+  fun setFilterData(filterData: FilterData?): SearchState
 
   fun clearFilters()
 

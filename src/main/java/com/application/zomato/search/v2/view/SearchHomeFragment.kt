@@ -144,7 +144,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         presenter?.let {
             // The top container hides in step with the sheet's progress, which is reported through
             // the presenter.
-            HidingViewWithBottomSheetBehaviour.from(view!!.findViewById<LinearLayout>(R.id.top_container))?.observeProgress(this, it)
+            HidingViewWithBottomSheetBehaviour.from(view!!.findViewById<LinearLayout>(R.id.top_container)!!)?.observeProgress(this, it)
         }
     }
 
@@ -213,7 +213,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         val searchFragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // Search counts as expanded while the text field is selected or the type-ahead fragment is
         // attached.
-        return view!!.findViewById<SearchEditTextLayout>(R.id.et_container).isEditTextSelected
+        return view!!.findViewById<SearchEditTextLayout>(R.id.et_container)!!.isEditTextSelected()
                 || (searchFragment != null && searchFragment.isAdded)
     }
 
@@ -238,7 +238,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
         return bottomSheetBehavior?.state ?: 6
     }
     override fun onStateChanged(loading: Boolean) {
-        view!!.findViewById<SearchEditTextLayout>(R.id.et_container).setLoaderVisible(loading)
+        view!!.findViewById<SearchEditTextLayout>(R.id.et_container)!!.setLoaderVisible(loading)
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

@@ -400,7 +400,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         val fragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // Search counts as active while the edit text is selected or the suggestions fragment is
         // attached.
-        return view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).isEditTextSelected
+        return view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text)!!.isEditTextSelected()
                 || fragment != null && fragment.isAdded
     }
 
