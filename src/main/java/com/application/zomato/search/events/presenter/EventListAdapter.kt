@@ -17,6 +17,7 @@ import com.zomato.ui.android.binding.ItemHomeFooterBinding
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.view.ListItemWithId
 import com.zomato.ui.android.mvvm.view.RecyclerViewHolder
@@ -75,7 +76,7 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
             false
         )
         binding.setData(TextViewModel(host as? TextViewModel.LinkListener))
-        return ItemViewHolder(binding, binding.getData())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getData())
     }
 
     /**

@@ -16,6 +16,7 @@ import com.application.zomato.user.profile.viewModel.SummaryViewModel
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
 import com.zomato.ui.android.mvvm.view.ListItem
 
 class SearchInterstitialAdapter(
@@ -83,7 +84,7 @@ class SearchInterstitialAdapter(
             SeparatorItemBinding.bind(itemView)
         val separatorViewModel = SummaryViewModel()
         binding.setViewModel(separatorViewModel)
-        return ItemViewHolder(binding, separatorViewModel)
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, separatorViewModel)
     }
 
     private fun createSuggestionViewHolder(parent: ViewGroup?): ItemViewHolder<*, *> {
@@ -95,7 +96,7 @@ class SearchInterstitialAdapter(
         // Only bottom padding is added, which spaces consecutive rails vertically.
         binding.root.setPadding(0, 0, 0, ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_20))
 
-        return ItemViewHolder(binding, suggestionCardViewModel)
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, suggestionCardViewModel)
     }
 
     private fun createAdHeaderViewHolder(parent: ViewGroup?): ItemViewHolder<*, *> {
@@ -111,6 +112,6 @@ class SearchInterstitialAdapter(
         binding.root.setPadding(spacing, spacing, spacing, spacing)
         // The holder is given the same model instance the binding observes, so updates reach the
         // layout.
-        return ItemViewHolder(binding, binding.getItem())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getItem())
     }
 }

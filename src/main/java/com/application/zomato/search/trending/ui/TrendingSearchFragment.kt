@@ -56,8 +56,8 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
         trackingData = arguments?.getParcelable("tracking_data")
     }
 
-    override fun getSuggestionItems(): ArrayList<SearchBarCard>? {
-        return suggestionsModel?.searchBarCards
+    override fun getSuggestionItems(): ArrayList<SearchBarCard> {
+        return suggestionsModel?.searchBarCards ?: ArrayList()
     }
 
     override fun getLayoutResourceId(): Int {
@@ -66,17 +66,17 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
 
     override fun onStateChanged(enable: Boolean) {
         view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).also {
-            it.loaderVisible = enable
+            it!!.setLoaderVisible(enable)
         }
     }
 
     override fun onBackPress(): Boolean {
-        return presenter?.onBackPress() ?: false
+        return if (isSearchActive()) presenter?.onCloseButtonClicked() ?: false else false
     }
 
     override fun setSearchActive(select: Boolean) {
         val searchButton = view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text)
-        searchButton.isSelected = select
+        searchButton!!.isSelected = select
     }
 
     override fun onTextSelected(identifier: String) {
@@ -143,7 +143,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
 
     override fun setSearchOverlay(visible: Boolean) {
         view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).also {
-            it.isEditTextSelected = false
+            it!!.setEditTextSelected(false)
         }
 
         val searchFragment =
@@ -169,13 +169,13 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
 
     private fun setAppBarScrollable(enableScroll: Boolean) {
         if (enableScroll) {
-            view!!.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(true)
-            val appBarParams = view!!.findViewById<FrameLayout>(R.id.location_container).layoutParams as? AppBarLayout.LayoutParams
+            view!!.findViewById<AppBarLayout>(R.id.app_bar_layout)!!.setExpanded(true)
+            val appBarParams = view!!.findViewById<FrameLayout>(R.id.location_container)!!.layoutParams as? AppBarLayout.LayoutParams
             // A flag of 0 stops the location container from scrolling out with the content.
             appBarParams?.scrollFlags = 0
-            view!!.findViewById<FrameLayout>(R.id.location_container).layoutParams = appBarParams
+            view!!.findViewById<FrameLayout>(R.id.location_container)!!.layoutParams = appBarParams
         } else {
-            view!!.findViewById<FrameLayout>(R.id.location_container).also {
+            view!!.findViewById<FrameLayout>(R.id.location_container)!!.also {
                 val appBarParams = it.layoutParams as? AppBarLayout.LayoutParams
                 // This restores scrolling. With enter-always, the bar comes back on any upward
                 // scroll.
@@ -193,7 +193,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
 
         // Search counts as active if the edit text is selected or the type-ahead fragment is
         // attached.
-        return view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text).isEditTextSelected ||
+        return view!!.findViewById<SearchEditTextLayout>(R.id.search_edit_text)!!.isEditTextSelected() ||
             searchFragment?.isAdded == true
     }
 
@@ -262,7 +262,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
         return view?.findViewById(R.id.location_container)
     }
 
-    override fun getSourceForLocation(): LocationSearchSource {
+    override fun getSourceForLocation(): LocationSearchSource? {
         return super.getSourceForLocation()
     }
 

@@ -13,6 +13,7 @@ import com.application.zomato.search.trending.model.data.BoostedRestaurantPayloa
 import com.application.zomato.search.trending.model.data.CardPayload
 import com.application.zomato.search.trending.model.data.DisplayTagModel
 import com.application.zomato.search.trending.model.data.DisplayTagsPayload
+import com.application.zomato.search.trending.model.data.DisplayTagsPayload.Companion.filterValidTags
 import com.application.zomato.search.trending.model.data.HeaderPayload
 import com.application.zomato.search.trending.model.data.RestaurantRailPayload
 import com.application.zomato.search.trending.model.data.SubheaderPayload
@@ -43,7 +44,7 @@ class TrendingSearchPage(
     private val interaction: TrendingInteraction,
     lifecycleOwner: LifecycleOwner
 ) :
-    AbstractRecyclerViewModel<ItemAdapter>(),
+    AbstractRecyclerViewModel<TrendingViewHolderFactory>(),
     TrendingViewHolderFactory.TrendingInteractionListener, SearchEditTextLayout.Interaction {
     /**
      * Backs both the search text callback and getSearchHelper, so callers share one listener.
@@ -54,7 +55,7 @@ class TrendingSearchPage(
      * every rebuild.
      */
     private var itemPosition = 0
-    private var hintText: String? = ResourceUtils.getString(R.string.tabbed_order_search_hint)
+    private var hint: String? = ResourceUtils.getString(R.string.tabbed_order_search_hint)
 
     /**
      * With cached results on screen, loading and error states use the in-list loader or overlay;
@@ -65,7 +66,7 @@ class TrendingSearchPage(
             Resource.Status.SUCCESS -> {
                 hideRvOverlay()
                 hideFullScreenOverlay()
-                (adapter as TrendingViewHolderFactory).items = buildItems(it.data)
+                (adapter as TrendingViewHolderFactory).setData(buildItems(it.data))
             }
             Resource.Status.LOADING -> {
                 if (it.data?.results.isNullOrEmpty()) {
@@ -100,15 +101,12 @@ class TrendingSearchPage(
         fun setSearchActive(isSearchFocused: Boolean)
     }
 
-    override fun createAdapter(): ItemAdapter = newAdapter()
+    override fun createAdapter(): TrendingViewHolderFactory = newAdapter()
 
     fun getSearchHelper() = searchHelper
 
-    override fun getSearchEditTextCallback(): SearchTextListener? = searchHelper
-    /**
-     * Throws if setHintText(null) was called before the hint is read.
-     */
-    override fun getHintText(): String = hintText!!
+    override val searchEditTextCallback: SearchTextListener? get() = searchHelper
+    override val hintText: String? get() = hint
     override fun onFilterClicked() {
 
     }
@@ -142,7 +140,7 @@ class TrendingSearchPage(
     }
 
     fun setHintText(hintText: String?) {
-        this.hintText = hintText
+        this.hint = hintText
     }
 
     protected fun newAdapter(): TrendingViewHolderFactory = TrendingViewHolderFactory(this)
@@ -156,7 +154,7 @@ class TrendingSearchPage(
                 this.addItemDecoration(TrendingItemDecoration())
                 this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     private var footerRequested = false
-                    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         val layoutManager =
                             recyclerView?.layoutManager as? LinearLayoutManager ?: return
@@ -179,7 +177,7 @@ class TrendingSearchPage(
 
     private fun appendFooter() {
         // Nothing is fetched or appended while a load is running or has failed.
-        val latestData = repository.getCurrentValue()
+        val latestData = repository.currentValue
         if (latestData?.status == Resource.Status.SUCCESS) {
             // More trending data is fetched first; the disclaimer is only added once nothing more
             // is left to fetch.
@@ -199,7 +197,7 @@ class TrendingSearchPage(
                     .setDeviceId((itemPosition + 1).toString())
                     .send()
 
-                (adapter as TrendingViewHolderFactory).addSingleData(
+                (adapter as TrendingViewHolderFactory).addData(
                     TextItem(
                         ResourceUtils.getString(R.string.app_home_disclaimer),
                         ResourceUtils.getString(R.string.app_home_disclaimer_url),
@@ -313,7 +311,7 @@ class TrendingSearchPage(
                     resturantsItem.userRating,
                     resturantsItem.adsMetaDeta,
                     resturantsItem.triggerFlag,
-                    TypedItem.adTracker()
+                    TypedItem.searchAdSuggestionsItemBig
                 )
 
                 // 65% of the screen width
@@ -359,7 +357,7 @@ class TrendingSearchPage(
         }
     }
 
-    override fun onActionCardClicked(data: CardPayload) {
+    override fun onItemClick(data: CardPayload) {
         JumboPayload.builder()
             .setUrl("trending_action_card_tapped")
             .setUserId("button_tap")
@@ -372,7 +370,7 @@ class TrendingSearchPage(
         }
     }
 
-    override fun onRailSeeAllClicked(data: SubheaderPayload) {
+    override fun onSeeAllClicked(data: SubheaderPayload) {
         JumboPayload.builder()
             .setUrl("trends_feed_rail_see_all")
             .setUserId("button_tap")
@@ -385,7 +383,7 @@ class TrendingSearchPage(
         }
     }
 
-    override fun onDisplayTagClicked(data: DisplayTagModel) {
+    override fun onItemClick(data: DisplayTagModel) {
         JumboPayload.builder()
             .setUrl("recently_searched_search_suggestion_tap")
             .setUserId("button_tap")
@@ -471,7 +469,7 @@ class TrendingSearchPage(
         }
     }
 
-    override fun openLink(link: String?) {
+    override fun onLinkClick(link: String?) {
         if (link != null) {
             interaction.openLink(link)
         }
@@ -489,7 +487,7 @@ class TrendingSearchPage(
 
             if (position > -1) {
                 (list[position] as? DisplayTagsPayload)?.let {
-                    val tags = DisplayTagsPayload.setTags(SuggestionCache.load(5))
+                    val tags = ArrayList(SuggestionCache.load(5) ?: emptyList()).filterValidTags()
                     // An empty tag set leaves the row's existing tags unchanged.
                     if (!tags.isNullOrEmpty()) {
                         it.tags = tags
@@ -497,7 +495,7 @@ class TrendingSearchPage(
                     }
                 }
             } else {
-                val tags = DisplayTagsPayload.setTags(SuggestionCache.load(5))
+                val tags = ArrayList(SuggestionCache.load(5) ?: emptyList()).filterValidTags()
                 if (!tags.isNullOrEmpty()) {
                     // With no row in the list, the tags are passed to the repository, and the list
                     // is not edited here.

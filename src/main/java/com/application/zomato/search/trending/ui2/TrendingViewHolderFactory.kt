@@ -65,7 +65,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
         // The list view model passes this listener to every item view model it creates.
         binding.setViewModel(TrendingListViewModel(listener as? TrendingItemViewModel.ItemClickListener))
 
-        return ItemViewHolder(binding, binding.getViewModel())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getViewModel())
     }
 
     private fun createSuggestionHolder(parent: ViewGroup): ItemViewHolder<*, *>{
@@ -73,7 +73,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
 
         binding.setViewModel(TrendingRestaurantViewModel(listener as? TrendingRestaurantViewModel.TrendingRestaurantListener))
 
-        return ItemViewHolder(binding, binding.getViewModel())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getViewModel())
     }
 
     private fun createRailHolder(parent: ViewGroup): ItemViewHolder<*, *>{
@@ -113,7 +113,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
 
         binding.setItem(SuggestionTextViewModel(listener as? SuggestionTextViewModel.SuggestionTextListener))
 
-        return ItemViewHolder(binding, binding.getItem())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getItem())
 
     }
 
@@ -127,7 +127,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
 
         binding.setItem(SectionHeaderViewModel(listener as? SectionHeaderViewModel.SectionHeaderListener))
 
-        return ItemViewHolder(binding, binding.getItem())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getItem())
     }
 
     private fun createTrendingCardHolder(parent: ViewGroup): ItemViewHolder<*, *>{
@@ -135,7 +135,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
 
         binding.setViewModel(TrendingCardViewModel(listener as? TrendingCardViewModel.TrendingCardListener))
 
-        return ItemViewHolder(binding, binding.getViewModel())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getViewModel())
     }
 
     private fun createSeparatorHolder(parent: ViewGroup): ItemViewHolder<*, *>{
@@ -143,7 +143,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
 
         binding.setViewModel(SummaryViewModel())
 
-        return ItemViewHolder(binding, binding.getViewModel())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getViewModel())
     }
 
     private fun createFooterHolder(parent: ViewGroup): ItemViewHolder<*, *> {
@@ -157,7 +157,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
 
         binding.setData(TextViewModel(listener as? TextViewModel.LinkListener))
 
-        return ItemViewHolder(binding, binding.getData())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getData())
     }
 
     /**
