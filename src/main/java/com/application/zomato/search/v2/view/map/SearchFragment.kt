@@ -132,20 +132,19 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
             callback?.bindViewModel(viewModel, searchResultObserver)
         }
 
-        adapter?.setTableFinderData(viewModel?.getTableFinderInfo())
-        viewModel?.getQuery()?.let {
+        adapter?.setTableFinderData(viewModel?.tableFinderInfo)
+        viewModel?.query?.let {
             // An empty query falls back to the search_header string. A null query leaves the title
             // unchanged.
             callback?.setTitle(if(TextUtils.isEmpty(it)) ResourceUtils.getString(R.string.search_header) else it)
         }
     }
 
-    override fun getHintText(): String {
-        return ResourceUtils.getString(R.string.tabbed_restaurant_search_hint)
-    }
+    override val hintText: String?
+        get() = ResourceUtils.getString(R.string.tabbed_restaurant_search_hint)
 
     fun getSearchText(): String {
-        return viewModel?.getSource()?.let {
+        return viewModel?.source?.let {
             // Blank sources such as "  " are returned as "".
             if(it.isBlank()) ""
             else it
@@ -154,11 +153,11 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
 
 
     override fun getVisibility(): Int {
-        return if (viewModel?.getTableFinderInfo() != null) View.VISIBLE else View.GONE
+        return if (viewModel?.tableFinderInfo != null) View.VISIBLE else View.GONE
     }
 
     override fun getTableFinderText(): CharSequence {
-        val tableFinderData = viewModel?.getTableFinderInfo() ?: return ""
+        val tableFinderData = viewModel?.tableFinderInfo ?: return ""
 
         // partySize is compared as text: "1" uses the singular guest string, and any other value
         // uses guests.
@@ -192,7 +191,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
         }
 
         // Add booking
-        val tableFinderData = viewModel?.getTableFinderInfo() ?: return
+        val tableFinderData = viewModel?.tableFinderInfo ?: return
 
         // The booking request is built once and stored on the table finder data. Later actions
         // reuse it, so its country fields come from the first restaurant acted on.
@@ -202,7 +201,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
             bookingRequest.setPartySize(tableFinderData.partySize)
             bookingRequest.setTime(tableFinderData.selectedTime)
             bookingRequest.setCountryId(
-                restaurantDetails.locationDetails?.countryId ?: 0
+                restaurantDetails.userRating?.countryId ?: 0
             )
             bookingRequest.countryCode = restaurantDetails.countryISDCode.toString()
             tableFinderData.addBooking = bookingRequest
@@ -230,8 +229,8 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
     fun reloadResults() {
         // A cached SUCCESS result is reapplied without reloading. Otherwise a pending map location
         // is resolved first, and its success callback does the refresh.
-        viewModel?.getSearchResult()?.let {
-            if (viewModel?.getLoadState() == Resource.Status.SUCCESS) {
+        viewModel?.searchResult?.let {
+            if (viewModel?.loadState == Resource.Status.SUCCESS) {
                 applyResult(it)
                 return
             }
@@ -244,7 +243,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
 
     private fun applyResult(result: SearchResultsModel) {
         populateList(result)
-        viewModel?.getQuery()?.let {
+        viewModel?.query?.let {
             callback?.setTitle(if(TextUtils.isEmpty(it)) ResourceUtils.getString(R.string.search_header) else it)
         }
         // Runs after the list and title are updated, so bound views see the new state.
@@ -252,13 +251,12 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
     }
 
     override fun onFilterClicked() {
-        val filterData = viewModel?.getFilterData() ?: return
-        callback?.onFilterChanged(viewModel?.getFilterData())
+        val filterData = viewModel?.filterData ?: return
+        callback?.onFilterChanged(viewModel?.filterData)
     }
 
-    override fun getSearchEditTextCallback(): SearchTextListener {
-        return searchCallback
-    }
+    override val searchEditTextCallback: SearchTextListener?
+        get() = searchCallback
 
 
     override fun onCloseButtonClicked(): Boolean {
@@ -317,14 +315,14 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
     fun retryIfNeeded() {
         // Once loaded, active filters are cleared. The empty state shows only when loaded,
         // unfiltered and not loading.
-        if (viewModel?.hasFilters() == true && viewModel?.getLoadState() == Resource.Status.SUCCESS) {
+        if (viewModel?.hasFilters() == true && viewModel?.loadState == Resource.Status.SUCCESS) {
             viewModel?.clearFilters()
         }
 
-        if (viewModel?.getLoadState() == Resource.Status.SUCCESS &&
+        if (viewModel?.loadState == Resource.Status.SUCCESS &&
             viewModel?.hasFilters() == false) {
 
-            if (viewModel?.isLoading()?.not() == true) {
+            if (viewModel?.isLoading?.not() == true) {
                 callback?.showRvNcv(2)
             }
         }
@@ -332,12 +330,12 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
 
     @Suppress("unused")
     fun getContentVisibility(): Int {
-        return if (viewModel?.isLoading() == true) View.GONE else View.VISIBLE
+        return if (viewModel?.isLoading == true) View.GONE else View.VISIBLE
     }
 
     @Suppress("unused")
     fun getEmptyStateVisibility(): Int {
-        return if (viewModel?.isLoading() == true) View.VISIBLE else View.GONE
+        return if (viewModel?.isLoading == true) View.VISIBLE else View.GONE
     }
 
     @Suppress("unused")
@@ -348,15 +346,15 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
 
     @Suppress("unused")
     fun isFilterApplied(): Boolean {
-        return viewModel?.getFilterData()?.isAnyFilterApplied ?: false
+        return viewModel?.filterData?.isAnyFilterApplied ?: false
     }
 
     fun getCurrentQuery(): String? {
-        return viewModel?.getSearchResult()?.image_text
+        return viewModel?.searchResult?.image_text
     }
 
     fun updateHeaderTitle() {
-        viewModel?.getSearchResult()?.deeplink?.let {
+        viewModel?.searchResult?.deeplink?.let {
             callback?.setHeaderText(it)
         }
     }
@@ -366,7 +364,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
 
         val eventMap = spotlightBanner?.buildTrackingParams(
             "click", "expanded",
-            viewModel?.getCurrentLocation()?.entityType, viewModel?.getCurrentLocation()?.entityId ?: 0
+            viewModel?.currentLocation?.entityType, viewModel?.currentLocation?.entityId ?: 0
         )
         JumboManager.trackStringMap("jadtracking", eventMap, "", "")
     }
@@ -410,8 +408,8 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
     private fun updateLocationIfNeeded(state: SearchState?): Boolean {
         // Returns true only in map mode with a selected location. The update is asynchronous and
         // reports back to onZomatoLocationSuccess or onZomatoLocationError.
-        if (state?.isMapMode() == true){
-            val location = state.getSelectedLocation()
+        if (state?.isMapMode == true){
+            val location = state.selectedLocation
             return if(location != null) {
                 LocationKit.instance.updateZomatoLocation(location, this)
                 showFullScreenLoader()

@@ -165,25 +165,25 @@ class SearchMapViewModel(
 
     @get:Bindable
     val filterColor: Int
-        get() = ResourceUtils.getColor(if (repository.getFilterData() != null) {
-            if (repository.getFilterData()!!.isAnyFilterApplied) R.color.z_color_green else R.color.z_text_color
+        get() = ResourceUtils.getColor(if (repository.filterData != null) {
+            if (repository.filterData!!.isAnyFilterApplied) R.color.z_color_green else R.color.z_text_color
         } else R.color.z_text_color)
 
     @get:Bindable
     val filter35Color: Int
-        get() = ResourceUtils.getColor(if (repository.getFilterData() != null) {
+        get() = ResourceUtils.getColor(if (repository.filterData != null) {
             if (ratingFilter35.isSelected) R.color.z_color_green else R.color.z_text_color
         } else R.color.z_text_color)
 
     @get:Bindable
     val filter45Color: Int
-        get() = ResourceUtils.getColor(if (repository.getFilterData() != null) {
+        get() = ResourceUtils.getColor(if (repository.filterData != null) {
             if (ratingFilter45.isSelected) R.color.z_color_green else R.color.z_text_color
         } else R.color.z_text_color)
 
     @get:Bindable
     val allFilterColor: Int
-        get() = ResourceUtils.getColor(if (repository.getFilterData() != null) {
+        get() = ResourceUtils.getColor(if (repository.filterData != null) {
             // "All" is green only when neither rating chip is selected. With no filter data, every
             // chip uses the text color whatever its selection.
             if (ratingFilter35.isSelected || ratingFilter45.isSelected) R.color.z_text_color else R.color.z_color_green
@@ -437,7 +437,7 @@ class SearchMapViewModel(
     }
 
     fun onFilterTapped() {
-        repository.getFilterData()?.let { callback?.applyFilter(it) }
+        repository.filterData?.let { callback?.applyFilter(it) }
         trackSearchEvent("tapped_filter")
     }
 
@@ -448,19 +448,19 @@ class SearchMapViewModel(
             if (it.text == "3.5+") {
                 ratingFilter35.isSelected = true
                 ratingFilter45.isSelected = false
-                repository.getFilterData()?.hardcodedParams = ratingFilter35.getFilterParams()
+                repository.filterData?.hardcodedParams = ratingFilter35.getFilterParams()
                 trackSearchEvent("quick_filter_tap_on_map", "3.5")
             } else if (it.text == "4.5+") {
                 ratingFilter35.isSelected = false
                 ratingFilter45.isSelected = true
-                repository.getFilterData()?.let { filterData ->
+                repository.filterData?.let { filterData ->
                     filterData.hardcodedParams = ratingFilter45.getFilterParams()
                 }
                 trackSearchEvent("quick_filter_tap_on_map", "4.5")
             } else if (it.text == ResourceUtils.getString(R.string.search_all)) {
                 ratingFilter35.isSelected = false
                 ratingFilter45.isSelected = false
-                repository.getFilterData()?.let { filterData ->
+                repository.filterData?.let { filterData ->
                     filterData.hardcodedParams.clear()
                 }
                 trackSearchEvent("quick_filter_tap_on_map", "All")
@@ -468,7 +468,7 @@ class SearchMapViewModel(
 
             // Re-applying the same FilterData restarts the search. Without filter data, the chip
             // flags still change but no search runs.
-            repository.getFilterData()?.let {
+            repository.filterData?.let {
                 onFiltersApplied(it)
             }
         }
