@@ -36,7 +36,10 @@ public class DiscoveryRoutes implements Routes {
         r.post("search_restaurants.json", this::search);
         r.get("autosuggest_restaurants.json", this::suggest);
         r.get("get_popular_searches.json", this::popular);
-        r.post("trending_search", this::popular);
+        r.post("trending_search", this::trending);
+        r.get("pre_search_results", this::preSearch);
+        r.get("pre_search_rails", this::preSearchRails);
+        r.get("search_interstitial", this::interstitial);
         r.get("tabbed/for_you", this::forYou);
         r.get("tabbed/cuisine", this::cuisines);
         // the collections list: its screen (CollectionListScreen) is missing; this is the path offered for it
@@ -501,5 +504,254 @@ public class DiscoveryRoutes implements Routes {
         out.add("photos", new JsonArray());
         out.add("ads_meta_data", new JsonArray());
         return out;
+    }
+
+    private static JsonObject text(String text, String color) {
+        JsonObject t = new JsonObject();
+        t.addProperty("text", text);
+        t.addProperty("color", color);
+        return t;
+    }
+
+    private static JsonObject section(String title, String type, JsonArray results) {
+        JsonObject s = new JsonObject();
+        s.addProperty("title", title);
+        s.addProperty("type", type);
+        s.add("results", results);
+        return s;
+    }
+
+    /** A restaurant with the deep link its card opens (DeeplinkRestaurant / DeeplinkContent). */
+    private static JsonObject linked(JsonElement r) {
+        JsonObject out = Data.copy(r.getAsJsonObject());
+        out.addProperty("deeplink", SCHEME + "r/" + out.get("id").getAsString());
+        String chain = out.get("chain_id").getAsString();
+        out.addProperty("fallback_deeplink", chain.equals("0") ? "" : SCHEME + "brand?id=" + chain);
+        return out;
+    }
+
+    /**
+     * SearchAdsResponse for the search page before anything is typed: quick links to the city's
+     * cuisines, its popular searches, and its collections as tiles.
+     */
+    private Reply preSearch(Req req) {
+        int city = Restaurants.cityOf(req);
+        JsonArray quick = new JsonArray();
+        for (JsonElement e : Data.object("discovery/cuisines.json").getAsJsonArray("cuisines")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Data.where(Restaurants.inCity(city), "cuisines_data.id", c.get("id").getAsString()).size() == 0) continue;
+            JsonObject item = new JsonObject();
+            item.add("title", c.get("name"));
+            item.add("keyword", c.get("name"));
+            item.addProperty("icon", "");
+            item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString());
+            item.addProperty("track_id", "cuisine_" + c.get("id").getAsString());
+            quick.add(item);
+        }
+        JsonArray dropdown = new JsonArray();
+        JsonObject popular = Data.find(Data.object("discovery/popular.json").getAsJsonArray("popular"), "city_id", String.valueOf(city));
+        if (popular != null) {
+            for (JsonElement t : popular.getAsJsonArray("terms")) {
+                JsonObject item = new JsonObject();
+                item.add("keyword", t);
+                item.addProperty("icon", "");
+                item.addProperty("deeplink", SCHEME + "search?q=" + t.getAsString().replace(" ", "%20"));
+                item.addProperty("track_id", "popular");
+                dropdown.add(item);
+            }
+        }
+        JsonArray tiles = new JsonArray();
+        for (JsonElement e : Data.object("discovery/collections.json").getAsJsonArray("collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (inCollection(Restaurants.inCity(city), c.get("user_collection_id").getAsString()).size() == 0) continue;
+            JsonObject item = new JsonObject();
+            item.add("keyword", c.get("name"));
+            item.add("subtext", c.get("description"));
+            item.addProperty("icon", "");
+            item.addProperty("deeplink", SCHEME + "c/" + c.get("user_collection_id").getAsString());
+            item.addProperty("track_id", "collection_" + c.get("user_collection_id").getAsString());
+            tiles.add(item);
+        }
+        JsonArray sections = new JsonArray();
+        sections.add(section("Cuisines", "quick_links", quick));
+        sections.add(section("Popular searches", "search_dropdown", dropdown));
+        sections.add(section("Collections", "generic_tile", tiles));
+        JsonObject results = new JsonObject();
+        results.add("sections", sections);
+        JsonObject out = new JsonObject();
+        out.add("meta", new JsonObject());
+        out.add("results", results);
+        return Reply.json(out);
+    }
+
+    /** SearchBarCardContainer: a rail of the city's top rated places, for the list under the search bar. */
+    private Reply preSearchRails(Req req) {
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement e : Restaurants.inCity(Restaurants.cityOf(req))) top.add(e.getAsJsonObject());
+        top.sort(Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble()));
+        JsonArray rail = new JsonArray();
+        for (JsonObject r : top) rail.add(linked(r));
+        JsonArray cards = new JsonArray();
+        if (rail.size() > 0) {
+            JsonObject header = new JsonObject();
+            header.add("title", text("Top rated near you", "#2d2d2d"));
+            header.add("subtitle", text("Places people love", "#696969"));
+            header.addProperty("deeplink", SCHEME + "search?sort=rating");
+            JsonObject card = new JsonObject();
+            card.add("header", header);
+            card.add("restaurants", rail);
+            cards.add(card);
+        }
+        JsonObject results = new JsonObject();
+        results.add("search_bar_cards", cards);
+        JsonObject out = new JsonObject();
+        out.add("results", results);
+        return Reply.json(out);
+    }
+
+    /** An ad tile (AdTile) of a restaurant. */
+    private static JsonObject tile(JsonObject r) {
+        JsonObject t = new JsonObject();
+        t.add("heading_text", r.get("name"));
+        t.add("location_text", r.getAsJsonObject("location").get("locality"));
+        t.add("description_text", r.get("cuisines"));
+        t.addProperty("image_path", "");
+        t.addProperty("entity_id", r.get("id").getAsString());
+        t.addProperty("entity_type", "restaurant");
+        t.add("rating", Data.copy(r.getAsJsonObject("user_rating")));
+        t.addProperty("deeplink", SCHEME + "r/" + r.get("id").getAsString());
+        return t;
+    }
+
+    /**
+     * SearchInterstitialResponse. type "restaurant": the restaurant of id (404 if unknown) and the
+     * other places of its city that share a cuisine with it; any other type: the places of the
+     * request's city that match q.
+     */
+    private Reply interstitial(Req req) {
+        String type = req.param("type", "");
+        String q = req.param("q", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        JsonArray related = new JsonArray();
+        if (type.equals("restaurant")) {
+            JsonObject res = Restaurants.byId(req.param("id", ""));
+            if (res == null) return Reply.notFound("Restaurant", req.param("id"));
+            JsonObject entity = new JsonObject();
+            entity.add("id", res.get("id"));
+            entity.addProperty("type", "restaurant");
+            entity.add("data", Data.copy(res));
+            out.add("entity", entity);
+            out.add("page_title", res.get("name"));
+            int city = res.getAsJsonObject("location").get("city_id").getAsInt();
+            for (JsonElement e : Restaurants.inCity(city)) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("id").equals(res.get("id"))) continue;
+                for (JsonElement c : res.getAsJsonArray("cuisines_data")) {
+                    if (Data.where(r.getAsJsonArray("cuisines_data"), "id", c.getAsJsonObject().get("id").getAsString()).size() > 0) {
+                        related.add(tile(r));
+                        break;
+                    }
+                }
+            }
+        } else {
+            out.addProperty("page_title", q);
+            for (JsonElement e : Data.search(Restaurants.inCity(Restaurants.cityOf(req)), q, "name", "cuisines", "known_for")) {
+                related.add(tile(e.getAsJsonObject()));
+            }
+        }
+        JsonArray list = new JsonArray();
+        if (related.size() > 0) {
+            JsonObject section = new JsonObject();
+            section.addProperty("title", type.equals("restaurant") ? "You may also like" : "Places for " + q);
+            section.addProperty("subtitle", "");
+            section.addProperty("type", "ads_restaurants");
+            section.add("entities", related);
+            list.add(section);
+        }
+        out.add("list", list);
+        return Reply.json(out);
+    }
+
+    private static JsonObject element(String type, JsonElement data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("type", type);
+        e.add("data", data);
+        return e;
+    }
+
+    /**
+     * TrendingResponse for the request's place: a header, the popular searches as tags, a rail of
+     * the top rated places, the best rated one on its own, and a card per collection; two pages
+     * (postback_params "page=2" asks for the second), has_more on the first.
+     */
+    private Reply trending(Req req) {
+        int city = Restaurants.cityOf(req);
+        boolean second = "page=2".equals(req.param("postback_params", ""));
+        JsonArray results = new JsonArray();
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement e : Restaurants.inCity(city)) top.add(e.getAsJsonObject());
+        top.sort(Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble()));
+        if (!second) {
+            JsonArray head = new JsonArray();
+            JsonObject header = new JsonObject();
+            header.add("title", text("Trending near you", "#2d2d2d"));
+            head.add(element("header", header));
+            results.add(head);
+            JsonObject popular = Data.find(Data.object("discovery/popular.json").getAsJsonArray("popular"), "city_id", String.valueOf(city));
+            if (popular != null) {
+                JsonArray tags = new JsonArray();
+                for (JsonElement t : popular.getAsJsonArray("terms")) {
+                    JsonObject tag = new JsonObject();
+                    tag.add("text", t);
+                    tag.addProperty("deeplink", SCHEME + "search?q=" + t.getAsString().replace(" ", "%20"));
+                    tags.add(tag);
+                }
+                JsonObject data = new JsonObject();
+                data.add("tags", tags);
+                JsonArray row = new JsonArray();
+                row.add(element("displayTags", data));
+                results.add(row);
+            }
+            if (!top.isEmpty()) {
+                JsonArray rail = new JsonArray();
+                for (JsonObject r : top) rail.add(linked(r));
+                JsonObject sub = new JsonObject();
+                sub.add("title", text("Top rated", "#2d2d2d"));
+                sub.add("subtitle", text("Loved around you", "#696969"));
+                sub.addProperty("deeplink", SCHEME + "search?sort=rating");
+                JsonObject railData = new JsonObject();
+                railData.add("restaurants", rail);
+                JsonArray row = new JsonArray();
+                row.add(element("subheader", sub));
+                row.add(element("rail", railData));
+                results.add(row);
+            }
+        } else {
+            if (!top.isEmpty()) {
+                JsonObject single = new JsonObject();
+                single.add("restaurant", linked(top.get(0)));
+                JsonArray row = new JsonArray();
+                row.add(element("element", single));
+                results.add(row);
+            }
+            for (JsonElement e : Data.object("discovery/collections.json").getAsJsonArray("collections")) {
+                JsonObject c = e.getAsJsonObject();
+                if (inCollection(Restaurants.inCity(city), c.get("user_collection_id").getAsString()).size() == 0) continue;
+                JsonObject card = new JsonObject();
+                card.add("title", text(c.get("name").getAsString(), "#2d2d2d"));
+                card.add("subtitle", text(c.get("description").getAsString(), "#696969"));
+                card.addProperty("deeplink", SCHEME + "c/" + c.get("user_collection_id").getAsString());
+                card.addProperty("banner_image_url", "");
+                JsonArray row = new JsonArray();
+                row.add(element("card", card));
+                results.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("results", results);
+        out.addProperty("postback_params", second ? "" : "page=2");
+        out.addProperty("has_more", second ? 0 : 1);
+        return Reply.json(out);
     }
 }

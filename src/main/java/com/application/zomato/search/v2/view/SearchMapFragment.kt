@@ -53,18 +53,18 @@ class SearchMapFragment : BaseFragment(),
 
 
   override fun onItemSelected(searchMapRestaurant: SearchRestaurant) {
-    BookingSession.openBooking(activity, searchMapRestaurant.getBanner(), "searchPage")
+    BookingSession.openBooking(activity, searchMapRestaurant.asRestaurant2(), "searchPage")
   }
 
   override fun onItemRemoved(searchMapRestaurant: SearchRestaurant) {
     val bundle = Bundle()
     bundle.putString("Source", "SearchResultSnippet")
-    bundle.putInt("res_id", searchMapRestaurant.getResId())
-    bundle.putInt("vendor_id", searchMapRestaurant.getVendorId())
-    bundle.putInt("subzone_id", searchMapRestaurant.getSubzoneId())
+    bundle.putInt("res_id", searchMapRestaurant.id2)
+    bundle.putInt("vendor_id", searchMapRestaurant.vendorId)
+    bundle.putInt("subzone_id", searchMapRestaurant.subzoneId)
     bundle.putString("Flow", "Search")
     OrderSDK.startOnlineOrdering(
-        searchMapRestaurant.getResId(),
+        searchMapRestaurant.id2,
         searchMapRestaurant.getIsPreAddress(),
         activity,
         bundle,
@@ -75,10 +75,10 @@ class SearchMapFragment : BaseFragment(),
   override fun onItemAdded(searchMapRestaurant: SearchRestaurant) {
     val intent = DailyAndTextMenuActivity.createIntent(
         activity,
-        searchMapRestaurant.getReviews(),
-        searchMapRestaurant.getResId(),
-        searchMapRestaurant.getLocality2(),
-        searchMapRestaurant.getName3()
+        searchMapRestaurant.dailyMenus,
+        searchMapRestaurant.id2,
+        searchMapRestaurant.locality2,
+        searchMapRestaurant.name3
     )
     activity?.also {
       it.startActivity(intent)
@@ -88,7 +88,7 @@ class SearchMapFragment : BaseFragment(),
   override fun onItemUpdated(searchMapRestaurant: SearchRestaurant) {
     val intent: Intent = DailyAndTextMenuActivity.createTextMenuIntent(
       activity,
-      searchMapRestaurant.getCollections(), searchMapRestaurant.getResId()
+      searchMapRestaurant.textMenus, searchMapRestaurant.id2
     )
     activity?.also {
       it.startActivity(intent)
@@ -98,10 +98,10 @@ class SearchMapFragment : BaseFragment(),
   override fun onSelected(searchRestaurant: SearchRestaurant) {
     PhotosActivity.start(
       activity,
-      searchRestaurant.getResId(),
-      searchRestaurant.getThumbUrl(),
-      searchRestaurant.getImageUrl(),
-      searchRestaurant.getCityName(),
+      searchRestaurant.id2,
+      searchRestaurant.thumbImageUrl,
+      searchRestaurant.thumbimage,
+      searchRestaurant.city,
       0
     )
   }
@@ -111,7 +111,7 @@ class SearchMapFragment : BaseFragment(),
     pos: Int
   ) {
     val photoIdList = ArrayList<String>()
-    val ratingInfo = searchRestaurant.getRatingInfo()
+    val ratingInfo = searchRestaurant.ratingInfo
     // Without a photo list there is nothing to page through, so the viewer is not opened.
     if (ratingInfo == null || ratingInfo.photoList == null) return
 
@@ -121,15 +121,15 @@ class SearchMapFragment : BaseFragment(),
     val intent = Bundle()
     intent.putString("source", "restaurant_page")
     intent.putBoolean("fromShowPhotos", true)
-    intent.putInt("restaurant_id", searchRestaurant.getResId())
-    intent.putString("restaurant_name", searchRestaurant.getThumbUrl())
+    intent.putInt("restaurant_id", searchRestaurant.id2)
+    intent.putString("restaurant_name", searchRestaurant.thumbImageUrl)
     intent.putSerializable("photo_id_array", photoIdList)
     intent.putInt("position", pos)
     intent.putInt(
         "total_photo_count",
         ratingInfo.totalPhotoCount
     )
-    intent.putInt("res_id", searchRestaurant.getResId())
+    intent.putInt("res_id", searchRestaurant.id2)
     ServiceHolder.getInstance().startPhotoViewer(context, intent)
   }
 
@@ -207,9 +207,9 @@ class SearchMapFragment : BaseFragment(),
   override fun onRestaurantFocused(searchMapRestaurant: SearchRestaurant) {
     val extras = Bundle()
     extras.putString("Source", "activity")
-    extras.putInt("res_id", searchMapRestaurant.getResId())
+    extras.putInt("res_id", searchMapRestaurant.id2)
     // Throws ClassCastException if the banner is not Serializable.
-    extras.putSerializable("Restaurant", searchMapRestaurant.getBanner() as Serializable)
+    extras.putSerializable("Restaurant", searchMapRestaurant.asRestaurant2() as Serializable)
     extras.putString("trigger_identifier", "recently_viewed")
     extras.putString("trigger_page", "search_suggestion")
     extras.putString("event_type", "button_tap")
@@ -252,7 +252,7 @@ class SearchMapFragment : BaseFragment(),
   override fun refreshList() {
     // Throws if called while the fragment has no view, i.e. before onCreateView or after
     // onDestroyView.
-    val drawOverlay = view!!.findViewById<DrawOverlay>(R.id.draw_overlay)
+    val drawOverlay = view!!.findViewById<DrawOverlay>(R.id.draw_overlay)!!
     // Hint is centred on the screen, not the view; a 1080x1920 screen puts it at (540, 960).
     drawOverlay.showHintAt(ViewUtils.getScreenWidth() / 2f, ViewUtils.getScreenHeight() / 2f)
     // Persisting 1 here is what makes isEmptyResults return true from now on, including in later

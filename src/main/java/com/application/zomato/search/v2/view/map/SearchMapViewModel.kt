@@ -293,8 +293,8 @@ class SearchMapViewModel(
             val trackingData = LinkedHashMap<String, String>(4)
             trackingData.put("action", action)
             trackingData.put("search_id", repository.searchId ?: "")
-            trackingData.put("res_id", Integer.toString(searchMapRestaurant.resId))
-            trackingData.put("ranking", adapter.getItemPositionById(searchMapRestaurant.resId).toString())
+            trackingData.put("res_id", Integer.toString(searchMapRestaurant.id2))
+            trackingData.put("ranking", adapter.getItemPositionById(searchMapRestaurant.id2).toString())
             JumboManager.trackStringMap("search.log.action", trackingData, "", "")
         } catch (e: Exception) {
             CrashlyticsLogger.logException(e)
@@ -346,7 +346,7 @@ class SearchMapViewModel(
             // item comes back.
             val restaurant = adapter.getItem(callback?.getSelectedPosition() ?: -1)
             if (restaurant != null) {
-                searchMapHelper.selectMarkerById(restaurant.resId)
+                searchMapHelper.selectMarkerById(restaurant.id2)
                 trackImpression(restaurant)
             }
             JumboPayload.builder()
@@ -414,7 +414,7 @@ class SearchMapViewModel(
         DebugLogger.info("map_test", "marker clicked id = $id current position = ${callback?.getSelectedPosition()} rv position = $rvPosition")
         if (rvPosition == -1) return
         val restaurant = adapter.getItem(rvPosition)
-        DebugLogger.info("map_test", " id = $id found id= ${restaurant?.resId}")
+        DebugLogger.info("map_test", " id = $id found id= ${restaurant?.id2}")
         callback?.scrollToPosition(rvPosition, true)
         trackSearchEvent("restaurant_marker_tap_on_map")
     }
@@ -484,12 +484,12 @@ class SearchMapViewModel(
         // active.
         callback?.scrollToPosition(startIndex, false)
         adapter.getItem(startIndex)?.let { restaurant ->
-            restaurant.takeIf { mapActive }?.let { searchMapHelper.selectMarkerById(it.resId, false) }
+            restaurant.takeIf { mapActive }?.let { searchMapHelper.selectMarkerById(it.id2, false) }
         }
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             DebugLogger.info("map_test", "scroll state = $newState")
             // This acts only when scrolling settles, so marker selection and the impression fire
@@ -497,10 +497,10 @@ class SearchMapViewModel(
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val currPos = callback?.getSelectedPosition() ?: -1
                 val restaurant = adapter.getItem(currPos)
-                DebugLogger.info("map_test", "rv scroll curr pos = $currPos item = ${restaurant?.thumbUrl}")
+                DebugLogger.info("map_test", "rv scroll curr pos = $currPos item = ${restaurant?.thumbImageUrl}")
                 restaurant?.let {
                     if (mapActive) {
-                        searchMapHelper.selectMarkerById(it.resId)
+                        searchMapHelper.selectMarkerById(it.id2)
                         trackImpression(it)
                     }
                 }
@@ -514,7 +514,7 @@ class SearchMapViewModel(
         if (!restaurant.isReservable) {
             if (restaurant.isBoostedAd) ZTracker.trackBoostedAd(restaurant.adsMetaDeta, "impression")
             SearchTrackingHelper.trackImpression(restaurant.trackingData)
-            restaurant.setIsPinned(true)
+            restaurant.setPinned(true)
         }
     }
 
