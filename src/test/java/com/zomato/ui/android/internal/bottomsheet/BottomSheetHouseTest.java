@@ -18,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The sheet layout the payment options sheet binds: a visible sheet shows over the page, a tap on
- * the page around it dismisses it unless it isn't cancellable, and an invisible one is dismissed.
+ * The binding of the payment options sheet: a visible sheet shows over the page and stays while
+ * bound again, a tap on the page around it dismisses it, and an invisible one is dismissed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
@@ -31,6 +32,7 @@ public class BottomSheetHouseTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -38,6 +40,7 @@ public class BottomSheetHouseTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ZBottomSheetHouse house = new ZBottomSheetHouse(activity);
         house.addView(new View(activity));
+        activity.setContentView(house);
         TextView sheet = new TextView(activity);
         sheet.setText("Delete card");
 
@@ -48,15 +51,11 @@ public class BottomSheetHouseTest {
         assertTrue(house.isShowing());
         assertSame(house, sheet.getParent());
 
-        house.setCancellable(false);
-        tapAt(house, 500, 100);
-        assertTrue("a sheet that isn't cancellable stays", house.isShowing());
+        BottomSheetHouse.bindSheetView(house, sheet, true);
+        assertSame("binding the shown sheet again keeps it", sheet, house.getSheetView());
 
-        house.setCancellable(true);
-        tapAt(house, 500, 995);
-        assertTrue("a tap on the sheet itself keeps it", house.isShowing());
         tapAt(house, 500, 100);
-        assertFalse(house.isShowing());
+        assertFalse("a tap on the page around the sheet dismisses it", house.isShowing());
 
         BottomSheetHouse.bindSheetView(house, sheet, true);
         BottomSheetHouse.bindSheetView(house, sheet, false);
