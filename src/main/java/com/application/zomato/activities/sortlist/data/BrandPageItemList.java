@@ -3,7 +3,7 @@ package com.application.zomato.activities.sortlist.data;
 import com.application.zomato.activities.brandpage.model.data.FilterOption;
 import com.application.zomato.activities.brandpage.model.sort.SortItem;
 import com.application.zomato.activities.filters.AvailableFilters;
-import com.application.zomato.activities.sortby.SortByDefaults;
+import com.application.zomato.activities.sortby.SortByConstants;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.ui.android.model.TypedItem;
 
@@ -34,7 +34,7 @@ public class  BrandPageItemList extends TypedItem {
 
         if (!ListUtils.isNullOrEmpty(items)) {
             FilterOption defaultSort = new FilterOption();
-            defaultSort.setDisplayTitle(SortByDefaults.defaultTitle);
+            defaultSort.setDisplayTitle(SortByConstants.sortByText);
             defaultSort.setGlyph("");
             defaultSort.setType("flag");
 
