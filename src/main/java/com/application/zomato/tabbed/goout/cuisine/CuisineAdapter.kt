@@ -37,7 +37,7 @@ class CuisineAdapter(val interaction: Interaction) : GoOutAdapter<ContentItem>(i
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*, *> {
         return when (viewType) {
             // Each cuisine holder gets its own view model wired to the shared interaction.
-            TypedItem.getCuisineItemType() -> CuisineItemVH.get(parent, CuisineItemVM(interaction))
+            TypedItem.cuisine -> CuisineItemVH.get(parent, CuisineItemVM(interaction))
             // overlay view type
             1015 -> NitroOverlayViewHolder(parent.context)
             else -> super.createItemViewHolder(parent, viewType)

@@ -12,10 +12,10 @@ import com.zomato.ui.android.RecyclerView.BaseItemDecoration
  */
 class CuisineItemDecoration : BaseItemDecoration() {
 
-    override fun getItemOffsets(out: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(out: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(out, view, parent, state)
         // Only top is overwritten after the base class runs, so the other offsets keep the base
         // values.
-        out?.top = ResourceUtils.getDimensionOffset(R.dimen.nitro_padding_8)
+        out.top = ResourceUtils.getDimensionOffset(R.dimen.nitro_padding_8)
     }
 }

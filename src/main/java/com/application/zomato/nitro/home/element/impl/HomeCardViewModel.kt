@@ -5,7 +5,7 @@ import com.application.zomato.nitro.home.card.BankOfferModel
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 import com.zomato.ui.android.mvvm.item.TypedItem
 
-class HomeCardViewModel(offer: BankOfferModel?) : BaseDataItemViewModel<BankOfferModel>(TypedItem.getBankOfferType()) {
+class HomeCardViewModel(offer: BankOfferModel?) : BaseDataItemViewModel<BankOfferModel>(TypedItem.bankOffer) {
     init {
         innerData = offer
         // A missing offer or field becomes an empty string, so bound text is empty rather than

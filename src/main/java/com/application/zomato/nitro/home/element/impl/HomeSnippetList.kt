@@ -6,14 +6,16 @@ import com.zomato.ui.android.mvvm.item.TypedItem
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseItemAdapter
 
 class HomeSnippetList<ITEM : TypedItem>(
-        items: List<ITEM>,
+        items: MutableList<ITEM>,
         snippetCount: Int
 ) : ItemList<ITEM>(items, snippetCount), HomeElement, BaseItemAdapter.ContentItem {
 
     /**
      * The id is hashCode as text. Content is always empty, so content carries nothing to compare.
      */
-    override fun getId(): String = hashCode().toString()
+    override val id: String
+        get() = hashCode().toString()
 
-    override fun getContent(): String = ""
+    override val content: String
+        get() = ""
 }

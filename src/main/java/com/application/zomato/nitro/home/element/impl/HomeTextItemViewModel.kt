@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.listener.ItemBoundaryListener
 import com.zomato.ui.android.mvvm.view.ImpressionTrackable
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseItemAdapter
 
-class HomeTextItemViewModel(private var data: DeeplinkItem?, private var position: Int?) : TypedItem(TypedItem.getTextType()), ItemBoundaryListener, ImpressionTrackable, BaseItemAdapter.ContentItem {
+class HomeTextItemViewModel(private var data: DeeplinkItem?, private var position: Int?) : TypedItem(TypedItem.cuisine), ItemBoundaryListener, ImpressionTrackable, BaseItemAdapter.ContentItem {
 
     private var isLastItem: Boolean = false
     private var isFirstItem: Boolean = false
@@ -16,15 +16,13 @@ class HomeTextItemViewModel(private var data: DeeplinkItem?, private var positio
     /**
      * The id is the deeplink key, or empty when the data or key is missing.
      */
-    override fun getId(): String {
-        return data?.getKey().orEmpty()
-    }
+    override val id: String
+        get() = data?.getKey().orEmpty()
 
-    override fun getContent(): String {
-        // Empty for null data. Otherwise the parts are joined with no separator, e.g. "Text : AKey
-        // : BValue : C".
-        return if (data == null) "" else buildContent()
-    }
+    // Empty for null data. Otherwise the parts are joined with no separator, e.g. "Text : AKey
+    // : BValue : C".
+    override val content: String
+        get() = if (data == null) "" else buildContent()
 
     private fun buildContent(): String =
             "Text : ${getData()?.getText().orEmpty()}" +
