@@ -29,6 +29,13 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
         return spacing;
     }
 
+    /**
+     * The gap between rows of a grid whose cells carry captions: the edge offset.
+     */
+    public int getCaptionSpacing() {
+        return offset;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int half = getSpacing() / 2;
