@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
+
 /**
  * A screen's root that can show a sheet over its content: the content is the layout's own
  * children; {@link #addSheet}/{@link #showContent} put a sheet at the bottom over a dimmed shade,
@@ -18,7 +20,7 @@ import android.widget.FrameLayout;
  * the content. {@link #setSheetOpen} records that a sheet is about to open (callers set it before
  * posting the sheet), so {@link #isShowing} answers true from then on.
  */
-public class ZBottomSheetHouse extends FrameLayout {
+public class ZBottomSheetHouse extends BottomSheetHouse {
 
     private static final int SHADE_COLOR = Color.argb(0x7f, 0, 0, 0);
 
