@@ -19,7 +19,7 @@ class HomeDataSource : TabbedHomeLoader {
 
     override fun fetchTabbedHome(lat: Double, lon: Double, shouldShowTour: Boolean, callback: Callback<in HomeData>?) {
         load(service.getTabbedHomeResponseUsingLatLng(lat, lon, if (shouldShowTour) 1 else 0, 0,
-                NetworkUtils.getLocaleParamsMap()), callback)
+                NetworkUtils.getLocaleParamsMap(), NetworkUtils.getVersionMap()), callback)
     }
 
     override fun fetchTabbedHomeForLocation(zomatoLocation: ZomatoLocation?, callback: Callback<in HomeData?>?) {
@@ -30,14 +30,15 @@ class HomeDataSource : TabbedHomeLoader {
         load(zomatoLocation.run {
             service.getTabbedHomeResponseUsingZomatoLocation(deliverySubzoneAliasId, entityId, entityName, entityType,
                     entityLatitude, entityLongitude, isOrderLocation, addressId.takeIf { it > 0 },
-                    place?.placeId, place?.placeType, place?.placeName, 0, NetworkUtils.getLocaleParamsMap())
+                    place?.placeId, place?.placeType, place?.placeName, 0, NetworkUtils.getLocaleParamsMap(),
+                    NetworkUtils.getVersionMap())
         }, callback)
     }
 
     /** For a device fix; force when the user asked to detect the location. */
     fun fetchHome(lat: Double, lng: Double, force: Boolean, callback: Callback<HomeData>) {
         load(service.getTabbedHomeResponseUsingLatLng(lat, lng, 0, if (force) 1 else 0,
-                NetworkUtils.getLocaleParamsMap()), callback)
+                NetworkUtils.getLocaleParamsMap(), NetworkUtils.getVersionMap()), callback)
     }
 
     /** For a location the user chose (a searched place or a saved address). */
