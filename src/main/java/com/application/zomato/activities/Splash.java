@@ -44,7 +44,7 @@ import com.zomato.notifications.NotificationsManager;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.ui.android.dialog.PermissionHelper;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
-import com.zomato.zdatakit.permissions.PermissionUtils;
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -52,7 +52,7 @@ import io.branch.referral.BranchError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnRequestPermissionsResultCallback, LocationCallback2, PermissionUtils.PermissionListener {
+public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnRequestPermissionsResultCallback, LocationCallback2, com.zomato.zdatakit.permissions.PermissionHelper.PermissionCallback {
 
     Context context;
     int screenHeight;
@@ -261,13 +261,13 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
 
 
     @Override
-    public void onSnackbarActionClicked() {
+    public void onRationaleAccepted() {
         jumboPosition = "2";
         trackSplashEvent("snackbar_action", "location_permission", jumboPosition);
     }
 
     @Override
-    public void onSnackbarShown() {
+    public void onRationaleShown() {
         jumboPosition = "2";
         trackSplashEvent("snackbar_shown", "location_permission", jumboPosition);
     }
@@ -299,7 +299,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                 } else if (permissions.length > 0) {
                     trackSplashEvent("deny_location_permission", "location_permission", jumboPosition);
                     JumboManager.trackScreenEvent("deny_location_permission", "location_permission_page", "", "", "button_tap");
-                    PermissionUtils.PermissionInfo permissionInfo = new PermissionUtils.PermissionInfo(permissions[0], this);
+                    PermissionInfo permissionInfo = new PermissionInfo(permissions[0], this);
                     PermissionHelper.showPermissionDialog(permissionInfo, this, requestCode, false, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onRetryTapped() {
@@ -319,7 +319,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                         }
 
                         @Override
-                        public void onDialogCancelled() {
+                        public void onDialogDismissed() {
 
                         }
 

@@ -378,7 +378,7 @@ public class JumboEventTracker {
                 .setVariable2(String.valueOf(collectionLocationLocalityId))
                 .build();
 
-        JumboManager.trackJumboEvent(jumboEvent, "", "");
+        JumboManager.trackEvent(jumboEvent, "", "");
     }
 
     public static void logLocationEvent(String eventName) {
@@ -395,7 +395,7 @@ public class JumboEventTracker {
                 .setVariable4(String.valueOf(LocationKit.Companion.getEntityId()))
                 .build();
 
-        JumboManager.trackJumboEvent(jumboEvent, "", "");
+        JumboManager.trackEvent(jumboEvent, "", "");
     }
 
     /*
@@ -424,7 +424,7 @@ public class JumboEventTracker {
                 .setVariable2(String.valueOf(cuisineId))
                 .build();
 
-        JumboManager.trackJumboEvent(tempEvent, "", "");
+        JumboManager.trackEvent(tempEvent, "", "");
     }
 
     /*
@@ -454,6 +454,6 @@ public class JumboEventTracker {
                 .setVariable4(String.valueOf(collTagId))
                 .build();
 
-        JumboManager.trackJumboEvent(tempEvent, "", "");
+        JumboManager.trackEvent(tempEvent, "", "");
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.zomato.ui.android.Tabs.TabData;
 import com.zomato.ui.android.Tabs.TabsDataSource;
 import com.zomato.ui.android.Tabs.customtablayout.TabItem;
 
@@ -17,7 +16,7 @@ import java.util.List;
 public class FollowPagerAdapter extends FragmentPagerAdapter implements TabsDataSource, TabItem.TabItemProvider {
 
     private final List<Fragment> fragments;
-    private final List<TabData> tabInfos;
+    private final List<TabItem> tabInfos;
 
     public FollowPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -36,15 +35,14 @@ public class FollowPagerAdapter extends FragmentPagerAdapter implements TabsData
         return fragments.size();
     }
 
-    @Override
-    public TabData getTabData(int position) {
+    public TabItem getTabData(int position) {
         return tabInfos.get(position);
     }
 
     /**
      * Adding both together keeps index i of each list describing the same tab.
      */
-    public void addFragment(Fragment fragment, TabData tabData) {
+    public void addFragment(Fragment fragment, TabItem tabData) {
         fragments.add(fragment);
         tabInfos.add(tabData);
     }

@@ -20,7 +20,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.items.NitroItem;
 import com.zomato.restaurantkit.newRestaurant.model.DailyMenu;
 import com.zomato.restaurantkit.newRestaurant.model.TextMenu;
-import com.zomato.ui.android.Tabs.TabItem;
+import com.zomato.ui.android.Tabs.customtablayout.TabItem;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
 import retrofit2.Response;

@@ -4,8 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.zomato.ui.android.Tabs.TabItem;
-import com.zomato.ui.android.Tabs.customtablayout.CustomTab;
+import com.zomato.ui.android.Tabs.customtablayout.TabItem;
 
 import java.util.ArrayList;
 
@@ -13,7 +12,7 @@ import java.util.ArrayList;
  * One page per tab title. The page count comes from tabs, so it must match the number of menu
  * groups.
  */
-public class DailyMenuPagerAdapter extends FragmentPagerAdapter implements CustomTab.TabItemProvider {
+public class DailyMenuPagerAdapter extends FragmentPagerAdapter implements TabItem.TabItemProvider {
 
     private ArrayList<TabItem> tabs;
 
@@ -34,9 +33,9 @@ public class DailyMenuPagerAdapter extends FragmentPagerAdapter implements Custo
     }
 
     @Override
-    public CustomTab getTabItem(int position)
+    public TabItem getTabItem(int position)
     {
         // A null tab entry gets an empty title.
-        return new CustomTab(position,(tabs.get(position)!=null) ? tabs.get(position).getTitle(): "",null);
+        return new TabItem(position,(tabs.get(position)!=null) ? tabs.get(position).getTitle(): "",null);
     }
 }

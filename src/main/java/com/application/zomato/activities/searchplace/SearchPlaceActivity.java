@@ -31,7 +31,7 @@ import com.zomato.commons.resources.ListUtils;
 import com.zomato.ui.android.dialog.PermissionHelper;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity;
-import com.zomato.zdatakit.permissions.PermissionUtils;
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo;
 import com.zomato.zdatakit.utils.AppUtils;
 
 import java.io.IOException;
@@ -87,7 +87,7 @@ public class SearchPlaceActivity extends ViewModelActivity implements GoogleApiC
 						moveMapTo(selectedLatLng);
 						// The my-location layer is turned on only when location permission is
 						// held, and off otherwise.
-						if (PermissionUtils.checkLocationPermission(SearchPlaceActivity.this)) {
+						if (com.zomato.zdatakit.permissions.PermissionHelper.hasLocationPermission(SearchPlaceActivity.this)) {
 							map.setMyLocationEnabled(true);
 							map.getUiSettings().setMyLocationButtonEnabled(true);
 						} else {
@@ -264,32 +264,7 @@ public class SearchPlaceActivity extends ViewModelActivity implements GoogleApiC
 				controller.requestLocation();
 			} else {
 				if (permissions.length > 0) {
-					PermissionHelper.showPermissionDeniedDialog(new PermissionUtils.PermissionInfo(permissions[0], this), this, requestCode, true, new PermissionHelper.PermissionCallback() {
-						@Override
-						public void onPositiveClicked() {
-
-						}
-
-						@Override
-						public void onNegativeClicked() {
-
-						}
-
-						@Override
-						public void onDialogShown() {
-
-						}
-
-						@Override
-						public void onDialogDismissed() {
-
-						}
-
-						@Override
-						public void onSettingsOpened() {
-
-						}
-					});
+					PermissionHelper.showPermissionDialog(new PermissionInfo(permissions[0], this), this, requestCode, true, null);
 				}
 			}
 		}

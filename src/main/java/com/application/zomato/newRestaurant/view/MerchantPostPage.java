@@ -14,7 +14,7 @@ import com.zomato.ui.android.dialog.PermissionHelper;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewViewModelActivity;
 import com.zomato.ui.android.util.call.CallDialer;
-import com.zomato.zdatakit.permissions.Permissions;
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 
@@ -105,7 +105,7 @@ public class MerchantPostPage extends RecyclerViewViewModelActivity implements B
         // again, if one was named.
         if (grantResults.length <= 0 || grantResults[0] != 0) {
             if (permissions.length > 0) {
-                PermissionHelper.requestPermission(new Permissions.PermissionInfo(permissions[0], this), this, requestCode, true, null);
+                PermissionHelper.showPermissionDialog(new PermissionInfo(permissions[0], this), this, requestCode, true, null);
             }
             return;
         }

@@ -55,7 +55,7 @@ import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.util.FragmentHelper
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.zdatakit.interfaces.Refreshable
-import com.zomato.zdatakit.permissions.PermissionModels.PermissionInfo
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo
 import com.zomato.zdatakit.restaurantModals.RestaurantModel
 
 class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantActions,

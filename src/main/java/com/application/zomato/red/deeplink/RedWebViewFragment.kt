@@ -49,7 +49,7 @@ import com.zomato.ui.android.chat.ChatType
 import com.zomato.ui.android.dialog.CustomDialog
 import com.zomato.ui.android.dialog.DialogBuilder
 import com.zomato.ui.android.dialog.DialogHelper
-import com.zomato.ui.android.dialog.PermissionDialogHelper
+import com.zomato.ui.android.dialog.PermissionHelper as PermissionDialogHelper
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.ui.android.webviewhelpers.WebViewHelper
 import com.zomato.zdatakit.interfaces.ClickHandler
@@ -386,7 +386,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
                 // requested permission goes back to PermissionDialogHelper. If both arrays are
                 // empty, nothing happens.
                 grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> callPhone(urlParser.phoneNumber)
-                permissions.isNotEmpty() -> PermissionDialogHelper.requestPermissionFromFragment(PermissionInfo(permissions[0], activity), this,
+                permissions.isNotEmpty() -> PermissionDialogHelper.showPermissionDialog(PermissionInfo(permissions[0], activity), this,
                         requestCode, true, null)
             }
         }

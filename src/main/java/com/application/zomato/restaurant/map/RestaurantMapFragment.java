@@ -59,7 +59,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.util.ViewUtils;
-import com.zomato.zdatakit.permissions.PermissionInfo;
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.utils.AppUtils;
 
@@ -838,29 +838,14 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
             map.setMyLocationEnabled(isMyLocationEnabled());
           }
         } else {
-          // Denials go to PermissionHelper. Every callback it can make is ignored here.
+          // Denials go to PermissionHelper, with no callback.
           if (permissions.length > 0) {
-            PermissionHelper.handleDeniedPermission(
+            PermissionHelper.showPermissionDialog(
                 new PermissionInfo(permissions[0], getActivity()),
                 this,
                 requestCode,
                 true,
-                new PermissionHelper.PermissionCallback() {
-                  @Override
-                  public void onPermissionGranted() {}
-
-                  @Override
-                  public void onPermissionDenied() {}
-
-                  @Override
-                  public void onPermanentlyDenied() {}
-
-                  @Override
-                  public void onSettingsOpened() {}
-
-                  @Override
-                  public void onDialogDismissed() {}
-                });
+                null);
           }
         }
 

@@ -62,7 +62,7 @@ import com.zomato.ui.android.aerobar.Showable
 import com.zomato.ui.android.baseClasses.BackPressConsumer
 import com.zomato.ui.android.baseClasses.ComponentLocator
 import com.zomato.ui.android.baseClasses.TopLevelNavigable
-import com.zomato.ui.android.dialog.PermissionDialogHelper
+import com.zomato.ui.android.dialog.PermissionHelper as PermissionDialogHelper
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.zdatakit.interfaces.ClickHandler
 import com.zomato.zdatakit.interfaces.LoginListener

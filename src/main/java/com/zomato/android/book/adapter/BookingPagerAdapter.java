@@ -10,7 +10,7 @@ import com.zomato.android.book.fragments.BookingListFragment;
 import com.zomato.android.book.models.BookingDetails;
 import com.zomato.android.book.models.BookingHistory;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.Tabs.TabItem;
+import com.zomato.ui.android.Tabs.customtablayout.TabItem;
 import com.zomato.ui.android.Tabs.TabsDataSource;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class BookingPagerAdapter extends FragmentPagerAdapter implements TabsDat
     }
 
     @Override
-    public TabItem getTab(int position){
+    public TabItem getTabItem(int position){
         return tabs.get(position);
     }
 }

@@ -18,7 +18,7 @@ import com.zomato.android.book.activities.ZBaseBackActivity;
 import com.zomato.android.book.util.BookingPrefs;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.ui.android.dialog.PermissionHelper;
-import com.zomato.zdatakit.permissions.PermissionModels;
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo;
 import com.zomato.zdatakit.utils.AppUtils;
 
 /**
@@ -175,33 +175,8 @@ public class BookPhoneVerificationActivity extends ZBaseBackActivity implements 
                 } else if (permissions.length > 0) {
                     // On denial, the rationale is shown for the first permission only. Its
                     // callbacks are empty, so no follow-up happens from any button.
-                    PermissionModels.PermissionInfo permissionInfo = new PermissionModels.PermissionInfo(permissions[0], this);
-                    PermissionHelper.showPermissionRationale(permissionInfo, this, requestCode, true, new PermissionHelper.PermissionCallback() {
-                        @Override
-                        public void onPositiveClick() {
-
-                        }
-
-                        @Override
-                        public void onNegativeClick() {
-
-                        }
-
-                        @Override
-                        public void onNeutralClick() {
-
-                        }
-
-                        @Override
-                        public void onCancel() {
-
-                        }
-
-                        @Override
-                        public void onDismiss() {
-
-                        }
-                    });
+                    PermissionInfo permissionInfo = new PermissionInfo(permissions[0], this);
+                    PermissionHelper.showPermissionDialog(permissionInfo, this, requestCode, true, null);
                 }
                 return;
             }

@@ -623,7 +623,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
             } else {
                 // The rationale is shown only when the denied permission's name is available.
                 if (permissions.length > 0)
-                    PermissionHelper.showPermissionRationale(new com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo(permissions[0], ZMenuGallery.this), ZMenuGallery.this, requestCode, true, null);
+                    PermissionHelper.showPermissionDialog(new com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo(permissions[0], ZMenuGallery.this), ZMenuGallery.this, requestCode, true, null);
             }
         }
     }

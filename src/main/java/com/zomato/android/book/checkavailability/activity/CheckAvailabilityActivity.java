@@ -38,7 +38,7 @@ import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.baseClasses.BackPressConsumer;
 import com.zomato.ui.android.baseClasses.BackPressPropagator;
 import com.zomato.ui.android.util.UiUtils;
-import com.zomato.zdatakit.permissions.PermissionUtils;
+import com.zomato.zdatakit.permissions.PermissionHelper;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 /**
@@ -373,10 +373,10 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity
                     }
                 } else if (permissions.length > 0) {
                     logTapEvent("deny_call_permission", "");
-                    PermissionUtils.PermissionInfo permissionInfo = new PermissionUtils.PermissionInfo(permissions[0],this);
+                    PermissionHelper.PermissionInfo permissionInfo = new PermissionHelper.PermissionInfo(permissions[0],this);
 
                     // These callbacks only log taps. They do not repeat the permission request.
-                    com.zomato.ui.android.dialog.PermissionHelper.handlePermissionDenied(permissionInfo, CheckAvailabilityActivity.this, requestCode, true, new com.zomato.ui.android.dialog.PermissionHelper.PermissionCallback() {
+                    com.zomato.ui.android.dialog.PermissionHelper.showPermissionDialog(permissionInfo, CheckAvailabilityActivity.this, requestCode, true, new com.zomato.ui.android.dialog.PermissionHelper.PermissionCallback() {
                         @Override
                         public void onRetryTapped() {
                             if (callFragment != null && callFragment.isAdded()) {

@@ -80,7 +80,6 @@ import com.zomato.ui.android.app.AppContextProvider;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.dialogs.PermissionDialogs;
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewStubFragment;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -2006,7 +2005,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCallDialog(restaurant.getPhone(), restaurant.getId());
             } else if (permissions.length > 0) {
-                PermissionDialogs.showPermissionRationale(new PermissionHelper.PermissionInfo(permissions[0], getActivity()), this, requestCode, true, null);
+                com.zomato.ui.android.dialog.PermissionHelper.showPermissionDialog(new PermissionHelper.PermissionInfo(permissions[0], getActivity()), this, requestCode, true, null);
             }
         }
     }

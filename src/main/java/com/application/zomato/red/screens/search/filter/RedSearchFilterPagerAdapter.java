@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.activities.brandpage.model.sort.SortItem;
-import com.zomato.ui.android.Tabs.TabItem;
+import com.zomato.ui.android.Tabs.customtablayout.TabItem;
 import com.zomato.ui.android.Tabs.TabsDataSource;
 import com.zomato.ui.android.model.TypedItem;
 

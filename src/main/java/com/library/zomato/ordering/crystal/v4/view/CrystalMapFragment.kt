@@ -209,7 +209,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     fun startShowingUserLocation(isUserLocationVisible: Boolean, userLat: Double?, userLon: Double?) {
         // isMyLocationEnabled throws SecurityException without location permission, so nothing is
         // stored or shown until permission is granted.
-        if (PermissionHelper.checkLocationPermission(activity) && userLat != null && userLon != null) {
+        if (PermissionHelper.hasLocationPermission(activity) && userLat != null && userLon != null) {
             googleMap.isMyLocationEnabled = isUserLocationVisible
             // Stored so getCustomerAndRiderBounds keeps the user in view.
             this.userLat = userLat

@@ -35,7 +35,8 @@ import com.zomato.commons.resources.KeyboardHelper
 import com.zomato.ui.android.baseClasses.ZToolBarActivity
 import com.zomato.ui.android.dialog.PermissionHelper
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.zdatakit.permissions.PermissionUtils
+import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo
+import com.zomato.zdatakit.permissions.PermissionHelper.hasLocationPermission
 
 import java.io.Serializable
 
@@ -225,7 +226,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
                 // The dialog is shown only if there is a permission name to describe.
                 if (permissions.isNotEmpty()) {
                     PermissionHelper.showPermissionDialog(
-                        PermissionUtils.PermissionInfo(
+                        PermissionInfo(
                             permissions[0],
                             this
                         ),
@@ -242,7 +243,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
     private fun detectCurrentLocation() {
         LocationKit.getInstance().fetchZomatoLocationManual(this)
         // Without location permission the loader is not shown.
-        if (PermissionUtils.hasLocationPermission(this)) {
+        if (hasLocationPermission(this)) {
             viewModel.showLoaderEvent.value = true
         }
     }

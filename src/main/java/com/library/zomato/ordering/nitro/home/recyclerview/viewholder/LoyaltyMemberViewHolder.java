@@ -151,19 +151,19 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
                 }
             });
 
-            piggyPromoButton.setBackgroundAndBorderColors(
+            piggyPromoButton.setColors(
                     UiUtils.parseColorSafe(data.getShareButtonBgColor(),
                             ResourceUtils.getColor(R.color.z_green_highlighter)),
                     UiUtils.parseColorSafe(data.getShareButtonBorderColor(),
                             ResourceUtils.getColor(R.color.z_color_green))
             );
 
-            piggyPromoButton.setTextColor(UiUtils.parseColorSafe(data.getShareButtonTitleColor(),
+            piggyPromoButton.setTitleColor(UiUtils.parseColorSafe(data.getShareButtonTitleColor(),
                             ResourceUtils.getColor(R.color.color_white)));
 
 
             // When no subtitle is given, the tap-to-copy string is used.
-            piggyPromoButton.setToggledSubText(TextUtils.isEmpty(data.getShareButtonSubtitle())?  ResourceUtils.getString(R.string.order_tap_to_copy) : data.getShareButtonSubtitle());
+            piggyPromoButton.setSubtitleText(TextUtils.isEmpty(data.getShareButtonSubtitle())?  ResourceUtils.getString(R.string.order_tap_to_copy) : data.getShareButtonSubtitle());
         }
         // The flag lives on the data object, so rebinding the same item while scrolling logs the
         // impression only once. The position logged is the one at bind time.
