@@ -187,12 +187,12 @@ public class FeedMerchantEventBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 3L) != 0L) {
             if (viewModel != null) {
                 mviewModelImageUrl = viewModel.getImageUrl();
-                // The local names do not follow the getters. getStatus sets the separator type,
-                // getHeaderVisibility sets separator visibility, getTitle fills subtitleText and
+                // The local names do not follow the getters. getSeparatorType sets the separator type,
+                // getVisibility sets separator visibility, getTitle fills subtitleText and
                 // getTitle2 fills titleText.
-                mviewModelHeaderVisibilityHeaderGone = viewModel.getStatus();
+                mviewModelHeaderVisibilityHeaderGone = viewModel.getSeparatorType();
                 mviewModelListener = viewModel.getListener();
-                mviewModelLayout = viewModel.getHeaderVisibility();
+                mviewModelLayout = viewModel.getVisibility();
                 mviewModelReviewClickListener = viewModel.getReviewClickListener();
                 mviewModelTitle2 = viewModel.getTitle();
                 mviewModelDescription = viewModel.getDateRange();

@@ -158,7 +158,7 @@ public class RestaurantHeaderBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             com.zomato.ui.android.Tags.Tag.setDataModel(this.restaurantTag, tagText);
-            com.zomato.ui.android.mvvm.image.ImageLoaderAdapters.loadImage(this.imageView, imageUrl);
+            com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.loadImage(this.imageView, imageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, info);
             this.actionButton.setText(buttonText);

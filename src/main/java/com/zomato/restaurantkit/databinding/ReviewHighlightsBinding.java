@@ -168,7 +168,7 @@ public class ReviewHighlightsBinding extends android.databinding.ViewDataBinding
         int viewModelRatingViewVisibility = 0;
         boolean viewModelBreakdownVisibilityValue = false;
         int viewModelRatingBorderColor = 0;
-        com.zomato.zdatakit.restaurantModals.RatingItem viewModelUserRatingPojo = null;
+        com.zomato.zdatakit.restaurant.Rating viewModelUserRatingPojo = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 

@@ -3,7 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.items;
 import com.zomato.ui.android.mvvm.adapter.DataItem;
 import com.zomato.zdatakit.restaurantModals.Review;
 
-public class FollowerItem extends DataItem implements NitroItem {
+public class FollowerItem extends DataItem<Review> implements NitroItem {
 
     public FollowerItem(Review review) {
         super(review);
@@ -46,6 +46,10 @@ public class FollowerItem extends DataItem implements NitroItem {
         }
 
         return true;
+    }
+
+    public Review getReview() {
+        return getData();
     }
 
     @Override

@@ -65,12 +65,10 @@ public abstract class BaseMenuFragment extends BaseFragment implements MenuThumb
         }
     }
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }
 
-    @Override
     public boolean onFragmentResult(Bundle data) {
         return false;
     }

@@ -92,7 +92,7 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
     }
 
     @Override
-    public int getHeaderVisibility() {
+    public int getVisibility() {
         return event.isVisible() ? View.VISIBLE : View.GONE;
     }
 
@@ -112,13 +112,13 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
     }
 
     @Override
-    public boolean isCollapsed() {
+    public boolean isBothSideIndented() {
         // Only priority 5 counts as expanded. A null event gives 0, so it is collapsed.
-        return getStatus() != 5;
+        return getSeparatorType() != 5;
     }
 
     @Override
-    public int getStatus() {
+    public int getSeparatorType() {
         return event==null ? 0 : event.getPriority();
     }
 

@@ -98,19 +98,19 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
     }
 
     @Override
-    public int getButtonVisibility() {
+    public int getVisibility() {
         return data.isVisible() ? View.VISIBLE : View.GONE;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isBothSideIndented() {
         // Any status other than 5 counts as active, and a missing item reads as status 0, so it is
         // active.
-        return getStatus() != 5;
+        return getSeparatorType() != 5;
     }
 
     @Override
-    public int getStatus() {
+    public int getSeparatorType() {
         return data == null ? 0 : data.getPriority();
     }
 

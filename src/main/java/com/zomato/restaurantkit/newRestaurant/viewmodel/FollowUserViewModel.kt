@@ -31,7 +31,7 @@ class FollowUserViewModel(val listener: RestaurantPageListener?) : BaseViewModel
             field = value
             // Every item change rebuilds the snippet from the review's user, which reruns the
             // layout settings above.
-            userSnippet = UserSnippetData.get(value?.review?.user)
+            userSnippet = UserSnippetData.fromUser(value?.review?.user)
             notifyChange()
         }
 
@@ -69,7 +69,7 @@ class FollowUserViewModel(val listener: RestaurantPageListener?) : BaseViewModel
             restaurant?.review?.user?.let { user ->
                 user.followedByBrowser = status.active
                 user.followersCount = status.count
-                setSnippetData(UserSnippetData.get(user))
+                setSnippetData(UserSnippetData.fromUser(user))
             }
         }
     }

@@ -57,7 +57,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
         cell.setSpanCount(14);
         cell.setTitleText(cellItem.getTitle());
         cell.setFooterText(cellItem.getDetailText());
-        cell.setClickListener(cellItem.getClickListener());
+        cell.setImageSize(cellItem.getClickListener());
         // Colour strings that parse to 0 fall back to defaults: grey for the tint, and
         // NitroTextView's colour for background.
         cell.setTintColorValue(resolveSubtitleColor(cellItem.getActionUrl()));

@@ -55,7 +55,7 @@ public class RestaurantWishlistViewModel extends BaseViewModel {
     public RestaurantSnippetModel.SnippetWishlistListener createWishlistCallback () {
         return new RestaurantSnippetModel.SnippetWishlistListener() {
             @Override
-            public void onWishlistToggled(boolean wishlisted) {
+            public void onWishlistChanged(boolean wishlisted) {
                 // With no wishlistListener, the restaurant's flag is left unchanged too. The
                 // wishlisted field is not updated by toggles either, so isWishlisted keeps the
                 // value set by setData.

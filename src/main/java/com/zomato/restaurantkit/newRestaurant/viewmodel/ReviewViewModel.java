@@ -129,17 +129,17 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
     }
 
     @Override
-    public int getHeaderVisibility() {
+    public int getVisibility() {
         return review==null ? View.GONE : review.isVisible() ? View.VISIBLE : View.GONE;
     }
 
     @Override
-    public int getStatus() {
+    public int getSeparatorType() {
         return review==null ? 0 : review.getPriority();
     }
 
     @Override
-    public boolean isCollapsed() {
+    public boolean isBothSideIndented() {
         // Always expanded and enabled, unlike EventViewModel.
         return false;
     }

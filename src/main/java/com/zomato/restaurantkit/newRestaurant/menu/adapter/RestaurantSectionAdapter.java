@@ -419,7 +419,7 @@ public abstract class RestaurantSectionAdapter extends ItemAdapter<ListItem> {
         .inflate(R.layout.item_new_res_address, parent, false);
     RestaurantAddressViewModel viewModel = new RestaurantAddressViewModel(listener);
     AddressBinding binding = AddressBinding.bind(root);
-    binding.setViewModel(viewModel);
+    binding.setData(viewModel);
     return new ItemViewHolder<>(binding, viewModel);
   }
 

@@ -14,6 +14,7 @@ import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.FollowButton;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
+import com.zomato.ui.android.nitro.snippets.user.model.UserSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.model.UserSnippetViewModel;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 
@@ -73,6 +74,18 @@ public class NitroUserSnippet extends LinearLayout {
         showFollowers();
         followButton.setVisibility(viewModel.isCanFollow() ? VISIBLE : GONE);
         followButton.setSelectedState(viewModel.isFollowedByBrowser());
+    }
+
+    /**
+     * Shows a user's data through a view model made from it; null leaves the row as it was.
+     */
+    public void setUserSnippetData(UserSnippetData data) {
+        if (data == null) {
+            return;
+        }
+        UserSnippetViewModel<UserSnippetData> model = new UserSnippetViewModel<>();
+        model.bindData(data);
+        setCompleteSnippetData(model);
     }
 
     private void showFollowers() {
