@@ -44,7 +44,6 @@ import com.zomato.notifications.NotificationsManager;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.ui.android.dialog.PermissionHelper;
 import com.zomato.ui.android.baseClasses.BaseAppCompactActivity;
-import com.zomato.zdatakit.permissions.PermissionUtils;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -52,7 +51,9 @@ import io.branch.referral.BranchError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnRequestPermissionsResultCallback, LocationCallback2, PermissionUtils.PermissionListener {
+public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnRequestPermissionsResultCallback, LocationCallback2,
+        com.zomato.zdatakit.permissions.PermissionHelper.PermissionCallback,
+        com.zomato.zdatakit.permissions.PermissionHelper.PermissionRequestListener {
 
     Context context;
     int screenHeight;
@@ -261,13 +262,13 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
 
 
     @Override
-    public void onSnackbarActionClicked() {
+    public void onRationaleAccepted() {
         jumboPosition = "2";
         trackSplashEvent("snackbar_action", "location_permission", jumboPosition);
     }
 
     @Override
-    public void onSnackbarShown() {
+    public void onRationaleShown() {
         jumboPosition = "2";
         trackSplashEvent("snackbar_shown", "location_permission", jumboPosition);
     }
@@ -299,7 +300,8 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                 } else if (permissions.length > 0) {
                     trackSplashEvent("deny_location_permission", "location_permission", jumboPosition);
                     JumboManager.sendEvent("deny_location_permission", "location_permission_page", "", "", "button_tap");
-                    PermissionUtils.PermissionInfo permissionInfo = new PermissionUtils.PermissionInfo(permissions[0], this);
+                    com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo permissionInfo =
+                            new com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo(permissions[0], this);
                     PermissionHelper.showPermissionDialog(permissionInfo, this, requestCode, false, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onRetryTapped() {
@@ -528,7 +530,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
     }
 
     @Override
-    public void onDeviceLocationPopupShown() {
+    public void onPermissionRequested() {
         trackSplashEvent("device_location_popup_shown", "location_permission", jumboPosition);
     }
 

@@ -58,18 +58,6 @@ public interface LocationCallback2 {
     default void onLocationServiceError() {
     }
 
-    /** The permission request was shown. */
-    default void onDeviceLocationPopupShown() {
-    }
-
-    /** The permission rationale was shown. */
-    default void onSnackbarShown() {
-    }
-
-    /** The permission rationale's action was tapped. */
-    default void onSnackbarActionClicked() {
-    }
-
     default void onLocationReceived(Location location) {
     }
 
