@@ -132,14 +132,14 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
         val zomatoLocation = ZomatoLocationDataMapper.mapUserAddressToZomatoLocation(userAddress)
         // Local state is updated and the home repo set to loading before the server call starts.
         updateZomatoLocation(zomatoLocation)
-        HomeRepoHolder.getRepo().update(Resource.loading())
+        HomeRepoHolder.getRepo().postResource(Resource.loading())
         val ds = HomeDataSource()
         ds.updateLocation(zomatoLocation, LocationUpdateCallback())
     }
 
     private class LocationUpdateCallback() : Callback<HomeData> {
         override fun onSuccess(response: HomeData) {
-            HomeRepoHolder.getRepo().update(Resource.success(response))
+            HomeRepoHolder.getRepo().postResource(Resource.success(response))
 
             val zomatoLocation = response.location
             if (zomatoLocation != null) {
@@ -151,7 +151,7 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
         }
 
         override fun onFailure(error: Throwable?) {
-            HomeRepoHolder.getRepo().update(Resource.error())
+            HomeRepoHolder.getRepo().postResource(Resource.error())
         }
     }
 
@@ -160,7 +160,7 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
             val zomatoLocation = response.location
             if (zomatoLocation != null) {
                 updateZomatoLocation(zomatoLocation)
-                HomeRepoHolder.getRepo().update(Resource.success(response))
+                HomeRepoHolder.getRepo().postResource(Resource.success(response))
                 callback.onZomatoLocationSuccess(zomatoLocation)
                 applyCityDetails()
             } else {
@@ -194,7 +194,7 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
         }
 
         override fun onSuccess(response: HomeData) {
-            HomeRepoHolder.getRepo().update(Resource.success(response))
+            HomeRepoHolder.getRepo().postResource(Resource.success(response))
             val zomatoLocation = response.location
             if (zomatoLocation != null) {
                 AppLocationManager.onZomatoLocationSuccess(zomatoLocation)

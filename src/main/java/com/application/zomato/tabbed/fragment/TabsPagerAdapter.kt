@@ -44,7 +44,7 @@ class TabsPagerAdapter(
     val subTab: SubTab? = items?.get(i)
 
     return subTab?.let {
-      val fragment = TabFragmentFactory.create(subTab, trackId, i)
+      val fragment = TabFragmentFactory.createSubtabFragment(subTab, trackId, i)
       val itemId = getItemId(i)
       (fragment as? BaseViewStubFragment)?.let {
         // The stored id lets getItemPosition match this fragment to its SubTab later.

@@ -75,7 +75,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
      * Created on first access. ViewModelProviders hands back the same instance for this activity
      * across configuration changes.
      */
-    private val viewModel by lazy { ViewModelProviders.of(this, HomeViewModel.HomeViewModelFactory(HomeRepo.create())).get(HomeViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(this, HomeViewModel.HomeViewModelFactory(HomeRepoHolder.getRepo())).get(HomeViewModel::class.java) }
 
     private lateinit var binding: HomeBinding
     private var pagerAdapter: HomePagerAdapter? = null
@@ -149,7 +149,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     }
 
     override fun getUserLiveData(): LiveData<ProfileData> {
-        return viewModel.userData
+        return viewModel.getUserData()
     }
 
     override fun toggleDrawer() {
@@ -282,7 +282,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     }
 
     private fun observeViewModel() {
-        viewModel.loadingState.observe(this, Observer {
+        viewModel.getLoadingState().observe(this, Observer {
             loading ->
 
             when (loading?.status) {
@@ -315,7 +315,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
             }
         })
 
-        viewModel.tabsData.observe(this, Observer {
+        viewModel.tabs.observe(this, Observer {
             tabs ->
 
             if (tabs == null || tabs.status != Resource.Status.SUCCESS) {
@@ -330,7 +330,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
                 binding.viewPager.expectedPosition = position
             }
             pagerAdapter?.setItems(tabs.data)
-            val tabBanners = viewModel.tabBanners
+            val tabBanners = viewModel.getTabBanners()
             if (tabBanners != null) {
                 // The tour waits until the bottom bar is visible and, through post, laid out,
                 // because it anchors to that view. The location prompt follows only after the tour
@@ -349,31 +349,31 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
             }
         })
 
-        viewModel.selectedTabPosition.observe(this, Observer {
+        viewModel.getSelectedTabPosition().observe(this, Observer {
             it?.let(binding.bottomNavigationBar::selectTab)
         })
 
-        viewModel.toastMessage.observe(this, Observer {
+        viewModel.getToastMessage().observe(this, Observer {
             if (it != null) {
                 startActivity(RedWebView.createIntent(this@HomeActivity, LinkData(it)))
             }
         })
 
-        viewModel.goldMembershipState.observe(this, Observer {
+        viewModel.getGoldMembershipState().observe(this, Observer {
             if (it != null) {
                 startActivity(WebViewActivity.newIntent(this@HomeActivity, it.url, it.title, it.dismissible))
             }
         })
 
-        viewModel.loginRequiredEvent.observe(this, Observer {
+        viewModel.getLoginRequiredEvent().observe(this, Observer {
             AppUtils.openZomatoActivity(false, this@HomeActivity)
         })
 
-        viewModel.refreshEvent.observe(this, Observer {
+        viewModel.getRefreshEvent().observe(this, Observer {
             LocationKit.instance.fetchLocation(this@HomeActivity)
         })
 
-        viewModel.tabVisibilityState.observe(this, Observer {
+        viewModel.getTabVisibilityState().observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -385,7 +385,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
             }
         })
 
-        viewModel.nonProfileTabSelected.observe(this, Observer {
+        viewModel.getNonProfileTabSelected().observe(this, Observer {
             // true locks the drawer closed and false unlocks it. A null value leaves the lock mode
             // unchanged.
             if (it == true) {
@@ -475,7 +475,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         val pagerAdapter = HomePagerAdapter(supportFragmentManager)
         // Seeds the adapter with whatever tabs are already loaded, which may be null before the
         // first fetch.
-        pagerAdapter.setItems(viewModel.tabsData.value?.data)
+        pagerAdapter.setItems(viewModel.tabs.value?.data)
         this.pagerAdapter = pagerAdapter
         viewPager.adapter = pagerAdapter
 
@@ -537,7 +537,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     }
 
     override fun getProgressVisibility(): LiveData<Boolean> {
-        return viewModel.progressVisibility
+        return viewModel.getProgressVisibility()
     }
 
     /**

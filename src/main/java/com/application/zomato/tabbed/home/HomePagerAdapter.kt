@@ -55,7 +55,7 @@ class HomePagerAdapter(private val fragmentManager: FragmentManager) :
 
     override fun getItem(position: Int): Fragment? {
         return items?.get(position)?.let {
-            TabFragmentFactory.create(it).apply {
+            TabFragmentFactory.createTabFragment(it).apply {
                 (this as? BaseViewStubFragment)?.apply {
                     // Stamps the fragment with the same value getItemId returns, so
                     // getItemPosition can find its tab again after the list changes.

@@ -92,7 +92,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
     init {
         // Transformations.map runs only while tabs has an active observer, so this mapping updates
         // loadingState only while something observes tabs.
-        tabsData = Transformations.map(repo.getResultLiveData()) {
+        tabsData = Transformations.map(repo.resultLiveData) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingState.value = Resource.loading()
@@ -117,7 +117,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         }
         // This is null while the result carries no data. orderInfo takes only the first zloyalty
         // entry.
-        userData = Transformations.map(repo.getResultLiveData()) { homeDataResource ->
+        userData = Transformations.map(repo.resultLiveData) { homeDataResource ->
             homeDataResource.data?.let {
                 ProfileData(
                     orderInfo = if (ListUtils.isNullOrEmpty(it.getZloyalty())) null else it.getZloyalty()?.get(
@@ -135,7 +135,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         loadingState.value = Resource.success(null)
 
         // onCountReceived also sets this count, so whichever value arrives last is the one shown.
-        tabPositionData.addSource(repo.getResultLiveData()) {
+        tabPositionData.addSource(repo.resultLiveData) {
             tabPositionData.value = it?.data?.getUnreadNotifications()
         }
     }
@@ -182,9 +182,9 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
      * True only for a SUCCESS result whose canSkipTour is exactly 1.
      */
     fun isStateSuccessWithFlag(): Boolean {
-        return repo.getResultLiveData().value != null &&
-                repo.getResultLiveData().value?.status == Resource.Status.SUCCESS &&
-                repo.getResultLiveData().value?.data?.canSkipTour == 1
+        return repo.resultLiveData.value != null &&
+                repo.resultLiveData.value?.status == Resource.Status.SUCCESS &&
+                repo.resultLiveData.value?.data?.canSkipTour == 1
     }
 
     override fun onLocationSuccess(location: Location) {
@@ -227,11 +227,11 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         if (!LocationPromptChecker.shouldShowPrompt()) {
             return null
         }
-        val locationPrompt = repo.getResultLiveData().value?.data?.getLocation()?.locationPrompt
+        val locationPrompt = repo.resultLiveData.value?.data?.getLocation()?.locationPrompt
         if (locationPrompt != null) {
             // The prompt is cleared in place on the repo's current data, so later calls return
             // null until new data arrives.
-            repo.getResultLiveData().value?.data?.getLocation()?.locationPrompt = null
+            repo.resultLiveData.value?.data?.getLocation()?.locationPrompt = null
         }
         return locationPrompt
     }
@@ -281,7 +281,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         if (TabType.TAB_TYPE_MEMBERSHIP.id == tabCode) {
             jumboPayload.setTimestamp("gold_member")
                 .setSessionId(
-                    if (repo.getResultLiveData().value?.data?.getRedData()?.isUserRed == true) "1" else "0"
+                    if (repo.resultLiveData.value?.data?.getRedData()?.isUserRed == true) "1" else "0"
                 )
         }
 
