@@ -458,10 +458,10 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
 
     private fun setupDrawer() {
         val fragmentTag = "DrawerFragment"
-        val fragment = (supportFragmentManager.findFragmentByTag(fragmentTag) as? SubscriptionAdapter) ?: SubscriptionAdapter()
+        val fragment = (supportFragmentManager.findFragmentByTag(fragmentTag) as? DrawerFragment) ?: DrawerFragment()
         // The fragment found by tag is reused if present. commitAllowingStateLoss lets this run
         // even after state has been saved.
-        supportFragmentManager.beginTransaction().replace(R.id.drawer_container, fragment as Fragment, fragmentTag).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.drawer_container, fragment, fragmentTag).commitAllowingStateLoss()
         // Locked until a tab selection unlocks it through nonProfileTabSelected.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }

@@ -1,0 +1,38 @@
+package com.application.zomato.tabbed.home
+
+import android.arch.lifecycle.Observer
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.application.zomato.databinding.DrawerBinding
+import com.application.zomato.user.account.DrawerMenuHandler
+import com.application.zomato.user.account.ProfileData
+import com.application.zomato.user.account.ProfileViewModel2
+
+/**
+ * Home's left drawer: the account rows of the signed-in user (or a guest's), from the profile data
+ * Home holds; a tap on a row goes to the drawer's menu handler.
+ */
+class DrawerFragment : Fragment() {
+
+    private var binding: DrawerBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DrawerBinding.inflate(inflater, container, false)
+        bind(null)
+        return binding?.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (activity as? HomeViewContract)?.getUserLiveData()?.observe(this, Observer { bind(it) })
+    }
+
+    private fun bind(profileData: ProfileData?) {
+        val activity = activity ?: return
+        binding?.viewModel = ProfileViewModel2(profileData)
+        binding?.presenter = DrawerMenuHandler(profileData, activity)
+    }
+}
