@@ -327,7 +327,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     }
 
     private void showRetry() {
-        viewHolder.overlay.showError(true);
+        viewHolder.overlay.showNoContent(true);
     }
 
     private void removeLoadingItem() {
@@ -379,7 +379,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     private void showEmptyState(boolean show) {
         viewHolder.recyclerView.setVisibility(View.GONE);
         viewHolder.overlay.rootView.setVisibility(View.VISIBLE);
-        viewHolder.overlay.loaderView.setVisibility(View.VISIBLE);
+        viewHolder.overlay.progressView.setVisibility(View.VISIBLE);
     }
 
     @NonNull
@@ -416,7 +416,7 @@ public class BrandPageActivity extends ZToolBarActivityWithAeroBar {
     }
 
     private void setupRetryClick() {
-        viewHolder.overlay.setRetryClickHandler(new ClickHandler() {
+        viewHolder.overlay.setRefreshListener(new ClickHandler() {
             @Override
             public void onClick(@Nullable View view) {
                 // Retry always restarts from offset 0.

@@ -48,13 +48,13 @@ public abstract class BrandPageLoader {
                         if (response.isSuccessful() && response.body() != null && response.body().getRestaurants() != null) {
                             onSuccess(response.body(), page);
                         } else {
-                            onFailure();
+                            BrandPageLoader.this.onFailure();
                         }
                     }
 
                     @Override
                     public void onFailureImpl(Call<BrandPageResponse> call, Throwable t) {
-                        onFailure();
+                        BrandPageLoader.this.onFailure();
                     }
                 });
     }

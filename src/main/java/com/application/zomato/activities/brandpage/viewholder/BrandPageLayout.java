@@ -21,7 +21,7 @@ public class BrandPageLayout {
         overlay = new StatusViewHelper(rootView.findViewById(R.id.overlay));
         // The overlay starts with its no-content container hidden. noContentView is a separate
         // view from that container.
-        overlay.noContentContainer.setVisibility(View.GONE);
+        overlay.noContentView.setVisibility(View.GONE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.parent_rv);
         noContentView = (NoContentView) rootView.findViewById(R.id.no_content_view);
     }

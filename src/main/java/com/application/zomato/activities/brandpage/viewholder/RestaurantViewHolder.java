@@ -77,11 +77,11 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
         Bundle bundle = new Bundle();
         bundle.putInt("res_id", restaurantData.getId());
-        bundle.putSerializable("Restaurant", restaurantData.getRestaurantModel());
+        bundle.putSerializable("Restaurant", restaurantData);
         bundle.putBoolean("is_ad", false);
         bundle.putBoolean("from_search", false);
         bundle.putBoolean("from_brand_page", true);
-        bundle.putBoolean("HideOrderForRed", restaurantData.isRedRestaurant());
+        bundle.putBoolean("HideOrderForRed", restaurantData.getRedData() != null && restaurantData.getRedData().isRed());
         bundle.putString("trigger_identifier", "brand_page");
         bundle.putString("event_type", "button_tap");
 
@@ -109,7 +109,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         addressSecondaryText.setText(restaurantData.getAddress());
         // getPhotoInfo must be non-null, since the status color, status text and opening hours all
         // come from it.
-        openCloseText.setTextColor(ResourceUtils.getString(restaurantData.getPhotoInfo().getStatusColor()));
+        openCloseText.setTextColor(UiUtils.parseColorSafe(restaurantData.getPhotoInfo().getStatusColor()));
         openCloseText.setText(restaurantData.getPhotoInfo().getStatusText());
         String openingHours = restaurantData.getPhotoInfo().getOpeningHours();
         // The timing separator is shown only together with the opening hours.
@@ -132,13 +132,13 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
         // With no map image, both the map and the distance are hidden, overriding the choice
         // above. INVISIBLE keeps their space in the layout.
-        if (restaurantData.getLocation() == null || TextUtils.isEmpty(restaurantData.getLocation().getMapImageUrl())) {
+        if (restaurantData.getLocation() == null || TextUtils.isEmpty(restaurantData.getLocation().getMapUrl())) {
             mapContainer.setVisibility(View.INVISIBLE);
             distanceText.setVisibility(View.INVISIBLE);
         } else {
             // Requests a square map image sized to the row's image height.
             int mapImageSize = ResourceUtils.getDimensionSize(R.dimen.order_item_rest_image_height);
-            String mapUrlWithSize = UiUtils.appendImageSize(restaurantData.getLocation().getMapImageUrl(), mapImageSize, mapImageSize);
+            String mapUrlWithSize = UiUtils.appendImageSize(restaurantData.getLocation().getMapUrl(), mapImageSize, mapImageSize);
             ImageLoader.load(mapImage, null, mapUrlWithSize);
 
             mapContainer.setOnClickListener(new View.OnClickListener() {
@@ -178,10 +178,10 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
     private void startOnlineOrdering(RestaurantData data) {
         Bundle bundle = new Bundle();
         bundle.putString("Source", "SearchResultSnippet");
-        bundle.putInt("res_id", data.getResId());
+        bundle.putInt("res_id", data.getId());
         bundle.putInt("vendor_id", data.getVendorId());
         bundle.putInt("subzone_id", data.getSubzoneId());
-        OrderSDK.startOnlineOrdering(data.getResId(), data.getIsPreAddress(), context, bundle, null, "Consumer_Brands");
+        OrderSDK.startOnlineOrdering(data.getId(), data.getIsPreAddress(), context, bundle, null, "Consumer_Brands");
     }
 
     /**
@@ -190,7 +190,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
      */
     private boolean isOnlineOrderable(RestaurantData restaurantData) {
         return (restaurantData != null &&
-                restaurantData.isOnlineOrderingEnabled() &&
+                !restaurantData.isForceHideOrder() &&
                 restaurantData.isHasOnlineDelivery() &&
                 AppUtils.isOnlineOrderingAvailable());
     }
