@@ -4,7 +4,7 @@ import com.application.zomato.listing.viewmodel.RestaurantSnippetViewModel;
 import com.application.zomato.search.v2.model.RestaurantDetails;
 import com.zomato.android.book.models.TableFinderData;
 import com.zomato.ui.android.mvvm.view.ListItem;
-import com.zomato.zdatakit.restaurantModals.RestaurantItem;
+import com.zomato.zdatakit.restaurantModals.KeyValue;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class TableFinderItem implements ListItem {
     private TableFinderData tableFinderData;
     private boolean selected;
     private String title;
-    private ArrayList<RestaurantItem> restaurants;
+    private ArrayList<KeyValue> restaurants;
     private boolean visible;
 
     /**
@@ -122,7 +122,7 @@ public class TableFinderItem implements ListItem {
         this.enabled = enabled;
     }
 
-    public ArrayList<RestaurantItem> getRestaurants() {
+    public ArrayList<KeyValue> getRestaurants() {
         return restaurants;
     }
 
@@ -130,7 +130,7 @@ public class TableFinderItem implements ListItem {
      * The list is stored as passed, not copied, so later changes by the caller show through
      * getRestaurants.
      */
-    public void setRestaurants(ArrayList<RestaurantItem> restaurants) {
+    public void setRestaurants(ArrayList<KeyValue> restaurants) {
         this.restaurants = restaurants;
     }
 
