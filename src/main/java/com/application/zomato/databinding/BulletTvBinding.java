@@ -168,14 +168,14 @@ public class BulletTvBinding extends ViewDataBinding {
             // Read whenever any bit is dirty, including field 261 alone.
             if (viewModel != null) {
                 // read viewModel.truncationLength
-                viewModelTruncationLength = viewModel.getTruncationLength();
+                viewModelTruncationLength = viewModel.getGravity();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Applies the eleven values as one group: the root's margin, padding and spacing, then
             // the color and type of both text views, then the subtitle text with its action.
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindBottomMargin(this.root, viewModelPaddingBottom);
-            com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel.bindPaddingTop(this.root, viewModelPaddingTop);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.root, viewModelPaddingTop);
             android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.root, viewModelSpacing);
             android.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.root, viewModelSpacing);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColor(this.title, viewModelTextColor);

@@ -147,7 +147,7 @@ public class ChefDetailItemBinding extends ViewDataBinding {
                 // read viewModel.maxLines
                 viewModelMaxLines = viewModel.getMaxLines();
                 // read viewModel.showReadMore
-                viewModelShowReadMore = viewModel.isShowReadMore();
+                viewModelShowReadMore = viewModel.getShowReadMore();
                 // read viewModel.rippleDrawable
                 viewModelRippleDrawable = viewModel.getRippleDrawable();
                 // read viewModel.chefDescription

@@ -15,7 +15,7 @@ import com.application.zomato.newRestaurant.editorialReview.presenter.EditorialC
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 
 /**
- * Passes an EditorialCountViewModel's count to bindViewTheme on the root view. Bit 1 means the
+ * Passes an EditorialCountViewModel's count to bindLayoutHeight on the root view. Bit 1 means the
  * view model was replaced or reported a whole-object change. Bit 2 means property 285 changed. Bit
  * 4 means a full rebind.
  */
@@ -135,7 +135,7 @@ public class DummyBinding extends ViewDataBinding {
             count = viewModel.getCount();
         }
         if (j != 0) {
-            ViewBindingAdapters.bindViewTheme(this.contentView, count);
+            ViewBindingAdapters.bindLayoutHeight(this.contentView, count);
         }
     }
 }

@@ -276,7 +276,7 @@ public class EditorialPhotosViewPagerBinding extends ViewDataBinding implements 
         if ((dirtyFlags & 0x4bL) != 0) {
 
             // This reruns whenever the position, the scrolling flag or the model changes.
-            ViewBindingAdapters.scrollPagerBy(this.photosPager, viewModelCurrentPosition, viewModelIsScrolling);
+            ViewBindingAdapters.bindViewPagerOffset(this.photosPager, viewModelCurrentPosition, viewModelIsScrolling);
         }
     }
 

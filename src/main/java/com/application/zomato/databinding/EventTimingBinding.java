@@ -182,21 +182,21 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
                     // With a null model the views receive the defaults 0, false and null.
                     if (eventTiming != null) {
                         // read EventTiming.labelTextColor
-                        labelTextColor = eventTiming.getLabelTextColor();
+                        labelTextColor = eventTiming.getColor();
                     }
             }
             if (((dirtyFlags & 0x23L) != 0)) {
 
                     if (eventTiming != null) {
                         // read EventTiming.visible
-                        is_visible = eventTiming.isVisible();
+                        is_visible = eventTiming.hasLabel();
                     }
             }
             if (((dirtyFlags & 0x25L) != 0)) {
 
                     if (eventTiming != null) {
                         // read EventTiming.iconFontPrefixText
-                        prefixText = eventTiming.getIconFontPrefixText();
+                        prefixText = eventTiming.getLabel();
                     }
             }
             // Background and text type have no property bit. They refresh only on 0x1 or 0x20.
@@ -204,16 +204,16 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
 
                     if (eventTiming != null) {
                         // read EventTiming.backgroundDrawable
-                        backgroundDrawable = eventTiming.getBackgroundDrawable();
+                        backgroundDrawable = eventTiming.getIcon();
                         // read EventTiming.textType
-                        textType = eventTiming.getTextType();
+                        textType = eventTiming.getCount();
                     }
             }
             if (((dirtyFlags & 0x31L) != 0)) {
 
                     if (eventTiming != null) {
                         // read EventTiming.value
-                        textValue = eventTiming.getValue();
+                        textValue = eventTiming.getName();
                     }
             }
         }
@@ -262,7 +262,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
 
 
 
-                    eventTiming.onImageClick();
+                    eventTiming.notifyAction();
                 }
     }
     @NonNull

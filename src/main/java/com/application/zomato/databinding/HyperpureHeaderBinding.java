@@ -143,9 +143,9 @@ public class HyperpureHeaderBinding extends ViewDataBinding {
             // With a null model both values stay null, so the icon and title are bound with null.
             if (headerModel != null) {
                 // read headerModel.title
-                headerModelTitle = headerModel.getTitle();
+                headerModelTitle = headerModel.getMarkdownTitle();
                 // read headerModel.iconUrl
-                headerModelIconUrl = headerModel.getIconUrl();
+                headerModelIconUrl = headerModel.getSubtitle();
             }
         }
         // batch finished

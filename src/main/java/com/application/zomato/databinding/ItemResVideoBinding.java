@@ -233,7 +233,7 @@ public class ItemResVideoBinding extends ViewDataBinding {
             ViewBindingAdapters.bindRoundRectClip(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small));
         }
         if ((50 & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindViewElevation(this.mboundView1, viewModelItemWidth);
+            ViewBindingAdapters.bindLayoutWidth(this.mboundView1, viewModelItemWidth);
         }
         if ((35 & dirtyFlags) != 0) {
             this.videoLayout.setViewModel(restaurantVideoVM);

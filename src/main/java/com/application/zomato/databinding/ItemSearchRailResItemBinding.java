@@ -250,44 +250,44 @@ public class ItemSearchRailResItemBinding extends android.databinding.ViewDataBi
                 // getters are skipped, so null text and visibility 0 (View.VISIBLE) are written
                 // and the views stay shown but empty.
                 if ((dirtyFlags & 0x6001L) != 0 && item != null) {
-                    itemTitle = item.getTitle();
+                    itemTitle = item.getCaption();
                 }
                 if ((dirtyFlags & 0x5001L) != 0 && item != null) {
-                    itemTitleVisibility = item.getTitleVisibility();
+                    itemTitleVisibility = item.getCaptionVisibility();
                 }
                 if ((dirtyFlags & 0x4009L) != 0 && item != null) {
-                    itemRatingVisibility = item.getRatingVisibility();
+                    itemRatingVisibility = item.getImageVisibility();
                 }
                 if ((dirtyFlags & 0x4801L) != 0 && item != null) {
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getCardSubtitle();
                 }
                 if ((dirtyFlags & 0x4005L) != 0 && item != null) {
                     itemImageUrl = item.getImageUrl();
                 }
                 if ((dirtyFlags & 0x4081L) != 0 && item != null) {
-                    itemPriceText = item.getPriceText();
+                    itemPriceText = item.getCardTitle();
                 }
                 if ((dirtyFlags & 0x4101L) != 0 && item != null) {
                     itemFooterVisibility = item.getFooterVisibility();
                 }
                 if ((dirtyFlags & 0x4201L) != 0 && item != null) {
-                    itemFooterText = item.getFooterText();
+                    itemFooterText = item.getFooter();
                 }
                 // 0x4003 is imageBackgroundColor (0x2) plus the item and rebind bits.
                 if ((dirtyFlags & 0x4003L) != 0 && item != null) {
-                    itemImageBackgroundColor = item.getImageBackgroundColor();
+                    itemImageBackgroundColor = item.getBackgroundColor();
                 }
                 if ((dirtyFlags & 0x4011L) != 0 && item != null) {
-                    itemRating = item.getRating();
+                    itemRating = item.getImageModel();
                 }
                 if ((dirtyFlags & 0x4021L) != 0 && item != null) {
-                    itemPriceVisibility = item.getPriceVisibility();
+                    itemPriceVisibility = item.getCardTitleVisibility();
                 }
                 if ((dirtyFlags & 0x4401L) != 0 && item != null) {
-                    itemSubtitleVisibility = item.getSubtitleVisibility();
+                    itemSubtitleVisibility = item.getCardSubtitleVisibility();
                 }
                 if ((dirtyFlags & 0x4041L) != 0 && item != null) {
-                    itemPriceTextColor = item.getPriceTextColor();
+                    itemPriceTextColor = item.getSecondaryTextColor();
                 }
             }
             if ((dirtyFlags & 0x5001L) != 0) {
@@ -297,18 +297,18 @@ public class ItemSearchRailResItemBinding extends android.databinding.ViewDataBi
                     android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             }
             if ((dirtyFlags & 0x4003L) != 0) {
-                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setImageBackgroundColor(this.imageView, itemImageBackgroundColor);
+                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindLayoutWidth(this.imageView, itemImageBackgroundColor);
             }
             // Corner radius and the click listener do not depend on the item, so they are set only
             // on a full rebind.
             if ((dirtyFlags & 0x4000L) != 0) {
-                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setCornerRadius(this.imageView, this.imageView.getResources().getDimension(R.dimen.corner_radius_small));
+                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindRoundRectClip(this.imageView, this.imageView.getResources().getDimension(R.dimen.corner_radius_small));
                     this.rootLayout.setOnClickListener(callback);
             }
             // 0x4005 is imageUrl (0x4) plus the item and rebind bits. The null and 0 are fixed
             // arguments for every call.
             if ((dirtyFlags & 0x4005L) != 0) {
-                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setImageUrl(this.imageView, itemImageUrl, (java.lang.String) null, (float) 0);
+                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindImageDimensions(this.imageView, itemImageUrl, (java.lang.String) null, (float) 0);
             }
             if ((dirtyFlags & 0x4009L) != 0) {
                     this.ratingView.setVisibility(itemRatingVisibility);
@@ -350,7 +350,7 @@ public class ItemSearchRailResItemBinding extends android.databinding.ViewDataBi
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.onItemClicked();
+            item.onCardClicked();
         }
     }
     @NonNull

@@ -180,21 +180,21 @@ public class ItemUserRecommendationBinding extends ViewDataBinding {
             // stay null, colors stay 0 (fully transparent) and click listeners are removed.
             if (!((dirtyFlags & 33) == 0 || ViewModel == null)) {
                 viewModelClickListener = ViewModel.getClickListener();
-                viewModelTitle = ViewModel.getTitle();
+                viewModelTitle = ViewModel.getItemTitle();
             }
             // 49 = 1|16|32, so only property 185, a whole change or a full invalidation recolors
             // iconView. For example, flags of 16 alone match just this mask.
             if (!((dirtyFlags & 49) == 0 || ViewModel == null)) {
-                viewModelIconColor = ViewModel.getIconColor();
+                viewModelIconColor = ViewModel.getLikeTextColor();
             }
             if (!((dirtyFlags & 35) == 0 || ViewModel == null)) {
-                viewModelActionIconText = ViewModel.getActionIconText();
+                viewModelActionIconText = ViewModel.getDislikeIcon();
             }
             if (!((dirtyFlags & 41) == 0 || ViewModel == null)) {
-                viewModelIconText = ViewModel.getIconText();
+                viewModelIconText = ViewModel.getLikeIcon();
             }
             if (!((dirtyFlags & 37) == 0 || ViewModel == null)) {
-                viewModelActionIconColor = ViewModel.getActionIconColor();
+                viewModelActionIconColor = ViewModel.getDislikeTextColor();
             }
         }
         // The same listener serves both icons. It is refreshed together with the title under mask

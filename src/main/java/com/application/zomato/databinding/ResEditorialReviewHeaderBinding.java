@@ -137,7 +137,7 @@ public class ResEditorialReviewHeaderBinding extends ViewDataBinding {
             // well.
             if ((dirtyFlags & 11) != 0) {
                 if (model != null) {
-                    TitleViewModelimageUrl = model.getImageUrl();
+                    TitleViewModelimageUrl = model.getSubtitle();
                 }
                 imageUrlIsEmpty = TextUtils.isEmpty(TitleViewModelimageUrl);
                 if ((dirtyFlags & 11) != 0) {

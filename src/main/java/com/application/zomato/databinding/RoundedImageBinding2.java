@@ -135,8 +135,8 @@ public class RoundedImageBinding2 extends ViewDataBinding {
         // defaults are still applied below.
         if((3L & dirtyFlags) != 0L && viewModel != null) {
             viewModelOnViewClickListeneAndroidViewViewOnClickListener = viewModel.getClickListener();
-            widthData = viewModel.getWidth();
-            imageFromData = viewModel.getImageUrl();
+            widthData = viewModel.getSpacing();
+            imageFromData = viewModel.getTitle();
         }
 
         // The corner clip does not depend on the view model, so it is applied only on a full

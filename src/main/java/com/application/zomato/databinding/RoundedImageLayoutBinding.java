@@ -32,7 +32,7 @@ public class RoundedImageLayoutBinding extends ViewDataBinding implements androi
     public final void _internalCallbackOnClick(int i, View view) {
         RoundedImageViewModel roundedImageViewModel = this.viewModel;
         if (roundedImageViewModel != null) {
-            roundedImageViewModel.onImageClicked();
+            roundedImageViewModel.onClick();
         }
     }
 
@@ -137,7 +137,7 @@ public class RoundedImageLayoutBinding extends ViewDataBinding implements androi
         // Mask 3 is a model change (1) or full invalidation (2). With no view model the URL stays
         // null and is still passed to bindImage.
         if (!((3 & dirtyFlags) == 0 || viewModel == null)) {
-            imageUrl = viewModel.getImageUrl();
+            imageUrl = viewModel.getThumbUrl();
         }
         if ((dirtyFlags & 2) != 0) {
             // The listener is attached once, on full invalidation; it reads the current view model

@@ -187,7 +187,7 @@ public class SneakPeekHeaderBinding extends ViewDataBinding {
         ImageBindingAdapter.bindImage(this.iconImage, viewModelImageUrl);
     }
     if ((dirtyFlags & 0x15L) != 0) {
-        ViewBindingAdapters.bindViewElevation(this.iconImage, viewModelImageHeight);
+        ViewBindingAdapters.bindLayoutWidth(this.iconImage, viewModelImageHeight);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         TextViewBindingAdapter.setText(this.labelText, viewModelText);

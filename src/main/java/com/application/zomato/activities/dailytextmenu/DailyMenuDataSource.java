@@ -197,7 +197,7 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
     }
 
     @Override
-    protected void fetchFromNetwork(String query, Map<String, String> params) {
+    public void fetchFromNetwork(String query, Map<String, String> params) {
         // The start is reported before the id check, so a missing id still shows loading and then
         // failure.
         if(callback !=null)
@@ -257,7 +257,7 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
     }
 
     @Override
-    protected void fetchFromCache(String query, Map<String, String> params) {
+    public void fetchFromCache(String query, Map<String, String> params) {
 
     }
 }

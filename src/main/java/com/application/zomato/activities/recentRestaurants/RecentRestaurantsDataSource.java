@@ -31,12 +31,12 @@ public class RecentRestaurantsDataSource extends BaseListViewModel {
 	}
 
 	@Override
-	protected void fetchFromCache(String query, Map requestMap) {
+	public void fetchFromCache(String query, Map requestMap) {
 
 	}
 
 	@Override
-	protected void fetchFromNetwork(String query, Map requestMap) {
+	public void fetchFromNetwork(String query, Map requestMap) {
 		// Without a fetcher, nothing is requested and the listener is never told.
 		if (fetcher == null) {
 			return;

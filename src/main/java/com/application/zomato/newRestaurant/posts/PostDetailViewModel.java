@@ -83,14 +83,14 @@ public class PostDetailViewModel extends RestaurantPostsViewModel {
     }
 
     @Override
-    protected void fetchFromCache(String resId, Map<String, String> extraParams) {
+    public void fetchFromCache(String resId, Map<String, String> extraParams) {
         if (detailListener != null) {
             detailListener.onDataFetchedFromCache();
         }
     }
 
     @Override
-    protected void fetchFromNetwork(String resId, Map<String, String> extraParams) {
+    public void fetchFromNetwork(String resId, Map<String, String> extraParams) {
         // The arguments are ignored. The ids read from the bundle are used instead.
         fetchPost(this.resId, postId, postType);
     }

@@ -61,14 +61,14 @@ public class RestaurantPostsViewModel extends BaseListViewModel<WishlistStateLis
     }
 
     @Override
-    protected void fetchFromCache(String resId, Map<String, String> extraParams) {
+    public void fetchFromCache(String resId, Map<String, String> extraParams) {
         if (listener != null) {
             listener.onDataFetchedFromCache();
         }
     }
 
     @Override
-    protected void fetchFromNetwork(String resId, Map<String, String> extraParams) {
+    public void fetchFromNetwork(String resId, Map<String, String> extraParams) {
 
     }
 

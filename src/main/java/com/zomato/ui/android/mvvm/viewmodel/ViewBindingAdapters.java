@@ -312,6 +312,19 @@ public class ViewBindingAdapters {
         }
     }
 
+    /**
+     * Shows the text cut at charCount characters with the read-more action after it, or the whole
+     * text when showReadMore is off. A null ellipsis is "...".
+     */
+    public static void setReadMoreText(NitroTextView nitroTextView, CharSequence text, String readMore, int charCount,
+            String ellipsis, View.OnClickListener listener, boolean showReadMore) {
+        if (showReadMore) {
+            nitroTextView.setTextWithReadMore(text, readMore, charCount, ellipsis == null ? "..." : ellipsis, listener);
+        } else {
+            nitroTextView.setText(text);
+        }
+    }
+
     public static void bindTextColor(TextView nitroTextView, @ColorInt int textColor) {
         // -2147483647 leaves the current text colour untouched; any other value, including 0, is
         // applied.
