@@ -36,12 +36,17 @@ public class DiscoveryRoutes implements Routes {
         r.post("search_restaurants.json", this::search);
         r.get("autosuggest_restaurants.json", this::suggest);
         r.get("get_popular_searches.json", this::popular);
-        r.post("trending_search", this::popular);
+        r.post("trending_search", this::trending);
+        r.get("pre_search_results", this::preSearch);
+        r.get("pre_search_rails", this::preSearchRails);
+        r.get("search_interstitial", this::interstitial);
         r.get("tabbed/for_you", this::forYou);
         r.get("tabbed/cuisine", this::cuisines);
         // the collections list: its screen (CollectionListScreen) is missing; this is the path offered for it
         r.get("tabbed/collections", this::collections);
         r.get("get_user_collection_details.json", this::collection);
+        r.get("brand_page.json", this::brandPage);
+        r.get("tabbed/event", this::events);
     }
 
     /**
@@ -373,6 +378,380 @@ public class DiscoveryRoutes implements Routes {
             items.add(Data.wrap("collection_item", item));
         }
         out.add("collection_items", items);
+        return Reply.json(out);
+    }
+
+    /**
+     * BrandPageResponse: the outlets of chain brand_id (in the request's city, all cities if none
+     * has one), nearest first when lat/lon are given, paged by start/count; 404 for an unknown brand.
+     */
+    private Reply brandPage(Req req) {
+        String brand = req.param("brand_id", "");
+        JsonArray all = Data.where(Restaurants.table(), "chain_id", brand);
+        if (brand.isEmpty() || brand.equals("0") || all.size() == 0) return Reply.notFound("Brand", brand);
+        JsonArray rows = Data.where(all, "location.city_id", String.valueOf(Restaurants.cityOf(req)));
+        if (rows.size() == 0) rows = all;
+        double lat = req.doubleParam("lat", 0);
+        double lon = req.doubleParam("lon", 0);
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : rows) sorted.add(e.getAsJsonObject());
+        boolean near = lat != 0 || lon != 0;
+        if (near) sorted.sort(Comparator.comparingDouble(x -> km(x, lat, lon)));
+        JsonArray page = new JsonArray();
+        for (JsonElement e : Data.page(toArray(sorted), req.intParam("start", 0), req.intParam("count", 10))) {
+            JsonObject r = Data.copy(e.getAsJsonObject());
+            if (near) r.addProperty("distance_from_loc", String.format(Locale.US, "%.1f km", km(e.getAsJsonObject(), lat, lon)));
+            page.add(r);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("num_found", rows.size());
+        out.addProperty("brand_color", "#cb202d");
+        out.addProperty("brand_logo", "");
+        out.addProperty("ccp_image", "");
+        out.addProperty("should_show_distance", near);
+        out.addProperty("outlet_sorted_text", near ? "Sorted by distance" : "");
+        out.add("brand_page_restaurant", Data.copy(sorted.get(0)));
+        out.add("restaurants", page);
+        return Reply.json(out);
+    }
+
+    private static final long DAY = 24L * 60 * 60;
+
+    /**
+     * EventResponse {"data": EventsSection}: the events held in city_id (all cities if none) on any
+     * day from start_date's to end_date's (epoch seconds; today when absent), of collection ctl_id
+     * if given, soonest first, 5 a page from callback_data's start; the event collections (ctls)
+     * with the first page.
+     */
+    private Reply events(Req req) {
+        long now = System.currentTimeMillis() / 1000;
+        long today = now - Math.floorMod(now, DAY);
+        long from = dayOf(req.param("start_date"), now);
+        long to = dayOf(req.param("end_date"), from) + DAY - 1;
+        int city = Restaurants.cityOf(req);
+        String ctl = req.param("ctl_id", "");
+        int start = 0;
+        String callback = req.param("callback_data");
+        if (callback != null && !callback.isEmpty()) {
+            start = new com.google.gson.JsonParser().parse(callback).getAsJsonObject().get("start").getAsInt();
+        }
+        JsonObject data = Data.object("discovery/events.json");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("events")) {
+            JsonObject ev = e.getAsJsonObject();
+            JsonObject res = Restaurants.byId(ev.get("res_id").getAsString());
+            if (res == null) continue;
+            if (city > 0 && res.getAsJsonObject("location").get("city_id").getAsInt() != city) continue;
+            if (!ctl.isEmpty() && !ev.getAsJsonArray("ctl_ids").toString().matches(".*\\b" + ctl + "\\b.*")) continue;
+            long first = today + ev.get("first_day").getAsLong() * DAY;
+            long last = today + ev.get("last_day").getAsLong() * DAY + DAY - 1;
+            if (last < from || first > to) continue;
+            found.add(event(ev, res, first, last));
+        }
+        found.sort(Comparator.comparingLong(x -> x.get("start_epoch").getAsLong()));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < found.size() && page.size() < 5; i++) page.add(found.get(i));
+        boolean more = start + page.size() < found.size();
+        JsonObject events = new JsonObject();
+        events.addProperty("has_more", more ? 1 : 0);
+        events.add("payload", page);
+        JsonObject section = new JsonObject();
+        section.add("events", events);
+        section.add("ctls", start == 0 && ctl.isEmpty() ? data.getAsJsonArray("ctls") : new JsonArray());
+        section.addProperty("ctl_title", "Events");
+        if (more) {
+            JsonObject next = new JsonObject();
+            next.addProperty("start", start + page.size());
+            section.add("callback_data", next);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", section);
+        return Reply.json(out);
+    }
+
+    /** The start (00:00 UTC) of the day of an epoch-seconds parameter, or of fallback. */
+    private static long dayOf(String seconds, long fallback) {
+        long t = fallback;
+        if (seconds != null && !seconds.isEmpty()) {
+            try {
+                t = Long.parseLong(seconds);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return t - Math.floorMod(t, DAY);
+    }
+
+    /** An event as the app reads it (AdsItem / Event), held at restaurant res. */
+    private static JsonObject event(JsonObject ev, JsonObject res, long first, long last) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("EEE, d MMM", Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        shown.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Date firstDay = new java.util.Date(first * 1000);
+        java.util.Date lastDay = new java.util.Date(last * 1000);
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"event_id", "title", "description", "display_time", "types"}) out.add(k, ev.get(k));
+        out.addProperty("start_date", day.format(firstDay));
+        out.addProperty("end_date", day.format(lastDay));
+        String dates = first / DAY == last / DAY ? shown.format(firstDay) : shown.format(firstDay) + " - " + shown.format(lastDay);
+        out.addProperty("display_date", dates);
+        out.addProperty("friendly_timing_str", dates + ", " + ev.get("display_time").getAsString());
+        out.addProperty("start_epoch", first);
+        out.addProperty("is_active", 1);
+        out.addProperty("is_valid", 1);
+        out.addProperty("share_url", "");
+        out.add("restaurant", Data.copy(res));
+        out.add("photos", new JsonArray());
+        out.add("ads_meta_data", new JsonArray());
+        return out;
+    }
+
+    private static JsonObject text(String text, String color) {
+        JsonObject t = new JsonObject();
+        t.addProperty("text", text);
+        t.addProperty("color", color);
+        return t;
+    }
+
+    private static JsonObject section(String title, String type, JsonArray results) {
+        JsonObject s = new JsonObject();
+        s.addProperty("title", title);
+        s.addProperty("type", type);
+        s.add("results", results);
+        return s;
+    }
+
+    /** A restaurant with the deep link its card opens (DeeplinkRestaurant / DeeplinkContent). */
+    private static JsonObject linked(JsonElement r) {
+        JsonObject out = Data.copy(r.getAsJsonObject());
+        out.addProperty("deeplink", SCHEME + "r/" + out.get("id").getAsString());
+        String chain = out.get("chain_id").getAsString();
+        out.addProperty("fallback_deeplink", chain.equals("0") ? "" : SCHEME + "brand?id=" + chain);
+        return out;
+    }
+
+    /**
+     * SearchAdsResponse for the search page before anything is typed: quick links to the city's
+     * cuisines, its popular searches, and its collections as tiles.
+     */
+    private Reply preSearch(Req req) {
+        int city = Restaurants.cityOf(req);
+        JsonArray quick = new JsonArray();
+        for (JsonElement e : Data.object("discovery/cuisines.json").getAsJsonArray("cuisines")) {
+            JsonObject c = e.getAsJsonObject();
+            if (Data.where(Restaurants.inCity(city), "cuisines_data.id", c.get("id").getAsString()).size() == 0) continue;
+            JsonObject item = new JsonObject();
+            item.add("title", c.get("name"));
+            item.add("keyword", c.get("name"));
+            item.addProperty("icon", "");
+            item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString());
+            item.addProperty("track_id", "cuisine_" + c.get("id").getAsString());
+            quick.add(item);
+        }
+        JsonArray dropdown = new JsonArray();
+        JsonObject popular = Data.find(Data.object("discovery/popular.json").getAsJsonArray("popular"), "city_id", String.valueOf(city));
+        if (popular != null) {
+            for (JsonElement t : popular.getAsJsonArray("terms")) {
+                JsonObject item = new JsonObject();
+                item.add("keyword", t);
+                item.addProperty("icon", "");
+                item.addProperty("deeplink", SCHEME + "search?q=" + t.getAsString().replace(" ", "%20"));
+                item.addProperty("track_id", "popular");
+                dropdown.add(item);
+            }
+        }
+        JsonArray tiles = new JsonArray();
+        for (JsonElement e : Data.object("discovery/collections.json").getAsJsonArray("collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (inCollection(Restaurants.inCity(city), c.get("user_collection_id").getAsString()).size() == 0) continue;
+            JsonObject item = new JsonObject();
+            item.add("keyword", c.get("name"));
+            item.add("subtext", c.get("description"));
+            item.addProperty("icon", "");
+            item.addProperty("deeplink", SCHEME + "c/" + c.get("user_collection_id").getAsString());
+            item.addProperty("track_id", "collection_" + c.get("user_collection_id").getAsString());
+            tiles.add(item);
+        }
+        JsonArray sections = new JsonArray();
+        sections.add(section("Cuisines", "quick_links", quick));
+        sections.add(section("Popular searches", "search_dropdown", dropdown));
+        sections.add(section("Collections", "generic_tile", tiles));
+        JsonObject results = new JsonObject();
+        results.add("sections", sections);
+        JsonObject out = new JsonObject();
+        out.add("meta", new JsonObject());
+        out.add("results", results);
+        return Reply.json(out);
+    }
+
+    /** SearchBarCardContainer: a rail of the city's top rated places, for the list under the search bar. */
+    private Reply preSearchRails(Req req) {
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement e : Restaurants.inCity(Restaurants.cityOf(req))) top.add(e.getAsJsonObject());
+        top.sort(Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble()));
+        JsonArray rail = new JsonArray();
+        for (JsonObject r : top) rail.add(linked(r));
+        JsonArray cards = new JsonArray();
+        if (rail.size() > 0) {
+            JsonObject header = new JsonObject();
+            header.add("title", text("Top rated near you", "#2d2d2d"));
+            header.add("subtitle", text("Places people love", "#696969"));
+            header.addProperty("deeplink", SCHEME + "search?sort=rating");
+            JsonObject card = new JsonObject();
+            card.add("header", header);
+            card.add("restaurants", rail);
+            cards.add(card);
+        }
+        JsonObject results = new JsonObject();
+        results.add("search_bar_cards", cards);
+        JsonObject out = new JsonObject();
+        out.add("results", results);
+        return Reply.json(out);
+    }
+
+    /** An ad tile (AdTile) of a restaurant. */
+    private static JsonObject tile(JsonObject r) {
+        JsonObject t = new JsonObject();
+        t.add("heading_text", r.get("name"));
+        t.add("location_text", r.getAsJsonObject("location").get("locality"));
+        t.add("description_text", r.get("cuisines"));
+        t.addProperty("image_path", "");
+        t.addProperty("entity_id", r.get("id").getAsString());
+        t.addProperty("entity_type", "restaurant");
+        t.add("rating", Data.copy(r.getAsJsonObject("user_rating")));
+        t.addProperty("deeplink", SCHEME + "r/" + r.get("id").getAsString());
+        return t;
+    }
+
+    /**
+     * SearchInterstitialResponse. type "restaurant": the restaurant of id (404 if unknown) and the
+     * other places of its city that share a cuisine with it; any other type: the places of the
+     * request's city that match q.
+     */
+    private Reply interstitial(Req req) {
+        String type = req.param("type", "");
+        String q = req.param("q", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        JsonArray related = new JsonArray();
+        if (type.equals("restaurant")) {
+            JsonObject res = Restaurants.byId(req.param("id", ""));
+            if (res == null) return Reply.notFound("Restaurant", req.param("id"));
+            JsonObject entity = new JsonObject();
+            entity.add("id", res.get("id"));
+            entity.addProperty("type", "restaurant");
+            entity.add("data", Data.copy(res));
+            out.add("entity", entity);
+            out.add("page_title", res.get("name"));
+            int city = res.getAsJsonObject("location").get("city_id").getAsInt();
+            for (JsonElement e : Restaurants.inCity(city)) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("id").equals(res.get("id"))) continue;
+                for (JsonElement c : res.getAsJsonArray("cuisines_data")) {
+                    if (Data.where(r.getAsJsonArray("cuisines_data"), "id", c.getAsJsonObject().get("id").getAsString()).size() > 0) {
+                        related.add(tile(r));
+                        break;
+                    }
+                }
+            }
+        } else {
+            out.addProperty("page_title", q);
+            for (JsonElement e : Data.search(Restaurants.inCity(Restaurants.cityOf(req)), q, "name", "cuisines", "known_for")) {
+                related.add(tile(e.getAsJsonObject()));
+            }
+        }
+        JsonArray list = new JsonArray();
+        if (related.size() > 0) {
+            JsonObject section = new JsonObject();
+            section.addProperty("title", type.equals("restaurant") ? "You may also like" : "Places for " + q);
+            section.addProperty("subtitle", "");
+            section.addProperty("type", "ads_restaurants");
+            section.add("entities", related);
+            list.add(section);
+        }
+        out.add("list", list);
+        return Reply.json(out);
+    }
+
+    private static JsonObject element(String type, JsonElement data) {
+        JsonObject e = new JsonObject();
+        e.addProperty("type", type);
+        e.add("data", data);
+        return e;
+    }
+
+    /**
+     * TrendingResponse for the request's place: a header, the popular searches as tags, a rail of
+     * the top rated places, the best rated one on its own, and a card per collection; two pages
+     * (postback_params "page=2" asks for the second), has_more on the first.
+     */
+    private Reply trending(Req req) {
+        int city = Restaurants.cityOf(req);
+        boolean second = "page=2".equals(req.param("postback_params", ""));
+        JsonArray results = new JsonArray();
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement e : Restaurants.inCity(city)) top.add(e.getAsJsonObject());
+        top.sort(Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble()));
+        if (!second) {
+            JsonArray head = new JsonArray();
+            JsonObject header = new JsonObject();
+            header.add("title", text("Trending near you", "#2d2d2d"));
+            head.add(element("header", header));
+            results.add(head);
+            JsonObject popular = Data.find(Data.object("discovery/popular.json").getAsJsonArray("popular"), "city_id", String.valueOf(city));
+            if (popular != null) {
+                JsonArray tags = new JsonArray();
+                for (JsonElement t : popular.getAsJsonArray("terms")) {
+                    JsonObject tag = new JsonObject();
+                    tag.add("text", t);
+                    tag.addProperty("deeplink", SCHEME + "search?q=" + t.getAsString().replace(" ", "%20"));
+                    tags.add(tag);
+                }
+                JsonObject data = new JsonObject();
+                data.add("tags", tags);
+                JsonArray row = new JsonArray();
+                row.add(element("displayTags", data));
+                results.add(row);
+            }
+            if (!top.isEmpty()) {
+                JsonArray rail = new JsonArray();
+                for (JsonObject r : top) rail.add(linked(r));
+                JsonObject sub = new JsonObject();
+                sub.add("title", text("Top rated", "#2d2d2d"));
+                sub.add("subtitle", text("Loved around you", "#696969"));
+                sub.addProperty("deeplink", SCHEME + "search?sort=rating");
+                JsonObject railData = new JsonObject();
+                railData.add("restaurants", rail);
+                JsonArray row = new JsonArray();
+                row.add(element("subheader", sub));
+                row.add(element("rail", railData));
+                results.add(row);
+            }
+        } else {
+            if (!top.isEmpty()) {
+                JsonObject single = new JsonObject();
+                single.add("restaurant", linked(top.get(0)));
+                JsonArray row = new JsonArray();
+                row.add(element("element", single));
+                results.add(row);
+            }
+            for (JsonElement e : Data.object("discovery/collections.json").getAsJsonArray("collections")) {
+                JsonObject c = e.getAsJsonObject();
+                if (inCollection(Restaurants.inCity(city), c.get("user_collection_id").getAsString()).size() == 0) continue;
+                JsonObject card = new JsonObject();
+                card.add("title", text(c.get("name").getAsString(), "#2d2d2d"));
+                card.add("subtitle", text(c.get("description").getAsString(), "#696969"));
+                card.addProperty("deeplink", SCHEME + "c/" + c.get("user_collection_id").getAsString());
+                card.addProperty("banner_image_url", "");
+                JsonArray row = new JsonArray();
+                row.add(element("card", card));
+                results.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("results", results);
+        out.addProperty("postback_params", second ? "" : "page=2");
+        out.addProperty("has_more", second ? 0 : 1);
         return Reply.json(out);
     }
 }

@@ -3,8 +3,8 @@ package com.application.zomato.listing.data;
 import com.application.zomato.listing.viewmodel.RestaurantSnippetViewModel;
 import com.application.zomato.search.v2.model.RestaurantDetails;
 import com.zomato.android.book.models.TableFinderData;
-import com.zomato.ui.android.mvvm.view.RecyclerViewData;
-import com.zomato.zdatakit.restaurantModals.RestaurantItem;
+import com.zomato.ui.android.mvvm.view.ListItem;
+import com.zomato.zdatakit.restaurantModals.KeyValue;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * One list row for a restaurant search result plus its table-finder state. Every instance reports
  * the same row type, whatever its state.
  */
-public class TableFinderItem implements RecyclerViewData {
+public class TableFinderItem implements ListItem {
 
     private RestaurantDetails searchResult;
     private int position;
@@ -22,7 +22,7 @@ public class TableFinderItem implements RecyclerViewData {
     private TableFinderData tableFinderData;
     private boolean selected;
     private String title;
-    private ArrayList<RestaurantItem> restaurants;
+    private ArrayList<KeyValue> restaurants;
     private boolean visible;
 
     /**
@@ -122,7 +122,7 @@ public class TableFinderItem implements RecyclerViewData {
         this.enabled = enabled;
     }
 
-    public ArrayList<RestaurantItem> getRestaurants() {
+    public ArrayList<KeyValue> getRestaurants() {
         return restaurants;
     }
 
@@ -130,7 +130,7 @@ public class TableFinderItem implements RecyclerViewData {
      * The list is stored as passed, not copied, so later changes by the caller show through
      * getRestaurants.
      */
-    public void setRestaurants(ArrayList<RestaurantItem> restaurants) {
+    public void setRestaurants(ArrayList<KeyValue> restaurants) {
         this.restaurants = restaurants;
     }
 

@@ -61,14 +61,14 @@ public class RestaurantPostsViewModel extends BaseListViewModel<WishlistStateLis
     }
 
     @Override
-    protected void fetchFromCache(String resId, Map<String, String> extraParams) {
+    public void fetchFromCache(String resId, Map<String, String> extraParams) {
         if (listener != null) {
             listener.onDataFetchedFromCache();
         }
     }
 
     @Override
-    protected void fetchFromNetwork(String resId, Map<String, String> extraParams) {
+    public void fetchFromNetwork(String resId, Map<String, String> extraParams) {
 
     }
 
@@ -96,7 +96,7 @@ public class RestaurantPostsViewModel extends BaseListViewModel<WishlistStateLis
     }
 
     @Override
-    public void onEventResult(int type, int subtype, int resId, Object params, int retries, boolean success, String errorMessage) {
+    public void onEvent(int type, int subtype, int resId, Object params, int retries, boolean success, String errorMessage) {
         switch (type) {
             // 600: marked as wishlisted, 601: removed from wishlist
             case 600:

@@ -17,6 +17,7 @@ import com.zomato.ui.android.binding.ItemHomeFooterBinding
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.view.ListItemWithId
 import com.zomato.ui.android.mvvm.view.RecyclerViewHolder
@@ -61,9 +62,9 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
         )
         StartSnapHelper().attachToRecyclerView(vh.recyclerView)
         // Layout params may be null before attachment; the height then stays as inflated.
-        vh.recyclerView.layoutParams?.height = ResourceUtils.getDimensionOffset(R.dimen.mosaic_list_height)
-        vh.recyclerView.addItemDecoration(SpacingItemDecoration())
-        vh.recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
+        vh.recyclerView?.layoutParams?.height = ResourceUtils.getDimensionOffset(R.dimen.mosaic_list_height)
+        vh.recyclerView?.addItemDecoration(SpacingItemDecoration())
+        vh.recyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
         return vh
     }
 
@@ -75,7 +76,7 @@ class EventListAdapter(private val host: AdapterInteractionListener?) : ItemAdap
             false
         )
         binding.setData(TextViewModel(host as? TextViewModel.LinkListener))
-        return ItemViewHolder(binding, binding.getData())
+        return ItemViewHolder<Any?, ItemBindable<*>>(binding, binding.getData())
     }
 
     /**
