@@ -42,7 +42,7 @@ public class PermissionHelper {
                 .setTitle(info.getTitle())
                 .setMessage(info.getMessage())
                 .setCancelable(cancelable)
-                .setPositiveButton(permanentlyDenied ? R.string.permission_go_to_settings : R.string.permission_retry,
+                .setPositiveButton(permanentlyDenied ? R.string.permission_open_settings : R.string.permission_allow,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
