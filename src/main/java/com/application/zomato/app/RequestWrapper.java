@@ -3,11 +3,11 @@ package com.application.zomato.app;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
-import com.application.zomato.model.City;
+import com.library.zomato.ordering.location.model.City;
 import com.application.zomato.model.CuisineInfo;
 import com.application.zomato.model.FeedItem;
 import com.application.zomato.model.FoodiePoints;
-import com.application.zomato.model.HomePageResponse;
+import com.application.zomato.tabbed.model.HomeData;
 import com.application.zomato.model.LeaderboardInfo;
 import com.application.zomato.model.LikesAndThanks;
 import com.application.zomato.model.Notifications;
@@ -27,11 +27,10 @@ import com.application.zomato.distancematrix.DistanceMatrix;
 import com.application.zomato.search.nitrosearchsuggestions.model.data.models.SuggestionItem;
 import com.application.zomato.search2.SearchResponse2;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
-import com.zomato.commons.logging.CrashLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.library.mediakit.model.ReviewLimit;
-import com.zomato.library.mediakit.model.TagUser;
 import com.zomato.restaurantkit.newRestaurant.model.EstablishmentType;
 import com.zomato.restaurantkit.newRestaurant.model.MenuClassified;
 import com.zomato.ui.android.appblocker.AppBlockerConfig;
@@ -43,7 +42,7 @@ import com.zomato.zdatakit.restaurantModals.NotificationCampaign;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.Review;
 import com.zomato.zdatakit.restaurant.ReviewData;
-import com.zomato.zdatakit.userModals.User;
+import com.zomato.zdatakit.restaurant.User2;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -93,7 +92,7 @@ public class RequestWrapper {
             ois = new ObjectInputStream(bais);
             return readByType(type, ois);
         } catch (OutOfMemoryError e) {
-            CrashLogger.logException(e);
+            CrashlyticsLogger.logException(e);
         }
         return null;
     }
@@ -111,7 +110,7 @@ public class RequestWrapper {
             ois.close();
             return res;
         } else if (type == "HOME_PAGE_RESPONSE") {
-            HomePageResponse result = (HomePageResponse) ois.readObject();
+            HomeData result = (HomeData) ois.readObject();
             ois.close();
             return result;
         } else if (type == "user_activity") {
@@ -228,7 +227,7 @@ public class RequestWrapper {
             ois.close();
             return collection;
         } else if (type == "TAG_USERS") {
-            List<TagUser> collection = (ArrayList<TagUser>) ois.readObject();
+            List<com.zomato.library.mediakit.model.UserProfile> collection = (ArrayList<com.zomato.library.mediakit.model.UserProfile>) ois.readObject();
             ois.close();
             return collection;
         } else if (type == "EXPERT_SUBZONE") {
@@ -318,34 +317,34 @@ public class RequestWrapper {
             try {
                 res = ResponseParser.parseRestaurant(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return res;
         } else if (type.equals("HOME_PAGE_RESPONSE")) {
             try {
                 return ResponseParser.parseHomePageResponse(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return null;
         } else if (type == "taggedUsers") {
             // On failure an empty list is returned, not null, and OutOfMemoryError is caught as
             // well.
-            ArrayList<User> profileList = new ArrayList<User>();
+            ArrayList<User2> profileList = new ArrayList<User2>();
             try {
-                profileList = ResponseParser.parseTaggedUsers(stream);
+                profileList = ResponseParser.parseUserConnections(stream);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return profileList;
         } else if (type == "subzone_expert_list") {
-            ArrayList<User> profileList = new ArrayList<User>();
+            ArrayList<User2> profileList = new ArrayList<User2>();
             try {
-                profileList = ResponseParser.parseSubzoneExpertList(stream);
+                profileList = ResponseParser.parseUserConnectionList(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return profileList;
 
@@ -356,24 +355,24 @@ public class RequestWrapper {
             try {
                 response = ResponseParser.parseSearchResponse(stream);
             } catch (Throwable e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return response;
         } else if (type == "CityEstabDetails") {
             ArrayList<EstablishmentType> estabList = null;
             try {
-                estabList = ResponseParser.parseCityEstablishments(stream);
+                estabList = ResponseParser.parseEstablishmentTypes(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return estabList;
         } else if (type == "CITYDETAIL") {
             // Errors are swallowed without logging, and both kinds of failure give null.
             try {
-                return ResponseParser.parseCityDetail(stream);
+                return ResponseParser.parseLocationSuggestions(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             } catch (Error error) {
             }
@@ -392,15 +391,15 @@ public class RequestWrapper {
             try {
                 // The parse time is logged in milliseconds; a 40 ms parse logs 40.
                 long t1 = System.currentTimeMillis();
-                user = ResponseParser.parseUserData(stream);
+                user = ResponseParser.parseUserProfile(stream);
                 long t2 = System.currentTimeMillis();
                 long t3 = t2 - t1;
-                AppLog.logFloatValue("time - in request wrapper parse", t3);
+                AppUtils.logFloatValue("time - in request wrapper parse", t3);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             } catch (Error error) {
-                CrashLogger.logException(error);
+                CrashlyticsLogger.logException(error);
                 error.printStackTrace();
             }
             return user;
@@ -409,34 +408,34 @@ public class RequestWrapper {
             try {
                 userList = ResponseParser.parseWishlist(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return userList;
         } else if (type == "activities") {
             UserProfile req = null;
             try {
-                req = ResponseParser.parseUserData(stream);
+                req = ResponseParser.parseUserProfile(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return req;
         } else if (type == "feed") {
             NewsfeedPage newsfeedcache = null;
             try {
-                newsfeedcache = ResponseParser.parseFeed(stream);
+                newsfeedcache = ResponseParser.parseNewsfeedPage(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return newsfeedcache;
         } else if (type == "SEARCH_SUGGESTIONS") {
             ArrayList<SuggestionItem> response = null;
             try {
-                response = ResponseParser.parseSearchSuggestions(stream);
+                response = ResponseParser.parseNitroSuggestions(stream);
             } catch (Throwable e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return response;
@@ -445,34 +444,34 @@ public class RequestWrapper {
             try {
                 locationSuggestions = ResponseParser.parseLocationSuggestions(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return locationSuggestions;
         } else if (type == "follows") {
-            ArrayList<User> followList = null;
+            ArrayList<User2> followList = null;
             try {
                 followList = ResponseParser.parseFollows(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return followList;
         } else if (type == "followedBy") {
-            ArrayList<User> followedByList = null;
+            ArrayList<User2> followedByList = null;
             try {
-                followedByList = ResponseParser.parseFollowedBy(stream);
+                followedByList = ResponseParser.parseFollowers(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return followedByList;
         } else if (type == "reviewdetails") {
             Review tmp = new Review();
             try {
-                tmp = ResponseParser.parseReviewDetails(stream);
+                tmp = ResponseParser.parseReview(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return tmp;
@@ -481,24 +480,24 @@ public class RequestWrapper {
             try {
                 resp = ResponseParser.parseReviewLimit(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return resp;
         } else if (type == "filtered reviews") {
             List<Review> filteredreviews = new ArrayList<Review>();
             try {
-                filteredreviews = ResponseParser.parseFilteredReviews(stream);
+                filteredreviews = ResponseParser.parseRestaurantReviewList(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return filteredreviews;
 
         } else if (type == "filtered_reviews_response") {
             RestaurantReviews filteredreviews = new RestaurantReviews();
             try {
-                filteredreviews = ResponseParser.parseFilteredReviewsResponse(stream);
+                filteredreviews = ResponseParser.parseRestaurantReviews(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return filteredreviews;
@@ -507,7 +506,7 @@ public class RequestWrapper {
             try {
                 tmp = ResponseParser.parsePhotoDetails(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return tmp;
@@ -517,9 +516,9 @@ public class RequestWrapper {
             try {
                 // The first two keys pass the type itself to the parser; the user and restaurant
                 // variants below pass "user" and "restaurant" instead.
-                photolist = ResponseParser.parsePhotoList(stream, type);
+                photolist = ResponseParser.parsePhotoDetails(stream, type);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return photolist;
@@ -527,18 +526,18 @@ public class RequestWrapper {
         } else if (type == "multiple photo details for user") {
             List<Photo> filterResponse = new ArrayList<Photo>();
             try {
-                filterResponse = ResponseParser.parsePhotoList(stream, "user");
+                filterResponse = ResponseParser.parsePhotoDetails(stream, "user");
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return filterResponse;
         } else if (type == "multiple photo details for res") {
             List<Photo> filterResponse = new ArrayList<Photo>();
             try {
-                filterResponse = ResponseParser.parsePhotoList(stream, "restaurant");
+                filterResponse = ResponseParser.parsePhotoDetails(stream, "restaurant");
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return filterResponse;
@@ -547,7 +546,7 @@ public class RequestWrapper {
             try {
                 resp = ResponseParser.parseComments(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return resp;
@@ -556,16 +555,16 @@ public class RequestWrapper {
             try {
                 resp = ResponseParser.parseManagementComments(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return resp;
         } else if (type == "SUGGESTEDUSERS") {
             ArrayList<UserProfile> suggestedUsers = new ArrayList<UserProfile>();
             try {
-                suggestedUsers = ResponseParser.parseSuggestedUsers(stream);
+                suggestedUsers = ResponseParser.parseUserProfiles(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return suggestedUsers;
@@ -582,158 +581,158 @@ public class RequestWrapper {
         } else if (type == "UserStats") {
             FoodiePoints resp = new FoodiePoints();
             try {
-                AppLog.logInfo("statistics", "result parsed is " + stream);
-                resp = ResponseParser.parseUserStats(stream);
+                AppUtils.logInfo("statistics", "result parsed is " + stream);
+                resp = ResponseParser.parseFoodiePoints(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return resp;
         } else if (type == "my_review") {
             Review myReview = new Review();
             try {
-                myReview = ResponseParser.parseMyReview(stream);
+                myReview = ResponseParser.parseReviewFromRestaurant(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return myReview;
         } else if (type == "THANKS_LIKES") {
             LikesAndThanks likesAndThanks = new LikesAndThanks();
             try {
-                likesAndThanks = ResponseParser.parseThanksLikes(stream);
+                likesAndThanks = ResponseParser.parseLikesAndThanks(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return likesAndThanks;
         } else if (type == "UPLOADED_PHOTOS") {
             RestaurantPhotos photos = new RestaurantPhotos();
             try {
-                photos = ResponseParser.parseUploadedPhotos(stream);
+                photos = ResponseParser.parseRestaurantPhotos(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return photos;
         } else if (type == "COLLECTION_DETAILS") {
             UserCollection collection = new UserCollection();
             try {
-                collection = ResponseParser.parseCollectionDetails(stream);
+                collection = ResponseParser.parseUserCollection(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return collection;
         } else if (type == "RECENTLY_VIEWED_RESTAURANTS") {
             List<RestaurantData> restaurants = new ArrayList<RestaurantData>();
             try {
-                restaurants = ResponseParser.parseRecentlyViewedRestaurants(stream);
+                restaurants = ResponseParser.parseRestaurants(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return restaurants;
         } else if (type == "REVIEW_SUGGESTIONS") {
             List<RestaurantData> restaurants = new ArrayList<RestaurantData>();
             try {
-                restaurants = ResponseParser.parseReviewSuggestions(stream);
+                restaurants = ResponseParser.parseRestaurantList(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return restaurants;
         } else if (type == "TAG_USERS") {
-            List<TagUser> taggedusers = new ArrayList<TagUser>();
+            List<com.zomato.library.mediakit.model.UserProfile> taggedusers = new ArrayList<com.zomato.library.mediakit.model.UserProfile>();
             try {
-                taggedusers = ResponseParser.parseTagUsers(stream);
+                taggedusers = ResponseParser.parseMediaUsers(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return taggedusers;
         } else if (type == "EXPERT_SUBZONE") {
             ReviewData restaurants = new ReviewData();
             try {
-                restaurants = ResponseParser.parseExpertSubzone(stream);
+                restaurants = ResponseParser.parseReviewData(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return restaurants;
         } else if (type == "expert_review_response") {
             List<Review> restaurants = new ArrayList<Review>();
             try {
-                restaurants = ResponseParser.parseExpertReviews(stream);
+                restaurants = ResponseParser.parseReviews(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return restaurants;
         } else if (type == "SAVED_OFFERS") {
             OffersList savedOffers = new OffersList();
             try {
-                savedOffers = ResponseParser.parseSavedOffers(stream);
+                savedOffers = ResponseParser.parseOffers(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
             }
             return savedOffers;
         } else if (type == "home_recommendation_list") {
-            AppLog.logInfo("reco", "home_reco_list");
+            AppUtils.logInfo("reco", "home_reco_list");
             ArrayList<Recommendation2> recoList = null;
             try {
-                recoList = ResponseParser.parseHomeRecommendations(stream);
+                recoList = ResponseParser.parseRecommendations2(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return recoList;
         } else if (type == "home_recommendations_container") {
             RecommendationList recoList = null;
             try {
-                recoList = ResponseParser.parseRecommendationsContainer(stream);
+                recoList = ResponseParser.parseRecommendationList(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return recoList;
         } else if (type == "account_banners_list") {
-            AppLog.logInfo("banner", "account_banner_list");
+            AppUtils.logInfo("banner", "account_banner_list");
             ArrayList<Recommendation> recoList = null;
             try {
-                recoList = ResponseParser.parseAccountBanners(stream);
+                recoList = ResponseParser.parseRecommendations(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return recoList;
         } else if (type == "user_collections") {
-            AppLog.logInfo("RequestWrapper", "User_Collections");
+            AppUtils.logInfo("RequestWrapper", "User_Collections");
             UserCollections response = new UserCollections();
             try {
                 response = ResponseParser.parseUserCollections(stream);
             } catch (Exception | Error e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return response;
         } else if (type == "leaderboard_wrapper") {
-            AppLog.logInfo("RequestWrapper", "Leaderboard_wrapper");
+            AppUtils.logInfo("RequestWrapper", "Leaderboard_wrapper");
             LeaderboardInfo response = new LeaderboardInfo();
             try {
                 response = ResponseParser.parseLeaderboard(stream);
             } catch (Exception | Error e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return response;
         } else if (type == "showcase") {
-            AppLog.logInfo("RequestWrapper", "Showcase");
+            AppUtils.logInfo("RequestWrapper", "Showcase");
             NotificationCampaign response = new NotificationCampaign();
             try {
-                response = ResponseParser.parseShowcase(stream);
+                response = ResponseParser.parseNotificationCampaign(stream);
             } catch (Exception | Error e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return response;
@@ -741,9 +740,9 @@ public class RequestWrapper {
         else if(type == "restaurantMenu"){
             MenuClassified response = new MenuClassified();
             try {
-                response = ResponseParser.parseRestaurantMenu(stream);
+                response = ResponseParser.parseMenuClassified(stream);
             } catch (Exception | Error e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return response;
@@ -751,7 +750,7 @@ public class RequestWrapper {
             DistanceMatrix res = new DistanceMatrix();
             // Failures here are only printed, and the empty DistanceMatrix is returned.
             try {
-                res = ResponseParser.parseRestaurantDistance(stream);
+                res = ResponseParser.parseDistanceMatrix(stream);
             } catch (Exception | Error e) {
                 e.printStackTrace();
             }
@@ -759,9 +758,9 @@ public class RequestWrapper {
         }else if(type == "APP_START"){
             AppBlockerConfig res = new AppBlockerConfig();
             try {
-                res = ResponseParser.parseAppStart(stream);
+                res = ResponseParser.parseAppBlockerItem(stream);
             } catch (Throwable e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return res;
@@ -771,7 +770,7 @@ public class RequestWrapper {
             try {
                 notificationsres = ResponseParser.parseNotifications(stream);
             } catch (Throwable e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return notificationsres;
@@ -779,9 +778,9 @@ public class RequestWrapper {
         else if(type.equalsIgnoreCase("restaurant_events")) {
             List<Event> response = new ArrayList<>();
             try {
-                response = ResponseParser.parseRestaurantEvents(stream);
+                response = ResponseParser.parseEvents(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 e.printStackTrace();
             }
             return response;
@@ -789,47 +788,47 @@ public class RequestWrapper {
         else if(type.equalsIgnoreCase("red_configuration")){
             // These branches return null on failure rather than an empty object.
             try {
-                return ResponseParser.parseRedConfiguration(stream);
+                return ResponseParser.parseRedStatus(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
         }else if(type.equalsIgnoreCase("RED_SEARCH_RESULTS")){
             try {
-                return ResponseParser.parseRedSearchResults(stream);
+                return ResponseParser.parseRedSearchResponse(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
         }else if(type.equalsIgnoreCase("RED_SEARCH_FILTERS")){
             try {
-                return ResponseParser.parseRedSearchFilters(stream);
+                return ResponseParser.parseFilterCategories(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
         }
         else if(type.equalsIgnoreCase("RED_UNRATED_VISITS")){
             try {
-                return ResponseParser.parseRedUnratedVisits(stream);
+                return ResponseParser.parseFeedbackResponse(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
         }
         else if(type.equalsIgnoreCase("BRAND_PAGE")){
             try {
-                return ResponseParser.parseBrandPage(stream);
+                return ResponseParser.parseBrandPageItem(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
         }
         else if(type.equalsIgnoreCase("AEROBAR_DATA")){
             try {
-                return ResponseParser.parseAerobarData(stream);
+                return ResponseParser.parseChannelResponse(stream);
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
         }
@@ -852,12 +851,12 @@ public class RequestWrapper {
                 return NetworkUtils.openBody(response);
             }
             else {
-                AppLog.logInfo("fetchhttp(); Response Code: ", responseCode+"-------"+url);
+                AppUtils.logInfo("fetchhttp(); Response Code: ", responseCode+"-------"+url);
             }
 
         } catch (Exception e) {
-            AppLog.logInfo("Error fetching http url", e.toString());
-            CrashLogger.logException(e);
+            AppUtils.logInfo("Error fetching http url", e.toString());
+            CrashlyticsLogger.logException(e);
         }
         return null;
     }
@@ -876,11 +875,11 @@ public class RequestWrapper {
                 return NetworkUtils.openBody(response);
             }
             else {
-                AppLog.logInfo("fetchhttp(); Response Code: ", responseCode+"-------"+url);
+                AppUtils.logInfo("fetchhttp(); Response Code: ", responseCode+"-------"+url);
             }
         } catch (Exception e) {
-            AppLog.logInfo("Error fetching http url", e.toString());
-            CrashLogger.logException(e);
+            AppUtils.logInfo("Error fetching http url", e.toString());
+            CrashlyticsLogger.logException(e);
         }
         return null;
     }
@@ -909,9 +908,9 @@ public class RequestWrapper {
             // through to the store step at the end. A failed or non-200 fetch returns null and
             // stores nothing.
             if (entry == null) {
-                AppLog.logInfo("RequestWrapper", "Query Null");
+                AppUtils.logInfo("RequestWrapper", "Query Null");
                 is = fetchHttp(baseurl);
-                AppLog.logInfo("RequestWrapper", "Query Null + " + is);
+                AppUtils.logInfo("RequestWrapper", "Query Null + " + is);
                 if (is == null)
                     return ret;
                 // beforetime becomes the stored timestamp. It is taken before parsing, so parse
@@ -925,8 +924,8 @@ public class RequestWrapper {
                 try {
                     ret = deserialize(data, type);
                 } catch (IOException e) {
-                    AppLog.logInfo("Error", "Deserialization Error IO 2");
-                    CrashLogger.logException(e);
+                    AppUtils.logInfo("Error", "Deserialization Error IO 2");
+                    CrashlyticsLogger.logException(e);
 
                     is = fetchHttp(baseurl);
                     beforetime = System.currentTimeMillis();
@@ -934,16 +933,16 @@ public class RequestWrapper {
                     refetched = true;
 
                 } catch (ClassNotFoundException e) {
-                    CrashLogger.logException(e);
+                    CrashlyticsLogger.logException(e);
                     return null;
                 } catch (Exception e) {
-                    CrashLogger.logException(e);
+                    CrashlyticsLogger.logException(e);
                     return null;
                 }
             }
 
         } catch (Exception e) {
-            CrashLogger.logException(e);
+            CrashlyticsLogger.logException(e);
             return ret;
         }
 
@@ -977,7 +976,7 @@ public class RequestWrapper {
                     }
                 }
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return ret;
             }
         }
@@ -994,17 +993,17 @@ public class RequestWrapper {
                     return ret;
 
                 } catch (IOException e) {
-                    CrashLogger.logException(e);
-                    AppLog.logInfo("Error", "Serialization Error");
+                    CrashlyticsLogger.logException(e);
+                    AppUtils.logInfo("Error", "Serialization Error");
 
                 } catch (OutOfMemoryError e) {
-                    CrashLogger.logException(e);
+                    CrashlyticsLogger.logException(e);
 
                 }
                 return null;
 
             } catch (Exception e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return ret;
             }
         }
@@ -1024,7 +1023,7 @@ public class RequestWrapper {
                     NewsfeedPage result = (NewsfeedPage) ret;
                     if(result != null && result.getFeedItems() != null && result.getFeedItems().size() >0) {
                         cache.insertEntry(newentry);
-                        AppLog.logInfo("RequestWrapper", "NFC not null");
+                        AppUtils.logInfo("RequestWrapper", "NFC not null");
                     }
                     else{
                        cache.deleteEntry(baseurl);
@@ -1037,7 +1036,7 @@ public class RequestWrapper {
                 // removed again. Moving it before the insert would leave that entry behind.
                 if (ret == null)
                 {
-                    AppLog.logInfo("RequestWrapper", "Parsed Obj null");
+                    AppUtils.logInfo("RequestWrapper", "Parsed Obj null");
                     cache.deleteEntry(baseurl);
                 }
 
@@ -1047,15 +1046,15 @@ public class RequestWrapper {
                 }
 
             } catch (IOException e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
 
             } catch (OutOfMemoryError e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
 
             }
 
         } catch (Exception e) {
-            CrashLogger.logException(e);
+            CrashlyticsLogger.logException(e);
 
         }
         return ret;
@@ -1079,12 +1078,12 @@ public class RequestWrapper {
                 ret = deserialize(data, type);
 
             } catch (IOException e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
 
                 return null;
 
             } catch (ClassNotFoundException e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
                 return null;
             }
             // CITYDETAIL entries, by stored or requested type, and entries with a time-to-live of
@@ -1122,10 +1121,10 @@ public class RequestWrapper {
                 cache.updateEntry(newentry);
 
             } catch (Exception e) {
-                AppLog.logInfo("Error", "Serialization Error");
+                AppUtils.logInfo("Error", "Serialization Error");
 
             } catch (OutOfMemoryError e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
 
             }
 
@@ -1138,10 +1137,10 @@ public class RequestWrapper {
                 cache.insertEntry(newentry);
 
             } catch (Exception e) {
-                AppLog.logInfo("Error", "Serialization Error");
+                AppUtils.logInfo("Error", "Serialization Error");
 
             } catch (OutOfMemoryError e) {
-                CrashLogger.logException(e);
+                CrashlyticsLogger.logException(e);
 
             }
         }
@@ -1240,7 +1239,7 @@ public class RequestWrapper {
 
                             }
                         } else {
-                            AppLog.logInfo("feed", "news feed from cache null");
+                            AppUtils.logInfo("feed", "news feed from cache null");
                         }
                     }
                     saveCached(baseurl, newsPage, type, timeLive);

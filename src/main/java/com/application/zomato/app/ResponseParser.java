@@ -28,6 +28,7 @@ import com.application.zomato.red.gold.RedStatus;
 import com.application.zomato.red.screens.search.RedSearchResponse;
 import com.application.zomato.search.nitrosearchsuggestions.model.data.models.SuggestionItem;
 import com.application.zomato.search2.SearchResponse2;
+import com.application.zomato.tabbed.model.HomeData;
 import com.application.zomato.upload.PhotoUploader2;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
@@ -35,8 +36,6 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.library.zomato.ordering.data.FilterCategory;
 import com.library.zomato.ordering.data.FilterCategoryResponse;
-import com.zomato.commons.network.BaseResponseParser;
-import com.zomato.library.mediakit.model.MediaUser;
 import com.zomato.library.mediakit.model.ReviewLimit;
 import com.zomato.library.mediakit.model.UserList;
 import com.zomato.restaurantkit.newRestaurant.model.EstablishmentType;
@@ -44,7 +43,7 @@ import com.zomato.restaurantkit.newRestaurant.model.MenuClassified;
 import com.zomato.ui.android.aerobar.ChannelResponse;
 import com.zomato.ui.android.appblocker.AppBlockerConfig;
 import com.zomato.zdatakit.restaurant.ReviewData;
-import com.zomato.zdatakit.restaurant.User;
+import com.zomato.zdatakit.restaurant.User2;
 import com.zomato.zdatakit.restaurantModals.Comment;
 import com.zomato.zdatakit.restaurantModals.Event;
 import com.zomato.zdatakit.restaurantModals.Location3;
@@ -72,7 +71,7 @@ import org.xml.sax.SAXException;
  * for a body with no content, so every method that chains a getter onto the parse result throws
  * NullPointerException on an empty body instead of returning null.
  */
-public class ResponseParser extends BaseResponseParser {
+public class ResponseParser extends com.zomato.commons.network.ResponseParser {
     public static ArrayList<Location3> parseLocations(InputStream input) {
         return ((Location3.LocationSuggestions) gson.fromJson(new InputStreamReader(input), Location3.LocationSuggestions.class)).getLocationSuggestions();
     }
@@ -206,8 +205,13 @@ public class ResponseParser extends BaseResponseParser {
         return ((ReviewData.ResponseWrapper) gson.fromJson(new InputStreamReader(input), ReviewData.ResponseWrapper.class)).getResponse();
     }
 
-    public static ArrayList<MediaUser> parseMediaUsers(InputStream input) {
+    public static ArrayList<com.zomato.library.mediakit.model.UserProfile> parseMediaUsers(InputStream input) {
         return ((UserList) gson.fromJson(new InputStreamReader(input), UserList.class)).getProfiles();
+    }
+
+    /** The home answer (tabs and the location's place), as tabbed/home gives it. */
+    public static HomeData parseHomePageResponse(InputStream input) {
+        return (HomeData) gson.fromJson(new InputStreamReader(input), HomeData.class);
     }
 
     public static UserProfile parseUserProfile(InputStream input) {
@@ -218,11 +222,11 @@ public class ResponseParser extends BaseResponseParser {
      * Parses a whole profile and keeps one list; parseFollowers, parseReviewLimit and
      * parseWishlist follow the same pattern, so all four expect a profile-shaped body.
      */
-    public static ArrayList<User> parseFollows(InputStream input) {
+    public static ArrayList<User2> parseFollows(InputStream input) {
         return ((UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class)).getFollows();
     }
 
-    public static ArrayList<User> parseFollowers(InputStream input) {
+    public static ArrayList<User2> parseFollowers(InputStream input) {
         return ((UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class)).getFollowedBy();
     }
 
@@ -269,7 +273,7 @@ public class ResponseParser extends BaseResponseParser {
     /**
      * Same as parseUserConnectionList: returns an empty list when "users" is absent.
      */
-    public static ArrayList<User> parseUserConnections(InputStream input) {
+    public static ArrayList<User2> parseUserConnections(InputStream input) {
         return ((UserConnectionsResponse) gson.fromJson(new InputStreamReader(input), UserConnectionsResponse.class)).getUserConnections();
     }
 
@@ -297,7 +301,7 @@ public class ResponseParser extends BaseResponseParser {
         return ((ManagementCommentsResponse) gson.fromJson(new InputStreamReader(input), ManagementCommentsResponse.class)).getManagementComments();
     }
 
-    public static ArrayList<User> parseUserConnectionList(InputStream input) {
+    public static ArrayList<User2> parseUserConnectionList(InputStream input) {
         return ((UserConnectionsResponse) gson.fromJson(new InputStreamReader(input), UserConnectionsResponse.class)).getUserConnections();
     }
 
@@ -436,7 +440,7 @@ public class ResponseParser extends BaseResponseParser {
             // A missing "response" becomes the text "null", which Gson parses to null, so the next
             // call throws; the field must be present.
             String json = String.valueOf(response);
-            return ((ReviewList) BaseResponseParser.gson.fromJson(json, ReviewList.class)).getReviews();
+            return ((ReviewList) gson.fromJson(json, ReviewList.class)).getReviews();
         }
 
         static class ReviewList implements Serializable {
@@ -523,15 +527,15 @@ public class ResponseParser extends BaseResponseParser {
     public static class UserConnectionsResponse implements Serializable {
         @Expose
         @SerializedName("users")
-        ArrayList<User.UserWrapper> users;
+        ArrayList<User2.UserWrapper> users;
 
         /**
          * Never returns null; a missing "users" array gives an empty list.
          */
-        public ArrayList<User> getUserConnections() {
-            ArrayList<User> userList = new ArrayList<>();
+        public ArrayList<User2> getUserConnections() {
+            ArrayList<User2> userList = new ArrayList<>();
             if (users != null) {
-                for (User.UserWrapper wrapper : users) {
+                for (User2.UserWrapper wrapper : users) {
                     userList.add(wrapper.getUser());
                 }
             }
