@@ -18,6 +18,7 @@ import com.application.zomato.search.v2.model.LocationsModel
 import com.application.zomato.search.v2.model.SearchResultsModel
 import com.application.zomato.search.v2.model.SearchRestaurant
 import com.application.zomato.search.v2.presenter.MapSearchPresenter
+import com.application.zomato.search.v2.presenter.SearchResultsPresenter
 import com.application.zomato.search.v2.presenter.SearchRepositoryImpl
 import com.application.zomato.search.v2.view.map.BottomSheetCallback
 import com.application.zomato.search.v2.view.map.SearchMapViewModel
@@ -223,15 +224,15 @@ class SearchMapFragment : BaseFragment(),
     return NetworkUtils.isNetworkConnectedGlobal()
   }
 
-  override fun observeData(
+  override fun init(
     repository: MapSearchPresenter,
     markerObserver: Observer<Resource<LocationsModel>>,
     restaurantListObserver: Observer<Resource<SearchResultsModel>>
   ) {
     // Both observers are tied to this fragment's lifecycle, so they stop receiving updates when it
     // is destroyed.
-    repository.observeMarkers(this, markerObserver)
-    repository.observeRestaurants(this, restaurantListObserver)
+    repository.observeData(this, markerObserver)
+    (repository as? SearchResultsPresenter)?.observeResults(this, restaurantListObserver)
   }
 
   override fun onMapFocusLost() {
@@ -243,7 +244,7 @@ class SearchMapFragment : BaseFragment(),
         .show()
   }
 
-  override fun isEmptyResults(): Boolean {
+  override fun isListRefreshed(): Boolean {
     // True only once refreshList has stored the flag; the default 0 covers a fresh install.
     return AppPreferences.getInt("circledrawfirstrun", 0) == 1
   }
@@ -262,11 +263,11 @@ class SearchMapFragment : BaseFragment(),
 
   override fun onMapShown() {
     // If no parent provides a BottomSheetCallback, the notification is dropped.
-    getFromParent(BottomSheetCallback::class.java)?.notifyMapShown()
+    getFromParent(BottomSheetCallback::class.java)?.hideSheet()
   }
 
   override fun onMapHidden() {
-    getFromParent(BottomSheetCallback::class.java)?.notifyMapHidden()
+    getFromParent(BottomSheetCallback::class.java)?.expandSheet()
   }
 
   override fun getSnapHelper(): SnapHelper? {

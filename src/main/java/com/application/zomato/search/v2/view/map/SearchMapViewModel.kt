@@ -241,7 +241,7 @@ class SearchMapViewModel(
             requestRedraw()
             return false
         }
-        callback?.expandSearch()
+        callback?.onMapShown()
         return true
     }
 
@@ -432,7 +432,7 @@ class SearchMapViewModel(
     }
 
     fun onCloseTapped() {
-        callback?.closeSearch()
+        callback?.onMapHidden()
         trackSearchEvent("close_button_tap_on_map")
     }
 
