@@ -195,9 +195,7 @@ class SearchMapFragment : BaseFragment(),
       binding?.recyclerView?.smoothScrollToPosition(index)
     }
     else {
-      // Non-smooth jumps go through the same snap helper that getSnapHelper hands out, so snapping
-      // stays consistent.
-      snapHelper.snapToPosition(binding?.recyclerView, index)
+      binding?.recyclerView?.scrollToPosition(index)
     }
   }
 

@@ -17,6 +17,7 @@ import com.application.zomato.search.v2.model.LocationsModel
 import com.application.zomato.search.v2.model.SearchResultsModel
 import com.application.zomato.search.v2.model.SearchRestaurant
 import com.application.zomato.search.v2.presenter.MapSearchPresenter
+import com.application.zomato.search.v2.presenter.SearchState
 import com.application.zomato.search.v2.view.MapMode
 import com.application.zomato.search.v2.view.SearchMapPresenter
 import com.application.zomato.views.FastScrollLayoutManager
@@ -35,7 +36,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.view.SpacingItemDecoration
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
-import com.zomato.ui.android.mvvm.viewmodel.list.ListListener
+import com.zomato.ui.android.mvvm.viewmodel.list.RecyclerViewSetup
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.zdatakit.interfaces.ClickHandler
@@ -45,7 +46,7 @@ class SearchMapViewModel(
         val searchMapHelper: SearchMapPresenter,
         private val callback: SearchMapCallback?)
     : BaseViewModel(), Observer<MapMode>, PointsListener, TouchCallback, SearchResultsAdapter.Listener,
-        SearchMapPresenter.MarkerClickListener, FilterResultListener, ListListener {
+        SearchMapPresenter.MarkerClickListener, FilterResultListener, RecyclerViewSetup {
 
     private var mapActive = false
     private var redrawPending = false
@@ -259,7 +260,7 @@ class SearchMapViewModel(
     override fun onFiltersApplied(filterResponse: FilterData) {
         // As with pins and redo, reset() runs before refresh() so the new filters start a fresh
         // search.
-        repository.setFilterData(filterResponse).reset().refresh()
+        repository.setFilterData(filterResponse).reset()?.refresh()
     }
 
     override fun onItemUpdated(searchMapRestaurant: SearchRestaurant) = callback?.onItemUpdated(searchMapRestaurant) ?: Unit
@@ -292,7 +293,7 @@ class SearchMapViewModel(
         try {
             val trackingData = LinkedHashMap<String, String>(4)
             trackingData.put("action", action)
-            trackingData.put("search_id", repository.searchId ?: "")
+            trackingData.put("search_id", (repository as? SearchState)?.title ?: "")
             trackingData.put("res_id", Integer.toString(searchMapRestaurant.id2))
             trackingData.put("ranking", adapter.getItemPositionById(searchMapRestaurant.id2).toString())
             JumboManager.trackStringMap("search.log.action", trackingData, "", "")
@@ -306,8 +307,8 @@ class SearchMapViewModel(
      */
     override fun onPointsSelected(points: ArrayList<Point>?, isClosed: Boolean, touchOffset: Point?) {
         searchMapHelper.toLatLngs(points)?.let {
-            searchMapHelper.drawMapPins(it)
-            repository.setMapPins(it, isClosed).reset().refresh()
+            searchMapHelper.drawRoute(it)
+            (repository.setMapPins(it, isClosed) as? SearchState)?.reset()?.refresh()
         }
     }
 
@@ -350,9 +351,9 @@ class SearchMapViewModel(
                 trackImpression(restaurant)
             }
             JumboPayload.builder()
-                    .event("map_focus")
-                    .page("search_page")
-                    .type("button_tap")
+                    .setUrl("map_focus")
+                    .setBody("search_page")
+                    .setUserId("button_tap")
                     .send()
         } else {
             searchMapHelper.clearSelection()
@@ -400,7 +401,7 @@ class SearchMapViewModel(
         trackSearchEvent("my_location_tap")
     }
 
-    override fun onRestaurantFocusedItem(searchMapRestaurant: SearchRestaurant) {
+    override fun onItemTapped(searchMapRestaurant: SearchRestaurant) {
         trackRestaurantAction(searchMapRestaurant, "res_page")
         callback?.onRestaurantFocused(searchMapRestaurant)
     }
@@ -426,7 +427,7 @@ class SearchMapViewModel(
             // The route is already cleared here. With no visible corners, no search runs and
             // nothing is tracked.
             if (points.isEmpty()) return
-            repository.setMapPins(points, true).reset().refresh()
+            (repository.setMapPins(points, true) as? SearchState)?.reset()?.refresh()
             trackSearchEvent("tap_redo_search_on_map")
         }
     }
@@ -520,9 +521,9 @@ class SearchMapViewModel(
 
     private fun trackSearchEvent(event: String, action: String = "") {
         JumboPayload.builder()
-                .event(event)
-                .page("search_page")
-                .action(action)
+                .setUrl(event)
+                .setBody("search_page")
+                .setTag(action)
                 .send()
     }
 
