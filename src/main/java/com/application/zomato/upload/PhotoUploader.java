@@ -51,29 +51,29 @@ public class PhotoUploader {
             // iterator.remove() in onExists and onSuccess removes the post last returned by
             // next(). Those callbacks must therefore fire before upload() returns, or they would
             // remove the wrong post.
-            final SinglePhotoUploader uploader = new SinglePhotoUploader(res, context);
-            uploader.setListener(new SinglePhotoUploader.PhotoUploadListener() {
+            final PhotoUploader2 uploader = new PhotoUploader2(res, context);
+            uploader.setListener(new PhotoUploader2.PhotoUploadListener() {
                 @Override
-                public void onStart(SinglePhotoUploader.PhotoUploadResult result) {
+                public void onStart(PhotoUploader2.PhotoUploadResult result) {
                     JumboEventTracker.trackLoggedEvent(context, "Add", "PhotoAdd", "");
                     logEvent("photo_upload_started", PhotoUploader.this.result.review.getLabel(), "");
                 }
 
                 @Override
-                public void onFailure(SinglePhotoUploader.PhotoUploadResult result) {
+                public void onFailure(PhotoUploader2.PhotoUploadResult result) {
                     AppUtils.logInfo("Upload", "onUploadError");
                     logEvent("photo_upload_failed", PhotoUploader.this.result.review.getLabel(), result.statusCode + "");
                 }
 
                 @Override
-                public void onExists(SinglePhotoUploader.PhotoUploadResult result) {
+                public void onExists(PhotoUploader2.PhotoUploadResult result) {
                     iterator.remove();
                     PhotoUploader.this.result.existingPhotos.add(result.photo);
                     logEvent("photo_already_exists", PhotoUploader.this.result.review.getLabel(), result.statusCode + "");
                 }
 
                 @Override
-                public void onSuccess(SinglePhotoUploader.PhotoUploadResult result) {
+                public void onSuccess(PhotoUploader2.PhotoUploadResult result) {
                     iterator.remove();
                     PhotoUploader.this.result.uploadedPhotos.add(result.photo);
                     logEvent("photo_upload_success", PhotoUploader.this.result.review.getLabel(), result.statusCode + "");

@@ -591,7 +591,7 @@ class RestaurantNavigator : RestaurantBookingView {
             // Requires a Restaurant2 at runtime. The map is built from a new Restaurant2 plus the
             // original's address and coordinates.
             val mapFragment = MapFragment2(activity, Restaurant2(restaurant as Restaurant2))
-            mapFragment.showMap(source, snippetId, restaurant.address, triggerIdentifier, restaurant.latLong)
+            mapFragment.showMap(source, snippetId, restaurant.address, triggerIdentifier)
         }
     }
 

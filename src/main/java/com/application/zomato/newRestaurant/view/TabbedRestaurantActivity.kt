@@ -56,7 +56,7 @@ import com.zomato.ui.android.util.FragmentHelper
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.zdatakit.interfaces.Refreshable
 import com.zomato.zdatakit.permissions.PermissionModels.PermissionInfo
-import com.zomato.zdatakit.restaurantModals.RestaurantModel
+import com.zomato.zdatakit.restaurantModals.Restaurant2
 
 class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantActions,
     OnPrimaryViewChangeListener, Refreshable {
@@ -476,7 +476,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
                 if (restaurant != null) {
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
-                        fragment = ReviewsDisplayFragment.newInstanceForRestaurant(RestaurantModel(restaurant))
+                        fragment = ReviewsDisplayFragment.newInstanceForRestaurant(Restaurant2(restaurant))
                     }
                 }
             }
@@ -526,7 +526,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
                 if (viewState != null && restaurant != null) {
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
-                        fragment = MapFragmentBuilder(this, RestaurantModel(restaurant)).build(
+                        fragment = MapFragmentBuilder(this, Restaurant2(restaurant)).build(
                             viewState.callNumber,
                             viewState.title,
                             restaurant.numOutletsStr,

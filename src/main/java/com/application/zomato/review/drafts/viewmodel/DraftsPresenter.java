@@ -44,7 +44,7 @@ public class DraftsPresenter extends AbstractRecyclerViewModel implements Drafts
     }
 
     @Override
-    public void onEditRequested(MediaItem item) {
+    public void onDeleteRequested(MediaItem item) {
         if (!isActive()) {
             return;
         }
@@ -55,7 +55,7 @@ public class DraftsPresenter extends AbstractRecyclerViewModel implements Drafts
     }
 
     @Override
-    public void onDeleteRequested(MediaItem item) {
+    public void onEditRequested(MediaItem item) {
         if (!isActive()) {
             return;
         }

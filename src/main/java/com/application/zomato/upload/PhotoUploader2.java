@@ -32,7 +32,7 @@ import okhttp3.Response;
  * Uploads one restaurant photo, either a new local file or an existing photo_id, as a multipart
  * form. It then reports to the listener exactly one of success, exists or failure.
  */
-public class SinglePhotoUploader {
+public class PhotoUploader2 {
 
     private PhotoUploadListener listener;
     private PhotoUploadResult result;
@@ -43,13 +43,13 @@ public class SinglePhotoUploader {
      * The upload object is stored in result so onStart can receive it before any network work
      * begins.
      */
-    SinglePhotoUploader(PostDetails uploadObject, Context context) {
+    PhotoUploader2(PostDetails uploadObject, Context context) {
         this.context = context;
         result = new PhotoUploadResult();
         result.uploadObject = uploadObject;
     }
 
-    public SinglePhotoUploader setListener(PhotoUploadListener listener) {
+    public PhotoUploader2 setListener(PhotoUploadListener listener) {
         this.listener = listener;
         return this;
     }
@@ -215,7 +215,7 @@ public class SinglePhotoUploader {
     }
 
     /**
-     * Callbacks for SinglePhotoUploader.upload(): onStart, then exactly one of onFailure, onExists or
+     * Callbacks for PhotoUploader2.upload(): onStart, then exactly one of onFailure, onExists or
      * onSuccess.
      */
     interface PhotoUploadListener {
