@@ -187,16 +187,16 @@ public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.Vie
                     itemTitleText = item.getTitleText();
                 }
                 if ((dirtyFlags & 0xa1L) != 0 && item != null) {
-                    itemActionVisibility = item.getActionVisibility();
+                    itemActionVisibility = item.getDeeplinkVisibility();
                 }
                 if ((dirtyFlags & 0x83L) != 0 && item != null) {
-                    itemSubtitleVisibility = item.getSubtitleVisibility();
+                    itemSubtitleVisibility = item.getTextVisibility();
                 }
                 if ((dirtyFlags & 0x85L) != 0 && item != null) {
-                    itemSubtitleText = item.getSubtitleText();
+                    itemSubtitleText = item.getTextContent();
                 }
                 if ((dirtyFlags & 0xc1L) != 0 && item != null) {
-                    itemActionText = item.getActionText();
+                    itemActionText = item.getSeeAllLabel();
                 }
                 if ((dirtyFlags & 0x89L) != 0 && item != null) {
                     itemTitleVisibility = item.getTitleVisibility();
@@ -214,7 +214,7 @@ public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.Vie
                     this.actionButton.setOnClickListener(callbackOne);
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                    com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonText(this.actionButton, itemActionText);
+                    com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.actionButton, itemActionText);
             }
             if ((dirtyFlags & 0x89L) != 0) {
                     this.titleText.setVisibility(itemTitleVisibility);
@@ -243,7 +243,7 @@ public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.Vie
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
 
-                    item.onActionClicked();
+                    item.onSeeAllClick();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class ItemSearchSuggestionAdHeaderBinding extends android.databinding.Vie
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
 
-                    item.onActionClicked();
+                    item.onSeeAllClick();
                 }
                 break;
             }
