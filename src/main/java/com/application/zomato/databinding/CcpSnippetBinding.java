@@ -168,15 +168,15 @@ public class CcpSnippetBinding extends ViewDataBinding implements OnClickListene
         if ((dirtyFlags & 2) != 0) {
             this.rootView.setOnClickListener(this.rootClickListener);
             // getDimension returns pixels, so the radius is resolved for the current display.
-            ViewBindingAdapters.setCornerRadius(this.imageView, this.imageView.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.imageView, this.imageView.getResources().getDimension(R.dimen.corner_radius_small));
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelName);
             // URL and placeholder go to the adapter together, even when the URL is null.
-            ViewBindingAdapters.setImageUrl(this.imageView, viewModelImageUrl, viewModelPlaceholderIcon);
+            ViewBindingAdapters.bindImageResource(this.imageView, viewModelImageUrl, viewModelPlaceholderIcon);
             TextViewBindingAdapter.setText(this.subtitleText, subtitleTextViewModelSubtitle);
             // No colours or sizes are passed, and the last flag is always false.
-            ViewBindingAdapters.setIconFontText(this.iconText, iconTextViewModelViewAllText, viewModelIconFonts, (int[]) null, (float[]) null, false);
+            ViewBindingAdapters.bindIconFontText(this.iconText, iconTextViewModelViewAllText, viewModelIconFonts, (int[]) null, (float[]) null, false);
         }
     }
     @Nullable

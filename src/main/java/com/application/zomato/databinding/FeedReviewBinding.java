@@ -215,7 +215,7 @@ public class FeedReviewBinding extends ViewDataBinding  {
         // Example: a field 548 change sets 0x4. 0x4 & 0xd is non-zero, so the review is rebound.
         // 0x4 & 0x9 is zero, so the includes keep their model.
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapters.setReview(this.reviewTextSnippet, viewModelReview, viewModelReviewValueListener);
+            ViewBindingAdapters.bindReviewData(this.reviewTextSnippet, viewModelReview, viewModelReviewValueListener);
         }
         // The included bindings run after they received the model above.
         executeBindingsOn(socialBinding);

@@ -217,26 +217,26 @@ public class GoldPlanResBinding extends ViewDataBinding {
             // The root is clickable only when the model reports a description. With a null model
             // it gets no listener and is not clickable.
             ViewBindingAdapter.setOnClick(this.rootLayout, viewModelClickListener, viewModelHasDescription);
-            ViewBindingAdapters.setLayoutWidth(this.imageContainer, viewModelCardWidth);
-            ViewBindingAdapters.setMarginStart(this.imageContainer, viewModelFirstItemMargin);
-            ViewBindingAdapters.setMarginEnd(this.imageContainer, viewModelLastItemMargin);
-            ViewBindingAdapters.setLayoutHeight(this.imageView, viewModelImageHeight);
-            ViewBindingAdapters.setLayoutWidth(this.imageView, viewModelImageWidth);
+            ViewBindingAdapters.bindLayoutWidth(this.imageContainer, viewModelCardWidth);
+            ViewBindingAdapters.bindMarginStart(this.imageContainer, viewModelFirstItemMargin);
+            ViewBindingAdapters.bindMarginEnd(this.imageContainer, viewModelLastItemMargin);
+            ViewBindingAdapters.bindLayoutHeight(this.imageView, viewModelImageHeight);
+            ViewBindingAdapters.bindLayoutWidth(this.imageView, viewModelImageWidth);
             this.imageView.setScaleType(viewModelImageScaleType);
-            ViewBindingAdapters.loadImage(this.imageView, viewModelResImageURL, (java.lang.String) null, 0.0f);
+            ViewBindingAdapters.bindImageDimensions(this.imageView, viewModelResImageURL, (java.lang.String) null, 0.0f);
             this.ratingView.setRating(viewModelRating);
             this.ratingView.setVisibility(viewModelRatingVisibility);
             // The int margin is widened to float for the adapter, so 12 becomes 12.0f.
-            ViewBindingAdapters.setBottomMargin((android.view.View) this.infoLayout, (float) viewModelBottomMargin);
+            ViewBindingAdapters.bindBottomMargin((android.view.View) this.infoLayout, (float) viewModelBottomMargin);
             TextViewBindingAdapter.setText(this.nameText, viewModelResName);
             TextViewBindingAdapter.setText(this.localityText, viewModelResLocality);
             this.localityText.setVisibility(viewModelLocalityVisibility);
-            ViewBindingAdapters.setLayoutHeight(this.cardContainer, viewModelImageHeight);
-            ViewBindingAdapters.setCornerRadiiBackground(this.cardContainer, viewModelCornerRadii, viewModelImageContainerBackground);
+            ViewBindingAdapters.bindLayoutHeight(this.cardContainer, viewModelImageHeight);
+            ViewBindingAdapters.bindViewRadii(this.cardContainer, viewModelCornerRadii, viewModelImageContainerBackground);
         }
         // applied only on the first binding after invalidateAll()
         if ((dirtyFlags & 0x2l) != 0) {
-                ViewBindingAdapters.setCornerRadius(this.cardContainer, this.cardContainer.getResources().getDimension(R.dimen.corner_radius_small));
+                ViewBindingAdapters.bindRoundRectClip(this.cardContainer, this.cardContainer.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 	

@@ -133,7 +133,7 @@ public class IconTextBinding extends ViewDataBinding {
             // previous item.
             this.textView.setOnClickListener(viewModelClickHandler);
             this.textView.setTextColorType(viewModelTextColorTypeGetValue);
-            ViewBindingAdapters.setIconText(this.textView, viewModelText, viewModelIconArray, (int[]) null, (float[]) null, false);
+            ViewBindingAdapters.bindIconFontText(this.textView, viewModelText, viewModelIconArray, (int[]) null, (float[]) null, false);
         }
     }
 }

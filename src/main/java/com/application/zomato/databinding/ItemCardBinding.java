@@ -160,16 +160,16 @@ public class ItemCardBinding extends android.databinding.ViewDataBinding  {
             this.container.setOnClickListener(viewModelClickListener);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setViewElevation(this.background, viewModelRank);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setViewTheme(this.background, viewModelCollectionId);
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setMarginStart(this.background, viewModelEndPadding);
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setMarginEnd(this.background, viewModelStartPadding);
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.loadImage(this.icon, viewModelImageUrl, (String) null, 0f);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindMarginStart(this.background, viewModelEndPadding);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindMarginEnd(this.background, viewModelStartPadding);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindImageDimensions(this.icon, viewModelImageUrl, (String) null, 0f);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelRestaurantCountText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The radius comes from a resource, not from the model, so it is set only on a full
             // rebind (0x2). getDimension returns it in pixels for the current display.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setCornerRadius(this.background, this.background.getResources().getDimension(R.dimen.corner_radius_small));
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindRoundRectClip(this.background, this.background.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 }

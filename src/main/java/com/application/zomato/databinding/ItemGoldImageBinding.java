@@ -132,7 +132,7 @@ public class ItemGoldImageBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             // The radius comes from a resource, not from the model, so it is set only on a full
             // rebind. getDimension returns it in pixels for the current display.
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setCornerRadius(this.image, this.image.getResources().getDimension(R.dimen.corner_radius_small));
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindRoundRectClip(this.image, this.image.getResources().getDimension(R.dimen.corner_radius_small));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             com.zomato.ui.android.mvvm.binding.ImageBindingAdapter.bindImage(this.image, viewModelText);

@@ -222,7 +222,7 @@ public class ItemSearchTrendingBinding extends android.databinding.ViewDataBindi
                     this.subtitleIconText.setVisibility(itemSubtitleIconVisibility);
             }
             if ((dirtyFlags & 0x9dL) != 0) {
-                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setSpannedText(this.subtitleIconText, itemSubtitleIconText, itemSpanTexts, itemSpanColors, (float[]) null, false);
+                    com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindIconFontText(this.subtitleIconText, itemSubtitleIconText, itemSpanTexts, itemSpanColors, (float[]) null, false);
             }
     }
     // Listener Stub Implementations

@@ -310,7 +310,7 @@ public class ProfileCardBinding extends ViewDataBinding implements android.datab
         // hide together.
         this.separatorBottom.setVisibility(viewModelHasTextMenuVisibility);
         this.sectionOne.setVisibility(viewModelHasTextMenuVisibility);
-        ViewBindingAdapters.setPadding(this.headerLayout, viewModelIsCcpOutletPadding);
+        ViewBindingAdapters.bindPadding(this.headerLayout, viewModelIsCcpOutletPadding);
         this.headerLayout.setVisibility(viewModelIsChainTypeVisibility);
         TextViewBindingAdapter.setText(this.titleText, viewModelQuotedReview);
         this.titleText.setVisibility(viewModelHasReviewTextVisibility);

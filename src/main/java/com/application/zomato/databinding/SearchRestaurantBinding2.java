@@ -518,12 +518,12 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
             separatorMiddle.setVisibility(separatorMiddleVisibility);
             TextViewBindingAdapter.setText(textSubtitle, subtitleText);
             textSubtitle.setVisibility(subtitleVisibility);
-            ViewBindingAdapters.applyTextStyle(textSubtitle, subtitleTextStyle);
+            ViewBindingAdapters.bindViewStyle(textSubtitle, subtitleTextStyle);
             separatorLast.setVisibility(separatorLastVisibility);
             this.iconText.setVisibility(iconTextVisibility);
             NitroIconFontTextView iconTextView = this.iconText;
             float[] iconSizes = null;
-            ViewBindingAdapters.setIconFontText(iconTextView, iconTextValue, iconTextValues, iconTextColors, iconSizes, false);
+            ViewBindingAdapters.bindIconFontText(iconTextView, iconTextValue, iconTextValues, iconTextColors, iconSizes, false);
             this.tagView.setVisibility(tagVisibility);
             Tag.setTagText(this.tagView, tagText);
             TextViewBindingAdapter.setText(this.textAction, actionText);
@@ -544,7 +544,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
             TextViewBindingAdapter.setText(this.textCaption, captionText);
             this.textCaption.setVisibility(captionVisibility);
             iconButton.setVisibility(iconButtonVisibility);
-            ViewBindingAdapters.setIconFontText(iconButton, iconButtonValue, iconButtonValues, (int[]) null, iconSizes, false);
+            ViewBindingAdapters.bindIconFontText(iconButton, iconButtonValue, iconButtonValues, (int[]) null, iconSizes, false);
             listItem.setVisibility(listItemVisibility);
         }
         // The resource-based border and the icon button listener do not depend on the model, so

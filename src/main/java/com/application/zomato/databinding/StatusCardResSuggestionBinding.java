@@ -288,22 +288,22 @@ public class StatusCardResSuggestionBinding extends ViewDataBinding implements a
     }
     if ((dirtyFlags & 0x203L) != 0) {
 
-      ViewBindingAdapters.setWidth(this.statusIcon, viewModelImageWidth);
+      ViewBindingAdapters.bindLayoutWidth(this.statusIcon, viewModelImageWidth);
     }
     if ((dirtyFlags & 0x205L) != 0) {
 
-      ViewBindingAdapters.setHeight(this.statusIcon, imageHeightViewModel);
+      ViewBindingAdapters.bindLayoutHeight(this.statusIcon, imageHeightViewModel);
     }
     // Only an invalidation sets 0x200, so the corner radius and click listener are applied once
     // per invalidateAll and never on property changes.
     if ((dirtyFlags & 0x200L) != 0) {
 
-      ViewBindingAdapters.setCornerRadius(this.statusIcon, this.statusIcon.getResources().getDimension(R.dimen.corner_radius_small));
+      ViewBindingAdapters.bindRoundRectClip(this.statusIcon, this.statusIcon.getResources().getDimension(R.dimen.corner_radius_small));
       this.rootLayout.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x209L) != 0) {
 
-      ViewBindingAdapters.loadImage(this.statusIcon, strViewModelThumbImage, (String) null, 0f);
+      ViewBindingAdapters.bindImageDimensions(this.statusIcon, strViewModelThumbImage, (String) null, 0f);
     }
     if ((dirtyFlags & 0x211L) != 0) {
 

@@ -197,7 +197,7 @@ public class SubzoneExpertBinding extends ViewDataBinding  {
             this.socialBinding.setViewModel(viewModel);
             this.bottomBinding.setData(viewModel);
             this.reviewTextSnippet.setReviewTextClickListener(viewModelReviewTextClick);
-            ViewBindingAdapters.setReviewImageClickListener(this.reviewTextSnippet, viewModelReviewImageClick);
+            ViewBindingAdapters.bindReviewImageClickListener(this.reviewTextSnippet, viewModelReviewImageClick);
         }
         if (reviewDataDirty != 0) {
             this.reviewTextSnippet.bindBasicData(viewModelReviewData);

@@ -468,7 +468,7 @@ public class VideoSnippetBinding extends ViewDataBinding implements android.data
       RestaurantSnippetModel.bindAspectRatio(this.thumbnailImage, viewModelAspectRatio);
     }
     if ((dirtyFlags & 0x20034L) != 0) {
-      ViewBindingAdapters.loadImage(this.thumbnailImage, viewModelTopImage, viewModelPlaceholderImage);
+      ViewBindingAdapters.bindImageResource(this.thumbnailImage, viewModelTopImage, viewModelPlaceholderImage);
     }
     if ((dirtyFlags & 0x20104L) != 0) {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelLeftPlaceHolder);

@@ -160,14 +160,14 @@ public class ItemOtherFoodZoneBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.iconText.setTextColor(androidDatabindingViewDataBindingSafeUnboxViewModelFInt0);
-      ViewBindingAdapters.bindStyledText(this.iconText, viewModelText, viewModelFontArray,
+      ViewBindingAdapters.bindIconFontText(this.iconText, viewModelText, viewModelFontArray,
           viewModelColorArray, viewModelFSizeArray, true);
       // A null view model leaves the listener null, which removes any earlier click handler from
       // the container.
       this.container.setOnClickListener(viewModelOnActionClick);
       ViewBindingAdapters.bindContainerLayout(this.row, viewModelIconContainerLayout);
       ViewBindingAdapters.bindIconDescription(this.icon, viewModelIconDescription);
-      ViewBindingAdapters.loadImage(this.icon, viewModelIcon, (String) null, 0f);
+      ViewBindingAdapters.bindImageDimensions(this.icon, viewModelIcon, (String) null, 0f);
       TextViewBindingAdapter.setText(this.title, viewModelTitle);
       TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
     }
@@ -175,7 +175,7 @@ public class ItemOtherFoodZoneBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x2L) != 0) {
 
       // getDimension returns the size in pixels for the current display density.
-      ViewBindingAdapters.setCornerRadius(this.icon, this.icon.getResources().getDimension(R.dimen.corner_radius_small));
+      ViewBindingAdapters.bindRoundRectClip(this.icon, this.icon.getResources().getDimension(R.dimen.corner_radius_small));
     }
   }
   /* flag mapping

@@ -2217,8 +2217,8 @@ public class ActivityCrystalV4Binding extends ViewDataBinding implements android
         // model and both heights are not observed for later changes.
         if ((dirtyFlags & 0x20040000000000L) != 0) {
             this.cardsContainer.setCardAdapter(cardsAdapter);
-            ViewBindingAdapters.setHeight(this.imageView2, imageHeight);
-            ViewBindingAdapters.setHeight(this.mapFragmentContainer, mapHeight);
+            ViewBindingAdapters.bindLayoutHeight(this.imageView2, imageHeight);
+            ViewBindingAdapters.bindLayoutHeight(this.mapFragmentContainer, mapHeight);
             this.scratchCard.setViewmodel(scratchCardViewModel);
             this.similarRestaurants.setAdapter(similarRestaurantsAdapter);
         }

@@ -233,9 +233,9 @@ public class ItemCartRecommendationBinding extends ViewDataBinding implements On
             addedBackgroundVisibility = 0;
         }
         if ((0x9L & mDirtyFlags) != 0L) {
-            ViewBindingAdapters.setHeight((View) this.imageview, imageHeight);
-            ViewBindingAdapters.loadImage(this.imageview, image, (String) null, 0.0f);
-            ViewBindingAdapters.setWidth(this.mboundView1, cardWidth);
+            ViewBindingAdapters.bindLayoutHeight((View) this.imageview, imageHeight);
+            ViewBindingAdapters.bindImageDimensions(this.imageview, image, (String) null, 0.0f);
+            ViewBindingAdapters.bindLayoutWidth(this.mboundView1, cardWidth);
             this.stepperMenuItem.setStepperInterface(stepperListener);
             this.stepperMenuItem.setCount(count);
             TextViewBindingAdapter.setText(this.tvMenuItemCost, discountedPrice);
@@ -248,9 +248,9 @@ public class ItemCartRecommendationBinding extends ViewDataBinding implements On
         }
         // Corner radii depend only on resources, so they are applied on the full rebind alone.
         if ((0x8L & mDirtyFlags) != 0L) {
-            ViewBindingAdapters.setCornerRadius(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.corner_radius_small));
-            ViewBindingAdapters.setCornerRadius(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small));
-            ViewBindingAdapters.setCornerRadius(this.mboundView2, this.mboundView2.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.mboundView0, this.mboundView0.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small));
+            ViewBindingAdapters.bindRoundRectClip(this.mboundView2, this.mboundView2.getResources().getDimension(R.dimen.corner_radius_small));
         }
         if ((0xBL & mDirtyFlags) != 0L) {
             // The clickable flag is applied after the listener is attached, so false leaves the

@@ -176,25 +176,25 @@ public class ItemHomeBrandItemBinding extends ViewDataBinding {
         final float textBottomMargin = bindFlags != 0L && empty ? bottomMargin : 0.0f;
         if (bindFlags != 0L) {
             this.mboundView0.setOnClickListener(clickListener);
-            ViewBindingAdapters.setLastItemMargin(this.mboundView1, lastItemMargin);
-            ViewBindingAdapters.setFirstItemMargin(this.mboundView1, firstItemMargin);
-            ViewBindingAdapters.setHeight(this.mboundView1, cardHeight);
-            ViewBindingAdapters.setWidth(this.mboundView1, cardWidth);
-            ViewBindingAdapters.setRoundedBackground(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), background, 0, 0.0f);
-            ViewBindingAdapters.setWidth(this.mboundView2, imageWidth);
+            ViewBindingAdapters.bindMarginEnd(this.mboundView1, lastItemMargin);
+            ViewBindingAdapters.bindMarginStart(this.mboundView1, firstItemMargin);
+            ViewBindingAdapters.bindLayoutHeight(this.mboundView1, cardHeight);
+            ViewBindingAdapters.bindLayoutWidth(this.mboundView1, cardWidth);
+            ViewBindingAdapters.bindViewBorder(this.mboundView1, this.mboundView1.getResources().getDimension(R.dimen.corner_radius_small), background, 0, 0.0f);
+            ViewBindingAdapters.bindLayoutWidth(this.mboundView2, imageWidth);
             ViewBindingAdapters.loadImageWithOptions(this.mboundView2, imageUrl, displayImageOptions);
             // The subtext keeps its bottom margin even while hidden; only the title's margin
             // depends on it being empty.
-            ViewBindingAdapters.setBottomMargin(this.subtext, bottomMargin);
+            ViewBindingAdapters.bindBottomMargin(this.subtext, bottomMargin);
             TextViewBindingAdapter.setText(this.subtext, subText);
             this.subtext.setVisibility(subtextVisibility);
             this.subtext.setWidth(cardWidth);
-            ViewBindingAdapters.setTextColor(this.subtext, subTextColor);
+            ViewBindingAdapters.bindTextColor(this.subtext, subTextColor);
             this.subtext.setTextViewType(textType);
-            ViewBindingAdapters.setBottomMargin(this.text, textBottomMargin);
+            ViewBindingAdapters.bindBottomMargin(this.text, textBottomMargin);
             TextViewBindingAdapter.setText(this.text, displayText);
             this.text.setWidth(cardWidth);
-            ViewBindingAdapters.setTextColor(this.text, textColor);
+            ViewBindingAdapters.bindTextColor(this.text, textColor);
             this.text.setTextViewType(textType);
             // setAllCaps exists only from API 14, so older builds show the text as given.
             if (this.getBuildSdkInt() >= 14) {

@@ -384,24 +384,24 @@ public class ItemOrderResTileHomeV2Binding extends ViewDataBinding{
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.setVisible(this.itemOrderAd, dataIsAd);
             ViewBindingAdapters.bindIconFontText(this.itemOrderEta, dataEtaText, dataEtaIcon, dataEtaIconColor, (float[]) null, false);
-            ViewBindingAdapters.bindText(this.itemOrderExclusive, dataExclusivity, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.itemOrderExclusive, dataExclusivity, (TextView.BufferType) null);
             this.itemOrderPiggybankImage.setMaxWidth(dataPiggyBankImageHeight);
             this.itemOrderPiggybankImage.setMaxHeight(dataPiggyBankImageWidth);
             ImageBindingAdapter.bindImage(this.itemOrderPiggybankImage, dataPiggyBankImageUrl);
             // Address, cost and cuisine all use costColor. The description has its own color.
             this.itemOrderResAddress.setTextColor(dataCostColor);
-            ViewBindingAdapters.bindText(this.itemOrderResAddress, dataAddress, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.itemOrderResAddress, dataAddress, (TextView.BufferType) null);
             this.itemOrderResCft.setTextColor(dataCostColor);
-            ViewBindingAdapters.bindText(this.itemOrderResCft, dataCost, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.itemOrderResCft, dataCost, (TextView.BufferType) null);
             this.itemOrderResCuisine.setTextColor(dataCostColor);
-            ViewBindingAdapters.bindText(this.itemOrderResCuisine, dataCuisine, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.itemOrderResCuisine, dataCuisine, (TextView.BufferType) null);
             this.itemOrderResDescription.setTextColor(dataDescriptionColor);
-            ViewBindingAdapters.bindText(this.itemOrderResDescription, dataDescription, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.itemOrderResDescription, dataDescription, (TextView.BufferType) null);
             ViewBindingAdapters.bindImageDimensions(this.itemOrderResImage, dataRestaurantImageUrl, dataImageParams, aspectRatio);
             // The span is set on the name view before the name text, which is bound as SPANNABLE,
             // unlike the other texts.
             this.itemOrderResName.setSpan(dataNameSpan);
-            ViewBindingAdapters.bindText(this.itemOrderResName, dataName, TextView.BufferType.SPANNABLE);
+            ViewBindingAdapters.bindTextWithBufferType(this.itemOrderResName, dataName, TextView.BufferType.SPANNABLE);
             this.itemOrderResRating.setRating(dataRating);
             ImageBindingAdapter.setVisible(this.itemOrderResRating, dataRatingVisibility);
             TextViewBindingAdapter.setText(this.itemOrderTagDiscount, dataDiscountTag);
@@ -411,10 +411,10 @@ public class ItemOrderResTileHomeV2Binding extends ViewDataBinding{
             // data's promo background color, a grey border color and a value of 0f.
             ViewBindingAdapters.bindViewBorder(this.promoContainer, this.promoContainer.getResources().getDimension(com.application.zomato.R.dimen.corner_radius_small), dataPromoBgColor, getColorFromResource(this.promoContainer, R.color.sushi_color_grey), 0f);
             this.promoDescription.setTextColor(dataPromoDescriptionColor);
-            ViewBindingAdapters.bindText(this.promoDescription, dataPromoDescription, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.promoDescription, dataPromoDescription, (TextView.BufferType) null);
             ImageBindingAdapter.setVisible(this.promoGroup, dataPromoVisibility);
             this.promoText.setTextColor(dataPromoTextColor);
-            ViewBindingAdapters.bindText(this.promoText, dataPromoText, (TextView.BufferType) null);
+            ViewBindingAdapters.bindTextWithBufferType(this.promoText, dataPromoText, (TextView.BufferType) null);
             ImageBindingAdapter.setVisible(this.shimmerView, dataShowShimmer);
         }
     }

@@ -333,7 +333,7 @@ public class ItemPrevOrderedResBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.bottomLeftText, viewModelBottomLeftText);
-                ViewBindingAdapters.setTextBackground(this.bottomLeftText, viewModelBottomLeftTextBackground, viewModelBottomLeftTextRadii, viewModelBottomLeftTextDashColor, viewModelBottomLeftTextFeedback);
+                ViewBindingAdapters.bindViewRange(this.bottomLeftText, viewModelBottomLeftTextBackground, viewModelBottomLeftTextRadii, viewModelBottomLeftTextDashColor, viewModelBottomLeftTextFeedback);
                 // The promo layout's visibility comes from resPromoVisibility. A null value
                 // unboxes to 0, which is VISIBLE.
                 this.bottomPromoLayout.setVisibility(viewModelBottomPromoVisibility);
@@ -343,12 +343,12 @@ public class ItemPrevOrderedResBinding extends ViewDataBinding {
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.bottomRightText, viewModelBottomRightText);
                 // A null footer colour unboxes to 0, which is a fully transparent text colour.
                 this.itemOrderEta.setTextColor(viewModelItemOrderEtaTextColor);
-                ViewBindingAdapters.setIconText(this.itemOrderEta, viewModelRightFooterText, viewModelRightFooterIconValues, viewModelRightFooterIconColors, viewModelRightFooterIconSizes, true);
+                ViewBindingAdapters.bindIconFontText(this.itemOrderEta, viewModelRightFooterText, viewModelRightFooterIconValues, viewModelRightFooterIconColors, viewModelRightFooterIconSizes, true);
                 this.itemOrderTrack.setTextColor(viewModelItemOrderTrackTextColor);
-                ViewBindingAdapters.setIconText(this.itemOrderTrack, viewModelLeftFooterText, viewModelLeftFooterIconValues, viewModelLeftFooterIconColors, viewModelLeftFooterIconSizes, true);
+                ViewBindingAdapters.bindIconFontText(this.itemOrderTrack, viewModelLeftFooterText, viewModelLeftFooterIconValues, viewModelLeftFooterIconColors, viewModelLeftFooterIconSizes, true);
                 // The whole card is the click target, and the listener is replaced on every pass.
                 this.mboundView0.setOnClickListener(viewModelClickListener);
-                ViewBindingAdapters.setWidth(this.mboundView1, viewModelCardWidth);
+                ViewBindingAdapters.bindLayoutWidth(this.mboundView1, viewModelCardWidth);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelExclusiveText);
                 this.mboundView11.setVisibility(viewModelExclusiveTextVisibility);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, viewModelPromo);
@@ -357,9 +357,9 @@ public class ItemPrevOrderedResBinding extends ViewDataBinding {
                 this.mboundView13.setRating(viewModelRating);
                 // The image container and the image get the same height, so the image fills its
                 // frame.
-                ViewBindingAdapters.setHeight(this.mboundView2, viewModelImageHeight);
-                ViewBindingAdapters.setHeight(this.mboundView3, viewModelImageHeight);
-                ViewBindingAdapters.setImageUrl(this.mboundView3, viewModelResImageURL, null, 0);
+                ViewBindingAdapters.bindLayoutHeight(this.mboundView2, viewModelImageHeight);
+                ViewBindingAdapters.bindLayoutHeight(this.mboundView3, viewModelImageHeight);
+                ViewBindingAdapters.bindImageDimensions(this.mboundView3, viewModelResImageURL, null, 0);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelResName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelDescription);
         }
@@ -368,7 +368,7 @@ public class ItemPrevOrderedResBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // getDimension returns the size already converted to pixels, as a float.
-                ViewBindingAdapters.setCornerRadius(this.mboundView3, this.mboundView3.getResources().getDimension(R.dimen.corner_radius_small));
+                ViewBindingAdapters.bindRoundRectClip(this.mboundView3, this.mboundView3.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 

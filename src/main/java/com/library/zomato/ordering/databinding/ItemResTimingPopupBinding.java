@@ -292,12 +292,12 @@ public class ItemResTimingPopupBinding extends ViewDataBinding {
             this.mboundView2.setVisibility(viewmodelShowTimingsViewVISIBLEViewGONE);
             // Both lists use the opening_hours_timing_layout row layout for their items. The list
             // is passed even when its section is hidden.
-            ViewBindingAdapters.setListItems(this.mboundView2, viewmodelTimingList, com.library.zomato.ordering.R.layout.opening_hours_timing_layout);
+            ViewBindingAdapters.bindListItemViews(this.mboundView2, viewmodelTimingList, com.library.zomato.ordering.R.layout.opening_hours_timing_layout);
             // This separator belongs to the happy-hours section and is hidden along with it.
             this.mboundView3.setVisibility(viewmodelShowHappyHoursViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(viewmodelShowHappyHoursViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(viewmodelShowHappyHoursViewVISIBLEViewGONE);
-            ViewBindingAdapters.setListItems(this.mboundView5, viewmodelHappyHoursList, com.library.zomato.ordering.R.layout.opening_hours_timing_layout);
+            ViewBindingAdapters.bindListItemViews(this.mboundView5, viewmodelHappyHoursList, com.library.zomato.ordering.R.layout.opening_hours_timing_layout);
             // This separator belongs to the custom-string section and is hidden along with it.
             this.mboundView6.setVisibility(viewmodelShowCustomTimingsStringViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(viewmodelShowCustomTimingsStringViewVISIBLEViewGONE);

@@ -124,7 +124,7 @@ public class LayoutHygieneDescriptionBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x2) != 0L) {
       // The radius depends only on resources, so it is applied on a full rebind (bit 2) and
       // skipped when only the view model changes.
-      ViewBindingAdapters.setCornerRadius(rootLayout, rootLayout.getResources().getDimension(com.application.zomato.R.dimen.corner_radius_small));
+      ViewBindingAdapters.bindRoundRectClip(rootLayout, rootLayout.getResources().getDimension(com.application.zomato.R.dimen.corner_radius_small));
     }
     if ((dirtyFlags & 0x3) != 0L)
     {

@@ -617,6 +617,11 @@ public class ViewBindingAdapters {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (int) bottomPadding);
     }
 
+    /** The same padding, in pixels, on all four sides. */
+    public static void bindPadding(View view, float padding) {
+        view.setPadding((int) padding, (int) padding, (int) padding, (int) padding);
+    }
+
     /**
      * A section's tag is the url of its badge image, shown when set; a rank alone shows no image.
      */

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -81,5 +82,42 @@ public class SecondarySearchEditText extends ZEditTextFinal {
      */
     public void removeFocus() {
         clearInputFocus();
+    }
+
+    /** Lets the user type again and gives the field the focus. */
+    public void enableEditing() {
+        setEditable(true);
+        zEditTextFinalViewHolder.editText.setClickable(true);
+        zEditTextFinalViewHolder.editText.requestFocus();
+    }
+
+    /** Back to the idle field: no focus, the keyboard closed. */
+    public void resetEditing() {
+        clearInputFocus();
+    }
+
+    /** The field takes no input and leaves taps to the views around it. */
+    public void disable() {
+        setEditable(false);
+        zEditTextFinalViewHolder.editText.setClickable(false);
+    }
+
+    /** Whether the field takes taps itself (false once disabled). */
+    public boolean isClickableSearchEditText() {
+        return zEditTextFinalViewHolder.editText.isClickable();
+    }
+
+    /** Shows or hides the clear button, whatever the text. */
+    public void setCrossVisible(boolean visible) {
+        crossView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setLoading(boolean loading) {
+        setLoaderVisible(loading);
+    }
+
+    /** In search mode the keyboard's action key is "search". */
+    public void setSearchMode(boolean searchMode) {
+        setImeOptions(searchMode ? EditorInfo.IME_ACTION_SEARCH : EditorInfo.IME_ACTION_DONE);
     }
 }
