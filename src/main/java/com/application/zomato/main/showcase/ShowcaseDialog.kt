@@ -28,11 +28,11 @@ internal class ShowcaseDialog(context: Context) {
     private val screenName = "HomePage"
 
     fun buildDialog(showcase: ShowcaseData): Dialog {
-        showcase.showcaseViewObject.setClickHandler {
+        showcase.showcaseViewObject.setButtonClickListener {
             openDeepLink(showcase.deeplink, showcase.campaignId)
         }
 
-        val dialog = DialogHelper.buildDialog(
+        val dialog = DialogHelper.createDialog(
                 contextRef.get(),
                 BitmapDrawable(contextRef.get()?.resources, showcase.bitmap),
                 showcase.showcaseViewObject

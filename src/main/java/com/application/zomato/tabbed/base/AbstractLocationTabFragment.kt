@@ -131,9 +131,7 @@ abstract class AbstractLocationTabFragment : LocationFragment(), ChatBroadcastRe
                 it,
                 LocationSearchActivityStarterConfig(
                     searchType = searchType,
-                    isOloZComAuto = AppUtils.isOnlineOrderingAvailable(),
-                    starterSourceId = starterSourceId,
-                    sourceForLocation = sourceForLocation
+                    source = sourceForLocation
                 )
             )
         }

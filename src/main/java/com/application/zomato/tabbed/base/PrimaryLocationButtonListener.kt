@@ -1,7 +1,6 @@
 package com.application.zomato.tabbed.base
 
 import android.view.View
-import com.application.zomato.app.AppUtils
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -23,8 +22,7 @@ internal class PrimaryLocationButtonListener(
         // tracked.
         fragment.activity?.let {
             LocationKit.instance.startLocationSearchActivity(it, LocationSearchActivityStarterConfig(
-                searchType = SearchType.PRECIZE,
-                isOloZComAuto = AppUtils.isOnlineOrderingAvailable()
+                searchType = SearchType.PRECIZE
             ))
             tooltip.dismiss()
             ZTracker.trackHomeSetPreciseLocationActionClicked(

@@ -59,7 +59,7 @@ class BottomNavigationBar : LinearLayout {
         visibleLiveData.value = false
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         // A draw before any tabs exist does not count as visible.
         if (childCount > 0) {
@@ -265,8 +265,8 @@ class BottomNavigationBar : LinearLayout {
             )
 
             inflate(context, R.layout.layout_bottom_navigation_bar_tab_view, this)
-            textView = findViewById(R.id.text_view)
-            imageView = findViewById(R.id.image_view)
+            textView = findViewById<TextView>(R.id.text_view)
+            imageView = findViewById<ImageView>(R.id.image_view)
             // Built unselected, so the inactive icon and color show first.
             updateTabAppearance()
         }

@@ -24,6 +24,7 @@ import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.nitro.home.HomeDataManager
 import com.library.zomato.ordering.nitro.home.fragments.NitroHomeFragment
+import com.library.zomato.ordering.data.FilterCategory
 import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData
 import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment
 import com.library.zomato.ordering.order.history.OrderHistoryFragment
@@ -167,10 +168,10 @@ class TabFragmentFactory {
                 PageType.PAGE_FAVOURITE_ORDERS -> {
                     // Both order history pages use the same fragment and differ only in
                     // OrderHistoryType.
-                    OrderHistoryFragment.newInstance(OrderHistoryStarterConfig(OrderHistoryType.FAVORITES, isNavigationFeature = true))
+                    OrderHistoryFragment.newInstance(OrderHistoryStarterConfig(OrderHistoryType.FAVORITES, extraTopPadding = true))
                 }
                 PageType.PAGE_ORDER_HISTORY -> {
-                    OrderHistoryFragment.newInstance(OrderHistoryStarterConfig(OrderHistoryType.ALL, isNavigationFeature = true))
+                    OrderHistoryFragment.newInstance(OrderHistoryStarterConfig(OrderHistoryType.ALL, extraTopPadding = true))
                 }
                 PageType.PAGE_ORDER_PROFILE -> {
                     NewMyAccountPageFragment()
@@ -196,7 +197,7 @@ class TabFragmentFactory {
         private fun createTableFinderFragment() : Fragment {
             val bundle = Bundle()
             // Pass the table booking filter to the fragment through the bundle.
-            val filterData = FilterData(ArrayList())
+            val filterData = FilterData(ArrayList<FilterCategory>())
             filterData.tableBooking = true
             bundle.putSerializable(SearchParams.KEY_FILTER_DATA, filterData)
             var c : City?  = LocationKit.city

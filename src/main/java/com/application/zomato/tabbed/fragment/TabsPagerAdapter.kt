@@ -74,7 +74,7 @@ class TabsPagerAdapter(
     when (obj) {
       is BaseViewStubFragment -> {
         // A fragment whose SubTab is gone gets POSITION_NONE and is destroyed.
-        val itemIndex = items?.indexOfFirst { it.hashCode() == obj.stubHashCode } ?: -1
+        val itemIndex = items?.indexOfFirst { it.hashCode().toLong() == obj.stubHashCode } ?: -1
         if (itemIndex > -1) {
           obj.shouldInvalidate()
           return itemIndex
@@ -90,7 +90,7 @@ class TabsPagerAdapter(
     // Removals are collected and committed together in finishUpdate
     pendingTransaction = pendingTransaction ?: fragmentManager.beginTransaction()
     // Removing rather than only detaching makes a later getItem build a fresh fragment.
-    pendingTransaction?.remove(obj as? Fragment)
+    (obj as? Fragment)?.let { pendingTransaction?.remove(it) }
   }
 
   override fun finishUpdate(container: ViewGroup) {

@@ -10,7 +10,7 @@ import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.viewmodel.list.RestaurantViewModel
 
 class BankOfferViewModel(clickListener: AdapterInteractionListener?) : RestaurantViewModel<BankOfferModel>() {
-    private var clickListener: BankOfferClickListener? = null
+    private var listener: BankOfferClickListener? = null
 
     interface BankOfferClickListener {
         fun onBankOfferClicked(bankOffer: BankOfferModel?)
@@ -19,45 +19,41 @@ class BankOfferViewModel(clickListener: AdapterInteractionListener?) : Restauran
     init {
         // Kept only if the adapter listener also implements BankOfferClickListener; otherwise it
         // stays null and clicks do nothing.
-        this.clickListener = (clickListener as? BankOfferClickListener)
+        this.listener = (clickListener as? BankOfferClickListener)
     }
 
-    override fun getImageScaleType(): ImageView.ScaleType? {
-        return ImageView.ScaleType.FIT_CENTER
-    }
+    override val imageScaleType: ImageView.ScaleType
+        get() = ImageView.ScaleType.FIT_CENTER
 
-    override fun getImageContainerBackground(): Int {
-        val backgroundColor = AppUtils.parseColor(data?.innerData?.getBackgroundColor())
-        // A parsed value of 0 counts as no colour and falls back to the default, so fully
-        // transparent black can never be shown here.
-        if (backgroundColor != 0) {
-            return backgroundColor
+    override val imageContainerBackground: Int
+        get() {
+            val backgroundColor = AppUtils.parseColor(data?.innerData?.getBackgroundColor())
+            // A parsed value of 0 counts as no colour and falls back to the default, so fully
+            // transparent black can never be shown here.
+            if (backgroundColor != 0) {
+                return backgroundColor
+            }
+            // Fall back to the default colour when the offer has no usable background colour
+            return ResourceUtils.getColor(R.color.z_text_color)
         }
-        // Fall back to the default colour when the offer has no usable background colour
-        return ResourceUtils.getColor(R.color.z_text_color)
-    }
 
     override fun getImageTopRadius(): Int {
         return 0
     }
 
-    override fun getImageWidth(): Int {
-        // The image spans the card minus side padding on both edges, e.g. card 360 with padding 16
-        // gives 328.
-        return cardWidth - ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 2
-    }
+    // The image spans the card minus side padding on both edges, e.g. card 360 with padding 16
+    // gives 328.
+    override val imageWidth: Int
+        get() = getCardWidth() - ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding) * 2
 
-    override fun getImageHeight(): Int {
-        return ResourceUtils.getDimensionOffset(R.dimen.app_home_bank_offer_height)
-    }
+    override val imageHeight: Int
+        get() = ResourceUtils.getDimensionOffset(R.dimen.app_home_bank_offer_height)
 
-    override fun getLocationMaxLines(): Int {
-        return 0
-    }
+    override val locationMaxLines: Int
+        get() = 0
 
-    override fun getDescriptionMaxLines(): Int {
-        return 2
-    }
+    override val descriptionMaxLines: Int
+        get() = 2
 
     override fun trackClick() {
         // A missing location is still logged, as null.
@@ -65,13 +61,12 @@ class BankOfferViewModel(clickListener: AdapterInteractionListener?) : Restauran
         JumboEventTracker.logLocationEvent(location)
     }
 
-    override fun getBottomMargin(): Int {
-        return 0
-    }
+    override val bottomMargin: Int
+        get() = 0
 
     override fun onClicked() {
-        if (clickListener != null) {
-            clickListener?.onBankOfferClicked(data?.innerData)
+        if (listener != null) {
+            listener?.onBankOfferClicked(data?.innerData)
         }
     }
 }

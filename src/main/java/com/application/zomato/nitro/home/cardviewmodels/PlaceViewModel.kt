@@ -37,7 +37,7 @@ class PlaceViewModel(clickListener: AdapterInteractionListener?) : BaseViewModel
 
     private fun onClicked() {
         if (clickListener != null) {
-            clickListener!!.onPlaceClicked(item?.data)
+            clickListener!!.onPlaceClicked(item?.getData())
         }
     }
 

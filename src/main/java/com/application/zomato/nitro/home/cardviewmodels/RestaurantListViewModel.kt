@@ -7,7 +7,7 @@ import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.viewmodel.list.RestaurantViewModel
 
 class RestaurantListViewModel(clickListener: AdapterInteractionListener?) : RestaurantViewModel<CollectionItem>() {
-    private var clickListener: RestaurantListClickListener? = null
+    private var listener: RestaurantListClickListener? = null
 
     interface RestaurantListClickListener {
         fun onRestaurantListClicked(collectionItem: CollectionItem?)
@@ -16,11 +16,11 @@ class RestaurantListViewModel(clickListener: AdapterInteractionListener?) : Rest
     init {
         // Kept only if the adapter listener implements RestaurantListClickListener; otherwise
         // clicks do nothing.
-        this.clickListener = (clickListener as? RestaurantListClickListener)
+        this.listener = (clickListener as? RestaurantListClickListener)
     }
 
     override fun trackClick() {
-        val collectionItem: CollectionItem? = data?.getInnerData()
+        val collectionItem: CollectionItem? = data?.innerData
         val adsMetaData = collectionItem?.getAdsMetaData()
         // Ad click is tracked on every click, with null metadata when no inner item.
         JumboEventTracker.trackJadClick(adsMetaData)
@@ -31,8 +31,8 @@ class RestaurantListViewModel(clickListener: AdapterInteractionListener?) : Rest
     }
 
     override fun onClicked() {
-        if (clickListener != null) {
-            clickListener!!.onRestaurantListClicked(data?.getInnerData())
+        if (listener != null) {
+            listener!!.onRestaurantListClicked(data?.innerData)
         }
     }
 }

@@ -25,11 +25,11 @@ class CuisineAdapter(val interaction: Interaction) : GoOutAdapter<ContentItem>(i
 
     init {
         // The overlay retry action calls onViewAllClicked and does not reload the list.
-        retryListener = object : ClickHandler {
+        setRetryListener(object : ClickHandler {
             override fun onClick(view: View?) {
                 interaction.onViewAllClicked()
             }
-        }
+        })
         // Matches the overlay to the grid background set in CuisineFragment.
         overlay.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
     }

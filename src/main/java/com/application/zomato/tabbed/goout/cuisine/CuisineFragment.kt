@@ -22,7 +22,7 @@ import com.zomato.zdatakit.utils.AppUtils
  * Shows cuisines in a two-column grid, with an overlay for load state and an optional branding
  * footer.
  */
-class CuisineFragment : BasePresenterFragment() {
+class CuisineFragment : BasePresenterFragment<BaseViewModel>() {
 
     private var binding: RecyclerviewOverlayContainerBinding? = null
 
@@ -86,7 +86,7 @@ class CuisineFragment : BasePresenterFragment() {
         binding = viewBinding as RecyclerviewOverlayContainerBinding?
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
         // The presenter must be an OverlayViewModel, or this cast throws.
-        binding?.viewModel = presenter as OverlayViewModel?
+        binding?.viewModel = getPresenter() as OverlayViewModel?
 
         setupRecyclerView()
     }
@@ -108,16 +108,16 @@ class CuisineFragment : BasePresenterFragment() {
             // The adapter is looked up on each call. A null presenter or adapter gives a full-row
             // span of 2.
             override fun getSpanSize(position: Int): Int {
-                val cuisineViewModel = presenter as CuisineViewModel?
+                val cuisineViewModel = getPresenter() as CuisineViewModel?
                 val adapter = cuisineViewModel?.adapter
                 val itemType = adapter?.getItemViewType(position)
-                return if (itemType == TypedItem.getCuisineItemType()) 1 else 2
+                return if (itemType == TypedItem.cuisine) 1 else 2
             }
         })
         recyclerView?.addItemDecoration(CuisineItemDecoration())
         recyclerView?.layoutManager = manager
         // The presenter must be a CuisineViewModel, or this cast throws.
-        val cuisineViewModel = presenter as CuisineViewModel?
+        val cuisineViewModel = getPresenter() as CuisineViewModel?
         recyclerView?.adapter = cuisineViewModel?.adapter
     }
 }

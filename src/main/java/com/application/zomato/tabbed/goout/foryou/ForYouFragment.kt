@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BasePresenterFragment
 import com.zomato.zdatakit.utils.AppUtils
 
-class ForYouFragment : BasePresenterFragment() {
+class ForYouFragment : BasePresenterFragment<BaseViewModel>() {
     private var binding: RecyclerviewOverlayContainerBinding? = null
 
     override fun createPresenter(savedState: BaseViewModel.SavedState?): BaseViewModel {
@@ -38,7 +38,7 @@ class ForYouFragment : BasePresenterFragment() {
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
         binding = viewBinding as RecyclerviewOverlayContainerBinding?
-        binding?.viewModel = presenter as OverlayViewModel?
+        binding?.viewModel = getPresenter() as OverlayViewModel?
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
         setupRecyclerView()
     }
@@ -108,6 +108,6 @@ class ForYouFragment : BasePresenterFragment() {
     private fun setupRecyclerView() {
         val recyclerView = binding?.recyclerView
         recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.adapter = (presenter as ForYouPresenter?)?.adapter
+        recyclerView?.adapter = (getPresenter() as ForYouPresenter?)?.adapter
     }
 }
