@@ -118,13 +118,20 @@ public class StartProgram {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> resolve(Application app, Intent intent) throws ClassNotFoundException {
+    private static Class<? extends Activity> resolve(Application app, Intent intent) {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             name = info == null ? null : info.activityInfo.name;
         }
-        return name == null ? null : (Class<? extends Activity>) Class.forName(name);
+        if (name == null) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the screen " + name + " is not in the build", e);
+        }
     }
 
     /** Runs the main thread (and waits for the network) until a screen is started or time is up. */
