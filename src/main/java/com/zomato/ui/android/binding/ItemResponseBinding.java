@@ -25,7 +25,10 @@ import java.util.ArrayList;
 /**
  * Binds a CheckboxGroupViewModel to a block with a title, two separators, a radio or checkbox
  * group, a text field and a submit button. Flag values 1 to 16384 follow view-model properties,
- * and 65536 forces a full rebind. Each view is written only when its mask matches.
+ * and 65536 forces a full rebind. Each view is written only when its mask matches. The view model's
+ * flags read as: enabled, many may be picked (checkboxes, else a radio group); selected and
+ * expandable, the top and bottom separators; clickable, the text field (hinted by the subtitle);
+ * visible, checked, loading and its click listener, the submit button.
  */
 public class ItemResponseBinding extends ViewDataBinding {
     @Nullable
@@ -268,10 +271,10 @@ public class ItemResponseBinding extends ViewDataBinding {
                 textWatcher = null;
             }
             if ((98305 & j) != 0 && checkboxGroupViewModel != null) {
-                checkboxGroupViewModel.getButtonText();
+                checkboxGroupViewModel.getText();
             }
             if ((65569 & j) != 0 && checkboxGroupViewModel != null) {
-                list = checkboxGroupViewModel.getValues();
+                list = checkboxGroupViewModel.getItems();
             } else {
                 list = null;
             }
@@ -279,7 +282,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             if ((65541 & j) != 0) {
                 boolean topSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
-                    topSeparatorVisible = checkboxGroupViewModel.isTopSeparatorVisible();
+                    topSeparatorVisible = checkboxGroupViewModel.isSelected();
                 } else {
                     topSeparatorVisible = false;
                 }
@@ -299,12 +302,12 @@ public class ItemResponseBinding extends ViewDataBinding {
                 topSeparatorVisibility = 0;
             }
             if ((65553 & j) != 0 && checkboxGroupViewModel != null) {
-                itemSelectionListener = checkboxGroupViewModel.getItemSelectionListener();
+                itemSelectionListener = checkboxGroupViewModel.getButtonSetListener();
             } else {
                 itemSelectionListener = null;
             }
             if ((65601 & j) != 0 && checkboxGroupViewModel != null) {
-                checkListener = checkboxGroupViewModel.getCheckListener();
+                checkListener = checkboxGroupViewModel.getCheckboxListener();
             } else {
                 checkListener = null;
             }
@@ -314,14 +317,14 @@ public class ItemResponseBinding extends ViewDataBinding {
                 title = null;
             }
             if ((66049 & j) != 0 && checkboxGroupViewModel != null) {
-                hint = checkboxGroupViewModel.getHint();
+                hint = checkboxGroupViewModel.getSubtitle();
             } else {
                 hint = null;
             }
             if ((65793 & j) != 0) {
                 boolean editTextVisible;
                 if (checkboxGroupViewModel != null) {
-                    editTextVisible = checkboxGroupViewModel.isEditTextVisible();
+                    editTextVisible = checkboxGroupViewModel.isClickable();
                 } else {
                     editTextVisible = false;
                 }
@@ -343,7 +346,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             if ((65665 & j) != 0) {
                 boolean bottomSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
-                    bottomSeparatorVisible = checkboxGroupViewModel.isBottomSeparatorVisible();
+                    bottomSeparatorVisible = checkboxGroupViewModel.isExpandable();
                 } else {
                     bottomSeparatorVisible = false;
                 }
@@ -365,7 +368,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             // This value goes straight from the model to setVisibility. With a null model it is 0,
             // VISIBLE, unlike the other views, which a null model hides.
             if ((69633 & j) != 0 && checkboxGroupViewModel != null) {
-                buttonVisibility = checkboxGroupViewModel.getButtonVisibility();
+                buttonVisibility = checkboxGroupViewModel.getVisibility();
             } else {
                 buttonVisibility = 0;
             }
@@ -375,7 +378,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             if ((65545 & j) != 0) {
                 boolean multiSelect;
                 if (checkboxGroupViewModel != null) {
-                    multiSelect = checkboxGroupViewModel.isMultiSelect();
+                    multiSelect = checkboxGroupViewModel.isEnabled();
                 } else {
                     multiSelect = false;
                 }
@@ -408,16 +411,16 @@ public class ItemResponseBinding extends ViewDataBinding {
             }
             // With a null model the button is disabled and, below, not loading.
             if ((81921 & j) != 0 && checkboxGroupViewModel != null) {
-                buttonEnabled = checkboxGroupViewModel.isButtonEnabled();
+                buttonEnabled = checkboxGroupViewModel.isChecked();
             } else {
                 buttonEnabled = false;
             }
             // onClickListener starts null, so a null model clears the button's listener.
             if ((67585 & j) != 0 && checkboxGroupViewModel != null) {
-                onClickListener = checkboxGroupViewModel.getButtonClickListener();
+                onClickListener = checkboxGroupViewModel.getClickListener();
             }
             if ((73729 & j) != 0 && checkboxGroupViewModel != null) {
-                buttonLoading = checkboxGroupViewModel.isButtonLoading();
+                buttonLoading = checkboxGroupViewModel.isLoading();
             } else {
                 buttonLoading = false;
             }
