@@ -296,7 +296,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                     startLocationFetch();
                     trackSplashEvent("allow_location_permission", "location_permission", jumboPosition);
                     JumboManager.trackScreenEvent("allow_location_permission", "location_permission_page", "", "", "button_tap");
-                    CleverTapManager.Companion.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
+                    CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
                 } else if (permissions.length > 0) {
                     trackSplashEvent("deny_location_permission", "location_permission", jumboPosition);
                     JumboManager.trackScreenEvent("deny_location_permission", "location_permission_page", "", "", "button_tap");

@@ -62,8 +62,8 @@ public class JumboEventTracker {
         String subzoneId = "";
         ZomatoLocation current = LocationKit.Companion.getZomatoLocation();
         if(current!=null&& current.getPlace()!=null) {
-            cityId = current.getPlace().getCityId();
-            subzoneId = current.getPlace().getSubzoneId();
+            cityId = current.getCity() != null ? String.valueOf(current.getCity().getId()) : "";
+            subzoneId = String.valueOf(current.getPlace().getDeliverySubzoneId());
         }
         JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("BrandPageOrderNowClicked")
                 .setVariable1(orderNowBtnId +"")

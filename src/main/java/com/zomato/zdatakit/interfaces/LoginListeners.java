@@ -17,7 +17,7 @@ public class LoginListeners {
 	 */
 	public static void addLoginListener(@Nullable LoginListener listener) {
 		if (listener != null) {
-			UserManager.Companion.getInstance().addListener(listener);
+			UserManager.Companion.getInstance().addLoginListener(listener);
 		}
 	}
 

@@ -6,15 +6,15 @@ import java.util.concurrent.CopyOnWriteArraySet
  * The login listeners of the app (registered through LoginListeners). The login flow calls
  * userHasLoggedIn once a user has signed in, and every registered listener is told.
  */
-class UserManager private constructor() : LoginListener {
+class UserManager private constructor() : LoginListener, DataKitProvider {
 
     private val listeners = CopyOnWriteArraySet<LoginListener>()
 
-    fun addListener(listener: LoginListener) {
+    override fun addLoginListener(listener: LoginListener) {
         listeners.add(listener)
     }
 
-    fun removeLoginListener(listener: LoginListener) {
+    override fun removeLoginListener(listener: LoginListener) {
         listeners.remove(listener)
     }
 

@@ -214,6 +214,10 @@ public class Location3 implements Serializable, Cloneable {
         }
     }
 
+    public boolean isAlwaysApplyDeliveryCharges() {
+        return alwaysApplyDeliveryCharges == 1;
+    }
+
     public ExtraDeliveryCharge getExtraDeliveryCharge() {
         return extraDeliveryCharge;
     }

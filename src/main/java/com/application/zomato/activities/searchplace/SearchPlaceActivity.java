@@ -256,7 +256,7 @@ public class SearchPlaceActivity extends ViewModelActivity implements GoogleApiC
 		// requests a location. A denial shows the dialog only when permissions is non-empty.
 		if (requestCode == 3) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				CleverTapManager.instance.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
+				CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
 				if (null != map) {
 					map.setMyLocationEnabled(true);
 					map.getUiSettings().setMyLocationButtonEnabled(true);

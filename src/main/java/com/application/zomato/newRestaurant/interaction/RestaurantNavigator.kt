@@ -66,7 +66,6 @@ import com.zomato.zdatakit.restaurantModals.Restaurant2
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.ReviewPost
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost
-import com.zomato.zdatakit.utils.DeeplinkUtils
 
 // Every navigation is skipped unless a host activity is attached and still alive.
 class RestaurantNavigator : RestaurantBookingView {
@@ -602,7 +601,7 @@ class RestaurantNavigator : RestaurantBookingView {
             // A null bundle means no tracking extras, so the link skips DeepLinkRouter and is
             // opened directly.
             if (bundle == null) {
-                DeeplinkUtils.openDeeplink(activity, url)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(activity, url)
             } else {
                 // These keys are written into the caller's bundle and override any "uri" or
                 // "isSourceInApp" already in it.

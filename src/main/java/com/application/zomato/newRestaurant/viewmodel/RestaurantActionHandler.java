@@ -1,7 +1,7 @@
 package com.application.zomato.newRestaurant.viewmodel;
 
 import com.application.zomato.newRestaurant.presenter.RestaurantPageView;
-import com.zomato.commons.logging.AppLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSectionViewModel;
 
 public class RestaurantActionHandler extends RestaurantSectionViewModel {
@@ -38,7 +38,7 @@ public class RestaurantActionHandler extends RestaurantSectionViewModel {
                     break;
             }
         } else {
-            AppLogger.logCustomEvent("No listener found");
+            CrashlyticsLogger.logCustomEvent("No listener found");
         }
     }
 

@@ -57,7 +57,6 @@ import com.zomato.zdatakit.interfaces.LoginListener
 import com.zomato.zdatakit.interfaces.LoginListeners
 import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo
 import com.zomato.zdatakit.restaurantModals.NotificationCampaign
-import com.zomato.zdatakit.utils.ActivityUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -137,7 +136,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
             override fun onBitmapReady(bitmap: Bitmap?) {
                 // The banner arrives asynchronously, so the activity may already be gone. Showing
                 // a dialog then would fail.
-                if (ActivityUtils.isActivityDead(activity)) return
+                if (com.zomato.zdatakit.utils.AppUtils.isActivityDead(activity)) return
                 context?.let {
                     val dialog = DialogHelper.createDialog(it, if (bitmap != null) BitmapDrawable(ResourceUtils.getResources(), bitmap) else null, dialogBuilder)
                     dialog.show()

@@ -45,7 +45,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.City;
 import com.library.zomato.ordering.utils.TrackerHelper;
-import com.zomato.commons.common.EventTracker;
+import com.zomato.commons.common.CleverTapManager;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
@@ -830,7 +830,7 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
         // grantResults can be empty when the permission request is interrupted, so the length is
         // checked before reading index 0.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-          EventTracker.instance.trackEvent(
+          CleverTapManager.INSTANCE.pushEvent(
               TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
           startLocationUpdates();
 

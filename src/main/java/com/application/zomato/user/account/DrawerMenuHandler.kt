@@ -39,7 +39,6 @@ import com.zomato.ui.android.activities.FeedbackPage
 import com.zomato.ui.android.chat.ChatHelper
 import com.zomato.ui.android.chat.ChatType
 import com.zomato.ui.android.dialog.CustomDialog
-import com.zomato.zdatakit.navigation.DeeplinkRouter
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -115,7 +114,7 @@ class DrawerMenuHandler(
             drawerState?.restaurant?.landingPage?.let { link ->
                 JumboEventTracker.logAppEventSimple("RedAccountPagePlanTapped")
                 activityRef.get()?.let { activity ->
-                    DeeplinkRouter.open(activity, link)
+                    com.zomato.zdatakit.utils.AppUtils.openUrl(activity, link)
                 }
                 logAccountTap("tapped_red_plan", "")
                 JumboEventTracker.logAppEventSimple("RedHomePlanBannerTapped")
@@ -143,7 +142,7 @@ class DrawerMenuHandler(
                         "button_tap"
                     )
                     JumboEventTracker.logAppEventSimple("RedAccountPagePlanTapped")
-                    DeeplinkRouter.open(activity, link)
+                    com.zomato.zdatakit.utils.AppUtils.openUrl(activity, link)
                     logAccountTap("tapped_red_plan", "")
                 }
             }
@@ -177,7 +176,7 @@ class DrawerMenuHandler(
     override fun onRow12Clicked(view: View?) {
         runWithDelay {
             activityRef.get()?.let { activity ->
-                DeeplinkRouter.open(activity, drawerState?.restaurant?.redReferralLink)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(activity, drawerState?.restaurant?.redReferralLink)
                 JumboManager.trackScreenEvent(
                     "zomato_red_referral_tapped",
                     "home_tab",
@@ -216,7 +215,7 @@ class DrawerMenuHandler(
                     "button_tap"
                 )
                 // The link is passed as is and may be null when there is no membership data.
-                DeeplinkRouter.open(activity, drawerState?.membership?.eventExperienceDeeplink)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(activity, drawerState?.membership?.eventExperienceDeeplink)
             }
         }
     }
@@ -231,7 +230,7 @@ class DrawerMenuHandler(
                     "",
                     "button_tap"
                 )
-                DeeplinkRouter.open(
+                com.zomato.zdatakit.utils.AppUtils.openUrl(
                     activity,
                     drawerState?.membership?.eventTicketDeeplink
                 )
@@ -276,7 +275,7 @@ class DrawerMenuHandler(
     override fun onRow17Clicked(view: View?) {
         runWithDelay {
             activityRef.get()?.let { activity ->
-                CleverTapManager.sendEvent(
+                CleverTapManager.pushEvent(
                     TrackerHelper.getClevertapEventWithDefaultProperties("Hamburger_Menu_Piggybank_Button_Tapped")
                         .addParam(
                             "Piggybank_Balance",
@@ -284,7 +283,7 @@ class DrawerMenuHandler(
                         )
                 )
                 // The deeplink is passed as is and may be null when there is no order info.
-                DeeplinkRouter.open(activity, drawerState?.orderInfo?.deeplink)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(activity, drawerState?.orderInfo?.deeplink)
             }
         }
     }
@@ -300,7 +299,7 @@ class DrawerMenuHandler(
                     "button_tap"
                 )
                 JumboEventTracker.trackLoggedEvent(activity, "Drawer", "order history", "")
-                CleverTapManager.sendEvent(
+                CleverTapManager.pushEvent(
                     TrackerHelper.getClevertapEventWithDefaultProperties("Your_Orders_Card_Tapped")
                         .addParam("Page_Source", "Consumer_Hamburger_Menu")
                 )
@@ -349,7 +348,7 @@ class DrawerMenuHandler(
             activityRef.get()?.let { activity ->
                 JumboEventTracker.trackLoggedEvent(activity, "drawer", "order free meals", "")
                 logAccountTap("tapped_free_meal", "")
-                CleverTapManager.sendEvent(
+                CleverTapManager.pushEvent(
                     TrackerHelper.getClevertapEventWithDefaultProperties(
                         "Hamburger_Menu_Free_Meals_Button_Tapped"
                     )
@@ -376,7 +375,7 @@ class DrawerMenuHandler(
                     "",
                     "button_tap"
                 )
-                CleverTapManager.sendEvent(
+                CleverTapManager.pushEvent(
                     TrackerHelper.getClevertapEventWithDefaultProperties("Hamburger_Menu_Customer_Service_Button_Tapped")
                 )
                 ChatHelper.startChat(activity, ChatType.ORDER)
@@ -603,7 +602,7 @@ class DrawerMenuHandler(
         runWithDelay {
             activityRef.get()?.let {
                 // The delivery status link is passed as is and may be null.
-                DeeplinkRouter.open(it, drawerState?.deliveryStatus?.link)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(it, drawerState?.deliveryStatus?.link)
             }
         }
     }
@@ -676,7 +675,7 @@ class DrawerMenuHandler(
     override fun onRow5Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
-                DeeplinkRouter.open(activity, drawerState?.rewards?.url)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(activity, drawerState?.rewards?.url)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.zdatakit.location.PlaceInfo;
 import com.zomato.zdatakit.restaurantModals.Discount;
-import com.zomato.zdatakit.restaurantModals.ZLocation;
+import com.zomato.zdatakit.restaurantModals.Location3;
 
 import java.io.Serializable;
 
@@ -208,8 +208,8 @@ public class ZGeo implements Serializable {
      * is passed by reference. cityName, realCityName, subzoneId and extraDeliveryChargeBelowMin
      * are not carried over.
      */
-    public static ZLocation toZLocation(ZGeo zGeo) {
-        ZLocation location = new ZLocation();
+    public static Location3 toZLocation(ZGeo zGeo) {
+        Location3 location = new Location3();
         location.setAcceptBelowMinOrder(zGeo.isAcceptBelowMinOrder());
         location.setExtraChargeMinOrder(zGeo.getExtraChargeMinOrder());
         location.setMinOrder(zGeo.getMinOrder());

@@ -4,7 +4,7 @@ import android.app.FragmentTransaction;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
-import com.zomato.commons.logging.CrashLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 
 public class Fragments {
 
@@ -16,7 +16,7 @@ public class Fragments {
         try {
             return transaction.commit();
         } catch (IllegalStateException e) {
-            CrashLogger.logException(e);
+            CrashlyticsLogger.logException(e);
             return Integer.MIN_VALUE + 1;
         }
     }
@@ -28,7 +28,7 @@ public class Fragments {
         try {
             return fragmentManager.popBackStackImmediate();
         } catch (IllegalStateException e) {
-            CrashLogger.logException(e);
+            CrashlyticsLogger.logException(e);
             return false;
         }
     }
@@ -40,7 +40,7 @@ public class Fragments {
         try {
             dialogFragment.show(fragmentManager, tag);
         } catch (IllegalStateException e) {
-            CrashLogger.logException(e);
+            CrashlyticsLogger.logException(e);
         }
     }
 

@@ -587,14 +587,12 @@ public class ZTracker {
                 .setVariable4(orderStatus)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
-        // The (Object) casts and the Integer.valueOf and Boolean.valueOf boxing select the
-        // addProperty overload taking an Object value.
-        CleverTapManager.INSTANCE.trackEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Chat_Support_Tapped")
-                .addProperty("Restaurant_Name", (Object) resName)
-                .addProperty("Restaurant_ID", Integer.valueOf(resId))
-                .addProperty("Logistics", Boolean.valueOf(isLogistics))
-                .addProperty("Order_Status", (Object) orderStatus)
-                .addProperty("Page", (Object) page));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Chat_Support_Tapped")
+                .addParam("Restaurant_Name", (Object) resName)
+                .addParam("Restaurant_ID", Integer.valueOf(resId))
+                .addParam("Logistics", Boolean.valueOf(isLogistics))
+                .addParam("Order_Status", (Object) orderStatus)
+                .addParam("Page", (Object) page));
     }
 
     /**
@@ -612,13 +610,13 @@ public class ZTracker {
                 .setVariable4(orderStatus)
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
-        CleverTapManager.INSTANCE.trackEvent(TrackerHelper.getClevertapEventWithDefaultProperties(isDriverCall
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(isDriverCall
                         ? "Crystal_Driver_Call_Tapped" : "Crystal_Restaurant_Call_Tapped")
-                .addProperty("Restaurant_Name", (Object) resName)
-                .addProperty("Restaurant_ID", Integer.valueOf(resId))
-                .addProperty("Logistics", Boolean.valueOf(isLogistics))
-                .addProperty("Order_Status", (Object) orderStatus)
-                .addProperty("Page", (Object) page));
+                .addParam("Restaurant_Name", (Object) resName)
+                .addParam("Restaurant_ID", Integer.valueOf(resId))
+                .addParam("Logistics", Boolean.valueOf(isLogistics))
+                .addParam("Order_Status", (Object) orderStatus)
+                .addParam("Page", (Object) page));
     }
 
 

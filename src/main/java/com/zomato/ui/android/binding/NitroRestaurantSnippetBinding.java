@@ -640,6 +640,11 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
       return handled;
    }
 
+   @Nullable
+   public RestaurantSnippetModel getRestaurantModel() {
+      return restaurantModel;
+   }
+
    public void setRestaurantModel(@Nullable RestaurantSnippetModel model) {
       // Moves observation from the previous model to this one, so the old model's field changes no
       // longer set dirty bits here.

@@ -95,6 +95,11 @@ public class SimpleRvActivityBinding extends ViewDataBinding {
         return variableSet;
     }
 
+    @Nullable
+    public RecyclerViewContract getData() {
+        return data;
+    }
+
     public void setData(@Nullable RecyclerViewContract data) {
         // Registers data as local field 0 so its property changes reach onChangeData.
         updateRegistration(0, data);

@@ -219,6 +219,10 @@ public class ZTextButton extends FrameLayout {
      * Unlike setButtonText, this accepts null or empty text. It relies on refresh having already
      * found textView.
      */
+    public String getText() {
+        return text;
+    }
+
     public void setText(String text) {
         this.text = text;
         textView.setText(text);

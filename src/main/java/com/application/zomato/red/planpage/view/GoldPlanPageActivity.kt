@@ -114,16 +114,16 @@ class GoldPlanPageActivity : ZToolBarActivity(),
         getPlanFragment()?.takeIf { it.isAdded }?.onDialogDismissed()
     }
 
-    override fun addUserLoggedInCallBack(userLoggedInCallBack: LoginListener) {
-        userManager.addUserLoggedInCallBack(userLoggedInCallBack)
+    override fun addLoginListener(userLoggedInCallBack: LoginListener) {
+        userManager.addLoginListener(userLoggedInCallBack)
     }
 
     override fun addZomatoLocationObserver(observer: ZomatoLocationCallback) {
         locationKit.addZomatoLocationObserver(observer)
     }
 
-    override fun removeUserLoggedInCallBack(userLoggedInCallBack: LoginListener) {
-        userManager.removeUserLoggedInCallBack(userLoggedInCallBack)
+    override fun removeLoginListener(userLoggedInCallBack: LoginListener) {
+        userManager.removeLoginListener(userLoggedInCallBack)
     }
 
     override fun fetchZomatoLocation(activity: Activity) {

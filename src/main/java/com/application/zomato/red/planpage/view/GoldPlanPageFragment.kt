@@ -43,7 +43,6 @@ import com.zomato.ui.android.dialog.DialogHelper
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BasePresenterFragment
 import com.zomato.ui.android.sticky.StickyHeaderDecoration
-import com.zomato.zdatakit.deeplink.DeeplinkUtils
 
 class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback, PlaceholderFragment.SignupListener,
     TopLevelNavigable {
@@ -110,7 +109,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
             override fun openDeeplink(deeplink: String) {
                 val ctx = context
                 if (ctx != null) {
-                    DeeplinkUtils.openDeeplink(ctx, deeplink)
+                    com.zomato.zdatakit.utils.AppUtils.openUrl(ctx, deeplink)
                 }
             }
 
@@ -170,7 +169,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
 
             override fun showFooterDeeplink(deeplink: String) {
                 context?.let {
-                    DeeplinkUtils.openDeeplink(it, deeplink)
+                    com.zomato.zdatakit.utils.AppUtils.openUrl(it, deeplink)
                 }
             }
 

@@ -30,7 +30,6 @@ import com.zomato.ui.android.dialog.DialogBuilder;
 import com.zomato.ui.android.dialog.DialogHelper;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 import com.zomato.zdatakit.restaurantModals.NotificationCampaign;
-import com.zomato.zdatakit.utils.DeepLinkUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -95,7 +94,7 @@ public class PlanPagePresenter implements MembershipPresenter.MembershipListener
                         // A deep-link destination wins over a web URL; with neither, the click
                         // does nothing.
                         if (!TextUtils.isEmpty(campaign.getDestination())) {
-                            DeepLinkUtils.openDeepLink(context, campaign.getDestination());
+                            com.zomato.zdatakit.utils.AppUtils.openUrl(context, campaign.getDestination());
                         } else if (!TextUtils.isEmpty(campaign.getUrl())
                                 ) {
                             context.startActivity(RedWebView.createIntent(context, new LinkData(campaign.getUrl())));

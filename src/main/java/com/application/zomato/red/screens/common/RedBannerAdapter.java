@@ -16,7 +16,7 @@ import com.application.zomato.tracking.EventTracker;
 import com.application.zomato.red.screens.search.RedSearchResponse;
 import com.application.zomato.models.Restaurant;
 import com.zomato.commons.image.ImageLoader;
-import com.zomato.commons.logging.ErrorLogger;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.ui.android.CustomViews.ZRatingView;
@@ -154,12 +154,12 @@ public class RedBannerAdapter extends TypedAdapter {
                             try {
                                 ImageLoader.load(restaurantImage, null, "drawable://2131231153");
                             } catch (Throwable e) {
-                                ErrorLogger.logException(e);
+                                CrashlyticsLogger.logException(e);
                             }
                         }
                     });
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    CrashlyticsLogger.logException(e);
                 }
 
                 restaurantName.setText(item.getTitle());

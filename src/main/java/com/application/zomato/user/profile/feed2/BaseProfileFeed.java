@@ -87,7 +87,7 @@ public abstract class BaseProfileFeed extends BaseListViewModel<FeedListener> im
     protected void fetchFromNetwork(String url, Map<String, String> queryMap) {
         // Outside debug builds, a null map reports a failed fetch and stops before any request.
         if (queryMap == null) {
-            if (DebugLogger.DEBUG)
+            if (DebugLogger.enabled)
                 new RuntimeException("query map should not be null");
             else {
                 if (listener != null)

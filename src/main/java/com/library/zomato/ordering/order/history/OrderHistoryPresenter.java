@@ -264,20 +264,20 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
 
     private void trackOrderReorderClick(boolean isReorder, int position, OrderItemCardData
             orderItemCardData) {
-        CleverTapManager.tracker.trackEvent(TrackerHelper.getClevertapEventWithDefaultProperties
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties
                 (
                         isReorder ? "Your_Orders_Page_Repeat_Order_Button_Tapped" : "Your_Orders_Page_Order_Card_Tapped")
-                .addProperty("Restaurant_Name", orderItemCardData.getRestaurantName())
-                .addProperty("Restaurant_ID", orderItemCardData.getResId())
-                .addProperty("Count_Of_Unique_Items_Added", orderItemCardData.getItems())
-                .addProperty("Order_Date", orderItemCardData.getOrderedOnDetails())
-                .addProperty("Order_Rating", orderItemCardData.getOrderRating())
-                .addProperty("Order_Status", orderItemCardData.getOrderStatusText())
-                .addProperty("OrderTime", orderItemCardData.getOrderedOnDetails())
-                .addProperty("Total_Amount", orderItemCardData.getTotalCostText())
-                .addProperty("TAB_ID", orderItemCardData.getTabId())
-                .addProperty("Count_Of_Items_Added", orderItemCardData.getItems())
-                .addProperty("Position", position - 1));
+                .addParam("Restaurant_Name", orderItemCardData.getRestaurantName())
+                .addParam("Restaurant_ID", orderItemCardData.getResId())
+                .addParam("Count_Of_Unique_Items_Added", orderItemCardData.getItems())
+                .addParam("Order_Date", orderItemCardData.getOrderedOnDetails())
+                .addParam("Order_Rating", orderItemCardData.getOrderRating())
+                .addParam("Order_Status", orderItemCardData.getOrderStatusText())
+                .addParam("OrderTime", orderItemCardData.getOrderedOnDetails())
+                .addParam("Total_Amount", orderItemCardData.getTotalCostText())
+                .addParam("TAB_ID", orderItemCardData.getTabId())
+                .addParam("Count_Of_Items_Added", orderItemCardData.getItems())
+                .addParam("Position", position - 1));
     }
 
 

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.location.LocationKit;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
-import com.zomato.zdatakit.location.ZPlace;
+import com.zomato.zdatakit.location.PlaceInfo;
 import com.zomato.zdatakit.restaurantModals.AddressFormData;
 import com.zomato.zdatakit.restaurantModals.City2;
 import com.zomato.zdatakit.restaurantModals.Location2;
@@ -117,7 +117,7 @@ class VendorAddAddressPresenter {
         }
         // Without a current place from LocationKit, the three place parameters are sent as empty
         // strings rather than null.
-        ZPlace zPlace = LocationKit.Companion.getPlace();
+        PlaceInfo zPlace = LocationKit.Companion.getPlace();
         apiCall = service.getLocalitySuggestions(null, vendorId, orderSDK.lat, orderSDK.lon, null,
                 TextUtils.isEmpty(query) ? null : cityId, !TextUtils.isEmpty(query) ? query : null,
                 zPlace != null ? zPlace.getPlaceId() : "",

@@ -26,10 +26,9 @@ import com.library.zomato.ordering.video.toro.media.PlaybackInfo
 import com.library.zomato.ordering.video.view.custom.CurrentVideoFrameProvider
 import com.library.zomato.ordering.video.view.custom.ZPlayerControlView
 import com.zomato.commons.common.ZomatoCommons
-import com.zomato.commons.logging.BugLogger
-import com.zomato.commons.logging.BugLogger.bugLog
-import com.zomato.commons.logging.CrashLogger
-import com.zomato.commons.logging.jumbo.JumboAnalytics
+import com.zomato.commons.logging.CrashlyticsLogger
+import com.zomato.commons.logging.DebugLogger
+import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 
 /**
@@ -101,7 +100,7 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
     }
 
     private fun setFirstFrameRendered(frameRendered: Boolean) {
-        bugLog("frame_rendered", frameRendered.toString())
+        DebugLogger.info("frame_rendered", frameRendered.toString())
         thumbImageVisibility = if (frameRendered) View.GONE else View.VISIBLE
         notifyPropertyChanged(BR.thumbImageVisibility)
     }
@@ -229,15 +228,15 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
     }
 
     override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
-        bugLog("player_test", "onTimelineChanged")
+        DebugLogger.info("player_test", "onTimelineChanged")
     }
 
     override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
-        bugLog("player_test", "onTracksChanged")
+        DebugLogger.info("player_test", "onTracksChanged")
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        bugLog("player_test", "onLoadingChanged loadingState =  $isLoading")
+        DebugLogger.info("player_test", "onLoadingChanged loadingState =  $isLoading")
         // This only re-reads loaderVisibility, which onPlayerStateChanged sets.
         notifyLoaderChange()
     }
@@ -248,21 +247,21 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
         setErrorVisibility(true)
         // Network errors show the error view but are not reported as crashes.
         if (VideoUtils.isNetworkError(error)) {
-            bugLog("Into Network Error")
+            DebugLogger.debug("Into Network Error")
             return
         }
-        bugLog("player_test", "onPlayerError error = ${error?.message}")
-        if (BugLogger.DEBUG) {
+        DebugLogger.info("player_test", "onPlayerError error = ${error?.message}")
+        if (DebugLogger.enabled) {
             Toast.makeText(ZomatoCommons.getInstance().context, "Player error, check logs", Toast.LENGTH_SHORT).show()
         }
-        CrashLogger.logException(error)
+        CrashlyticsLogger.logException(error)
         // A missing message is sent as the text "null" so the attribute always has a value.
         val customEvent = CustomEvent("VideoPlayerError")
                 .putCustomAttribute("media_source", videoData.mediaSource)
                 .putCustomAttribute("error", error?.message ?: "null")
                 .putCustomAttribute("error_source", "fullscreen")
-        CrashLogger.logCustomEvent(customEvent)
-        JumboAnalytics.with()
+        CrashlyticsLogger.sendCustomEvent(customEvent)
+        JumboEvent.builder()
                 .setEventName("VideoPlayerError")
                 .setVariable1(videoData.mediaSource)
                 .setVariable2(error?.message)
@@ -271,33 +270,33 @@ open class FullScreenVideoViewModel(interaction: FullScreenVideoViewModel.Intera
     }
 
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
-        bugLog("player_test", "onPlaybackParametersChanged")
+        DebugLogger.info("player_test", "onPlaybackParametersChanged")
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
-        bugLog("player_test", "onRepeatModeChanged")
+        DebugLogger.info("player_test", "onRepeatModeChanged")
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
-        bugLog("player_test", "onShuffleModeEnabledChanged")
+        DebugLogger.info("player_test", "onShuffleModeEnabledChanged")
     }
 
     override fun onPositionDiscontinuity(reason: Int) {
-        bugLog("player_test", "onPositionDiscontinuity")
+        DebugLogger.info("player_test", "onPositionDiscontinuity")
     }
 
     override fun onSeekProcessed() {
-        bugLog("player_test", "onSeekProcessed")
+        DebugLogger.info("player_test", "onSeekProcessed")
     }
 
     override fun onRenderedFirstFrame() {
-        bugLog("player_test_full", "onRenderedFirstFrame")
+        DebugLogger.info("player_test_full", "onRenderedFirstFrame")
         setFirstFrameRendered(true)
         setErrorVisibility(false)
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-        bugLog("player_test", "onVideoSizeChanged")
+        DebugLogger.info("player_test", "onVideoSizeChanged")
     }
 
     override fun onCues(list: MutableList<Cue>) {

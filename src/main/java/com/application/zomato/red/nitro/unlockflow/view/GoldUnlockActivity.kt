@@ -30,7 +30,6 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity
 import com.zomato.ui.android.util.FragmentUtils
 import com.zomato.ui.android.util.ViewUtils
-import com.zomato.zdatakit.deeplink.DeeplinkUtils
 import com.zomato.zdatakit.restaurantModals.RedDetails
 import com.zomato.zdatakit.restaurantModals.UnlockPage
 
@@ -196,7 +195,7 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
     }
 
     override fun openDeeplink(deeplink: String) {
-        DeeplinkUtils.openDeeplink(this, deeplink)
+        com.zomato.zdatakit.utils.AppUtils.openUrl(this, deeplink)
     }
 
     override fun onRetry() {

@@ -2669,8 +2669,8 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             if (MenuSingleton.getInstance().getDeliverySubzone() != null) {
                 if (!TextUtils.isEmpty(MenuSingleton.getInstance().getDeliverySubzone().getName())) {
                     return MenuSingleton.getInstance().getDeliverySubzone().getName();
-                } else if (MenuSingleton.getInstance().getDeliverySubzone().getLocation() != null && !TextUtils.isEmpty(MenuSingleton.getInstance().getDeliverySubzone().getLocation().getTitle())) {
-                    return MenuSingleton.getInstance().getDeliverySubzone().getLocation().getTitle();
+                } else if (MenuSingleton.getInstance().getDeliverySubzone().getPlace() != null && !TextUtils.isEmpty(MenuSingleton.getInstance().getDeliverySubzone().getPlace().getPlaceName())) {
+                    return MenuSingleton.getInstance().getDeliverySubzone().getPlace().getPlaceName();
                 }
             }
             return "";

@@ -531,11 +531,11 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
     private boolean restaurantDelivers() {
         boolean delivers = false;
         if(MenuSingleton.getInstance().getDeliverySubzone() != null && MenuSingleton.getInstance().getDeliverySubzone().getPlace() != null){
-            delivers = MenuSingleton.getInstance().getDeliverySubzone().getPlace().isDeliverable();
+            delivers = MenuSingleton.getInstance().getDeliverySubzone().getPlace().isO2Serviceable();
         }else if (MenuSingleton.getInstance().getUserSelectedAddress() != null) {
             delivers = MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers();
         } else if (MenuSingleton.getInstance().getDeliverySubzone() != null)
-            delivers = MenuSingleton.getInstance().getDeliverySubzone().isDelivering();
+            delivers = MenuSingleton.getInstance().getDeliverySubzone().isDeliveryLocationForRestaurant();
         return delivers;
     }
 
