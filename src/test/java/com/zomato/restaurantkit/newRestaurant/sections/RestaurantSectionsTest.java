@@ -1,0 +1,174 @@
+package com.zomato.restaurantkit.newRestaurant.sections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.restaurantkit.R;
+import com.zomato.restaurantkit.newRestaurant.items.BaseItem;
+import com.zomato.restaurantkit.newRestaurant.items.SnippetItem;
+import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener;
+import com.zomato.restaurantkit.newRestaurant.menu.adapter.RestaurantSectionAdapter;
+import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo;
+import com.zomato.restaurantkit.newRestaurant.model.FeaturedMenuLogo;
+import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSectionViewModel;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.mvvm.view.ItemViewHolder;
+import com.zomato.ui.android.mvvm.view.ListItem;
+import com.zomato.zdatakit.restaurantModals.Photo;
+import com.zomato.zdatakit.restaurantModals.PhotoUrls;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The sections of the restaurant page, built from the stand-in server's first restaurant and shown
+ * through the section adapter: every row the builder makes has a holder that binds, and the rows
+ * show the restaurant's own name and cuisines. A temporarily closed restaurant shows its
+ * status, not "open now".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class RestaurantSectionsTest {
+
+    /** The builder with the page presenter's parts left empty. */
+    static class TestSectionBuilder extends RestaurantSectionBuilder<RestaurantDetails, RestaurantSectionBuilder.SectionListener> {
+        TestSectionBuilder(RestaurantDetails restaurant) {
+            super(new Bundle());
+            this.restaurant = restaurant;
+        }
+
+        ArrayList<ListItem> sections(String... keys) {
+            ArrayList<ListItem> items = new ArrayList<>();
+            for (String key : keys) addSectionsForKey(items, key);
+            return items;
+        }
+
+        @Override protected void loadFromBundle(Bundle bundle) { }
+        @Override protected Map<String, String> getRequestParams() { return Collections.emptyMap(); }
+        @Override protected boolean isLoading() { return false; }
+        @Override protected SnippetItem createLinkItem(FeaturedMenuLogo link, FlagListener listener, int resId) { return null; }
+        @Override protected BaseItem createEntryRow(int resId, DiscountInfo info, FlagListener flagListener) { return null; }
+        @Override protected void addSubclassSections(ArrayList<ListItem> itemList) { }
+        @Override public boolean isEnabled() { return true; }
+        @Override public boolean isExpanded() { return false; }
+        @Override public boolean isEmpty() { return false; }
+    }
+
+    /** The adapter with no payload handling and no labels. */
+    static class TestSectionAdapter extends RestaurantSectionAdapter {
+        TestSectionAdapter() {
+            super(null);
+        }
+
+        @Override protected boolean handlePayloads(List<Object> payloads, ItemViewHolder holder, int position) { return false; }
+        @Override protected RestaurantSectionViewModel getSectionHelper() { return new RestaurantSectionViewModel(null); }
+        @Override protected String[] getLabelsFromOffers(ArrayList<Photo> offers) { return new String[0]; }
+        @Override protected String[] getLabelsFromReviews(ArrayList<PhotoUrls> take) { return new String[0]; }
+    }
+
+    private static JsonObject firstRestaurant() throws IOException {
+        try (FileReader reader = new FileReader("stubs/server/data/restaurant/restaurants.json")) {
+            return new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("restaurants").get(0).getAsJsonObject();
+        }
+    }
+
+    private static RestaurantDetails restaurant(JsonObject json) {
+        // parsed as the app's network layer does (RetrofitProvider's Gson)
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setLenient().create().fromJson(json, RestaurantDetails.class);
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Makes and binds a holder for every row, as the page's list does; returns the shown texts. */
+    private static String showAll(List<ListItem> items) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        TestSectionAdapter adapter = new TestSectionAdapter();
+        adapter.setData(items);
+        // the rows sit in the page, attached to its window, as in the page's list
+        LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(page);
+        StringBuilder texts = new StringBuilder();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, type);
+            assertNotNull("a holder for row type " + type + " (" + items.get(i).getClass().getSimpleName() + ")", holder);
+            adapter.onBindViewHolder(holder, i, new ArrayList<>());
+            if (holder instanceof ItemViewHolder && ((ItemViewHolder) holder).getBinding() != null) {
+                ((ItemViewHolder) holder).getBinding().executePendingBindings();
+            }
+            rows.add(holder.itemView);
+            page.addView(holder.itemView);
+        }
+        // rows built inside a row (cuisines, highlights) bind once attached, on the next frame
+        ShadowLooper.idleMainLooper();
+        for (View row : rows) collectTexts(row, texts);
+        return texts.toString();
+    }
+
+    @Test
+    public void everySectionRowOfARestaurantBindsAndShowsItsData() throws IOException {
+        TestSectionBuilder builder = new TestSectionBuilder(restaurant(firstRestaurant()));
+        ArrayList<ListItem> items = builder.sections("info", "about", "menu", "photos", "details", "reviews", "ratings_meta", "events", "posts");
+        assertFalse(items.isEmpty());
+
+        List<String> shown = new ArrayList<>();
+        for (String line : showAll(items).split("\n")) shown.add(line.trim());
+        assertTrue(shown.toString(), shown.contains("12 Bazaar Street, Market Square, Springfield"));
+        assertTrue("status", shown.contains(ResourceUtils.getString(R.string.FILTER_OPEN_NOW)));
+        assertTrue("about", shown.contains("A family favourite for North Indian curries since 1998."));
+        assertTrue("known for", shown.contains("Butter chicken, dal makhani"));
+        assertTrue("one line a cuisine", shown.contains("North Indian") && shown.contains("Chinese"));
+        assertTrue("establishment", shown.contains("Casual Dining"));
+    }
+
+    @Test
+    public void aTemporarilyClosedRestaurantShowsItsStatusInsteadOfOpenNow() throws IOException {
+        TestSectionBuilder open = new TestSectionBuilder(restaurant(firstRestaurant()));
+        assertEquals(ResourceUtils.getString(R.string.FILTER_OPEN_NOW), open.computeStatusText());
+        assertEquals("", open.getOpeningStatus());
+
+        JsonObject json = firstRestaurant();
+        json.addProperty("temp_closed_flag", 1);
+        json.addProperty("status_text", "Temporarily closed");
+        TestSectionBuilder closed = new TestSectionBuilder(restaurant(json));
+        assertEquals(ResourceUtils.getString(R.string.closed_now), closed.computeStatusText());
+        assertEquals("Temporarily closed", closed.getOpeningStatus());
+    }
+}
