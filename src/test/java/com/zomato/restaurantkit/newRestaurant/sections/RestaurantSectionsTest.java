@@ -1,5 +1,6 @@
 package com.zomato.restaurantkit.newRestaurant.sections;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,11 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.BaseItem;
+import com.zomato.restaurantkit.newRestaurant.items.ListItemConfig;
+import com.zomato.restaurantkit.newRestaurant.items.TagListItem;
+import com.zomato.restaurantkit.newRestaurant.items.common.TitlePriceItem;
 import com.zomato.restaurantkit.newRestaurant.items.SnippetItem;
 import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener;
 import com.zomato.restaurantkit.newRestaurant.menu.adapter.RestaurantSectionAdapter;
@@ -43,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +57,8 @@ import java.util.Map;
  * The sections of the restaurant page, built from the stand-in server's first restaurant and shown
  * through the section adapter: every row the builder makes has a holder that binds, and the rows
  * show the restaurant's own name and cuisines. A temporarily closed restaurant shows its
- * status, not "open now".
+ * status, not "open now". The menu section hands the gallery every menu photo with its menu's type
+ * and shows the first four text-menu dishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
@@ -170,5 +177,89 @@ public class RestaurantSectionsTest {
         TestSectionBuilder closed = new TestSectionBuilder(restaurant(json));
         assertEquals(ResourceUtils.getString(R.string.closed_now), closed.computeStatusText());
         assertEquals("Temporarily closed", closed.getOpeningStatus());
+    }
+
+    private static JsonArray pages(String... urls) {
+        JsonArray pages = new JsonArray();
+        for (String url : urls) {
+            JsonObject page = new JsonObject();
+            page.addProperty("url", url + ".jpg");
+            page.addProperty("thumb_url", url + "_thumb.jpg");
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("page", page);
+            pages.add(wrapper);
+        }
+        return pages;
+    }
+
+    private static JsonObject menuSection(String type, String label, String... urls) {
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.addProperty("label", label);
+        section.add("pages", pages(urls));
+        return section;
+    }
+
+    private static JsonObject textMenuCategory(String name, String... dishes) {
+        JsonArray dishList = new JsonArray();
+        for (String dish : dishes) {
+            JsonObject d = new JsonObject();
+            d.addProperty("name", dish);
+            d.addProperty("price", "$5");
+            d.addProperty("description", "");
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("dish", d);
+            dishList.add(wrapper);
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("name", name);
+        category.add("dishes", dishList);
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("text_menu_category", category);
+        return wrapper;
+    }
+
+    @Test
+    public void theMenuSectionListsEveryMenuPhotoWithItsTypeAndShowsFourTextMenuDishes() throws IOException {
+        JsonObject json = firstRestaurant();
+        JsonArray menus = new JsonArray();
+        menus.add(menuSection("food", "Food", "food1", "food2"));
+        menus.add(menuSection("bar", "Bar", "bar1"));
+        json.add("menu_classified", menus);
+        JsonArray categories = new JsonArray();
+        categories.add(textMenuCategory("Starters", "Samosa", "Pakora", "Tikka"));
+        categories.add(textMenuCategory("Mains", "Butter chicken", "Dal makhani"));
+        JsonObject textMenu = new JsonObject();
+        textMenu.addProperty("name", "Dinner");
+        textMenu.add("text_menu_categories", categories);
+        JsonObject textMenuWrapper = new JsonObject();
+        textMenuWrapper.add("text_menu", textMenu);
+        JsonArray textMenus = new JsonArray();
+        textMenus.add(textMenuWrapper);
+        json.add("text_menus", textMenus);
+
+        ArrayList<ListItem> items = new TestSectionBuilder(restaurant(json)).sections("menu");
+
+        TagListItem menuPhotos = null;
+        List<String> titles = new ArrayList<>();
+        int dishes = 0;
+        for (ListItem item : items) {
+            if (item instanceof TagListItem) menuPhotos = (TagListItem) item;
+            if (item instanceof ListItemConfig) titles.add(((ListItemConfig) item).getTitle());
+            if (item instanceof TitlePriceItem) dishes++;
+        }
+        assertNotNull(menuPhotos);
+        // the gallery opens on these: one entry a photo, each with its menu's type, in menu order
+        assertEquals(Arrays.asList("food1_thumb.jpg", "food2_thumb.jpg", "bar1_thumb.jpg"), menuPhotos.getTags());
+        assertArrayEquals(new String[]{"food1.jpg", "food2.jpg", "bar1.jpg"}, menuPhotos.getLabels());
+        assertArrayEquals(new String[]{"food", "food", "bar"}, menuPhotos.getLabelValues());
+        assertTrue(titles.toString(), titles.contains(ResourceUtils.getFormattedString(R.string.see_all_menus_with_type, "Food, Bar")));
+        assertEquals("the text menu shows four dishes across its categories", 4, dishes);
+        assertTrue(titles.contains(ResourceUtils.getString(R.string.see_full_text_menu)));
+
+        List<String> shown = new ArrayList<>();
+        for (String line : showAll(items).split("\n")) shown.add(line.trim());
+        assertTrue(shown.toString(), shown.contains("Samosa") && shown.contains("Butter chicken"));
+        assertFalse("the fifth dish is left for the full menu", shown.contains("Dal makhani"));
     }
 }
