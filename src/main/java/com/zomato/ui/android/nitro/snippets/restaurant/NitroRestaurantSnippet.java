@@ -44,8 +44,8 @@ public class NitroRestaurantSnippet extends FrameLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NitroRestaurantSnippet, 0, 0);
 
         try {
-            snippetData.setRestaurantName(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_name));
-            snippetData.setRestaurantAddress(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_address));
+            snippetData.setTitle(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_name));
+            snippetData.setAddress(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_address));
             snippetData.setRestaurantReviews(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_reviews));
             snippetData.setRestaurantPhotos(a.getString(R.styleable.NitroRestaurantSnippet_restaurant_photos));
             // Snippet type falls back to 1 when the attribute is absent.
@@ -78,11 +78,11 @@ public class NitroRestaurantSnippet extends FrameLayout {
 
     // GETTER SETTER
     public String getRestaurantName() {
-        return snippetData.getRestaurantName();
+        return snippetData.getTitle();
     }
 
     public String getRestaurantAddress() {
-        return snippetData.getRestaurantAddress();
+        return snippetData.getAddress();
     }
 
     public String getRestaurantReviews() {
@@ -90,7 +90,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
     }
 
     public Rating getRestaurantRating() {
-        return snippetData.getRestaurantRating();
+        return snippetData.getRating();
     }
 
     public String getRestaurantPhotos() {
@@ -98,12 +98,12 @@ public class NitroRestaurantSnippet extends FrameLayout {
     }
 
     public void setRestaurantName(String name) {
-        snippetData.setRestaurantName(name);
+        snippetData.setTitle(name);
         refresh();
     }
 
     public void setRestaurantAddress(String address) {
-        snippetData.setRestaurantAddress(address);
+        snippetData.setAddress(address);
         refresh();
     }
 

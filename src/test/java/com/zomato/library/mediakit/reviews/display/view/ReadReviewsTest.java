@@ -1,0 +1,148 @@
+package com.zomato.library.mediakit.reviews.display.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.mediakit.MediaKitTestHost;
+import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Job 16, read reviews: a restaurant's reviews open in tabs (all, positive, critical, the user's
+ * own) from the stand-in server; a review's comment button opens the review on its own screen with
+ * its comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class ReadReviewsTest {
+
+    @Before
+    public void signIn() {
+        StubServer.reset();
+        MediaKitTestHost.register();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+    }
+
+    @After
+    public void signOut() {
+        AppPreferences.putString("access_token", "");
+        AppPreferences.putInt("uid", 0);
+    }
+
+    static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (long t = 0; t < 5000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static <T extends View> List<T> findAll(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                findAll(group.getChildAt(i), type, into);
+            }
+        }
+        return into;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        List<T> all = findAll(view, type, new ArrayList<T>());
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    static boolean showsText(View root, String text) {
+        for (TextView view : findAll(root, TextView.class, new ArrayList<TextView>())) {
+            if (view.getText() != null && view.getText().toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    @Test
+    public void reviewsInTabsThenOneReviewWithItsComments() throws Exception {
+        Restaurant2 restaurant = new Restaurant2();
+        restaurant.setId(5001);
+        restaurant.setName("Saffron Court");
+        Intent open = ReviewsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), restaurant);
+        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class, open).setup().visible().get();
+        final View root = reviews.getWindow().getDecorView();
+        final ViewPager pager = find(root, ViewPager.class);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("All Reviews", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("Positive", pager.getAdapter().getPageTitle(1).toString());
+        assertEquals("Critical", pager.getAdapter().getPageTitle(2).toString());
+        assertEquals("My Reviews", pager.getAdapter().getPageTitle(3).toString());
+
+        // the first tab lists the six reviews, newest first
+        layOut(root);
+        waitUntil(() -> {
+            layOut(root);
+            return showsText(root, "Lovely ambience and a menu with something for everyone.");
+        });
+        assertTrue(showsText(root, "Lovely ambience and a menu with something for everyone."));
+
+        ReviewSnippetForList newest = null;
+        for (ReviewSnippetForList snippet : findAll(root, ReviewSnippetForList.class, new ArrayList<ReviewSnippetForList>())) {
+            if (showsText(snippet, "Lovely ambience")) {
+                newest = snippet;
+            }
+        }
+        assertNotNull(newest);
+        newest.findViewById(R.id.social_comment_layout).performClick();
+        Intent details = shadowOf(reviews).getNextStartedActivity();
+        assertNotNull("the review opens", details);
+        assertEquals(ReviewDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals(9001, details.getIntExtra("review_id", 0));
+
+        ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, details).setup().visible().get();
+        final View detailsRoot = review.getWindow().getDecorView();
+        waitUntil(() -> {
+            layOut(detailsRoot);
+            return showsText(detailsRoot, "Agree, the service is quick!");
+        });
+        assertTrue("the review", showsText(detailsRoot, "Lovely ambience and a menu with something for everyone."));
+        assertTrue("its comment", showsText(detailsRoot, "Agree, the service is quick!"));
+        assertTrue("who wrote it", showsText(detailsRoot, "Asha Rao"));
+    }
+}
