@@ -28,7 +28,7 @@ public class RecentRestaurantsListViewModel extends AbstractRecyclerViewModel {
 		// The refresh handler must exist before it is given to the overlay. The data source is
 		// bound before provideData, so the first callbacks reach the listener.
 		createRefreshListener();
-		getOverlayData().setRefreshClickHandler(refreshListener);
+		getOverlayData().setRefreshListener(refreshListener);
 		bindDataSource(dataSource);
 		dataSource.provideData();
 	}
@@ -92,22 +92,22 @@ public class RecentRestaurantsListViewModel extends AbstractRecyclerViewModel {
 			// With the activity's listener, this is view type 1 when the network is connected and
 			// 0 otherwise.
 			if (isSimilarPageMode()) {
-				getOverlayData().setNoContentViewType(1);
+				getOverlayData().setEmptyStateType(1);
 			} else {
-				getOverlayData().setNoContentViewType(0);
+				getOverlayData().setEmptyStateType(0);
 			}
-			getOverlayData().setOverlayType(1);
+			getOverlayData().setVisibilityState(1);
 		} else {
-			getOverlayData().setOverlayType(0);
+			getOverlayData().setVisibilityState(0);
 		}
 		setOverlayData(getOverlayData());
 	}
 
 	private void setLoadingState(boolean val) {
 		if (val) {
-			getOverlayData().setOverlayType(2);
+			getOverlayData().setVisibilityState(2);
 		} else {
-			getOverlayData().setOverlayType(0);
+			getOverlayData().setVisibilityState(0);
 		}
 		setOverlayData(getOverlayData());
 	}

@@ -61,14 +61,14 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
             // Request code 102 shows the step header with a subtitle. Any other entry point shows
             // the plain header with an empty subtitle.
             if(((PersonalDetailsActivity) getActivity()).getRequestCode() == 102) {
-                personalDetailsViewHolder.headerView.setTitleAndSubtitle(ResourceUtils.getString(R.string.order_personal_details_step_header), ResourceUtils.getString(R.string.order_personal_details_step_subtitle));
+                personalDetailsViewHolder.header.setTexts(ResourceUtils.getString(R.string.order_personal_details_step_header), ResourceUtils.getString(R.string.order_personal_details_step_subtitle));
             } else {
-                personalDetailsViewHolder.headerView.setTitleAndSubtitle(ResourceUtils.getString(R.string.order_personal_details_header), "");
+                personalDetailsViewHolder.header.setTexts(ResourceUtils.getString(R.string.order_personal_details_header), "");
             }
         }
 
         /* Open country chooser on click */
-        personalDetailsViewHolder.countryCodeView.setOnClickListener(new View.OnClickListener() {
+        personalDetailsViewHolder.isdEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CountryChooserActivity.class);
@@ -156,7 +156,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
             personalDetails.countryId = data.getExtras().getInt("country_id");
             personalDetails.isdCode = data.getExtras().getInt("country_isd_code");
             // The ISD code is shown with a "+" prefix, so 91 is displayed as "+91".
-            personalDetailsViewHolder.countryCodeView.setCountry(personalDetails.countryId, "+"+Integer.toString(personalDetails.isdCode), true);
+            personalDetailsViewHolder.isdEditText.setCountry(personalDetails.countryId, "+"+Integer.toString(personalDetails.isdCode), true);
         }
     }
 

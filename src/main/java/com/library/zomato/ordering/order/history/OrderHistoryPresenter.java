@@ -183,14 +183,14 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
         // The empty state appears only when there are no orders and offset is still 0.
         if (orderList.isEmpty() && offset == 0) {
             EmptyStateData emptyStateData = new EmptyStateData();
-            emptyStateData.setImageType(EmptyStateIcons.NO_ORDER_HISTORY);
-            emptyStateData.setMessage(filterType.equals(OrderHistoryType.ALL) ? ResourceUtils.getString
+            emptyStateData.setImageRes(EmptyStateIcons.NO_ORDER_HISTORY);
+            emptyStateData.setTitle(filterType.equals(OrderHistoryType.ALL) ? ResourceUtils.getString
                     (R.string.no_order_history) : ResourceUtils.getString(R.string.ncv_no_favourite_order));
             NitroOverlayData overlayData = new NitroOverlayData();
-            overlayData.setOverlayType(-1);
+            overlayData.setVisibilityState(-1);
             overlayData.setSizeType(3);
             overlayData.setMarginType(1);
-            overlayData.setEmptyStateData(emptyStateData);
+            overlayData.setNoContentViewData(emptyStateData);
             typedItemsList.add(new NoContentViewCardData(4, overlayData, null));
         }
         addFooterProgressBar(typedItemsList);

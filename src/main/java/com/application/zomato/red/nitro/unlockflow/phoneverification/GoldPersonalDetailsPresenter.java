@@ -30,7 +30,7 @@ public class GoldPersonalDetailsPresenter extends BasePersonalDetailsPresenter {
       // country_id and country_code must be present as numeric strings; parseInt throws
       // NumberFormatException otherwise.
       model.countryId = Integer.parseInt(extras.getString("country_id"));
-      model.countryCode = Integer.parseInt(extras.getString("country_code"));
+      model.isdCode = Integer.parseInt(extras.getString("country_code"));
       model.displayPhoneNo = extras.getBoolean("display_phone_no", false);
       // Phone and name default to empty strings when absent, never null.
       model.phone = extras.getString("user_phone", "");

@@ -538,7 +538,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
             viewHolder.recyclerView.setPadding(0, 0, 0, 0);
         }
 
-        viewHolder.restaurantOverlayViewHolder.container.setVisibility(show ? View.VISIBLE : View.GONE);
+        viewHolder.restaurantOverlayViewHolder.view.setVisibility(show ? View.VISIBLE : View.GONE);
         viewHolder.restaurantOverlayViewHolder.progressView.setVisibility(View.GONE);
         viewHolder.restaurantOverlayViewHolder.noContentView.setNoContentViewType(2);
         viewHolder.restaurantOverlayViewHolder.noContentView.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -583,9 +583,9 @@ public class NitroHomeFragment extends BaseViewStubFragment
 
     @Override
     public void showLoader(boolean show) {
-        viewHolder.overlayViewHolder.container.setVisibility(show ? View.VISIBLE : View.GONE);
+        viewHolder.overlayViewHolder.view.setVisibility(show ? View.VISIBLE : View.GONE);
         viewHolder.overlayViewHolder.noContentView.setVisibility(View.GONE);
-        viewHolder.overlayViewHolder.setLoading(show);
+        viewHolder.overlayViewHolder.setProgressVisible(show);
         viewHolder.shimmerView.setVisibility(show ? View.VISIBLE : View.GONE);
 
         // Hiding the loader also ends a pull to refresh. Showing it never starts the refresh
@@ -599,7 +599,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
 
     @Override
     public void showNoContentView(boolean show) {
-        viewHolder.overlayViewHolder.container.setVisibility(show ? View.VISIBLE : View.GONE);
+        viewHolder.overlayViewHolder.view.setVisibility(show ? View.VISIBLE : View.GONE);
         viewHolder.overlayViewHolder.progressView.setVisibility(View.GONE);
         // View type 1 is used when a network is connected and 0 when offline. orderSDK must be set
         // by onViewInflated first.

@@ -433,7 +433,7 @@ public class NitroHomeRvAdapter extends TypedAdapter {
                 break;
             case ITEM_LOAD_MORE_ERROR:
                 NitroOverlayViewHolder nitroOverlayVh = new NitroOverlayViewHolder(parent.getContext());
-                nitroOverlayVh.setOverlayClickListener(new NitroOverlay.OverlayClickListener() {
+                nitroOverlayVh.setClickListener(new NitroOverlay.OverlayClickListener() {
                     @Override
                     public void onRetryClicked(NitroOverlayData nitroOverlayData) {
                         // The load is retried first, then the overlay is replaced by the loader.
@@ -551,7 +551,7 @@ public class NitroHomeRvAdapter extends TypedAdapter {
                 ((OrderInfoVH) uncastedHolder).bind(item);
                 break;
             case ITEM_LOAD_MORE_ERROR:
-                ((NitroOverlayViewHolder) uncastedHolder).setOverlayData((NitroOverlayData) item);
+                ((NitroOverlayViewHolder) uncastedHolder).bindOverlayData((NitroOverlayData) item);
                 break;
             case ITEM_TAGS_ROW:
                 ((TagsRowViewHolder) uncastedHolder).bind(((TagsRowViewHolderData) item));

@@ -110,7 +110,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
     public void onViewInflated(final View rootView, final Bundle savedInstanceState) {
         this.rootView = rootView;
         myAccountPageViewHolder = new MyAccountPageViewHolder(this.rootView);
-        myAccountPageViewHolder.overlayViewHolder.setOnRefreshClickListener(new ClickHandler() {
+        myAccountPageViewHolder.overlayViewHolder.setRefreshListener(new ClickHandler() {
             @Override
             public void onClick(@Nullable View v) {
                 // The no-content overlay is cleared before retrying, so the same start() path is
@@ -277,7 +277,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
     @Override
     public void showFullLoader(final boolean show) {
         myAccountPageViewHolder.recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-        myAccountPageViewHolder.overlayViewHolder.setOverlayVisible(show);
+        myAccountPageViewHolder.overlayViewHolder.setVisible(show);
         myAccountPageViewHolder.overlayViewHolder.setProgressVisible(show);
         // When shown, this overlay forces the no-content state off, so the loader and the
         // no-content view are never both visible. When hidden, it leaves the no-content state as
@@ -291,7 +291,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
     @Override
     public void showNoContentView(final boolean show) {
         myAccountPageViewHolder.recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-        myAccountPageViewHolder.overlayViewHolder.setOverlayVisible(show);
+        myAccountPageViewHolder.overlayViewHolder.setVisible(show);
         myAccountPageViewHolder.overlayViewHolder.setNoContentVisible(show);
         // This mirrors showFullLoader. Showing no-content turns the progress indicator off, while
         // hiding it leaves progress untouched.

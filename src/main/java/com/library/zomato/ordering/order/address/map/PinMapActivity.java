@@ -129,7 +129,7 @@ public class PinMapActivity extends ZToolBarActivity implements ZomatoLocationCa
                 saveAddress();
             }
         });
-        viewHolder.overlayViewHolder.setRetryClickHandler(new ClickHandler() {
+        viewHolder.overlayViewHolder.setRefreshListener(new ClickHandler() {
             @Override
             public void onClick(@Nullable View view) {
                 // Retry reruns the same start with the original intent extras.
@@ -302,9 +302,9 @@ public class PinMapActivity extends ZToolBarActivity implements ZomatoLocationCa
     public void onApiResponseFailure() {
         // Error state: content hidden, overlay shown with error and no progress.
         viewHolder.dataContainer.setVisibility(View.GONE);
-        viewHolder.overlayViewHolder.setOverlayVisible(true);
+        viewHolder.overlayViewHolder.setVisible(true);
         viewHolder.overlayViewHolder.setProgressVisible(false);
-        viewHolder.overlayViewHolder.setErrorVisible(true);
+        viewHolder.overlayViewHolder.setNoContentVisible(true);
     }
 
     @Override
@@ -316,8 +316,8 @@ public class PinMapActivity extends ZToolBarActivity implements ZomatoLocationCa
     private void showLoader() {
         // Loading state: content hidden, overlay shown with progress and no error.
         viewHolder.dataContainer.setVisibility(View.GONE);
-        viewHolder.overlayViewHolder.setOverlayVisible(true);
-        viewHolder.overlayViewHolder.setErrorVisible(false);
+        viewHolder.overlayViewHolder.setVisible(true);
+        viewHolder.overlayViewHolder.setNoContentVisible(false);
         viewHolder.overlayViewHolder.setProgressVisible(true);
     }
 
@@ -345,9 +345,9 @@ public class PinMapActivity extends ZToolBarActivity implements ZomatoLocationCa
     private void removeLoader() {
         // Content state: content shown, overlay and its error and progress hidden.
         viewHolder.dataContainer.setVisibility(View.VISIBLE);
-        viewHolder.overlayViewHolder.setErrorVisible(false);
+        viewHolder.overlayViewHolder.setNoContentVisible(false);
         viewHolder.overlayViewHolder.setProgressVisible(false);
-        viewHolder.overlayViewHolder.setOverlayVisible(false);
+        viewHolder.overlayViewHolder.setVisible(false);
     }
 
     @Override
