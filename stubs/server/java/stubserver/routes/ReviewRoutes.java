@@ -200,7 +200,7 @@ public class ReviewRoutes implements Routes {
             comment.addProperty("text", text);
             comment.addProperty("friendly_time", "Just now");
             comment.add("user", Users.publicView(user));
-            comment.addProperty("is_liked", 0);
+            comment.addProperty("is_liked", false);
             comment.addProperty("likers", 0);
             review.getAsJsonArray("comments").add(Data.wrap("comment", comment));
             int n = review.getAsJsonArray("comments").size();

@@ -297,7 +297,7 @@ public class BrunchPageBinding extends ViewDataBinding {
         if ((dirtyFlags & 40) != 0) {
             this.titleView.setVisibility(viewModelDescriptionViewVISIBLE);
             TextViewBindingAdapter.setText(this.titleView, viewModelDescription);
-            ViewBindingAdapters.setItems(this.listContainer, viewModelImp, R.layout.item_daily_menu_section);
+            ViewBindingAdapters.setListItems(this.listContainer, viewModelImp, R.layout.item_daily_menu_section);
             // Page header visibility follows hasResName and item header visibility follows
             // hasSectionTitle.
             this.pageHeader.getRoot().setVisibility(viewModelImpViewVISIBLE);
@@ -309,7 +309,7 @@ public class BrunchPageBinding extends ViewDataBinding {
             this.pageHeader.setViewModel(headerViewModel);
         }
         if ((dirtyFlags & 42) != 0) {
-            this.itemHeader.setViewModel(sectionViewModel);
+            this.itemHeader.setData(sectionViewModel);
         }
         // Both included layouts are flushed in this same pass.
         executeBindingsOn(pageHeader);

@@ -97,11 +97,11 @@ public class BuffetDetailsViewModel extends BaseViewModel
 
                     builder.append(currency);
                     builder.append(buffetItem.getPrice());
-                    if(buffetItem.hasTax())
+                    if(buffetItem.isTaxesExtra())
                     {
                         builder.append(" "+ ResourceUtils.getString(R.string.plus_tax));
                     }
-                    buffetItems.add(new ReviewSummaryViewModel(new TitlePriceItem(builder.toString(), "", buffetItem.getDescription(), 31)));
+                    buffetItems.add(new ReviewSummaryViewModel(new TitlePriceItem(builder.toString(), "", buffetItem.getDetails(), 31)));
                 }
             }
         }

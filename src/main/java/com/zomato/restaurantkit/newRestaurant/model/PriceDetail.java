@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * price has no default and is null when absent. details defaults to empty.
  */
-public class PriceDetail implements Serializable {
+public class PriceDetail implements Serializable, com.zomato.restaurantkit.newRestaurant.items.BuffetItem {
 
     @SerializedName("price")
     @Expose

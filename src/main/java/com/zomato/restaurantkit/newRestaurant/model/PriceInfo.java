@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Price block. Fields keep their empty or zero defaults when a key is absent from the JSON.
  */
-public class PriceInfo implements Serializable {
+public class PriceInfo implements Serializable, com.zomato.restaurantkit.newRestaurant.items.BuffetItem {
 
     @SerializedName("price")
     @Expose
@@ -50,5 +50,10 @@ public class PriceInfo implements Serializable {
      */
     public String getDetail() {
         return StringUtils.htmlToText(detail);
+    }
+
+    @Override
+    public String getDetails() {
+        return getDetail();
     }
 }

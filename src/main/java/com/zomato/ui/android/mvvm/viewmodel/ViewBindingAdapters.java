@@ -313,6 +313,37 @@ public class ViewBindingAdapters {
     }
 
     /**
+     * Fills the container with one row of the given binding layout per item, each row's binding
+     * given its item through the variable setter that takes the item's type.
+     */
+    public static void setListItems(android.view.ViewGroup container, java.util.List<?> items, int layoutId) {
+        container.removeAllViews();
+        if (items == null) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        for (Object item : items) {
+            android.databinding.ViewDataBinding binding = android.databinding.DataBindingUtil.inflate(inflater, layoutId, container, true);
+            if (binding == null || item == null) {
+                continue;
+            }
+            for (java.lang.reflect.Method method : binding.getClass().getMethods()) {
+                if (method.getName().startsWith("set") && method.getParameterTypes().length == 1
+                        && method.getParameterTypes()[0] != Object.class
+                        && method.getParameterTypes()[0].isInstance(item)) {
+                    try {
+                        method.invoke(binding, item);
+                    } catch (Exception e) {
+                        CrashlyticsLogger.logException(e);
+                    }
+                    break;
+                }
+            }
+            binding.executePendingBindings();
+        }
+    }
+
+    /**
      * Shows the text cut at charCount characters with the read-more action after it, or the whole
      * text when showReadMore is off. A null ellipsis is "...".
      */
