@@ -309,7 +309,7 @@ public class BrunchPageBinding extends ViewDataBinding {
             this.pageHeader.setViewModel(headerViewModel);
         }
         if ((dirtyFlags & 42) != 0) {
-            this.itemHeader.setViewModel(sectionViewModel);
+            this.itemHeader.setData(sectionViewModel);
         }
         // Both included layouts are flushed in this same pass.
         executeBindingsOn(pageHeader);
