@@ -25,7 +25,6 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo;
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.list.ListItemBindings;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 import com.zomato.ui.android.util.font.FontLoader;
@@ -43,7 +42,7 @@ import java.util.List;
  * View model for one restaurant snippet in search results, bound from a TableFinderItem. Nearly
  * every display flag returns false for ccp outlets.
  */
-public class RestaurantSnippetViewModel extends BaseViewModel implements SearchItemBindings, ListItemBindings {
+public class RestaurantSnippetViewModel extends BaseViewModel implements SearchItemBindings {
 
     private boolean enabled = true;
     private boolean goldMember = false;
@@ -508,12 +507,12 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public int getLayoutType() {
+    public int getMinLines() {
         return 1;
     }
 
     @Override
-    public int getLayoutGravity() {
+    public int getMaxLines() {
         return 17;
     }
 
@@ -983,12 +982,18 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public int getPaddingStart() {
+    public int getSide() {
         return TextUtils.isEmpty(getDescription()) ? View.GONE : View.VISIBLE;
     }
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    @Override
+    public int getPhotoCount() {
+        PhotoAlbum album = result == null ? null : result.getPhotoAlbum();
+        return album == null ? 0 : album.getTotalPhotoCount();
     }
 
     /**
