@@ -321,7 +321,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
                         }
 
                         @Override
-                        public void onDialogCancelled() {
+                        public void onDialogDismissed() {
 
                         }
 
