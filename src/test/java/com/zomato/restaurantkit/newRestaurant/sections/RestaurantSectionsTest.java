@@ -58,7 +58,8 @@ import java.util.Map;
  * through the section adapter: every row the builder makes has a holder that binds, and the rows
  * show the restaurant's own name and cuisines. A temporarily closed restaurant shows its
  * status, not "open now". The menu section hands the gallery every menu photo with its menu's type
- * and shows the first four text-menu dishes.
+ * and shows the first four text-menu dishes. Every row type the page knows has a holder whose layout
+ * its binding accepts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
@@ -261,5 +262,24 @@ public class RestaurantSectionsTest {
         for (String line : showAll(items).split("\n")) shown.add(line.trim());
         assertTrue(shown.toString(), shown.contains("Samosa") && shown.contains("Butter chicken"));
         assertFalse("the fifth dish is left for the full menu", shown.contains("Dal makhani"));
+    }
+
+    @Test
+    public void everyRowTypeOfThePageHasAHolderItsLayoutBinds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        TestSectionAdapter adapter = new TestSectionAdapter();
+        int[] types = {101, 105, 118, 110, 111, 104, 106, 109, 103, 107, 152, 150, 134, 153, 148, 159, 154, 155, 156,
+                157, 158, 160, 151, 132, 133, 131, 163, 119, 126, 117, 116, 120, 113, 115, 114, 122, 123, 124, 165, 164, 166, 167};
+        List<String> failed = new ArrayList<>();
+        for (int type : types) {
+            try {
+                if (adapter.onCreateViewHolder(list, type) == null) failed.add(type + ": no holder");
+            } catch (RuntimeException e) {
+                failed.add(type + ": " + e);
+            }
+        }
+        assertTrue(failed.toString(), failed.isEmpty());
     }
 }
