@@ -145,4 +145,37 @@ public class ReadReviewsTest {
         assertTrue("its comment", showsText(detailsRoot, "Agree, the service is quick!"));
         assertTrue("who wrote it", showsText(detailsRoot, "Asha Rao"));
     }
+
+    @Test
+    public void theReviewsDeepLinkCarriesOnlyTheRestaurantId() throws Exception {
+        // as DeepLinkRouter.openReviews opens the screen
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReviewsActivity.class)
+                .putExtra("res_id", 5001)
+                .putExtra("res_name", "Saffron Court")
+                .putExtra("Source", "DeepLink Router");
+        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class, open).setup().visible().get();
+        final View root = reviews.getWindow().getDecorView();
+        final ViewPager pager = find(root, ViewPager.class);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        assertEquals(4, pager.getAdapter().getCount());
+        waitUntil(() -> {
+            layOut(root);
+            return showsText(root, "Waited forty minutes for a table even with a booking.");
+        });
+        assertTrue(showsText(root, "Waited forty minutes for a table even with a booking."));
+    }
+
+    @Test
+    public void aReviewOpenedByItsIdIsFetchedFromTheServer() throws Exception {
+        // as URLRouter and DeepLinkRouter open one review: only its id, fetched over the network
+        Intent open = ReviewDetails.Companion.newIntent(RuntimeEnvironment.getApplication(), 9004, "DeepLinkRouter", false);
+        ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, open).setup().visible().get();
+        final View root = review.getWindow().getDecorView();
+        waitUntil(() -> {
+            layOut(root);
+            return showsText(root, "Superb food and quick service.");
+        });
+        assertTrue(showsText(root, "Superb food and quick service."));
+        assertTrue(showsText(root, "Asha Rao"));
+    }
 }
