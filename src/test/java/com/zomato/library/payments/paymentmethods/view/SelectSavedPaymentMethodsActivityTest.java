@@ -1,0 +1,116 @@
+package com.zomato.library.payments.paymentmethods.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.cards.SavedCard;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Job 22, choosing how to pay for an order: the saved-methods screen the cart opens lists the
+ * user's saved methods from the stand-in server, and choosing the saved card hands it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class SelectSavedPaymentMethodsActivityTest {
+
+    @Before
+    public void signIn() {
+        StubServer.start();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int t = 0; t < 4000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void collect(View view, List<TextView> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheSavedMethodsAndHandsBackTheChosenCard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSavedPaymentMethodsActivity.class)
+                .putExtra("res_id", 5001)
+                .putExtra("source", "order_cart_page")
+                .putExtra("sub_total_amount", 42.5);
+        SelectSavedPaymentMethodsActivity activity =
+                Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, intent).setup().get();
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        assertNotNull(list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<TextView> texts = new ArrayList<>();
+        collect(list, texts);
+        List<String> shown = new ArrayList<>();
+        for (TextView t : texts) shown.add(t.getText().toString());
+        assertTrue(shown.toString(), shown.contains("Personal"));
+        assertTrue(shown.toString(), shown.contains("Zomato Credits ($120.00)"));
+        assertTrue(shown.toString(), shown.contains("asha@upi"));
+        assertTrue(shown.toString(), shown.contains("Cash on delivery"));
+
+        TextView card = null;
+        for (TextView t : texts) if ("Personal".equals(t.getText().toString())) card = t;
+        // the card's row: the list item the name is shown in
+        View row = card;
+        while (!(row instanceof ZListItem)) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        SavedCard chosen = (SavedCard) shadowOf(activity).getResultIntent().getSerializableExtra("saved_card");
+        assertEquals(601, chosen.getCardId());
+    }
+}
