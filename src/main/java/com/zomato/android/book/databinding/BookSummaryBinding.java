@@ -984,7 +984,7 @@ public class BookSummaryBinding extends ViewDataBinding {
             this.actionButton.setVisibility(viewModelShowButtonVisibility);
         }
         if ((dirtyFlags & 0x4008000008L) != 0) {
-            RestaurantSnippetViewModel.setButtonText(this.actionButton, viewModelShowButtonText);
+            RestaurantSnippetViewModel.bindButtonText(this.actionButton, viewModelShowButtonText);
         }
         if ((dirtyFlags & 0x4010000008L) != 0) {
             this.badgeText.setVisibility(viewModelPaymentVisibility);

@@ -602,7 +602,7 @@ public class RateBookingBinding extends ViewDataBinding {
             this.actionButton.setOnClickListener(bookingRatingViewModelPrimaryClickListener);
         }
         if ((dirtyFlags & 0x200204L) != 0) {
-            RestaurantSnippetViewModel.setButtonText(this.actionButton, bookingRatingViewModelSubtitle);
+            RestaurantSnippetViewModel.bindButtonText(this.actionButton, bookingRatingViewModelSubtitle);
         }
         if ((dirtyFlags & 0x202004L) != 0) {
             this.submitButton.setOnClickListener(bookingRatingViewModelHelpClickListener);

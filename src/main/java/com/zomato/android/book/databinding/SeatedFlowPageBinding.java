@@ -568,7 +568,7 @@ public class SeatedFlowPageBinding extends ViewDataBinding {
             this.mboundView3.setOnClickListener(viewModelButtonClickListener);
         }
         if ((dirtyFlags & 0x20104L) != 0) {
-            RestaurantSnippetViewModel.setButtonText(this.mboundView3, viewModelButtonText);
+            RestaurantSnippetViewModel.bindButtonText(this.mboundView3, viewModelButtonText);
         }
         if ((dirtyFlags & 0x23004L) != 0) {
             this.mboundView10.setVisibility(loaderContainerVisibility);
