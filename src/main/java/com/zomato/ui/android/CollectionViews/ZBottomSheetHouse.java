@@ -65,6 +65,7 @@ public class ZBottomSheetHouse extends BottomSheetHouse {
         addView(view, params);
         sheet = view;
         sheetOpen = true;
+        setState(State.EXPANDED);
     }
 
     /** Same as {@link #addSheet}. */
@@ -76,6 +77,7 @@ public class ZBottomSheetHouse extends BottomSheetHouse {
     public void dismiss() {
         removeSheetViews();
         sheetOpen = false;
+        setState(State.HIDDEN);
     }
 
     /** Same as {@link #dismiss}. */

@@ -46,11 +46,6 @@ public class TypedItem implements Parcelable{
 
     public TypedItem(int mType) { type = mType; }
 
-    /**
-     * The view type of a brand tile (the trending brands rail of the ordering search).
-     */
-    public static int getBrandItemType() { return 2001; }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);

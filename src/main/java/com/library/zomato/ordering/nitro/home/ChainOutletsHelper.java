@@ -17,7 +17,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restau
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.resources.ListUtils;
-import com.zomato.ui.android.internal.bottomsheet.BottomSheetHouse;
+import com.zomato.ui.android.CollectionViews.ZBottomSheetHouse;
 import com.zomato.ui.android.internal.bottomsheet.internal.BottomSheetLayout;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.zdatakit.restaurantModals.Offer2;
@@ -32,7 +32,7 @@ public class ChainOutletsHelper {
      * by every entry of dataList. dataList must be non-null; an empty list gives a sheet with the
      * single tapped row.
      */
-    public static void showBottomSheet(final BottomSheetHouse bottomSheetHouse, ArrayList<RestaurantHomeVHData> dataList,
+    public static void showBottomSheet(final ZBottomSheetHouse bottomSheetHouse, ArrayList<RestaurantHomeVHData> dataList,
                                        RestaurantHomeVHData data, final RestaurantHomeVHInterface listener) {
         final int size = dataList.size();
 
@@ -70,7 +70,7 @@ public class ChainOutletsHelper {
                         }
                     }
                 });
-                bottomSheetHouse.d();
+                bottomSheetHouse.dismiss();
             }
 
             @Override
@@ -80,9 +80,9 @@ public class ChainOutletsHelper {
         });
         recyclerView.setItemAnimator(new CustomItemAnimator());
         recyclerView.setAdapter(adapter);
-        // Configuration call; it comes before the content view is handed over.
-        bottomSheetHouse.a(false);
-        bottomSheetHouse.a(contentView);
+        // Touches outside the sheet reach the list below, as in the cart's sheet.
+        bottomSheetHouse.setInterceptContentTouch(false);
+        bottomSheetHouse.addSheet(contentView);
     }
 
     /**

@@ -3,15 +3,14 @@ package com.zomato.ui.android.internal.bottomsheet;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-
 import com.zomato.ui.android.CollectionViews.ZBottomSheetHouse;
+import com.zomato.ui.android.internal.bottomsheet.internal.BottomSheetLayout;
 
 /**
  * The base of the app's sheet layout (ZBottomSheetHouse shows and dismisses the sheet), and the
  * binding of a layout's sheet to it.
  */
-public class BottomSheetHouse extends FrameLayout {
+public class BottomSheetHouse extends BottomSheetLayout {
 
     public BottomSheetHouse(Context context) {
         super(context);

@@ -55,14 +55,14 @@ class HomeBrandData : TypedItem, ItemBoundaryListener, ImpressionTrackable {
         isTracked = true
     }
 
-    constructor(data: Brand?) : super(TypedItem.getBrandItemType()) {
+    constructor(data: Brand?) : super(TypedItem.brand) {
         this.data = data
     }
 
     /**
      * Trending entries are wrapped in a Brand, so both constructors expose the same data type.
      */
-    constructor(data: TrendingBrandData?) : super(TypedItem.getBrandItemType()) {
+    constructor(data: TrendingBrandData?) : super(TypedItem.brand) {
         this.data = Brand(data)
     }
 }

@@ -18,7 +18,7 @@ class TrendingBrandsAdapter(val triggerBrandsBottomSheet: (String, Int) -> Boole
      */
     override fun getViewHolderByType(parent: ViewGroup, itemType: Int): ItemViewHolder<*, *>? {
         return when (itemType) {
-            TypedItem.getBrandItemType() -> BrandItemVH.getOrderVH(
+            TypedItem.brand -> BrandItemVH.getOrderVH(
                 parent, BrandItemVM(
                     triggerBrandsBottomSheet, triggerDeeplink))
 
