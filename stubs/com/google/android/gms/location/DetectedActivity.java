@@ -2,7 +2,7 @@
 // here.
 package com.google.android.gms.location;
 
-public class DetectedActivity {
+public class DetectedActivity implements java.io.Serializable {
     public static final int IN_VEHICLE = 0;
     public static final int ON_BICYCLE = 1;
     public static final int ON_FOOT = 2;

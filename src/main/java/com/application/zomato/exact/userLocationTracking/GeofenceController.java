@@ -3,14 +3,14 @@ package com.application.zomato.exact.userLocationTracking;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.application.zomato.exact.userLocationTracking.analytics.EventTracker;
+import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.GeofencingEventType;
 import com.application.zomato.exact.userLocationTracking.api.TrackingHost;
 import com.application.zomato.exact.userLocationTracking.api.TrackingModule;
 import com.application.zomato.exact.userLocationTracking.services.geofence.GeofenceManager;
-import com.application.zomato.exact.userLocationTracking.services.geofence.GeofenceUtils;
+import com.application.zomato.exact.userLocationTracking.services.geofence.LocationUtils;
 import com.application.zomato.exact.userLocationTracking.services.geofence.services.GeoConfigSyncJob;
-import com.application.zomato.exact.userLocationTracking.storage.LocationStore;
+import com.application.zomato.exact.userLocationTracking.database.LocationDatabase;
 import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs;
 import com.application.zomato.exact.userLocationTracking.structure.BackgroundHandler;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
@@ -66,14 +66,14 @@ public class GeofenceController implements TrackingModule {
         @Override
         public void run() {
             // Without location permission the start is only logged, and no job is scheduled.
-            boolean permitted = GeofenceUtils.hasLocationPermission( getContext() );
+            boolean permitted = LocationUtils.hasLocationPermission( getContext() );
 
             if( ! permitted ) {
-                EventTracker.track(new GeofencingEventType("LocationPermissionNotGranted"));
+                ExactEventLogger.logEvent(new GeofencingEventType("LocationPermissionNotGranted"));
                 return;
             }
 
-            GeofenceUtils.setGeofencingEnabled( getContext(), true );
+            LocationUtils.setGlobalReceiverEnabled( getContext(), true );
             // One-off job that may run anywhere from 0 to 60 seconds from now.
             scheduleJob(0, 60, false);
         }
@@ -85,7 +85,7 @@ public class GeofenceController implements TrackingModule {
      * and whether the job recurs.
      */
     public void scheduleJob(int contextFrom, int windowTo, boolean recurring) {
-        EventTracker.track(new GeofencingEventType("GeofenceJobScheduled"));
+        ExactEventLogger.logEvent(new GeofencingEventType("GeofenceJobScheduled"));
         Job job = buildJob(contextFrom, windowTo, recurring);
         getDispatcher().mustSchedule( job );
     }
@@ -98,10 +98,10 @@ public class GeofenceController implements TrackingModule {
             // Teardown happens only if initialize() was called, but the singleton is reset either
             // way.
             if( trackingInfo != null ) {
-                GeofenceUtils.setGeofencingEnabled(getContext(), false);
+                LocationUtils.setGlobalReceiverEnabled(getContext(), false);
                 getDispatcher().cancelAll();
-                EventTracker.track(new GeofencingEventType("GeofenceKillInitiated"));
-                GeofenceManager.getInstance(getContext()).stop();
+                ExactEventLogger.logEvent(new GeofencingEventType("GeofenceKillInitiated"));
+                GeofenceManager.getInstance(getContext()).unregisterGeofences();
             }
             reset();
         }
@@ -112,8 +112,8 @@ public class GeofenceController implements TrackingModule {
   public TrackingModule initialize(TrackingHost trackingInfo) {
     this.trackingInfo = trackingInfo;
     TrackingPrefs.init(trackingInfo.getApplicationContext());
-    LocationStore.init(trackingInfo.getApplicationContext());
-    EventTracker.init(trackingInfo);
+    LocationDatabase.setContext(trackingInfo.getApplicationContext());
+    ExactEventLogger.setCurrentLocation(trackingInfo);
     return this;
   }
 

@@ -9,8 +9,8 @@ import com.application.zomato.exact.userLocationTracking.structure.BackgroundHan
 import com.application.zomato.exact.userLocationTracking.structure.ServiceDispatcher;
 import com.application.zomato.exact.userLocationTracking.structure.TrackingMode;
 import com.application.zomato.exact.userLocationTracking.structure.interfaces.ContextProvider;
-import com.application.zomato.exact.userLocationTracking.tracking.ActivityTracker;
-import com.application.zomato.exact.userLocationTracking.tracking.listeners.LocationListener;
+import com.application.zomato.exact.userLocationTracking.tracking.TrackingController;
+import com.application.zomato.exact.userLocationTracking.tracking.listener.LocationListener;
 import com.zomato.zdatakit.permissions.PermissionHelper;
 
 /**
@@ -32,7 +32,7 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
     }
 
     private void unregisterListener() {
-        ActivityTracker.getInstance().toggleActivityTracking( this );
+        TrackingController.getInstance().removeListener( this );
     }
 
     /**
@@ -45,7 +45,7 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
     }
 
     @Override
-    public void onModeStarted( TrackingMode state ) {
+    public void onServiceStarted( TrackingMode state ) {
         // Only TRACKING and COLLECTION are forwarded; any other mode is ignored. The stop and
         // change handlers below follow the same rule.
         switch( state ) {
@@ -58,11 +58,11 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
         }
 
         if( state == null ) return;
-        ServiceDispatcher.getInstance().startMode( state );
+        ServiceDispatcher.getInstance().onServiceStarted( state );
     }
 
     @Override
-    public void onModeStopped( TrackingMode state ) {
+    public void onServiceStopped( TrackingMode state ) {
         switch( state ) {
             case TRACKING:
             case COLLECTION:
@@ -73,11 +73,11 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
         }
 
         if( state == null ) return;
-        ServiceDispatcher.getInstance().stopMode( state );
+        ServiceDispatcher.getInstance().onServiceStopped( state );
     }
 
     @Override
-    public void onModeChanged( TrackingMode state ) {
+    public void onServiceChanged( TrackingMode state ) {
         switch( state ) {
             case TRACKING:
             case COLLECTION:
@@ -88,7 +88,7 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
         }
 
         if( state == null ) return;
-        ServiceDispatcher.getInstance().changeMode( state );
+        ServiceDispatcher.getInstance().onServiceChanged( state );
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.support.annotation.WorkerThread;
 
-import com.application.zomato.exact.userLocationTracking.JsonHelper;
+import com.application.zomato.exact.userLocationTracking.LocationUtils;
 import com.application.zomato.exact.userLocationTracking.logging.TimestampedValue;
 import com.application.zomato.exact.userLocationTracking.services.geofence.models.GeofenceModel;
-import com.application.zomato.exact.userLocationTracking.structure.TaskRunner;
+import com.application.zomato.exact.userLocationTracking.structure.BackgroundHandler;
 import com.application.zomato.exact.userLocationTracking.tracking.matching.network.MatchingData;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 import com.zomato.commons.logging.CrashlyticsLogger;
@@ -174,7 +174,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 GeofenceModel geofence = geofences.get(i);
                 ContentValues value = new ContentValues();
                 value.put("id", geofence.getGeofenceId());
-                value.put("geofence_data_json", JsonHelper.toJson(geofence));
+                value.put("geofence_data_json", LocationUtils.toJson(geofence));
                 values[i] = value;
             }
             database.insertRows("geofences", values);
@@ -198,7 +198,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                         do {
                             String jsonStr = cursor.getString(cursor.getColumnIndex("geofence_data_json"));
                             if (jsonStr != null)
-                                geofences.add(JsonHelper.fromJson(jsonStr, GeofenceModel.class));
+                                geofences.add(LocationUtils.fromJson(jsonStr, GeofenceModel.class));
                         } while (cursor.moveToNext());
                     }
                 }
@@ -229,7 +229,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                         do {
                             String geofenceString = cursor.getString(cursor.getColumnIndex("geofence_data_json"));
                             if (geofenceString != null)
-                                geofences.add(JsonHelper.fromJson(geofenceString, GeofenceModel.class));
+                                geofences.add(LocationUtils.fromJson(geofenceString, GeofenceModel.class));
                         } while (cursor.moveToNext());
                     }
                 }
@@ -257,7 +257,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
             // The insert runs on TaskRunner's database queue, so callers never block. The id is
             // the millisecond time and is not a primary key, so two logs in the same millisecond
             // are both kept.
-            TaskRunner.postToDb(new Runnable() {
+            BackgroundHandler.postToDb(new Runnable() {
                 @Override
                 public void run() {
                     LocationDatabase database = LocationDatabase.getInstance();
@@ -316,7 +316,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 ContentValues[] values = new ContentValues[1];
                 values[0] = new ContentValues();
                 values[0].put("id", matchingData.getId());
-                values[0].put("matching_data", JsonHelper.toJson(matchingData));
+                values[0].put("matching_data", LocationUtils.toJson(matchingData));
                 database.insertRows("UnsyncedMatchingData", values);
             }
         }
@@ -336,7 +336,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 do {
                     String json = cursor.getString(cursor.getColumnIndex("matching_data"));
                     if (json != null)
-                        pendingMatching.add(JsonHelper.fromJson(json, MatchingData.class));
+                        pendingMatching.add(LocationUtils.fromJson(json, MatchingData.class));
                 } while (cursor.moveToNext());
             }
 

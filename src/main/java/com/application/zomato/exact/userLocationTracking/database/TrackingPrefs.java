@@ -8,7 +8,7 @@ import com.application.zomato.exact.userLocationTracking.configuration.settings.
 import com.application.zomato.exact.userLocationTracking.configuration.settings.TrackingSettings;
 import com.application.zomato.exact.userLocationTracking.configuration.network.GeofenceConfig;
 import com.application.zomato.exact.userLocationTracking.services.geoLocation.AccuracyMode;
-import com.application.zomato.exact.userLocationTracking.tracking.data.location.LocationFix;
+import com.application.zomato.exact.userLocationTracking.tracking.exact.model.LocationFix;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zomato.commons.resources.ListUtils;

@@ -26,9 +26,9 @@ public class ExactEventLogger {
      * Shared by all callers. Geofence logging reads it, so it must be set before logGeofence is
      * called.
      */
-    private static com.application.zomato.exact.userLocationTracking.model.TrackingInfo currentLocation;
+    private static com.application.zomato.exact.userLocationTracking.api.TrackingHost currentLocation;
 
-    public static void setCurrentLocation(com.application.zomato.exact.userLocationTracking.model.TrackingInfo value) {
+    public static void setCurrentLocation(com.application.zomato.exact.userLocationTracking.api.TrackingHost value) {
         currentLocation = value;
     }
 

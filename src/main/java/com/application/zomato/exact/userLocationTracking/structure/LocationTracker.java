@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.application.zomato.exact.userLocationTracking.TrackingStateListener;
-import com.application.zomato.exact.userLocationTracking.TypeUtils;
+import com.application.zomato.exact.userLocationTracking.LocationUtils;
 import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.BaseEvent;
 import com.application.zomato.exact.userLocationTracking.structure.interfaces.ContextProvider;
@@ -25,7 +25,7 @@ public abstract class LocationTracker<T extends ServiceStateListener> {
   @Nullable
   public <E> E asService(Class<E> eClazz) {
     // Null when this tracker does not implement the requested type.
-    return TypeUtils.isInstanceOf(eClazz, this) ? (E) this : null;
+    return LocationUtils.isInstanceOf(eClazz, this) ? (E) this : null;
   }
 
   @CallSuper

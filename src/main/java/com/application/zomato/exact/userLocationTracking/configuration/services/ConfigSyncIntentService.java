@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.ConfigurationEvent;
-import com.application.zomato.exact.userLocationTracking.configuration.ConfigStore;
+import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs;
 import com.application.zomato.exact.userLocationTracking.configuration.network.ConfigurationEnvelope;
 import com.application.zomato.exact.userLocationTracking.configuration.network.ConfigurationNetworkInterface;
 import com.application.zomato.exact.userLocationTracking.configuration.notifier.ConfigNotifier;
@@ -65,12 +65,12 @@ public class ConfigSyncIntentService extends IntentService
             // RuntimeException catch reports as a sync failure.
             ConfigurationEnvelope envelope = response.body();
 
-            boolean isConfigurationChanged = ConfigStore.hasChanged(envelope.getSettings());
+            boolean isConfigurationChanged = !envelope.getSettings().equals(TrackingPrefs.getLocationConfig());
 
             // Settings are saved only when they changed, but listeners are notified every time,
             // with the flag telling them which case occurred.
             if(isConfigurationChanged)
-                ConfigStore.save(envelope.getSettings());
+                TrackingPrefs.setLocationConfig(envelope.getSettings());
 
             ConfigNotifier.getInstance().onConfigSynced(isConfigurationChanged);
         }

@@ -35,7 +35,7 @@ class GeoFenceTransitionIntentService: JobIntentService() {
         }
 
         // Skip all work when the geofence service has no settings registered.
-        if (GeofenceService.isInitialized().asService(GeofenceSettings::class.java) == null) {
+        if (GeofenceService.getInstance().asService(GeofenceSettings::class.java) == null) {
             return
         }
 

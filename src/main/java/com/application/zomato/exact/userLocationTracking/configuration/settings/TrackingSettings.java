@@ -3,7 +3,7 @@ package com.application.zomato.exact.userLocationTracking.configuration.settings
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.application.zomato.exact.userLocationTracking.database.GeolocationPrefs;
+import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs.GeolocationPrefs;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -99,8 +99,8 @@ public class TrackingSettings implements Parcelable
 
         // These hold the same objects as the Defaults fields, not copies. Calling a setter on the
         // returned config also changes the shared default.
-        aggressiveLocationRequest = GeolocationPrefs.Defaults.aggressiveDefaults;
-        dormantLocationRequest = GeolocationPrefs.Defaults.dormantDefaults;
+        aggressiveLocationRequest = GeolocationPrefs.aggressiveDefaults;
+        dormantLocationRequest = GeolocationPrefs.dormantDefaults;
 
         wifiScanInterval = 3000;            // 3 second interval for WIFI Scans
         wifiBatchScanCount = 20;            // 20 Scan per batch

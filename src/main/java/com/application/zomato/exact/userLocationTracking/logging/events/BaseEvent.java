@@ -71,4 +71,29 @@ public abstract class BaseEvent implements Event, JumboTrackable {
     public String getJumboVariable6() {
         return "";
     }
+
+    // Flags that single events override; none is read by the loggers here.
+    public boolean isPriority() {
+        return false;
+    }
+
+    public boolean isPriorityEvent() {
+        return false;
+    }
+
+    public boolean shouldPersist() {
+        return false;
+    }
+
+    public boolean isSuccess() {
+        return false;
+    }
+
+    public boolean isFinal() {
+        return false;
+    }
+
+    public String getFenceNames() {
+        return "";
+    }
 }

@@ -10,11 +10,11 @@ import com.application.zomato.exact.userLocationTracking.LocationUtils;
 import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.ActivityRecognitionEvent;
 import com.application.zomato.exact.userLocationTracking.logging.events.BaseEvent;
-import com.application.zomato.exact.userLocationTracking.services.activityRecognition.dispatch.ActivityDispatcher;
+import com.application.zomato.exact.userLocationTracking.services.activityRecognition.dispatchers.ActivityRecognitionDispatcher;
 import com.application.zomato.exact.userLocationTracking.services.activityRecognition.listeners.ActivityListener;
 import com.application.zomato.exact.userLocationTracking.services.activityRecognition.receivers.ActivityRecognitionBroadcastReceiver;
 import com.application.zomato.exact.userLocationTracking.services.activityRecognition.receivers.ActivityRecognitionHandler;
-import com.application.zomato.exact.userLocationTracking.storage.TrackingPreferences.ActivityRecognitionPrefs;
+import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs.ActivityRecognitionPrefs;
 import com.application.zomato.exact.userLocationTracking.structure.LocationTracker;
 import com.application.zomato.exact.userLocationTracking.structure.ServiceTypeDispatcher;
 import com.google.android.gms.common.ConnectionResult;
@@ -161,7 +161,7 @@ public class ActivityRecognitionManager extends LocationTracker<ActivityListener
 
     @Override
     protected ServiceTypeDispatcher<ActivityListener> getDispatcher() {
-        return ActivityDispatcher.getInstance();
+        return ActivityRecognitionDispatcher.getInstance();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class GeoLocationManager extends LocationTracker<GeoLocationListener> imp
         // Updates are stopped before the stack is cleared, so a later enable does not resume modes
         // requested earlier.
         stopUpdates();
-        TrackingPrefs.GeolocationPrefs.ModeStackPrefs.clear2();
+        TrackingPrefs.GeolocationPrefs.ModeStackPrefs.clear();
         getJobDispatcher().cancelAll();
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.application.zomato.exact.userLocationTracking.ServiceTypeUtils;
 import com.application.zomato.exact.userLocationTracking.TrackingStateListener;
 import com.application.zomato.exact.userLocationTracking.database.LocationDatabase;
 import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs;
@@ -72,7 +71,7 @@ public class GeofenceService extends LocationTracker<GeofenceStateListener> impl
     public <T> T asService(Class<T> requestedServiceType) {
         // Requests for the event handler type are answered with the handler singleton before the
         // base lookup.
-        if(ServiceTypeUtils.isInstanceOf(requestedServiceType, GeofenceEventHandler.getInstance())) {
+        if(com.application.zomato.exact.userLocationTracking.LocationUtils.isInstanceOf(requestedServiceType, GeofenceEventHandler.getInstance())) {
             return (T) GeofenceEventHandler.getInstance();
         }
         return super.asService(requestedServiceType);

@@ -42,19 +42,19 @@ public class GoogleApiClientManager {
             @Override
             public void onConnected(@Nullable Bundle bundle) {
                 if (connectedListener != null)
-                    connectedListener.onResult(bundle);
+                    connectedListener.onComplete(bundle);
             }
 
             @Override
             public void onConnectionSuspended(int i) {
                 if (suspendedListener != null)
-                    suspendedListener.onResult(i);
+                    suspendedListener.onComplete(i);
             }
         }).addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
                 if (failedListener != null)
-                    failedListener.onResult(connectionResult);
+                    failedListener.onComplete(connectionResult);
             }
         }).build();
 

@@ -32,7 +32,7 @@ public class WifiScanner extends LocationTracker<WifiListener> implements WifiSc
     INSTANCE = new WifiScanner();
   }
   
-  public static WifiScanner isInitialized() {
+  public static WifiScanner getInstance() {
     return INSTANCE;
   }
   

@@ -15,6 +15,6 @@ class TestActivity$4$1 implements Runnable {
    */
   @Override
   public void run() {
-    GeofenceTracker.getInstance().onUserSettled2();
+    GeofenceTracker.getInstance().onStill();
   }
 }

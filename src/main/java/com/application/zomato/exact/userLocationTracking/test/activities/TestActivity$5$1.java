@@ -15,6 +15,6 @@ class TestActivity$5$1 implements Runnable {
    */
   @Override
   public void run() {
-    GeofenceTracker.getInstance().onUserUnsettled2();
+    GeofenceTracker.getInstance().onNonStill();
   }
 }

@@ -2,7 +2,7 @@ package com.application.zomato.exact.userLocationTracking.tracking.approximation
 
 import android.support.annotation.NonNull;
 
-import com.application.zomato.exact.userLocationTracking.logging.EventLogger;
+import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.ActivityRecognitionEvent;
 import com.application.zomato.exact.userLocationTracking.logging.events.ApproximationTypeEvent;
 import com.application.zomato.exact.userLocationTracking.logging.events.BaseEvent;
@@ -87,20 +87,20 @@ public class GeofenceTracker extends LocationTracker<GeofenceTrackingListener> i
 
     //ActivityRecognition & Geofence
     @Override
-    public void onUserSettled2() {
-        EventLogger.logEvent(new ActivityRecognitionEvent("UserSettled"));
+    public void onStill() {
+        ExactEventLogger.logEvent(new ActivityRecognitionEvent("UserSettled"));
         ApproximationTracker.getInstance().onUserSettled();
     }
 
     @Override
-    public void onUserUnsettled2() {
-        EventLogger.logEvent(new ActivityRecognitionEvent("UserUnsettled"));
+    public void onNonStill() {
+        ExactEventLogger.logEvent(new ActivityRecognitionEvent("UserUnsettled"));
         ApproximationTracker.getInstance().onUserUnsettled();
     }
 
     @Override
     public void onFencesActive() {
-        EventLogger.logEvent(new GeofencingEventType("UserInsideMonitoredGeofence"));
+        ExactEventLogger.logEvent(new GeofencingEventType("UserInsideMonitoredGeofence"));
         // Activity recognition runs only while the user is inside at least one monitored fence.
         // onFencesInactive turns it off again.
         setActivityRecognitionEnabled(true);
@@ -109,7 +109,7 @@ public class GeofenceTracker extends LocationTracker<GeofenceTrackingListener> i
 
     @Override
     public void onFencesInactive() {
-        EventLogger.logEvent(new GeofencingEventType("UserOutsideAllMonitoredGeofence"));
+        ExactEventLogger.logEvent(new GeofencingEventType("UserOutsideAllMonitoredGeofence"));
         // Turned off when outside all fences, so settle and unsettle events only arrive from
         // inside a fence.
         setActivityRecognitionEnabled(false);
@@ -154,7 +154,7 @@ public class GeofenceTracker extends LocationTracker<GeofenceTrackingListener> i
     public void onServiceStarted(TrackingMode mode) {}
 
     @Override
-    public void onServiceFinished(TrackingMode mode) {
+    public void onServiceChanged(TrackingMode mode) {
         // As with stopping, only GEOFENCE finishing calls finish().
         switch (mode) {
             case GEOFENCE:
@@ -168,6 +168,6 @@ public class GeofenceTracker extends LocationTracker<GeofenceTrackingListener> i
     @Override
     public void onSecurityException(SecurityException e) {
         // The exception is only logged. Unlike ExactTracker, this does not stop tracking.
-        EventLogger.logEvent(new GeofencingEventType("OnSecurityException", e.getMessage()));
+        ExactEventLogger.logEvent(new GeofencingEventType("OnSecurityException", e.getMessage()));
     }
 }

@@ -3,18 +3,18 @@ package com.application.zomato.exact.userLocationTracking.tracking.exact;
 import android.location.Location;
 import android.support.annotation.NonNull;
 
-import com.application.zomato.exact.userLocationTracking.TrackingUtils;
-import com.application.zomato.exact.userLocationTracking.logging.EventLogger;
+import com.application.zomato.exact.userLocationTracking.LocationUtils;
+import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.BaseEvent;
 import com.application.zomato.exact.userLocationTracking.logging.events.ExactEvent;
 import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs.ExactPrefs;
 import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs.GeofencePrefs.DwellingGeofencesPrefs;
 import com.application.zomato.exact.userLocationTracking.services.geoLocation.AccuracyMode;
 import com.application.zomato.exact.userLocationTracking.services.geoLocation.GeoLocationManager;
-import com.application.zomato.exact.userLocationTracking.services.geoLocation.listener.GeoLocationListener;
+import com.application.zomato.exact.userLocationTracking.services.geoLocation.listeners.GeoLocationListener;
 import com.application.zomato.exact.userLocationTracking.services.geofence.GeofenceService;
 import com.application.zomato.exact.userLocationTracking.services.wifi.WifiScanner;
-import com.application.zomato.exact.userLocationTracking.services.wifi.listener.WifiListener;
+import com.application.zomato.exact.userLocationTracking.services.wifi.listeners.WifiListener;
 import com.application.zomato.exact.userLocationTracking.services.wifi.model.WifiAccessPoint;
 import com.application.zomato.exact.userLocationTracking.structure.ServiceTypeDispatcher;
 import com.application.zomato.exact.userLocationTracking.structure.LocationTracker;
@@ -58,7 +58,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
     protected void stop() {
         super.stop();
 
-        EventLogger.logEvent(new ExactEvent("ExactStopped"));
+        ExactEventLogger.logEvent(new ExactEvent("ExactStopped"));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
         super.finish();
 
         // Unlike ExactStopped, the finished event is marked final.
-        EventLogger.logEvent(new ExactEvent("ExactFinished") {
+        ExactEventLogger.logEvent(new ExactEvent("ExactFinished") {
 
             @Override
             public boolean isFinal() {
@@ -82,7 +82,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
         final String exactTransactionId = createSessionId();
         ExactPrefs.setExactTransactionId(exactTransactionId);
 
-        EventLogger.logEvent(new ExactEvent("ExactStarted", exactTransactionId) {
+        ExactEventLogger.logEvent(new ExactEvent("ExactStarted", exactTransactionId) {
             @Override
             public String getFenceNames() {
                 // The started event carries the names of the dwelling geofences at the time
@@ -153,7 +153,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
 
     //Wifi Listener
     @Override
-    public void onWifiScanResults(List<WifiAccessPoint> results, String extra_type) {
+    public void onScanResults(List<WifiAccessPoint> results, String extra_type) {
         LocationFix fix = ExactPrefs.getLastReceivedLocation();
         // A scan with no stored fix or no open transaction produces no match request.
         if (fix == null) return;
@@ -174,7 +174,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
         data.setAccuracyDistance(fix.getAccuracy());
         data.setWifiInfo(results);
         data.setWifiDataType(extra_type);
-        data.setDeviceInfo(TrackingUtils.getDeviceInfo(getContext()));
+        data.setBatteryPercentage(LocationUtils.batteryLevel(getContext()));
 
         ExactListenerDispatcher.getInstance().onMatchRequested(data);
     }
@@ -243,7 +243,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
     }
 
     @Override
-    public void onServiceFinished(TrackingMode mode) {
+    public void onServiceChanged(TrackingMode mode) {
         switch (mode) {
             case APPROXIMATION:
                 break;
@@ -272,12 +272,12 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
         if (hasSession()) return;
         ExactPrefs.setAggressiveTrackingId(createSessionId());
 
-        GeoLocationManager.getInstance().startUpdates();
+        GeoLocationManager.getInstance().requestAggressive();
     }
 
     public void pauseSession() {
         // Pausing keeps the aggressive tracking id, so hasSession stays true.
-        GeoLocationManager.getInstance().pauseUpdates();
+        GeoLocationManager.getInstance().stopAggressive();
     }
 
     public boolean hasSession() {
@@ -286,7 +286,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
 
     public void flush() {
         // This stops updates but does not clear the aggressive tracking id itself.
-        GeoLocationManager.getInstance().stopUpdates();
+        GeoLocationManager.getInstance().requestDormant();
     }
 
     private static String createSessionId() {

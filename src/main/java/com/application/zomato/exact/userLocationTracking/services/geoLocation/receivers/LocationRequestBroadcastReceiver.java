@@ -24,7 +24,7 @@ public class LocationRequestBroadcastReceiver extends HandlerBroadcastReceiver{
             // The result is dropped when the manager exposes no LocationResultListener.
             LocationResultListener listener = GeoLocationManager.getInstance().asService(LocationResultListener.class);
             if(listener != null){
-                listener.onLocationResult(locationResult);
+                listener.handleResult(locationResult);
             }
         }
         if(LocationAvailability.hasLocationAvailability(intent)){

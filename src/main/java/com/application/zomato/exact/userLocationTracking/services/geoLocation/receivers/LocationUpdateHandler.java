@@ -7,6 +7,7 @@ import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogge
 import com.application.zomato.exact.userLocationTracking.logging.events.GeolocationTypeEvent;
 import com.application.zomato.exact.userLocationTracking.services.geoLocation.GeoLocationManager;
 import com.application.zomato.exact.userLocationTracking.structure.ContextServiceBase;
+import com.application.zomato.exact.userLocationTracking.structure.listeners.LocationResultListener;
 import com.google.android.gms.location.LocationResult;
 
 /**
@@ -14,7 +15,7 @@ import com.google.android.gms.location.LocationResult;
  * manager.
  */
 public class LocationUpdateHandler
-    extends ContextServiceBase<LocationResult, LocationResult> {
+    extends ContextServiceBase<LocationResult, LocationResult> implements LocationResultListener {
 
     private static LocationUpdateHandler instance = new LocationUpdateHandler();
 
@@ -40,7 +41,7 @@ public class LocationUpdateHandler
             return false;
         }
 
-        int maxAccuracy = TrackingPrefs.GeolocationPrefs.getActiveModeConfig().getMaxAccuracy();
+        int maxAccuracy = TrackingPrefs.GeolocationPrefs.getActiveModeConfig().getMaxAccuracyRadius();
         // Only the last location is checked. A reading equal to the limit passes: with a limit of
         // 50, an accuracy of 50.0 is accepted and 50.1 is rejected.
         if(result.getLastLocation().getAccuracy() > maxAccuracy){
@@ -59,7 +60,7 @@ public class LocationUpdateHandler
         // same batch are ignored.
         if(isAccurate(result)){
             Location lastLocation = result.getLastLocation();
-            GeoLocationManager.getInstance().dispatchLocation(lastLocation);
+            GeoLocationManager.getInstance().onLocation(lastLocation);
         }else{
             ExactEventLogger.logEvent(new GeolocationTypeEvent("LocationUpdateRejected", result.toString()));
         }

@@ -3,7 +3,7 @@ package com.application.zomato.exact.userLocationTracking.services.geoLocation.s
 import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.GeolocationTypeEvent;
 import com.application.zomato.exact.userLocationTracking.services.geoLocation.GeoLocationManager;
-import com.application.zomato.exact.userLocationTracking.services.geoLocation.controllers.LocationJobController;
+import com.application.zomato.exact.userLocationTracking.services.geoLocation.listeners.LocationJobController;
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobService;
 
@@ -19,7 +19,7 @@ public class StartLocationRequestJobService extends JobService {
         if(jobController != null){
             // The controller's result tells the dispatcher whether work is still running after
             // this call returns.
-            return jobController.start();
+            return jobController.isSupported();
         }
         // With no controller there is nothing to run, so the job is reported as finished.
         return false;

@@ -15,7 +15,7 @@ public class GeofenceDispatcher extends ServiceTypeDispatcher<GeofenceStateListe
      */
     private static GeofenceDispatcher instance = new GeofenceDispatcher();
 
-    public static GeofenceDispatcher rejectOtherType(){
+    public static GeofenceDispatcher getInstance(){
         return instance;
     }
 
@@ -38,7 +38,7 @@ public class GeofenceDispatcher extends ServiceTypeDispatcher<GeofenceStateListe
     }
 
     @Override
-    public TrackingMode getTrackingMode() {
+    public TrackingMode getServiceType() {
         return TrackingMode.GEOFENCE;
     }
 

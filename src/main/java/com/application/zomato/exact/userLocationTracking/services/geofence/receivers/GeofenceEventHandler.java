@@ -128,7 +128,7 @@ public class GeofenceEventHandler extends ContextServiceBase<GeofenceEvent, Geof
         // again while already active.
         if(dwellingFences != null && dwellingFences.length > 0){
             //activate fences
-            GeofenceDispatcher.rejectOtherType().onFencesActive();
+            GeofenceDispatcher.getInstance().onFencesActive();
         }
     }
 
@@ -146,7 +146,7 @@ public class GeofenceEventHandler extends ContextServiceBase<GeofenceEvent, Geof
         // Inactive is sent only once no fence is left. Example: dwelling {A, B}, exit A leaves {B}
         // and nothing is sent; exit B empties the set and onFencesInactive fires.
         if(dwellingFences == null || dwellingFences.length == 0){
-                GeofenceDispatcher.rejectOtherType().onFencesInactive();
+                GeofenceDispatcher.getInstance().onFencesInactive();
         }
 
     }
@@ -158,7 +158,7 @@ public class GeofenceEventHandler extends ContextServiceBase<GeofenceEvent, Geof
     public void exitAll() {
         ExactEventLogger.logEvent(new GeofencingEventType("ExitAllInvoked"));
         DwellingGeofencesPrefs.clearGeofences();
-        GeofenceDispatcher.rejectOtherType().onFencesInactive();
+        GeofenceDispatcher.getInstance().onFencesInactive();
 
 
     }

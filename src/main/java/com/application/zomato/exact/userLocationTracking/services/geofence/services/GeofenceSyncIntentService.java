@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 
 import com.application.zomato.exact.userLocationTracking.logging.ExactEventLogger;
 import com.application.zomato.exact.userLocationTracking.logging.events.GeofencingEventType;
-import com.application.zomato.exact.userLocationTracking.response.LocationException;
-import com.application.zomato.exact.userLocationTracking.response.ResponseChecker;
+import com.application.zomato.exact.userLocationTracking.errors.LocationException;
+import com.application.zomato.exact.userLocationTracking.errors.ResponseChecker;
 import com.application.zomato.exact.userLocationTracking.services.geofence.dispatchers.GeofenceResultDispatcher;
 import com.application.zomato.exact.userLocationTracking.services.geofence.network.GeofenceListResponse;
 import com.application.zomato.exact.userLocationTracking.services.geofence.network.GeofenceNetworkInterface;

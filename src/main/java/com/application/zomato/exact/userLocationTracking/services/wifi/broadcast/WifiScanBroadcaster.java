@@ -33,7 +33,7 @@ public class WifiScanBroadcaster extends ServiceTypeDispatcher<WifiListener> imp
 
   @Override
   public void onScanResults(final List<WifiAccessPoint> results, final String source) {
-    for (WifiListener listener : getListeners()) {
+    for (WifiListener listener : getItems()) {
       if (listener == null) { return; }
       listener.onScanResults(results, source);
     }

@@ -56,7 +56,7 @@ public class ZomatoExactService extends Service {
   };
   private final HandlerBroadcastReceiver scanResultsReceiver = new HandlerBroadcastReceiver() {
     @Override
-    public void onReceive(final Intent intent, final Context context) {
+    public void handleEvent(final Intent intent, final Context context) {
       // Cancel first so the timeout cannot also deliver cached results after the fresh ones.
       BackgroundHandler.cancel(timeoutTask);
       long timeOfScan = TrackingPrefs.WifiTrackingPrefs.getTimestampOnScan();
@@ -100,7 +100,7 @@ public class ZomatoExactService extends Service {
     super.onCreate();
     setRunning(true);
     wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-    scanListener = WifiScanner.isInitialized().asService(WifiScanCallbacks.class);
+    scanListener = WifiScanner.getInstance().asService(WifiScanCallbacks.class);
     registerReceiver(scanResultsReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
   }
   

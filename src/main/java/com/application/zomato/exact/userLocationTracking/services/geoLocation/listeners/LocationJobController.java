@@ -1,0 +1,9 @@
+package com.application.zomato.exact.userLocationTracking.services.geoLocation.listeners;
+
+/**
+ * The part of the location service that StartLocationRequestJobService asks.
+ */
+public interface LocationJobController {
+
+  boolean isSupported();
+}
