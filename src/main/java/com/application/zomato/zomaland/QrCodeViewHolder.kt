@@ -14,14 +14,14 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 class QrCodeViewHolder(parent: ViewGroup, private val resourceManager: ResourceProvider)
     : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(ZomalandResources.Layout2.item_qr_code_view, parent, false)) {
 
-    private val qrImage = itemView.findViewById<ImageView>(ZomalandResources.ViewIds.qr_image)
+    private val qrImage = itemView.findViewById<ImageView>(ZomalandResources.ViewIds.qr_image)!!
 
     fun bind(model: QrCodeData) {
         val resourceProvider = resourceManager
         val height = resourceProvider.getDimensionPixelSize(ChatConfig.Dimen.menu_grid_layout_height)
         QrCodeTask(height, model.content, imageCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-        itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_title).text = model.title
-        itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_subtitle).text = model.subtitle
+        itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_title)!!.text = model.title
+        itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_subtitle)!!.text = model.subtitle
     }
 
     private val imageCallback = object : QrCodeTask.QrCodeCallback {

@@ -53,7 +53,7 @@ class UrlParsingHandler(jsInteraction:UrlActionListener) : IParsingHandler {
             }
             "buy_ticket" -> {
                 val eventId = uri.getQueryParameter("event_id") ?: ""
-                if (StringUtils.isNumeric(eventId))
+                if (StringUtils.isInteger(eventId))
                     interactionRef.get()?.onBuyTicket(eventId.toInt())
             }
             "show_msg" -> {

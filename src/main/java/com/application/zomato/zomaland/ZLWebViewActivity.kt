@@ -20,7 +20,7 @@ class ZLWebViewActivity: WebViewActivity(), ZLWebViewInteraction, ComponentLocat
     }
 
     private fun hideToolbarLayout() {
-        val toolbarLayout = findViewById<View>(ZomalandResources.ViewIds.toolbar_layout)
+        val toolbarLayout = findViewById<View>(ZomalandResources.ViewIds.toolbar_layout)!!
         toolbarLayout.visibility = View.GONE
     }
 
@@ -29,7 +29,7 @@ class ZLWebViewActivity: WebViewActivity(), ZLWebViewInteraction, ComponentLocat
             val activity = this
             if(intent != null && intent.extras != null) {
                 val fragment = ZomalandWebViewFragment.newInstance(
-                        ZomalandWebViewFragment.InitModel(intent.extras.getString("url", ""))
+                        ZomalandWebViewFragment.InitModel2(intent.extras!!.getString("url", ""))
                 )
 
                 activity.supportFragmentManager.beginTransaction()

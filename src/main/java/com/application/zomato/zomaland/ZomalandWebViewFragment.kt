@@ -55,7 +55,7 @@ class ZomalandWebViewFragment :
     url = initModel.getUrl2()
 
     // adjust bottom margin
-    val height = getFromParent(HeightProvider::class.java)?.getHeight() ?: 0
+    val height = getFromParent(HeightProvider::class.java)?.height ?: 0
     // The margin is applied only when the parent reports a positive height, and only to
     // FrameLayout params; reassigning layoutParams requests a new layout.
     if (height > 0) {
@@ -139,7 +139,7 @@ class ZomalandWebViewFragment :
 
   override fun onOpenUrl(url: String) {
     if (isAdded) {
-      webView?.loadUrl(url)
+      url?.let { webView?.loadUrl(it) }
     }
   }
 
@@ -166,7 +166,7 @@ class ZomalandWebViewFragment :
       // Broadcasts this instance sent itself are skipped, so only other open instances reload
       // their page after pre-registration completes.
       if (intent != null && sender != buildSenderId()) {
-        webView?.loadUrl(url)
+        url?.let { webView?.loadUrl(it) }
       }
     }
   }
@@ -184,7 +184,7 @@ class ZomalandWebViewFragment :
     val headers = ApiHttpClient.getDefaultHeaders()
     headers["X-Tabbed-View"] = if (initModel.getTabbedView()) "1" else "0"
     webView?.setHeaders(headers)
-    webView?.loadUrl(url)
+    url?.let { webView?.loadUrl(it) }
   }
 
   override fun onBuyTicket(ticketId: Int) {
@@ -221,7 +221,7 @@ class ZomalandWebViewFragment :
 
   override fun onOpenUrlWithTitle(
       url: String,
-      title: String?
+      title: String
   ) {
     if (isAdded) {
       activity?.let {

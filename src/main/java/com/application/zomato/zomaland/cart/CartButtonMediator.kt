@@ -62,7 +62,7 @@ class CartButtonMediator(
                         paymentData.showIconfont = true
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
-                                StringUtils.process(
+                                StringUtils.nullToEmpty(
                                     it.selectedPaymentMethod.description
                                 )
                             else
@@ -75,7 +75,7 @@ class CartButtonMediator(
                         paymentData.showIconfont = true
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
-                                StringUtils.process(
+                                StringUtils.nullToEmpty(
                                     it.selectedPaymentMethod.description
                                 )
                             else
@@ -98,7 +98,7 @@ class CartButtonMediator(
                         paymentData.showIconfont = true
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
-                                StringUtils.process(
+                                StringUtils.nullToEmpty(
                                     it.selectedPaymentMethod.description
                                 )
                             else
@@ -120,7 +120,7 @@ class CartButtonMediator(
                         paymentData.showIconfont = !it.codOnly
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
-                                StringUtils.process(
+                                StringUtils.nullToEmpty(
                                     it.selectedPaymentMethod.description
                                 )
                             else

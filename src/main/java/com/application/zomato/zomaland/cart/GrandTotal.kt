@@ -5,7 +5,7 @@ import com.library.zomato.ordering.utils.ZUtil
 /**
  * Fields are var and formattedTotal is computed on each read, so changes show up at once.
  */
-internal data class GrandTotal(
+data class GrandTotal(
     var total: Double,
     var currency: String,
     var isPrefix: Boolean

@@ -22,7 +22,7 @@ import com.zomato.commons.resources.ResourceProvider
  * Presenter for the cart payment sheet; delegates payment-method state, order start and cart
  * calculation to cartPresenter.
  */
-internal class PaymentPresenter2(
+class PaymentPresenter2(
     private val initModel:TicketId,
     private val cartPresenter: ZomalandCartPresenter,
     private val resourceManager: ResourceProvider): PaymentView {

@@ -11,7 +11,7 @@ import com.zomato.commons.network.LoadState
 /**
  * Contract between the payment sheet UI and its presenter.
  */
-internal interface PaymentView {
+interface PaymentView {
 
     val buyButtonLiveData: LiveData<ItemHeader>
 

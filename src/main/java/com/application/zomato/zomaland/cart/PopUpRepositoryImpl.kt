@@ -22,43 +22,41 @@ class PopUpRepositoryImpl(
     private val loadStateLiveData = MutableLiveData<LoadState>()
     private val collectionPageLiveData = MutableLiveData<CollectionPage>()
 
-    override fun getLoadState(): LiveData<LoadState> {
-        return loadStateLiveData
-    }
+    override val loadingState: LiveData<LoadState>
+        get() = loadStateLiveData
 
     /**
      * Gives an empty mutable list when nothing is loaded or the last load failed, so callers never
      * get null.
      */
-    override fun getRestaurants(): MutableList<Restaurant> {
-        return collectionPageLiveData.value?.let {
-            it.restaurant
+    override val restaurants: List<Restaurant>
+        get() = collectionPageLiveData.value?.let {
+            it.restaurants
         } ?: mutableListOf()
-    }
 
     /**
      * An empty string stands in for a missing page or banner.
      */
-    override fun getInfoBanner(): String =
-            collectionPageLiveData.value?.infoBanner ?: ""
+    override val infoBanner: String
+        get() = collectionPageLiveData.value?.infoBanner ?: ""
 
-    override fun getCollectionGroupTitle(): String? =
-            collectionPageLiveData.value?.collectiongroup?.title
+    override val otherZonesTitle: String?
+        get() = collectionPageLiveData.value?.collections?.title
 
-    override fun getCollections(): MutableList<PopUpItem>? =
-            collectionPageLiveData.value?.collectiongroup?.collections
+    override val otherZones: List<PopUpItem>?
+        get() = collectionPageLiveData.value?.collections?.collections
 
-    override fun getTopImage(): String? =
-            collectionPageLiveData.value?.topImage
+    override val topImage: String?
+        get() = collectionPageLiveData.value?.topImage
 
-    override fun getTitle(): String? =
-            collectionPageLiveData.value?.title
+    override val title: String?
+        get() = collectionPageLiveData.value?.title
 
-    override fun getSubTitle(): String? =
-            collectionPageLiveData.value?.subTitle
+    override val subTitle: String?
+        get() = collectionPageLiveData.value?.subtitle
 
-    override fun getSubTitle2(): String? =
-            collectionPageLiveData.value?.subTitle2
+    override val subTitle2: String?
+        get() = collectionPageLiveData.value?.subtitle2
 
     /**
      * LOADING is set before the request. Both callbacks store the page before publishing LOADED or

@@ -8,25 +8,25 @@ import com.zomato.commons.network.LoadState
 /**
  * state is observable; the other members are plain reads of current data.
  */
-internal interface RestaurantListView {
+interface RestaurantListView {
 
-    val state: LiveData<LoadState>
+    val loadingState: LiveData<LoadState>
 
     fun refresh()
 
     val restaurants: List<Restaurant>
 
-    val title: String
+    val infoBanner: String
 
-    val subtitle: String
+    val otherZonesTitle: String?
 
-    val popUpItems: List<PopUpItem>
+    val otherZones: List<PopUpItem>?
 
-    val footerText: String
+    val topImage: String?
 
-    val buttonText: String
+    val title: String?
 
-    val headerText: String
+    val subTitle: String?
 
-    val emptyText: String
+    val subTitle2: String?
 }

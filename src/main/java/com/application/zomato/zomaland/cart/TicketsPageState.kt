@@ -1,14 +1,16 @@
 package com.application.zomato.zomaland.cart
 
 /**
- * Immutable snapshot of the tickets screen. Each change builds a whole new state.
+ * Immutable snapshot of the tickets screen's no-content view. Each change builds a whole new state:
+ * a retry button after a failure, an explore button (opening the explore URL) when there are no
+ * tickets.
  */
 class TicketsPageState(
+        val isVisible: Boolean,
         val isLoading: Boolean,
-        val isEmpty: Boolean,
-        val isFooterVisible: Boolean,
-        val text: String,
+        val isButtonVisible: Boolean,
+        val message: String,
         val buttonText: String,
-        val isButtonEnabled: Boolean,
-        val isButtonVisible: Boolean
+        val isRetry: Boolean,
+        val isOpenUrl: Boolean
 )

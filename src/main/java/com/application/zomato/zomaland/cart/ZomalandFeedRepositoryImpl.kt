@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import com.application.zomato.zomaland.collections.PopUpItem
 import com.application.zomato.zomaland.network.ShowsApi
-import com.application.zomato.zomaland.sections.Section2
+import com.application.zomato.zomaland.sections.Section
 import com.application.zomato.zomaland.sections.SectionPage
 import com.application.zomato.zomaland.tickets.TypedLabel
 import com.zomato.commons.network.Callback
@@ -22,21 +22,17 @@ class ZomalandFeedRepositoryImpl(
     private val loadStateLiveData = MutableLiveData<LoadState>()
     private val sectionPageLiveData = MutableLiveData<SectionPage>()
 
-    override fun getLoadState(): LiveData<LoadState> {
-        return loadStateLiveData
-    }
+    override val loadingState: LiveData<LoadState>
+        get() = loadStateLiveData
 
-    override fun getTitle(): String? {
-        return sectionPageLiveData.value?.collectiongroup?.title
-    }
+    override val otherZonesTitle: String?
+        get() = sectionPageLiveData.value?.collections?.title
 
-    override fun getCollections(): MutableList<PopUpItem>? {
-        return sectionPageLiveData.value?.collectiongroup?.collections
-    }
+    override val otherZones: List<PopUpItem>?
+        get() = sectionPageLiveData.value?.collections?.collections
 
-    override fun getSections(): MutableList<Section2>? {
-        return sectionPageLiveData.value?.sections
-    }
+    override val sections: List<Section>?
+        get() = sectionPageLiveData.value?.sections
 
     /**
      * The page is written before LOADED is posted, so observers of the load state see the fresh

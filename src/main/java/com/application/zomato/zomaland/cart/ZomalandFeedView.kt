@@ -2,7 +2,7 @@ package com.application.zomato.zomaland.cart
 
 import android.arch.lifecycle.LiveData
 import com.application.zomato.zomaland.collections.PopUpItem
-import com.application.zomato.zomaland.sections.Section2
+import com.application.zomato.zomaland.sections.Section
 import com.zomato.commons.network.LoadState
 
 /**
@@ -10,13 +10,13 @@ import com.zomato.commons.network.LoadState
  */
 interface ZomalandFeedView {
 
-    val state: LiveData<LoadState>
+    val loadingState: LiveData<LoadState>
 
     fun refresh()
 
-    val title: String
+    val otherZonesTitle: String?
 
-    val popUpItems: List<PopUpItem>
+    val otherZones: List<PopUpItem>?
 
-    val sections: List<Section2>
+    val sections: List<Section>?
 }

@@ -20,9 +20,8 @@ class ZomalandItemsRepositoryImpl(
     private var storedExploreUrl : String = ""
     private val ticketsLiveData = MutableLiveData<List<TicketData>>()
 
-    override fun getLoadState(): LiveData<LoadState> {
-        return loadStateLiveData
-    }
+    override val loadState: LiveData<LoadState>
+        get() = loadStateLiveData
 
     /**
      * The tickets and explore URL are stored before LOADED is posted. On failure the ticket list
@@ -33,10 +32,10 @@ class ZomalandItemsRepositoryImpl(
 
         val map = NetworkUtils.getVersionMap()
 
-        dataFetcher.getTicketHistory(map, object : Callback<TicketPage> {
+        dataFetcher.getTicketHistory2(map, object : Callback<TicketPage> {
             override fun onSuccess(response: TicketPage) {
                 ticketsLiveData.value = response.tickets
-                storedExploreUrl = response.exploreUrl
+                storedExploreUrl = response.getExploreUrl()
                 loadStateLiveData.value = LoadState.LOADED
             }
 
@@ -47,9 +46,8 @@ class ZomalandItemsRepositoryImpl(
         })
     }
 
-    override fun getTickets(): LiveData<List<TicketData>> {
-        return ticketsLiveData
-    }
+    override val tickets: LiveData<List<TicketData>>
+        get() = ticketsLiveData
 
     // Returns the first loaded ticket whose id matches the given index.
     override fun getItem(index: Int): TicketData {
@@ -58,7 +56,6 @@ class ZomalandItemsRepositoryImpl(
         return ticketsLiveData.value?.filter{ x -> x.id == index}?.get(0)!!
     }
 
-    override fun getExploreUrl(): String {
-        return storedExploreUrl
-    }
+    override val exploreUrl: String
+        get() = storedExploreUrl
 }

@@ -6,15 +6,16 @@ import com.zomato.commons.network.LoadState
 
 interface ZomalandItemsView {
 
-    val state: LiveData<LoadState>
-    fun refresh()
-
     /**
-     * items is observable, unlike title; getItem returns null for no item.
+     * loadState and tickets are observable; load() fetches the ticket history again.
      */
-    val items: LiveData<List<TicketData>>
+    val loadState: LiveData<LoadState>
 
-    val title: String
+    fun load()
 
-    fun getItem(position: Int): TicketData?
+    val tickets: LiveData<List<TicketData>>
+
+    fun getItem(index: Int): TicketData
+
+    val exploreUrl: String
 }

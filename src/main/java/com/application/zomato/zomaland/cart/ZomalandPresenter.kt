@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import com.application.zomato.zomaland.network.BookingDetailsApi
 import com.application.zomato.zomaland.tickets.SlotId
 import com.application.zomato.zomaland.orders.EventInfo
-import com.application.zomato.zomaland.orders.OrderItem2
+import com.application.zomato.zomaland.orders.OrderItem
 import com.application.zomato.zomaland.orders.OrderResponse
 import com.application.zomato.zomaland.orders.OrderSummary
 import com.zomato.commons.network.Callback
@@ -26,10 +26,10 @@ internal class ZomalandPresenter(
     /**
      * Filtered on every read; items of any other type are never returned.
      */
-    override val ticketItems: List<OrderItem2>
+    override val ticketItems: List<OrderItem>
         get() = items.filter { it.itemType == "ticket" }
 
-    private var items: List<OrderItem2> = emptyList()
+    private var items: List<OrderItem> = emptyList()
 
     private var summary = OrderSummary()
 
@@ -41,15 +41,15 @@ internal class ZomalandPresenter(
     /**
      * Empty string rather than null when the summary has no formatted total.
      */
-    override val titleText: String?
+    override val titleText: String
         get() = StringUtils.nullToEmpty(summary.totalFormatted)
 
     private var title : String? = null
-    override val footerText: String?
+    override val footerText: String
         get() = StringUtils.nullToEmpty(title)
 
     private var footer : String? = null
-    override val subtitleText: String?
+    override val subtitleText: String
         get() = StringUtils.nullToEmpty(footer)
 
     /**

@@ -4,17 +4,19 @@ import android.arch.lifecycle.LiveData
 import com.application.zomato.zomaland.tickets2.TicketData
 
 /**
- * Only ticketData is observable; the numeric members are plain reads.
+ * Only ticket is observable; the other members are plain reads.
  */
 interface ZomalandSummaryView {
 
-    val ticketData: LiveData<TicketData>
+    val ticket: LiveData<TicketData>
 
-    val label: String
+    val title: String
 
-    val priceValue: Double
+    val latitude: Double
 
-    val discount: Double
+    val longitude: Double
 
     val quantity: Int
+
+    val availabilityStatus: Int
 }

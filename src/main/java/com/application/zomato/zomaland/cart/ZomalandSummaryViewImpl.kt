@@ -14,21 +14,20 @@ class ZomalandSummaryViewImpl(
 
     private val ticketLiveData = MutableLiveData<TicketData>()
 
-    override fun getTicket(): LiveData<TicketData> {
-        return ticketLiveData
-    }
+    override val ticket: LiveData<TicketData>
+        get() = ticketLiveData
 
-    override fun getTitle(): String {
-        return ticketLiveData.value?.title ?: ""
-    }
+    override val title: String
+        get() = ticketLiveData.value?.title ?: ""
 
-    override fun getLatitude(): Double {
-        return initModel.ticket.latitude
-    }
+    override val latitude: Double
+        get() = initModel.ticket.latitude
 
-    override fun getLongitude(): Double {
-        return initModel.ticket.longitude
-    }
+    override val longitude: Double
+        get() = initModel.ticket.longitude
+
+    override val availabilityStatus: Int
+        get() = initModel.ticket.availabilityStatus
 
     /**
      * Sets the ticket at construction, so getTitle reads it at once.
@@ -37,8 +36,7 @@ class ZomalandSummaryViewImpl(
         ticketLiveData.value = initModel.ticket
     }
 
-    override fun getQuantity(): Int {
-        // A missing quantity counts as zero.
-        return initModel.ticket.quantity ?: 0
-    }
+    // A missing quantity counts as zero.
+    override val quantity: Int
+        get() = initModel.ticket.quantity ?: 0
 }

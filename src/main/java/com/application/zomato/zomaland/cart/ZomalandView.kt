@@ -2,7 +2,7 @@ package com.application.zomato.zomaland.cart
 
 import android.arch.lifecycle.LiveData
 import com.application.zomato.zomaland.orders.EventInfo
-import com.application.zomato.zomaland.orders.OrderItem2
+import com.application.zomato.zomaland.orders.OrderItem
 import com.zomato.commons.network.LoadState
 
 /**
@@ -10,17 +10,17 @@ import com.zomato.commons.network.LoadState
  */
 interface ZomalandView {
 
-    val header: EventInfo?
+    val header: EventInfo
 
     fun load()
 
-    val ticketItems: List<OrderItem2>
+    val ticketItems: List<OrderItem>
 
     val state: LiveData<LoadState>
 
-    val titleText: String?
+    val titleText: String
 
-    val footerText: String?
+    val footerText: String
 
-    val subtitleText: String?
+    val subtitleText: String
 }

@@ -111,11 +111,11 @@ public class ItemIconFontTextViewBinding extends ViewDataBinding  {
 
                 // With a null view model, the defaults of 0 and null are pushed to the view.
                 if (viewModel != null) {
-                    viewModelFSizeArray = viewModel.getFontSizes();
+                    viewModelFSizeArray = viewModel.getIconSizes();
                     viewModelText = viewModel.getText();
-                    viewModelFontArray = viewModel.getFonts();
+                    viewModelFontArray = viewModel.getIconTexts();
                     viewModelColor = viewModel.getTextColor();
-                    viewModelColorArray = viewModel.getTextColors();
+                    viewModelColorArray = viewModel.getIconColors();
                     viewModelTextViewType = viewModel.getTextViewType();
                 }
         }

@@ -141,16 +141,16 @@ public class ItemOtherFoodZoneBinding extends ViewDataBinding {
 
       if (viewModel != null) {
         viewModelIcon = viewModel.getIcon();
-        viewModelFSizeArray = viewModel.getFontSizes();
-        viewModelFontArray = viewModel.getFonts();
-        viewModelIconDescription = viewModel.getIconDescription();
+        viewModelFSizeArray = viewModel.getCornerRadii();
+        viewModelFontArray = viewModel.getArrowIcons();
+        viewModelIconDescription = viewModel.getVerticalPadding();
         viewModelTitle = viewModel.getTitle();
-        viewModelText = viewModel.getText();
+        viewModelText = viewModel.getPriceText();
         viewModelSubtitle = viewModel.getSubtitle();
-        viewModelF = viewModel.getIconTextColor();
-        viewModelOnActionClick = viewModel.getOnActionClick();
-        viewModelIconContainerLayout = viewModel.getIconContainerLayout();
-        viewModelColorArray = viewModel.getTextColors();
+        viewModelF = viewModel.getAccentColor();
+        viewModelOnActionClick = viewModel.getClickListener();
+        viewModelIconContainerLayout = viewModel.getHorizontalPadding();
+        viewModelColorArray = viewModel.getAccentColors();
       }
       // safeUnbox maps a null Integer to 0, so a missing icon text colour, or a null view model,
       // sets colour 0.
@@ -165,8 +165,8 @@ public class ItemOtherFoodZoneBinding extends ViewDataBinding {
       // A null view model leaves the listener null, which removes any earlier click handler from
       // the container.
       this.container.setOnClickListener(viewModelOnActionClick);
-      ViewBindingAdapters.bindContainerLayout(this.row, viewModelIconContainerLayout);
-      ViewBindingAdapters.bindIconDescription(this.icon, viewModelIconDescription);
+      this.row.setPadding(viewModelIconContainerLayout, viewModelIconDescription,
+          viewModelIconContainerLayout, viewModelIconDescription);
       ViewBindingAdapters.bindImageDimensions(this.icon, viewModelIcon, (String) null, 0f);
       TextViewBindingAdapter.setText(this.title, viewModelTitle);
       TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);

@@ -25,7 +25,7 @@ class IconFontTextDelegate(private val resourceManager: ResourceProvider): Bindi
         val viewModel = TextItemVM(resourceManager)
         val binding = ItemIconFontTextViewBinding.bind(view)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return ItemViewHolder(binding, viewModel)
     }
 

@@ -29,7 +29,7 @@ class ImageTileDelegate(private val resourceManager: ResourceProvider) : Adapter
     }
 
     override fun bindItem(item: ImageTileItem,  holder: ImageViewHolder?) {
-        holder?.bind(item.imageData)
+        holder?.bind(item.data)
     }
 
 }

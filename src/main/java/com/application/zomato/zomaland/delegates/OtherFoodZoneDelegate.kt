@@ -26,7 +26,7 @@ class OtherFoodZoneDelegate(private val resourceManager : ResourceProvider, priv
         val viewModel = TicketItemVM(resourceManager, interaction)
         val binding = ItemOtherFoodZoneBinding.bind(view)
         // The binding and the holder share this same view model instance.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return ItemViewHolder(binding, viewModel)
     }
 }

@@ -20,7 +20,7 @@ class RestaurantPickUpDelegate(private val restaurantHomeVHInterface: Restaurant
     }
 
     override fun bindItem(item: PopUpRestaurantData , holder: RestaurantPickUpVH?) {
-        holder?.bind(item.restaurantData)
+        holder?.bind(item.data)
     }
 
     /**

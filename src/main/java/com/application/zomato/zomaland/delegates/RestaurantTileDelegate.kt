@@ -19,7 +19,7 @@ class RestaurantTileDelegate(private val restaurantHomeVHInterface: RestaurantHo
     }
 
     override fun bindItem(item: PopUpRestaurantData, holder: OrderResTileV2VH?) {
-        holder?.setItem(item.restaurantData)
+        holder?.setItem(item.data)
     }
 
 

@@ -5,7 +5,7 @@ import com.zomato.ui.android.l.item.LayoutItem
 
 class QrCodeData (
         private val bitmap: Bitmap?,
-        val imageUrl: String,
+        val content: String,
         val title: String,
         val subtitle: String
 ) : LayoutItem {

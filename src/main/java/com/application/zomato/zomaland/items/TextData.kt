@@ -52,6 +52,38 @@ open class TextData(text: String, textType: Int) : NitroTextConfig(), LayoutItem
         setPaddingEnd(ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding))
     }
 
+    /**
+     * Gravity-like alignment code, bottom padding and text color (a color value, 0 for the
+     * preset's) the screens ask for; the text row's view model reads the paddings and background.
+     */
+    var alignment = 0
+        private set
+    var paddingBottom = 0
+        private set
+    var textColor = 0
+        private set
+
+    fun setAlignment(alignment: Int) {
+        this.alignment = alignment
+    }
+
+    fun setTopPadding(padding: Int) = setPaddingTop(padding)
+
+    fun setBottomPadding(padding: Int) {
+        paddingBottom = padding
+    }
+
+    fun setSidePadding(padding: Int) {
+        setPaddingStart(padding)
+        setPaddingEnd(padding)
+    }
+
+    fun setBackgroundColorRes(colorRes: Int) = setBackgroundColor(colorRes)
+
+    fun setTextColor(color: Int) {
+        textColor = color
+    }
+
     init {
         setText(text)
         setViewType(4)

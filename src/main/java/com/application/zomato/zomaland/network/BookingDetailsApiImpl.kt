@@ -15,7 +15,7 @@ class BookingDetailsApiImpl : BookingDetailsApi {
         RetrofitProvider.createService(NetworkService::class.java).getBookingDetails(orderId, paramsMap).enqueue(BookingDetailsCallback(responseCallback))
     }
 
-    class BookingDetailsCallback(private val callback: Callback<in OrderResponse>) : com.zomato.commons.network.Callback<OrderResponse> {
+    class BookingDetailsCallback(private val callback: Callback<in OrderResponse>) : retrofit2.Callback<OrderResponse> {
 
         override fun onResponse(call: Call<OrderResponse>, response: Response<OrderResponse>) {
             // Success needs status to equal "success" exactly. Any other value, including null,

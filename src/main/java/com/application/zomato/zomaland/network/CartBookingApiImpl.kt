@@ -30,12 +30,12 @@ class CartBookingApiImpl : CartBookingApi {
         cartCall?.enqueue(CartCallback(responseCallback))
     }
 
-    class CartCallback(private val callback: Callback<in BookingPage>) : com.zomato.commons.network.Callback<BookingPage> {
+    class CartCallback(private val callback: Callback<in BookingPage>) : retrofit2.Callback<BookingPage> {
 
         override fun onResponse(call: Call<BookingPage>, response: Response<BookingPage>?) {
             // The response may be null here. A null isStatusSuccess still counts as success; only
             // an explicit false fails.
-            if (response?.isSuccessful == true && response.body() != null && response.body()?.isStatusSuccess != false)
+            if (response?.isSuccessful == true && response.body() != null && response.body()?.isSuccess != false)
                 callback.onSuccess(response.body()!!)
             else
                 onFailure(call, Throwable("Invalid API response"))
@@ -59,7 +59,7 @@ class CartBookingApiImpl : CartBookingApi {
         bookingCall?.enqueue(BookingCallback(responseCallback))
     }
 
-    class BookingCallback(private val callback: Callback<in PaymentOrderResponse>) : com.zomato.commons.network.Callback<PaymentOrderResponse> {
+    class BookingCallback(private val callback: Callback<in PaymentOrderResponse>) : retrofit2.Callback<PaymentOrderResponse> {
 
         override fun onResponse(call: Call<PaymentOrderResponse>, response: Response<PaymentOrderResponse>) {
             // Unlike the cart, no status flag is checked; any non-null body on a 2xx response

@@ -17,7 +17,7 @@ class ResCollectionApiImpl : ResCollectionApi {
                 paramsMap).enqueue(ResCollectionCallback(responseCallback))
     }
 
-    class ResCollectionCallback(private val callback: Callback<in CollectionPage>) : com.zomato.commons.network.Callback<CollectionPage> {
+    class ResCollectionCallback(private val callback: Callback<in CollectionPage>) : retrofit2.Callback<CollectionPage> {
 
         override fun onResponse(call: Call<CollectionPage>, response: Response<CollectionPage>) {
             // No status field is checked; a non-null body on a 2xx response is success.

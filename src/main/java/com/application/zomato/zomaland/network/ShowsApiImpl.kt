@@ -16,7 +16,7 @@ class ShowsApiImpl : ShowsApi {
         RetrofitProvider.createService(NetworkService::class.java).getShows(eventId, type, paramsMap).enqueue(ShowsCallback(responseCallback))
     }
 
-    class ShowsCallback(private val callback: Callback<in SectionPage>) : com.zomato.commons.network.Callback<SectionPage> {
+    class ShowsCallback(private val callback: Callback<in SectionPage>) : retrofit2.Callback<SectionPage> {
         override fun onFailure(call: Call<SectionPage>, t: Throwable) {
             callback.onFailure(t)
         }

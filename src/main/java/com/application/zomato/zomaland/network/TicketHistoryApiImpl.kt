@@ -14,11 +14,11 @@ class TicketHistoryApiImpl(private val context: Context) : TicketHistoryApi {
         RetrofitProvider.createService(NetworkService::class.java).getTicketHistory(queryMap).enqueue(TicketHistoryCallback(responseCallback))
     }
 
-    class TicketHistoryCallback(private val callback: Callback<in TicketPage>) : com.zomato.commons.network.Callback<TicketPage> {
+    class TicketHistoryCallback(private val callback: Callback<in TicketPage>) : retrofit2.Callback<TicketPage> {
 
         override fun onResponse(call: Call<TicketPage>, response: Response<TicketPage>) {
             // Only an explicit false isStatusSuccess fails; a null flag passes as success.
-            if (response.isSuccessful && response.body() != null && response.body()?.isStatusSuccess != false)
+            if (response.isSuccessful && response.body() != null && response.body()?.isSuccess != false)
                 callback.onSuccess(response.body()!!)
             else
                 onFailure(call, Throwable("Invalid API response"))

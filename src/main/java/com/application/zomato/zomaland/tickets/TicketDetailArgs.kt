@@ -1,10 +1,11 @@
 package com.application.zomato.zomaland.tickets
 
 import com.application.zomato.zomaland.tickets2.TicketData
+import java.io.Serializable
 
 /**
- * Plain holder; unlike the id types it does not implement Serializable.
+ * What the ticket list hands the ticket page; it travels in the intent as a Serializable.
  */
-class TicketDetailArgs(private val id: Int, val title: String, val ticket : TicketData) {
+class TicketDetailArgs(private val id: Int, val title: String, val ticket : TicketData) : Serializable {
 
 }

@@ -14,6 +14,6 @@ class TicketPage : ApiResponse() {
     private val exploreUrl: String? = ""
 
     fun getExploreUrl(): String {
-        return StringUtils.process(exploreUrl)
+        return StringUtils.nullToEmpty(exploreUrl)
     }
 }

@@ -97,7 +97,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
         }
         // If the extra is missing or of the wrong type, this falls back to TicketId(0) so the
         // lateinit is never left unset.
-        initModel = intent.extras.getSerializable("init_model") as? TicketId ?: TicketId(0)
+        initModel = intent.extras!!.getSerializable("init_model") as? TicketId ?: TicketId(0)
 
         val baseRepo = PaymentSelectionModel()
         val api = CartBookingApiImpl()
@@ -268,7 +268,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
     override fun showToast(message: String?) {
         // No toast is shown while the gateway failure view is visible, so it cannot cover that
         // screen.
-        if(findViewById<View>(R.id.gateway_failure).visibility == View.GONE) {
+        if(findViewById<View>(R.id.gateway_failure)!!.visibility == View.GONE) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -318,18 +318,17 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
                                           buttonText: String?,
                                           tryAgainText: String?) {
 
-        val failureView = findViewById<View>(R.id.gateway_failure)
+        val failureView = findViewById<View>(R.id.gateway_failure)!!
         failureView.visibility = View.VISIBLE
 
         val pageHeaderViewHolder = PageHeaderViewHolder(failureView.findViewById(R.id.page_header))
         // The header reuses the order title string and has an empty subtitle.
         pageHeaderViewHolder.bindData(NitroPageHeaderItem(resourceManager.getString(R.string.order_your_order), ""))
 
-        val titleTextView = failureView.findViewById<NitroTextView>(R.id.title)
-        val descriptionTextView = failureView.findViewById<NitroTextView>(R.id.description)
-        val retryButton = failureView.findViewById<ZUKButton>(R.id.retry_button)
-        val changeButton = failureView.findViewById<ZTextButton>(R.id.change_button)
-
+        val titleTextView = failureView.findViewById<NitroTextView>(R.id.title)!!
+        val descriptionTextView = failureView.findViewById<NitroTextView>(R.id.description)!!
+        val retryButton = failureView.findViewById<ZUKButton>(R.id.retry_button)!!
+        val changeButton = failureView.findViewById<ZTextButton>(R.id.change_button)!!
         titleTextView.text = title
         descriptionTextView.text = message
         retryButton.setButtonPrimaryText(buttonText)
@@ -349,7 +348,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
 
     override fun showPaymentFailureScreen(show: Boolean) {
         // This is the same view that showToast checks before showing a toast.
-        findViewById<View>(R.id.gateway_failure).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.gateway_failure)!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onPromoApplyFailed(message: String?) {

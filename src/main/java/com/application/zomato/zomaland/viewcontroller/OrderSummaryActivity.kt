@@ -66,7 +66,7 @@ class OrderSummaryActivity : ZToolBarActivity() {
         override fun onChanged(data: NitroOverlayData?) {
             // A null value is ignored, so the overlay keeps whatever state it last showed.
             data?.let {
-                val overlayView = findViewById<NitroOverlay<NitroOverlayData>>(ZomalandResources.ViewIds.zl_summary_overlay)
+                val overlayView = findViewById<NitroOverlay<NitroOverlayData>>(ZomalandResources.ViewIds.zl_summary_overlay)!!
                 overlayView.setItem(data)
             }
         }
@@ -87,7 +87,7 @@ class OrderSummaryActivity : ZToolBarActivity() {
             finish()
             return
         }
-        initModel = intent.extras.getSerializable("init_model") as SlotId
+        initModel = intent.extras!!.getSerializable("init_model") as SlotId
 
         val repository: BookingDetailsApi = BookingDetailsApiImpl()
         // The presenter is built from the slot, so each screen fetches booking details for the
@@ -100,17 +100,17 @@ class OrderSummaryActivity : ZToolBarActivity() {
         viewModel = ViewModelProviders.of(this, OrderSummaryVM.OrderSummaryVMFactory(this.repository, resourceManager))
                 .get(OrderSummaryVM::class.java)
 
-        val recyclerView = findViewById<RecyclerView>(ZomalandResources.ViewIds.zl_summary_rv)
+        val recyclerView = findViewById<RecyclerView>(ZomalandResources.ViewIds.zl_summary_rv)!!
         recyclerView.adapter = adapter
 
-        viewModel.itemsLiveData.observe(this, itemsObserver)
-        viewModel.overlayData.observe(this, overlayObserver)
+        viewModel.getItemsLiveData().observe(this, itemsObserver)
+        viewModel.getOverlayData().observe(this, overlayObserver)
 
-        findViewById<ZUKButton>(ZomalandResources.ViewIds.zl_summary_btn_next).setOnClickListener(object: View.OnClickListener {
+        findViewById<ZUKButton>(ZomalandResources.ViewIds.zl_summary_btn_next)!!.setOnClickListener(object: View.OnClickListener {
             override fun onClick(p0: View?) {
                 // The button only moves on to the tickets list and does not finish this screen, so
                 // Back returns here.
-                startActivity(TicketsListActivity.newIntent(this@OrderSummaryActivity))
+                startActivity(TicketsListActivity.createIntent(this@OrderSummaryActivity))
             }
         })
     }

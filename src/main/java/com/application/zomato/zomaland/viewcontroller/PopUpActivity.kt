@@ -118,7 +118,7 @@ class PopUpActivity : ZToolBarActivity() {
      * receive null or 0.
      */
     init {
-        val delegates = mutableListOf<AdapterDelegate<*, out ListItem>>()
+        val delegates = mutableListOf<AdapterDelegate<*, *>>()
         delegates.add(RestaurantPickUpDelegate(restaurantClickHandler))
         delegates.add(RestaurantTileDelegate(restaurantClickHandler))
         delegates.add(ImageTileDelegate(resourceManager))
@@ -130,8 +130,8 @@ class PopUpActivity : ZToolBarActivity() {
             }
 
         })),
-                padding = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_padding_8),
-                itemsSpacing = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_vertical_padding_4),
+                paddingStart = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_padding_8),
+                paddingEnd = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_vertical_padding_4),
                 backgroundColor = resourceManager.getColor(ZomalandResources.ColorIds.sushi_color_home_grid)))
         delegates.add(PaddedDelegate(maxHeight))
         delegates.add(SpaceFactory(resourceManager))
@@ -151,7 +151,7 @@ class PopUpActivity : ZToolBarActivity() {
     private val overlayObserver = object : Observer<NitroOverlayData?> {
         override fun onChanged(data: NitroOverlayData?) {
             data?.let {
-                val overlayView = findViewById<NitroOverlay<NitroOverlayData>>(ZomalandResources.ViewIds.zl_popup_overlay)
+                val overlayView = findViewById<NitroOverlay<NitroOverlayData>>(ZomalandResources.ViewIds.zl_popup_overlay)!!
                 overlayView.setItem(data)
             }
         }
@@ -180,7 +180,7 @@ class PopUpActivity : ZToolBarActivity() {
             return
         }
 
-        initModel = intent.extras.getSerializable("init_model") as TimeSlot
+        initModel = intent.extras!!.getSerializable("init_model") as TimeSlot
 
         // This must run after initModel is set, because the toolbar title is the slot's label.
         setUpToolbar()
@@ -209,7 +209,7 @@ class PopUpActivity : ZToolBarActivity() {
 
         ToolbarUtils.makeToolbarTransparent(this, true)
 
-        val toolbar = findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar)
+        val toolbar = findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar)!!
         setUpNewActionBarFromXml(toolbar, initModel.label, "", EmptyClickListener)
         // The status bar height is only counted on Lollipop and later. Below that the spacer
         // collapses to 0.
@@ -218,20 +218,20 @@ class PopUpActivity : ZToolBarActivity() {
             statusBarHeight = ViewUtils.getStatusBarHeightPixels(this)
         }
 
-        val toolbarDummy = findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy)
+        val toolbarDummy = findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy)!!
         val dummyViewHeight = statusBarHeight
         toolbarDummy.layoutParams.height = dummyViewHeight
 
-        val toolbarDummyStatusBar = findViewById<View>(ZomalandResources.ViewIds.popup_toolbar_gradient_status_bar)
+        val toolbarDummyStatusBar = findViewById<View>(ZomalandResources.ViewIds.popup_toolbar_gradient_status_bar)!!
         // The gradient covers the status bar plus an extra featured_image_logo_dimen below it.
         toolbarDummyStatusBar.layoutParams.height = dummyViewHeight + resourceManager.getDimensionPixelSize(ChatConfig.Dimen.featured_image_logo_dimen)
     }
 
     private fun setUpRecyclerView() {
-        findViewById<RecyclerView>(ZomalandResources.ViewIds.zl_popup_rv).adapter = adapter
+        findViewById<RecyclerView>(ZomalandResources.ViewIds.zl_popup_rv)!!.adapter = adapter
 
-        findViewById<RecyclerView>(ZomalandResources.ViewIds.zl_popup_rv).addOnScrollListener(object: RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        findViewById<RecyclerView>(ZomalandResources.ViewIds.zl_popup_rv)!!.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 scrollOffset += dy
@@ -244,17 +244,17 @@ class PopUpActivity : ZToolBarActivity() {
                                 // only reaches solid white, with elevation added on the spacer,
                                 // once alpha is exactly 1.
                                 if (alpha != 1F) {
-                                    findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar).setBackgroundColor(resourceManager.getColorWithAlpha(ZomalandResources.ColorIds.color_white, alpha))
+                                    findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar)!!.setBackgroundColor(resourceManager.getColorWithAlpha(ZomalandResources.ColorIds.color_white, alpha))
                                 } else {
-                                    findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar).setBackgroundColor(resourceManager.getColor(ZomalandResources.ColorIds.color_white))
-                                    if (AppUtils.isAtLeastLollipop()) findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy).elevation =
+                                    findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar)!!.setBackgroundColor(resourceManager.getColor(ZomalandResources.ColorIds.color_white))
+                                    if (AppUtils.isAtLeastLollipop()) findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy)!!.elevation =
                                             resourceManager.getDimensionPixelSize(ChatConfig.Dimen.action_bar_offset).toFloat()
                                 }
                                 // The spacer fades in with the toolbar while the gradient fades
                                 // out inversely. For example, alpha 0.25 leaves the gradient at
                                 // 0.75.
-                                findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy).alpha = alpha
-                                findViewById<View>(ZomalandResources.ViewIds.popup_toolbar_gradient_status_bar).alpha = 1 - alpha
+                                findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy)!!.alpha = alpha
+                                findViewById<View>(ZomalandResources.ViewIds.popup_toolbar_gradient_status_bar)!!.alpha = 1 - alpha
                             }
                         }, false)
             }

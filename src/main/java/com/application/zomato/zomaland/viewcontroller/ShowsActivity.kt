@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.application.zomato.zomaland.R
-import com.application.zomato.zomaland.cart.ZomalandFeedRepository
+import com.application.zomato.zomaland.cart.ZomalandFeedRepositoryImpl
 import com.application.zomato.zomaland.cart.ZomalandFeedView
 import com.application.zomato.zomaland.delegates.OtherFoodZoneDelegate
 import com.application.zomato.zomaland.delegates.ZomalandCardDelegate
@@ -67,8 +67,8 @@ class ShowsActivity : ZToolBarActivity() {
             listOf(
                 HorizontalListFactory(
                     listOf(OtherFoodZoneDelegate(resources,itemInteractionListener)),
-                    spaceEnd = resources.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4),
-                    spaceBetweenItems = resources.getDimensionPixelSize(R.dimen.nitro_padding_8),
+                    paddingEnd = resources.getDimensionPixelSize(R.dimen.nitro_vertical_padding_4),
+                    paddingStart = resources.getDimensionPixelSize(R.dimen.nitro_padding_8),
                     backgroundColor = resources.getColor(R.color.sushi_color_home_grid)),
                 NitroTextDelegate(),
                 SeparatorFactory(),
@@ -109,17 +109,17 @@ class ShowsActivity : ZToolBarActivity() {
             return
         }
 
-        initModel = intent.extras.getSerializable(INTENT_KEY_INIT_MODEL) as TypedLabel
+        initModel = intent.extras!!.getSerializable(INTENT_KEY_INIT_MODEL) as TypedLabel
         setUpNewActionBar(initModel.text)
         supportActionBar?.elevation = resources.getDimension(R.dimen.elevation_small)
 
-        repository = ZomalandFeedRepository(ShowsApiImpl(), initModel)
+        repository = ZomalandFeedRepositoryImpl(ShowsApiImpl(), initModel)
 
         // ViewModelProviders keeps the same ShowsVM across configuration changes. The factory, and
         // the repository built above, are only used when the view model is first created.
         viewModel = ViewModelProviders.of(this, ShowsVM.Factory(repository, resources)).get(ShowsVM::class.java)
 
-        findViewById<RecyclerView>(R.id.zl_shows_rv).adapter = adapter
+        findViewById<RecyclerView>(R.id.zl_shows_rv)!!.adapter = adapter
 
         // Both observers are tied to this activity's lifecycle, so they receive updates only while
         // it is started.

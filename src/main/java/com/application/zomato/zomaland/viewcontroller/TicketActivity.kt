@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import com.application.zomato.zomaland.R
-import com.application.zomato.zomaland.cart.TicketRepository
+import com.application.zomato.zomaland.cart.ZomalandSummaryViewImpl
 import com.application.zomato.zomaland.delegates.IconFontTextDelegate
 import com.application.zomato.zomaland.delegates.ResourceTileDelegate
 import com.application.zomato.zomaland.tickets.TicketDetailArgs
@@ -31,7 +31,7 @@ import com.zomato.ui.android.l.factory.SeparatorFactory
 import com.zomato.ui.android.l.factory.TextButtonFactory
 import com.zomato.ui.android.l.horizontal.HorizontalAdapter
 import com.zomato.ui.android.l.item.TextButtonItem
-import com.zomato.ui.android.recycler.core.viewholder.TextButtonViewHolder
+import com.zomato.ui.android.snippet.viewmodel.SelectableViewModel
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
 import com.zomato.ui.android.util.ViewUtils
@@ -63,9 +63,9 @@ class TicketActivity : ZToolBarActivity() {
     private val adapter = HorizontalAdapter(listOf(
         SeparatorFactory(),
         NitroTextDelegate(),
-        TextButtonFactory(object : TextButtonViewHolder.ItemClickListener {
-            override fun onItemSelected(item: TextButtonItem) {
-                openDirections(viewModel.price,viewModel.discount)
+        TextButtonFactory(object : SelectableViewModel.ItemClickListener {
+            override fun onItemSelected(item: TextButtonItem?) {
+                openDirections(viewModel.getLatitude(), viewModel.getLongitude())
             }
         }),
         DualTextFactory(),
@@ -88,7 +88,7 @@ class TicketActivity : ZToolBarActivity() {
         }
 
         initModel = initModelExtra
-        val repo = TicketRepository(initModel)
+        val repo = ZomalandSummaryViewImpl(initModel)
         viewModel = ViewModelProviders.of(this, TicketVM.Factory(repo, resources)).get(TicketVM::class.java)
 
         // setupToolbar reads initModel.title and setupRecyclerView observes viewModel, so both
@@ -96,7 +96,7 @@ class TicketActivity : ZToolBarActivity() {
         setupToolbar()
         setupRecyclerView()
 
-    findViewById<ZUKButton>(R.id.ticket_chat_button).setOnClickListener { openChat() }
+    findViewById<ZUKButton>(R.id.ticket_chat_button)!!.setOnClickListener { openChat() }
     }
 
     private fun setupToolbar() {
@@ -108,11 +108,11 @@ class TicketActivity : ZToolBarActivity() {
 
         ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
 
-        val toolbarLayoutParams = findViewById<Toolbar>(R.id.ticket_list_toolbar).layoutParams
+        val toolbarLayoutParams = findViewById<Toolbar>(R.id.ticket_list_toolbar)!!.layoutParams
         (toolbarLayoutParams as? RelativeLayout.LayoutParams)?.topMargin = ViewUtils.getStatusBarHeight()
 
         // Reassigning the params makes the toolbar pick up the changed top margin.
-        findViewById<Toolbar>(R.id.ticket_list_toolbar).layoutParams = toolbarLayoutParams
+        findViewById<Toolbar>(R.id.ticket_list_toolbar)!!.layoutParams = toolbarLayoutParams
 
         setUpNewActionBarFromXml(findViewById<Toolbar>(R.id.ticket_list_toolbar), initModel.title, true, 0)
 
@@ -126,9 +126,9 @@ class TicketActivity : ZToolBarActivity() {
     }
 
     private fun setupRecyclerView() {
-        findViewById<RecyclerView>(R.id.ticket_content).adapter = adapter
+        findViewById<RecyclerView>(R.id.ticket_content)!!.adapter = adapter
         viewModel.itemsData.observe(this, listObserver)
-        viewModel.loading.observe(this, statusObserver)
+        viewModel.loadingData.observe(this, statusObserver)
     }
 
     private fun openChat() {
@@ -147,11 +147,11 @@ class TicketActivity : ZToolBarActivity() {
     private val statusObserver = Observer<Boolean?> {
         // True shows the information text and the list; false or null hides both.
         val visibility = if (it == true) View.VISIBLE else View.GONE
-        findViewById<NitroTextView>(R.id.ticket_information).visibility = visibility
-        findViewById<RecyclerView>(R.id.ticket_content).visibility = visibility
+        findViewById<NitroTextView>(R.id.ticket_information)!!.visibility = visibility
+        findViewById<RecyclerView>(R.id.ticket_content)!!.visibility = visibility
         // chat button stays hidden unless available
-        findViewById<FrameLayout>(R.id.ticket_button_container).visibility =
-            if (viewModel.isAvailable) visibility else View.GONE
+        findViewById<FrameLayout>(R.id.ticket_button_container)!!.visibility =
+            if (viewModel.isAvailable()) visibility else View.GONE
     }
 
     fun openDirections(latitude: Double, longitude: Double) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import com.application.zomato.zomaland.R
 import com.application.zomato.zomaland.cart.TicketsPageState
-import com.application.zomato.zomaland.cart.ZomalandItemsRepo
+import com.application.zomato.zomaland.cart.ZomalandItemsRepositoryImpl
 import com.application.zomato.zomaland.cart.ZomalandItemsView
 import com.application.zomato.zomaland.network.TicketHistoryApiImpl
 import com.application.zomato.zomaland.tickets.TicketDetailArgs
@@ -79,9 +79,9 @@ class TicketsListActivity : ZToolBarActivity() {
                     // `it` is the state captured when this listener was set. Each new visible
                     // state replaces the listener, so a tap acts on the latest state.
                     if (it.isRetry) {
-                        repo.refresh()
+                        repo.load()
                     } else if (it.isOpenUrl) {
-                        AppUtils.openUrl(this@TicketsListActivity, repo.actionUrl)
+                        AppUtils.openUrl(this@TicketsListActivity, repo.exploreUrl)
                     }
                 }
             })
@@ -89,7 +89,7 @@ class TicketsListActivity : ZToolBarActivity() {
             // An open-url button is shown only when repo has a non-blank action URL, so a tap
             // never opens an empty link. The container can still be hidden by isButtonVisible.
             if (it.isOpenUrl) {
-                if (repo.actionUrl.isNullOrBlank()) {
+                if (repo.exploreUrl.isNullOrBlank()) {
                     this.list_ncv_button.visibility = View.GONE
                 } else {
                     this.list_ncv_button.visibility = View.VISIBLE
@@ -124,13 +124,13 @@ class TicketsListActivity : ZToolBarActivity() {
 
         // repo must be assigned before the factory is built and before any observer can fire,
         // because both observers and ticket clicks read it.
-        repo = ZomalandItemsRepo(TicketHistoryApiImpl(this))
+        repo = ZomalandItemsRepositoryImpl(TicketHistoryApiImpl(this))
         viewModel =
             ViewModelProviders.of(this, TicketsListVM.Factory(this.repo, this.resourceManager))
                 .get(TicketsListVM::class.java)
 
-        viewModel.getItemsData().observe(this, ticketsObserver)
-        viewModel.getPageState().observe(this, ncvObserver)
+        viewModel.itemsData.observe(this, ticketsObserver)
+        viewModel.pageState.observe(this, ncvObserver)
     }
 
     private fun setupToolbar() {
@@ -171,7 +171,7 @@ class TicketsListActivity : ZToolBarActivity() {
                 this,
                 TicketDetailArgs(
                     item.color,
-                    item.title,
+                    item.titleText,
                     repo.getItem(item.color)
                 )
             )

@@ -23,7 +23,7 @@ class BookingSuccessViewHolder(parent: ViewGroup?) : RecyclerView.ViewHolder(
      */
     fun bind(data: BookingSuccessItem) {
         ViewBindingAdapters.bindImagePlaceholder(itemView.findViewById<ImageView>(R.id.booking_success_image),
-                data.image)
+                data.imageUrl)
         (itemView.findViewById<View>(R.id.booking_success_title) as NitroTextView)
                 .text = data.title
     }

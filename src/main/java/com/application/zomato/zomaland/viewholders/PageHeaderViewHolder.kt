@@ -19,7 +19,7 @@ class PageHeaderViewHolder(viewGroup: ViewGroup, private val viewHeight: Int) : 
 
     init {
         // Force the header container to the requested height
-        var layoutParams = itemView.findViewById<FrameLayout>(R.id.page_header_container).layoutParams
+        var layoutParams = itemView.findViewById<FrameLayout>(R.id.page_header_container)!!.layoutParams
         // A container without layout params gets new FrameLayout params. Existing params keep
         // their type and width, and only the height changes.
         if (layoutParams == null)
@@ -27,14 +27,14 @@ class PageHeaderViewHolder(viewGroup: ViewGroup, private val viewHeight: Int) : 
         layoutParams.height = viewHeight
         // Assigning the params back makes the view request a new layout; changing the height field
         // alone would not.
-        itemView.findViewById<FrameLayout>(R.id.page_header_container).layoutParams = layoutParams
+        itemView.findViewById<FrameLayout>(R.id.page_header_container)!!.layoutParams = layoutParams
     }
 
     fun bind(data: PaddedItem) {
         ViewBindingAdapters.bindImagePlaceholder(itemView.findViewById<ImageView>(R.id.page_header_image),
-                data.image)
+                data.imageUrl)
         (itemView.findViewById<View>(R.id.page_title_text) as NitroTextView).text = data.title
-        (itemView.findViewById<View>(R.id.page_subtitle_text) as NitroTextView).text = data.subTitle
-        (itemView.findViewById<View>(R.id.page_count_text) as NitroTextView).text = data.rightTitle
+        (itemView.findViewById<View>(R.id.page_subtitle_text) as NitroTextView).text = data.subtitle
+        (itemView.findViewById<View>(R.id.page_count_text) as NitroTextView).text = data.countText
     }
 }

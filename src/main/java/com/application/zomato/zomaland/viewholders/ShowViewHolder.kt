@@ -21,9 +21,9 @@ class ShowViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(
      * at another view type.
      */
     fun bind(data: ShowItem) {
-        ViewBindingAdapters.bindImagePlaceholder(itemView.findViewById<ImageView>(R.id.show_img), data.image)
+        ViewBindingAdapters.bindImagePlaceholder(itemView.findViewById<ImageView>(R.id.show_img), data.imgUrl)
         (itemView.findViewById<View>(R.id.show_title) as NitroTextView).text = data.title
-        (itemView.findViewById<View>(R.id.show_time) as NitroTextView).text = data.subTitle
-        (itemView.findViewById<View>(R.id.show_desc) as NitroTextView).text = data.description
+        (itemView.findViewById<View>(R.id.show_time) as NitroTextView).text = data.timeText
+        (itemView.findViewById<View>(R.id.show_desc) as NitroTextView).text = data.desc
     }
 }

@@ -14,7 +14,7 @@ import com.application.zomato.zomaland.cart.PaymentPresenter2
 import com.application.zomato.zomaland.cart.PaymentView
 import com.application.zomato.zomaland.tickets.model.CartUploadData
 import com.application.zomato.zomaland.tickets.model.ItemHeader
-import com.application.zomato.zomaland.data.tickets.PaymentZomalandInfoData
+import com.application.zomato.zomaland.tickets.model.EventDetails
 import com.application.zomato.zomaland.items.CartItemData
 import com.application.zomato.zomaland.items.TextData
 import com.library.zomato.ordering.nitro.cart.CartButtonData
@@ -96,7 +96,7 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
         overlayData.noContentViewData = noContentViewData
         // Retry from the overlay repeats the same reload as reload().
         overlayData.setRefreshListener(object : ClickHandler {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 repository.reload()
             }
         })
@@ -152,13 +152,13 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
         val spanSize: Int = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_side_padding)
 
         // May be null. The header is still added, with empty strings.
-        val data:PaymentZomalandInfoData? = repository.paymentData
+        val data:EventDetails? = repository.paymentData
 
         val mHeader: RestaurantSnippetItem = RestaurantSnippetItem().apply {
-            name = data?.name ?: ""
-            venueName = data?.venue?.name ?: ""
-            imageUrl = data?.imageUrl ?: ""
-            setSpanSize(spanSize)
+            restaurantName = data?.name ?: ""
+            restaurantAddress = data?.venue?.name ?: ""
+            thumbImage = data?.imageUrl ?: ""
+            setTopPadding(spanSize)
         }
 
         rvItems.add(mHeader)

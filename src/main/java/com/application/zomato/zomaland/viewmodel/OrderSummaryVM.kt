@@ -8,8 +8,8 @@ import android.view.View
 import com.application.zomato.zomaland.ChatConfig
 import com.application.zomato.zomaland.ZomalandResources
 import com.application.zomato.zomaland.cart.ZomalandView
-import com.application.zomato.zomaland.orders.OrderItem2
-import com.application.zomato.zomaland.data.orders.OrderRestaurantInfoData
+import com.application.zomato.zomaland.orders.OrderItem
+import com.application.zomato.zomaland.orders.EventInfo
 import com.application.zomato.zomaland.items.BookingSuccessItem
 import com.application.zomato.zomaland.items.TextData
 import com.zomato.commons.network.LoadState
@@ -57,7 +57,7 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
         }
         overlayData.noContentViewData = noContentViewData
         overlayData.setRefreshListener(object : ClickHandler {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 repository.load()
             }
         })
@@ -78,6 +78,7 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
             LoadState.LOADING, LoadState.FAILED, LoadState.INTERNET_NOT_AVBL, LoadState.NO_CONTENT -> {
                 items.clear()
             }
+            else -> {}
         }
 
         items
@@ -102,13 +103,13 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
         val spanSize: Int = resourceManager.getDimensionPixelSize(ChatConfig.Dimen.nitro_side_padding)
 
         // Typed non-null, but its fields may be null and fall back to empty strings.
-        val header: OrderRestaurantInfoData = repository.header
+        val header: EventInfo = repository.header
 
         val mHeader: RestaurantSnippetItem = RestaurantSnippetItem().apply {
-            name = header.name ?: ""
-            venueName = header.venue?.name ?: ""
-            imageUrl = header.imageUrl ?: ""
-            setSpanSize(spanSize)
+            restaurantName = header.name ?: ""
+            restaurantAddress = header.venue?.name ?: ""
+            thumbImage = header.imageUrl ?: ""
+            setTopPadding(spanSize)
         }
 
         items.add(mHeader)
@@ -116,7 +117,7 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
 
 
         // With an empty list, the header is followed directly by two spacing rows and the total.
-        val tickets:List<OrderItem2> = repository.ticketItems
+        val tickets:List<OrderItem> = repository.ticketItems
 
         /* ticket items ex:- bahubali x 1 = 3000*/
         tickets.forEach {
@@ -139,7 +140,7 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
      * Left side is the "title x quantity" label, right side is the formatted total. Only the start
      * side is padded.
      */
-    private fun buildRow(it: OrderItem2, sidePadding: Int): DualDataItemImpl{
+    private fun buildRow(it: OrderItem, sidePadding: Int): DualDataItemImpl{
 
         //build left section
         val left = buildItemLabel(it, sidePadding)
@@ -156,7 +157,7 @@ class OrderSummaryVM (private val repository: ZomalandView, private val resource
         return DualDataItemImpl(left, right)
     }
 
-    private fun buildItemLabel(it: OrderItem2, sidePadding: Int): TextData{
+    private fun buildItemLabel(it: OrderItem, sidePadding: Int): TextData{
 
         //build left section
         val label = TextData(

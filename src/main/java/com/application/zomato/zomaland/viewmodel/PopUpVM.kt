@@ -54,6 +54,7 @@ class PopUpVM(
                 LoadState.FAILED -> items.clear()
                 LoadState.INTERNET_NOT_AVBL -> items.clear()
                 LoadState.NO_CONTENT -> items.clear()
+                else -> {}
             }
             items
         }
@@ -86,6 +87,7 @@ class PopUpVM(
                     data.setVisibilityState(1)
                     emptyState.index = 2
                 }
+                else -> {}
             }
             data.setNoContentViewData(emptyState)
             data.setRefreshListener(ClickHandler { repository.refresh() })
@@ -101,12 +103,12 @@ class PopUpVM(
      */
     private fun buildItems() {
         items.clear()
-        val name = StringUtils.nullToEmpty(repository.name)
-        val logoUrl = StringUtils.nullToEmpty(repository.logoUrl)
-        val coverUrl = StringUtils.nullToEmpty(repository.coverUrl)
-        val summary = StringUtils.nullToEmpty(repository.summary)
-        items.add(PaddedItem(name, logoUrl, coverUrl, summary))
-        val hugeimage = repository.imageUrl
+        val topImage = StringUtils.nullToEmpty(repository.topImage)
+        val title = StringUtils.nullToEmpty(repository.title)
+        val subTitle = StringUtils.nullToEmpty(repository.subTitle)
+        val subTitle2 = StringUtils.nullToEmpty(repository.subTitle2)
+        items.add(PaddedItem(topImage, title, subTitle, subTitle2))
+        val hugeimage = repository.infoBanner
         val imageData = ImageViewData(hugeimage)
         items.add(ImageTileItem(imageData))
         val restaurants = mutableListOf<ListItem>()
@@ -149,7 +151,7 @@ class PopUpVM(
         private val resourceManager: ResourceProvider
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and a PopUpVM is always returned, so the cast is unchecked.
             return PopUpVM(repository, resourceManager) as T
         }

@@ -47,6 +47,7 @@ class ShowsVM(
                 LoadState.FAILED -> items.clear()
                 LoadState.INTERNET_NOT_AVBL -> items.clear()
                 LoadState.NO_CONTENT -> items.clear()
+                else -> {}
             }
             items
         }
@@ -77,6 +78,7 @@ class ShowsVM(
                     data.setVisibilityState(1)
                     emptyState.index = 2
                 }
+                else -> {}
             }
             data.setNoContentViewData(emptyState)
             data.setRefreshListener(ClickHandler { repository.refresh() })
@@ -106,23 +108,23 @@ class ShowsVM(
         repository.sections?.forEach {
             items.add(padding)
             val title = TextData(
-                StringUtils.nullToEmpty(it.getTitle()),
+                StringUtils.nullToEmpty(it.title),
                 2
             )
             title.setSidePadding(0)
             title.setBackgroundColorRes(ColorIds.color_white)
             items.add(title)
             val spacing = SpacingItem().apply {
-                setEnd(7)
+                end = 7
             }
             items.add(spacing)
             // A section whose data is null still shows its title and spacers, with no show rows.
-            it.getData()?.forEach {
+            it.data?.forEach {
                 items.add(
                     ShowItem(
                         StringUtils.nullToEmpty(it.title),
-                        StringUtils.nullToEmpty(it.subtitle),
                         StringUtils.nullToEmpty(it.time),
+                        StringUtils.nullToEmpty(it.subtitle),
                         StringUtils.nullToEmpty(it.imageUrl)
                     )
                 )
@@ -160,7 +162,7 @@ class ShowsVM(
         private val resourceManager: ResourceProvider
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and a ShowsVM is always returned, so the cast is unchecked.
             return ShowsVM(repository, resourceManager) as T
         }

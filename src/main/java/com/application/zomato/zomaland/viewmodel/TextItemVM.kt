@@ -21,12 +21,12 @@ class TextItemVM(private val resourceManager: ResourceProvider) : BaseViewModel(
     }
 
     override fun getText(): CharSequence {
-        return StringUtils.nullToEmpty(details?.text)
+        return StringUtils.nullToEmpty(details?.formattedText)
     }
 
     override fun getIconTexts(): Array<String>? {
         // Always one icon entry, an empty string when the item has no icon.
-        return arrayOf(StringUtils.nullToEmpty(details?.icon))
+        return arrayOf(StringUtils.nullToEmpty(details?.iconString))
     }
 
     override fun getIconColors(): IntArray? {

@@ -42,7 +42,11 @@ class TicketItemVM(private val resourceManager: ResourceProvider, private val in
     }
 
     fun getDescription(): String? {
-        return details?.description
+        return details?.buttonTitle
+    }
+
+    fun getIcon(): String? {
+        return details?.imgUrl
     }
 
     fun getAccentColor(): Int? {
@@ -63,8 +67,8 @@ class TicketItemVM(private val resourceManager: ResourceProvider, private val in
     }
 
     fun getPriceText(): String {
-        // When details or price is null, the text reads "null $".
-        return details?.price + " $"
+        // When details or its button title is null, the text reads "null $".
+        return details?.buttonTitle + " $"
     }
 
     /**
@@ -74,7 +78,7 @@ class TicketItemVM(private val resourceManager: ResourceProvider, private val in
     fun getClickListener(): View.OnClickListener {
         return DebouncedClickListener(object : DebouncedClickListener.Listener {
             override fun onClick(v: View?) {
-                interaction.onLinkClick(StringUtils.nullToEmpty(details?.link))
+                interaction.onLinkClick(StringUtils.nullToEmpty(details?.deeplink))
             }
         })
     }

@@ -43,7 +43,7 @@ class TicketVM(
     val itemsData: LiveData<List<ListItem>>
 
     init {
-        itemsData = Transformations.map(repository.ticketData) {
+        itemsData = Transformations.map(repository.ticket) {
             if (it != null) {
                 // postValue delivers later on the main thread, so the flag can arrive after the
                 // list it belongs to.
@@ -65,16 +65,16 @@ class TicketVM(
     private fun bindTicket(ticket: TicketData) {
         items.clear()
         val space = SpacingItem().apply {
-            setStart(0)
-            setBottom(resourceManager.getDimensionPixelSize(Dimen.nitro_side_padding))
-            setTop(resourceManager.getDimensionPixelSize(Dimen.nitro_side_padding))
+            start = 0
+            bottom = resourceManager.getDimensionPixelSize(Dimen.nitro_side_padding)
+            top = resourceManager.getDimensionPixelSize(Dimen.nitro_side_padding)
         }
         //QR
         items.add(
             QrCodeData(
                 null,
-                repository.getLabel(),
                 StringUtils.nullToEmpty(ticket.qrCode),
+                repository.title,
                 StringUtils.nullToEmpty(ticket.ticketCode)
             )
         )
@@ -145,9 +145,9 @@ class TicketVM(
             }
         )
         items.add(TextButtonItem(resourceManager.getString(StringIds.zomaland_get_directions)).apply {
-            setGravity(resourceManager.getDimensionPixelSize(Dimen.nitro_padding_8))
-            setPadding(resourceManager.getDimensionPixelSize(Dimen.nitro_vertical_padding_16))
-            setBackgroundColor(2)
+            gravity = (resourceManager.getDimensionPixelSize(Dimen.nitro_padding_8))
+            padding = (resourceManager.getDimensionPixelSize(Dimen.nitro_vertical_padding_16))
+            backgroundColor = 2
         })
     }
 
@@ -186,8 +186,8 @@ class TicketVM(
         }.also { items.add(it) }
     }
 
-    fun getPrice() = repository.price
-    fun getDiscount() = repository.discount
+    fun getLatitude() = repository.latitude
+    fun getLongitude() = repository.longitude
     /**
      * The ticket counts as available only when availabilityStatus is exactly 1.
      */
@@ -198,7 +198,7 @@ class TicketVM(
         private val resourceManager: ResourceProvider
     ) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and a TicketVM is always returned, so the cast is unchecked.
             return TicketVM(repository, resourceManager) as T
         }

@@ -89,13 +89,13 @@ class TicketsListVM(private val repository: ZomalandItemsView,
             title,
             buttonText,
             shadowVisibility,
-            showSkeleton_ = showSkeleton
+            isOpenUrl = showSkeleton
         )
     }
 
     init {
         // The fetch starts on construction, so each ViewModel instance triggers one fetch.
-        repository.fetchTickets()
+        repository.load()
     }
 
     private fun buildItems() {
@@ -103,7 +103,7 @@ class TicketsListVM(private val repository: ZomalandItemsView,
         for (ticket in repository.tickets.value!!) {
             val title = ticket.title ?: ""
             val subtitle = ticket.subtitle ?: ""
-            val reservationItem = ReservationItem(ticket.color,
+            val reservationItem = ReservationItem(ticket.id,
                 title, subtitle, StringUtils.nullToEmpty(ticket.date),
                 StringUtils.nullToEmpty(ticket.guest),
                 resourceManager.getString(ZomalandResources.StringIds.zomaland_tap_to_see_qr_code))

@@ -1,0 +1,24 @@
+package com.application.zomato.zomaland.viewmodel
+
+/**
+ * What an icon-font text row binds (item_iconfont_textview): the text, where icon glyphs are drawn
+ * from iconTexts in their colors and sizes, the text's own color and its text view type.
+ */
+interface IconFontTextViewModel {
+
+    fun getText(): CharSequence
+
+    fun getIconTexts(): Array<String>?
+
+    fun getIconColors(): IntArray?
+
+    fun getIconSizes(): FloatArray?
+
+    fun getHorizontalPadding(): Int
+
+    fun getVerticalPadding(): Int
+
+    fun getTextColor(): Int = 0
+
+    fun getTextViewType(): Int = 0
+}
