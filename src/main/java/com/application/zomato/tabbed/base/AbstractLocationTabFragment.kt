@@ -178,5 +178,7 @@ abstract class AbstractLocationTabFragment : LocationFragment(), ChatBroadcastRe
         }
     }
 
-    interface ChatViewModel
+    interface ChatViewModel {
+        fun consumeLocationPrompt(): ZomatoLocation.LocationPrompt?
+    }
 }

@@ -265,8 +265,8 @@ class BottomNavigationBar : LinearLayout {
             )
 
             inflate(context, R.layout.layout_bottom_navigation_bar_tab_view, this)
-            textView = findViewById<TextView>(R.id.text_view)
-            imageView = findViewById<ImageView>(R.id.image_view)
+            textView = findViewById<TextView>(R.id.text_view)!!
+            imageView = findViewById<ImageView>(R.id.image_view)!!
             // Built unselected, so the inactive icon and color show first.
             updateTabAppearance()
         }

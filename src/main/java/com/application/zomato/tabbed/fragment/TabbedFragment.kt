@@ -118,8 +118,8 @@ class TabbedFragment : AbstractLocationTabFragment(), CountProvider, BackPressPr
                     if (hostActivity != null &&
                         !GuidedTour.isGuidedTourShown() &&
                         !GuidedTourState.isGuidedTourActive() &&
-                        GuidedTourHelper.isGuidedTourEnabled() &&
-                        !GuidedTourHelper.isTourShownThisSession() &&
+                        GuidedTourHelper.guidedTourEnabled &&
+                        !GuidedTourHelper.tourShownThisSession &&
                         userVisibleHint && tabId == TabType.TAB_TYPE_GOOUT.id){
                         val guidedTour = GuidedTour()
                         val title = ResourceUtils.getString(com.application.zomato.R.string.goout_tour_title)
@@ -295,9 +295,9 @@ class TabbedFragment : AbstractLocationTabFragment(), CountProvider, BackPressPr
                     LocationKit.addressId > 0 ->
                         TrackerHelper.trackHomeLocationButtonClicked("SelectedAddress",
                                 LocationKit.addressId.toString())
-                    LocationKit.getPlace() != null ->
+                    LocationKit.place != null ->
                         TrackerHelper.trackHomeLocationButtonClicked("SelectedLocation",
-                                LocationKit.getPlace()?.placeId ?: "")
+                                LocationKit.place?.placeId ?: "")
                 }
 
             }

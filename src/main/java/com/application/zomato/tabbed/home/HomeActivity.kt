@@ -21,6 +21,7 @@ import com.application.zomato.R
 import com.application.zomato.activities.DeepLinkRouter
 import com.application.zomato.analytics.StartupTracker
 import com.application.zomato.app.AppUtils
+import com.application.zomato.app.ChatSdkManager
 import com.application.zomato.app.RequestWrapper
 import com.application.zomato.cache.LocationCache
 import com.application.zomato.cache.SuggestionCache
@@ -40,7 +41,6 @@ import com.application.zomato.tabbed.home2.HomeUserFragment
 import com.application.zomato.upload.UploadManager2
 import com.application.zomato.user.DraftStore
 import com.application.zomato.user.account.ProfileData
-import com.application.zomato.user.account.SubscriptionAdapter
 import com.application.zomato.user.session.UserManager
 import com.library.zomato.chat.ChatHelper
 import com.library.zomato.ordering.location.LocationKit
@@ -94,14 +94,14 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         ChatSdkManager.init()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        binding.homeViewModel = viewModel
+        binding.setHomeViewModel(viewModel)
         setupViewPager()
         setupDrawer()
         observeViewModel()
         setOverlayClickListener()
         initReceivers()
         logJumboStats()
-        ChatConfig.init(applicationContext)
+        ChatSdkManager.init(applicationContext)
 
         // A location taken from the intent already triggered a fetch, so the general refresh is
         // skipped.
@@ -115,7 +115,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     }
 
     override fun getTabs(tabId: String): List<SubTab> {
-        return viewModel.findTabItems(tabId)
+        return viewModel.findTabItems(tabId).orEmpty()
     }
 
     override fun show() {
@@ -251,7 +251,6 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         super.onDestroy()
         AerobarManager.getInstance().removeObserver(this)
         LoginListeners.removeLoginListener(this)
-        RequestWrapper.getCache()
         RequestWrapper.cache.close()
         DraftStore.instance.close()
         UploadManager2.dbHelper.close()
@@ -277,7 +276,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         if (AppUtils.isLocationServiceUsable(this, PermissionHelper.hasLocationPermission(this))) {
             viewModel.requestLocationAndRefresh()
         } else {
-            viewModel.fetchHomeForLocation(LocationKit.getZomatoLocation())
+            viewModel.fetchHomeForLocation(LocationKit.zomatoLocation)
         }
     }
 
@@ -312,6 +311,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
                     binding.shimmerView.visibility = View.VISIBLE
                     binding.ncvContainer.visibility = View.VISIBLE
                 }
+                null -> {}
             }
         })
 
@@ -396,7 +396,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         })
 
         binding.bottomNavigationBar.addOnTabReselectedListener(object : BottomNavigationBar.OnTabReselectedListener {
-            override fun onTabReselected(position: Int, type: String) {
+            override fun onTabReselected(position: Int, tabId: String?) {
                 // The count check guards the position before getFragment. Pages that are not
                 // TopLevelNavigable ignore a reselect.
                 val topLevelNavigable = (pagerAdapter?.takeIf { it.count > position }
@@ -407,7 +407,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         })
 
         binding.bottomNavigationBar.setOnTabClickListener(object : BottomNavigationBar.OnTabClickListener {
-            override fun onTabClicked(position: Int, currentSelectedKey: String, updatedKey: String) {
+            override fun onTabClicked(position: Int, currentSelectedKey: String?, updatedKey: String?) {
                 viewModel.trackTabTap(position, currentSelectedKey, updatedKey)
             }
         })
@@ -426,7 +426,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         // The showcase runs only when the guided tour has not been shown this session and is not
         // enabled. Any earlier dialog and observer are dropped first so only one showcase dialog
         // exists.
-        if (!GuidedTourHelper.isTourShownThisSession() && !GuidedTourHelper.isGuidedTourEnabled()) {
+        if (!GuidedTourHelper.tourShownThisSession && !GuidedTourHelper.guidedTourEnabled) {
             dialog?.dismiss()
             showcaseView?.removeObservers(this)
             showcaseView = ShowcaseManager(this)
@@ -536,14 +536,14 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         viewModel.hideProgress()
     }
 
-    override fun getProgressVisibility(): LiveData<Boolean> {
+    override fun isLoading(): LiveData<Boolean> {
         return viewModel.getProgressVisibility()
     }
 
     /**
      * Only one callback is kept, and a newer call replaces a pending one.
      */
-    override fun setOnPostLogin(onPostLogin: ((Context) -> Unit)) {
+    override fun withContext(onPostLogin: (Context) -> Unit) {
         this.onPostLogin = onPostLogin
         AppUtils.openZomatoActivity(true, this)
     }
@@ -606,9 +606,8 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     override fun locationChanged() {
     }
 
-    override fun getHeight(): Int {
-        return binding.bottomNavigationBar.height
-    }
+    override val height: Int
+        get() = binding.bottomNavigationBar.height
 
     override fun dismiss() = AeroBarController.updateAeroBar(this)
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 interface HomeContextAction {
     /**
-     * The action runs with a Context as receiver; the implementer decides when it runs.
+     * The action gets a Context; the implementer decides when it runs.
      */
-    fun withContext(action: Context.() -> Unit)
+    fun withContext(action: (Context) -> Unit)
 }

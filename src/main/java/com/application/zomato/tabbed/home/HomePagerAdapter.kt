@@ -92,18 +92,18 @@ class HomePagerAdapter(private val fragmentManager: FragmentManager) :
      */
     override fun create(index: Int) = items!![index].run {
         BottomNavItem(
-                bottomBarTabId = tabType.value,
+                tabId = tabType.id,
                 trackId = trackId,
                 position = index,
                 title = title,
-                activeIcon = images?.active?.url?.let(IconCache.store::resolve).orEmpty(),
-                inactiveIcon = images?.inactive?.url?.let(IconCache.store::resolve).orEmpty(),
-                activeTintColor = AppUtils.parseColorOrDefault(
-                        colorString = activeStateColor,
-                        defaultColor = ResourceUtils.getColor(R.color.color_absolute_black)),
-                inactiveTintColor = AppUtils.parseColorOrDefault(
-                        colorString = inactiveStateColor,
-                        defaultColor = ResourceUtils.getColor(R.color.color_absolute_black))
+                activeIcon = images?.active?.url.orEmpty(),
+                inactiveIcon = images?.inactive?.url.orEmpty(),
+                activeColor = AppUtils.parseColorOrDefault(
+                        activeStateColor,
+                        ResourceUtils.getColor(R.color.color_absolute_black)),
+                inactiveColor = AppUtils.parseColorOrDefault(
+                        inactiveStateColor,
+                        ResourceUtils.getColor(R.color.color_absolute_black))
         )
     }
 
@@ -112,7 +112,7 @@ class HomePagerAdapter(private val fragmentManager: FragmentManager) :
         return ((item as? BaseViewStubFragment)?.run {
             // Matches the fragment's stamped hash against the current tabs; no match or no items
             // gives POSITION_NONE, which makes the pager destroy it.
-            val position = items?.indexOfFirst { it.hashCode() == stubHashCode } ?: -1
+            val position = items?.indexOfFirst { it.hashCode().toLong() == stubHashCode } ?: -1
             if (position > -1) {
                 shouldInvalidate()
                 position
@@ -137,7 +137,7 @@ class HomePagerAdapter(private val fragmentManager: FragmentManager) :
 
         // The superclass only detaches; removing as well means the page is rebuilt later from
         // savedStateMap.
-        transaction.remove(item as? Fragment)
+        (item as? Fragment)?.let { transaction.remove(it) }
     }
 
     override fun finishUpdate(container: ViewGroup) {

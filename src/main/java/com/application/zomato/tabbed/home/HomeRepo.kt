@@ -31,7 +31,7 @@ class HomeRepo constructor(private val dataFetcher: TabbedHomeLoader) {
 
     fun fetchHomeData() {
         postResource(Resource.loading())
-        dataFetcher.fetchTabbedHome(LocationKit.getLat(), LocationKit.getLon(), false, responseCallback)
+        dataFetcher.fetchTabbedHome(LocationKit.lat, LocationKit.lon, false, responseCallback)
     }
     fun fetchHomeData(zLocation: ZomatoLocation?) {
         // A null location posts nothing, not even a loading state.

@@ -3,7 +3,8 @@ package com.application.zomato.tabbed.home
 import android.support.annotation.CallSuper
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarHost
 import com.application.zomato.tabbed.fragment.TabbedFragment
-import com.application.zomato.user.account.SubscriptionAdapter
+import android.arch.lifecycle.LiveData
+import com.application.zomato.user.account.ProfileData
 import com.zomato.ui.android.aerobar.Dismissable
 import com.zomato.ui.android.aerobar.LoadingAware
 import com.zomato.ui.android.baseClasses.BackPressPropagator
@@ -15,11 +16,17 @@ interface HomeViewContract :
     BottomNavigationBarHost,
     TabbedFragment.TabsCommunicator,
     HomeContextAction,
-    SubscriptionAdapter.SubscriptionListener,
     BackPressPropagator,
     Dismissable,
     LoadingAware {
 
+    /** The signed-in user's profile, for the drawer. */
+    fun getUserLiveData(): LiveData<ProfileData>
+
+    fun toggleDrawer()
+
+    fun closeDrawer()
+
     @CallSuper
-    override fun dispatchBackPress(): Boolean = super<BackPressPropagator>.dispatchBackPress()
+    override fun onBackPress(): Boolean = super<BackPressPropagator>.onBackPress()
 }

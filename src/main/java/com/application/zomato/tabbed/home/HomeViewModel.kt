@@ -85,7 +85,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         val tabType = TabType.valueOf(tabCode)
         val tab = tabs.value?.data
         if(tab == null) return 0
-        val index = tab.indexOfFirst { it.getTabType() == tabType }
+        val index = tab.indexOfFirst { it.tabType == tabType }
         return if (index == -1) 0 else index
     }
 
@@ -100,13 +100,13 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
                 }
                 Resource.Status.SUCCESS -> {
                     val tabs: MutableList<Tab> = mutableListOf()
-                    it.data?.getTabs()?.forEach { tab ->
-                        if (tab.getTabType() != TabType.TAB_TYPE_INVALID && !ListUtils.isNullOrEmpty(tab.getSubtabs())) {
-                            tab.setSubtabs(tab.getSubtabs()?.filter { subTab -> subTab.getPageType() != PageType.PAGE_INVALID })
+                    it.data?.tabs?.forEach { tab ->
+                        if (tab.tabType != TabType.TAB_TYPE_INVALID && !ListUtils.isNullOrEmpty(tab.subtabs)) {
+                            tab.subtabs = tab.subtabs?.filter { subTab -> subTab.pageType != PageType.PAGE_INVALID }
                             tabs.add(tab)
                         }
                     }
-                    loadingState.value = Resource.success(null)
+                    loadingState.value = Resource.success<Void>(null)
                     Resource.success(tabs)
                 }
                 Resource.Status.ERROR -> {
@@ -120,23 +120,23 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         userData = Transformations.map(repo.resultLiveData) { homeDataResource ->
             homeDataResource.data?.let {
                 ProfileData(
-                    orderInfo = if (ListUtils.isNullOrEmpty(it.getZloyalty())) null else it.getZloyalty()?.get(
+                    orderInfo = if (ListUtils.isNullOrEmpty(it.zloyalty)) null else it.zloyalty?.get(
                         0
                     ),
-                    restaurant = it.getRedData(),
-                    deliveryStatus = it.getReportIncident(),
-                    membership = it.getEventData(),
-                    treats = it.getTreatsData(),
-                    rewards = it.getZomalandData()
+                    restaurant = it.redData,
+                    deliveryStatus = it.reportIncident,
+                    membership = it.eventData,
+                    treats = it.treatsData,
+                    rewards = it.zomalandData
                 )
             }
         }
         // Starts as success so no loading UI shows before the first fetch.
-        loadingState.value = Resource.success(null)
+        loadingState.value = Resource.success<Void>(null)
 
         // onCountReceived also sets this count, so whichever value arrives last is the one shown.
         tabPositionData.addSource(repo.resultLiveData) {
-            tabPositionData.value = it?.data?.getUnreadNotifications()
+            tabPositionData.value = it?.data?.unreadNotifications
         }
     }
 
@@ -152,12 +152,12 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
     fun requestLocationAndRefresh() {
         HomeAnalytics.trackFetchUsingLatLng()
         loadingState.value = Resource.loading()
-        LocationKit.getInstance().addLocationObserver(this@HomeViewModel)
+        LocationKit.instance.addLocationObserver(this@HomeViewModel)
         refreshEvent.clear()
     }
 
     fun findTabItems(tabId: String): List<SubTab>? {
-        return tabs.value?.data?.firstOrNull { it.getTabType().id == tabId }?.getSubtabs()
+        return tabs.value?.data?.firstOrNull { it.tabType.id == tabId }?.subtabs
     }
 
     fun selectTab(tabPosition: Int, animateFAB: Boolean = false) {
@@ -170,7 +170,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
     fun getTabBanners(): List<TitleData>? {
         val tabBanners = mutableListOf<TitleData>()
         tabs.value?.data?.forEach { tab ->
-            tab.getGuidedTour()?.let {
+            tab.guidedTour?.let {
                 tabBanners.add(it)
             }
         }
@@ -189,14 +189,14 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
 
     override fun onLocationSuccess(location: Location) {
         HomeAnalytics.trackLatLngSuccess()
-        LocationKit.getInstance().removeLocationObserver(this@HomeViewModel)
+        LocationKit.instance.removeLocationObserver(this@HomeViewModel)
         // The received location is not passed on; fetchHomeData is called with no arguments.
         repo.fetchHomeData()
     }
 
     override fun onLocationError() {
         HomeAnalytics.trackLatLngFail()
-        LocationKit.getInstance().removeLocationObserver(this@HomeViewModel)
+        LocationKit.instance.removeLocationObserver(this@HomeViewModel)
         loadingState.value = Resource.error()
     }
 
@@ -227,11 +227,11 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         if (!LocationPromptChecker.shouldShowPrompt()) {
             return null
         }
-        val locationPrompt = repo.resultLiveData.value?.data?.getLocation()?.locationPrompt
+        val locationPrompt = repo.resultLiveData.value?.data?.location?.locationPrompt
         if (locationPrompt != null) {
             // The prompt is cleared in place on the repo's current data, so later calls return
             // null until new data arrives.
-            repo.resultLiveData.value?.data?.getLocation()?.locationPrompt = null
+            repo.resultLiveData.value?.data?.location?.locationPrompt = null
         }
         return locationPrompt
     }
@@ -244,9 +244,9 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
 
     override fun onCleared() {
         super.onCleared()
-        HomeRepoHolder.clear()
+        HomeRepoHolder.reset()
         // This also covers a location request that is still pending when the ViewModel is cleared.
-        LocationKit.getInstance().removeLocationObserver(this@HomeViewModel)
+        LocationKit.instance.removeLocationObserver(this@HomeViewModel)
     }
 
     fun showProgress() {
@@ -263,8 +263,8 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
      */
     private fun shouldShowTab(selectedTab: Tab?): Boolean {
         return when {
-            selectedTab?.getTabType() == TabType.TAB_TYPE_SEARCH -> return false
-            selectedTab?.getTabType() == TabType.TAB_TYPE_MEMBERSHIP && selectedTab.getSubtabs()?.size == 1 && selectedTab.getSubtabs()?.get(0)?.getPageType() == PageType.PAGE_GOLD_PLAN -> return false
+            selectedTab?.tabType == TabType.TAB_TYPE_SEARCH -> return false
+            selectedTab?.tabType == TabType.TAB_TYPE_MEMBERSHIP && selectedTab.subtabs?.size == 1 && selectedTab.subtabs?.get(0)?.pageType == PageType.PAGE_GOLD_PLAN -> return false
             else -> true
         }
     }
@@ -281,11 +281,11 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         if (TabType.TAB_TYPE_MEMBERSHIP.id == tabCode) {
             jumboPayload.setTimestamp("gold_member")
                 .setSessionId(
-                    if (repo.resultLiveData.value?.data?.getRedData()?.isUserRed == true) "1" else "0"
+                    if (repo.resultLiveData.value?.data?.redData?.isUserRed == true) "1" else "0"
                 )
         }
 
-        JumboManager.trackJumboEvent(jumboPayload.build())
+        JumboManager.trackUserLifecycle(jumboPayload.build())
 
         val event = TrackerHelper.getClevertapEventWithDefaultProperties(
             "Bottom_Nav_Bar_Tapped"
@@ -303,7 +303,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
      */
     class HomeViewModelFactory(private val repo: HomeRepo) :
         ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return HomeViewModel(repo) as T
         }
