@@ -711,7 +711,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         setSignUpVisible(true);
         setupTermsCheckbox(true, findViewById(R.id.main_signup_container));
 
-        CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("New_to_Zomato_Signup_Button_Tapped"));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("New_to_Zomato_Signup_Button_Tapped"));
     }
 
     private Animation.AnimationListener createSlideInListener(final View views) {
@@ -1346,7 +1346,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
                     passwordString, ((termsChecked) ? 1 : 0)));
         }
         trackEvent("tapped_signup");
-        CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Signup_Button_Tapped"));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Signup_Button_Tapped"));
     }
 
     /**
@@ -1370,7 +1370,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
         JumboManager.trackScreenEvent("tapped_skiplogin",
                 "login_page", "", "", "skiplogintapped");
 
-        CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Skip_Login_Tapped"));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Skip_Login_Tapped"));
     }
 
     private void loginAsGuest() {
@@ -1545,7 +1545,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
                 .withIdentity(result.getUserId())
                 .withEmail(result.getEmail())
                 .withName(result.getUserName()));
-        CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Login_Success"));
+        CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Login_Success"));
 
         // Clears the lifecycle delegate before leaving the login flow.
         ActivityLifecycleDispatcher.INSTANCE.setDelegate((ActivityLifecycleListener) null);

@@ -652,7 +652,7 @@ public class AppUtils {
             List<UploadQuery> uploadItems = UploadManager2.getUploadsForUser(AppPreferences.getInt("uid", 0));
             for (UploadQuery oldItem : uploadItems) {
                 FeedItem feedItem = (FeedItem) RequestWrapper
-                        .readCached(oldItem.bundle, "user_activity");
+                        .deserialize(oldItem.bundle, "user_activity");
                 PostDetails postDetails = feedItem.meta;
                 if (postDetails.position == resId) {
                     if (postDetails.index == 100 || postDetails.index == 101)
@@ -768,7 +768,7 @@ public class AppUtils {
 
     public static boolean isClosedRestaurant(RestaurantData restaurant) {
         // Status 4 or the permanently-closed flag both count as closed.
-        return restaurant != null && (restaurant.getStatus() == 4 || restaurant.isPermanentlyClosedFlag());
+        return restaurant != null && (restaurant.getStatusId() == 4 || restaurant.isPermanentlyClosedFlag());
     }
 
     /**

@@ -442,7 +442,7 @@ public class RequestWrapper {
         } else if (type == "SEARCH_LOCATION_SUGGESTIONS") {
             ArrayList<Location3> locationSuggestions = null;
             try {
-                locationSuggestions = ResponseParser.parseLocationSuggestions(stream);
+                locationSuggestions = ResponseParser.parseLocations(stream);
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
                 e.printStackTrace();
@@ -504,7 +504,7 @@ public class RequestWrapper {
         } else if (type == "photodetails") {
             Photo tmp = new Photo();
             try {
-                tmp = ResponseParser.parsePhotoDetails(stream);
+                tmp = ResponseParser.parsePhotoDetails(stream, type).get(0);
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
                 e.printStackTrace();

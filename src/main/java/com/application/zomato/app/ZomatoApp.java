@@ -28,7 +28,7 @@ import com.application.zomato.settings2.CoreKitInitializer;
 import com.application.zomato.settings2.OrderSdkInitializer;
 import com.application.zomato.shortcuts.ShortcutManager2;
 import com.application.zomato.user.session.UserManager;
-import com.crashlytics.android.Crashlytics;
+import com.zomato.commons.logging.CrashlyticsLogger;
 import com.facebook.FacebookSdk;
 import com.library.zomato.ordering.data.EnterReviewViewData;
 import com.library.zomato.ordering.data.Restaurant;
@@ -61,7 +61,6 @@ import java.util.Currency;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.fabric.sdk.android.Fabric;
 
 /**
  * The application. It sets up the kits (preferences, network, ordering, location, analytics),
@@ -146,7 +145,7 @@ public class ZomatoApp extends Application
 
     /** Crash reports, attribution and sign-in libraries. */
     public void initializeLibraries() {
-        Fabric.with(this, new Crashlytics());
+        CrashlyticsLogger.initialize(this, true, getVersionName());
         CleverTapManager.INSTANCE.initializeApplication(this);
         FacebookSdk.sdkInitialize(this);
     }
