@@ -95,7 +95,7 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
         // location's addressId.
         if (eventType == 1801) {
             if (success) {
-                val currentLoc: ZomatoLocation? = currentZomatoLocation
+                val currentLoc: ZomatoLocation? = getCurrentZomatoLocation()
                 if (currentLoc !== null && status == currentLoc.addressId) {
                     // The new location copies only entity id, type and coordinates; other fields
                     // keep their defaults. Success is ignored and errors reach
@@ -229,7 +229,7 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
     }
 
     private fun applyCityDetails() {
-        val city: City? = currentCity
+        val city: City? = getCurrentCity()
         if (city != null) {
             // Stored as the string "true" or "false"; metric is the inverse of useMiles.
             AppPreferences.putString("city_details_is_metric", (!city.useMiles()).toString())
@@ -248,10 +248,10 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
         // Place fields are null when LocationKit has no place.
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("HomeLocationLoaded")
-                .setVariable1(LocationKit.getPlace()?.placeId)
-                .setVariable2(LocationKit.getPlace()?.placeType)
-                .setVariable5(LocationKit.getEntityId().toString())
-                .setVariable6(LocationKit.getEntityType())
+                .setVariable1(LocationKit.place?.placeId)
+                .setVariable2(LocationKit.place?.placeType)
+                .setVariable5(LocationKit.entityId.toString())
+                .setVariable6(LocationKit.entityType)
                 .build())
     }
 }

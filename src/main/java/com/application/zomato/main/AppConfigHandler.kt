@@ -4,7 +4,7 @@ import android.app.Activity
 import com.library.zomato.chat.ChatHelper
 import com.library.zomato.chat.ChatPreferences
 import com.library.zomato.ordering.appconfig.O2AppConfigImpl
-import com.library.zomato.ordering.data.AppConfigResponse
+import com.library.zomato.ordering.order.accounts.network.AppConfigResponse
 import com.zomato.commons.network.Callback
 import java.lang.ref.WeakReference
 

@@ -31,7 +31,7 @@ class ConsumerLocationSearchViewModel(private val repo: ConsumerLocationSearchRe
         }
 
         override fun onZomatoLocationError() {
-            showToastEvent.value = errorMessage
+            showToastEvent.value = getErrorMessage()
             showLoaderEvent.value = false
         }
     }
@@ -163,7 +163,7 @@ class ConsumerLocationSearchViewModel(private val repo: ConsumerLocationSearchRe
      * Always builds a ConsumerLocationSearchViewModel, whatever modelClass asks for.
      */
     class Factory(private val repo: ConsumerLocationSearchRepo) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ConsumerLocationSearchViewModel(repo) as T
         }
     }

@@ -18,17 +18,17 @@ class NetworkShowcaseFetcher : ShowcaseFetcher {
     private val service = RetrofitProvider.createService(ShowcaseService::class.java)
 
     override fun fetch(callback: Callback<in NotificationCampaign>) {
-        val cityId = LocationKit.getCityId()
-        val entityId = LocationKit.getEntityId()
-        val entityType = LocationKit.getEntityType()
+        val cityId = LocationKit.cityId
+        val entityId = LocationKit.entityId
+        val entityType = LocationKit.entityType
 
-        var lat = LocationKit.getInstance().currentLat
-        var lng = LocationKit.getInstance().currentLong
+        var lat = LocationKit.instance.getCurrentLat()
+        var lng = LocationKit.instance.getCurrentLong()
         // A 0.0 coordinate counts as no fix. Both values are then replaced from the city, so they
         // share a source, or become 0.0 with no city.
         if (lat == 0.0 || lng == 0.0) {
-            lat = LocationKit.getCity()?.latitude ?: 0.0
-            lng = LocationKit.getCity()?.longitude ?: 0.0
+            lat = LocationKit.city?.getLatitude() ?: 0.0
+            lng = LocationKit.city?.getLongitude() ?: 0.0
         }
         val appRuns = AppPreferences.getAppRuns()
         val queryMap = NetworkUtils.getLocaleParamsMap()

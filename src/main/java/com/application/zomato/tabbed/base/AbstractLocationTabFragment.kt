@@ -39,7 +39,7 @@ abstract class AbstractLocationTabFragment : LocationFragment(), ChatBroadcastRe
     open val starterSourceId: Int
         get() = 0
 
-    private lateinit var chatViewModel: ChatViewModel
+    private var chatViewModel: ChatViewModel? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,6 @@ abstract class AbstractLocationTabFragment : LocationFragment(), ChatBroadcastRe
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        // chatViewModel is lateinit and assigned here, so it must not be read before onAttach.
         chatViewModel = get(ChatViewModel::class.java)
     }
 
@@ -114,7 +113,7 @@ abstract class AbstractLocationTabFragment : LocationFragment(), ChatBroadcastRe
         return object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // context may be null here and is passed on as is.
-                ChatHelper.startChat(context, ChatHelper.lastChatType)
+                ChatHelper.startChat(context, ChatHelper.getLastChatType())
             }
         }
     }
@@ -131,13 +130,13 @@ abstract class AbstractLocationTabFragment : LocationFragment(), ChatBroadcastRe
                 it,
                 LocationSearchActivityStarterConfig(
                     searchType = searchType,
-                    source = sourceForLocation
+                    source = getSourceForLocation()
                 )
             )
         }
         // Tracking runs even when no activity is attached and search was not opened. The subtab
         // name wins; otherwise the page name comes from sourceForLocation.
-        TrackerHelper.trackLocationButtonClicked(sourceSubtabNameForLocation ?: getLocationSourcePageName(sourceForLocation))
+        TrackerHelper.trackLocationButtonClicked(getSourceSubtabNameForLocation() ?: getLocationSourcePageName(getSourceForLocation()))
     }
 
     /**

@@ -32,7 +32,7 @@ class DrawerFragment : Fragment() {
 
     private fun bind(profileData: ProfileData?) {
         val activity = activity ?: return
-        binding?.viewModel = ProfileViewModel2(profileData)
-        binding?.presenter = DrawerMenuHandler(profileData, activity)
+        binding?.setViewModel(ProfileViewModel2(profileData))
+        binding?.setPresenter(DrawerMenuHandler(profileData, activity))
     }
 }

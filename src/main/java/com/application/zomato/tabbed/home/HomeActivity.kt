@@ -148,7 +148,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         view.translationY = correctFraction * view.height
     }
 
-    override fun getUserLiveData(): LiveData<ProfileData> {
+    override fun getUserLiveData(): LiveData<ProfileData?> {
         return viewModel.getUserData()
     }
 

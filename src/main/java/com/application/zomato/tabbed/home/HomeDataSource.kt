@@ -22,7 +22,7 @@ class HomeDataSource : TabbedHomeLoader {
                 NetworkUtils.getLocaleParamsMap(), NetworkUtils.getVersionMap()), callback)
     }
 
-    override fun fetchTabbedHomeForLocation(zomatoLocation: ZomatoLocation?, callback: Callback<in HomeData?>?) {
+    override fun fetchTabbedHomeForLocation(zomatoLocation: ZomatoLocation?, callback: Callback<in HomeData>?) {
         if (zomatoLocation == null) {
             callback?.onFailure(null)
             return
@@ -43,13 +43,7 @@ class HomeDataSource : TabbedHomeLoader {
 
     /** For a location the user chose (a searched place or a saved address). */
     fun updateLocation(zomatoLocation: ZomatoLocation, callback: Callback<HomeData>) {
-        fetchTabbedHomeForLocation(zomatoLocation, object : Callback<HomeData?> {
-            override fun onSuccess(value: HomeData?) {
-                if (value != null) callback.onSuccess(value) else callback.onFailure(null)
-            }
-
-            override fun onFailure(t: Throwable?) = callback.onFailure(t)
-        })
+        fetchTabbedHomeForLocation(zomatoLocation, callback)
     }
 
     private fun load(call: Call<HomeData>, callback: Callback<in HomeData>?) {

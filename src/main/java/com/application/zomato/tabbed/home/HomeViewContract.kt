@@ -21,7 +21,7 @@ interface HomeViewContract :
     LoadingAware {
 
     /** The signed-in user's profile, for the drawer. */
-    fun getUserLiveData(): LiveData<ProfileData>
+    fun getUserLiveData(): LiveData<ProfileData?>
 
     fun toggleDrawer()
 

@@ -50,7 +50,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
     private val goldMembershipState = SingleLiveEvent<LinkData>()
     private val loginRequiredEvent = SingleLiveEvent<Void>()
     private val tabVisibilityState = SingleLiveEvent<Pair<Boolean, Boolean>>()
-    private val loadingState: MutableLiveData<Resource<Void>> = MutableLiveData()
+    private val loadingState: MutableLiveData<Resource<Void?>> = MutableLiveData()
     private val progressVisibility: MutableLiveData<Boolean> = MutableLiveData()
     private val tabPositionData = MediatorLiveData<Int>()
 
@@ -106,7 +106,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
                             tabs.add(tab)
                         }
                     }
-                    loadingState.value = Resource.success<Void>(null)
+                    loadingState.value = Resource.success<Void?>(null)
                     Resource.success(tabs)
                 }
                 Resource.Status.ERROR -> {
@@ -132,7 +132,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
             }
         }
         // Starts as success so no loading UI shows before the first fetch.
-        loadingState.value = Resource.success<Void>(null)
+        loadingState.value = Resource.success<Void?>(null)
 
         // onCountReceived also sets this count, so whichever value arrives last is the one shown.
         tabPositionData.addSource(repo.resultLiveData) {
@@ -140,7 +140,7 @@ class HomeViewModel(private val repo: HomeRepo) : ViewModel(),
         }
     }
 
-    fun fetchHomeForLocation(locationToFetch: ZomatoLocation) {
+    fun fetchHomeForLocation(locationToFetch: ZomatoLocation?) {
         HomeAnalytics.trackFetchUsingZLoc()
         repo.fetchHomeData(locationToFetch)
     }

@@ -15,5 +15,5 @@ interface TabbedHomeLoader {
         callback: Callback<in HomeData>?
     )
 
-    fun fetchTabbedHomeForLocation(zomatoLocation: ZomatoLocation?, callback: Callback<in HomeData?>?)
+    fun fetchTabbedHomeForLocation(zomatoLocation: ZomatoLocation?, callback: Callback<in HomeData>?)
 }

@@ -42,6 +42,6 @@ class GoldPlanViewModel(clickListener: AdapterInteractionListener?) : Restaurant
     fun hasDescription(): Boolean {
         val item: DeeplinkRestaurant? = data?.innerData
         // True only for a non-null, non-empty deeplink.
-        return !TextUtils.isEmpty(item?.getDeeplink())
+        return !TextUtils.isEmpty(item?.deeplink)
     }
 }

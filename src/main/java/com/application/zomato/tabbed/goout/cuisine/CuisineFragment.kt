@@ -83,10 +83,10 @@ class CuisineFragment : BasePresenterFragment<BaseViewModel>() {
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
-        binding = viewBinding as RecyclerviewOverlayContainerBinding?
+        binding = getViewBinding<RecyclerviewOverlayContainerBinding>()
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
         // The presenter must be an OverlayViewModel, or this cast throws.
-        binding?.viewModel = getPresenter() as OverlayViewModel?
+        binding?.setViewModel(getPresenter() as OverlayViewModel?)
 
         setupRecyclerView()
     }

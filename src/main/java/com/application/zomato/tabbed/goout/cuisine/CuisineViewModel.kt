@@ -22,7 +22,7 @@ class CuisineViewModel(val interaction: Interaction,
 
     interface Interaction : TextViewModel.LinkListener {
         fun onLinkClicked(link: String)
-        fun onRetry()
+        fun onViewAllClicked()
     }
 
     val adapter: CuisineAdapter
@@ -82,7 +82,7 @@ class CuisineViewModel(val interaction: Interaction,
                 }
             }
 
-            override fun onLinkClick(text: String) {
+            override fun onLinkClick(text: String?) {
                 interaction.onLinkClick(text)
             }
 
@@ -102,7 +102,7 @@ class CuisineViewModel(val interaction: Interaction,
     private fun handleLoaded() {
         showContent()
         adapter.setNetworkState(LoadState.LOADED)
-        interaction.onRetry()
+        interaction.onViewAllClicked()
         logPageLoaded()
     }
 

@@ -37,8 +37,8 @@ class ForYouFragment : BasePresenterFragment<BaseViewModel>() {
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
-        binding = viewBinding as RecyclerviewOverlayContainerBinding?
-        binding?.viewModel = getPresenter() as OverlayViewModel?
+        binding = getViewBinding<RecyclerviewOverlayContainerBinding>()
+        binding?.setViewModel(getPresenter() as OverlayViewModel?)
         binding?.recyclerView?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_color_home_grid))
         setupRecyclerView()
     }
@@ -60,7 +60,7 @@ class ForYouFragment : BasePresenterFragment<BaseViewModel>() {
     private fun createInteraction(): ForYouPresenter.ForYouInteraction {
         return object : ForYouPresenter.ForYouInteraction {
 
-            override fun openDeeplink(deeplink: String) {
+            override fun openDeeplink(deeplink: String?) {
                 // context is null when the fragment isn't attached, and then the click is dropped.
                 val context = context
                 if (context != null) {

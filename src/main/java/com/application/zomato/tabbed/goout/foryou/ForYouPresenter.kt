@@ -117,13 +117,13 @@ class ForYouPresenter(
         if (adapter.itemCount == 0) {
             showLoading()
         } else {
-            adapter.setLoadState(LoadState.LOADING)
+            adapter.setNetworkState(LoadState.LOADING)
         }
     }
 
     private fun showLoadedContent() {
         showContent()
-        adapter.setLoadState(LoadState.LOADED)
+        adapter.setNetworkState(LoadState.LOADED)
         // Passes whatever title was last received, which may still be null if no title has
         // arrived.
         interaction.openLink(selectedCategory)
@@ -137,7 +137,7 @@ class ForYouPresenter(
             logPageLoadFailed()
             showError(NetworkUtils.isNetworkConnectedGlobal())
         } else {
-            adapter.setLoadState(
+            adapter.setNetworkState(
                 if (NetworkUtils.isNetworkConnectedGlobal())
                     LoadState.FAILED
                 else
@@ -189,6 +189,6 @@ class ForYouPresenter(
     }
 
     override fun onRetry() {
-        dataFetcher.refresh()
+        dataFetcher.invalidate()
     }
 }

@@ -38,6 +38,9 @@ abstract class OverlayViewModel : BaseViewModel() {
         updateOverlay(overlay)
     }
 
+    /** Error type 1 while the network is connected, 0 when offline. */
+    fun showError(connected: Boolean) = showError(if (connected) 1 else 0)
+
     fun showError(errorType: Int) {
         overlay.setVisibilityState(1)
         overlay.setEmptyStateType(errorType)

@@ -56,7 +56,7 @@ abstract class LocationFragment : BaseScreenFragment() {
     /**
      * Tracking runs even when the fragment has no activity and the search screen is not opened.
      */
-    fun onLocationClick() {
+    open fun onLocationClick() {
         activity?.let {
             LocationKit.getInstance().startLocationSearchActivity(it,
                     LocationSearchActivityStarterConfig(SearchType.DEFAULT, source = getSourceForLocation()))

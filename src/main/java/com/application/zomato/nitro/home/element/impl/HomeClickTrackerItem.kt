@@ -5,13 +5,13 @@ import com.application.zomato.model.CollectionItem
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 
 class HomeClickTrackerItem protected constructor() :
-    BaseDataItemViewModel<CollectionItem?>(0) {
+    BaseDataItemViewModel<CollectionItem>(0) {
     private var position = 0
     private var trackingKey: String? = null
     private var sectionIndex = 0
     override fun trackImpression(pos: Int) {
         super.trackImpression(pos)
-        JumboEventTracker.logAppEvent(innerData?.adsMetaData)
+        JumboEventTracker.trackJadImpression(innerData?.adsMetaData)
         // A position of -1 skips the collection event; the app event above is logged regardless. A
         // missing restaurant id is sent as 0.
         if (position != -1) {
