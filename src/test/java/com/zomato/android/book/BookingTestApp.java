@@ -14,6 +14,7 @@ import com.zomato.commons.network.NetworkConfig;
 import com.zomato.commons.periodicTasks.PeriodicTask;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.ui.android.app.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ public class BookingTestApp extends Application implements HostCallbacks, Config
         StubServer.start();
         AppPreferences.Initialize(this);
         ResourceUtils.setContext(this);
+        AppContextProvider.init(this);
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
         NetworkBootstrap.initialize(new NetworkConfig(this), this);
