@@ -45,9 +45,9 @@ public class BookingHistoryActivityTest {
         final BookingHistoryActivity history = Robolectric.buildActivity(BookingHistoryActivity.class,
                 new Intent(RuntimeEnvironment.application, BookingHistoryActivity.class)).setup().visible().get();
         final View root = history.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> find(root, "Saffron Court") != null);
+        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Saffron Court") != null);
 
-        TextView row = find(root, "Saffron Court");
+        TextView row = BookingTestApp.find(root, "Saffron Court");
         assertNotNull(texts(root).toString(), row);
         View clickable = row;
         while (!clickable.hasOnClickListeners()) {
@@ -61,24 +61,11 @@ public class BookingHistoryActivityTest {
         final NitroBookingSummaryActivity summary =
                 Robolectric.buildActivity(NitroBookingSummaryActivity.class, opened).setup().visible().get();
         final View summaryRoot = summary.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> find(summaryRoot, "Window seat please") != null);
+        BookingTestApp.waitFor(() -> BookingTestApp.find(summaryRoot, "Window seat please") != null);
         List<String> shown = texts(summaryRoot);
         assertTrue(shown.toString(), shown.contains("Asha Rao"));
     }
 
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,11 +61,11 @@ public class CheckAvailabilityActivityTest {
         final CheckAvailabilityActivity activity =
                 Robolectric.buildActivity(CheckAvailabilityActivity.class, opened).setup().visible().get();
         final View root = activity.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> find(root, "Tomorrow") != null);
+        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Tomorrow") != null);
 
         // tomorrow, so that the time is still ahead whenever the test runs
         click(root, "Tomorrow");
-        BookingTestApp.waitFor(() -> find(root, "1:00 PM") != null);
+        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "1:00 PM") != null);
         click(root, "2");
         click(root, "1:00 PM");
         click(root, "Confirm booking");
@@ -91,7 +89,7 @@ public class CheckAvailabilityActivityTest {
     }
 
     private static void click(View root, String text) {
-        View view = find(root, text);
+        View view = BookingTestApp.find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -100,17 +98,4 @@ public class CheckAvailabilityActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
