@@ -18,7 +18,7 @@ import com.library.zomato.ordering.crystal.v4.response.AskIfDelivered;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.buttons.NewZukButton;
+import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
@@ -44,7 +44,7 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements OnClickL
     private long mDirtyFlags = -1L;
 
     @NonNull
-    public final NewZukButton zukButton;
+    public final ZUKButton zukButton;
     @NonNull
     public final Guideline guideline;
     @NonNull
@@ -71,7 +71,7 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements OnClickL
         // There are seven slots: root 0, image 1, title 2, subtitle 3, button 4, guideline 5 and
         // separator 6. The casts below depend on this order.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.zukButton = (NewZukButton) bindings[4];
+        this.zukButton = (ZUKButton) bindings[4];
         this.zukButton.setTag(null);
         this.guideline = (Guideline) bindings[5];
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -249,7 +249,7 @@ public class CrystalV4AskItemBinding extends ViewDataBinding implements OnClickL
             // The loader state is pushed on every view model change. It is false when the view
             // model is null.
             this.zukButton.setLoading(viewmodelShowLoader);
-            com.zomato.ui.android.buttons.ZUKButton.setButtonTitle(this.zukButton, viewmodelButtonTitle);
+            com.zomato.ui.android.buttons.ZUKButton.setButtonText(this.zukButton, viewmodelButtonTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView, viewmodelTitle);
             this.nitroTextView.setVisibility(viewmodelTitle_Empty_ViewGone_Else_ViewVisible);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView3, viewmodelSubtitle);

@@ -363,7 +363,7 @@ public class CrystalV4TakeawayDetailsBinding extends android.databinding.ViewDat
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.giveRiderTipButton.setVisibility(viewmodelButtonViewGONEViewViewmodelButtonTitleIsEmptyViewGONEViewVISIBLE);
-            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonTitle(this.giveRiderTipButton, viewmodelButtonTitle);
+            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.giveRiderTipButton, viewmodelButtonTitle);
             this.mTag.setVisibility(textUtilsIsEmptyViewmodelDeliveryStatusTextViewGONEViewVISIBLE);
             com.zomato.ui.android.Tags.Tag.setTagText(this.mTag, viewmodelDeliveryStatusText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nitroTextView, viewmodelTitle);

@@ -372,7 +372,7 @@ public class CrystalV4TimelineItemBinding extends ViewDataBinding implements OnC
          TextViewBindingAdapter.setText(this.description, subtitle2Text);
          this.description.setVisibility(descriptionVisibility);
          this.giveRiderTipButton.setVisibility(tipButtonVisibility);
-         RestaurantSnippetViewModel.setButtonText(this.giveRiderTipButton, buttonTitle);
+         RestaurantSnippetViewModel.bindButtonText(this.giveRiderTipButton, buttonTitle);
          TextViewBindingAdapter.setText(this.headerSubtitle, subtitle2Text);
          TextViewBindingAdapter.setText(this.orderStatusHighlighter, orderStatusText);
          this.orderStatusHighlighter.setVisibility(orderStatusTextVisibility);

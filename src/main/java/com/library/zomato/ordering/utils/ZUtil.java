@@ -232,6 +232,11 @@ public class ZUtil {
         return builder;
     }
 
+    public static SpannableStringBuilder getSpannableStringBuilder(int iconStringRes, int colorRes, int sizeDimenRes,
+            int textStringRes) {
+        return getSpannableStringBuilder(iconStringRes, colorRes, sizeDimenRes, ResourceUtils.getString(textStringRes));
+    }
+
     public static String getImageSizeAppendedURL(String url, int height, int width) {
         if (TextUtils.isEmpty(url)) {
             return url;

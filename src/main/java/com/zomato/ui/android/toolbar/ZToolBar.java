@@ -223,6 +223,10 @@ public class ZToolBar extends LinearLayout {
         setActionStringClickListener(listener);
     }
 
+    public void setActionStringColor(int color) {
+        actionStringView.setTextColor(color);
+    }
+
     public void setActionStringVisibility(boolean visible) {
         actionStringView.setVisibility(visible ? VISIBLE : GONE);
     }

@@ -63,7 +63,7 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.Tags.Tag;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
-import com.zomato.ui.android.mvvm.viewmodel.fragment.ChatTagsResult;
+import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.ui.android.util.call.CallDialer;
 
@@ -83,7 +83,7 @@ import static java.lang.Math.toRadians;
  * Map of a delivery. It shows either a static view of restaurant, customer and route, or live
  * tracking that walks the rider marker along its reported path between polls.
  */
-public class CrystalRunnrFragment extends ChatTagsResult implements MapTouchWrapper.OnDragListener {
+public class CrystalRunnrFragment extends BaseViewModelFragment implements MapTouchWrapper.OnDragListener {
 
     public static final String ONLY_MAP = "only_map";
     public static final String TRACKING_MAP = "tracking_map";

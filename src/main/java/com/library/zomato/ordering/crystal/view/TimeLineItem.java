@@ -325,7 +325,7 @@ public class TimeLineItem extends FrameLayout {
         } else {
             textView.setText(text);
             textView.setVisibility(VISIBLE);
-            textView.setTextColor(UiUtils.parseColorOrDefault(color, textView.getCurrentTextColor()));
+            textView.setTextColor(UiUtils.parseColorSafe(color, textView.getCurrentTextColor()));
         }
     }
 

@@ -48,6 +48,10 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
         context.startActivity(intent);
     }
 
+    public static void startOrderSummaryActivity(Context context, String tabId) {
+        startOrderSummaryActivity(context, Integer.parseInt(tabId));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

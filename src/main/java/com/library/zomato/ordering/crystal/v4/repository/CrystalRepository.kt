@@ -123,13 +123,13 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
                                 return BaseGsonParser.getGson().fromJson<Envelope<GenericPubNubDataForOrder>>(string, type)
                             }
 
-                            override fun getType(): ArrayList<String> {
+                            override val type: ArrayList<String> get() {
                                 // ArrayList(1) is an empty list with initial capacity 1, not a
                                 // one-element list.
                                 return response?.body()?.tabResponse?.orderStatusDetails?.pubNubType ?: ArrayList(1)
                             }
 
-                            override fun getChannelNames(): ArrayList<String> {
+                            override val channelNames: ArrayList<String> get() {
                                 return channelNames ?: ArrayList(1)
                             }
                         }
@@ -272,7 +272,7 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
         } else if (tabResponse.cards == null) {
             return
         } else {
-            repoDao.insertCards(tabResponse.cards?.apply { this@apply.tabId = tabId })
+            repoDao.insertCards(tabResponse.cards!!.apply { this@apply.tabId = tabId })
         }
     }
 
@@ -323,7 +323,7 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
                 this.tabId = tabResponse.tabId
                 // tipData is rebuilt from the response fields each time, so it is part of what the
                 // comparison sees.
-                tipData = TipData(title, subtitle, tipAmountList, null, image, false)
+                tipData = TipData(title, subtitle, getTipAmountList(), null, image, false)
                 if (shouldUpdate(this)) {
                     if (repoDao.getTipDetails(tabResponse.tabId) != null && repoDao.getTipDetails(tabResponse.tabId) != this)
                         repoDao.updateTipDetails(this)

@@ -47,7 +47,7 @@ class TipDetails : CrystalOperations() {
      * One entry per amount with the currency symbol and affix flag; without currency or amounts
      * the list is empty.
      */
-    fun getTipAmountList(): List<TipData.TipAmount> {
+    fun getTipAmountList(): ArrayList<TipData.TipAmount> {
         val tipAmountList = ArrayList<TipData.TipAmount>(0)
         if (this.tipAmount != null && this.currency != null) {
             this.tipAmount!!.forEach {

@@ -242,13 +242,13 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 animator.duration = 600
                 animator.start()
                 animator.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         animator.removeAllListeners()
                         mylocationMarker.remove()
                     }
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 })
             }, 20000)
 
@@ -578,9 +578,9 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         tagTextColor: Int,
         tagColor: Int,
         res: Drawable?) {
-        markerView.findViewById<Tag>(R.id.text).setTagText(infoText)
-        markerView.findViewById<Tag>(R.id.text).setTagTextColor(tagTextColor)
-        markerView.findViewById<Tag>(R.id.text).setTagColor(tagColor)
+        markerView.findViewById<Tag>(R.id.text)!!.setTagText(infoText)
+        markerView.findViewById<Tag>(R.id.text)!!.setTagTextColor(tagTextColor)
+        markerView.findViewById<Tag>(R.id.text)!!.setTagColor(tagColor)
         if (res != null) {
             markerView.findViewById<ImageView>(R.id.marker)!!.setImageDrawable(res)
         } else

@@ -75,13 +75,13 @@ class CrystalMapView : FrameLayout {
             val resetButton = findViewById<View>(R.id.reset_button)
             directionsButtonView = findViewById(R.id.directions_button)
             // Rounded, outlined backgrounds for both map buttons
-            ViewUtils.setOutlinedRoundedBackground(resetButton, ResourceUtils.getColor(R.color.color_white),
-                    ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small),
+            ViewUtils.setOutlinedRoundedBackground(resetButton!!, ResourceUtils.getColor(R.color.color_white),
+                    ResourceUtils.getDimension(R.dimen.corner_radius_small),
                     ResourceUtils.getColor(R.color.color_light_grey),
                     ResourceUtils.getColor(R.color.white_feedback_color))
 
-            ViewUtils.setOutlinedRoundedBackground(directionsButtonView, ResourceUtils.getColor(R.color.color_white),
-                    ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small),
+            ViewUtils.setOutlinedRoundedBackground(directionsButtonView!!, ResourceUtils.getColor(R.color.color_white),
+                    ResourceUtils.getDimension(R.dimen.corner_radius_small),
                     ResourceUtils.getColor(R.color.color_light_grey),
                     ResourceUtils.getColor(R.color.white_feedback_color))
 

@@ -213,7 +213,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
 
         binding.scratchCard?.root?.viewTreeObserver?.addOnGlobalLayoutListener(observer)
 
-        ViewUtils.setSimpleBackground(binding.scratchCard?.view3, ResourceUtils.getColor(R.color.color_background_new),
+        ViewUtils.setSimpleBackground(binding.scratchCard?.view3!!, ResourceUtils.getColor(R.color.color_background_new),
                 ResourceUtils.getDimensionOffset(R.dimen.corner_radius_small).toFloat())
 
         // Needed so LiveData bound in the layout updates the views.
@@ -243,7 +243,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
             // emission carrying that status.
             if (CrystalMapView.CONFIRMED.equals(it.status, true)) { OrderSDK.getInstance().showRatingDialog(this) }
         } })
-        model.scratchCardDetailsObservable.observe(this, Observer { scratchCardDetails -> model.scratchCardViewModel.item = scratchCardDetails })
+        model.scratchCardDetailsObservable.observe(this, Observer { scratchCardDetails -> model.scratchCardViewModel.setItem(scratchCardDetails) })
     }
 
     private fun getPreciseLocation() {
@@ -358,7 +358,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
      */
     private fun getSpaceItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val position = parent.getChildAdapterPosition(view)
                 outRect.bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_padding_8)
                 if (position == 0) {
@@ -526,7 +526,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         val bundle = Bundle()
         bundle.putString("tabId", tabID.toString())
         bundle.putDouble("tipamount", amount)
-        bundle.putInt("res_id", model.resId)
+        bundle.putInt("res_id", model.getResId())
         tipsCartBottomSheet?.setArguments(bundle)
         tipsCartBottomSheet?.show(fragmentManager, TipsCartBottomSheet::class.java.simpleName)
     }
@@ -658,7 +658,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         set.clone(cl)
 
         if (customerDetails == null) {
-            val mapFragmentContainer: CrystalMapView = cl.findViewById(R.id.map_fragment_container)
+            val mapFragmentContainer: CrystalMapView = cl.findViewById(R.id.map_fragment_container)!!
             mapFragmentContainer.visibility = View.GONE
         } else {
             if (miscDetails != null && miscDetails.logistics == true) {
@@ -685,7 +685,7 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
                 })
                 view.startAnimation(resizeAnimation)
             } else {
-                val mapFragmentContainer: CrystalMapView = cl.findViewById(R.id.map_fragment_container)
+                val mapFragmentContainer: CrystalMapView = cl.findViewById(R.id.map_fragment_container)!!
                 mapFragmentContainer.visibility = View.GONE
             }
         }

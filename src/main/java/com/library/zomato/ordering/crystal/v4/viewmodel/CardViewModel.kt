@@ -52,7 +52,7 @@ class CardViewModel(var listener: CardListener) : BaseViewModel<CardOfferData>()
     }
 
     interface CardListener {
-        fun onDeepLinkClicked(deeplink: String?, uniqueId: String?)
+        fun onDeepLinkClicked(deeplink: String?, uniqueId: String)
         fun onTermsClicked(termsDeeplink: String?)
     }
 }

@@ -256,6 +256,6 @@ class CrystalV4ViewModel(
     }
 
     fun getNoContentViewType() : MutableLiveData<Int>{
-        return mRepository.getNoContentViewType()
+        return mRepository.noContentViewType
     }
 }
