@@ -196,7 +196,7 @@ public class ActivityReferralBinding extends ViewDataBinding  {
         // 0x5 means the title bit (0x1) or a full rebind (0x4). A header-only change (0x2) skips
         // setTitle.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.headerContainer.setTitle(title);
+            this.headerContainer.setViewModel(title);
         }
         // The title is set first so the header's own pass binds it in the same run.
         executeBindingsOn(headerContainer);

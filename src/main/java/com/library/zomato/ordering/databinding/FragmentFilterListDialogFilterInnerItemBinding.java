@@ -15,12 +15,11 @@ import android.widget.LinearLayout;
 import com.application.zomato.R;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.sort.FilterInnerItemViewModel;
-import com.zomato.ui.android.buttons.CircularToggleButton;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
- * Binds a FilterInnerItemViewModel, exposed as the variable named data, to a CircularToggleButton
+ * Binds a FilterInnerItemViewModel, exposed as the variable named data, to a ZUKToggleButton
  * and a NitroTextView label.
  */
 public class FragmentFilterListDialogFilterInnerItemBinding extends ViewDataBinding {
@@ -30,7 +29,7 @@ public class FragmentFilterListDialogFilterInnerItemBinding extends ViewDataBind
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
-    public final CircularToggleButton toggleButtonWork;
+    public final ZUKToggleButton toggleButtonWork;
     @NonNull
     private final NitroTextView mboundView2;
     @Nullable
@@ -53,7 +52,7 @@ public class FragmentFilterListDialogFilterInnerItemBinding extends ViewDataBind
         this.mboundView0.setTag(null);
         this.mboundView2 = (NitroTextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.toggleButtonWork = (CircularToggleButton) bindings[1];
+        this.toggleButtonWork = (ZUKToggleButton) bindings[1];
         this.toggleButtonWork.setTag(null);
         setRootTag(root);
         // invalidate target instances

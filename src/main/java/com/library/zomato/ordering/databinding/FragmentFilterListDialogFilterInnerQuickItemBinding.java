@@ -15,11 +15,10 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.data.FilterInnerItemData;
 import com.library.zomato.ordering.nitro.tabbed.filter.recyclerview.sort.FilterInnerItemViewModel;
 import com.zomato.ui.android.IconFonts.IconFont;
-import com.zomato.ui.android.buttons.TextToggleButton;
 import com.zomato.ui.android.buttons.ZUKToggleButton;
 
 /**
- * Binds a FilterInnerItemViewModel to a TextToggleButton and an IconFont. The icon is shown only
+ * Binds a FilterInnerItemViewModel to a ZUKToggleButton and an IconFont. The icon is shown only
  * while the item is selected.
  */
 public class FragmentFilterListDialogFilterInnerQuickItemBinding extends ViewDataBinding {
@@ -41,7 +40,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBinding extends ViewDat
     @NonNull
     public final IconFont icon;
     @NonNull
-    public final TextToggleButton toggleButtonWork;
+    public final ZUKToggleButton toggleButtonWork;
     @NonNull
     private final ConstraintLayout mboundView0;
     @Nullable
@@ -65,7 +64,7 @@ public class FragmentFilterListDialogFilterInnerQuickItemBinding extends ViewDat
         this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toggleButtonWork = (TextToggleButton) bindings[1];
+        this.toggleButtonWork = (ZUKToggleButton) bindings[1];
         this.toggleButtonWork.setTag(null);
         setRootTag(root);
         // invalidate target instances

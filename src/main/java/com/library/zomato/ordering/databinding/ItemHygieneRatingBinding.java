@@ -175,7 +175,7 @@ public class ItemHygieneRatingBinding extends ViewDataBinding{
 
 
             if (vm != null) {
-                vmListItemRvData = vm.getListItemRvData();
+                vmListItemRvData = vm.getDetails();
             }
             // This re-registers on every pass, so listener slot 1 always follows the item the
             // current vm returns. With a null vm or a null item, slot 1 is cleared and the views
@@ -184,9 +184,9 @@ public class ItemHygieneRatingBinding extends ViewDataBinding{
 
 
             if (vmListItemRvData != null) {
-                vmListItemRvDataIconUrl = vmListItemRvData.getIconUrl();
-                vmListItemRvDataTitle = vmListItemRvData.getTitle();
-                vmListItemRvDataCuisines = vmListItemRvData.getCuisines();
+                vmListItemRvDataIconUrl = vmListItemRvData.getImageUrl();
+                vmListItemRvDataTitle = vmListItemRvData.getTitleText();
+                vmListItemRvDataCuisines = vmListItemRvData.getSubtitle();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -267,7 +267,7 @@ public class ItemSponsoredResBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setOnClickListener(viewModelClickListener);
-            ViewBindingAdapters.bindViewElevation(this.mboundView1, viewModelCardWidth);
+            ViewBindingAdapters.bindLayoutWidth(this.mboundView1, viewModelCardWidth);
             ViewBindingAdapters.bindMarginStart(this.mboundView1, viewModelFirstItemMargin);
             ViewBindingAdapters.bindMarginEnd(this.mboundView1, viewModelLastItemMargin);
             // Reserves minLineCount lines of height for the highlight even when its text is
@@ -277,8 +277,8 @@ public class ItemSponsoredResBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView10, viewModelHighlightText);
             TextViewBindingAdapter.setText(this.mboundView11, viewModelResLocality);
             this.mboundView11.setVisibility(viewModelLocalityVisibility);
-            ViewBindingAdapters.bindViewTheme(this.mboundView3, viewModelImageHeight);
-            ViewBindingAdapters.bindViewElevation(this.mboundView3, viewModelImageWidth);
+            ViewBindingAdapters.bindLayoutHeight(this.mboundView3, viewModelImageHeight);
+            ViewBindingAdapters.bindLayoutWidth(this.mboundView3, viewModelImageWidth);
             this.mboundView3.setScaleType(viewModelImageScaleType);
             // Only the image URL comes from the view model. The second argument is a fixed null
             // and the third a fixed 0.0F.
@@ -299,7 +299,7 @@ public class ItemSponsoredResBinding extends ViewDataBinding {
             // Both description views share descriptionMaxLines, so one value limits mboundView8
             // and mboundView9 alike.
             this.mboundView9.setMaxLines(viewModelDescriptionMaxLines);
-            ViewBindingAdapters.bindViewTheme(this.resImage, viewModelCardWidth);
+            ViewBindingAdapters.bindLayoutHeight(this.resImage, viewModelCardWidth);
             ViewBindingAdapters.bindViewRadii(this.resImage, viewModelCornerRadius, viewModelImageContainerBackground);
         }
         // The corner clip depends only on resources. It runs on a full invalidation (0x2) and not

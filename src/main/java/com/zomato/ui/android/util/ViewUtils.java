@@ -993,6 +993,13 @@ public class ViewUtils {
     }
 
     public static void animateTextColor(TextView textView, int destinationColor) {
+        animateTextColor(textView, destinationColor, 0f);
+    }
+
+    /**
+     * As animateTextColor(TextView, int), starting after the given delay in milliseconds.
+     */
+    public static void animateTextColor(TextView textView, int destinationColor, float startDelay) {
         // A custom Property lets ObjectAnimator read the start color from getCurrentTextColor and
         // write through setTextColor without reflection.
         Property<TextView, Integer> textColorProperty =
@@ -1011,6 +1018,7 @@ public class ViewUtils {
         ObjectAnimator animator = ObjectAnimator.ofInt(textView,
                 textColorProperty, destinationColor);
         animator.setDuration(333);
+        animator.setStartDelay((long) startDelay);
         // Without ArgbEvaluator, ofInt would step through the packed integer and show unrelated
         // colors mid-way. This evaluator blends each of alpha, red, green and blue separately.
         animator.setEvaluator(new ArgbEvaluator());

@@ -125,7 +125,7 @@ public class BMDCartActivity extends OrderCartActivity {
         try {
             // A failure here is logged and setup continues with the default window layout.
             ViewUtils.setFullScreenLayout(getWindow());
-            ViewUtils.setStatusBarColor(this, R.color.color_transparent);
+            ViewUtils.setStatusBarColor2(this, R.color.color_transparent);
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
         }
@@ -134,7 +134,7 @@ public class BMDCartActivity extends OrderCartActivity {
         setToolbarBackgroundAlpha(0);
         this.getCurrentToolBar().setTitleAlpha(1.0f);
         this.getCurrentToolBar().setToolbarTextColor(ResourceUtils.getColor(R.color.color_white));
-        this.getCurrentToolBar().refreshActionColors();
+        this.getCurrentToolBar().applyIconsColor();
         setShadow(true);
 
         statusBarHeight = 0;
@@ -178,7 +178,7 @@ public class BMDCartActivity extends OrderCartActivity {
             this.translatePhotosContainerOnYAxis(-scrollY);
         } else {
             getCurrentToolBar().setTitleString("Cart");
-            getCurrentToolBar().setSingleTitleShadow(true);
+            getCurrentToolBar().setTitleShadow(true);
 
             this.translatePhotosContainerOnYAxis(-viewHolder.imageViewHeight + viewHolder.toolbar.getHeight() + statusBarHeight);
         }

@@ -202,7 +202,7 @@ public class OrderCartActivity extends ZToolBarActivity
 
         @Override
         public void onApplyPromoClicked(ZEditTextFinal editText) {
-            ViewUtils.showKeyboard(OrderCartActivity.this, editText);
+            ViewUtils.showZEditTextKeyboard(OrderCartActivity.this, editText);
         }
 
         @Override

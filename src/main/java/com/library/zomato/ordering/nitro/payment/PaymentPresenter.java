@@ -1014,7 +1014,7 @@ public abstract class PaymentPresenter implements Presenter {
 
         if (externalLink != null && !TextUtils.isEmpty(externalLink.getPackageName()) && !TextUtils.isEmpty(externalLink.getUrl()) && isAttached()) {
 
-            if (AppUtils.isAppInstalled(externalLink.getPackageName())) {
+            if (AppUtils.isPackageInstalled(externalLink.getPackageName())) {
                 paymentViewInterface.showUpiTransactionView(externalLink);
                 willHandleResult = true;
             } else {

@@ -289,6 +289,13 @@ public class ViewBindingAdapters {
         }
     }
 
+    /**
+     * Loads the image with one of ImageLoader's display types (ImageLoader.TRANSPARENT...).
+     */
+    public static void loadImageWithOptions(ImageView imageView, String imageUrl, int displayImageOptions) {
+        ImageLoader.load(imageView, null, imageUrl, displayImageOptions);
+    }
+
     public static void bindImageWithListener(ImageView imageView, String imageUrl, int placeHolderResId, ImageLoader.ImageLoadingListener imageLoadingListener) {
         if (!TextUtils.isEmpty(imageUrl)) {
             DebugLogger.info("image_test", imageUrl);

@@ -93,6 +93,11 @@ public class NitroTextView extends AppCompatTextView {
         init(context, null);
     }
 
+    public NitroTextView(Context context, int textViewType) {
+        this(context);
+        setTextViewType(textViewType);
+    }
+
     public NitroTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);

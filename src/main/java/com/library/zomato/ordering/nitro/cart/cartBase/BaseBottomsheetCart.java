@@ -289,7 +289,7 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter,S extends B
 
     @Override
     public void onApplyPromoClicked(ZEditTextFinal promoEditText) {
-        ViewUtils.showKeyboard(getActivity(), promoEditText);
+        ViewUtils.showZEditTextKeyboard(getActivity(), promoEditText);
     }
 
     @Override

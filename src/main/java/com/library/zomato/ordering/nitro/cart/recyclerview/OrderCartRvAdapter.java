@@ -421,7 +421,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
     private String getRecommendationLengthiestText(ArrayList<ZMenuItem> recommendations) {
         List<StringIdentifierProvider> items = new ArrayList<>(recommendations.size());
         items.addAll(recommendations);
-        return ViewUtils.getLengthiestText(items, CartRecommendationViewModel.RECOMMENDATION_WIDTH, R.dimen.nitro_vertical_padding_8,
+        return ViewUtils.getLongestIdentifier(items, CartRecommendationViewModel.RECOMMENDATION_WIDTH, R.dimen.nitro_vertical_padding_8,
                 R.dimen.textview_basebody, FontLoader.FontType.Semibold);
     }
 

@@ -3,6 +3,7 @@ package com.zomato.ui.android.nitro.header.model;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.model.TypedItem;
+import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 
 /**
  * Header model for a section row. The three-argument constructor is the only one that sets the
@@ -23,6 +24,10 @@ public class SectionHeaderData extends TypedItem {
      * Starts at 1. The view holder passes this to the action button on every bind.
      */
     private int textSizeType = 1;
+    /**
+     * The title's NitroTextView colour type; -1 keeps the layout's colour.
+     */
+    private int colorType = -1;
 
     /**
      * Empty strings, not null, so the view holder hides the subtitle and action. The title is
@@ -86,6 +91,23 @@ public class SectionHeaderData extends TypedItem {
         this.textSizeType = textSizeType;
     }
 
+
+    /**
+     * The action text's NitroTextView colour type; -1 keeps the current colour.
+     */
+    public void setActionTextColorType(int actionTextColorType) {
+        if (actionTextColorType >= 0) {
+            textColor = NitroTextView.getColorForType(actionTextColorType);
+        }
+    }
+
+    public int getColorType() {
+        return colorType;
+    }
+
+    public void setColorType(int colorType) {
+        this.colorType = colorType;
+    }
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;

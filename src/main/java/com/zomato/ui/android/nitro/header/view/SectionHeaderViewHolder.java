@@ -43,6 +43,9 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
         if (headerData != null) {
             // Unlike the subtitle and action, the title is never hidden, even when it is empty.
             titleView.setText(headerData.getTitle());
+            if (headerData.getColorType() >= 0) {
+                titleView.setTextColorType(headerData.getColorType());
+            }
             if (TextUtils.isEmpty(headerData.getSubtitle())) {
                 subtitleView.setVisibility(View.GONE);
             } else {

@@ -284,7 +284,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
                         ZTracker.trackMenuPageReviewTap(MenuSingleton.getInstance().getResId());
                         // Review taps bypass the listener and start the reviews screen directly
                         // from the parent's context, using the restaurant held by MenuSingleton.
-                        Intent intent = ReviewsActivity.Companion.newIntent(parent.getContext(), MenuSingleton.getInstance().getMenuInfo().getRestaurant());
+                        Intent intent = ReviewsActivity.Companion.createIntent(parent.getContext(), MenuSingleton.getInstance().getMenuInfo().getRestaurant());
                         parent.getContext().startActivity(intent);
                     }
 

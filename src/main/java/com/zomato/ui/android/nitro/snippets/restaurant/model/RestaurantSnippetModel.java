@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.databinding.BaseObservable;
 
 import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.R;
 import com.zomato.zdatakit.restaurant.Rating;
 
@@ -103,6 +104,9 @@ public class RestaurantSnippetModel extends BaseObservable {
     private boolean showAddBackground = true;
     private SnippetWishlistListener wishlistListener;
     private View.OnClickListener photosClickListener;
+    // What the online menu's header adds.
+    private View.OnClickListener reviewsClickListener;
+    private String exclusiveText;
 
     /** Takes the restaurant's name, address, rating, counts, images and switches from data. */
     public void setData(RestaurantSnippetData data) {
@@ -174,9 +178,28 @@ public class RestaurantSnippetModel extends BaseObservable {
         notifyChange();
     }
 
+    /** The cuisines, shown in the tag row. */
+    public void setCuisines(String cuisines) {
+        this.tags = cuisines;
+        notifyChange();
+    }
+
+    /** Shown in the cost row. */
+    public void setExclusiveText(String exclusiveText) {
+        this.exclusiveText = exclusiveText;
+        notifyChange();
+    }
+
+    /** With a reviews listener, the rating opens the reviews instead of the photos. */
+    public void setReviewsClickListener(View.OnClickListener reviewsClickListener) {
+        this.reviewsClickListener = reviewsClickListener;
+    }
+
     /** The rating and the photos link both open the restaurant's photos, when a listener is set. */
     public void handleClick(View view) {
-        if (photosClickListener != null) {
+        if (reviewsClickListener != null && view instanceof ZRatingView) {
+            reviewsClickListener.onClick(view);
+        } else if (photosClickListener != null) {
             photosClickListener.onClick(view);
         }
     }
@@ -232,11 +255,11 @@ public class RestaurantSnippetModel extends BaseObservable {
     }
 
     public String getCostText() {
-        return null;
+        return exclusiveText;
     }
 
     public int getCostVisibility() {
-        return View.GONE;
+        return shownIf(!TextUtils.isEmpty(exclusiveText));
     }
 
     public String getTagText() {

@@ -231,7 +231,7 @@ public class MenuItemRvVH extends BindableViewHolder {
                     type = 1;
                 }
 
-                stepper.addButton(data.getQuantity(), type, ht);
+                stepper.configure(data.getQuantity(), type, ht);
             } else {
                 stepper.reset();
             }

@@ -87,8 +87,8 @@ public class MenuPageHeaderVHData extends TypedItem {
     private void initResDataIfNull() {
         if (restaurantRestaurantSnippetViewModel == null) {
             restaurantRestaurantSnippetViewModel = new RestaurantSnippetModel();
-            restaurantRestaurantSnippetViewModel.setLayoutType(1);
-            restaurantRestaurantSnippetViewModel.setDividerVisible(false);
+            restaurantRestaurantSnippetViewModel.setSnippetType(1);
+            restaurantRestaurantSnippetViewModel.setShowSeparator(false);
         }
     }
 
@@ -97,12 +97,12 @@ public class MenuPageHeaderVHData extends TypedItem {
      * throws a NullPointerException.
      */
     public void setPhotosListener(View.OnClickListener photosListener) {
-        restaurantRestaurantSnippetViewModel.setPhotosListener(photosListener);
+        restaurantRestaurantSnippetViewModel.setPhotosClickListener(photosListener);
     }
 
     public void setRestaurantSubtitle(String subtitle) {
         initResDataIfNull();
-        restaurantRestaurantSnippetViewModel.setSubtitle(subtitle);
+        restaurantRestaurantSnippetViewModel.setAddress(subtitle);
     }
 
     /**
@@ -128,7 +128,7 @@ public class MenuPageHeaderVHData extends TypedItem {
      */
     public void setReviewCount(int reviewCount) {
         initResDataIfNull();
-        restaurantRestaurantSnippetViewModel.setReviewCount(
+        restaurantRestaurantSnippetViewModel.setRestaurantReviews(
                 reviewCount == 1 ? ResourceUtils.getFormattedString(R.string.one_review, reviewCount)
                         : ResourceUtils.getFormattedString(R.string.many_reviews, reviewCount));
     }
@@ -138,7 +138,7 @@ public class MenuPageHeaderVHData extends TypedItem {
      */
     public void setPhotosCount(int photosCount) {
         initResDataIfNull();
-        restaurantRestaurantSnippetViewModel.setPhotosCount(photosCount == 1
+        restaurantRestaurantSnippetViewModel.setRestaurantPhotos(photosCount == 1
                 ? ResourceUtils.getFormattedString(R.string.order_singular_photo, photosCount)
                 : ResourceUtils.getFormattedString(R.string.order_multiple_photo, photosCount));
     }
@@ -286,7 +286,7 @@ public class MenuPageHeaderVHData extends TypedItem {
      */
     public void setLoyaltyImg(String loyaltyImg) {
         initResDataIfNull();
-        restaurantRestaurantSnippetViewModel.setLoyaltyImg(loyaltyImg);
+        restaurantRestaurantSnippetViewModel.setLoyaltyImage(loyaltyImg);
     }
 
     public String getPiggyTopRowText() {
