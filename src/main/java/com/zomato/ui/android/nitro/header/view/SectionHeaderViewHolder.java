@@ -44,7 +44,7 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
             // Unlike the subtitle and action, the title is never hidden, even when it is empty.
             titleView.setText(headerData.getTitle());
             if (headerData.getColorType() >= 0) {
-                titleView.setTextColorType(headerData.getColorType());
+                titleView.setTextColor(NitroTextView.getColorForType(headerData.getColorType()));
             }
             if (TextUtils.isEmpty(headerData.getSubtitle())) {
                 subtitleView.setVisibility(View.GONE);
