@@ -44,8 +44,7 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
     fun getUnreadCountLiveData(): LiveData<Int>?
   }
 
-  override val layoutResourceId: Int
-    get() = R.layout.home_user_fragment
+  override fun getLayoutResourceId(): Int = R.layout.home_user_fragment
 
   override fun goToTopLevel(): Boolean {
     return false
@@ -59,7 +58,7 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
     t?.apply { if (AppUtils.isLoggedIn()) setupToolbarActions(ResourceUtils.getString(if (this > 0) R.string.iconfont_drawer_notification_active_thick else R.string.iconfont_drawer_notification_thick)) }
   }
 
-  override fun onAttach(context: Context) {
+  override fun onAttach(context: Context?) {
     super.onAttach(context)
     // Host interfaces are optional. A host lacking one leaves that callback null, so the matching
     // action does nothing.
@@ -74,7 +73,7 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
   }
 
   override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-    binding = viewBinding as ToolbarLoginBinding
+    binding = getViewBinding<ToolbarLoginBinding>()
     attachProfileFragment()
   }
 
@@ -102,13 +101,13 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
 
   private fun setupToolbar() {
     binding?.toolbar?.run {
-      leftIconType = 3
+      setLeftIconType(3)
       setOnLeftIconClickListener { refreshUserData() }
-      isLeftIconVisible = true
+      setLeftIconVisible(true)
       setTitleLeftIndent(true)
       setToolbarIconsColor(ResourceUtils.getColor(R.color.color_black))
       setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
-      customToolbarColor = ResourceUtils.getColor(R.color.color_white)
+      setCustomToolbarColor(ResourceUtils.getColor(R.color.color_white))
     }
   }
 
@@ -117,17 +116,17 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
    */
   private fun setupToolbarActions(firstIconSource: String) {
     binding?.toolbar?.run {
-      leftIconType = 3
+      setLeftIconType(3)
       setOnLeftIconClickListener { refreshUserData() }
-      isLeftIconVisible = true
+      setLeftIconVisible(true)
       setTitleLeftIndent(true)
       setToolbarIconsColor(ResourceUtils.getColor(R.color.color_black))
       setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
-      customToolbarColor = ResourceUtils.getColor(R.color.color_white)
+      setCustomToolbarColor(ResourceUtils.getColor(R.color.color_white))
       setFirstActionIconFontSource(firstIconSource)
       setSecondActionIconFontSource(ResourceUtils.getString(R.string.iconfont_share_thick))
       setFirstIconVisibility(true)
-      secondActionVisibility = View.VISIBLE
+      setSecondActionVisibility(View.VISIBLE)
       setOnFirstActionClickListener { openNotifications() }
       setOnSecondActionClickListener { shareProfile() }
     }

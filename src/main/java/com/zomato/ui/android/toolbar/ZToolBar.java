@@ -206,6 +206,10 @@ public class ZToolBar extends LinearLayout {
         secondAction.setOnClickListener(listener);
     }
 
+    public void setFirstIconVisibility(boolean visible) {
+        firstAction.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setSecondActionVisibility(int visibility) {
         secondAction.setVisibility(visibility);
     }

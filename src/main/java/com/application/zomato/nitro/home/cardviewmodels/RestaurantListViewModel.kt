@@ -2,7 +2,7 @@ package com.application.zomato.nitro.home.cardviewmodels
 
 import com.application.zomato.analytics.JumboEventTracker
 import com.application.zomato.model.CollectionItem
-import com.application.zomato.nitro.home.listfragment.rv.data.HomeRestaurantHRVData
+import com.application.zomato.nitro.home.element.impl.HomeClickTrackerItem
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.viewmodel.list.RestaurantViewModel
 
@@ -24,9 +24,9 @@ class RestaurantListViewModel(clickListener: AdapterInteractionListener?) : Rest
         val adsMetaData = collectionItem?.getAdsMetaData()
         // Ad click is tracked on every click, with null metadata when no inner item.
         JumboEventTracker.trackJadClick(adsMetaData)
-        // Only HomeRestaurantHRVData rows add their own tracking on top.
-        if (data is HomeRestaurantHRVData) {
-            (data as HomeRestaurantHRVData).trackClick()
+        // Only HomeClickTrackerItem rows add their own tracking on top.
+        if (data is HomeClickTrackerItem) {
+            (data as HomeClickTrackerItem).trackClick()
         }
     }
 
