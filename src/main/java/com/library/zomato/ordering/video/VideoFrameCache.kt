@@ -52,8 +52,6 @@ class VideoFrameCache private constructor() {
 
     companion object {
         @JvmStatic
-        val instance: VideoFrameCache by lazy {
-            return@lazy Holder.INSTANCE
-        }
+        fun getInstance(): VideoFrameCache = Holder.INSTANCE
     }
 }

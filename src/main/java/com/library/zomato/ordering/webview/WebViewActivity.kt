@@ -50,19 +50,19 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewInteract
     }
 
     private fun handleUiConfig() {
-        val toolbar: ZToolBar = findViewById(R.id.z_toolbar)
+        val toolbar: ZToolBar = findViewById<ZToolBar>(R.id.z_toolbar)!!
         if (isOpaqueToolbar) {
             toolbar.setTitleString(title)
             toolbar.setOnLeftIconClickListener(View.OnClickListener { onBackPressed() })
             setUpNewActionBarProperties(toolbar)
             toolbar.visibility = View.VISIBLE
-            val layout: LinearLayout = findViewById(R.id.toolbar_layout)
+            val layout: LinearLayout = findViewById<LinearLayout>(R.id.toolbar_layout)!!
             layout.visibility = View.GONE
         } else {
             ViewUtils.setFullScreenLayout(window)
             ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
             toolbar.visibility = View.GONE
-            val layout: LinearLayout = findViewById(R.id.toolbar_layout)
+            val layout: LinearLayout = findViewById<LinearLayout>(R.id.toolbar_layout)!!
             layout.visibility = View.VISIBLE
             bindViews()
             setupActionBar()

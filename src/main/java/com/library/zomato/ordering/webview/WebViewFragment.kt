@@ -56,7 +56,7 @@ open class WebViewFragment : BaseViewStubFragment(), ParsingHandler.ParsingInter
             // null.
             arguments?.let { url = it.getString("url", "") }
             webView?.setWebViewDelegate(this@WebViewFragment)
-            rootView = findViewById(R.id.container_root)
+            this@WebViewFragment.rootView = findViewById(R.id.container_root)
         }
         activity?.let { activity ->
             rootView?.let {
@@ -104,7 +104,7 @@ open class WebViewFragment : BaseViewStubFragment(), ParsingHandler.ParsingInter
     override fun copyToClipBoard(text: String) {
         val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText("", text)
-        clipboard?.primaryClip = clip
+        clipboard?.setPrimaryClip(clip)
     }
 
     override fun shareMessage(message: String) {
@@ -161,7 +161,7 @@ open class WebViewFragment : BaseViewStubFragment(), ParsingHandler.ParsingInter
             rootView?.let { contentView ->
                 val navigationBarHeight = contentView.paddingBottom
                 if (navigationBarHeight < 0) {
-                    contentView.findViewById<Guideline>(R.id.guideline_bottom).let {
+                    contentView.findViewById<Guideline>(R.id.guideline_bottom)?.let {
                         val params = it.layoutParams as ConstraintLayout.LayoutParams
                         // The negative padding is flipped into a positive guide offset: a
                         // paddingBottom of -48 puts the guideline 48 px above the bottom edge.
@@ -246,7 +246,7 @@ open class WebViewFragment : BaseViewStubFragment(), ParsingHandler.ParsingInter
         var headers = webView.let { it?.headers }
         // The place header is added only when a place with an id exists; if the WebView has no
         // header map, nothing is added.
-        LocationKit.getPlace()?.placeId?.let { dsz ->
+        LocationKit.place?.placeId?.let { dsz ->
             headers?.put("X-DSZ-Id", dsz)
         }
         webView?.headers = headers

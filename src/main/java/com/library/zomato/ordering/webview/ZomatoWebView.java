@@ -57,11 +57,11 @@ public class ZomatoWebView extends WebView {
     }
 
     /** The headers sent with every load; the screen may add to them. */
-    public HashMap<String, String> getHeaders() {
+    public Map<String, String> getHeaders() {
         return headers;
     }
 
-    public void setHeaders(@Nullable Map<String, String> headers) {
+    public void setHeaders(Map<String, String> headers) {
         if (headers == this.headers) return;
         this.headers.clear();
         if (headers != null) {
@@ -70,7 +70,7 @@ public class ZomatoWebView extends WebView {
     }
 
     @Override
-    public void loadUrl(String url) {
+    public void loadUrl(@Nullable String url) {
         if (url == null) return;
         super.loadUrl(url, headers);
     }

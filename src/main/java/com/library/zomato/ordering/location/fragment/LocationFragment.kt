@@ -58,7 +58,7 @@ abstract class LocationFragment : BaseScreenFragment() {
      */
     fun onLocationClick() {
         activity?.let {
-            LocationKit.getInstance().startLocationSearchActivity(it,
+            LocationKit.instance.startLocationSearchActivity(it,
                     LocationSearchActivityStarterConfig(SearchType.DEFAULT, source = getSourceForLocation()))
         }
         // Always passes false, so an ORDER_SEARCH source is tracked as "Delivery_Search".
@@ -94,8 +94,8 @@ abstract class LocationFragment : BaseScreenFragment() {
                 locationSnippet = this
                 // Title and subtitle come from the location available right now; later changes
                 // reach the snippet through LocationSnippetHelper.
-                setTitle(LocationKit.getZomatoLocation()?.entityName)
-                setSubTitle(LocationKit.getZomatoLocation()?.entityNameAlias)
+                setTitle(LocationKit.zomatoLocation?.entityName)
+                setSubTitle(LocationKit.zomatoLocation?.entityNameAlias)
 
                 // Each action is shown only when its icon font is given; otherwise its default
                 // visibility is left unchanged.

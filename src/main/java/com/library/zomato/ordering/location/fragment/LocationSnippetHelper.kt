@@ -35,12 +35,12 @@ class LocationSnippetHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver,
     fun setView(locationSnippet: LocationSnippet) {
         // The snippet is assigned after registering, so a callback that arrives during
         // registration changes nothing.
-        LocationKit.getInstance().addZomatoLocationObserver(locationCallback = this)
+        LocationKit.instance.addZomatoLocationObserver(observer = this)
         this.locationSnippet = locationSnippet
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unregisterLocation() {
-        LocationKit.getInstance().removeZomatoLocationObserver(locationCallback = this)
+        LocationKit.instance.removeZomatoLocationObserver(observer = this)
     }
 }

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystal.CrystalInitHelper
 import com.library.zomato.ordering.order.history.recyclerview.OrderCardSnippetAdapter
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
-import com.zomato.ui.android.Helpers.EndlessRecyclerViewScrollListener
+import com.zomato.ui.android.Helpers.EndlessScrollListener
 import com.zomato.ui.android.baseClasses.TopLevelNavigable
 import com.zomato.ui.android.dialog.CustomDialog
 import com.zomato.ui.android.scroll.ScrollListenerWrapper
@@ -26,8 +26,7 @@ class OrderHistoryFragment : BaseViewStubFragment(), OrderHistoryInterface, Orde
     private var rvScrollListener: RecyclerView.OnScrollListener? = null
     private var adapter: OrderCardSnippetAdapter? = null
 
-    override val layoutResourceId: Int
-            get() = R.layout.fragment_order_history
+    override fun getLayoutResourceId(): Int = R.layout.fragment_order_history
 
 
     companion object {
@@ -83,7 +82,7 @@ class OrderHistoryFragment : BaseViewStubFragment(), OrderHistoryInterface, Orde
             adapter = OrderCardSnippetAdapter(orderHistoryPresenter?.getCuratedList(true), this, getOrderHistoryStarterConfigFromBundle(arguments).extraTopPadding)
             orderHistoryViewHolder?.recyclerView?.layoutManager = linearLayoutManager
             orderHistoryViewHolder?.recyclerView?.adapter = adapter
-            rvScrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager, 10) {
+            rvScrollListener = object : EndlessScrollListener(linearLayoutManager, 10) {
                 override fun onLoadMore(currentPage: Int, totalItemsCount: Int, view: RecyclerView) {
                     // Called by the endless scroller when the user nears the end of the list; the
                     // presenter fetches the next page.
@@ -99,12 +98,12 @@ class OrderHistoryFragment : BaseViewStubFragment(), OrderHistoryInterface, Orde
     }
 
     override fun showNoContentView(show: Boolean) {
-        orderHistoryViewHolder?.overlayViewHolder?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        orderHistoryViewHolder?.overlayViewHolder?.view?.visibility = if (show) View.VISIBLE else View.GONE
         // Progress is always hidden here, so the loader and the empty state never show together.
         orderHistoryViewHolder?.overlayViewHolder?.setProgressVisible(false)
         orderHistoryViewHolder?.overlayViewHolder?.setNoContentVisible(show)
         orderHistoryViewHolder?.overlayViewHolder?.setRefreshListener(object : ClickHandler {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 // Retry reruns start with the same arguments, i.e. a full reload rather than a
                 // next-page fetch.
                 orderHistoryPresenter?.start(arguments)
@@ -112,15 +111,15 @@ class OrderHistoryFragment : BaseViewStubFragment(), OrderHistoryInterface, Orde
     }
 
     override fun showFullLoader(show: Boolean) {
-        orderHistoryViewHolder?.overlayViewHolder?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        orderHistoryViewHolder?.overlayViewHolder?.view?.visibility = if (show) View.VISIBLE else View.GONE
         orderHistoryViewHolder?.overlayViewHolder?.setNoContentVisible(false)
         orderHistoryViewHolder?.overlayViewHolder?.setProgressVisible(show)
     }
 
     override fun onFetchMoreDataFailed() {
         // Lets the scroller know the last page request failed.
-        if (rvScrollListener is EndlessRecyclerViewScrollListener) {
-            (rvScrollListener as EndlessRecyclerViewScrollListener).onLoadFailed()
+        if (rvScrollListener is EndlessScrollListener) {
+            (rvScrollListener as EndlessScrollListener).onLoadFailed()
         }
     }
 

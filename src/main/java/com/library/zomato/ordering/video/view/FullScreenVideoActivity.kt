@@ -32,7 +32,12 @@ import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity
  * Full-screen player. The view model drives play, pause and dismiss through Interaction, and a
  * recoverable hardware decoding error swaps in a software-decoding helper.
  */
-class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding, FullScreenVideoViewModel>(), FullScreenVideoViewModel.Interaction {
+class FullScreenVideoActivity : ViewModelActivity(), FullScreenVideoViewModel.Interaction {
+
+    private val viewModel: FullScreenVideoViewModel
+        @JvmName("videoViewModel") get() = getViewModel() as FullScreenVideoViewModel
+    private val viewDataBinding: ActivityFullScreenVideoBinding
+        @JvmName("videoBinding") get() = getViewDataBinding() as ActivityFullScreenVideoBinding
 
 
     companion object {
@@ -215,7 +220,7 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
      * reports false here, so recovery runs at most once. While finishing, it still returns true
      * but does not recover.
      */
-    override fun isVideoErrorRecoverable(e: ExoPlaybackException?, media: String): Boolean {
+    override fun isVideoErrorRecoverable(e: ExoPlaybackException?, media: String?): Boolean {
         if (isUsingHardwareDecoder && VideoUtils.isErrorRecoverable(e)) {
             if (!isFinishing) {
                 doDecodingErrorRecovery(media)
@@ -232,7 +237,7 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
     /**
      * Replaces the current helper with one that uses the software decoder.
      */
-    private fun doDecodingErrorRecovery(media: String) {
+    private fun doDecodingErrorRecovery(media: String?) {
         // A released player (helper null) is not recreated.
         if (helper != null) {
             ZExoPlayerViewHelper.Builder()
@@ -269,21 +274,19 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
     /**
      * Without a player this falls back to window -1 and C.TIME_UNSET.
      */
-    override val currentPlaybackInfo: PlaybackInfo
-        get() = PlaybackInfo(player?.currentWindowIndex ?: -1, player?.currentPosition
+    override fun getCurrentPlaybackInfo(): PlaybackInfo =
+        PlaybackInfo(player?.currentWindowIndex ?: -1, player?.currentPosition
                 ?: C.TIME_UNSET)
 
     /**
      * Always false.
      */
-    override val isLoading: Boolean
-        get() = false
+    override fun isLoading(): Boolean = false
 
     override val currentVideoFrame: Bitmap?
         get() = viewDataBinding.player.currentVideoFrame
 
-    override val isPlaying: Boolean
-        get() = helper?.isPlaying() ?: false
+    override fun isPlaying(): Boolean = helper?.isPlaying() ?: false
 
     override fun pauseVideo() {
         helper?.pause()
@@ -327,7 +330,7 @@ class FullScreenVideoActivity : ViewModelActivity<ActivityFullScreenVideoBinding
             viewModel?.cacheCurrentFrame()
         }
         val resultIntent: Intent = Intent()
-        resultIntent.putExtras(viewModel.currentState)
+        resultIntent.putExtras(viewModel.getCurrentState())
         // NO_RESULT is -1, the same value as Activity.RESULT_OK, so callers see a success code
         // along with the current state.
         setResult(NO_RESULT, resultIntent)

@@ -70,7 +70,7 @@ public abstract class ItemAdapter<T extends ListItem> extends RecyclerView.Adapt
         }
     }
 
-    public List<T> getItems() {
+    public ArrayList<T> getItems() {
         return items;
     }
 

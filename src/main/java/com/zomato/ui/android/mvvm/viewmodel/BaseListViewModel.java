@@ -21,7 +21,8 @@ public abstract class BaseListViewModel<L extends BaseListViewModel.ListListener
 
         void onDataFetchedFromNetwork();
 
-        void onDataFetchedFromCache();
+        default void onDataFetchedFromCache() {
+        }
 
         void onDataFetchFailed();
     }

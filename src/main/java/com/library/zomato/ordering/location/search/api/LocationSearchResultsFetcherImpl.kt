@@ -30,10 +30,10 @@ internal class LocationSearchResultsFetcherImpl : LocationSearchResultsFetcher {
             query = query,
             cityId = getCityId(cityId),
             type = getLocationSearchType(type),
-            lat = LocationKit.getLat(),
-            lon = LocationKit.getLon(),
-            entityId = LocationKit.getEntityId(),
-            entityType = LocationKit.getEntityType(),
+            lat = LocationKit.lat,
+            lon = LocationKit.lon,
+            entityId = LocationKit.entityId,
+            entityType = LocationKit.entityType,
             versionMap = NetworkUtils.getLocaleParamsMap()
         )
 

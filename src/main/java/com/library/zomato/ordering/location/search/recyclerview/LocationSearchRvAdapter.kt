@@ -24,6 +24,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
 import com.zomato.ui.android.nitro.header.viewmodel.SectionHeaderViewModel
+import com.zomato.ui.android.nitro.header.model.NitroItemData
 
 /**
  * Builds one view holder per view type. Each holder's view model forwards clicks and query changes
@@ -47,7 +48,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
             LocationSearchRvData.ADD_ADDRESS -> getAddAddressFieldVH(parent)
             LocationSearchRvData.SECTION_HEADER -> getSectionHeaderVH(parent)
             LocationSearchRvData.LOCATION_ITEM -> getLocationItemVH(parent)
-            else -> ItemViewHolder(View(parent.context), null)
+            else -> ItemViewHolder<Any, ItemBindable<*>>(View(parent.context), null)
         }
     }
 
@@ -55,7 +56,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
      * No change notification is sent here, so the caller has to trigger a refresh after replacing
      * the items.
      */
-    override fun setItems(newItems: ArrayList<out ListItem>) {
+    override fun setItems(newItems: List<out ListItem>) {
         items.clear()
         items.addAll(newItems)
     }
@@ -70,7 +71,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
         // changes from any of them reach one listener.
         val viewModel = SearchFieldItemVM()
             .also { it.setOnSearchQueryChangeListener(interactionListener) }
-        return ItemViewHolder(
+        return ItemViewHolder<Any, ItemBindable<*>>(
             LocationItemSearchEditTextBinding.bind(view).also { it.data = viewModel },
             viewModel
         )
@@ -81,7 +82,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
         var view = layoutInflater.inflate(R.layout.location_item_add_address, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, 0)
         val viewModel = AddAddressItemVM(View.OnClickListener { interactionListener.onAddAddressClick() })
-        return ItemViewHolder(
+        return ItemViewHolder<Any, ItemBindable<*>>(
             LocationItemAddAddressBinding.bind(view).also { it.viewmodel = viewModel },
             viewModel
         )
@@ -92,7 +93,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
         var view = layoutInflater.inflate(R.layout.location_item_current_location, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, 0)
         val viewModel = CurrentLocationItemVM(View.OnClickListener { interactionListener.onDetectCurrentLocationClick() })
-        return ItemViewHolder(
+        return ItemViewHolder<Any, ItemBindable<*>>(
             LocationItemCurrentLocationBinding.bind(view).also { it.viewmodel = viewModel },
             viewModel
         )
@@ -102,9 +103,9 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
         var layoutInflater = LayoutInflater.from(parent.context)
         var view = layoutInflater.inflate(R.layout.item_header_layout, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, 0)
-        val viewModel = SectionHeaderViewModel()
-        return ItemViewHolder(
-            ItemHeaderLayoutBinding.bind(view).also { it.data = viewModel },
+        val viewModel = SectionHeaderViewModel<NitroItemData>()
+        return ItemViewHolder<Any, ItemBindable<*>>(
+            ItemHeaderLayoutBinding.bind(view).also { it.setData(viewModel) },
             viewModel
         )
     }
@@ -128,7 +129,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
                 })
             }
 
-        return ItemViewHolder(
+        return ItemViewHolder<Any, ItemBindable<*>>(
             LocationItemLocationBinding.bind(view).also { it.viewmodel = viewModel },
             viewModel
         )
@@ -139,7 +140,7 @@ class LocationSearchRvAdapter(val interactionListener: Interaction) : ItemAdapte
         var view = layoutInflater.inflate(R.layout.location_item_error, parent, false)
         view.setPadding(sidePadding, 0, sidePadding, bitSmallPadding)
         val viewModel = NitroTextViewVM()
-        return ItemViewHolder(
+        return ItemViewHolder<Any, ItemBindable<*>>(
             LocationItemErrorBinding.bind(view).also { it.data = viewModel },
             viewModel
         )

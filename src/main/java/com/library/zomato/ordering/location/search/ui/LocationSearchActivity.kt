@@ -68,7 +68,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
     private fun setUpEventListeners() {
         viewModel.detectCurrentLocationEvent.observe(this, Observer<Void> {
             // Registered on every event and removed only in onDestroy.
-            LocationKit.getInstance().addZomatoLocationObserver(viewModel as ZomatoLocationCallback)
+            LocationKit.instance.addZomatoLocationObserver(viewModel as ZomatoLocationCallback)
             detectCurrentLocation()
         })
         viewModel.addAddressEvent.observe(this, Observer<Void> {
@@ -106,7 +106,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
         })
         viewModel.changeLocationAppWideEvent.observe(this, Observer<ZomatoLocation> {
             if (it != null) {
-                LocationKit.getInstance().updateZomatoLocation(it)
+                LocationKit.instance.updateZomatoLocation(it)
             }
         })
     }
@@ -172,7 +172,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
             adapter?.setItems(newItems)
 
             // dispatching new items
-            diffResult.dispatchUpdatesTo(adapter)
+            diffResult.dispatchUpdatesTo(adapter!!)
         })
     }
 
@@ -241,7 +241,7 @@ open class LocationSearchActivity : ZToolBarActivity() {
     }
 
     private fun detectCurrentLocation() {
-        LocationKit.getInstance().fetchZomatoLocationManual(this)
+        LocationKit.instance.fetchZomatoLocationManual(this)
         // Without location permission the loader is not shown.
         if (hasLocationPermission(this)) {
             viewModel.showLoaderEvent.value = true
@@ -252,6 +252,6 @@ open class LocationSearchActivity : ZToolBarActivity() {
         super.onDestroy()
         // Pairs with the registration made each time detectCurrentLocationEvent fires, so the view
         // model stops receiving location updates once the activity is gone.
-        LocationKit.getInstance().removeZomatoLocationObserver(viewModel as ZomatoLocationCallback)
+        LocationKit.instance.removeZomatoLocationObserver(viewModel as ZomatoLocationCallback)
     }
 }

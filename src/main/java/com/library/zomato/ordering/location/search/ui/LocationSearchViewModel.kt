@@ -26,7 +26,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.ui.android.nitro.header.mvvm.data.SectionHeaderRvData
+import com.zomato.ui.android.nitro.header.model.NitroItemData
 
 import org.json.JSONObject
 
@@ -47,8 +47,8 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
     }
     private val currentLocationItemData: CurrentLocationItemData by lazy { CurrentLocationItemData() }
     private val addAddressItemData: AddAddressItemData by lazy { AddAddressItemData() }
-    private val userAddressesTitle: SectionHeaderRvData by lazy {
-        val title = SectionHeaderRvData(LocationSearchRvData.SECTION_HEADER)
+    private val userAddressesTitle: NitroItemData by lazy {
+        val title = NitroItemData(LocationSearchRvData.SECTION_HEADER)
         title.title = ResourceUtils.getString(R.string.saved_addresses)
         return@lazy title
     }
@@ -67,8 +67,8 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
         }
         // Null address lists are ignored, so saved addresses already curated stay until a non-null
         // list arrives.
-        curatedList.addSource(repo.getUserAddresses(), { if (it != null) curateAddresses(it) })
-        curatedList.addSource(repo.getSearchResults(), { curateSearchResults(it) })
+        curatedList.addSource(repo.userAddresses, { if (it != null) curateAddresses(it) })
+        curatedList.addSource(repo.searchResults, { curateSearchResults(it) })
     }
 
     override fun saveAddress(userAddress: UserAddress) {
@@ -131,10 +131,10 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
             jumboVariable1.put("address_id", zomatoLocation.addressId)
             // 0 only when both the address id and the entity id match the current LocationKit
             // values; any difference counts as a change.
-            jumboVariable1.put("is_changed", if (zomatoLocation.addressId == LocationKit.getAddressId() && zomatoLocation.entityId == LocationKit.getEntityId()) 0 else 1)
+            jumboVariable1.put("is_changed", if (zomatoLocation.addressId == LocationKit.addressId && zomatoLocation.entityId == LocationKit.entityId) 0 else 1)
             jumboVariable1.put("search_keyword", query)
             val event: JumboEvent = JumboEvent.builder().setEventName("O2SelectLocationResultTapped").setVariable1(jumboVariable1.toString()).build()
-            JumboManager.trackEvent(event)
+            JumboManager.trackJumboEvent(event)
         }
 
         // lifecycle events
@@ -235,7 +235,7 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
         return !TextUtils.isEmpty(query)
     }
 
-    private fun curateSearchResults(resource: Resource<List<ZomatoLocation>?>?) {
+    private fun curateSearchResults(resource: Resource<List<ZomatoLocation>>?) {
         // A null resource drops results, errors and the loader, which brings back the default
         // sections.
         if (resource == null) {
@@ -277,7 +277,7 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
                             searchResults = ArrayList()
                             // now to construct a list data
                             for (country in countryZomatoLocationMap.values) {
-                                val header: SectionHeaderRvData = SectionHeaderRvData(LocationSearchRvData.SECTION_HEADER)
+                                val header: NitroItemData = NitroItemData(LocationSearchRvData.SECTION_HEADER)
                                 header.title = country.countryName
                                 header.tag = country.countryFlagUrl
                                 searchResults?.add(header)
@@ -320,7 +320,7 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
     private fun trackDetectCurrentLocationClick() {
         if (repo.isInO2Flow()) {
             val event: JumboEvent = JumboEvent.builder().setEventName("O2SelectLocationCurrentLocationTapped").setVariable1(if (LocationKit.isGpsProviderEnabled()) "1" else "0").setVariable2(repo.getSource()).build()
-            JumboManager.trackEvent(event)
+            JumboManager.trackJumboEvent(event)
         }
         sendLocationSelectedLifecycleEvent("tapped_auto_detect_location")
     }
@@ -329,7 +329,7 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
         // O2 add address clicked event
         if (repo.isInO2Flow()) {
             val event: JumboEvent = JumboEvent.builder().setEventName("O2AddNewAddressClicked").setVariable1(repo.getResId()?.toString()).setVariable2(repo.getSource()).build()
-            JumboManager.trackEvent(event)
+            JumboManager.trackJumboEvent(event)
         }
         sendLocationSelectedLifecycleEvent("AddAddressPageOpened")
     }
@@ -338,7 +338,7 @@ open class LocationSearchViewModel(private val repo: ILocationSearchRepo) : View
         // O2 current location fetch event
         if (repo.isInO2Flow()) {
             val event: JumboEvent = JumboEvent.builder().setEventName("O2SelectLocationCurrentLocationFetched").setVariable1(location.place?.placeId).setVariable2(location.place?.placeType).setVariable3(repo.getSource()).setVariable5("${location.entityId}").setVariable6(location.entityType).build()
-            JumboManager.trackEvent(event)
+            JumboManager.trackJumboEvent(event)
         }
     }
 
