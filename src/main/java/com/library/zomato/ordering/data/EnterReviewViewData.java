@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import java.io.Serializable;
 
@@ -36,7 +36,7 @@ public class EnterReviewViewData implements Serializable {
 
     int restaurantId;
     String restaurantName;
-    RestaurantCompact restaurantCompact;
+    Restaurant2 restaurantCompact;
     /**
      * Starts empty, so getReviewText is non-null until a caller sets null.
      */
@@ -125,11 +125,11 @@ public class EnterReviewViewData implements Serializable {
         this.restaurantName = restaurantName;
     }
 
-    public RestaurantCompact getRestaurantCompact() {
+    public Restaurant2 getRestaurantCompact() {
         return restaurantCompact;
     }
 
-    public void setRestaurantCompact(RestaurantCompact restaurantCompact) {
+    public void setRestaurantCompact(Restaurant2 restaurantCompact) {
         this.restaurantCompact = restaurantCompact;
     }
 }

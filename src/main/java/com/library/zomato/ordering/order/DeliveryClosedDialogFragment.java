@@ -161,14 +161,14 @@ public class DeliveryClosedDialogFragment extends DialogFragment   implements Tr
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Each start reported here is paired with activityStopped in onStop.
         ApplicationStateMonitor.getInstance().activityStarted();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
     }

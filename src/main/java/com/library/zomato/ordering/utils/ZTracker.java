@@ -312,10 +312,9 @@ public class ZTracker {
                 .build());
     }
     /**
-     * total and position are ints written as decimal text, for example 12 and 3 become "12" and
-     * "3".
+     * position is written as decimal text, for example 3 becomes "3".
      */
-    public static void trackGenericCollectionsSelected(String collectionID, String collectionName, int total, int position) {
+    public static void trackGenericCollectionsSelected(String collectionID, String collectionName, String total, int position) {
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName(O2_GENERIC_COLLECTIONS_SELECTED)
                 .setVariable1(collectionID)
@@ -327,7 +326,7 @@ public class ZTracker {
     /**
      * Same layout as trackGenericCollectionsSelected.
      */
-    public static void trackGenericCollectionsImpression(String collectionID, String collectionName, int total, int position) {
+    public static void trackGenericCollectionsImpression(String collectionID, String collectionName, String total, int position) {
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName(O2_GENERIC_COLLECTIONS_IMPRESSION)
                 .setVariable1(collectionID)

@@ -162,7 +162,7 @@ public class ZUtil {
 
     public static int getCountryId() {
         City city = LocationKit.Companion.getCity();
-        return city == null || city.getCountryId() == null ? 0 : city.getCountryId();
+        return city == null ? 0 : city.getCountryId();
     }
 
     public static String getCountryName() {

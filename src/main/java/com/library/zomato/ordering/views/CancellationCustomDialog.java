@@ -38,8 +38,8 @@ public class CancellationCustomDialog extends CustomDialog {
      */
     protected void setSingleChoiceItemsList(ArrayList<OrderItem> oderItems) {
         if (oderItems != null) {
-            viewHolder.itemsListView.setVisibility(View.VISIBLE);
-            viewHolder.bodyView.setVisibility(View.GONE);
+            viewHolder.listView.setVisibility(View.VISIBLE);
+            viewHolder.messageView.setVisibility(View.GONE);
             // Items go into a new list, so later adds or removes on the caller's list don't reach
             // the adapter.
             ArrayList<OrderItem> orderItemList = new ArrayList<>();
@@ -47,12 +47,12 @@ public class CancellationCustomDialog extends CustomDialog {
                 orderItemList.add(item);
             }
             CancellationInfoDialogListAdapter costAdapter = new CancellationInfoDialogListAdapter(mActivity, orderItemList);
-            viewHolder.itemsListView.setPadding(0, ResourceUtils.getDimensionOffset(R.dimen.padding_small), 0, ResourceUtils.getDimensionOffset(R.dimen.padding_small));
+            viewHolder.listView.setPadding(0, ResourceUtils.getDimensionOffset(R.dimen.padding_small), 0, ResourceUtils.getDimensionOffset(R.dimen.padding_small));
             // Disabled so the rows only display costs and can't be picked.
-            viewHolder.itemsListView.setEnabled(false);
-            viewHolder.itemsListView.setAdapter(costAdapter);
+            viewHolder.listView.setEnabled(false);
+            viewHolder.listView.setAdapter(costAdapter);
         } else {
-            viewHolder.itemsListView.setVisibility(View.GONE);
+            viewHolder.listView.setVisibility(View.GONE);
         }
     }
 

@@ -17,6 +17,7 @@ public class NitroOverlayData extends TypedItem implements ListItem {
 
     private int sizeType = 2;
     private int progressBarType = 0;
+    private int marginType = 0;
     /**
      * 0 hides the overlay, 1 shows the empty state, 2 shows progress.
      */
@@ -118,6 +119,14 @@ public class NitroOverlayData extends TypedItem implements ListItem {
 
     public void setProgressBarType(int progressBarType) {
         this.progressBarType = progressBarType;
+    }
+
+    public int getMarginType() {
+        return marginType;
+    }
+
+    public void setMarginType(int marginType) {
+        this.marginType = marginType;
     }
 
     @NonNull

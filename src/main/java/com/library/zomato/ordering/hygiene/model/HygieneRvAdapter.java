@@ -102,7 +102,7 @@ public class HygieneRvAdapter extends ItemAdapter<ListItem> {
         NitroPageHeaderViewModel pageHeaderVM = new NitroPageHeaderViewModel();
 
         PageHeaderBinding pageHeaderLayoutUikitBinding
-                = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.page_header_layout_uikit, parent, false);
+                = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.page_header_layout, parent, false);
 
         pageHeaderLayoutUikitBinding.setViewModel(pageHeaderVM);
 

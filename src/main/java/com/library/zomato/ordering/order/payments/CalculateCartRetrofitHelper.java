@@ -52,7 +52,7 @@ public abstract class CalculateCartRetrofitHelper {
         }
         onStart();
         ExecutorResponseHandler<CalculateCart.Container> responseHandler = new ExecutorResponseHandler<CalculateCart.Container>(
-                new b.e.a.b_2<Response<CalculateCart.Container>, Boolean>() {
+                new kotlin.jvm.functions.Function1<Response<CalculateCart.Container>, Boolean>() {
                     @Override
                     public Boolean invoke(Response<CalculateCart.Container> apiResponse) {
                         // This empty cart reaches onFinish only if reading the response body

@@ -74,14 +74,14 @@ public class ReferralPresenter implements Presenter{
             referralView.saveToPrefs("share_promo_button_already_clicked",true);
             referralView.fireReferralIntent(shareMessage);
             sendToJumbo("share_promo_code_tapped", "button_tap");
-            CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Get_Free_Meals_Promo_Code_Shared"));
+            CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Get_Free_Meals_Promo_Code_Shared"));
         }
     }
 
     public void onPromoTextClicked(){
         if (isAttached() && referralView != null) {
             referralView.copyTextToClipboard(promoCode);
-            CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Get_Free_Meals_Promo_Code_Copied"));
+            CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Get_Free_Meals_Promo_Code_Copied"));
         }
     }
 

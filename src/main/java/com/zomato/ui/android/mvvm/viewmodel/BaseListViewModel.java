@@ -80,10 +80,10 @@ public abstract class BaseListViewModel<L extends BaseListViewModel.ListListener
         fetchFromNetwork(url, params);
     }
 
-    public void fetchFromCache(String url, Map<String, String> params) {
+    protected void fetchFromCache(String url, Map<String, String> params) {
     }
 
-    public void fetchFromNetwork(String url, Map<String, String> params) {
+    protected void fetchFromNetwork(String url, Map<String, String> params) {
     }
 
     public boolean isDestroyed() {

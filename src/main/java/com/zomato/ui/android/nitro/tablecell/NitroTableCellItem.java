@@ -10,10 +10,7 @@ public class NitroTableCellItem extends TableCellViewModel implements ListItem {
 
     private int viewType;
     private String imageUrl;
-    private int titleTextType;
     private int titleColorType;
-    private int subtitleTextType;
-    private int textAlignment;
     private int verticalPadding;
 
     @Override
@@ -37,39 +34,12 @@ public class NitroTableCellItem extends TableCellViewModel implements ListItem {
         this.imageUrl = imageUrl;
     }
 
-    public int getTitleTextType() {
-        return titleTextType;
-    }
-
-    public void setTitleTextType(int titleTextType) {
-        this.titleTextType = titleTextType;
-    }
-
     public int getTitleColorType() {
         return titleColorType;
     }
 
     public void setTitleColorType(int titleColorType) {
         this.titleColorType = titleColorType;
-    }
-
-    public int getSubtitleTextType() {
-        return subtitleTextType;
-    }
-
-    public void setSubtitleTextType(int subtitleTextType) {
-        this.subtitleTextType = subtitleTextType;
-    }
-
-    /**
-     * 0 start, 1 centre, 2 end.
-     */
-    public int getTextAlignment() {
-        return textAlignment;
-    }
-
-    public void setTextAlignment(int textAlignment) {
-        this.textAlignment = textAlignment;
     }
 
     public int getVerticalPadding() {
@@ -84,7 +54,7 @@ public class NitroTableCellItem extends TableCellViewModel implements ListItem {
      * The title in the page-title look: large and bold (text type 23), in the primary colour.
      */
     public void applyTitleStyle() {
-        titleTextType = 23;
+        setTitleTextType(23);
         titleColorType = 0;
     }
 }

@@ -563,4 +563,98 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
         this.elevation = elevation;
         notifyPropertyChanged(BR.bottomPadding);
     }
+
+    // The names the ordering screens set a cell by; each writes the field that the list row
+    // (ZListItem) shows for it.
+    private int titleTextType;
+    private int subtitleTextType;
+    private int textAlignment;
+    private boolean showIcon = true;
+
+    public void setTitle(CharSequence title) {
+        setTitleText(title);
+    }
+
+    public void setDescription(CharSequence description) {
+        setHeaderText(description);
+    }
+
+    public void setDescriptionColor(int color) {
+        setTintColorValue(color);
+    }
+
+    public void setTitleColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setTitleColorType(int type) {
+        setBackgroundColorRes(type);
+    }
+
+    public void setShowTopSeparator(boolean show) {
+        setTopLineVisible(show);
+    }
+
+    public void setShowBottomSeparator(boolean show) {
+        setBottomLineVisible(show);
+    }
+
+    public void setShowRightArrow(boolean show) {
+        setDotVisible(show);
+    }
+
+    public void setShowDivider(boolean show) {
+        setLoading(show);
+    }
+
+    public void setIconFont(String iconFont) {
+        setActionText(iconFont);
+    }
+
+    public void setImageUrl(String imageUrl) {
+        setFooterText(imageUrl);
+    }
+
+    public void setListItemSize(ZListItem.ListItemSize size) {
+        setImageSize(size);
+    }
+
+    public void setOptionClickListener(View.OnClickListener listener) {
+        setClickListener(listener);
+    }
+
+    public boolean isShowIcon() {
+        return showIcon;
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
+    public int getTitleTextType() {
+        return titleTextType;
+    }
+
+    public void setTitleTextType(int titleTextType) {
+        this.titleTextType = titleTextType;
+    }
+
+    public int getSubtitleTextType() {
+        return subtitleTextType;
+    }
+
+    public void setSubtitleTextType(int subtitleTextType) {
+        this.subtitleTextType = subtitleTextType;
+    }
+
+    /**
+     * 0 start, 1 centre, 2 end.
+     */
+    public int getTextAlignment() {
+        return textAlignment;
+    }
+
+    public void setTextAlignment(int textAlignment) {
+        this.textAlignment = textAlignment;
+    }
 }

@@ -17,6 +17,9 @@ public class NitroTextViewModel extends BaseViewModel {
 
     private NitroTextView.TextListener listener;
 
+    // Gets the deeplink of a link tapped in the text (the config's extras).
+    private NitroTextView.DeeplinkClickListener deeplinkClickListener;
+
     @Override
     public void setItem(Object item) {
         // Any object that is not a NitroTextConfig throws ClassCastException.
@@ -28,6 +31,14 @@ public class NitroTextViewModel extends BaseViewModel {
 
     public NitroTextViewModel(NitroTextView.TextListener listener) {
         this.listener = listener;
+    }
+
+    public NitroTextViewModel(NitroTextView.DeeplinkClickListener deeplinkClickListener) {
+        this.deeplinkClickListener = deeplinkClickListener;
+    }
+
+    public NitroTextView.DeeplinkClickListener getDeeplinkClickListener() {
+        return deeplinkClickListener;
     }
 
     public void setConfig(NitroTextConfig config) {

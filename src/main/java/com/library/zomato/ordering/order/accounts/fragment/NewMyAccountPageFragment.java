@@ -575,7 +575,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
                 openUserOrdersActivity();
                 // Opening the full order list also pushes a CleverTap profile event with an empty
                 // Page_Source.
-                CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Your_Orders_Card_Tapped")
+                CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Your_Orders_Card_Tapped")
                         .addParam("Page_Source", (Object) ""));
 
             }

@@ -259,7 +259,7 @@ public class PinMapActivity extends ZToolBarActivity implements ZomatoLocationCa
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ZTracker.trackLocationPermissionGiven(true);
-                CleverTapManager.INSTANCE.pushProfile(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
+                CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Location_Permission_Given"));
                 // Location is requested only when the map exists. Otherwise the grant is tracked
                 // and logged, and nothing else happens.
                 if (map != null) {
