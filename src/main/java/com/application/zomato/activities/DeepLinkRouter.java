@@ -1027,7 +1027,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     }
 
     private void openZlWebView(@NonNull String url, @Nullable String title) {
-        if (!AppUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
+        if (!NetworkUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
             openExternalUrl(url);
             return;
         }
@@ -1050,7 +1050,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         String title = uri.getQueryParameter("header_title");
         String url = uri.getQueryParameter("url") != null ?
                 uri.getQueryParameter("url") : "";
-        if (!AppUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
+        if (!NetworkUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
             openExternalUrl(url);
             return;
         }
@@ -1211,7 +1211,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
         if (!StringUtils.isBlank(urlParam)){
             url = StringUtils.urlDecode(urlParam);
 
-            if (!AppUtils.isZomatoUrl(url)) {
+            if (!NetworkUtils.isZomatoUrl(url)) {
                 openExternalUrl(url);
                 return;
             }
@@ -1248,7 +1248,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     }
 
     private void openWebView(String webLink, String title) {
-        if (AppUtils.isZomatoUrl(webLink)) {
+        if (NetworkUtils.isZomatoUrl(webLink)) {
             webLink = webLink.startsWith("http:") ? webLink.replaceFirst("http", "https") : webLink;
             startIntents(WebViewActivity.newIntent(this, webLink, title));
         } else openExternalUrl(webLink);
@@ -1499,7 +1499,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     }
 
     private void openReviewDetails(int reviewId) {
-        startIntents(ReviewDetails.intentBuilder.newIntent(this, reviewId, "DeepLinkRouter", isNotShowNotificationSource));
+        startIntents(ReviewDetails.Companion.newIntent(this, reviewId, "DeepLinkRouter", isNotShowNotificationSource));
     }
 
     private void openPhotoGallery(String photoId) {

@@ -27,6 +27,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.hygiene.view.HygieneActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
+import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.logging.jumbo.JumboEvent;
 import com.zomato.commons.logging.jumbo.JumboManager;
@@ -244,7 +245,7 @@ public class URLRouter extends BaseAppCompactActivity {
 
     private void openZlWebView(@NonNull String url, @Nullable String title) {
         // The check runs on the decoded url, but the original encoded url is what gets opened.
-        if (!AppUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
+        if (!NetworkUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
             openExternalUrl(url);
             return;
         }
@@ -266,7 +267,7 @@ public class URLRouter extends BaseAppCompactActivity {
      */
     private void openWebView(String url, String title) {
         // Zomato urls are opened in-app, upgrading http to https.
-        if (AppUtils.isZomatoUrl(url)) {
+        if (NetworkUtils.isZomatoUrl(url)) {
             Intent intent = WebViewActivity.newIntent(URLRouter.this,
                     url.startsWith("http:") ? url.replaceFirst("http", "https") : url, title);
             startActivity(intent);

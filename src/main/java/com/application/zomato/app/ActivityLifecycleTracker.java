@@ -12,7 +12,7 @@ import com.library.zomato.ordering.common.PreferencesManager;
 import com.application.zomato.utils.LocationSession;
 import com.firebase.jobdispatcher.Trigger;
 import com.library.zomato.chat.ChatPreferences;
-import com.library.zomato.chat.ChatReactManager;
+import com.library.zomato.chat.ChatSdk;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.utils.ZTracker;
 import com.library.zomato.ordering.utils.ZUtil;
@@ -61,7 +61,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             isStartupHandled = true;
             registerAppBlocker();
 
-            ActivityLifecycleDispatcher.instance.onActivityCreated(activity);
+            ActivityLifecycleDispatcher.INSTANCE.onActivityCreated(activity);
 
             JumboManager.trackAppOpened("home_screen");
 
@@ -78,7 +78,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     void registerAppBlocker() {
-        ActivityLifecycleDispatcher.instance.setDelegate(new AppStartBlocker(new AppStartRepository()));
+        ActivityLifecycleDispatcher.INSTANCE.setDelegate(new AppStartBlocker(new AppStartRepository()));
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 JumboLogger.noOp();
                 JumboLogger.scheduleJob(ZomatoApp.getInstance(), 60 * 60, 600 * 60);
             }
-            Bundle bundle = ChatReactManager.getInstance().getAppProperties();
+            Bundle bundle = ChatSdk.getInstance().getAppProperties();
             bundle.putInt("app_state", 1);
-            ChatReactManager.getInstance().setAppProperties(bundle);
+            ChatSdk.getInstance().setAppProperties(bundle);
 
             ZUtil.initializeApsalar(activity);
 
@@ -125,10 +125,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityResumed(Activity activity) {
         // Only the most recently resumed activity is referenced.
         currentActivityRef = new WeakReference<>(activity);
-        if (ActivityLifecycleDispatcher.instance.getDelegate() == null) {
+        if (ActivityLifecycleDispatcher.INSTANCE.getDelegate() == null) {
             registerAppBlocker();
         }
-        ActivityLifecycleDispatcher.instance.onActivityStarted(activity);
+        ActivityLifecycleDispatcher.INSTANCE.onActivityStarted(activity);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         // Relies on onActivityResumed having set the reference. After this, getCurrentContext
         // returns null until the next resume.
         currentActivityRef.clear();
-        ActivityLifecycleDispatcher.instance.onActivityResumed(activity);
+        ActivityLifecycleDispatcher.INSTANCE.onActivityResumed(activity);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (startedActivityCount == 0) {
             JumboManager.trackSuspendedToBackground("home_screen");
             JumboManager.saveLastPauseTime();
-            Bundle bundle = ChatReactManager.getInstance().getAppProperties();
+            Bundle bundle = ChatSdk.getInstance().getAppProperties();
             bundle.putInt("app_state", 0);
-            ChatReactManager.getInstance().setAppProperties(bundle);
+            ChatSdk.getInstance().setAppProperties(bundle);
             try {
                 Apsalar.unregisterApsalarReceiver();
             } catch (Exception e) {
@@ -177,7 +177,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
             JumboManager.scheduleDefaultSync(activity);
             JumboLogger.scheduleTriggeredJob(ZomatoApp.getInstance(), Trigger.NOW);
-            ActivityLifecycleDispatcher.instance.onActivityPaused(activity);
+            ActivityLifecycleDispatcher.INSTANCE.onActivityPaused(activity);
         }
     }
 

@@ -524,6 +524,13 @@ public class AppUtils {
         return false;
     }
 
+    /**
+     * A build the app's own staff run (debuggable): its screen views are kept out of analytics.
+     */
+    public static boolean isInternalUser(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static boolean isLoggedIn() {
         try {
             // The token must be non-empty and not "0", and the stored uid must be non-zero.

@@ -449,7 +449,7 @@ public class ZomatoApp extends Application
     /** Forgets the user and their token, and goes back to the login screen. */
     @Override
     public void logout(Activity activity) {
-        SessionManager.logout(activity, null);
+        SessionManager.INSTANCE.logout(activity, null);
     }
 
     @Override

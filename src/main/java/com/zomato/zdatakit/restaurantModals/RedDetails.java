@@ -172,4 +172,27 @@ public class RedDetails implements Serializable {
     public boolean isExpired() {
         return isExpired == 1;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDeeplink() {
+        return deeplink;
+    }
+
+    /** The restaurant takes Gold. */
+    public boolean isEnabled() {
+        return isRed();
+    }
+
+    /** Shown to a Gold member. */
+    public boolean isVisible() {
+        return isUserRed();
+    }
+
+    /** The membership has not expired. */
+    public boolean isActive() {
+        return !isExpired();
+    }
 }
