@@ -176,7 +176,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             JumboManager.trackTerminated("home_screen");
 
             JumboManager.scheduleDefaultSync(activity);
-            JumboLogger.scheduleTriggeredJob(ZomatoApp.getInstance(), Trigger.NOW);
+            JumboLogger.scheduleJob(ZomatoApp.getInstance(), Trigger.NOW);
             ActivityLifecycleDispatcher.INSTANCE.onActivityPaused(activity);
         }
     }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 import com.zomato.commons.logging.CrashlyticsLogger;
+import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ResourceUtils;
@@ -51,7 +52,7 @@ public class ApiClient {
 		Response response = ApiHttpClient.execute(request.build());
 		// The status is only logged, never checked. Each parser decides what a non-2xx reply
 		// means.
-		ChatSdk.logInfo("code", " " +response.code());
+		DebugLogger.info("code", " " +response.code());
 		return response;
 	}
 

@@ -194,7 +194,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
      * Takes a restaurant-shaped body and returns only the review embedded in it.
      */
     public static Review parseReviewFromRestaurant(InputStream input) {
-        return ((RestaurantData) gson.fromJson(new InputStreamReader(input), RestaurantData.class)).getReview();
+        return ((RestaurantData) gson.fromJson(new InputStreamReader(input), RestaurantData.class)).getMyReview();
     }
 
     public static NotificationSettingsResponse parseNotificationSettings(InputStream input) {
@@ -419,7 +419,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
             if (managementComments != null) {
                 ArrayList<ManagementComment> comments = new ArrayList<>();
                 for (ManagementComment.ManagementCommentWrapper wrapper : managementComments) {
-                    comments.add(wrapper.getManagementComment());
+                    comments.add(wrapper.getComment());
                 }
                 return comments;
             }

@@ -99,7 +99,7 @@ public class UserCollections implements Serializable, Cloneable {
         }
 
         for (CollectionInfo.CollectionResponse collectionResponse : collections) {
-            marketingCollections.add(collectionResponse.collectionInfo);
+            marketingCollections.add(collectionResponse.getUserCollection());
         }
 
         return marketingCollections;

@@ -4,14 +4,14 @@ import android.support.annotation.Nullable;
 
 import com.application.zomato.app.RequestWrapper;
 import com.application.zomato.app.ResponseParser;
-import com.application.zomato.data.Restaurant;
+import com.application.zomato.model.RestaurantData;
 import com.application.zomato.newRestaurant.network.RestaurantService;
 import com.application.zomato.settings2.AppPreferences;
 import com.zomato.commons.logging.CrashlyticsLogger;
-import com.zomato.commons.network.NetworkConfig;
-import com.zomato.commons.network.api.ApiCallback;
-import com.zomato.commons.network.api.ApiServiceFactory;
-import com.zomato.commons.network.params.CommonParams;
+import com.zomato.commons.network.ApiHttpClient;
+import com.zomato.commons.network2.LoggingCallback;
+import com.zomato.commons.network2.RetrofitProvider;
+import com.zomato.commons.network3.NetworkUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -37,7 +37,7 @@ public class RecentlyViewedLoader {
         String controller = "lastviewedrestaurants.json";
         // The URL is also the cache key, so a different user or different common params read a
         // separate cache entry; with no stored "uid" the user id is 0, giving "user_id=0".
-        url = NetworkConfig.getApiBaseUrl() + controller + "?" + "user_id" + "=" + userId + CommonParams.getUrlParams();
+        url = ApiHttpClient.getBaseUrl() + controller + "?" + "user_id" + "=" + userId + NetworkUtils.getCommonParams();
 
         this.callback = callback;
     }
@@ -46,7 +46,7 @@ public class RecentlyViewedLoader {
         try {
             // The cached value is cast unchecked; any failure here is logged and onCacheLoaded is
             // not called.
-            ArrayList<Restaurant> response = (ArrayList<Restaurant>) RequestWrapper.readCached(url, "RECENTLY_VIEWED_RESTAURANTS");
+            ArrayList<RestaurantData> response = (ArrayList<RestaurantData>) RequestWrapper.readCached(url, "RECENTLY_VIEWED_RESTAURANTS");
             callback.onCacheLoaded(response);
         } catch (Exception ex) {
             CrashlyticsLogger.logException(ex);
@@ -54,8 +54,8 @@ public class RecentlyViewedLoader {
     }
 
     private void loadFromServer() {
-        ApiServiceFactory.create(RestaurantService.class).getRecentlyVisitedRestaurant(userId, CommonParams.getParamsMap()).a(
-                new ApiCallback<ResponseParser.RestaurantsResponse>() {
+        RetrofitProvider.createService(RestaurantService.class).getRecentlyVisitedRestaurant(userId, NetworkUtils.getVersionMap()).enqueue(
+                new LoggingCallback<ResponseParser.RestaurantsResponse>() {
                     @Override
                     public void onResponseImpl(Call<ResponseParser.RestaurantsResponse> call,
                                                Response<ResponseParser.RestaurantsResponse> response) {
@@ -63,7 +63,7 @@ public class RecentlyViewedLoader {
                             // Only a response passing both checks reaches the callback; otherwise
                             // the caller hears nothing.
                             if (response.isSuccessful() && response.body() != null) {
-                                ArrayList<Restaurant> cacheList = response.body().getRestaurants();
+                                ArrayList<RestaurantData> cacheList = response.body().getRestaurants();
                                 // Called even for a null or empty list.
                                 callback.onRemoteLoaded(cacheList);
 
@@ -100,7 +100,7 @@ public class RecentlyViewedLoader {
     }
 
     public interface Callback {
-        void onRemoteLoaded(@Nullable ArrayList<Restaurant> restaurants);
-        void onCacheLoaded(@Nullable ArrayList<Restaurant> restaurants);
+        void onRemoteLoaded(@Nullable ArrayList<RestaurantData> restaurants);
+        void onCacheLoaded(@Nullable ArrayList<RestaurantData> restaurants);
     }
 }
