@@ -6,7 +6,6 @@ import com.library.zomato.ordering.data.loyalty.ZLoyaltyLedger;
 import com.library.zomato.ordering.data.tips.RunnrTip;
 import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.library.payments.paymentdetails.PaymentMethodsDetails;
-import com.zomato.zdatakit.restaurantModals.VendorOffer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class CalculateCart implements Serializable {
 
     @Expose
     @SerializedName("offers")
-    private ArrayList<VendorOffer.Container> vendorOfferContainers;
+    private ArrayList<ZOffer.Container> vendorOfferContainers;
 
     @Expose
     @SerializedName("items_not_available")
@@ -205,11 +204,11 @@ public class CalculateCart implements Serializable {
     /**
      * Returns the stored list itself, not a copy.
      */
-    public ArrayList<VendorOffer.Container> getVendorOfferContainers() {
+    public ArrayList<ZOffer.Container> getVendorOfferContainers() {
         return vendorOfferContainers;
     }
 
-    public void setVendorOfferContainers(ArrayList<VendorOffer.Container> containers) {
+    public void setVendorOfferContainers(ArrayList<ZOffer.Container> containers) {
         this.vendorOfferContainers = containers;
     }
 

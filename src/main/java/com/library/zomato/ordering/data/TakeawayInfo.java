@@ -6,15 +6,11 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Where a pickup order is collected (a restaurant's "pickup_address"): the texts and colours of
- * the pickup card of the menu and cart, the address, the distance, and the location the
- * directions button opens.
+ * Where a pickup order is collected (a restaurant's "pickup_address"): the restaurant kit's
+ * takeaway info (title, address, separator colour, directions) with the texts and colours of the
+ * pickup card of the menu and cart, the distance and the pickup point.
  */
-public class TakeawayInfo implements Serializable {
-
-    @Expose
-    @SerializedName("title")
-    private String title;
+public class TakeawayInfo extends com.zomato.zdatakit.restaurantModals.TakeawayInfo {
 
     @Expose
     @SerializedName("subtitle")
@@ -29,10 +25,6 @@ public class TakeawayInfo implements Serializable {
     private String infoText;
 
     @Expose
-    @SerializedName("address")
-    private String address;
-
-    @Expose
     @SerializedName("distance")
     private String distance;
 
@@ -41,20 +33,12 @@ public class TakeawayInfo implements Serializable {
     private String backgroundColor;
 
     @Expose
-    @SerializedName("separator_color")
-    private String separatorColor;
-
-    @Expose
     @SerializedName("title_color")
     private String titleColor;
 
     @Expose
     @SerializedName("location")
     private PickupLocation location;
-
-    @Expose
-    @SerializedName("directions")
-    private Directions directions;
 
     @Expose
     @SerializedName("name")
@@ -73,10 +57,6 @@ public class TakeawayInfo implements Serializable {
     @SerializedName("note")
     private TextObject note;
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getSubtitle() {
         return subtitle;
     }
@@ -89,10 +69,6 @@ public class TakeawayInfo implements Serializable {
         return infoText;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public String getDistance() {
         return distance;
     }
@@ -101,20 +77,12 @@ public class TakeawayInfo implements Serializable {
         return backgroundColor;
     }
 
-    public String getSeparatorColor() {
-        return separatorColor;
-    }
-
     public String getTitleColor() {
         return titleColor;
     }
 
     public PickupLocation getLocation() {
         return location;
-    }
-
-    public Directions getDirections() {
-        return directions;
     }
 
     /** A point on the map. */
@@ -171,22 +139,4 @@ public class TakeawayInfo implements Serializable {
         }
     }
 
-    /** The directions button: its text and the point it navigates to. */
-    public static class Directions implements Serializable {
-        @Expose
-        @SerializedName("text")
-        private String text;
-
-        @Expose
-        @SerializedName("location")
-        private Coordinates location;
-
-        public String getText() {
-            return text;
-        }
-
-        public Coordinates getLocation() {
-            return location;
-        }
-    }
 }

@@ -706,8 +706,8 @@ public class ZMenuItem implements StringIdentifierProvider, Serializable, Clonea
             // returned by ZUtil.deepCopy. groupContainers, the tag image list and the nested
             // objects stay shared with the source.
             ZMenuItem item = (ZMenuItem) super.clone();
-            item.setGroups(ZUtil.<ZMenuGroup>deepCopy(item.getGroups()));
-            item.setContentBulletContainers(ZUtil.<ContentBulletContainer>deepCopy(item.getContentBulletContainers()));
+            item.setGroups(ZUtil.deepCopy(item.getGroups()));
+            item.setContentBulletContainers(ZUtil.deepCopy(item.getContentBulletContainers()));
             return item;
         } catch (CloneNotSupportedException e) {
             // Unreachable in practice because this class implements Cloneable. If it were reached,

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.HomeCa
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.RailNewData;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.zdatakit.restaurantModals.KeyValue;
+import com.zomato.zdatakit.restaurantModals.TitleText;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,13 +19,13 @@ public class RailBanner implements Serializable {
 
     @SerializedName("title")
     @Expose
-    private Title title;
+    private TitleText title;
     @SerializedName("sub_title")
     @Expose
-    private Title subTitle;
+    private TitleText subTitle;
     @SerializedName("right_title")
     @Expose
-    private Title rightTitle;
+    private TitleText rightTitle;
     @SerializedName("rails")
     @Expose
     private List<Rail> rails = null;
@@ -32,27 +33,27 @@ public class RailBanner implements Serializable {
     @Expose
     private List<KeyValue> adsMetaData;
 
-    public Title getTitle() {
+    public TitleText getTitle() {
         return title;
     }
 
-    public void setTitle(Title title) {
+    public void setTitle(TitleText title) {
         this.title = title;
     }
 
-    public Title getSubTitle() {
+    public TitleText getSubTitle() {
         return subTitle;
     }
 
-    public void setSubTitle(Title subTitle) {
+    public void setSubTitle(TitleText subTitle) {
         this.subTitle = subTitle;
     }
 
-    public Title getRightTitle() {
+    public TitleText getRightTitle() {
         return rightTitle;
     }
 
-    public void setRightTitle(Title rightTitle) {
+    public void setRightTitle(TitleText rightTitle) {
         this.rightTitle = rightTitle;
     }
 

@@ -74,17 +74,18 @@ class VendorAddAddressPresenter {
                 viewReference.setHeaderSubtitle(preAddressMessage);
                 if (vendorLocationResponse != null && vendorLocationResponse.getVendor() != null) {
                     vendorFields = new ArrayList<>();
-                    for (AddressFormData.FormField.FormFieldWrapper wrapper : vendorLocationResponse.getVendor().getFormFieldWrappers()) {
+                    for (AddressFormData.FormField.FormFieldWrapper wrapper : vendorLocationResponse.getVendor().getFields()) {
                         vendorFields.add(wrapper.getField());
                     }
                     viewReference.addDynamicFields(vendorFields);
                     // The city picker is filled only for a positive vendorId, which defaults to 0
                     // when the key is absent.
                     if (vendorId > 0) {
-                        ArrayList<City2> cityIdsList = vendorLocationResponse.getVendor().getCities();
+                        ArrayList<City2.CityWrapper> cityIdsList = vendorLocationResponse.getVendor().getCities();
                         if (cityIdsList != null && cityIdsList.size() > 0) {
                             ArrayList<PlaceRvData> cityList = new ArrayList<>();
-                            for (City2 city : cityIdsList) {
+                            for (City2.CityWrapper cityWrapper : cityIdsList) {
+                                City2 city = cityWrapper.getCity();
                                 // A city has no sublocality, so -1 fills the slot that locality
                                 // entries use for their sublocality id.
                                 cityList.add(new PlaceRvData(city.getRealCityId(), -1, city.getRealCityName(), null));
@@ -135,7 +136,7 @@ class VendorAddAddressPresenter {
                         AddressFormData.AddressFormDataWrapper container = response.body();
                         if (container != null) {
                             ArrayList<PlaceRvData> localityList = new ArrayList<>();
-                            for (Location2.LocationWrapper wrapper : container.getResponse().getVendor().getLocalities()) {
+                            for (Location2.LocationWrapper wrapper : container.getResponse().getVendor().getLocations()) {
                                 Location2 location = wrapper.getLocation();
                                 localityList.add(new PlaceRvData(location.getLocalityId(), location.getSublocalityId(), location.getLocalityAndSublocalityName(), null));
                             }
