@@ -39,6 +39,6 @@ class HyperPureRvAdapter(private val listener: AdapterInteractor) :
         val vm = HeaderItemViewModel()
         val binding = HyperpureHeaderBinding.inflate(LayoutInflater.from(parent.context))
         binding.setHeaderModel(vm)
-        return ItemViewHolder(binding.root, binding, vm)
+        return ItemViewHolder<Any, HeaderItemViewModel>(binding.root, binding, vm)
     }
 }

@@ -5,14 +5,13 @@ import com.application.zomato.hyperpure.contract.HyperPureMapper
 import com.application.zomato.hyperpure.models.HyperPureData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network3.NetworkUtils
-import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 
 class HyperPureListViewModel(private val listener : Listener,
-                             private val listCurator: HyperPureMapper) : AbstractRecyclerViewModel() {
+                             private val listCurator: HyperPureMapper) : AbstractRecyclerViewModel<HyperPureRvAdapter>() {
 
-    override fun createAdapter(): ItemAdapter<*> {
+    override fun createAdapter(): HyperPureRvAdapter {
         return newAdapter()
     }
 

@@ -6,6 +6,9 @@ class RestaurantEvents {
 
   companion object {
 
+    // Callers reach the events as RestaurantEvents.tracker.trackX(...)
+    val tracker get() = this
+
     // Values that are not passed are sent as empty strings
     private fun logEvent(
       url: String,

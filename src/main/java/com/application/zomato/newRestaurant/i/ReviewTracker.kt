@@ -2,22 +2,22 @@ package com.application.zomato.newRestaurant.i
 
 import android.text.TextUtils
 import com.zomato.commons.logging.jumbo.JumboPayload
-import com.zomato.library.mediakit.reviews.tracking.ReviewPageTracker
+import com.zomato.library.mediakit.reviews.listeners.ReviewActionCallback
 
 /**
  * The constructor is private, so TrackerHolder is the only place that creates an instance.
  */
-class ReviewTracker private constructor() : ReviewPageTracker {
+class ReviewTracker private constructor() : ReviewActionCallback {
 
   companion object {
     /**
      * This lazy delegate to the holder creates the tracker on first call, and every later call
      * returns that same instance.
      */
-    private val INSTANCE: ReviewPageTracker by lazy { TrackerHolder.tracker }
+    private val INSTANCE: ReviewActionCallback by lazy { TrackerHolder.tracker }
 
     @JvmStatic
-    fun getReviewTracker(): ReviewPageTracker {
+    fun getReviewTracker(): ReviewActionCallback {
       return INSTANCE
     }
   }
@@ -52,7 +52,7 @@ class ReviewTracker private constructor() : ReviewPageTracker {
     // Empty event names are dropped without building a payload.
     if (TextUtils.isEmpty(eventName)) return
     // triggerPage goes in body and triggerIdentifier in tag. No other payload field is set here.
-    JumboPayload.builder().url(eventName).body(triggerPage).tag(triggerIdentifier).build()
+    JumboPayload.builder().setUrl(eventName).setBody(triggerPage).setTag(triggerIdentifier).send()
   }
 
   // Holds the single tracker instance

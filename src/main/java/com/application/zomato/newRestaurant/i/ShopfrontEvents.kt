@@ -7,6 +7,9 @@ class ShopfrontEvents {
 
   companion object {
 
+    // Callers reach the events as ShopfrontEvents.tracker.trackX(...)
+    val tracker get() = this
+
     // Variables that are not passed are sent as empty strings
     private fun logEvent(
       eventName: String,
@@ -119,8 +122,8 @@ class ShopfrontEvents {
       val eventName = if (isPu) "PUResClickedFromConsumer" else "O2ResClickedFromConsumer"
       // With no current place, placeId and placeType are both sent as empty strings. The active
       // flag goes in variable4 as "active" or "inactive".
-      val placeId = LocationKit.getPlace()?.placeId ?: ""
-      val placeType = LocationKit.getPlace()?.placeType ?: ""
+      val placeId = LocationKit.place?.placeId ?: ""
+      val placeType = LocationKit.place?.placeType ?: ""
       logEvent(
         eventName, resId.toString(), placeId, placeType, if (active) "active" else "inactive"
       )
@@ -128,8 +131,8 @@ class ShopfrontEvents {
 
     fun trackSuggestedResClickFromConsumer(resId: Int, value: Int) {
       // Same place lookup as trackResClickedFromConsumer, with value in variable4.
-      val placeId = LocationKit.getPlace()?.placeId ?: ""
-      val placeType = LocationKit.getPlace()?.placeType ?: ""
+      val placeId = LocationKit.place?.placeId ?: ""
+      val placeType = LocationKit.place?.placeType ?: ""
       logEvent(
         "O2SuggestedResClickFromConsumer",
         resId.toString(),

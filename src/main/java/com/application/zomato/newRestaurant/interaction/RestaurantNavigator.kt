@@ -484,7 +484,7 @@ class RestaurantNavigator : RestaurantBookingView {
     override fun showFilter(redData: RedDetails) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            GoldUnlockActivity.start(activity, redData)
+            GoldUnlockActivity.launchIfEligible(activity, redData)
         }
     }
 

@@ -42,11 +42,11 @@ class ExpandableStatusCardItem(private val statusCard: StatusCard, private val p
     }
 
     fun getExtraTitle(): String{
-        return statusCard.subtitle2?.text?:""
+        return statusCard.description?.text?:""
     }
 
     fun getExtraSubtitle(): String{
-        return statusCard.subtitle2?.color?:""
+        return statusCard.description?.color?:""
     }
 
 }

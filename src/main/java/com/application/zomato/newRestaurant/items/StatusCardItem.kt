@@ -52,11 +52,11 @@ class StatusCardItem(private val statusCard: StatusCard, val position: Int) : Va
     }
 
     fun getImageUrl(): String?{
-        return statusCard.promoImage
+        return statusCard.promo_image
     }
 
     fun getIcon(): String?{
-        return statusCard.promoOffer
+        return statusCard.promo_offer
     }
 
     fun isHighlighted(): Boolean {

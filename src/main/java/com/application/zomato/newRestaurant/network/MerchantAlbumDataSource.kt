@@ -13,14 +13,14 @@ import retrofit2.Response
  * Supplies album pages to the photo album screen through RestaurantService.
  */
 class MerchantAlbumDataSource : PhotoAlbumFetcher {
-    override fun fetchAlbums(resId: Long, page: Int, pageSize: Int, responseCallback: ResultCallback<AlbumList>) {
+    override fun fetchAlbums(resId: Long, page: Int, pageSize: Int, responseCallback: ResultCallback<in AlbumList>) {
         RetrofitProvider.createService(RestaurantService::class.java)
             .getMerchantAlbums(resId.toInt(), null, 24, 0, NetworkUtils.getLocaleParamsMap())
             .enqueue(AlbumCallback(responseCallback))
     }
 
     private class AlbumCallback constructor(
-        private val callback: ResultCallback<AlbumList>
+        private val callback: ResultCallback<in AlbumList>
     ) : Callback<AlbumList> {
 
         override fun onResponse(

@@ -14,10 +14,10 @@ class ChefDetailsActivity : RecyclerViewViewModelActivity() {
     protected fun buildViewModel(bundle: Bundle?): ChefDetailsViewModel {
         // The chef list must be present in the launching intent, because a missing extra makes
         // this cast throw.
-        val list = intent.extras.getSerializable("BK_CHEF_DETAILS") as ArrayList<ChefDetails>
+        val list = intent.extras!!.getSerializable("BK_CHEF_DETAILS") as ArrayList<ChefDetails>
         // Both restaurant strings may be null if absent.
-        val resName = intent.extras.getString("BK_RES_NAME")
-        val resAddress = intent.extras.getString("BK_RES_ADDRESS")
+        val resName = intent.extras!!.getString("BK_RES_NAME")
+        val resAddress = intent.extras!!.getString("BK_RES_ADDRESS")
 
         return ChefDetailsViewModel(resName, resAddress, list)
     }

@@ -63,7 +63,7 @@ class MenuGallery : ZMenuGallery() {
         if (redDetails == null) {
             return
         }
-        GoldUnlockActivity.start(this, redDetails)
+        GoldUnlockActivity.launchIfEligible(this, redDetails)
     }
 
     override fun loadPhotos() {
@@ -71,14 +71,14 @@ class MenuGallery : ZMenuGallery() {
         // AsyncTask's serial executor. Rotation is read only when hasFlag is set, otherwise an
         // empty string is passed.
         object : MenuLoadTask(this, restaurantId,
-            (if (hasFlag) AppUtils.getExifRotation(extraValue) else ""))
+            (if (hasFlag) AppUtils.buildSearchPositionParams(extraValue) else ""))
         {
             override fun onResult(result: MenuClassified?) {
                 if (result == null || result!!.menuClassified == null || result!!.menuClassified.isEmpty()) {
                     // No menu pages: show the empty state instead of the pager
-                    findViewById<LinearLayout>(R.id.progress_container).setVisibility(View.GONE)
-                    findViewById<FrameLayout>(R.id.view_pager_container).setVisibility(View.GONE)
-                    findViewById<LinearLayout>(R.id.no_data_container).setVisibility(View.VISIBLE)
+                    findViewById<LinearLayout>(R.id.progress_container)!!.setVisibility(View.GONE)
+                    findViewById<FrameLayout>(R.id.view_pager_container)!!.setVisibility(View.GONE)
+                    findViewById<LinearLayout>(R.id.no_data_container)!!.setVisibility(View.VISIBLE)
                 } else {
                     val mUrls = ArrayList<String>()
                     val mLabels = ArrayList<String>()

@@ -5,7 +5,7 @@ import com.zomato.library.mediakit.photos.album.PhotoAlbumFetcher
 import com.zomato.library.mediakit.photos.album.PhotoAlbumsPage
 
 class MerchantAlbumPageActivity : PhotoAlbumsPage() {
-    override fun getDataFetcher(): PhotoAlbumFetcher? {
+    override fun getDataFetcher(): PhotoAlbumFetcher {
         return MerchantAlbumDataSource()
     }
 

@@ -49,35 +49,35 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
 
             // These three item types share one view holder layout and differ only in their view
             // model.
-            TypedItem.restaurantClickType -> {
+            TypedItem.sponsoredRes -> {
                 SponsoredResViewHolder.create(parent, RestaurantClickViewModel(callback))
             }
-            TypedItem.restaurantListType -> {
+            TypedItem.cuisine -> {
                 SponsoredResViewHolder.create(parent, RestaurantListViewModel(callback))
             }
-            TypedItem.bankOfferType -> {
+            TypedItem.bankOffer -> {
                 SponsoredResViewHolder.create(parent, BankOfferViewModel(callback))
             }
-            TypedItem.placeType -> {
+            TypedItem.collection -> {
                 PlaceViewHolder.create(parent, PlaceViewModel(callback))
             }
-            TypedItem.restaurantCardType -> {
+            TypedItem.restaurant -> {
                 ResMenuItemHolder.create(parent, RestaurantCardViewModel(callback))
             }
-            TypedItem.brandItemType -> {
+            TypedItem.brand -> {
                 BrandItemVH.get(parent, BrandItemVM(callback))
             }
-            TypedItem.videoSnippetType -> {
+            TypedItem.video -> {
                 (VideoSnippetViewHolder.create(parent, callback as? EditorialVideoViewModel.Interaction))
             }
-            TypedItem.statusCardType -> {
+            TypedItem.statusCardRestaurant -> {
                 StatusCardResSuggestionBinding.inflate(LayoutInflater.from(parent.context)).run {
                     val viewModel = RestaurantInfoViewModel(callback)
                     setViewModel(viewModel)
                     ItemViewHolder(this, viewModel)
                 }
             }
-            TypedItem.searchSuggestionType -> {
+            TypedItem.searchAdSuggestionsItem -> {
                 // Passing the parent without attaching it gives the item the parent's layout
                 // params. RecyclerView adds the view itself.
                 SearchSuggestionRailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
@@ -90,7 +90,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                 }
 
             }
-            TypedItem.searchItemType -> {
+            TypedItem.searchAdSuggestionsItemBig -> {
                 ItemSearchRailResItemBinding.inflate(LayoutInflater.from(parent.context))
                     .run {
                         val viewModel =
@@ -101,7 +101,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                         ItemViewHolder(this, viewModel)
                     }
             }
-            TypedItem.videoType -> {
+            TypedItem.resVideo -> {
                 ItemResVideoBinding.inflate(LayoutInflater.from(parent.context))
                     .run {
                         // Video events go to the callback only when it is a RestaurantPageView.
@@ -123,13 +123,13 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                         ListVideoVH(this, viewModel)
                     }
             }
-            TypedItem.goldPlanType -> {
+            TypedItem.goldplanRes -> {
                 PlanPageViewHolder.inflate(
                     parent,
                     GoldPlanViewModel(callback)
                 )
             }
-            TypedItem.ctlItemType -> {
+            TypedItem.ctl -> {
                 // The cast yields null when the callback does not implement
                 // ButtonViewModel.SelectionListener.
                 CtlItemViewHolder.create(parent, callback as? ButtonViewModel.SelectionListener)

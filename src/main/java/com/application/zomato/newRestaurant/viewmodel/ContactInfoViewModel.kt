@@ -20,34 +20,34 @@ class ContactInfoViewModel : BaseViewModel() {
     }
 
     fun getName(): String {
-        return data?.title.orEmpty()
+        return data?.getTitle().orEmpty()
     }
 
     fun getNameColor(): Int {
         // Every color getter parses a string field of the item; text getters fall back to "" when
         // nothing is bound.
-        return AppUtils.parseColor(data?.subtitle)
+        return AppUtils.parseColor(data?.getSubtitle())
     }
 
     fun getDescription(): String {
-        return data?.buttonTitle.orEmpty()
+        return data?.getButtonTitle().orEmpty()
     }
 
     fun getDescriptionColor(): Int {
-        return AppUtils.parseColor(data?.buttonSubtitle)
+        return AppUtils.parseColor(data?.getButtonSubtitle())
     }
 
     fun getLink(): String {
-        return data?.extraTitle.orEmpty()
+        return data?.getExtraTitle().orEmpty()
     }
 
     fun getBackgroundColor(): Int {
-        return AppUtils.parseColor(data?.extraSubtitle)
+        return AppUtils.parseColor(data?.getExtraSubtitle())
     }
 
     fun getImageUrl(): String {
         // The image URL comes from the header field.
-        return data?.header.orEmpty()
+        return data?.getHeader().orEmpty()
     }
 
 }

@@ -1,13 +1,12 @@
 package com.application.zomato.newRestaurant.viewmodel
 
-import android.support.v7.widget.RecyclerView
 import com.application.zomato.newRestaurant.viewHolders.NewRestaurantAdapter
 import com.zomato.ui.android.mvvm.adapter.BaseItemAdapter
 import com.zomato.ui.android.mvvm.item.TypedItem
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 
-class ListAdapterViewModel(listener: AdapterInteractionListener?) : BaseItemAdapter() {
+class ListAdapterViewModel(listener: AdapterInteractionListener?) : BaseItemAdapter<TypedItem>() {
 
     /**
      * One adapter per view model, built with the given listener; both getters hand out this
@@ -15,8 +14,8 @@ class ListAdapterViewModel(listener: AdapterInteractionListener?) : BaseItemAdap
      */
     private val adapter: NewRestaurantAdapter = NewRestaurantAdapter(listener)
 
-    override fun getAdapter(): RecyclerView.Adapter<*> {
-        return getItemsAdapter() as RecyclerView.Adapter<*>
+    override fun getAdapter(): ItemAdapter<TypedItem> {
+        return getItemsAdapter()
     }
 
     fun getItemsAdapter(): ItemAdapter<TypedItem> {

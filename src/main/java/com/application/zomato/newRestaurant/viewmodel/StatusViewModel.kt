@@ -25,7 +25,7 @@ class StatusViewModel(private val actionHandler: RestaurantPageView?) : BaseView
     }
 
     fun getTitle(): String {
-        return data?.title.orEmpty()
+        return data?.beenHereText.orEmpty()
     }
 
     fun getSubtitle(): String {
@@ -36,7 +36,7 @@ class StatusViewModel(private val actionHandler: RestaurantPageView?) : BaseView
      * False until data with the flag set is bound.
      */
     val isActive: Boolean
-        get() = data?.isYouHaveBeenHere ?: false
+        get() = data?.youHaveBeenHere ?: false
 
     fun getColor(): Int {
         return ResourceUtils.getColor(if (isActive) R.color.sushi_color_green else R.color.sushi_color_disabled)

@@ -14,6 +14,7 @@ import com.application.zomato.newRestaurant.editorialReview.viewholder.TvItemHol
 import com.application.zomato.user.profile.feed.PlaceholderFeedItem
 import com.application.zomato.user.profile.viewholder.OverlayViewHolder2
 import com.library.zomato.ordering.video.ListVideoVH
+import com.library.zomato.ordering.video.VideoDataInterface
 import com.library.zomato.ordering.video.VideoVM
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
@@ -48,7 +49,7 @@ class EditorialAdapter(
             type == 1005 -> EditorialCountHolder.create(parent)
             type == 126 -> TvItemHolder.factory.create(parent)
             type == 1000 -> CaptionImageView.create(parent, interaction)
-            type == ImageGalleryItem.type -> PhotosViewPagerHolder.create(parent, interaction)
+            type == ImageGalleryItem.getViewType() -> PhotosViewPagerHolder.create(parent, interaction)
             type == 1001 -> SeparatorHolder.create(parent)
             type == 1015 -> OverlayViewHolder2.create(parent, interaction)
             // A failed cast passes null, so footer links do nothing unless interaction is a
@@ -62,7 +63,7 @@ class EditorialAdapter(
                 interaction
             )
             // As with the footer, a failed cast hands the holder a null listener.
-            type == 1004 -> ListVideoVH.get(parent, interaction as? VideoVM.Interaction)
+            type == 1004 -> ListVideoVH.get(parent, interaction as? VideoVM.Interaction<*>)
             type == 1016 -> ButtonViewHolder.create(
                 parent,
                 interaction as? ButtonViewModel.Listener,
@@ -77,7 +78,7 @@ class EditorialAdapter(
      */
     interface EditorialInteraction :
         EditorialButtonViewModel.ClickListener,
-        VideoVM.Interaction,
+        VideoVM.Interaction<VideoDataInterface>,
         ButtonViewModel.Listener,
         TextViewModel.LinkListener,
         AdapterInteractionListener,

@@ -27,7 +27,7 @@ import com.library.zomato.ordering.video.toro.media.PlaybackInfo
 import com.library.zomato.ordering.video.toro.widget.Container
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.restaurantkit.newRestaurant.items.text.TextItem as RestaurantTextItem
+import com.zomato.restaurantkit.newRestaurant.items.common.TextItem as RestaurantTextItem
 import com.zomato.restaurantkit.newRestaurant.model.ButtonAction
 import com.zomato.ui.android.RecyclerView.SpacingProvider
 import com.zomato.ui.android.buttons.items.ButtonItem

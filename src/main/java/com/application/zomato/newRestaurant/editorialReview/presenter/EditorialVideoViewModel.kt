@@ -11,7 +11,7 @@ import com.library.zomato.ordering.video.VideoVM
 import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ResourceUtils
 
-class EditorialVideoViewModel(interaction: Interaction, private val position: Int): VideoVM<VideoSnippetData, EditorialVideoViewModel.Interaction>(interaction) {
+class EditorialVideoViewModel(interaction: Interaction?, private val position: Int): VideoVM<VideoSnippetData, EditorialVideoViewModel.Interaction>(interaction) {
 
     interface Interaction: VideoVM.Interaction<VideoSnippetData> {
         fun onRestaurantSelected(restaurantId: Int)
@@ -66,7 +66,7 @@ class EditorialVideoViewModel(interaction: Interaction, private val position: In
 
     fun onShareClicked() {
         // Nothing happens when share text is absent.
-        videoData?.editorialReview?.shareData?.shareText?.let {
+        videoData?.editorialReview?.shareData?.getShareText()?.let {
             interaction?.onShare(it)
         }
     }

@@ -1,6 +1,6 @@
 package com.application.zomato.newRestaurant.model.info
 
-import com.zomato.restaurantkit.newRestaurant.items.text.BaseTextItem
+import com.zomato.restaurantkit.newRestaurant.items.common.TextItem as BaseTextItem
 
 /**
  * getType always returns 1013, whatever viewType is passed to BaseTextItem.

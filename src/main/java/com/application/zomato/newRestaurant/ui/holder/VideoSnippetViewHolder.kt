@@ -23,7 +23,7 @@ class VideoSnippetViewHolder(binding: ViewDataBinding, viewModel: EditorialVideo
          * view model is set on the binding before the holder is built, so the layout has it from
          * the start.
          */
-        private fun createWithHeight(parent: ViewGroup, interaction: EditorialVideoViewModel.Interaction, height: Int): VideoSnippetViewHolder {
+        private fun createWithHeight(parent: ViewGroup, interaction: EditorialVideoViewModel.Interaction?, height: Int): VideoSnippetViewHolder {
             val binding = VideoSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             val viewModel = EditorialVideoViewModel(interaction, height)
@@ -36,7 +36,7 @@ class VideoSnippetViewHolder(binding: ViewDataBinding, viewModel: EditorialVideo
         /**
          * Fixed height taken from the restaurant_header_height dimension resource.
          */
-        fun create(parent: ViewGroup, interaction: EditorialVideoViewModel.Interaction): VideoSnippetViewHolder {
+        fun create(parent: ViewGroup, interaction: EditorialVideoViewModel.Interaction?): VideoSnippetViewHolder {
             return createWithHeight(parent, interaction, ResourceUtils.getDimensionSize(R.dimen.restaurant_header_height))
         }
 
@@ -44,7 +44,7 @@ class VideoSnippetViewHolder(binding: ViewDataBinding, viewModel: EditorialVideo
          * Passes MATCH_PARENT as the height, so the video fills its parent instead of using a
          * fixed size.
          */
-        fun createFullHeight(parent: ViewGroup, interaction: EditorialVideoViewModel.Interaction): VideoSnippetViewHolder {
+        fun createFullHeight(parent: ViewGroup, interaction: EditorialVideoViewModel.Interaction?): VideoSnippetViewHolder {
             return createWithHeight(parent, interaction, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }

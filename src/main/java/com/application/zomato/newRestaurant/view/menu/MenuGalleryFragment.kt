@@ -14,7 +14,7 @@ class MenuGalleryFragment : BaseMenuFragment() {
          * The fragment gets its arguments here rather than through a constructor, so the system
          * can recreate it with the same bundle.
          */
-        fun newInstance(bundle: Bundle): BaseMenuFragment {
+        fun newInstance(bundle: Bundle?): BaseMenuFragment {
             val gridFragment = MenuGalleryFragment()
             gridFragment.arguments = bundle
             return gridFragment
@@ -23,7 +23,7 @@ class MenuGalleryFragment : BaseMenuFragment() {
 
     override fun launchGallery(bundle: Bundle?) {
         val intent = Intent(this.context, MenuGallery::class.java)
-        intent.putExtras(bundle)
+        intent.putExtras(bundle!!)
         startActivity(intent)
     }
 

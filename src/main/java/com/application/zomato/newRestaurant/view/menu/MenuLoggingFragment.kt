@@ -11,7 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.view.BaseMenuFragment
 class MenuLoggingFragment : BaseMenuFragment() {
 
     companion object {
-        fun newInstance(bundle: Bundle): BaseMenuFragment {
+        fun newInstance(bundle: Bundle?): BaseMenuFragment {
             val gridFragment = MenuLoggingFragment()
             gridFragment.arguments = bundle
             return gridFragment
@@ -23,7 +23,7 @@ class MenuLoggingFragment : BaseMenuFragment() {
      */
     override fun launchGallery(bundle: Bundle?) {
         val intent = Intent(this.context, MenuGallery::class.java)
-        intent.putExtras(bundle)
+        intent.putExtras(bundle!!)
         startActivity(intent)
     }
 

@@ -6,7 +6,7 @@ import com.zomato.ui.android.mvvm.item.TypedItem
 /**
  * Horizontal snippet variant whose videos report the HOMEPAGE screen type.
  */
-class HorizontalVideoSnippetData : VideoSnippetData(TypedItem.getHorizontalVideoSnippetType()) {
+class HorizontalVideoSnippetData : VideoSnippetData(TypedItem.video) {
     override
     val videoScreenType: VideoScreenType
         get() = VideoScreenType.HOMEPAGE
