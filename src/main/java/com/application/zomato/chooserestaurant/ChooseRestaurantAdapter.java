@@ -2,6 +2,7 @@ package com.application.zomato.chooserestaurant;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -40,7 +41,7 @@ public class ChooseRestaurantAdapter extends ItemAdapter<ListItem> {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Header spacing is applied on every bind, after the base class has bound the row's data.
         if (holder.getItemViewType() == 0) {

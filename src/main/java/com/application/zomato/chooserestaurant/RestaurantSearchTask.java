@@ -86,11 +86,11 @@ public class RestaurantSearchTask {
             RestaurantItem item = new RestaurantItem();
 
             RestaurantSnippetModel snippet = new RestaurantSnippetModel();
-            snippet.setHighlighted(true);
-            snippet.setThumbUrl(data.getThumbimage());
+            snippet.setShowBorder(true);
+            snippet.setLogoUrl(data.getThumbimage());
             snippet.setTitle(data.getName());
-            snippet.setSubtitle(data.getLocalityVerbose());
-            snippet.setLayoutType(4);
+            snippet.setAddress(data.getLocalityVerbose());
+            snippet.setSnippetType(4);
             item.setLabel(data.getSuggestionReason());
             item.setSnippet(snippet);
             item.setRestaurant(data);

@@ -33,7 +33,7 @@ public abstract class RestaurantListActivity extends RecyclerViewViewModelActivi
 				if(getIntent() != null && getIntent().getExtras() != null && getTriggerPage().equals("similar_restaurant_page")) {
 					// Taps are tracked only on the similar page. If the id is missing, tracking
 					// falls back to 0, not the -1 used for the data source.
-					ShopfrontEvents.tracker.trackRestaurantTap("similar_restaurant_page", getIntent().getExtras().getInt("current_res_id_bundle_key", 0), restaurant.getId(), position);
+					ShopfrontEvents.tracker.trackSimilarRestaurantTapped("similar_restaurant_page", getIntent().getExtras().getInt("current_res_id_bundle_key", 0), restaurant.getId(), position);
 				}
 				Bundle extras = new Bundle();
 				extras.putInt("res_id", restaurant.getId());

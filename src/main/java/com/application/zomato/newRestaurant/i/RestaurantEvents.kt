@@ -7,7 +7,8 @@ class RestaurantEvents {
   companion object {
 
     // Callers reach the events as RestaurantEvents.tracker.trackX(...)
-    val tracker get() = this
+    @JvmField
+    val tracker = this
 
     // Values that are not passed are sent as empty strings
     private fun logEvent(

@@ -8,7 +8,8 @@ class ShopfrontEvents {
   companion object {
 
     // Callers reach the events as ShopfrontEvents.tracker.trackX(...)
-    val tracker get() = this
+    @JvmField
+    val tracker = this
 
     // Variables that are not passed are sent as empty strings
     private fun logEvent(

@@ -114,7 +114,7 @@ class RestaurantActionPresenter : RestaurantActionView {
                 ZUtil.copyTextToClipboard(this, restaurant.address, ResourceUtils.getString(R.string.copied_to_clipboard))
             }
         }
-        RestaurantEvents.tracker.trackCopyAddress()
+        RestaurantEvents.tracker.trackLocationCopied()
     }
 
     override fun showInfoDialog(infoData: DiscountInfo?) {
@@ -144,8 +144,8 @@ class RestaurantActionPresenter : RestaurantActionView {
             // events are tracked before the reuse check, so reopening an existing fragment still
             // counts as a call.
             if (findViewById<View>(R.id.container_restaurant_call_fragment) != null && restaurant != null) {
-                ShopfrontEvents.tracker.trackCall(restaurant.id, triggerIdentifier)
-                RestaurantEvents.tracker.trackCall(restaurant.id)
+                ShopfrontEvents.tracker.trackCallRestaurant(restaurant.id, triggerIdentifier)
+                RestaurantEvents.tracker.trackRestaurantCalled(restaurant.id)
                 // Reuse the call fragment when it is already attached
                 var fragmentPlacedAlready = FragmentUtils.findFragmentByTag2(this, "CALL_FRAGMENT_POPUP")
                 if (fragmentPlacedAlready is RestaurantCallFragment) {

@@ -213,9 +213,9 @@ class RestaurantInteractionPresenter constructor(
 
     override fun onDeeplinkItemClick(position: Int, deeplink: String, isSecondary: Boolean) {
         if (isSecondary) {
-            RestaurantEvents.tracker.trackSecondaryItemTapped(position)
+            RestaurantEvents.tracker.trackMoreOutletsGroup(position)
         } else {
-            RestaurantEvents.tracker.trackPrimaryItemTapped(position)
+            RestaurantEvents.tracker.trackMoreOutletsChain(position)
         }
         pageView?.showMessage(deeplink)
     }
@@ -324,9 +324,9 @@ class RestaurantInteractionPresenter constructor(
             putSerializable("daily_menu_list", res.getDailyMenus())
             putInt("res_id", res.getId())
             // The time window is passed only when both ends are known; a single end is dropped.
-            if (res.getDailyMenuStartTime() != null && res.getDailyMenuEndTime() != null) {
-                putString("daily_menu_start_time", res.getDailyMenuStartTime())
-                putString("daily_menu_end_time", res.getDailyMenuEndTime())
+            if (res.getLocality2() != null && res.getName3() != null) {
+                putString("daily_menu_start_time", res.getLocality2())
+                putString("daily_menu_end_time", res.getName3())
             }
         }
 
@@ -533,7 +533,7 @@ class RestaurantInteractionPresenter constructor(
     }
 
     override fun onCuisineClick(deeplink: String, cuisineName: String) {
-        RestaurantEvents.tracker.trackCuisineTapped(restaurant?.getResId() ?: 0)
+        RestaurantEvents.tracker.trackCuisinesViewed(restaurant?.getResId() ?: 0)
         ShopfrontEvents.tracker.trackCuisineTapped(restaurant?.getResId() ?: 0, cuisineName)
         pageView?.showMessage(deeplink)
     }
@@ -549,7 +549,7 @@ class RestaurantInteractionPresenter constructor(
         // Edit tracking needs an existing login and the exact "edit_review" source. The flow
         // events below are sent whether or not the login step then succeeds.
         if (AppUtils.isUserLoggedIn() && source != null && source == "edit_review") {
-            RestaurantEvents.tracker.trackEditReviewTapped(res.getResId())
+            RestaurantEvents.tracker.trackEditReviewProceeded(res.getResId())
         }
         AppUtils.runIfLoggedIn(Runnable {
             pageView?.openReviewPage(res)
@@ -578,8 +578,8 @@ class RestaurantInteractionPresenter constructor(
         // This is counted only for users already logged in. The flow event below is sent for any
         // non-null source.
         if (AppUtils.isUserLoggedIn()) {
-            RestaurantEvents.tracker.trackAddPhotoTapped(res.getResId())
-            ShopfrontEvents.tracker.trackAddPhotoTapped(res.getResId())
+            RestaurantEvents.tracker.trackPhotoUploadStarted(res.getResId())
+            ShopfrontEvents.tracker.trackAddPhoto(res.getResId())
         }
         AppUtils.runIfLoggedIn(Runnable {
             pageView?.let {
@@ -605,7 +605,7 @@ class RestaurantInteractionPresenter constructor(
         // restaurant is loaded.
         JumboManager.trackScreenEvent("opened_photos_page", "shopfront", "", position.toString(), "button_tap")
         val res = restaurant ?: return
-        RestaurantEvents.tracker.trackPhotosOpened(res.getResId(), position.toString())
+        RestaurantEvents.tracker.trackAlbumOpened(res.getResId(), position.toString())
         pageView?.openPhotosPage(res, position)
     }
 
@@ -740,7 +740,7 @@ class RestaurantInteractionPresenter constructor(
 
     override fun onReviewLiked(review: Review) {
         val res = restaurant?: return
-        RestaurantEvents.tracker.trackReviewTapped(res.getResId())
+        RestaurantEvents.tracker.trackReviewReadMoreTapped(res.getResId())
         // The review is tied to the current restaurant before it is stored. It is stored under its
         // tracking key in the presenter for that restaurant id, before the page is shown.
         review.setRestaurant(res as Restaurant2)

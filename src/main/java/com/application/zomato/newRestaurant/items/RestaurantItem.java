@@ -65,7 +65,7 @@ public class RestaurantItem extends RestaurantState implements BeenThereItem, Im
         // Items without a position are skipped and stay untracked. shouldTrack() keeps returning
         // true for them.
         if (position != -1) {
-            ShopfrontEvents.tracker.trackRestaurantImpression("similar_restaurant_page", position, restaurant.getId(), visibleSize);
+            ShopfrontEvents.tracker.trackSimilarRestaurantImpression("similar_restaurant_page", position, restaurant.getId(), visibleSize);
             impressionTracked = true;
         }
     }

@@ -51,7 +51,7 @@ public class SimilarRestaurantItem extends RestaurantItem implements NitroItem, 
         // shouldTrack() true and is never marked tracked.
         if(info.equals(SuggestionType.TYPE_SIMILAR)) {
             if(getRestaurant3() !=null) {
-                ShopfrontEvents.tracker.trackRestaurantImpression("shopfront", position, getRestaurant3().getId(), getState());
+                ShopfrontEvents.tracker.trackSimilarRestaurantImpression("shopfront", position, getRestaurant3().getId(), getState());
                 impressionTracked = true;
             }
         }

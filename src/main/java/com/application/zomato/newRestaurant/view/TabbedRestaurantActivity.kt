@@ -392,7 +392,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
         super.onBackPressed()
         // This is tracked only after the screen itself handles back, not when the sheet or call
         // popup consumed it.
-        RestaurantEvents.tracker.trackBackPressed()
+        RestaurantEvents.tracker.trackBackButtonTapped()
     }
 
     /**

@@ -82,7 +82,7 @@ class HygieneRatingViewModel(private val listener: RestaurantPageView?) : BaseVi
      */
     fun onRatingClick() {
         hygieneRating?.let {
-            RestaurantEvents.tracker.trackHygieneRatingClick(it.resId)
+            RestaurantEvents.tracker.trackHygieneRatingsTapped(it.resId)
         }
         listener?.openPage(ResourceUtils.getString(R.string.label_hygiene_rating), RestaurantSection.HYGIENE_RATING)
     }

@@ -39,7 +39,7 @@ class HyperPureViewModel2(private val listener: RestaurantPageView?) : BaseViewM
      */
     fun onHyperPureClick() {
         hyperPure?.let {
-            RestaurantEvents.tracker.trackHyperPureClick(it.resId)
+            RestaurantEvents.tracker.trackHyperpureKnowMore(it.resId)
         }
         listener?.openPage(ResourceUtils.getString(R.string.label_hyperpure), RestaurantSection.HYPERPURE)
     }

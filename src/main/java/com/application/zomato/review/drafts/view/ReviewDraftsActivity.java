@@ -9,14 +9,14 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.mediakit.model.MediaItem;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.ui.android.dialog.CustomDialog;
-import com.zomato.ui.android.mvvm.viewmodel.ActivityViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.simpleRvActivity.RecyclerViewViewModelActivity;
 
 public class ReviewDraftsActivity extends RecyclerViewViewModelActivity implements DraftsPresenter.DraftsNavigator {
 
     @NonNull
     @Override
-    protected ActivityViewModel createPresenter(Bundle savedInstanceState) {
+    protected BaseViewModel createViewModel(Bundle savedInstanceState) {
         return createDraftsPresenter(savedInstanceState);
     }
 
@@ -40,7 +40,7 @@ public class ReviewDraftsActivity extends RecyclerViewViewModelActivity implemen
                 .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onPositiveButtonClicked(CustomDialog dialog) {
-                        ((DraftsPresenter) ReviewDraftsActivity.this.getPresenter()).deleteDraft(item);
+                        ((DraftsPresenter) ReviewDraftsActivity.this.getViewModel()).deleteDraft(item);
                         dialog.dismiss();
                     }
 
