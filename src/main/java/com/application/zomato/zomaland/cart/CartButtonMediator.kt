@@ -59,7 +59,7 @@ class CartButtonMediator(
                     is Bank -> {
                         paymentData.subtitle = it.selectedPaymentMethod.name
                         paymentData.image = it.selectedPaymentMethod.imageUrl
-                        paymentData.showIconfont = true
+                        paymentData.isShowIconfont = true
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
                                 StringUtils.nullToEmpty(
@@ -72,7 +72,7 @@ class CartButtonMediator(
                     is SavedCard -> {
                         paymentData.subtitle = it.selectedPaymentMethod.cardName
                         paymentData.image = it.selectedPaymentMethod.imageUrl
-                        paymentData.showIconfont = true
+                        paymentData.isShowIconfont = true
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
                                 StringUtils.nullToEmpty(
@@ -95,7 +95,7 @@ class CartButtonMediator(
                             }
                         }
                         paymentData.image = it.selectedPaymentMethod.imageUrl
-                        paymentData.showIconfont = true
+                        paymentData.isShowIconfont = true
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
                                 StringUtils.nullToEmpty(
@@ -108,7 +108,7 @@ class CartButtonMediator(
                     is UpiOption -> {
                         paymentData.subtitle = it.selectedPaymentMethod.subtitle
                         paymentData.image = it.selectedPaymentMethod.imageUrl
-                        paymentData.showIconfont = true
+                        paymentData.isShowIconfont = true
                         // UPI never shows a button message, whatever its status.
                         buttonMessage = ""
                     }
@@ -117,7 +117,7 @@ class CartButtonMediator(
                         paymentData.subtitle = it.selectedPaymentMethod.displayText
                         paymentData.image = it.selectedPaymentMethod.imageUrl
                         // The icon font is hidden when codOnly is set.
-                        paymentData.showIconfont = !it.codOnly
+                        paymentData.isShowIconfont = !it.codOnly
                         buttonMessage =
                             if (it.selectedPaymentMethod.status == 0)
                                 StringUtils.nullToEmpty(
@@ -131,7 +131,7 @@ class CartButtonMediator(
                 // Set to "" whenever the status is nonzero, so a message from a previously
                 // selected option is not kept.
                 data.buttonMessage = buttonMessage
-                data.setCartButtonPaymentData(paymentData)
+                data.cartButtonPaymentData = paymentData
                 value = data
             }
         }

@@ -35,7 +35,7 @@ class PaymentPresenter2(
     /**
      * Recomputed on each paymentMethodsLiveData emission; both flags are always false here.
      */
-    override val cartStateLiveData: LiveData<CartPaymentDataDelegate> = Transformations.map(cartPresenter.paymentMethodsLiveData) {
+    override val cartStateLiveData: LiveData<CartPaymentDataDelegate> = Transformations.map(cartPresenter.getPaymentMethodsLiveData()) {
         CartPaymentDataDelegate(it, false, false)
     }
 
@@ -166,11 +166,11 @@ class PaymentPresenter2(
     private fun handlePaymentResponse(response: PaymentOrderResponse) {
         // Track id and attempt count are recorded before the status check, so every status keeps
         // them.
-        cartPresenter.setUpiTrackId(response.trackId)
-        cartPresenter.setAttemptCount(response.orderId)
+        cartPresenter.upiTrackId = response.trackId ?: ""
+        cartPresenter.attemptCount = response.orderId
         // Trimmed and lower-cased, so " Success " matches too; any other status posts nothing and
         // leaves state as it was.
-        when(response.status?.trim()?.toLowerCase()) {
+        when(response.status?.trim()?.lowercase()) {
             "success" -> {
                 // Success carries empty texts; only the flag matters.
                 errorMessageData.value = ErrorMessage(true)
@@ -192,7 +192,7 @@ class PaymentPresenter2(
     }
 
     private fun handleCartResponse(response: BookingPage) {
-        paymentToken = response.footerText
+        paymentToken = response.footerText ?: ""
         response.paymentMethodsDetails?.let {
             cartPresenter.setPaymentMethodsDetails(it)
         }

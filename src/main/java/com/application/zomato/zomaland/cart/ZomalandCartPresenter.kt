@@ -106,7 +106,7 @@ class ZomalandCartPresenter(
             dataFetcher.getCart(
                 data.cartId,
                 data.networkVersionMap,
-                data.cartData,
+                data.cartUploadData,
                 zlPaymentModel.selectedPaymentType ?: "",
                 zlPaymentModel.paymentMethodId,
                 calculateCartCallback!!
@@ -148,7 +148,7 @@ class ZomalandCartPresenter(
             // Gson turns a null list into the text "null", so the key is always present when
             // extraParams is non-null.
             extraParams["selected_ticket_items"] =
-                ResponseParser.gson.toJson(makeOrderModel?.cartData?.selectedTicketItems)
+                ResponseParser.gson.toJson(makeOrderModel?.cartUploadData?.selectedTicketItems)
         }
     }
 
@@ -187,7 +187,7 @@ class ZomalandCartPresenter(
 
     override fun getPaymentBundle(): Bundle {
         val bundle = Bundle()
-        bundle.putInt("city_id", LocationKit.getCityId())
+        bundle.putInt("city_id", LocationKit.cityId)
         return bundle
     }
 
@@ -276,7 +276,7 @@ class ZomalandCartPresenter(
                 )
             } else if (isSelectedPaymentTypeWallet) {
                 // If no wallet is selected, the name is empty.
-                val walletName = selectedWallet?.displayText ?: ""
+                val walletName = selectedWallet?.name ?: ""
                 updatedPaymentBundle.putString(
                     "title",
                     resourceManager.getFormattedString(

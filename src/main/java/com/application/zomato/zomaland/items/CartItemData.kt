@@ -9,23 +9,41 @@ import com.zomato.ui.android.l.item.CartItem
  */
 class CartItemData(
         val id: Int,
-        private val title: String,
-        private var count: Int,
-        private val position: Int,
-        private val priceAmount: Double,
+        label: String,
+        quantity: Int,
+        maxCount: Int,
+        price: Double,
         override val imageUrl: String,
-        private val currentPriceVerbose: String,
-        private val previousPriceVerbose: String = "",
-        private val costVerbose: String = "",
-        private val popUpTitle: String = "",
-        private val popUpSubtitle: String = "",
+        subtitle: String,
+        oldPrice: String = "",
+        bottomRightText: String = "",
+        itemDescription: String = "",
+        itemDescription02: String = "",
         private val isSoldOut: Boolean = false,
-        private val stepperBlockerText : String = "",
+        stepperErrorMessage : String = "",
         private val resourceManager: ResourceProvider,
-        private val spanIndex : Int = 0,
-        private val spanSize : Int = 0,
-        private val extraInt : Int = 0
+        horizontalPadding : Int = 0,
+        maxWidth : Int = 0
 ) : CartItem {
+
+    private val title = label
+    private var countValue = quantity
+    private val positionValue = maxCount
+    private val priceAmount = price
+    private val currentPriceVerbose = subtitle
+    private val previousPriceVerbose = oldPrice
+    private val costVerbose = bottomRightText
+    private val popUpTitle = itemDescription
+    private val popUpSubtitle = itemDescription02
+    private val stepperBlockerText = stepperErrorMessage
+    private val spanIndexValue = horizontalPadding
+    private val spanSizeValue = maxWidth
+
+    /**
+     * The number of tickets picked in this row.
+     */
+    val quantity: Int
+        get() = countValue
 
     // Selection is not tracked for these items
     override fun setSelected(selected: Boolean) {
@@ -39,8 +57,7 @@ class CartItemData(
         get() = ""
     override val subtitle: String
         get() = ""
-    override val isAvailable: Boolean
-        get() = false
+    override var isAvailable: Boolean = false
     /**
      * The category, tag and unit slots carry the current price, previous price and cost texts.
      */
@@ -62,39 +79,42 @@ class CartItemData(
      * True in the same cases where note chooses a message: position zero or below, or sold out.
      */
     override val isVisible: Boolean
-        get() = if(position <= 0 || this.isSoldOut) true else false
+        get() = if(positionValue <= 0 || this.isSoldOut) true else false
     override val note: String
         get() = if(this.isSoldOut){
             resourceManager.getString(ZomalandResources.StringIds.zomaland_sold_out)
         } else {
-            if(position <= 0) stepperBlockerText else ""
+            if(positionValue <= 0) stepperBlockerText else ""
         }
     override val isExpanded: Boolean
         get() = false
 
+    /**
+     * Ticket rows always step: the stepper is configured from count and capped at position.
+     */
+    override val isVeg: Boolean
+        get() = true
 
-    override fun getCount(): Int {
-        return this.count
-    }
+    override val count: Int
+        get() = countValue
 
     override fun refresh(){
         // Never raises count past position. For example, with position 3 it stops at 3. With
         // position 0 or below it never rises.
-        if(count < position){
-            count++
+        if(countValue < positionValue){
+            countValue++
         }
     }
 
     override fun expand() {
         // Stops at 0, so repeated calls never make count negative.
-        if(count > 0){
-            count--
+        if(countValue > 0){
+            countValue--
         }
     }
 
-    override fun getPosition(): Int {
-        return this.position
-    }
+    override val position: Int
+        get() = positionValue
 
     /**
      * Type 12, unlike the 1000-range types used by the other items.
@@ -103,27 +123,22 @@ class CartItemData(
         return 12
     }
 
-    override fun getSpanSize(): Int {
-        return this.spanSize
-    }
+    override val spanSize: Int
+        get() = this.spanSizeValue
 
-    override fun getSpanIndex(): Int {
-        return this.spanIndex
-    }
+    override val spanIndex: Int
+        get() = this.spanIndexValue
 
-    override fun getBackgroundColor(): Int {
-        return ZomalandResources.ColorIds.color_white;
-    }
+    override val backgroundColor: Int
+        get() = ZomalandResources.ColorIds.color_white
 
     /**
      * Label and code return the pop-up subtitle and pop-up title respectively.
      */
-    override fun getLabel(): String {
-        return this.popUpSubtitle
-    }
-    override fun getCode(): String {
-        return this.popUpTitle
-    }
+    override val label: String
+        get() = this.popUpSubtitle
+    override val code: String
+        get() = this.popUpTitle
 
 
 

@@ -115,8 +115,8 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
                         RestaurantSnippetFactory(),
                         DualTextFactory()))
 
-        recyclerView = findViewById(R.id.zl_cart_rv)
-        cartButton = findViewById(R.id.zl_cart_btn_next)
+        recyclerView = findViewById<RecyclerView>(R.id.zl_cart_rv)!!
+        cartButton = findViewById<CartButton>(R.id.zl_cart_btn_next)!!
         cartButton.setCartButtonListener(object : CartButton.CartButtonListener {
             override fun onPaymentMethodClicked() {
                 repo.changePayment()
@@ -137,7 +137,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
                 }
             }
         })
-        nitroOverlay = findViewById(R.id.zl_cart_overlay)
+        nitroOverlay = findViewById<NitroOverlay<NitroOverlayData>>(R.id.zl_cart_overlay)!!
 
         recyclerView.adapter = adapter
 
@@ -145,9 +145,9 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
         // registers them.
         viewModel.rvItemsLiveData.observe(this, itemsObserver)
         viewModel.overlayData.observe(this, overlayObserver)
-        viewModel.partialLoadFlagLiveData.observe(this, visibilityObserver)
-        viewModel.cartButtonData.observe(this, cartButtonObserver)
-        viewModel.ticketSelection.observe(this, paymentResultObserver)
+        viewModel.getPartialLoadFlagLiveData().observe(this, visibilityObserver)
+        viewModel.getCartButtonData().observe(this, cartButtonObserver)
+        viewModel.getTicketSelection().observe(this, paymentResultObserver)
     }
 
     override fun onStart() {
@@ -211,9 +211,10 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
             // failure screen with the message's texts.
             when (errorMessage.consume()) {
                 true -> paymentSuccessful(null)
-                false -> showPaymentFailureScreen(errorMessage.title,errorMessage.message,
+                false -> showPaymentFailureScreen(errorMessage.title,errorMessage.msg,
                         errorMessage.buttonText,
                         errorMessage.tryAgainText)
+                null -> {}
             }
 
         }
@@ -254,14 +255,14 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
 
     override fun openChangePaymentActivity(bundle: Bundle?) {
         val intent = Intent(this, SelectSavedPaymentMethodsActivity::class.java)
-        intent.putExtras(bundle)
+        bundle?.let { intent.putExtras(it) }
         // Saved-method selection and add-payment share request code 1709.
         startActivityForResult(intent, 1709)
     }
 
     override fun openAddPaymentActivity(bundle: Bundle?) {
         val intent = Intent(this, SelectAllPaymentActivity::class.java)
-        intent.putExtras(bundle)
+        bundle?.let { intent.putExtras(it) }
         startActivityForResult(intent, 1709)
     }
 
@@ -279,7 +280,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
 
     override fun openExternalRecharge(bundle: Bundle?) {
         val intent = Intent(this, PaymentsFragmentContainerActivity::class.java)
-        intent.putExtras(bundle)
+        bundle?.let { intent.putExtras(it) }
         startActivityForResult(intent, 133)
     }
 
@@ -297,7 +298,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
              // The CVV flag is set only when a bundle was passed. A null bundle opens the
              // container without it.
              bundle.putBoolean("CardCVVFragment", true)
-        intent.putExtras(bundle)
+        bundle?.let { intent.putExtras(it) }
         startActivityForResult(intent, 132)
     }
 
@@ -309,7 +310,7 @@ class CartActivity : ZToolBarActivity(), CartPaymentView {
 
     override fun openPaymentAuthentication(data: Bundle?) {
         val intent = Intent(this, PaymentWebviewActivity::class.java)
-        intent.putExtras(data)
+        data?.let { intent.putExtras(it) }
         startActivityForResult(intent, 910)
     }
 

@@ -55,7 +55,7 @@ class OrderSummaryActivity : ZToolBarActivity() {
     private val itemsObserver = object : Observer<List<ListItem>> {
         override fun onChanged(items: List<ListItem>?) {
             if (items != null) {
-                adapter.data = items
+                adapter.setData(items)
             } else {
                 adapter.clearData()
             }

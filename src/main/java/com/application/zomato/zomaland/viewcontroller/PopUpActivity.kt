@@ -141,7 +141,7 @@ class PopUpActivity : ZToolBarActivity() {
     private val itemsObserver = object : Observer<List<ListItem>> {
         override fun onChanged(items: List<ListItem>?) {
             if (items != null) {
-                adapter.data = items
+                adapter.setData(items)
             } else {
                 adapter.clearData()
             }

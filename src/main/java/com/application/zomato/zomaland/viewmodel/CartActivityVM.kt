@@ -171,7 +171,7 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
             paddingEnd = spanSize
             paddingStart = spanSize
             drawablePadding = spanSize
-            backgroundColor = ZomalandResources.ColorIds.color_white
+            setBackgroundColorRes(ZomalandResources.ColorIds.color_white)
         })
         rvItems.add(SpacingItem())
 
@@ -194,14 +194,14 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
                     quantity = it.quantity ?: 0,
                     maxCount = it.maxCount,
                     price = it.price ?: 0.0,
-                    imageUrl = it.image,
+                    imageUrl = it.image ?: "",
                     subtitle = priceTemplate,
                     oldPrice = it.originalPriceFormatted ?: "",
                     bottomRightText = it.totalPriceFormatted ?: "",
-                    itemDescription = it.popUpTitle,
-                    itemDescription02 = it.popUpSubtitle,
+                    itemDescription = it.popUpTitle ?: "",
+                    itemDescription02 = it.popUpSubtitle ?: "",
                     isSoldOut = it.isSoldOut,
-                    stepperErrorMessage = StringUtils.sanitize(it.stepperBlockerText),
+                    stepperErrorMessage = StringUtils.nullToEmpty(it.stepperBlockerText),
                     resourceManager = resourceManager,
                     horizontalPadding = spanSize,
                     maxWidth = spanSize
@@ -248,7 +248,7 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
      * Reads the list passed in, not rvItems. Tickets at 0 are dropped, and an empty selection is
      * still submitted.
      */
-    fun submitCart(rvItems: ArrayList<ListItem>) {
+    fun submitCart(rvItems: List<ListItem>) {
         val selected = rvItems
             .filterIsInstance<CartItemData>()
             .filter { it.quantity > 0 }
@@ -277,7 +277,7 @@ class CartActivityVM (private val repository: PaymentView, private val resourceM
             .filter { it.quantity > 0 }
             .map { CartUploadData.SelectedTicket(it.id, it.quantity) }
 
-        repository.updateCartData(CartUploadData(selected))
+        repository.setCartData(CartUploadData(selected))
     }
 
     fun setCheckoutEnabled(setLoading: Boolean) {

@@ -1,57 +1,75 @@
 package com.zomato.ui.android.l.item
 
 /**
- * One cart row for MenuItemViewHolder.
+ * One cart row for MenuItemViewHolder: the texts and flags it shows, and the stepper's count (capped
+ * at position) that expand() lowers and refresh() raises.
  */
 interface CartItem : LayoutItem {
 
-    fun expand()
+    val name: String
 
-    fun getOptions(): MutableList<String>?
+    val imageUrl: String
 
-    var isMenuItemSelected: Boolean
+    val price: String
 
-    fun getMenuItemName(): String
+    val description: String
 
-    fun isVeg(): Boolean
-
-    fun getMenuItemDescription(): String
-
-    fun getImageUrl(): String?
-
-    fun getPrice(): String
-
-    fun getMultipliedPrice(): String
-
-    fun getCategoryId(): String
-
-    fun isAvailable(): Boolean
-
-    fun getCartItem(): String
-
-    fun getMenuItemId(): String?
-
-    fun getQuantityText(): String
-    fun getQuantity(): Int
-
-    fun getVariantText(): String
-
-    fun isEnabled(): Boolean
+    val subtitle: String
 
     /**
-     * By default the row is visible, not in degraded mode and has an empty note.
+     * False while the description is shown truncated; the row sets it once the user expands it.
      */
-    fun isVisible(): Boolean = true
-    fun getImageLabel(): String
+    var isAvailable: Boolean
+
+    val category: String
+
+    val tag: String
+
+    val unit: String
+
+    val isRemovable: Boolean
+
+    val quantityText: String
+
+    val isEnabled: Boolean
+
+    val options: MutableList<String>?
+
+    val isVisible: Boolean
+
+    val note: String
+
+    val isExpanded: Boolean
+
+    /**
+     * Whether the stepper works on this row (configured from count); otherwise it is reset and
+     * taps only report count, code and label.
+     */
+    val isVeg: Boolean
+
+    val isSelected: Boolean
+        get() = false
+
+    fun setSelected(selected: Boolean)
+
+    val count: Int
+
+    val position: Int
+
+    val code: String
+
+    val label: String
+
+    val productName: String
+        get() = ""
+
+    val paddingTop: Int
+        get() = 0
+
+    val paddingBottom: Int
+        get() = 0
+
+    fun expand()
 
     fun refresh()
-
-    fun getPosition(): Int
-    fun getRemoveText(): String
-
-    fun isInDegradedMode(): Boolean = false
-
-    fun getNote(): String = ""
-
-    fun isExpanded(): Boolean
 }
