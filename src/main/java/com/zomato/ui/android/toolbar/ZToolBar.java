@@ -206,6 +206,10 @@ public class ZToolBar extends LinearLayout {
         secondAction.setOnClickListener(listener);
     }
 
+    public void setFirstIconVisibility(boolean visible) {
+        firstAction.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setSecondActionVisibility(int visibility) {
         secondAction.setVisibility(visibility);
     }
@@ -221,6 +225,10 @@ public class ZToolBar extends LinearLayout {
 
     public void setActionLinkButtonClickListener(OnClickListener listener) {
         setActionStringClickListener(listener);
+    }
+
+    public void setActionStringColor(int color) {
+        actionStringView.setTextColor(color);
     }
 
     public void setActionStringVisibility(boolean visible) {
