@@ -162,7 +162,7 @@ public class ZUtil {
 
     public static int getCountryId() {
         City city = LocationKit.Companion.getCity();
-        return city == null || city.getCountryId() == null ? 0 : city.getCountryId();
+        return city == null ? 0 : city.getCountryId();
     }
 
     public static String getCountryName() {
@@ -230,6 +230,11 @@ public class ZUtil {
             builder.append(text);
         }
         return builder;
+    }
+
+    public static SpannableStringBuilder getSpannableStringBuilder(int iconStringRes, int colorRes, int sizeDimenRes,
+            int textStringRes) {
+        return getSpannableStringBuilder(iconStringRes, colorRes, sizeDimenRes, ResourceUtils.getString(textStringRes));
     }
 
     public static String getImageSizeAppendedURL(String url, int height, int width) {
