@@ -12,7 +12,6 @@ import com.zomato.restaurantkit.newRestaurant.bindings.TextBindingAdapter;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.snippet.viewmodel.SelectableViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
-import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
 
 /**
  * Binds one ZTextButton to a SelectableViewModel. The mDirtyFlags bits are: 1 for the model
@@ -187,7 +186,7 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
             android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, floatMarginStart);
         }
         if ((37 & dirtyFlags) != 0) {
-            RestaurantSnippetModel.bindTopMargin(this.button, marginTopInt);
+            ViewBindingAdapters.bindTopMargin((View) this.button, (float) marginTopInt);
         }
         if ((41 & dirtyFlags) != 0) {
             ViewBindingAdapters.bindBottomMargin((View) this.button, (float) marginEndInt);

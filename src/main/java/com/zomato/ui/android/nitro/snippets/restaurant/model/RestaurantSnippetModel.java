@@ -12,6 +12,7 @@ import android.databinding.BaseObservable;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.R;
+import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable;
 import com.zomato.zdatakit.restaurant.Rating;
 
 /**
@@ -25,7 +26,7 @@ import com.zomato.zdatakit.restaurant.Rating;
  * display values below. The snippet type is the display state: 0 hides the image, rating and text
  * rows, a positive type shows them.
  */
-public class RestaurantSnippetModel extends BaseObservable {
+public class RestaurantSnippetModel extends BaseObservable implements ItemBindable<RestaurantSnippetData> {
 
     /** Called when the user toggles a restaurant's wishlist state on a snippet. */
     public interface SnippetWishlistListener {
@@ -125,6 +126,12 @@ public class RestaurantSnippetModel extends BaseObservable {
             showAddBackground = data.isShowAddBackground();
         }
         notifyChange();
+    }
+
+    /** A list row (the restaurant snippet factory's holder) binds its item as the data. */
+    @Override
+    public void setItem(RestaurantSnippetData item) {
+        setData(item);
     }
 
     public String getRestaurantReviews() {
