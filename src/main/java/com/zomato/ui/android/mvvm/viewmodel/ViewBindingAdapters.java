@@ -289,6 +289,16 @@ public class ViewBindingAdapters {
         }
     }
 
+    /**
+     * Loads the image with the loader's options of that type (ImageLoader.TRANSPARENT, ...); an
+     * empty URL leaves the image untouched.
+     */
+    public static void loadImageWithOptions(ImageView imageView, String imageUrl, int imageOptions) {
+        if (!TextUtils.isEmpty(imageUrl)) {
+            ImageLoader.load(imageView, null, imageUrl, imageOptions);
+        }
+    }
+
     public static void bindImageWithListener(ImageView imageView, String imageUrl, int placeHolderResId, ImageLoader.ImageLoadingListener imageLoadingListener) {
         if (!TextUtils.isEmpty(imageUrl)) {
             DebugLogger.info("image_test", imageUrl);
