@@ -290,13 +290,10 @@ public class ViewBindingAdapters {
     }
 
     /**
-     * Loads the image with the loader's options of that type (ImageLoader.TRANSPARENT, ...); an
-     * empty URL leaves the image untouched.
+     * Loads the image with one of ImageLoader's display types (ImageLoader.TRANSPARENT...).
      */
-    public static void loadImageWithOptions(ImageView imageView, String imageUrl, int imageOptions) {
-        if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader.load(imageView, null, imageUrl, imageOptions);
-        }
+    public static void loadImageWithOptions(ImageView imageView, String imageUrl, int displayImageOptions) {
+        ImageLoader.load(imageView, null, imageUrl, displayImageOptions);
     }
 
     public static void bindImageWithListener(ImageView imageView, String imageUrl, int placeHolderResId, ImageLoader.ImageLoadingListener imageLoadingListener) {
