@@ -6,6 +6,7 @@ import android.view.View;
 import com.application.zomato.R;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+import com.zomato.ui.android.nitro.header.model.SectionHeaderData;
 import com.zomato.ui.android.nitro.header.view.SectionHeaderViewHolder;
 
 class OwnerDetailsHolder {
@@ -27,7 +28,7 @@ class OwnerDetailsHolder {
         editText.setTextWatcher(textWatcher);
         // The header text is set only here, with an empty subtitle, so the header stays blank
         // until a watcher is bound.
-        ownerHeader.setTexts(ResourceUtils.getString(R.string.app_owner_details), "");
+        ownerHeader.bind(new SectionHeaderData(ResourceUtils.getString(R.string.app_owner_details), ""));
     }
 
     View getView() {

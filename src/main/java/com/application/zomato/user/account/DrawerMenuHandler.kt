@@ -17,7 +17,7 @@ import com.application.zomato.analytics.JumboEventTracker
 import com.application.zomato.app.AppUtils
 import com.application.zomato.main.SessionManager
 import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity
-import com.application.zomato.preferences.AppPreferences
+import com.zomato.commons.resources.AppPreferences
 import com.application.zomato.red.histroy.GoldHistoryActivity
 import com.application.zomato.review.drafts.view.ReviewDraftsActivity
 import com.application.zomato.settings.activities.SettingsActivity
@@ -58,23 +58,22 @@ class DrawerMenuHandler(
      * posted lambda would keep it alive until the runnable fires.
      */
     val activityRef: WeakReference<Activity> = WeakReference(baseActivity)
-    private val eventQueue = SingleLiveEvent<Void>()
+    private val eventQueue = SingleLiveEvent<Void?>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * This is the same event object that runWithDelay clears before each action.
      */
-    override fun getNavigationEvent(): SingleLiveEvent<Void> {
-        return eventQueue
-    }
+    override val navigationEvent: SingleLiveEvent<Void?>
+        get() = eventQueue
 
-    override fun onRow7Clicked(view: View?) {
+    override fun onRow7Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { AppUtils.openZomatoActivity(false, it) }
         }
     }
 
-    override fun onRow8Clicked(view: View?) {
+    override fun onRow8Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 if (AppUtils.isLoggedIn()) {
@@ -95,7 +94,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow9Clicked(view: View?) {
+    override fun onRow9Clicked(view: View) {
         // These checks run at tap time, before the delay. A missing activity or a user who is
         // already red skips the action entirely, and no tracking is sent.
         if (activityRef.get() == null)
@@ -129,7 +128,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow10Clicked(view: View?) {
+    override fun onRow10Clicked(view: View) {
         runWithDelay {
             // Without a red plan link, nothing is tracked and no page opens.
             drawerState?.restaurant?.redPlanLink?.let { link ->
@@ -149,7 +148,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow11Clicked(view: View?) {
+    override fun onRow11Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 drawerState?.restaurant?.redSavingLink?.let { link ->
@@ -173,7 +172,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow12Clicked(view: View?) {
+    override fun onRow12Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 com.zomato.zdatakit.utils.AppUtils.openUrl(activity, drawerState?.restaurant?.redReferralLink)
@@ -188,7 +187,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow13Clicked(view: View?) {
+    override fun onRow13Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -204,7 +203,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow14Clicked(view: View?) {
+    override fun onRow14Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -220,7 +219,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow15Clicked(view: View?) {
+    override fun onRow15Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -238,7 +237,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow16Clicked(view: View?) {
+    override fun onRow16Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -254,7 +253,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onSubscriptionClicked(id: String?) {
+    override fun onSubscriptionClicked(id: String) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 val intent = Intent(activityRef.get(), TreatsActivity::class.java)
@@ -272,7 +271,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow17Clicked(view: View?) {
+    override fun onRow17Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 CleverTapManager.pushEvent(
@@ -288,7 +287,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow18Clicked(view: View?) {
+    override fun onRow18Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -309,7 +308,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow19Clicked(view: View?) {
+    override fun onRow19Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -326,7 +325,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow20Clicked(view: View?) {
+    override fun onRow20Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -343,7 +342,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow21Clicked(view: View?) {
+    override fun onRow21Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboEventTracker.trackLoggedEvent(activity, "drawer", "order free meals", "")
@@ -365,7 +364,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow22Clicked(view: View?) {
+    override fun onRow22Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -383,7 +382,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow23Clicked(view: View?) {
+    override fun onRow23Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -399,7 +398,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow24Clicked(view: View?) {
+    override fun onRow24Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -414,7 +413,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow25Clicked(view: View?) {
+    override fun onRow25Clicked(view: View) {
         runWithDelay {
             // Tracking is sent before the activity check, so it is recorded even if the activity
             // is gone when the action runs.
@@ -432,7 +431,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow26Clicked(view: View?) {
+    override fun onRow26Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -460,7 +459,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow27Clicked(view: View?) {
+    override fun onRow27Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -481,7 +480,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow28Clicked(view: View?) {
+    override fun onRow28Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -502,7 +501,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow29Clicked(view: View?) {
+    override fun onRow29Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -519,7 +518,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow30Clicked(view: View?) {
+    override fun onRow30Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -536,7 +535,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow31Clicked(view: View?) {
+    override fun onRow31Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -577,7 +576,7 @@ class DrawerMenuHandler(
         }
     }
 
-    override fun onRow32Clicked(view: View?) {
+    override fun onRow32Clicked(view: View) {
         runWithDelay {
             activityRef.get()?.let { activity ->
                 JumboManager.trackScreenEvent(
@@ -602,7 +601,7 @@ class DrawerMenuHandler(
         runWithDelay {
             activityRef.get()?.let {
                 // The delivery status link is passed as is and may be null.
-                com.zomato.zdatakit.utils.AppUtils.openUrl(it, drawerState?.deliveryStatus?.link)
+                com.zomato.zdatakit.utils.AppUtils.openUrl(it, drawerState?.deliveryStatus?.getLink())
             }
         }
     }

@@ -5,6 +5,9 @@ import com.library.zomato.ordering.order.accounts.network.Treats
 
 class SubscriptionAdapter {
 
+    var listener: UserActionListener? = null
+
+
     class SubscriptionClickListener internal constructor(private val treats: Treats,
                                                          private val adapter: SubscriptionAdapter) : View.OnClickListener {
         override fun onClick(v: View) {

@@ -113,7 +113,7 @@ object UserManager : EventListener, LoginListener {
         if (uid > 0) {
             // An empty success is set before the request, so observers have a value at once.
             // setValue requires the main thread.
-            liveData.setValue(Resource.success())
+            liveData.setValue(Resource.success<UserProfile?>(null) as Resource<UserProfile>)
             remoteSource.fetchUser(uid, object : Callback<UserProfile> {
                 override fun onSuccess(response: UserProfile) {
                     liveData.setValue(Resource.success(response))

@@ -16,7 +16,7 @@ import com.zomato.zdatakit.interfaces2.EventListener
  * UserDetailsViewModel : loads a user's profile details and tracks follow changes
  */
 
-class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSource) : BaseListViewModel<BaseListViewModel.ListListener>(), Observer<Any>, EventListener {
+class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSource) : BaseListViewModel<BaseListViewModel.ListListener>(), Observer<UserProfile>, EventListener {
 
     private val userDetails = MutableLiveData<Resource<UserProfile>>()
     private val followersCount = MutableLiveData<Int>()
@@ -52,9 +52,9 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
         UploadManager3.addListener(this)
     }
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(any: UserProfile?) {
         // Values come from UserManager.getUser(). setUserDetails ignores null.
-        setUserDetails(any as UserProfile?)
+        setUserDetails(any)
     }
 
     fun setUserDetails(userProfile: UserProfile?) {
@@ -73,9 +73,9 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
         // Observers see loading before the success or error value.
         userDetails.value = Resource.factory.loading<UserProfile>()
 
-        userFetcher.fetchUserForBrowser(userId, object : Callback {
-            override fun onSuccess(`object`: Any?) {
-                onUserLoaded(`object` as UserProfile)
+        userFetcher.fetchUserForBrowser(userId, object : Callback<UserProfile> {
+            override fun onSuccess(`object`: UserProfile) {
+                onUserLoaded(`object`)
             }
 
             override fun onFailure(throwable: Throwable?) {
@@ -87,10 +87,9 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
         // The unread count is only fetched for the logged-in user's own profile.
         if (userId == currentUserId) {
 
-            userFetcher.fetchUnreadCount(object : Callback {
-                override fun onSuccess(`object`: Any?) {
-                    // Cast to Number so any numeric type in the response is accepted.
-                    onUnreadCount((`object` as Number).toInt())
+            userFetcher.fetchUnreadCount(object : Callback<Int> {
+                override fun onSuccess(`object`: Int) {
+                    onUnreadCount(`object`)
                 }
 
                 override fun onFailure(throwable: Throwable?) {}
@@ -104,7 +103,7 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
 
             // A SUCCESS value is kept as is. Otherwise the load runs again only when no user is
             // held or the held user is not userId.
-            if (currentValue.status != Resource.Status2.SUCCESS) {
+            if (currentValue.status != Resource.Status.SUCCESS) {
                 val user = currentValue.data
                 if (user == null || user.getId() != userId) {
                     // fetch again when no user or another user is held
@@ -119,7 +118,7 @@ class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSourc
 
 
     private fun observeUser() {
-        if (userDetails.value?.status != Resource.Status2.SUCCESS) {
+        if (userDetails.value?.status != Resource.Status.SUCCESS) {
             // Subscribes only for the own profile while no successful data is held. observeForever
             // stays active until release() removes it.
             if (currentUserId == userId) {

@@ -16,11 +16,11 @@ class UserProfileTabAdapter(supportFragmentManager: FragmentManager) : FragmentS
 
     /**
      * A missing profile or entry gives a null type, which the factory maps to a DINELINE feed
-     * fragment. A null mNoOfPosts falls back to AppPreferences.getUid().
+     * fragment. A null totalCount (the user id) falls back to AppPreferences.getUid().
      */
     override fun getItem(position: Int): Fragment? {
-        val type = userProfile?.mEntries?.get(position)?.type
-        return UserProfileFragmentFactory.createFragment(type, userProfile?.mNoOfPosts)
+        val type = userProfile?.entries?.get(position)?.getType()
+        return UserProfileFragmentFactory.createFragment(type, userProfile?.totalCount)
     }
 
     /**
@@ -28,12 +28,12 @@ class UserProfileTabAdapter(supportFragmentManager: FragmentManager) : FragmentS
      * must call notifyDataSetChanged.
      */
     override fun getCount(): Int {
-        return userProfile?.mEntries?.size ?: 0
+        return userProfile?.entries?.size ?: 0
     }
 
     override fun getTabItem(position: Int): TabItem {
         // A missing entry gets an empty title instead of throwing.
-        val title = userProfile?.mEntries?.get(position)?.title ?: ""
+        val title = userProfile?.entries?.get(position)?.title ?: ""
         return TabItem(position, title)
     }
 }

@@ -30,7 +30,7 @@ import com.zomato.zdatakit.restaurant.ReviewData
 class ProfileViewModel(
     private val repository: UserDetailsViewModel,
     private val trackingParams: TriggerInfo?
-) : ViewModel(), Observer<Any>, ProfileViewModel2.ProfileListener {
+) : ViewModel(), Observer<Resource<UserProfile>>, ProfileViewModel2.ProfileListener {
 
     /**
      * Keeps the loaded analytics event to once per view model, even across reloads and retries.
@@ -73,8 +73,8 @@ class ProfileViewModel(
     init {
         // observeForever has no lifecycle owner. onCleared must remove this observer, or the
         // repository keeps this view model alive.
-        repository.setUserDetailsLiveData().observeForever(this)
-        notificationsCount = Transformations.map(repository.femaleData) { it }
+        repository.userDetailsLiveData.observeForever(this)
+        notificationsCount = Transformations.map(repository.followersLiveData) { it }
 
 
     }
@@ -82,7 +82,7 @@ class ProfileViewModel(
     /**
      * The cast is unchecked. A value that is not a Resource throws ClassCastException here.
      */
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: Resource<UserProfile>?) {
         val newResult = it as Resource<UserProfile?>?
         handleResult(newResult)
     }
@@ -94,16 +94,16 @@ class ProfileViewModel(
     fun handleResult(newResult: Resource<UserProfile?>?) {
         newResult?.let {
             when (newResult.status) {
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     overlayState.value = buildErrorOverlay()
                     trackProfileLoadFailed()
                 }
 
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     overlayState.value = buildLoadingOverlay()
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     // The actions receive the profile before profileLiveData emits, so observers
                     // reacting to the new section find ProfileViewModel2 already populated.
                     profileActions.setProfile(TypedDataHolder(newResult.data, repository.currentUserId))
@@ -203,7 +203,7 @@ class ProfileViewModel(
 
     override fun onCleared() {
         // The forever observer is removed before release, so no result arrives after clearing.
-        repository.setUserDetailsLiveData().removeObserver(this);
+        repository.userDetailsLiveData.removeObserver(this);
         repository.release()
         super.onCleared()
     }

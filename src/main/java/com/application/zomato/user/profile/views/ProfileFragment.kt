@@ -51,7 +51,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun newInstance(userId: Int = AppPreferences.uid, trackingData: TriggerInfo? = null): ProfileFragment {
+        fun newInstance(userId: Int = AppPreferences.getUid(), trackingData: TriggerInfo? = null): ProfileFragment {
             val fragment = ProfileFragment()
             val bundle = Bundle()
             bundle.putInt("USER_ID_BUNDLE_KEY", userId)
@@ -63,7 +63,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
         }
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         super.onAttach(context)
         // Paired with the removal in onDetach; while attached, a login re-runs onFragmentShown().
         LoginListeners.addLoginListener(this)
@@ -83,8 +83,8 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
         viewModel = ViewModelProviders.of(this, ProfileViewModel.Factory(
                 UserDetailsViewModelFactory.create(userId),
                 arguments?.getParcelable<TriggerInfo>("TRACKING_DATA_BUNDLE_KEY"))).get(ProfileViewModel::class.java)
-        binding?.profileViewModel = viewModel?.getProfileActions()
-        binding?.overlayData = viewModel?.getOverlayState()
+        binding?.setProfileViewModel(viewModel?.profileActions)
+        binding?.setOverlayData(viewModel?.overlayState)
         // Observers are attached before loadProfile() so the first profile result and any event it
         // raises find a listener.
         observeProfileInfo()
@@ -120,14 +120,14 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
      * Null until the view model has been created in onViewInflated.
      */
     val profileKey: String?
-        get() = viewModel?.shareText
+        get() = viewModel?.getShareText()
 
     private val userId: Int
         get() {
             val bundle = arguments
             // Without arguments or without the key, this falls back to the signed-in user's id, so
             // the screen shows the user's own profile.
-            return if (bundle != null) bundle.getInt("USER_ID_BUNDLE_KEY", AppPreferences.uid) else AppPreferences.uid
+            return if (bundle != null) bundle.getInt("USER_ID_BUNDLE_KEY", AppPreferences.getUid()) else AppPreferences.getUid()
         }
 
     private fun setupViewPager() {
@@ -156,18 +156,18 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
     }
 
     private fun observeEvents() {
-        viewModel?.reloadEvent?.observe(this, Observer<Void> { _: Void? ->
+        viewModel?.reloadEvent?.observe(this, Observer<Void?> { _: Void? ->
             val intent = Intent(context, ZomatoActivity::class.java)
             startActivity(intent)
         })
-        viewModel?.networkListsEvent?.observe(this, Observer<ProfileViewModel.ProfileNetworkData> { openFollowList(it) })
-        viewModel?.userInfoEvent?.observe(this, Observer<ProfileViewModel.ProfileUserInfo> { openUserStats(it) })
-        viewModel?.userEvent?.observe(this, Observer<UserProfile> { openEditProfile(it) })
-        viewModel?.shareEvent?.observe(this, Observer<Void> { openMediaPicker() })
-        viewModel?.titleEvent?.observe(this, Observer<String> { nonNull: String? ->
+        viewModel?.networkListsEvent?.observe(this, Observer<ProfileViewModel.ProfileNetworkData?> { openFollowList(it) })
+        viewModel?.userInfoEvent?.observe(this, Observer<ProfileViewModel.ProfileUserInfo?> { openUserStats(it) })
+        viewModel?.userEvent?.observe(this, Observer<UserProfile?> { openEditProfile(it) })
+        viewModel?.shareEvent?.observe(this, Observer<Void?> { openMediaPicker() })
+        viewModel?.titleEvent?.observe(this, Observer<String?> { nonNull: String? ->
             showMessage(nonNull)
         })
-        viewModel?.errorEvent?.observe(this, Observer<String> { url: String? ->
+        viewModel?.errorEvent?.observe(this, Observer<String?> { url: String? ->
             openWebView(url)
         })
         viewModel?.clickEvent?.observe(this, Observer<ReviewData?> { ordersFragment: ReviewData? ->
@@ -175,7 +175,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
         })
         // Asks the hosting tabbed page to switch to the profile page; if there is no
         // TabbedPageListener parent, nothing happens.
-        viewModel?.dismissEvent?.observe(this, Observer<Void> { dismissTab ->
+        viewModel?.dismissEvent?.observe(this, Observer<Void?> { dismissTab ->
             val iTransmit = getFromParent(TabbedPageListener::class.javaObjectType) as TabbedPageListener?
             iTransmit?.run {
                 onPageChanged(PageType.PAGE_PROFILE)
@@ -203,7 +203,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
             intent.putExtra("stats_user_thumb", it.thumbUrl)
             intent.putExtra("stats_user_verified", it.isVerified)
             intent.putExtra("stats_num_reviews", it.reviewsCount)
-            intent.putExtra("color", it.levelColor)
+            intent.putExtra("color", it.color)
             startActivity(intent)
         }
     }

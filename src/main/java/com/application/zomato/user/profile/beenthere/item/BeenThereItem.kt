@@ -20,6 +20,5 @@ class BeenThereItem(val resId: Int, val resName: String?, val resLocation: Strin
         get() = "Id: " + resId + " ResName: " + resName + " ResLocation: " + resLocation
 
     // been-there view type
-    override val type: Int
-        get() = 1021
+    override fun getType(): Int = 1021
 }

@@ -1,0 +1,113 @@
+package com.application.zomato.settings.account.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.application.zomato.R;
+import com.application.zomato.settings.account.AccountSettingsItems;
+import com.application.zomato.settings.account.accountDeletion.AccountDeletionPages;
+import com.application.zomato.settings.account.fragments.AccountSettingsBaseFragment;
+import com.application.zomato.settings.account.fragments.AccountSettingsFragment;
+import com.application.zomato.settings.listeners.EmailActionListener;
+import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.loginkit.auth.LoginRepository;
+import com.zomato.ui.android.baseClasses.ZToolBarActivity;
+import com.zomato.ui.android.model.TypedItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Account settings (from the settings screen): change email, change (or set) password and delete
+ * account. Each row's page replaces the list, and back returns to it.
+ */
+public class AccountSettingsActivity extends ZToolBarActivity implements EmailActionListener {
+
+    /** The way the user signs in (UserProfile.getLoginType): a social login sets, not changes, a password. */
+    public static final String LOGIN_TYPE = "login_type";
+    /** The user's email address, where a password reset link is sent. */
+    public static final String EMAIL = "email";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container_layout);
+        setUpNewActionBar(ResourceUtils.getString(R.string.account_settings_title), true, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        if (savedInstanceState == null) {
+            String loginType = getIntent().getStringExtra(LOGIN_TYPE);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment, AccountSettingsFragment.newInstance(
+                            arguments(AccountSettingsItems.getAccountItems(loginType))))
+                    .commit();
+        }
+    }
+
+    private static Bundle arguments(List<TypedItem> items) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("UI_DATA", new ArrayList<>(items));
+        return args;
+    }
+
+    private void showPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, page)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    /** The email address can't be changed here: the page says whom to write to. */
+    public void openChangeEmail() {
+        showPage(AccountSettingsBaseFragment.newInstance(
+                arguments(AccountSettingsItems.getAccountItems(null, this))));
+    }
+
+    /**
+     * The password is changed (or set, after a social login) through the reset link that the
+     * sign-in kit's forgot-password request mails to the user's address.
+     */
+    public void openChangePassword() {
+        String email = getIntent().getStringExtra(EMAIL);
+        if (email == null) {
+            return;
+        }
+        new LoginRepository().forgotPassword(email, new LoginRepository.ForgotPasswordCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(String message) {
+                Toast.makeText(AccountSettingsActivity.this, message, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onError(String displayMessage, String errorMessage) {
+                Toast.makeText(AccountSettingsActivity.this, displayMessage, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /** The first page of the account deletion flow: why the user wants to leave. */
+    public void openDeleteAccount() {
+        showPage(AccountSettingsBaseFragment.newInstance(arguments(AccountDeletionPages.getReasonItems())));
+    }
+
+    @Override
+    public void onEmailClicked() {
+        Intent intent = new Intent(Intent.ACTION_SENDTO,
+                Uri.parse("mailto:" + ResourceUtils.getString(R.string.help_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(R.string.change_email_subject));
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
+    }
+}
