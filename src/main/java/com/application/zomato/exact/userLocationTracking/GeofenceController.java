@@ -111,6 +111,7 @@ public class GeofenceController implements TrackingModule {
   @NonNull
   public TrackingModule initialize(TrackingHost trackingInfo) {
     this.trackingInfo = trackingInfo;
+    TrackingStateListener.getInstance().setHost(trackingInfo);
     TrackingPrefs.init(trackingInfo.getApplicationContext());
     LocationDatabase.setContext(trackingInfo.getApplicationContext());
     ExactEventLogger.setCurrentLocation(trackingInfo);

@@ -31,6 +31,11 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
     private TrackingStateListener() {
     }
 
+    /** The app hosting the trackers, whose context they run in (set when the module is initialized). */
+    public void setHost(TrackingHost host) {
+        this.host = host;
+    }
+
     private void unregisterListener() {
         TrackingController.getInstance().removeListener( this );
     }

@@ -21,7 +21,7 @@ public class ExpertDetailListItem implements Keyed{
      * Always null, so callers must cope with a missing key.
      */
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         return null;
     }
 

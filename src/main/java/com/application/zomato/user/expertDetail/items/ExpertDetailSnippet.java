@@ -18,7 +18,7 @@ public class ExpertDetailSnippet extends UserSnippetData implements Keyed{
      * The key is the user id as decimal text; for example, 42 gives "42".
      */
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         return getUserId() + "";
     }
 

@@ -50,7 +50,7 @@ public class PhotoFeedItem extends FeedHeaderItem {
                 item != null && !ListUtils.isNullOrEmpty(item.getActors()) ? item.getActors().get(0).getUser(): null,
                 extractPhotos(item), item.getTimestamp(), headerType);
         // The group id is kept as the caption, which takes precedence as the key in
-        // getRestaurant3.
+        // getKey.
         caption = item.getGroupId();
     }
 
@@ -82,7 +82,7 @@ public class PhotoFeedItem extends FeedHeaderItem {
      * Key order is the caption if non-empty, else the first photo's id, else an empty string.
      */
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         if (!TextUtils.isEmpty(caption)) {
             return caption;
         } else if (!ListUtils.isNullOrEmpty(photos)) {

@@ -13,7 +13,7 @@ public class PlaceholderFeedItem extends NitroOverlayData implements Keyed {
      * Fixed key, so every placeholder has the same key.
      */
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         return "-123";
     }
 }

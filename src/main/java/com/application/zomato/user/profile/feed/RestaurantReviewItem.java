@@ -13,7 +13,7 @@ public class RestaurantReviewItem extends FeedHeaderItem {
     public String title = "";
 
     /**
-     * This holds the Review itself, and getRestaurant3 keys on its id.
+     * This holds the Review itself, and getKey keys on its id.
      */
     public Review restaurant;
 
@@ -57,7 +57,7 @@ public class RestaurantReviewItem extends FeedHeaderItem {
     }
 
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         if (restaurant == null) {
             return "";
         }

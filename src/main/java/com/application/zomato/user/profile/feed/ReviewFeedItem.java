@@ -50,7 +50,7 @@ public class ReviewFeedItem extends FeedHeaderItem {
     }
 
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         return body;
     }
 }

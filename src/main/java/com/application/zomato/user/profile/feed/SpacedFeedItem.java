@@ -19,7 +19,7 @@ public class SpacedFeedItem extends NitroItemData implements Keyed {
     }
 
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         return "-1";
     }
 }

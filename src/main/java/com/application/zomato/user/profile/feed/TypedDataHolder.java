@@ -18,7 +18,7 @@ public class TypedDataHolder implements Keyed {
     }
 
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         return "100";
     }
 

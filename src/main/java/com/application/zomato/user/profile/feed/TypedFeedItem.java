@@ -24,7 +24,7 @@ public class TypedFeedItem extends KeyedItem {
     }
 
     @Override
-    public String getRestaurant3() {
+    public String getKey() {
         if (restaurantInfo == null) {
             return "";
         }
