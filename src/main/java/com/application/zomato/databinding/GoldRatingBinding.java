@@ -14,7 +14,7 @@ import com.application.zomato.R;
 import com.application.zomato.red.nitro.goldRating.GoldRatingViewModel;
 import com.zomato.ui.android.EmptyStates.NoContentView;
 import com.zomato.ui.android.ProgressView.ZProgressView;
-import com.zomato.ui.android.binding.ItemRatingBinding;
+import com.zomato.ui.android.binding.RatingBinding;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.reviewinput.ReviewInputViewModel;
 
@@ -36,7 +36,7 @@ public class GoldRatingBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout contentLayout;
     @Nullable
-    private final ItemRatingBinding rating;
+    private final RatingBinding rating;
     @NonNull
     private final ZUKButton buttonRate;
     @NonNull
@@ -59,7 +59,7 @@ public class GoldRatingBinding extends ViewDataBinding {
         rootLayout.setTag(null);
         contentLayout = (LinearLayout) bindings[1];
         contentLayout.setTag(null);
-        rating = (ItemRatingBinding) bindings[6];
+        rating = (RatingBinding) bindings[6];
         setContainedBinding(rating);
         buttonRate = (ZUKButton) bindings[2];
         buttonRate.setTag(null);
@@ -241,7 +241,7 @@ public class GoldRatingBinding extends ViewDataBinding {
             long flags = dirtyFlags & 0x482L;
             if (flags != 0L) {
                 if (viewModel != null) {
-                    loadingVisible = viewModel.isLoading();
+                    loadingVisible = viewModel.hasError();
                 } else {
                     loadingVisible = false;
                 }
@@ -263,7 +263,7 @@ public class GoldRatingBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x403L) != 0L) {
                 if (viewModel != null) {
-                    ratingData = viewModel.getRatingData();
+                    ratingData = viewModel.getRatingDialog();
                 } else {
                     ratingData = null;
                 }
@@ -273,34 +273,34 @@ public class GoldRatingBinding extends ViewDataBinding {
             }
             // Each getter runs only when its own bit, bit 2 or 0x400 is dirty. With a null model,
             // the default 0, false or null is what the matching setter applies.
-            buttonVisibility = (dirtyFlags & 0x40aL) != 0L && viewModel != null ? viewModel.getButtonVisibility() : 0;
+            buttonVisibility = (dirtyFlags & 0x40aL) != 0L && viewModel != null ? viewModel.getErrorVisibility() : 0;
             if ((dirtyFlags & 0x412L) != 0L && viewModel != null) {
-                buttonEnabled = viewModel.isButtonEnabled();
+                buttonEnabled = viewModel.isLoading();
             } else {
                 buttonEnabled = false;
             }
             if ((dirtyFlags & 0x422L) != 0L && viewModel != null) {
-                buttonLoading = viewModel.isButtonLoading();
+                buttonLoading = viewModel.getShouldShowSkip();
             } else {
                 buttonLoading = false;
             }
             if ((dirtyFlags & 0x406L) != 0L && viewModel != null) {
-                submitClickListener = viewModel.getSubmitClickListener();
+                submitClickListener = viewModel.getRetryListener();
             } else {
                 submitClickListener = null;
             }
             if ((dirtyFlags & 0x602L) != 0L && viewModel != null) {
-                refreshListener = viewModel.getRefreshListener();
+                refreshListener = viewModel.getSubmitListener();
             }
             if ((dirtyFlags & 0x502L) != 0L && viewModel != null) {
-                noContentViewType = viewModel.getNoContentViewType();
+                noContentViewType = viewModel.getRating();
             } else {
                 noContentViewType = 0;
             }
             long noContentFlags = dirtyFlags & 0x4c2L;
             if (noContentFlags != 0L) {
                 if (viewModel != null) {
-                    noContentVisible = viewModel.isNoContentVisible();
+                    noContentVisible = viewModel.canSubmit();
                 } else {
                     noContentVisible = false;
                 }
@@ -331,7 +331,7 @@ public class GoldRatingBinding extends ViewDataBinding {
         // still loading.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                loadingVisible = viewModel.isLoading();
+                loadingVisible = viewModel.hasError();
             }
             if ((dirtyFlags & 0x482L) != 0L) {
                 if (loadingVisible) {
@@ -363,7 +363,7 @@ public class GoldRatingBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x403L) != 0L) {
             // Rating data reaches the included binding only when bit 1, 2 or 0x400 is set.
-            this.rating.setData(ratingData);
+            this.rating.setViewModel(ratingData);
         }
         if ((dirtyFlags & 0x406L) != 0L) {
             buttonRate.setOnClickListener(submitClickListener);
@@ -381,7 +381,7 @@ public class GoldRatingBinding extends ViewDataBinding {
             this.stateLayout.setVisibility(stateLayoutVisibility);
         }
         if ((0x442L & dirtyFlags) != 0L) {
-            NoContentView.setVisible(noContentView, noContentVisible);
+            noContentView.setVisibility(noContentVisible ? View.VISIBLE : View.GONE);
         }
         if ((0x502L & dirtyFlags) != 0L) {
             noContentView.setNoContentViewType(noContentViewType);

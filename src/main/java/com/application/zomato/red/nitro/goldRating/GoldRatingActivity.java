@@ -9,12 +9,12 @@ import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.application.zomato.R;
-import com.application.zomato.app.AppUtils;
+import com.zomato.zdatakit.utils.AppUtils;
 import com.application.zomato.databinding.GoldRatingBinding;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity;
-import com.zomato.zdatakit.utils.Utils;
+
 
 /**
  * Hosts the gold rating screen and closes itself after a submit or a failure.
@@ -58,7 +58,7 @@ public class GoldRatingActivity extends ViewModelActivity implements GoldRatingV
 
     @Override
     protected void setViewModelToBinding() {
-        binding.setViewModel(ratingViewModel);
+        binding.setData(ratingViewModel);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class GoldRatingActivity extends ViewModelActivity implements GoldRatingV
      * Only shows the network error message and does not navigate anywhere.
      */
     private void goToHome() {
-        AppUtils.showNetworkError((Context) this);
+        AppUtils.showNetworkErrorToast((Context) this);
     }
 
     private void showToast(String text) {
@@ -95,7 +95,7 @@ public class GoldRatingActivity extends ViewModelActivity implements GoldRatingV
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!Utils.isActivityDead(GoldRatingActivity.this)) {
+                if (!AppUtils.isActivityDead(GoldRatingActivity.this)) {
                     finish();
                 }
             }

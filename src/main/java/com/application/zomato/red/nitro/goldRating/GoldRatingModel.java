@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.application.zomato.red.data.VisitFeedbackForm;
+import com.application.zomato.red.feedback.VisitFeedbackForm;
 import com.application.zomato.red.data.VisitFeedbackOption;
 import com.application.zomato.red.nitro.goldRating.network.GoldRatingApiService;
 import com.application.zomato.red.nitro.goldRating.network.SubmitReviewResponse;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Loads the feedback form for a visit and submits the rating. Progress goes to ReviewCallback,
  * which is null after detachListener, so every call on it is guarded.
  */
-public class GoldRatingModel extends BaseListViewModel {
+public class GoldRatingModel extends BaseListViewModel<GoldRatingModel.ReviewCallback> {
 
     /**
      * Compared exactly, so any other status, including null, counts as a failure.

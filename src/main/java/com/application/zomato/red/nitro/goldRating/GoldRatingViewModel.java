@@ -198,7 +198,7 @@ public class GoldRatingViewModel extends BaseViewModel {
         }
 
         final CheckboxGroupViewModel checkboxGroupViewModel = new CheckboxGroupViewModel<>(reviewInputHint, reasonList, true, null, false, null);
-        checkboxGroupViewModel.applyData(new ZCheckboxGroup.CheckListener() {
+        checkboxGroupViewModel.setCheckboxListener(new ZCheckboxGroup.CheckListener() {
             @Override
             public void onChecked(Object selectedItem) {
                 onItemChecked((CheckLabelItem) selectedItem);
@@ -262,7 +262,7 @@ public class GoldRatingViewModel extends BaseViewModel {
     @NonNull
     private String getReviewText() {
         if (ratingDialog != null && ratingDialog.getCheckboxViewModel() != null) {
-            return ratingDialog.getCheckboxViewModel().getInputText();
+            return ratingDialog.getCheckboxViewModel().getText();
         }
         return "";
     }

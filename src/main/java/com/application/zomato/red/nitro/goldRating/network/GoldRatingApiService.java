@@ -20,7 +20,7 @@ public interface GoldRatingApiService {
      */
     @FormUrlEncoded
     @POST("red/post_visit_review.json")
-    Call<VisitReviewResponse.ResponseWrapper> postVisitReview(@Field("visit_id") int visitId,
+    Call<SubmitReviewResponse.SubmitReviewData> postVisitReview(@Field("visit_id") int visitId,
                                                         @Field("rating") int rating, @Field("reason_id") String reasonId,
                                                         @Field("message") String message, @QueryMap Map<String, String> additionalParams);
 

@@ -1,0 +1,114 @@
+package com.application.zomato.red.nitro.goldRating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.application.zomato.R;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.buttons.ZUKButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Job 32, rating a Gold visit: the rating screen (as the deep link opens it, with the visit id)
+ * shows the visit's form from the stand-in server, and a rating is sent and thanked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class GoldRatingTest {
+
+    @Before
+    public void signIn() {
+        StubServer.start();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int t = 0; t < 4000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> shown(GoldRatingActivity activity) {
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static ActivityController<GoldRatingActivity> open(String visitId) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoldRatingActivity.class);
+        intent.putExtra("visit_id", visitId);
+        return Robolectric.buildActivity(GoldRatingActivity.class, intent).setup();
+    }
+
+    private static ZUKButton submit(GoldRatingActivity activity) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (ZUKButton) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+    }
+
+    @Test
+    public void ratesAVisitAndIsThanked() throws Exception {
+        GoldRatingActivity activity = open("17").get();
+        waitUntil(() -> shown(activity).contains("How was your Gold visit to Saffron Court?"));
+        assertTrue(shown(activity).toString(), shown(activity).contains("How was your Gold visit to Saffron Court?"));
+        assertEquals(View.VISIBLE, submit(activity).getVisibility());
+
+        activity.findViewById(R.id.block5).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(submit(activity).isEnabled());
+        submit(activity).performClick();
+
+        waitUntil(() -> "Thanks for your feedback!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Thanks for your feedback!", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLowRatingAsksWhyAndAVisitIsRatedOnce() throws Exception {
+        GoldRatingActivity activity = open("17").get();
+        waitUntil(() -> shown(activity).contains("How was your Gold visit to Saffron Court?"));
+        activity.findViewById(R.id.block2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity).toString(), shown(activity).contains("Gold offer was not honoured"));
+
+        // a visit already rated is refused: the screen reports the error and closes
+        GoldRatingActivity again = open("18").get();
+        waitUntil(() -> shown(again).contains("How was your Gold visit to Lakeview Bistro?"));
+        again.findViewById(R.id.block5).performClick();
+        submit(again).performClick();
+        waitUntil(again::isFinishing);
+        assertFalse("Thanks for your feedback!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the app's own server (which can't be had here): not the real server.
+package stubserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import stubserver.Data;
+import stubserver.Reply;
+import stubserver.Req;
+import stubserver.Restaurants;
+import stubserver.Routes;
+import stubserver.StubServer;
+import stubserver.Users;
+
+/**
+ * Gold visits (part: app gold): the rating form of a member's visit (red/get_rating_details) and
+ * its rating (red/post_visit_review.json). Data: gold/visits.json; a rating is kept until reset().
+ */
+public class GoldRoutes implements Routes {
+
+    private static final String FILE = "gold/visits.json";
+
+    @Override
+    public void register(StubServer.Router r) {
+        r.get("red/get_rating_details", this::ratingDetails);
+        r.post("red/post_visit_review.json", this::rate);
+    }
+
+    private static JsonArray visits() {
+        return Data.table(FILE, "visits");
+    }
+
+    /** The signed-in member's visit, or null. */
+    private static JsonObject visit(Req req) {
+        JsonObject v = Data.find(visits(), "visit_id", req.param("visit_id", ""));
+        if (v == null || v.get("user_id").getAsInt() != Users.currentId(req)) return null;
+        return v;
+    }
+
+    /** {"feedback_form": VisitFeedbackForm} for a visit of the signed-in member. */
+    private Reply ratingDetails(Req req) {
+        JsonObject form = new JsonObject();
+        synchronized (visits()) {
+            JsonObject v = visit(req);
+            if (v == null) return Reply.notFound("Visit", req.param("visit_id", ""));
+            JsonObject restaurant = Restaurants.byId(v.get("res_id").getAsString());
+            String name = restaurant == null ? "the restaurant" : restaurant.get("name").getAsString();
+            form.add("visit_id", v.get("visit_id"));
+            form.addProperty("display_text", "How was your Gold visit to " + name + "?");
+            form.addProperty("use_feedback_text", "Your rating helps other members");
+            form.addProperty("what_went_wrong", "What went wrong?");
+            form.add("feedback", Data.object(FILE).get("reasons"));
+        }
+        return Reply.json(Data.wrap("feedback_form", form));
+    }
+
+    /** {"response": {status, message, expiry_text}}: a visit is rated once, from 1 to 5. */
+    private Reply rate(Req req) {
+        JsonObject response = new JsonObject();
+        synchronized (visits()) {
+            JsonObject v = visit(req);
+            int rating = req.intParam("rating", 0);
+            if (v == null) {
+                response.addProperty("status", "failed");
+                response.addProperty("message", "Visit " + req.param("visit_id", "") + " not found");
+            } else if (v.get("rating").getAsInt() > 0) {
+                response.addProperty("status", "failed");
+                response.addProperty("message", "This visit is already rated");
+            } else if (rating < 1 || rating > 5) {
+                response.addProperty("status", "failed");
+                response.addProperty("message", "Pick a rating from 1 to 5");
+            } else {
+                v.addProperty("rating", rating);
+                v.addProperty("reason_id", req.param("reason_id", ""));
+                v.addProperty("message", req.param("message", ""));
+                response.addProperty("status", "success");
+                response.addProperty("message", "Thanks for rating your Gold visit");
+                response.addProperty("expiry_text", "");
+            }
+        }
+        return Reply.json(Data.wrap("response", response));
+    }
+}
