@@ -14,7 +14,7 @@ public class GoldPersonalDetailsFragment extends BasePersonalDetailsFragment {
 
     @Override
     protected void setView(PersonalDetailsModel model) {
-        personalDetailsViewHolder.header.setTitleAndSubtitle(ResourceUtils.getString(R.string.app_enter_number_to_receive_callback), "");
+        personalDetailsViewHolder.header.setTexts(ResourceUtils.getString(R.string.app_enter_number_to_receive_callback), "");
     }
 
     @Override

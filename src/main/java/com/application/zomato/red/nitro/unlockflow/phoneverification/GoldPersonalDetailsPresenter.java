@@ -34,9 +34,6 @@ public class GoldPersonalDetailsPresenter extends BasePersonalDetailsPresenter {
       model.displayPhoneNo = extras.getBoolean("display_phone_no", false);
       // Phone and name default to empty strings when absent, never null.
       model.phone = extras.getString("user_phone", "");
-      if(extras.containsKey("country_id")) {
-        model.countryId = extras.getInt("country_id", 1);
-      }
       model.name = extras.getString("user_name", "");
     }
     // Ids below 1, e.g. 0 or -1, become 1; this also runs when extras is null.
