@@ -210,7 +210,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 if (!TextUtils.isEmpty(trackId)) {
                     logPushClick(trackId);
 
-                    TrackNotificationHelper.Companion.trackNotificationClick(getApplicationContext(), bundle);
+                    TrackNotificationHelper.Companion.handleNotificationClick(getApplicationContext(), bundle);
                 }
             }
 

@@ -110,7 +110,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         // is removed in onDestroy.
         zomatoApp.locationFetcher.addListener((LocationCallback2) this);
         zomatoApp.initialize();
-        NotificationsManager.Companion.resolveController();
+        NotificationsManager.Companion.refreshTokenIfDue();
         FrameLayout splashLayout = (FrameLayout) findViewById(R.id.splash_root); // rootlayout of splash
 
         setSplashImage(R.drawable.ic_white_transparent_logo);

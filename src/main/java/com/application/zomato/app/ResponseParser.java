@@ -367,14 +367,14 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
     public static class CuisineListResponse implements Serializable {
         @Expose
         @SerializedName("cuisines")
-        ArrayList<CuisineInfo.CuisineWrapper> cuisines;
+        ArrayList<CuisineInfo.CuisineEnvelope> cuisines;
 
         // keyed by cuisine id, in response order
         public LinkedHashMap<Integer, CuisineInfo> getCuisineMap() {
             // A missing "cuisines" array yields null, not an empty map.
             if (cuisines != null) {
                 LinkedHashMap<Integer, CuisineInfo> cuisineMap = new LinkedHashMap<>();
-                for (CuisineInfo.CuisineWrapper wrapper : cuisines) {
+                for (CuisineInfo.CuisineEnvelope wrapper : cuisines) {
                     // For duplicate ids the later cuisine replaces the value but the key keeps its
                     // first position: ids 4, 9, 4 give keys 4, 9, with the value from the third
                     // element under 4.
@@ -487,7 +487,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
     public static class UsersResponse implements Serializable {
         @Expose
         @SerializedName("users")
-        ArrayList<UserProfile.UserProfileWrapper> users;
+        ArrayList<UserProfile.UserResponse> users;
 
         /**
          * Returns null when "users" is absent; UserConnectionsResponse reads the same key but
@@ -496,7 +496,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
         public ArrayList<UserProfile> getUsers() {
             if (users != null) {
                 ArrayList<UserProfile> userList = new ArrayList<>();
-                for (UserProfile.UserProfileWrapper wrapper : users) {
+                for (UserProfile.UserResponse wrapper : users) {
                     userList.add(wrapper.getUser());
                 }
                 return userList;
