@@ -6,6 +6,10 @@ class RestaurantEvents {
 
   companion object {
 
+    // Callers reach the events as RestaurantEvents.tracker.trackX(...)
+    @JvmField
+    val tracker = this
+
     // Values that are not passed are sent as empty strings
     private fun logEvent(
       url: String,
