@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,6 +73,17 @@ public class BookingTestApp extends Application implements HostCallbacks, Config
             }
         }
         return null;
+    }
+
+    /** Taps the shown text (the nearest view up its tree that takes taps) and runs the main looper. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -64,11 +63,11 @@ public class CheckAvailabilityActivityTest {
         BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Tomorrow") != null);
 
         // tomorrow, so that the time is still ahead whenever the test runs
-        click(root, "Tomorrow");
+        BookingTestApp.click(root, "Tomorrow");
         BookingTestApp.waitFor(() -> BookingTestApp.find(root, "1:00 PM") != null);
-        click(root, "2");
-        click(root, "1:00 PM");
-        click(root, "Confirm booking");
+        BookingTestApp.click(root, "2");
+        BookingTestApp.click(root, "1:00 PM");
+        BookingTestApp.click(root, "Confirm booking");
         BookingTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent summary = shadowOf(activity).getNextStartedActivity();
@@ -86,16 +85,6 @@ public class CheckAvailabilityActivityTest {
         assertEquals(2, made.get("party_size").getAsInt());
         assertEquals("13:00:00", made.get("time").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), made.get("date").getAsString());
-    }
-
-    private static void click(View root, String text) {
-        View view = BookingTestApp.find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
 }
