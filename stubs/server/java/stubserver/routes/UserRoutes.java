@@ -14,16 +14,62 @@ import stubserver.Users;
 /**
  * The app user part's endpoints (part: app user). Background location tracking: the geofence
  * configuration (GeoFenceNetworkInterface.syncGeoFenceConfiguration) and the transitions it reports
- * (sendGeoFenceDwellEvent). Data: user/geofences.json.
+ * (sendGeoFenceDwellEvent); suggesting a missing place and the user's suggested places
+ * (AddPlaceService). Data: user/geofences.json, user/added_places.json.
  */
 public class UserRoutes implements Routes {
 
     private static final String GEOFENCES = "user/geofences.json";
+    private static final String ADDED_PLACES = "user/added_places.json";
 
     @Override
     public void register(StubServer.Router r) {
         r.get("geofence/get_configuration", this::geofenceConfiguration);
         r.get("geofence/visited_geofence", this::visitedGeofence);
+        r.post("add_place.json", this::addPlace);
+        r.get("added_places.json", this::addedPlaces);
+    }
+
+    /** Keeps a signed-in user's suggestion as pending; a guest is refused and a place needs a name and an address. */
+    private Reply addPlace(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to add a place");
+        String name = req.param("name", "").trim();
+        String address = req.param("address", "").trim();
+        if (name.isEmpty() || address.isEmpty()) return Reply.error(400, "A place needs a name and an address");
+        JsonObject place = new JsonObject();
+        place.addProperty("user_id", userId);
+        place.addProperty("name", name);
+        place.addProperty("phone", req.param("phone", "").trim());
+        place.addProperty("address", address);
+        place.addProperty("is_owner", req.intParam("is_owner", 0));
+        place.addProperty("owner_contact", req.param("owner_contact", "").trim());
+        place.addProperty("status", "pending");
+        JsonArray places = Data.table(ADDED_PLACES, "places");
+        synchronized (places) {
+            place.addProperty("id", Data.nextId(places, "id"));
+            places.add(place);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Thanks! We will review " + name + " and list it soon.");
+        out.add("place", place);
+        return Reply.json(out);
+    }
+
+    /** The signed-in user's suggestions, newest first. */
+    private Reply addedPlaces(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to see your added places");
+        JsonArray mine = new JsonArray();
+        JsonArray places = Data.table(ADDED_PLACES, "places");
+        synchronized (places) {
+            for (int i = places.size() - 1; i >= 0; i--) {
+                JsonObject p = places.get(i).getAsJsonObject();
+                if (p.get("user_id").getAsInt() == userId) mine.add(p);
+            }
+        }
+        return Reply.json(Data.wrap("places", mine));
     }
 
     /**

@@ -1,0 +1,116 @@
+package com.application.zomato.activities.addplace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.application.zomato.R;
+import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
+import com.google.gson.JsonArray;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.Data;
+import stubserver.StubServer;
+
+/**
+ * Job 42: a signed-in user suggests a missing place (AddPlaceActivity, as the drawer and an empty
+ * search open it) and then finds it, pending review, among their added places (AddedPlacesActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class AddPlaceFlowTest {
+
+    @Before
+    public void signIn() {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void type(AddPlaceActivity activity, int id, String text) {
+        ((ZEditTextFinal) activity.findViewById(id)).setText(text);
+    }
+
+    private static int keptPlaces() {
+        JsonArray places = Data.table("user/added_places.json", "places");
+        synchronized (places) {
+            return places.size();
+        }
+    }
+
+    @Test
+    public void suggestedPlaceIsSentAndShowsPendingAmongTheUsersAddedPlaces() throws Exception {
+        final AddPlaceActivity activity = Robolectric.buildActivity(AddPlaceActivity.class).setup().get();
+        type(activity, R.id.suggest_name, "Lakeview Bakery");
+        type(activity, R.id.rest_phone, "+1 555 0199");
+        type(activity, R.id.location_et, "12 Lake Road, Market Square");
+        ZCheckLabel<?> owner = activity.findViewById(R.id.add_place_owner_check);
+        owner.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.add_place_owner_details).getVisibility());
+        type(activity, R.id.field_edit_text, "owner@lakeview.example");
+
+        activity.findViewById(R.id.add_place_submit).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Lakeview Bakery"));
+
+        final AddedPlacesActivity added = Robolectric.buildActivity(AddedPlacesActivity.class).setup().get();
+        final RecyclerView list = added.findViewById(R.id.added_places_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        // Only the user's own suggestion is listed (another user's is kept on the server too).
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertNotNull(row);
+        assertEquals("Lakeview Bakery", ((TextView) row.findViewById(R.id.settings_row_title)).getText().toString());
+        assertEquals("12 Lake Road, Market Square · pending",
+                ((TextView) row.findViewById(R.id.settings_row_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceWithoutNameOrAddressOrOwnerContactIsNotSent() throws Exception {
+        int before = keptPlaces();
+        AddPlaceActivity activity = Robolectric.buildActivity(AddPlaceActivity.class).setup().get();
+        type(activity, R.id.rest_phone, "+1 555 0199");
+        ZCheckLabel<?> owner = activity.findViewById(R.id.add_place_owner_check);
+        owner.performClick();
+
+        activity.findViewById(R.id.add_place_submit).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(before, keptPlaces());
+    }
+}
