@@ -241,13 +241,11 @@ public class NewOrderStatusFragment extends BaseFragment implements FragmentComp
         }
     };
 
-    @Override
     public boolean onBackPressed() {
         // The back press is never consumed here.
         return false;
     }
 
-    @Override
     public boolean onFragmentResult(Bundle bundle) {
         return false;
     }
