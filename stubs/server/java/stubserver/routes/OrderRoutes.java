@@ -340,8 +340,8 @@ public class OrderRoutes implements Routes {
         tab.add("is_favorite", o.get("is_favorite"));
         tab.add("delivery_mode", o.get("delivery_mode"));
         tab.addProperty("is_order_trackable", paid && status != 6 ? 1 : 0);
-        tab.addProperty("is_active_order", paid && status != 6 ? 1 : 0);
-        tab.addProperty("show_reorder_button", status == 6 ? 1 : 0);
+        tab.addProperty("is_active_order", paid && status != 6);
+        tab.addProperty("show_reorder_button", status == 6);
         JsonObject address = Data.find(Data.table("order/addresses.json", "addresses"), "id", o.get("address_id").getAsString());
         if (address != null) {
             tab.add("delivery_address", address.get("address"));
