@@ -24,18 +24,18 @@ interface RestaurantBookingView : BaseRestaurantView {
     fun showRestaurantAtIndex(restaurant: RestaurantData, index: Int)
     fun showTableFinder(restaurant: RestaurantData, table: TableFinderData)
     fun showTableFinderWithSlot(restaurant: RestaurantData, table: TableFinderData, slot: DealSlot)
-    fun showRestaurantMessage(restaurant: RestaurantData, data: String)
-    fun showRestaurantDetails(restaurant: RestaurantData, data: String, data1: String, data2: String)
+    fun showRestaurantMessage(restaurant: RestaurantData?, data: String?)
+    fun showRestaurantDetails(restaurant: RestaurantData, data: String?, data1: String?, data2: String?)
     fun showBookingDetails(book: BookingDetails)
     fun showReservationSummary(resSnippet: SnippetCard)
     fun showPhotoGrid(list: ArrayList<String>, start: Int, count: Int)
     fun showFilter(redDetails: RedDetails)
     fun showEditorialReview(position: Int, editorialReview: EditorialReview)
-    fun showMerchantPost(res: Restaurant2, post: ZMerchantPost)
-    fun showMenuItem(restaurant: Restaurant2, menu: PhotoAlbum)
+    fun showMerchantPost(res: Restaurant2?, post: ZMerchantPost)
+    fun showMenuItem(restaurant: Restaurant2, menu: PhotoAlbum?)
     fun showMerchantLink(restaurant: Restaurant2, link: String, linkType: String)
-    fun showMenuItems(restaurant: Restaurant2, albums: ArrayList<PhotoAlbum>)
-    fun showCartItem(review: Review)
+    fun showMenuItems(restaurant: Restaurant2?, albums: ArrayList<PhotoAlbum>?)
+    fun showReviewDetails(review: Review)
     fun showMessage(message: String)
 
     /**
@@ -43,13 +43,13 @@ interface RestaurantBookingView : BaseRestaurantView {
      * is empty.
      */
     fun showDialogWithActions(title: String, desc: String, positive: String, negative: String)
-    fun showPermissionRationale(permission: Array<String>, requestCode: Int, text: String)
-    fun showAddressChoices(title: String, dataString: String, chefPhoneList: ArrayList<ChefDetails>)
+    fun showPermissionRationale(permission: Array<String>, requestCode: Int, text: String?)
+    fun showAddressChoices(title: String, dataString: String, chefPhoneList: ArrayList<ChefDetails>?)
     fun showMerchantList(title: String, list: ArrayList<Restaurant2>, type: Int)
     fun markFavourite(restaurant: RestaurantData)
     fun hideRestaurant(restaurant: RestaurantData)
-    fun showFollowPrompt(restaurant: RestaurantData)
-    fun showTrackOrder(restaurant: RestaurantData)
+    fun openReportError(restaurant: RestaurantData)
+    fun showTrackOrder(restaurant: RestaurantData?)
     fun showReviewDialog(restaurant: RestaurantData)
     /**
      * The bundle-based openers carry every argument inside the bundle. Its keys must match what
@@ -57,7 +57,7 @@ interface RestaurantBookingView : BaseRestaurantView {
      */
     fun openScreenWithArgs(className: String, bundle: Bundle)
     fun openBookingSheet(bundle: Bundle)
-    fun openTableFinder(bundle: Bundle)
+    fun openRecentlyViewed(bundle: Bundle)
     fun openOffers(bundle: Bundle)
     fun openReviewForm(bundle: Bundle)
     fun openMerchantPost(bundle: Bundle)

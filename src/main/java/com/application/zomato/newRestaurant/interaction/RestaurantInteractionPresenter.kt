@@ -746,7 +746,7 @@ class RestaurantInteractionPresenter constructor(
         review.setRestaurant(res as Restaurant2)
 
         ReviewsPresenter.createForView(review.getRestaurant().getId(), null).putReview(review.trackingKey, review)
-        pageView?.showCartItem(review)
+        pageView?.showReviewDetails(review)
     }
 
     override fun onHeaderButtonClick() {

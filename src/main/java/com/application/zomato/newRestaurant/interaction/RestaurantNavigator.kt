@@ -109,7 +109,7 @@ class RestaurantNavigator : RestaurantBookingView {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed && restaurant != null) {
             val intent = DailyAndTextMenuActivity.createTextMenuIntent(activity, restaurant.textMenus, restaurant.id)
             activity.startActivity(intent)
-            RestaurantEvents.trackMenuTapped()
+            ShopfrontEvents.trackMenuTapped()
         }
     }
 
@@ -121,7 +121,7 @@ class RestaurantNavigator : RestaurantBookingView {
                 // share sheet. Any exception here is logged to Crashlytics instead of crashing the
                 // page.
                 try {
-                    ShopfrontEvents.trackRestaurantShared(restaurant.trackingId)
+                    RestaurantEvents.trackShareRestaurantInfo(restaurant.id)
                     JumboEventTracker.trackLoggedEvent(activity, "Share", "Restaurant", "")
                     val sharingIntent = Intent(Intent.ACTION_SEND)
                     val resId = restaurant.id
@@ -176,7 +176,7 @@ class RestaurantNavigator : RestaurantBookingView {
             }
 
             // A missing restaurant is tracked with id 0.
-            RestaurantEvents.trackPostActionTapped(restaurantCompact?.id ?: 0, zMerchantPost.type,
+            ShopfrontEvents.trackPostActionTapped(restaurantCompact?.id ?: 0, zMerchantPost.type,
                     eventName ?: "")
 
             SinglePostPage.startWithPost(activity, restaurantCompact, zMerchantPost,
@@ -213,8 +213,8 @@ class RestaurantNavigator : RestaurantBookingView {
             val reviewRestaurant = review.restaurant
             // A review without a restaurant is tracked with id 0.
             val resId = reviewRestaurant?.id ?: 0
-            RestaurantEvents.trackReviewTapped(resId, review.reviewId)
-            activity.startActivity(ReviewDetails.createIntent(activity, review.reviewId,
+            ShopfrontEvents.trackHighlightedReviewsTapped(resId, review.reviewIdNumber)
+            activity.startActivity(ReviewDetails.newIntent(activity, review.reviewIdNumber,
                     review.restaurant.id, "shopfront"))
         }
     }
@@ -233,7 +233,7 @@ class RestaurantNavigator : RestaurantBookingView {
     override fun openMerchantPost(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            RestaurantEvents.trackBuffetPricingDetailsClicked()
+            ShopfrontEvents.trackBuffetPricingDetailsClicked()
             val intent = Intent(activity, BrunchAndBuffetDetailsActivity::class.java)
             intent.putExtra("BuffetBundle", bundle)
             activity.startActivity(intent)
@@ -423,7 +423,7 @@ class RestaurantNavigator : RestaurantBookingView {
             // "Best-Brunch-Spots".
             tempIntent.putExtra("ga_title", data.title.replace(" ", "-"))
 
-            RestaurantEvents.trackCollectionTapped(data.title, data.title.replace(" ", "-"))
+            ShopfrontEvents.trackCollectionTapped(data.title, data.title.replace(" ", "-"))
             activity.startActivity(tempIntent)
         }
     }
@@ -574,7 +574,7 @@ class RestaurantNavigator : RestaurantBookingView {
     override fun showRestaurantInfo(restaurant: RestaurantData) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            ShopfrontEvents.trackReviewsTapped()
+            RestaurantEvents.trackReadAllReviews()
             JumboManager.trackScreenEvent("opened_reviews_page", "shopfront",
                     "", "", "button_tap")
             // Requires a Restaurant2 at runtime, otherwise the cast throws ClassCastException.
@@ -586,7 +586,7 @@ class RestaurantNavigator : RestaurantBookingView {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             JumboManager.trackScreenEvent("opened_map_page", "shopfront", "", "", "button_tap")
-            RestaurantEvents.trackOpenedMapPage(restaurant.id)
+            ShopfrontEvents.trackOpenedMapPage(restaurant.id)
             // Requires a Restaurant2 at runtime. The map is built from a new Restaurant2 plus the
             // original's address and coordinates.
             val mapFragment = MapFragment2(activity, Restaurant2(restaurant as Restaurant2))

@@ -287,7 +287,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
         if (meta != null && !TextUtils.isEmpty(meta.totalVotesText)) {
             snippet.setVotesText(meta.totalVotesText ?: "")
             snippet.setOnClickListener(android.view.View.OnClickListener {
-                ShopfrontEvents.trackVotesClicked(restaurantExtras.id)
+                ShopfrontEvents.trackRatingsMetaTapped(restaurantExtras.id)
                 val actions = navigator
                 if (actions != null) {
                     val reviewsSection = restaurantExtras.reviewsSection

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.AppUtils
-import com.application.zomato.newRestaurant.editorialReview.adapter.EditorialReviewAdapter
+import com.application.zomato.newRestaurant.editorialReview.adapter.EditorialAdapter as EditorialReviewAdapter
 import com.application.zomato.newRestaurant.editorialReview.model.AcceptRejectItem
 import com.application.zomato.newRestaurant.editorialReview.model.AcceptRejectItem.ButtonType
 import com.application.zomato.newRestaurant.editorialReview.model.BoldTextItem
@@ -28,7 +28,7 @@ import com.library.zomato.ordering.video.toro.widget.Container
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.items.common.TextItem as RestaurantTextItem
-import com.zomato.restaurantkit.newRestaurant.model.ButtonAction
+import com.zomato.restaurantkit.newRestaurant.model.RestaurantAction as ButtonAction
 import com.zomato.ui.android.RecyclerView.SpacingProvider
 import com.zomato.ui.android.buttons.items.ButtonItem
 import com.zomato.ui.android.text.items.TextItem
@@ -46,7 +46,7 @@ import com.zomato.zdatakit.restaurantModals.Restaurant2
 internal class EditorialReviewListFragment(
 	editorialReviewRepository: EditorialReviewViewModel,
 	vmInteraction: EditorialReviewInteraction
-) : AbstractRecyclerViewModel(),
+) : AbstractRecyclerViewModel<EditorialReviewAdapter>(),
 	EditorialReviewAdapter.EditorialInteraction,
 	EditorialHeaderViewModel.Interactor,
 	EditorialReviewViewModel.EditorialReviewListener {
@@ -111,7 +111,7 @@ internal class EditorialReviewListFragment(
 	//endregion
 
 	//region Abstract methods.
-	override fun createAdapter(): ItemAdapter {
+	override fun createAdapter(): EditorialReviewAdapter {
 		return createAdapterInstance()
 	}
 	//endregion
@@ -137,7 +137,7 @@ internal class EditorialReviewListFragment(
 			recyclerView?.addItemDecoration(itemDecoration)
 			// Add scroll listener.
 			recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-				override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 					super.onScrolled(recyclerView, dx, dy)
 
 					// A negative offset is reset to 0 before dy is added, so scrolling down from
@@ -240,7 +240,7 @@ internal class EditorialReviewListFragment(
 
 		// ACCEPT opens a dialog only when accept dialog data exists. REJECT submits straight away.
 		// ACCEPT without dialog data only hides the overlay.
-		val buttonType = ButtonType.fromValue(type)
+		val buttonType = ButtonType.fromCode(type)
 		val dialogData = repository.acceptButtonDialogData
 		if (buttonType == ButtonType.ACCEPT && dialogData != null) {
 			interaction.showActionDialog(buttonType, dialogData)
@@ -341,7 +341,7 @@ internal class EditorialReviewListFragment(
 					items.add(video)
 				}
 				// Cached frames for these video URLs are dropped on every rebuild of the list.
-				VideoFrameCache.getInstance().remove(section.videos?.mapNotNull { it.url })
+				VideoFrameCache.instance.remove(section.videos?.mapNotNull { it.url })
 			}
 			// Image carousel.
 			if (!ListUtils.isNullOrEmpty(section.carousel)) {

@@ -31,7 +31,7 @@ class EditorialReviewListFragment2(
     val repository: LocationVideosViewModel,
     private val listener: EditorialReviewListener?,
     private val pageInfo: TriggerInfo?
-) : AbstractRecyclerViewModel(),
+) : AbstractRecyclerViewModel<EditorialHeaderFooterAdapter>(),
     EditorialHeaderFooterAdapter.EditorialCallbacks, LocationVideosViewModel.LocationVideosListener {
     var fetchFailed = false
         private set
@@ -50,7 +50,7 @@ class EditorialReviewListFragment2(
         repository.provideData()
     }
 
-    override fun createAdapter(): ItemAdapter {
+    override fun createAdapter(): EditorialHeaderFooterAdapter {
         return createReviewAdapter()
     }
 
@@ -69,19 +69,19 @@ class EditorialReviewListFragment2(
         super<LocationVideosViewModel.LocationVideosListener>.onDataFetchedFromNetwork()
     }
 
-    override fun onFullScreenClicked(videoData: VideoDataInterface, playbackInfo: PlaybackInfo) {
-        openFullScreen(videoData as VideoSnippetData, playbackInfo)
+    override fun onFullScreenClicked(videoData: VideoSnippetData, playbackInfo: PlaybackInfo) {
+        openFullScreen(videoData, playbackInfo)
     }
 
     override fun trackPause(
-        videoData: VideoDataInterface,
+        videoData: VideoSnippetData,
         position: Long,
         duration: Long,
         playerIsMute: Boolean,
         fromShowcase: Boolean
     ) {
         trackPauseEvent(
-            videoData as VideoSnippetData,
+            videoData,
             position,
             duration,
             playerIsMute,
@@ -90,13 +90,13 @@ class EditorialReviewListFragment2(
     }
 
     override fun trackPlay(
-        videoData: VideoDataInterface,
+        videoData: VideoSnippetData,
         position: Long,
         duration: Long,
         playerIsMute: Boolean,
         autoPlay: Boolean
     ) {
-        trackPlayEvent(videoData as VideoSnippetData, position, duration, playerIsMute, autoPlay)
+        trackPlayEvent(videoData, position, duration, playerIsMute, autoPlay)
     }
 
     /*
@@ -159,7 +159,7 @@ class EditorialReviewListFragment2(
 
     override fun getScrollListenerForLoadMore(): RecyclerView.OnScrollListener {
         return object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 // Assumes a LinearLayoutManager. A null RecyclerView or another manager type
@@ -196,13 +196,13 @@ class EditorialReviewListFragment2(
         loadingMore = false
 
         // Drops cached frames for the incoming media sources. Null sources are skipped.
-        VideoFrameCache.getInstance().remove(newData.map { it.mediaSource }.filterNotNull())
+        VideoFrameCache.instance.remove(newData.map { it.mediaSource }.filterNotNull())
 
         val adapter = adapter as EditorialHeaderFooterAdapter
         // An empty adapter means this is the first page, so the header goes in at index 0 and the
         // page-loaded event is logged only once.
         if (adapter.itemCount == 0) {
-            adapter.addData(0, HeaderData(repository.getImageUrl(), repository.getHeadingSubtext()))
+            adapter.addData(0, HeaderData(repository.imageUrl_, repository.headingSubtext_))
             logPageLoaded()
         }
         adapter.addDataList(newData)
@@ -213,7 +213,7 @@ class EditorialReviewListFragment2(
     override fun onDataFetchStarted() {
         // A full-screen loader is shown while no videos exist yet, otherwise a loader inside the
         // list.
-        if (repository.isVideosEmpty()) {
+        if (repository.isVideosEmpty) {
             showFullScreenLoader()
         } else {
             showRvLoader()
@@ -231,7 +231,7 @@ class EditorialReviewListFragment2(
         loadingMore = false
 
         val retryable = listener?.isRetryable() == true
-        if (repository.isVideosEmpty()) {
+        if (repository.isVideosEmpty) {
             // With no videos the whole page shows the error. Otherwise it appears inside the list.
             // The argument is 1 when the listener allows retry.
             showFullScreenNcv(if (retryable) 1 else 0)
@@ -312,7 +312,7 @@ class EditorialReviewListFragment2(
      * Picks the same loader as a normal fetch start before fetching again.
      */
     override fun onRetryClicked(data: NitroOverlayData) {
-        if (repository.isVideosEmpty()) {
+        if (repository.isVideosEmpty) {
             showFullScreenLoader()
         } else {
             showRvLoader()

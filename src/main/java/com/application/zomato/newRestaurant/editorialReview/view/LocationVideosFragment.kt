@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.editorialReview.view
 
 import android.app.Activity
 import android.content.Intent
+import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import com.application.zomato.R
@@ -64,8 +65,8 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
         // A null binding passes this cast, but a binding of any other type throws.
-        binding = viewBinding as SimpleRvBinding?
-        binding?.setViewModel(presenter)
+        binding = DataBindingUtil.bind<SimpleRvBinding>(view)
+        binding?.setViewModel(getPresenter())
     }
 
     override fun onFullScreenRequested(videoSnippetData: VideoSnippetData, playbackInfo: PlaybackInfo) {
@@ -118,7 +119,7 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
             requestCode == 10 && resultCode == Activity.RESULT_OK && data != null -> {
                 val videoData = data.getSerializableExtra("videoData") as? VideoSnippetData
                 val playbackInfo = data.getParcelableExtra<PlaybackInfo>("playbackInfo")
-                (presenter as? EditorialReviewListFragment2)?.openVideoFullScreenAt(videoData, playbackInfo)
+                (getPresenter() as? EditorialReviewListFragment2)?.openVideoFullScreenAt(videoData, playbackInfo)
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -134,7 +135,7 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
         activity?.let { startActivity(Intent(it, ZomatoActivity::class.java)) }
     }
 
-    override fun onVideoCardClicked(eventName: String, variable1: String, variable2: String) {
+    override fun onVideoCardClicked(eventName: String, variable1: String, variable2: String?) {
         JumboEvent.builder().setEventName(eventName).setVariable1(variable1).setVariable2(variable2).send()
     }
 
@@ -150,7 +151,7 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
 
     }
 
-    override fun openWebView(url: String?) {
+    override fun onLinkClick(url: String?) {
 
         // Does nothing when url or context is null. The page is titled with the advertising policy
         // string.
@@ -168,7 +169,7 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
         }
     }
 
-    override fun openRestaurantPage(restaurantId: Int) {
+    override fun onPositionChanged(restaurantId: Int) {
         context?.let { ctx ->
             val intent = Intent(ctx, TabbedRestaurantActivity::class.java)
             // "res_id" carries the restaurant id to TabbedRestaurantActivity.
@@ -177,14 +178,14 @@ class LocationVideosFragment : BasePresenterFragment<EditorialReviewListFragment
         }
     }
 
-    override fun onSeeAllClicked() {
+    override fun onDataDelivered() {
         // This is a no-op when no parent implements TabbedPageListener.
         getFromParent(TabbedPageListener::class.java)?.onPageChanged(PageType.PAGE_EDITORIAL_VIDEOS)
     }
 
 
     override fun onRestaurantClicked(data: EditorialReview?, position: Int) {
-        EditorialReviewActivity.launcher(activity, data, position, false)
+        EditorialReviewActivity.start(activity, data, position, false)
     }
 
     /**
