@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.view.ImpressionTrackable
  * ImpressionTrackable.
  */
 class RestaurantImpressionItem(val restaurant: RestaurantData, val label: String?, val position: Int) :
-        TypedItem(TypedItem.restaurant()), ImpressionTrackable {
+        TypedItem(TypedItem.restaurant), ImpressionTrackable {
 
     private var tracked: Boolean = false
 

@@ -74,7 +74,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                 StatusCardResSuggestionBinding.inflate(LayoutInflater.from(parent.context)).run {
                     val viewModel = RestaurantInfoViewModel(callback)
                     setViewModel(viewModel)
-                    ItemViewHolder(this, viewModel)
+                    ItemViewHolder<Any, ItemBindable<*>>(this, viewModel)
                 }
             }
             TypedItem.searchAdSuggestionsItem -> {
@@ -86,7 +86,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                             (callback as? SuggestionCardViewModel.SuggestionCardListener)
                         )
                     setViewModel(viewModel)
-                    ItemViewHolder(this, viewModel)
+                    ItemViewHolder<Any, ItemBindable<*>>(this, viewModel)
                 }
 
             }
@@ -98,7 +98,7 @@ class NewRestaurantAdapter(val callback: AdapterInteractionListener?) : ItemAdap
                         // This binding exposes its variable as item rather than viewModel, so
                         // setItem is the matching setter.
                         setItem(viewModel)
-                        ItemViewHolder(this, viewModel)
+                        ItemViewHolder<Any, ItemBindable<*>>(this, viewModel)
                     }
             }
             TypedItem.resVideo -> {

@@ -7,6 +7,7 @@ import com.application.zomato.newRestaurant.ui.adapter.HeaderAdapter
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.items.common.SubtitleItem
 import com.zomato.ui.android.mvvm.view.ItemAdapter
+import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.nitro.pageheader.NitroPageHeaderItem
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 
@@ -24,7 +25,7 @@ class ChefDetailsViewModel(restaurantName: String?, restaurantAddress: String?, 
      * list leaves only the header and subtitle.
      */
     init {
-        val data = ArrayList<Any>()
+        val data = ArrayList<ListItem>()
         val headerItem = NitroPageHeaderItem(restaurantName, restaurantAddress)
         headerItem.type = 140
         data.add(headerItem)

@@ -6,12 +6,11 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.application.zomato.newRestaurant.editorialReview.model.AcceptRejectItem
 import com.application.zomato.newRestaurant.editorialReview.model.SpacerItem
-import com.zomato.ui.android.RecyclerView.BaseItemDecoration
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.nitro.CaptionImageView
 import com.zomato.ui.android.text.items.TextItem
 
-class EditorialItemDecoration(spacing: Int, bounds: Int, private val topSpacing: Int, private val bottomSpacing: Int): BaseItemDecoration(spacing, bounds) {
+class EditorialItemDecoration(spacing: Int, bounds: Int, private val topSpacing: Int, private val bottomSpacing: Int): EditorialItemDecoration2(spacing, bounds) {
 
     override fun getItemOffsets(rect: Rect, view: View, recyclerView: RecyclerView, state: RecyclerView.State) {
         // Base spacing is applied first; each branch below then overrides parts of it by item

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.zomato.ui.android.RecyclerView.BaseItemDecoration
 
-class EditorialItemDecoration2(private val spacing: Int, offset: Int) :
+open class EditorialItemDecoration2(private val spacing: Int, offset: Int) :
 
     BaseItemDecoration(spacing, offset) {
 

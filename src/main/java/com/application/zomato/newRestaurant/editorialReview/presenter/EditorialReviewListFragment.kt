@@ -341,7 +341,7 @@ internal class EditorialReviewListFragment(
 					items.add(video)
 				}
 				// Cached frames for these video URLs are dropped on every rebuild of the list.
-				VideoFrameCache.instance.remove(section.videos?.mapNotNull { it.url })
+				VideoFrameCache.getInstance().remove(section.videos?.mapNotNull { it.url })
 			}
 			// Image carousel.
 			if (!ListUtils.isNullOrEmpty(section.carousel)) {
@@ -417,14 +417,14 @@ internal class EditorialReviewListFragment(
 	//endregion
 
 	fun getHeaderTitle(): String {
-		return headerHelper.imageUrl
+		return headerHelper.getImageUrl() ?: ""
 	}
 
 	fun shareEditorialReview() {
 		// Nothing is shared without shareData and shareText. A missing link is passed as an empty
 		// string.
 		val shareData = repository.editorialReview?.shareData ?: return
-		val text = shareData.shareText ?: return
+		val text = shareData.getShareText() ?: return
 		interaction.shareText(text)
 		interaction.shareEditorialReview(repository.resId.toString(), shareData.link ?: "")
 	}
@@ -450,7 +450,7 @@ internal class EditorialReviewListFragment(
 	//endregion
 
 	/* region Producer API Impl.*/
-	override fun onLinkClicked(url: String?) {
+	override fun onLinkClick(url: String?) {
 		if (TextUtils.isEmpty(url))
 			return
 		interaction.openLink(url!!)
@@ -472,11 +472,11 @@ internal class EditorialReviewListFragment(
 		else dismissOverlay(false)
 	}
 
-	override fun onCarouselPhotoClicked(position: Int, photos: ArrayList<Photo>) {
+	override fun onPhotosSelected(position: Int, photos: ArrayList<Photo>) {
 		interaction.openPhotoGallery(repository.resId, position, photos, "carousel")
 	}
 
-	override fun onGridPhotoClicked(zPhotoDetails: Photo) {
+	override fun onImageClick(zPhotoDetails: Photo) {
 		val review = repository.editorialReview ?: return
 		val sections = review.sections ?: return
 		sections@ for (section in sections) {
@@ -507,7 +507,7 @@ internal class EditorialReviewListFragment(
 	 * ACCEPT starts the upload directly, while REJECT first asks through the reject dialog.
 	 * onAcceptRejectResult completes each path the other way round.
 	 */
-	override fun onAcceptRejectClicked(buttonType: ButtonType) {
+	override fun onStatusClick(buttonType: ButtonType?) {
 		if (buttonType == ButtonType.ACCEPT) {
 			showProgressFor(buttonType)
 		} else if (buttonType == ButtonType.REJECT) {
@@ -558,12 +558,12 @@ internal class EditorialReviewListFragment(
 
 	fun onPrimaryButtonClicked() {
 		val button = primaryButton ?: return
-		this.onButtonClicked(button)
+		this.onStatusClick(button)
 	}
 
 	fun onSecondaryButtonClicked() {
 		val button = secondaryButton ?: return
-		this.onButtonClicked(button)
+		this.onStatusClick(button)
 	}
 
 	fun playVideo(data: VideoData?, playbackInfo: PlaybackInfo?) {
@@ -577,7 +577,7 @@ internal class EditorialReviewListFragment(
 		}
 	}
 
-	override fun onButtonClicked(data: ButtonItem) {
+	override fun onStatusClick(data: ButtonItem) {
 		val restaurant: Restaurant2?
 		when (data.action) {
 			"table_booking" -> {

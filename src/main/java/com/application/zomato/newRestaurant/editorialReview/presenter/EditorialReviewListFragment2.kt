@@ -66,7 +66,6 @@ class EditorialReviewListFragment2(
     }
 
     override fun onDataFetchedFromNetwork() {
-        super<LocationVideosViewModel.LocationVideosListener>.onDataFetchedFromNetwork()
     }
 
     override fun onFullScreenClicked(videoData: VideoSnippetData, playbackInfo: PlaybackInfo) {
@@ -196,7 +195,7 @@ class EditorialReviewListFragment2(
         loadingMore = false
 
         // Drops cached frames for the incoming media sources. Null sources are skipped.
-        VideoFrameCache.instance.remove(newData.map { it.mediaSource }.filterNotNull())
+        VideoFrameCache.getInstance().remove(newData.map { it.mediaSource }.filterNotNull())
 
         val adapter = adapter as EditorialHeaderFooterAdapter
         // An empty adapter means this is the first page, so the header goes in at index 0 and the
@@ -304,14 +303,14 @@ class EditorialReviewListFragment2(
         listener?.onRetryRequested()
     }
 
-    override fun onLinkClick(linkText: String) {
+    override fun onLinkClick(linkText: String?) {
         listener?.onLinkClick(linkText)
     }
 
     /**
      * Picks the same loader as a normal fetch start before fetching again.
      */
-    override fun onRetryClicked(data: NitroOverlayData) {
+    override fun onRetryClicked(data: NitroOverlayData?) {
         if (repository.isVideosEmpty) {
             showFullScreenLoader()
         } else {

@@ -60,7 +60,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         get() = viewDataBinding as EditorialReviewBinding
     /**
      * Null until createEditorialViewModel runs. Until then, tracking calls built from
-     * reviewData?.getResId().toString() send the text "null".
+     * reviewData?.resId.toString() send the text "null".
      */
     private var reviewData: EditorialReviewViewModel? = null
 
@@ -68,9 +68,10 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
 
     override fun createViewModel(savedInstanceState: Bundle?): BaseViewModel = createEditorialViewModel(savedInstanceState)
 
-    override fun isNetworkConnected() = NetworkUtils.isNetworkConnected(this)
+    override fun isNetworkError() = !NetworkUtils.isNetworkConnected(this)
 
-    override fun getActionBarHeight() = ResourceUtils.getDimensionSize(R.dimen.actionbar_primary_height)
+    override val topBarHeight: Int
+        get() = ResourceUtils.getDimensionSize(R.dimen.actionbar_primary_height)
 
     override fun setViewModelToBinding() {
         // This cast holds because createViewModel always returns an EditorialReviewListFragment.
@@ -97,14 +98,14 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
     override fun onBackPressed() {
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("EditorialReviewBackButtonPress")
-                .setVariable1(reviewData?.getResId().toString()).build())
+                .setVariable1(reviewData?.resId.toString()).build())
         super.onBackPressed()
     }
 
     private fun logPageLoad() {
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("EditorialReviewPageLoad")
-                .setVariable1(reviewData?.getResId().toString()).build())
+                .setVariable1(reviewData?.resId.toString()).build())
     }
 
     private fun setupToolbar() {
@@ -137,29 +138,30 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         binding.dummyStatusBar.layoutParams.height = statusBarHeight
     }
 
-    override fun translateHeader(offset: Int) {
+    override fun setStickyOffset(offset: Int) {
         // The value is negated so the header moves up as the content scrolls. For example, an
         // offset of 40 gives a translationY of -40.
-        binding.header.translationY = -offset.toFloat()
+        binding.headerBinding.root.translationY = -offset.toFloat()
     }
 
     override fun setHeaderAlpha(alpha: Float) {
-        binding.header.alpha = alpha
+        binding.headerBinding.root.alpha = alpha
     }
 
-    override fun translateHeaderImage(offset: Int) {
+    override fun setContentOffset(offset: Int) {
         // This uses the same sign rule as translateHeader, applied to the header image.
-        binding.headerImage.translationY = -offset.toFloat()
+        binding.imageView.translationY = -offset.toFloat()
     }
 
-    override fun getStatusBarHeight() = statusBarHeight
+    override val bottomBarHeight: Int
+        get() = statusBarHeight
 
-    override fun showSnackbar(message: String, action: String) {
+    override fun showPopup(message: String, action: String) {
         ViewUtils.showSnackbar(this, binding.toolbar,
                 0L, message, action, false, false, false, true, null)
     }
 
-    override fun showDialog(buttonType: AcceptRejectItem.ButtonType, dialogData: MerchantSection.DialogData) {
+    override fun showActionDialog(buttonType: AcceptRejectItem.ButtonType, dialogData: MerchantSection.DialogData) {
         CustomDialog.Builder(this).apply {
             setTitle(dialogData.title)
             setMessage(dialogData.description)
@@ -170,7 +172,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
                 // handleButtonClick runs only on the positive button. The negative button just
                 // closes the dialog.
                 override fun onPositiveButtonClicked(zCustomDialog: CustomDialog) {
-                    (viewModel as EditorialReviewListFragment).handleButtonClick(buttonType)
+                    (viewModel as EditorialReviewListFragment).onAcceptRejectResult(buttonType)
                     zCustomDialog.dismiss()
                 }
 
@@ -193,18 +195,18 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         startActivity(Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.toast_share_longpress)))
     }
 
-    override fun showToast(message: String) {
+    override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun closeScreen() {
+    override fun submitAction() {
         finish()
     }
 
-    override fun openGallery(restaurantId: Int, position: Int, photos: ArrayList<Photo>, type: String) {
+    override fun openPhotoGallery(restaurantId: Int, position: Int, photos: ArrayList<Photo>, type: String) {
         JumboManager.trackJumboEvent(JumboEvent.builder()
             .setEventName("EditorialReviewPhotoClick")
-            .setVariable1(reviewData?.getResId().toString())
+            .setVariable1(reviewData?.resId.toString())
             .setVariable2(type)
             .setVariable3(position.toString())
             .build())
@@ -233,47 +235,47 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
                 }
     }
 
-    override fun openFullScreenVideo(vdi: VideoDataInterface?, playbackInfo: PlaybackInfo) {
+    override fun playFullScreen(vdi: VideoDataInterface, playbackInfo: PlaybackInfo) {
         // With no video data there is no full-screen launch and no tracking event.
         vdi ?: return
         // Request code 10 must match the check in onActivityResult, or the returned playback state
         // is ignored.
-        FullScreenVideoActivity.start(this, reviewData?.getResId(), vdi, playbackInfo,
+        FullScreenVideoActivity.start(this, reviewData?.resId, vdi, playbackInfo,
                 EditorialFullScreenVideoTrackingModel(), 10)
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("EditorialReviewVideoFullscreen")
-                .setVariable1(reviewData?.getResId().toString())
+                .setVariable1(reviewData?.resId.toString())
                 .setVariable2(vdi.mediaSource)
                 .build())
     }
 
-    override fun trackVideoPause(url: String, startTime: Long, endTime: Long, isInline: Boolean, isMute: Boolean) {
+    override fun trackPauseEvent(url: String, startTime: Long, endTime: Long, isInline: Boolean, isMute: Boolean) {
         // A res id of 0 is sent when reviewData is null. The same rule applies to trackVideoPlay.
-        VideoUtils.track("EditorialReviewVideoPauseList", reviewData?.getResId() ?: 0,
+        VideoUtils.track("EditorialReviewVideoPauseList", reviewData?.resId ?: 0,
                 url, startTime, endTime, isInline, isMute)
     }
 
-    override fun trackShareClick(resid: String, deeplink: String) {
+    override fun shareEditorialReview(resid: String, deeplink: String) {
         JumboEvent.builder().setEventName("EditorialReviewShareButtonPress")
                 .setVariable1(resid).setVariable2(deeplink).send()
     }
 
-    override fun trackVideoPlay(url: String, startTime: Long, endTime: Long, isInline: Boolean, isMute: Boolean) {
-        VideoUtils.track("EditorialReviewVideoPlayList", reviewData?.getResId() ?: 0,
+    override fun trackPlayEvent(url: String, startTime: Long, endTime: Long, isInline: Boolean, isMute: Boolean) {
+        VideoUtils.track("EditorialReviewVideoPlayList", reviewData?.resId ?: 0,
                 url, startTime, endTime, isInline, isMute)
     }
 
-    override fun updateVideoPlayback(position: Int, playbackInfo: PlaybackInfo) {
+    override fun playVideoAt(position: Int, playbackInfo: PlaybackInfo) {
         DebugLogger.info("play_test", "update called ")
         // This returns null for a position that is not currently laid out. In that case the update
         // is skipped.
-        val holder = (viewDataBinding as EditorialReviewBinding?)?.rv?.findViewHolderForAdapterPosition(position)
+        val holder = (viewDataBinding as EditorialReviewBinding?)?.videoContainer?.findViewHolderForAdapterPosition(position)
         (holder as? ToroPlayer)?.let {
             // Order matters. First store the info for this player's order, then rebind the item,
             // then initialize the player with the same info.
-            binding.rv.updatePlaybackInfo(it.playerOrder, playbackInfo)
-            binding.rv.adapter?.notifyItemChanged((it as RecyclerView.ViewHolder).adapterPosition)
-            it.initialize(binding.rv, playbackInfo)
+            binding.videoContainer.updatePlaybackInfo(it.playerOrder, playbackInfo)
+            binding.videoContainer.adapter?.notifyItemChanged((it as RecyclerView.ViewHolder).adapterPosition)
+            it.initialize(binding.videoContainer, playbackInfo)
         }
     }
 
@@ -286,7 +288,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
             // if the extra is missing.
             val videoData = data.getSerializableExtra("videoData") as VideoData
             val playbackInfo = data.getParcelableExtra<PlaybackInfo>("playbackInfo")
-            (viewModel as EditorialReviewListFragment).onVideoResult(videoData, playbackInfo)
+            (viewModel as EditorialReviewListFragment).playVideo(videoData, playbackInfo)
         }
     }
 
@@ -296,7 +298,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         VideoFrameCache.getInstance().invalidate()
     }
 
-    override fun openWebView(url: String) {
+    override fun openLink(url: String) {
         startActivity(WebViewActivity.newIntent(this, url))
     }
 
@@ -304,10 +306,10 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         AppUtils.openUrl(this, deeplink)
     }
 
-    override fun showButtonContainer() {
+    override fun scrollToTop() {
         val slideInBottom = AnimationUtils.loadAnimation(applicationContext,
                 R.anim.slide_in_bottom_fast)
-        binding.buttonContainer.let {
+        binding.linearLayout.let {
             // The container is made visible before the slide-in starts so the animation can be
             // seen.
             it.visibility = View.VISIBLE
@@ -315,7 +317,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         }
     }
 
-    override fun hideButtonContainer(onAnimationFinished: () -> Unit) {
+    override fun runAfterOverlay(onAnimationFinished: () -> Unit) {
         val slideInBottom = AnimationUtils.loadAnimation(applicationContext,
                 R.anim.slide_out_bottom_fast)
         slideInBottom.setAnimationListener(object : Animation.AnimationListener {
@@ -329,23 +331,25 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
 
             override fun onAnimationStart(p0: Animation?) { }
         })
-        binding.buttonContainer.let {
+        binding.linearLayout.let {
             it.visibility = View.VISIBLE
             it.startAnimation(slideInBottom)
         }
     }
 
-    override fun getScrollEdge() = ContainerInfoProvider.ContainerEdge.BOTTOM
+    override val scrollEdge: ContainerInfoProvider.ContainerEdge
+        get() = ContainerInfoProvider.ContainerEdge.BOTTOM
 
-    override fun getScrollOffset(): Int {
+    override val scrollOffset: Int
+        get() {
         val position = IntArray(2)
-        binding.buttonContainer.getLocationOnScreen(position)
+        binding.linearLayout.getLocationOnScreen(position)
         // Returns the container's top y on screen. For example, a container drawn at y=1700
         // returns 1700. With the BOTTOM edge, this value marks where the list's visible area ends.
         return position[1]
     }
 
-    override fun openRestaurantPage(resId: Int) {
+    override fun loadRestaurantEditorial(resId: Int) {
         val init = Bundle()
         init.putInt("res_id", resId)
         init.putSerializable("trigger_page", "red_search_page")
@@ -357,17 +361,17 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         startActivity(restaurantPageIntent)
     }
 
-    override fun trackOrderButtonClick(restaurantCompact: Restaurant2) {
+    override fun trackOrderClick(restaurantCompact: Restaurant2) {
         JumboEvent.builder().setEventName("floatingorderbuttonpress")
                 .setVariable1("" + restaurantCompact.id).send()
     }
 
-    override fun trackBookButtonClick(restaurantCompact: Restaurant2) {
+    override fun trackTableBookingClick(restaurantCompact: Restaurant2) {
         JumboEvent.builder().setEventName("floatingbookbuttonpress")
                 .setVariable1("" + restaurantCompact.id).send()
     }
 
-    override fun openBookTable(restaurantCompact: Restaurant2) {
+    override fun openTableBooking(restaurantCompact: Restaurant2) {
         BookingSession.openBooking(this, restaurantCompact, "editorialReview")
     }
 }

@@ -22,21 +22,23 @@ class ReviewSummaryViewModel(listener: RestaurantPageView?) : BaseViewModel(), R
     /**
      * A missing restaurant or rating reads as 0, which hides the count.
      */
-    override fun getRating() = review?.restaurant?.rating?.toFloat() ?: 0f
+    override val rating: Float
+        get() = review?.getRestaurantData()?.rating?.toFloat() ?: 0f
 
     // Visibility: 0 (visible) when there is a rating, otherwise 8 (gone)
-    override fun getReviewCount() = if (getRating() > 0) 0 else 8
+    override val reviewCount: Int
+        get() = if (rating > 0) 0 else 8
 
-    override fun getSummary(): CharSequence {
-        val reviewText = review?.restaurant?.reviewText
-        val tags = review?.restaurant?.tags
+    override val summary: CharSequence
+        get() {
+        val reviewText = review?.getRestaurantData()?.reviewText
+        val tags = review?.getRestaurantData()?.tags
         // Falls back to an empty summary when parsing returns null.
         return UiUtils.parseUserMentions(reviewText, tags, true, callback) ?: ""
     }
 
-    override fun getDescription(): CharSequence {
-        return review?.restaurant?.reviewTimeFriendly ?: ""
-    }
+    override val description: CharSequence
+        get() = review?.getRestaurantData()?.reviewTimeFriendly ?: ""
 
     fun bindReview(review: RestaurantInfoItem?) {
         this.review = review

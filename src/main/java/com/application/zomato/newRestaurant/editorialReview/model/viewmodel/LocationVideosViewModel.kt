@@ -46,7 +46,7 @@ class LocationVideosViewModel : BaseListViewModel<LocationVideosViewModel.Locati
 
         listener?.onDataFetchStarted()
         RetrofitProvider.createService(LocationVideosNetworkService::class.java)
-                .getLocationVideos(entityId, entityType, cityId, ZomatoApp.getInstance().province, ZomatoApp.getInstance().state, videos.size, 10, requestParams)
+                .getLocationVideos(entityId, entityType, cityId, ZomatoApp.getInstance().lat, ZomatoApp.getInstance().lon, videos.size, 10, requestParams)
                 .enqueue(object : LoggingCallback<LocationVideosResponse>() {
                     override fun onResponseImpl(call: Call<LocationVideosResponse>, response: Response<LocationVideosResponse>) {
                         if (response != null && response.isSuccessful() && response.body() != null) {
@@ -123,7 +123,7 @@ class LocationVideosViewModel : BaseListViewModel<LocationVideosViewModel.Locati
 
     val videoImageWidth: Int
         get() {
-            return ViewUtils.getScreenWidth() - ReviewItemDecoration.getSidePadding() * 2
+            return ViewUtils.getScreenWidth() - ReviewItemDecoration.sidePadding * 2
         }
 
     // 16:9 aspect ratio
