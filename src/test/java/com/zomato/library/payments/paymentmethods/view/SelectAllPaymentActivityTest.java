@@ -1,0 +1,104 @@
+package com.zomato.library.payments.paymentmethods.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.banks.Bank;
+import com.zomato.library.payments.banks.BankSelectionActivity;
+import com.zomato.ui.android.StandInHostApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * Job 22, paying by net banking: the all-methods screen (the cart's "add a payment method") lists
+ * the methods from the stand-in server; net banking opens the bank list, and the bank chosen there
+ * is handed back to the cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class SelectAllPaymentActivityTest {
+
+    @Before
+    public void signIn() {
+        StubServer.start();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    @Test
+    public void netBankingOpensTheBankListAndHandsBackTheBankChosen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAllPaymentActivity.class)
+                .putExtra("res_id", 5001)
+                .putExtra("source", "order_cart_page")
+                .putExtra("sub_total_amount", 42.5);
+        SelectAllPaymentActivity methods =
+                Robolectric.buildActivity(SelectAllPaymentActivity.class, intent).setup().visible().get();
+        View root = methods.getWindow().getDecorView();
+        waitFor(root, "Net banking");
+        tap(root, "Net banking");
+
+        ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
+        assertEquals(BankSelectionActivity.class.getName(), asked.intent.getComponent().getClassName());
+        BankSelectionActivity banks = Robolectric.buildActivity(BankSelectionActivity.class, asked.intent).setup().visible().get();
+        View banksRoot = banks.getWindow().getDecorView();
+        waitFor(banksRoot, "Riverton Savings");
+        tap(banksRoot, "Riverton Savings");
+        assertTrue(banks.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
+
+        shadowOf(methods).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertTrue(methods.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(methods).getResultCode());
+        Bank chosen = (Bank) shadowOf(methods).getResultIntent().getSerializableExtra("saved_bank");
+        assertNotNull(chosen);
+        assertEquals("Riverton Savings", chosen.getName());
+    }
+
+    private static void waitFor(View root, String text) throws Exception {
+        for (int t = 0; t < 4000 && find(root, text) == null; t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
