@@ -30,7 +30,7 @@ import com.zomato.commons.network3.NetworkUtils
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo
-import com.zomato.ui.android.Dialogs.ZCustomDialog
+import com.zomato.ui.android.dialog.CustomDialog as ZCustomDialog
 import com.zomato.ui.android.util.FragmentUtils
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.ui.android.util.call.CallDialer

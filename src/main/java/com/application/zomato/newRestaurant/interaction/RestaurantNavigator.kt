@@ -53,7 +53,7 @@ import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
-import com.zomato.restaurantkit.newRestaurant.data.DailyMenu
+import com.zomato.restaurantkit.newRestaurant.model.DailyMenu
 import com.zomato.restaurantkit.newRestaurant.items.SnippetCard
 import com.zomato.ui.android.Helpers.UrlLauncher
 import com.zomato.zdatakit.restaurantModals.DealSlot
@@ -381,7 +381,7 @@ class RestaurantNavigator : RestaurantBookingView {
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             // Logged-out users go through AppUtils instead, so ReportError is only reached with a
             // login.
-            if (!AppUtils.isUserLoggedIn()) {
+            if (!AppUtils.isLoggedIn()) {
                 AppUtils.openZomatoActivity(false, activity)
             } else {
                 JumboManager.trackScreenEvent("start_reporting_error", "shopfront", "", "", "button_tap")
@@ -566,7 +566,7 @@ class RestaurantNavigator : RestaurantBookingView {
         // Both arguments are required; if either is null the activity is never consulted.
         if (resCompact != null && menuOptions != null) {
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                PhotoAlbumsPage.start(activity, resCompact, menuOptions, MerchantAlbumPageActivity::class.java)
+                PhotoAlbumsPage.launch(activity, resCompact, menuOptions, MerchantAlbumPageActivity::class.java)
             }
         }
     }

@@ -43,7 +43,7 @@ import com.zomato.zdatakit.interfaces.ClickHandler
 import com.zomato.zdatakit.restaurantModals.Photo
 import com.zomato.zdatakit.restaurantModals.Restaurant2
 
-internal class EditorialReviewListFragment(
+class EditorialReviewListFragment(
 	editorialReviewRepository: EditorialReviewViewModel,
 	vmInteraction: EditorialReviewInteraction
 ) : AbstractRecyclerViewModel<EditorialReviewAdapter>(),
@@ -579,7 +579,7 @@ internal class EditorialReviewListFragment(
 
 	override fun onStatusClick(data: ButtonItem) {
 		val restaurant: Restaurant2?
-		when (data.action) {
+		when (data.buttonAction) {
 			"table_booking" -> {
 				// Table booking and ordering need the restaurant and return silently without it.
 				// Ordering also needs a deeplink and is tracked before it opens.

@@ -141,11 +141,11 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
     override fun setStickyOffset(offset: Int) {
         // The value is negated so the header moves up as the content scrolls. For example, an
         // offset of 40 gives a translationY of -40.
-        binding.headerBinding.root.translationY = -offset.toFloat()
+        binding.headerBinding?.root?.translationY = -offset.toFloat()
     }
 
     override fun setHeaderAlpha(alpha: Float) {
-        binding.headerBinding.root.alpha = alpha
+        binding.headerBinding?.root?.alpha = alpha
     }
 
     override fun setContentOffset(offset: Int) {
