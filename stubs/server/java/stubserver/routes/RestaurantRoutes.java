@@ -16,7 +16,8 @@ import stubserver.Users;
 /**
  * The restaurant page (part: app restaurant): RestaurantService (info, ads, recently viewed,
  * recommendation). Data: restaurant/restaurants.json, restaurant/user_state.json, order/menus.json
- * (text and daily menus), review/reviews.json (the page's reviews).
+ * (text and daily menus), review/reviews.json (the page's reviews), restaurant/hyperpure.json (HyperPure
+ * supplies).
  */
 public class RestaurantRoutes implements Routes {
 
@@ -34,6 +35,7 @@ public class RestaurantRoutes implements Routes {
         r.post("beenthere.json", req -> mark(req, "been_there", "action", "Marked as been there", "Removed from been there"));
         r.post("followrestaurant.json", req -> mark(req, "followed", "action", "Following", "Unfollowed"));
         r.post("rate.json", this::rate);
+        r.get("hyperpure/{resId}", this::hyperpure);
     }
 
     /**
@@ -219,5 +221,22 @@ public class RestaurantRoutes implements Routes {
             recs.add(rec);
         }
         return Reply.ok("Thanks for your recommendation");
+    }
+
+    /**
+     * HyperPureResponse.Envelope: {"data": {"hyperpure": ...}} for a restaurant that sources from
+     * HyperPure; 404 for an unknown restaurant or one that doesn't.
+     */
+    private Reply hyperpure(Req req) {
+        String resId = req.pathParam("resId");
+        if (Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
+        JsonObject row = Data.find(Data.object("restaurant/hyperpure.json").getAsJsonArray("hyperpure"), "res_id", resId);
+        if (row == null) return Reply.notFound("HyperPure supplies of restaurant", resId);
+        JsonObject hyperpure = Data.copy(row);
+        hyperpure.remove("res_id");
+        JsonObject out = new JsonObject();
+        out.add("data", Data.wrap("hyperpure", hyperpure));
+        out.addProperty("status", "success");
+        return Reply.json(out);
     }
 }
