@@ -461,8 +461,8 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
     public void getSearchQuerySuggestions(final int prevSize, String query) {
         searchQuery = query;
         // Search sends selectedFilters as they stand, not the FilterData selection.
-        searchQueryResultsCall = service.getSearchSuggestions(AppPreferences.getInt("uid", 0), orderSDK.lat, orderSDK
-                .lon, AppPreferences.getString("app_id", ""), 0, resList, query, selectedFilters);
+        searchQueryResultsCall = service.getSearchSuggestions(AppPreferences.getInt("uid", 0), LocationKit.Companion.getLat(),
+                LocationKit.Companion.getLon(), AppPreferences.getString("app_id", ""), 0, resList, query, selectedFilters);
         isSearchApiRunning = true;
         homeCallback.onSearchDataFetchStarted(prevSize);
 
@@ -617,7 +617,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
         // for the shown count) and the server starts over. Later pages echo back what the last
         // response returned. An address id of 0 is sent as null.
         service.getRestaurantSuggestionsNew(ZUtil.getOrderTypeString(orderType), getSearchType(),
-                                            AppPreferences.getInt("uid", 0), orderSDK.lat, orderSDK.lon,
+                                            AppPreferences.getInt("uid", 0), LocationKit.Companion.getLat(), LocationKit.Companion.getLon(),
                                             "delivery", null, resList, NetworkUtils.getLocaleParamsMap(), filterData == null ? selectedFilters : getFiltersAndBundleStuff(), place != null ? place.getPlaceId() : "", place != null ? place
                                                     .getPlaceType() : "", place != null ? place.getPlaceName() : "",
                                             LocationKit.Companion.getAddressId() == 0 ? null : Integer.valueOf(LocationKit.Companion.getAddressId()), prevSize == 0 ? null : postbackParams, prevSize == 0 ? null : processedTypes, prevSize == 0 ? 0 : shownResCount, prevSize == 0 ? null : processedResIds)
