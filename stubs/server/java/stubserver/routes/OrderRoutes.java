@@ -33,9 +33,9 @@ public class OrderRoutes implements Routes {
     @Override
     public void register(StubServer.Router r) {
         r.get("order/menu.json/{resID}", this::menu);
-        r.post("{orderType}/search_v3", req -> listing(req, false));
-        r.post("{orderType}/search", req -> listing(req, true));
-        r.get("order/suggestions.json", req -> listing(req, false));
+        r.post("{orderType}/search_v3", req -> listing(req, false, true));
+        r.post("{orderType}/search", req -> listing(req, true, false));
+        r.get("order/suggestions.json", req -> listing(req, false, false));
         r.post("order/new_cart.json", this::cart);
         r.post("order/make_order.json", this::makeOrder);
         r.get("order/tab.json/{tabID}", req -> tab(req, null));
@@ -82,9 +82,10 @@ public class OrderRoutes implements Routes {
     /**
      * RestaurantSuggestionResponse (HomeService): the restaurants delivering (or, for the pickup
      * "{orderType}/search" or mode takeaway/pickup, offering takeaway) in the city of delivery_subzone_id or of the locality
-     * nearest lat/lon, nearest first; q filters by name and cuisine; paged by shown_res_count.
+     * nearest lat/lon, nearest first; q filters by name and cuisine; paged by shown_res_count. The rows stand
+     * under "restaurants", or for the delivery home (search_v3, homeResult) as the "result" rows it reads.
      */
-    private Reply listing(Req req, boolean pickupSearch) {
+    private Reply listing(Req req, boolean pickupSearch, boolean homeResult) {
         JsonArray locations = Data.table("location/locations.json", "locations");
         JsonObject loc = Data.find(locations, "entity_id", req.param("delivery_subzone_id"));
         double lat = req.doubleParam("lat", 0);
@@ -117,7 +118,19 @@ public class OrderRoutes implements Routes {
             out.addProperty("empty_message", "We don't deliver here yet");
             out.addProperty("has_more", 0);
         }
-        out.add("restaurants", list);
+        if (homeResult) {
+            // search_v3, the delivery home: its rows under "result", each {"type": "restaurant", "data": {"restaurant": ...}}
+            JsonArray result = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject row = new JsonObject();
+                row.addProperty("type", "restaurant");
+                row.add("data", e);
+                result.add(row);
+            }
+            out.add("result", result);
+        } else {
+            out.add("restaurants", list);
+        }
         out.addProperty("total_results", total);
         out.addProperty("restaurants_header_text", total + (total == 1 ? " restaurant" : " restaurants"));
         out.addProperty("postback_params", "");
