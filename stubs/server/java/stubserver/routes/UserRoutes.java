@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import stubserver.Data;
 import stubserver.Reply;
+import stubserver.Restaurants;
 import stubserver.Req;
 import stubserver.Routes;
 import stubserver.StubServer;
@@ -15,12 +16,14 @@ import stubserver.Users;
  * The app user part's endpoints (part: app user). Background location tracking: the geofence
  * configuration (GeoFenceNetworkInterface.syncGeoFenceConfiguration) and the transitions it reports
  * (sendGeoFenceDwellEvent); suggesting a missing place and the user's suggested places
- * (AddPlaceService). Data: user/geofences.json, user/added_places.json.
+ * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService). Data:
+ * user/geofences.json, user/added_places.json, user/error_reports.json.
  */
 public class UserRoutes implements Routes {
 
     private static final String GEOFENCES = "user/geofences.json";
     private static final String ADDED_PLACES = "user/added_places.json";
+    private static final String ERROR_REPORTS = "user/error_reports.json";
 
     @Override
     public void register(StubServer.Router r) {
@@ -28,6 +31,32 @@ public class UserRoutes implements Routes {
         r.get("geofence/visited_geofence", this::visitedGeofence);
         r.post("add_place.json", this::addPlace);
         r.get("added_places.json", this::addedPlaces);
+        r.post("report_error.json", this::reportError);
+    }
+
+    /** Keeps a signed-in user's report on a known restaurant; it must name what is wrong. */
+    private Reply reportError(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to report an error");
+        String resId = req.param("res_id", "");
+        JsonObject restaurant = Restaurants.byId(resId);
+        if (restaurant == null) return Reply.notFound("Restaurant", resId);
+        String reasons = req.param("reasons", "").trim();
+        if (reasons.isEmpty()) return Reply.error(400, "Say what is wrong");
+        JsonObject report = new JsonObject();
+        report.addProperty("user_id", userId);
+        report.addProperty("res_id", Integer.parseInt(resId));
+        report.addProperty("reasons", reasons);
+        report.addProperty("comment", req.param("comment", "").trim());
+        JsonArray reports = Data.table(ERROR_REPORTS, "reports");
+        synchronized (reports) {
+            report.addProperty("id", Data.nextId(reports, "id"));
+            reports.add(report);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Thanks! We will check " + restaurant.get("name").getAsString() + "'s details.");
+        return Reply.json(out);
     }
 
     /** Keeps a signed-in user's suggestion as pending; a guest is refused and a place needs a name and an address. */
