@@ -69,7 +69,7 @@ class LinkData : Parcelable {
      * the wrong field.
      */
     constructor(parcel: Parcel) {
-        url = parcel.readString()
+        url = parcel.readString() ?: ""
         title = parcel.readString()
         // A boolean is stored as one byte. Any nonzero byte reads back as true.
         dismissible = parcel.readByte().toInt() != 0

@@ -27,7 +27,7 @@ class RedEditorialVideo : EditorialReviewVideo() {
         fun parseType(typeName: String?): VideoType? {
             typeName ?: return null
             return try {
-                VideoType.valueOf(typeName.toUpperCase())
+                VideoType.valueOf(typeName.uppercase())
             } catch (e: IllegalArgumentException) {
                 null
             }
