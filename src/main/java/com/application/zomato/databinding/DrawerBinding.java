@@ -1283,7 +1283,7 @@ public class DrawerBinding extends ViewDataBinding {
             // bit 17 (0x20000) plus bit 3 (0x8, set by field id 552) plus bit 0 (0x1, whole view
             // model).
             if ((dirtyFlags & 0x20009L) != 0 && viewModel != null) {
-                rowContainer07Visibility = viewModel.getRowContainer07Visibility();
+                rowContainer07Visibility = viewModel.getItemCountVisibility();
             } else {
                 // With a null view model the value stays 0, which is View.VISIBLE, so clearing the
                 // view model shows this row.
@@ -1291,19 +1291,19 @@ public class DrawerBinding extends ViewDataBinding {
             }
             // Bit 10 (0x400) is set by field id 471.
             if ((dirtyFlags & 0x20401L) != 0 && viewModel != null) {
-                rowContainer04Visibility = viewModel.getRowContainer04Visibility();
+                rowContainer04Visibility = viewModel.getOrderInfoVisibility();
             } else {
                 rowContainer04Visibility = 0;
             }
             // Bit 13 (0x2000) is set by field id 734.
             if ((dirtyFlags & 0x22001L) != 0 && viewModel != null) {
-                rowContainer06Visibility = viewModel.getRowContainer06Visibility();
+                rowContainer06Visibility = viewModel.getPremiumVisibility();
             } else {
                 rowContainer06Visibility = 0;
             }
             // Bit 4 (0x10) is set by field id 843.
             if ((dirtyFlags & 0x20011L) != 0 && viewModel != null) {
-                rowContainer10Visibility = viewModel.getRowContainer10Visibility();
+                rowContainer10Visibility = viewModel.getRewardsVisibility();
             } else {
                 rowContainer10Visibility = 0;
             }
@@ -1311,67 +1311,67 @@ public class DrawerBinding extends ViewDataBinding {
             // follows bit 15 (0x8000), which is set by field id 2. The bit order here does not
             // follow the order of the getters.
             if ((dirtyFlags & 0x30001L) != 0 && viewModel != null) {
-                emailTextVisibility = viewModel.getEmailTextVisibility();
+                emailTextVisibility = viewModel.getDeliveryInfoVisibility();
             } else {
                 emailTextVisibility = 0;
             }
             // Bit 9 (0x200) is set by field id 204.
             if ((dirtyFlags & 0x20201L) != 0 && viewModel != null) {
-                actionView27Visibility = viewModel.getActionView27Visibility();
+                actionView27Visibility = viewModel.getMembershipActiveVisibility();
             } else {
                 actionView27Visibility = 0;
             }
             // Bit 15 (0x8000) is set by field id 2 in updateDirtyFlags.
             if ((dirtyFlags & 0x28001L) != 0 && viewModel != null) {
-                rowContainer09Visibility = viewModel.getRowContainer09Visibility();
+                rowContainer09Visibility = viewModel.getLoggedInVisibility();
             } else {
                 rowContainer09Visibility = 0;
             }
             // Bit 12 (0x1000) is set by field id 250.
             if ((dirtyFlags & 0x21001L) != 0 && viewModel != null) {
-                actionView08Visibility = viewModel.getActionView08Visibility();
+                actionView08Visibility = viewModel.getReferralVisibility();
             } else {
                 actionView08Visibility = 0;
             }
             // Bit 11 (0x800) is set by field id 439.
             if ((dirtyFlags & 0x20801L) != 0 && viewModel != null) {
-                rowContainer05Visibility = viewModel.getRowContainer05Visibility();
+                rowContainer05Visibility = viewModel.getOrderHistoryVisibility();
             } else {
                 rowContainer05Visibility = 0;
             }
             // Bit 5 (0x20) is set by field id 842.
             if ((dirtyFlags & 0x20021L) != 0 && viewModel != null) {
-                actionView29Visibility = viewModel.getActionView29Visibility();
+                actionView29Visibility = viewModel.getRewardsActiveVisibility();
             } else {
                 actionView29Visibility = 0;
             }
             // Bit 14 (0x4000) is set by field id 782.
             if ((dirtyFlags & 0x24001L) != 0 && viewModel != null) {
-                rowContainer08Visibility = viewModel.getRowContainer08Visibility();
+                rowContainer08Visibility = viewModel.getLoggedOutVisibility();
             } else {
                 rowContainer08Visibility = 0;
             }
             // Bit 6 (0x40) is set by field id 257.
             if ((dirtyFlags & 0x20041L) != 0 && viewModel != null) {
-                rowContainer11Visibility = viewModel.getRowContainer11Visibility();
+                rowContainer11Visibility = viewModel.getRestaurantCardVisibility();
             } else {
                 rowContainer11Visibility = 0;
             }
             // Bit 2 (0x4) is set by field id 357.
             if ((dirtyFlags & 0x20005L) != 0 && viewModel != null) {
-                rowContainer01Visibility = viewModel.getRowContainer01Visibility();
+                rowContainer01Visibility = viewModel.getGuestVisibility();
             } else {
                 rowContainer01Visibility = 0;
             }
             // Bit 7 (0x80) is set by field id 258.
             if ((dirtyFlags & 0x20081L) != 0 && viewModel != null) {
-                rowContainer02Visibility = viewModel.getRowContainer02Visibility();
+                rowContainer02Visibility = viewModel.getRestaurantPendingVisibility();
             } else {
                 rowContainer02Visibility = 0;
             }
             // Bit 8 (0x100) is set by field id 205.
             if ((dirtyFlags & 0x20101L) != 0 && viewModel != null) {
-                rowContainer03Visibility = viewModel.getRowContainer03Visibility();
+                rowContainer03Visibility = viewModel.getMembershipVisibility();
             } else {
                 rowContainer03Visibility = 0;
             }

@@ -78,11 +78,11 @@ class ProfileViewModel2(private val profileData: ProfileData?) : BaseViewModel()
         get() = if (profileData?.deliveryStatus == null) View.GONE else View.VISIBLE
 
     override val rewardsVisibility: Int
-        get() = if (profileData?.rewards != null && profileData.rewards.getVisible() == 1)
+        get() = if (profileData?.rewards != null && profileData.rewards.visible == 1)
             View.VISIBLE
         else
             View.GONE
 
     override val rewardsActiveVisibility: Int
-        get() = if (profileData?.rewards?.getShowChat() == 1) View.VISIBLE else View.GONE
+        get() = if (profileData?.rewards?.showChat == 1) View.VISIBLE else View.GONE
 }

@@ -1,0 +1,56 @@
+package com.application.zomato.nitro.findFriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.application.zomato.R;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.StandInHostApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Finding people (the drawer's invite-friends row): a name typed finds the matching users on the
+ * server; invite shares the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class NitroFindFriendsActivityTest {
+
+    @Test
+    public void typedNameFindsThePeopleAndInviteSharesTheApp() throws Exception {
+        AppPreferences.putString("access_token", "token-1001");
+        NitroFindFriendsActivity activity = Robolectric.buildActivity(NitroFindFriendsActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.find_friends_query)).setText("Ben");
+        RecyclerView list = activity.findViewById(R.id.find_friends_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() == 0) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_title)).getText().toString();
+        assertEquals("Ben Okafor", name);
+
+        activity.findViewById(R.id.find_friends_invite).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+    }
+}
