@@ -1,0 +1,100 @@
+package com.library.zomato.ordering;
+
+import android.app.Activity;
+import android.location.Location;
+import android.support.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.library.zomato.ordering.common.OrderSDK;
+import com.library.zomato.ordering.common.OrderSDKInitializer;
+import com.library.zomato.ordering.data.UserAddress;
+import com.library.zomato.ordering.location.BaseLocationManager;
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.location.LocationKitCommunicator;
+import com.library.zomato.ordering.location.ZomatoLocationCallback;
+import com.library.zomato.ordering.location.model.ZomatoLocation;
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
+import com.zomato.ui.android.StandInHostApp;
+
+import java.io.FileReader;
+import java.io.Reader;
+
+/**
+ * Test helper: the host application the ordering screens expect, until the start part's
+ * application joins them: the UI kit's stand-in host, plus what the start does for ordering (the
+ * ordering kit's settings and the location kit). The device stands at a locality of the stand-in
+ * server's data that the test picks with {@link #standAt}.
+ */
+public class OrderingTestApp extends StandInHostApp implements LocationKitCommunicator {
+
+    private TestLocationManager locationManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        OrderSDKInitializer initializer = new OrderSDKInitializer();
+        initializer.setContext(this);
+        initializer.setAppId("test");
+        initializer.setAppIcon(android.R.drawable.sym_def_app_icon);
+        initializer.setNotificationIcon(android.R.drawable.sym_def_app_icon);
+        OrderSDK.reset();
+        OrderSDK.getInstance().Initialize(initializer);
+        locationManager = new TestLocationManager();
+        LocationKit.Companion.init(this);
+    }
+
+    /** The device is at the locality of the stand-in's data (location/locations.json) with that id. */
+    public void standAt(int entityId) throws Exception {
+        try (Reader reader = new FileReader("stubs/server/data/location/locations.json")) {
+            JsonObject data = new Gson().fromJson(reader, JsonObject.class);
+            for (com.google.gson.JsonElement e : data.getAsJsonArray("locations")) {
+                JsonObject locality = e.getAsJsonObject();
+                if (locality.get("entity_id").getAsInt() == entityId) {
+                    ZomatoLocation zomatoLocation = new Gson().fromJson(locality, ZomatoLocation.class);
+                    Location location = new Location("test");
+                    location.setLatitude(zomatoLocation.getEntityLatitude());
+                    location.setLongitude(zomatoLocation.getEntityLongitude());
+                    locationManager.onLocationSuccess(location);
+                    locationManager.updateZomatoLocation(zomatoLocation, false);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no locality " + entityId);
+    }
+
+    @NonNull
+    @Override
+    public BaseLocationManager getLocationManager() {
+        return locationManager;
+    }
+
+    @Override
+    public void startLocationSearchActivity(@NonNull Activity activity, @NonNull LocationSearchActivityStarterConfig config) {
+    }
+
+    @Override
+    public void startLocationSearchActivity(@NonNull Activity activity, @NonNull LocationSearchActivityStarterConfig config, int requestCode) {
+    }
+
+    /** Keeps the location the test sets; asks nothing of a device or server. */
+    static class TestLocationManager extends BaseLocationManager {
+        @Override
+        public void fetchLocation(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void fetchZomatoLocation(double latitude, double longitude, boolean manualRequest, @NonNull ZomatoLocationCallback callback) {
+        }
+
+        @Override
+        public void updateZomatoLocation(@NonNull ZomatoLocation zomatoLocation, @NonNull ZomatoLocationCallback callback) {
+            updateZomatoLocation(zomatoLocation, true);
+        }
+
+        @Override
+        public void updateAddress(@NonNull UserAddress userAddress) {
+        }
+    }
+}
