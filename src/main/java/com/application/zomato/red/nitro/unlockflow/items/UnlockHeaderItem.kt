@@ -1,6 +1,6 @@
 package com.application.zomato.red.nitro.unlockflow.items
 
-import com.zomato.restaurantkit.newRestaurant.model.items.TextItem
+import com.application.zomato.newRestaurant.model.info.TextItem
 
 /**
  * Gravity is applied after the base TextItem is constructed.
@@ -8,6 +8,6 @@ import com.zomato.restaurantkit.newRestaurant.model.items.TextItem
 class UnlockHeaderItem(text: CharSequence, iconResId: Int, gravity: Int) : TextItem(text, 5, iconResId, 0, 0, 0) {
 
     init {
-        setGravity(gravity)
+        this.gravity = gravity
     }
 }

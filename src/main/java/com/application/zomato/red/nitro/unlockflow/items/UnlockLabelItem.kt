@@ -1,6 +1,6 @@
 package com.application.zomato.red.nitro.unlockflow.items
 
-import com.zomato.restaurantkit.newRestaurant.model.items.TextItem
+import com.application.zomato.newRestaurant.model.info.TextItem
 
 /**
  * A text row whose constructor arguments differ from the title and tip rows.

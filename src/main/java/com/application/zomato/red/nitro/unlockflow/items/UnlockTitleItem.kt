@@ -1,6 +1,6 @@
 package com.application.zomato.red.nitro.unlockflow.items
 
-import com.zomato.restaurantkit.newRestaurant.model.items.TextItem
+import com.application.zomato.newRestaurant.model.info.TextItem
 
 /**
  * Left open so other items can subclass this title row.
