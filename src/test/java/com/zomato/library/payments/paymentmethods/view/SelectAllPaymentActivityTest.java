@@ -12,9 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.AppPreferences;
+import com.google.gson.JsonObject;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.banks.BankSelectionActivity;
+import com.zomato.library.payments.linkpaytm.LinkWalletActivity;
+import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 22, paying by net banking: the all-methods screen (the cart's "add a payment method") lists
- * the methods from the stand-in server; net banking opens the bank list, and the bank chosen there
- * is handed back to the cart.
+ * The all-methods screen (the cart's "add a payment method"), which lists the methods from the
+ * stand-in server and opens each kind's next step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
@@ -44,14 +49,13 @@ public class SelectAllPaymentActivityTest {
         AppPreferences.putString("access_token", "token-1001");
     }
 
+    /**
+     * Job 22, paying by net banking: net banking opens the bank list, and the bank chosen there is
+     * handed back to the cart.
+     */
     @Test
     public void netBankingOpensTheBankListAndHandsBackTheBankChosen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAllPaymentActivity.class)
-                .putExtra("res_id", 5001)
-                .putExtra("source", "order_cart_page")
-                .putExtra("sub_total_amount", 42.5);
-        SelectAllPaymentActivity methods =
-                Robolectric.buildActivity(SelectAllPaymentActivity.class, intent).setup().visible().get();
+        SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
         waitFor(root, "Net banking");
         tap(root, "Net banking");
@@ -71,6 +75,56 @@ public class SelectAllPaymentActivityTest {
         Bank chosen = (Bank) shadowOf(methods).getResultIntent().getSerializableExtra("saved_bank");
         assertNotNull(chosen);
         assertEquals("Riverton Savings", chosen.getName());
+    }
+
+    /**
+     * Job 23, linking a wallet: a pay-later wallet the user hasn't linked opens wallet linking; the
+     * one-time password the server sent to the phone links it, and the linked wallet is handed back.
+     */
+    @Test
+    public void aWalletNotLinkedYetIsLinkedWithTheOtpSentToThePhone() throws Exception {
+        SelectAllPaymentActivity methods = openFromTheCart();
+        View root = methods.getWindow().getDecorView();
+        waitFor(root, "Net banking");
+        // the whole list laid out at once, down to the pay-later wallets
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        tap(root, "LazyPay");
+
+        ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
+        assertEquals(LinkWalletActivity.class.getName(), asked.intent.getComponent().getClassName());
+        final LinkWalletActivity link = Robolectric.buildActivity(LinkWalletActivity.class, asked.intent).setup().visible().get();
+        ((ZEditTextFinal) link.findViewById(R.id.edit_text_phone)).setText("5550101");
+        link.findViewById(R.id.button_submit).performClick();
+        final View otpField = link.findViewById(R.id.edit_text_otp);
+        for (int t = 0; t < 4000 && otpField.getVisibility() != View.VISIBLE; t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        JsonObject sent = Data.find(Data.table("payment/methods.json", "otps"), "phone", "5550101");
+        assertNotNull(sent);
+        ((ZEditTextFinal) otpField).setText(sent.get("otp").getAsString());
+        link.findViewById(R.id.button_submit).performClick();
+        for (int t = 0; t < 4000 && !link.isFinishing(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
+        Wallet linked = (Wallet) shadowOf(link).getResultIntent().getSerializableExtra("linked_wallet");
+        assertEquals("LazyPay", linked.getName());
+
+        shadowOf(methods).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        assertTrue(methods.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(methods).getResultCode());
+    }
+
+    private static SelectAllPaymentActivity openFromTheCart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAllPaymentActivity.class)
+                .putExtra("res_id", 5001)
+                .putExtra("source", "order_cart_page")
+                .putExtra("sub_total_amount", 42.5);
+        return Robolectric.buildActivity(SelectAllPaymentActivity.class, intent).setup().visible().get();
     }
 
     private static void waitFor(View root, String text) throws Exception {
