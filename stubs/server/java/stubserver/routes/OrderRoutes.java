@@ -62,7 +62,9 @@ public class OrderRoutes implements Routes {
         JsonObject out = new JsonObject();
         out.addProperty("status", "success");
         out.addProperty("res_id", Integer.parseInt(resId));
-        out.add("restaurant", Data.copy(restaurant));
+        JsonObject res = Data.copy(restaurant);
+        res.addProperty("disable_cooking_instruction", "0");
+        out.add("restaurant", res);
         out.add("menus", menu.get("menus"));
         out.addProperty("currency", "$");
         out.addProperty("currency_affix", "prefix");
@@ -73,7 +75,7 @@ public class OrderRoutes implements Routes {
         JsonObject u = new JsonObject();
         u.addProperty("phone", user == null ? "" : user.get("phone").getAsString());
         u.addProperty("name", user == null ? "" : user.get("name").getAsString());
-        u.addProperty("is_phone_verified", user == null ? 0 : 1);
+        u.addProperty("is_phone_verified", user != null);
         out.add("user", u);
         out.addProperty("postback_params", "");
         return Reply.json(out);
