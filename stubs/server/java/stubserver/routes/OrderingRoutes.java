@@ -436,7 +436,7 @@ public class OrderingRoutes implements Routes {
         r.add("notifications", notes);
         r.addProperty("notification_count", unread);
         r.addProperty("is_treats_in_city", 0);
-        r.addProperty("is_treats_user_subscribed", 0);
+        r.addProperty("is_treats_user_subscribed", false);
         return Reply.json(Data.wrap("response", r));
     }
 
