@@ -28,7 +28,8 @@ import java.io.Reader;
  */
 public class OrderingTestApp extends StandInHostApp implements LocationKitCommunicator {
 
-    private TestLocationManager locationManager;
+    /** One for the test run, as the location kit it is handed to is one for the process. */
+    private static TestLocationManager locationManager;
 
     @Override
     public void onCreate() {
@@ -40,7 +41,9 @@ public class OrderingTestApp extends StandInHostApp implements LocationKitCommun
         initializer.setNotificationIcon(android.R.drawable.sym_def_app_icon);
         OrderSDK.reset();
         OrderSDK.getInstance().Initialize(initializer);
-        locationManager = new TestLocationManager();
+        if (locationManager == null) {
+            locationManager = new TestLocationManager();
+        }
         LocationKit.Companion.init(this);
     }
 
