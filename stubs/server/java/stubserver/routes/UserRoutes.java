@@ -32,6 +32,31 @@ public class UserRoutes implements Routes {
         r.post("add_place.json", this::addPlace);
         r.get("added_places.json", this::addedPlaces);
         r.post("report_error.json", this::reportError);
+        r.get("leaderboard.json", this::leaderboard);
+    }
+
+    /** The users of the asking city (city_id, default the signed-in user's), highest foodie level first. */
+    private Reply leaderboard(Req req) {
+        int cityId = Restaurants.cityOf(req);
+        JsonObject me = Users.current(req);
+        if (cityId == 0 && me != null && me.has("city_id")) cityId = me.get("city_id").getAsInt();
+        java.util.List<JsonObject> ranked = new java.util.ArrayList<>();
+        synchronized (Users.table()) {
+            for (com.google.gson.JsonElement e : Users.table()) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("city_id") && u.get("city_id").getAsInt() == cityId) ranked.add(u);
+            }
+        }
+        ranked.sort((a, b) -> b.get("foodie_level_num").getAsInt() - a.get("foodie_level_num").getAsInt());
+        JsonArray users = new JsonArray();
+        for (JsonObject u : ranked) {
+            JsonObject foodie = new JsonObject();
+            for (String key : new String[]{"id", "name", "foodie_level", "foodie_level_num", "foodie_color"}) {
+                if (u.has(key)) foodie.add(key, u.get(key));
+            }
+            users.add(foodie);
+        }
+        return Reply.json(Data.wrap("users", users));
     }
 
     /** Keeps a signed-in user's report on a known restaurant; it must name what is wrong. */
