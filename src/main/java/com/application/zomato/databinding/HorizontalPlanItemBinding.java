@@ -207,8 +207,8 @@ public class HorizontalPlanItemBinding extends ViewDataBinding {
         if ((4095 & dirtyFlags) != 0) {
             // 2305 = 2048|256|1. Discount visibility follows bit 256 (field 663). With no item it
             // is 0, so the discount view stays shown.
-            item_discountVisibility = (dirtyFlags & 2305) != 0 && Item != null ? Item.getDiscountVisibility() : 0;
-            item_priceText = (dirtyFlags & 2561) != 0 && Item != null ? Item.getPriceText() : null;
+            item_discountVisibility = (dirtyFlags & 2305) != 0 && Item != null ? Item.getNoteVisibility() : 0;
+            item_priceText = (dirtyFlags & 2561) != 0 && Item != null ? Item.getBuyAmount() : null;
             // 2051 = 2048|2|1. Selection (field 603) drives the root background and the icon and
             // subtitle colours together.
             long selectedDirtyFlags = dirtyFlags & 2051;
@@ -250,16 +250,16 @@ public class HorizontalPlanItemBinding extends ViewDataBinding {
                 item_iconTextColor = 0;
             }
             item_subtitle = (dirtyFlags & 2113) != 0 && Item != null ? Item.getSubtitle() : null;
-            item_icon = (dirtyFlags & 2053) != 0 && Item != null ? Item.getIcon() : null;
+            item_icon = (dirtyFlags & 2053) != 0 && Item != null ? Item.getLabel() : null;
             // 3073 = 2048|1024|1. Price text style follows bit 1024 (field 484), separately from
             // the price text at 2561 (bit 512, field 483).
-            item_priceTextViewType = (dirtyFlags & 3073) != 0 && Item != null ? Item.getPriceTextViewType() : 0;
-            item_badgeText = (dirtyFlags & 2065) != 0 && Item != null ? Item.getBadgeText() : null;
-            item_badgeColorType = (dirtyFlags & 2057) != 0 && Item != null ? Item.getBadgeColorType() : 0;
+            item_priceTextViewType = (dirtyFlags & 3073) != 0 && Item != null ? Item.getCheckVisibility() : 0;
+            item_badgeText = (dirtyFlags & 2065) != 0 && Item != null ? Item.getSubtext() : null;
+            item_badgeColorType = (dirtyFlags & 2057) != 0 && Item != null ? Item.getBadgeVisibility() : 0;
             // 2049 = 2048|1. The click listener has no property bit. It changes only on item
             // replacement or full invalidation.
             item_clickListener = (dirtyFlags & 2049) != 0 && Item != null ? Item.getClickListener() : null;
-            item_discountText = (dirtyFlags & 2177) != 0 && Item != null ? Item.getDiscountText() : null;
+            item_discountText = (dirtyFlags & 2177) != 0 && Item != null ? Item.getImageUrl() : null;
             item_title = (dirtyFlags & 2081) != 0 && Item != null ? Item.getTitle() : null;
         } else {
             item_clickListener = null;

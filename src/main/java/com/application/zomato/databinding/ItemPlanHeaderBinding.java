@@ -168,14 +168,14 @@ public class ItemPlanHeaderBinding extends android.databinding.ViewDataBinding  
             if ((dirtyFlags & 0x19l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getSubtitle();
                     }
             }
 
             if ((dirtyFlags & 0x13l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.iconUrl
-                        viewModelIconUrl = viewModel.getIconUrl();
+                        viewModelIconUrl = viewModel.getTitle();
                     }
             }
         }

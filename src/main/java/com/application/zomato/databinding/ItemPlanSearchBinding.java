@@ -191,14 +191,14 @@ public class ItemPlanSearchBinding extends android.databinding.ViewDataBinding  
                     // back to 0, and texts, colours and URL are pushed as null.
                     if (viewModel != null) {
                         // read viewModel.actionButtonClickListener
-                        viewModelActionButtonClickListener = viewModel.getActionButtonClickListener();
+                        viewModelActionButtonClickListener = viewModel.buildClickHandler();
                     }
             }
 
             if ((dirtyFlags & 0x85l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getTitle();
                     }
             }
 
@@ -207,7 +207,7 @@ public class ItemPlanSearchBinding extends android.databinding.ViewDataBinding  
 
                         if (viewModel != null) {
                             // read viewModel.actionButtonVisibility
-                            viewModelActionButtonVisibility = viewModel.getActionButtonVisibility();
+                            viewModelActionButtonVisibility = viewModel.getFooterVisibility();
                         }
                 }
 
@@ -218,16 +218,16 @@ public class ItemPlanSearchBinding extends android.databinding.ViewDataBinding  
 
                         if (viewModel != null) {
                             // read viewModel.actionButtonColors
-                            viewModelActionButtonColors = viewModel.getActionButtonColors();
+                            viewModelActionButtonColors = viewModel.getAmounts();
                             // read viewModel.actionButtonText
-                            viewModelActionButtonText = viewModel.getActionButtonText();
+                            viewModelActionButtonText = viewModel.getFormattedPrice();
                         }
                 }
 
             if ((dirtyFlags & 0x83l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.iconUrl
-                        viewModelIconUrl = viewModel.getIconUrl();
+                        viewModelIconUrl = viewModel.getDescription().toString();
                     }
             }
 
@@ -236,7 +236,7 @@ public class ItemPlanSearchBinding extends android.databinding.ViewDataBinding  
             if ((dirtyFlags & 0x89l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitleText
-                        viewModelSubtitleText = viewModel.getSubtitleText();
+                        viewModelSubtitleText = viewModel.getSubtitle();
                     }
             }
         }

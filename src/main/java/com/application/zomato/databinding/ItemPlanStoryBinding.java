@@ -177,25 +177,25 @@ public class ItemPlanStoryBinding extends android.databinding.ViewDataBinding  {
                         // stay null. All of these are still applied.
                         if (viewModel != null) {
                             // read viewModel.dividerVisibility
-                            viewModelDividerVisibility = viewModel.getDividerVisibility();
+                            viewModelDividerVisibility = viewModel.getVisibility();
                         }
                 }
             if ((dirtyFlags & 0x25l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getTitle();
                     }
             }
             if ((dirtyFlags & 0x23l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.iconUrl
-                        viewModelIconUrl = viewModel.getIconUrl();
+                        viewModelIconUrl = viewModel.getDescription().toString();
                     }
             }
             if ((dirtyFlags & 0x29l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitleText
-                        viewModelSubtitleText = viewModel.getSubtitleText();
+                        viewModelSubtitleText = viewModel.getSubtitle();
                     }
             }
         }

@@ -164,21 +164,21 @@ public class ItemPlanTutorialBinding extends android.databinding.ViewDataBinding
                     // views.
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getTitle();
                     }
             }
 
             if ((dirtyFlags & 0x13l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.iconUrl
-                        viewModelIconUrl = viewModel.getIconUrl();
+                        viewModelIconUrl = viewModel.getHint().toString();
                     }
             }
 
             if ((dirtyFlags & 0x19l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitleText
-                        viewModelSubtitleText = viewModel.getSubtitleText();
+                        viewModelSubtitleText = viewModel.getSubtitle();
                     }
             }
         }

@@ -218,31 +218,31 @@ public class ItemVerticalPlanBinding extends ViewDataBinding {
             // does the same for the third plan with 753. The first plan's visibility is never
             // bound.
             if (!((dirtyFlags & 88) == 0 || ViewModel == null)) {
-                viewModelSecondPlanVisibility = ViewModel.getSecondPlanVisibility();
+                viewModelSecondPlanVisibility = ViewModel.getSecondVisibility();
             }
             // 73 = 1|8|64: plan one is fetched again when it reports a whole change, when the
             // parent changes, or on full invalidation. Masks 74 and 76 do the same for plans two
             // and three using bits 2 and 4.
             if ((dirtyFlags & 73) != 0) {
                 if (ViewModel != null) {
-                    viewModelFirstPlan = ViewModel.getFirstPlan();
+                    viewModelFirstPlan = ViewModel.getFirstOption();
                 }
                 // Registration runs even when the plan is null, so observation moves off the
                 // previous plan object.
                 updateRegistration(0, viewModelFirstPlan);
             }
             if (!((dirtyFlags & 104) == 0 || ViewModel == null)) {
-                viewModelThirdPlanVisibility = ViewModel.getThirdPlanVisibility();
+                viewModelThirdPlanVisibility = ViewModel.getThirdVisibility();
             }
             if ((dirtyFlags & 74) != 0) {
                 if (ViewModel != null) {
-                    viewModelSecondPlan = ViewModel.getSecondPlan();
+                    viewModelSecondPlan = ViewModel.getSecondOption();
                 }
                 updateRegistration(1, viewModelSecondPlan);
             }
             if ((dirtyFlags & 76) != 0) {
                 if (ViewModel != null) {
-                    viewModelThirdPlan = ViewModel.getThirdPlan();
+                    viewModelThirdPlan = ViewModel.getThirdOption();
                 }
                 updateRegistration(2, viewModelThirdPlan);
             }

@@ -16,7 +16,6 @@ import com.application.zomato.red.screens.search.viewmodel.SearchOptionViewModel
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
-import com.zomato.ui.android.nitro.TextViewNew.ResizableTextView;
 
 /**
  * Binds one SearchOptionViewModel to a plan card. Bit 1 means the view model was replaced or fully
@@ -31,9 +30,9 @@ public class ItemVerticalPlanElementBinding extends ViewDataBinding {
     @NonNull
     public final IconFont iconView;
     @NonNull
-    public final ResizableTextView titleText;
+    public final NitroTextView titleText;
     @NonNull
-    public final ResizableTextView descriptionText;
+    public final NitroTextView descriptionText;
     @NonNull
     public final NitroTextView subtitleText;
     @NonNull
@@ -55,14 +54,14 @@ public class ItemVerticalPlanElementBinding extends ViewDataBinding {
     public ItemVerticalPlanElementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.titleText = (ResizableTextView) bindings[4];
+        this.titleText = (NitroTextView) bindings[4];
         this.titleText.setTag(null);
         this.iconView = (IconFont) bindings[1];
         this.iconView.setTag(null);
         this.separator = (View) bindings[5];
         this.subtitleText = (NitroTextView) bindings[3];
         this.subtitleText.setTag(null);
-        this.descriptionText = (ResizableTextView) bindings[2];
+        this.descriptionText = (NitroTextView) bindings[2];
         this.descriptionText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -179,7 +178,7 @@ public class ItemVerticalPlanElementBinding extends ViewDataBinding {
         if ((dirtyFlags & 127) != 0) {
             // 97 = 1|32|64, so the title follows property 483.
             if (!((dirtyFlags & 97) == 0 || ViewModel == null)) {
-                viewModelTitle = ViewModel.getTitle();
+                viewModelTitle = ViewModel.getSubtitle();
             }
             // 65 = 1|64 contains no property bit. Selection and click listener refresh only when
             // the view model is replaced, reports a whole change (fieldId 0), or everything is
@@ -187,7 +186,7 @@ public class ItemVerticalPlanElementBinding extends ViewDataBinding {
             if ((dirtyFlags & 65) != 0) {
                 if (ViewModel != null) {
                     viewModelSelected = ViewModel.isSelected();
-                    viewModelClickListener = ViewModel.getClickListener();
+                    viewModelClickListener = ViewModel.buildClickHandler();
                 }
                 // Record which branch of the selected state was taken
                 if ((dirtyFlags & 65) != 0) {
@@ -213,16 +212,16 @@ public class ItemVerticalPlanElementBinding extends ViewDataBinding {
             // The remaining masks are 67 for icon text (147), 69 for description (773), 73 for
             // text color type (767) and 81 for subtitle (710).
             if (!((dirtyFlags & 67) == 0 || ViewModel == null)) {
-                viewModelIconText = ViewModel.getIconText();
+                viewModelIconText = ViewModel.getTitle();
             }
             if (!((dirtyFlags & 69) == 0 || ViewModel == null)) {
-                viewModelDescription = ViewModel.getDescription();
+                viewModelDescription = ViewModel.getTag();
             }
             if (!((dirtyFlags & 73) == 0 || ViewModel == null)) {
-                viewModelTextColorType = ViewModel.getTextColorType();
+                viewModelTextColorType = ViewModel.getSelectedVisibility();
             }
             if (!((dirtyFlags & 81) == 0 || ViewModel == null)) {
-                viewModelSubtitle = ViewModel.getSubtitle();
+                viewModelSubtitle = ViewModel.getDescription();
             }
         }
         if ((dirtyFlags & 97) != 0) {

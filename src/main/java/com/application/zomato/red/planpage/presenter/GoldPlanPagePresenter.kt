@@ -442,7 +442,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                         PlanStoryItem(it.title, it.subtitle, it.ctaTitle)
                     })
                 }
-                (allItems.last() as? PlanStoryItem)?.isSelected = false
+                (allItems.last() as? PlanStoryItem)?.isVisible = false
             }
             is PlanInfo -> {
                 // endTime is multiplied by 1000 (e.g. 90 becomes 90000); a value of zero or less
@@ -506,7 +506,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         for (item in planItems) {
             if (position == idx) {
                 item.isSelected = true
-                selectedPlan = item.plan
+                selectedPlan = item.option
             } else {
                 item.isSelected = false
             }

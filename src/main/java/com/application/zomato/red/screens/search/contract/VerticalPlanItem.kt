@@ -2,7 +2,7 @@ package com.application.zomato.red.screens.search.contract
 
 import com.application.zomato.red.gold.PlanOption
 
-class VerticalPlanItem(val data: List<PlanOption>, var selectedPosition: Int) : SearchContract {
+class VerticalPlanItem(val options: List<PlanOption>, var selectedIndex: Int) : SearchContract {
     /**
      * SearchAdapter builds type 106 as the vertical plan holder, with an option choice listener.
      */

@@ -24,7 +24,7 @@ class GoldImageViewHolder constructor(
             // A null listener is passed through unchanged, and nothing here checks it.
             val viewModel = SearchLinkViewModel(listener)
             // Set before construction so that the binding and the holder hold the same view model.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return GoldImageViewHolder(binding, viewModel)
         }
     }

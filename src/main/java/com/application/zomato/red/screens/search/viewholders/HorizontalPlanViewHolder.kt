@@ -24,7 +24,7 @@ class HorizontalPlanViewHolder constructor(
             )
             val viewModel = RadioOptionViewModel(listener)
             // Like the FAQ row, this layout uses item as the variable name for its view model.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return HorizontalPlanViewHolder(binding, viewModel)
         }
     }

@@ -24,7 +24,7 @@ class PlanHeaderViewHolder constructor(
             )
             // Created once per holder here and handed to both the binding and the base class.
             val viewModel = SearchTitleViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PlanHeaderViewHolder(binding, viewModel)
         }
     }

@@ -24,7 +24,7 @@ class PlanSearchViewHolder constructor(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_plan_search, parent, false)
             )
             val viewModel = SearchResultViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PlanSearchViewHolder(binding, viewModel)
         }
     }

@@ -24,7 +24,7 @@ class PlanStoryViewHolder constructor(
             )
             val viewModel = SearchBannerViewModel()
             // Bound before the holder is built, so both share this one instance.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PlanStoryViewHolder(binding, viewModel)
         }
     }

@@ -24,7 +24,7 @@ class PlanTutorialViewHolder constructor(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_plan_tutorial, parent, false)
             )
             val viewModel = SearchHintViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return PlanTutorialViewHolder(binding, viewModel)
         }
     }

@@ -25,7 +25,7 @@ class VerticalPlanViewHolder constructor(
             val viewModel = SearchOptionsViewModel(listener)
             // The layout variable is viewModel here, and the binding and base class receive the
             // same instance.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return VerticalPlanViewHolder(binding, viewModel)
         }
     }

@@ -24,5 +24,5 @@ class SearchHintViewModel : BaseViewModel() {
         get() = mItem.subtitle ?: ""
 
     val hint: CharSequence
-        get() = mItem.hint ?: ""
+        get() = mItem.image ?: ""
 }

@@ -17,9 +17,9 @@ class SearchLinkViewModel(private val mListener: ActionListener?) : BaseViewMode
         get() = mItem
 
     val text: String
-        get() = mItem.text ?: ""
+        get() = mItem.image ?: ""
 
-    fun hasLink(): Boolean = !TextUtils.isEmpty(mItem.link)
+    fun hasLink(): Boolean = !TextUtils.isEmpty(mItem.deeplink)
 
     override fun setItem(item: Any?) {
         setItemData(item as GoldImageItem?)
@@ -34,7 +34,7 @@ class SearchLinkViewModel(private val mListener: ActionListener?) : BaseViewMode
     val clickListener: View.OnClickListener
         get() = DebouncedClickListener(object : DebouncedClickListener.Listener {
             override fun onClick(v: View?) {
-                val link = item.link?.takeIf { it.isNotEmpty() } ?: return
+                val link = item.deeplink.takeIf { it.isNotEmpty() } ?: return
                 listener?.onAction(link, item.trackingData)
             }
         })
