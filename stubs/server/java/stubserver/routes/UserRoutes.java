@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import stubserver.Data;
 import stubserver.Reply;
+import stubserver.Restaurants;
 import stubserver.Req;
 import stubserver.Routes;
 import stubserver.StubServer;
@@ -14,16 +15,115 @@ import stubserver.Users;
 /**
  * The app user part's endpoints (part: app user). Background location tracking: the geofence
  * configuration (GeoFenceNetworkInterface.syncGeoFenceConfiguration) and the transitions it reports
- * (sendGeoFenceDwellEvent). Data: user/geofences.json.
+ * (sendGeoFenceDwellEvent); suggesting a missing place and the user's suggested places
+ * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService). Data:
+ * user/geofences.json, user/added_places.json, user/error_reports.json.
  */
 public class UserRoutes implements Routes {
 
     private static final String GEOFENCES = "user/geofences.json";
+    private static final String ADDED_PLACES = "user/added_places.json";
+    private static final String ERROR_REPORTS = "user/error_reports.json";
 
     @Override
     public void register(StubServer.Router r) {
         r.get("geofence/get_configuration", this::geofenceConfiguration);
         r.get("geofence/visited_geofence", this::visitedGeofence);
+        r.post("add_place.json", this::addPlace);
+        r.get("added_places.json", this::addedPlaces);
+        r.post("report_error.json", this::reportError);
+        r.get("leaderboard.json", this::leaderboard);
+    }
+
+    /** The users of the asking city (city_id, default the signed-in user's), highest foodie level first. */
+    private Reply leaderboard(Req req) {
+        int cityId = Restaurants.cityOf(req);
+        JsonObject me = Users.current(req);
+        if (cityId == 0 && me != null && me.has("city_id")) cityId = me.get("city_id").getAsInt();
+        java.util.List<JsonObject> ranked = new java.util.ArrayList<>();
+        synchronized (Users.table()) {
+            for (com.google.gson.JsonElement e : Users.table()) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("city_id") && u.get("city_id").getAsInt() == cityId) ranked.add(u);
+            }
+        }
+        ranked.sort((a, b) -> b.get("foodie_level_num").getAsInt() - a.get("foodie_level_num").getAsInt());
+        JsonArray users = new JsonArray();
+        for (JsonObject u : ranked) {
+            JsonObject foodie = new JsonObject();
+            for (String key : new String[]{"id", "name", "foodie_level", "foodie_level_num", "foodie_color"}) {
+                if (u.has(key)) foodie.add(key, u.get(key));
+            }
+            users.add(foodie);
+        }
+        return Reply.json(Data.wrap("users", users));
+    }
+
+    /** Keeps a signed-in user's report on a known restaurant; it must name what is wrong. */
+    private Reply reportError(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to report an error");
+        String resId = req.param("res_id", "");
+        JsonObject restaurant = Restaurants.byId(resId);
+        if (restaurant == null) return Reply.notFound("Restaurant", resId);
+        String reasons = req.param("reasons", "").trim();
+        if (reasons.isEmpty()) return Reply.error(400, "Say what is wrong");
+        JsonObject report = new JsonObject();
+        report.addProperty("user_id", userId);
+        report.addProperty("res_id", Integer.parseInt(resId));
+        report.addProperty("reasons", reasons);
+        report.addProperty("comment", req.param("comment", "").trim());
+        JsonArray reports = Data.table(ERROR_REPORTS, "reports");
+        synchronized (reports) {
+            report.addProperty("id", Data.nextId(reports, "id"));
+            reports.add(report);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Thanks! We will check " + restaurant.get("name").getAsString() + "'s details.");
+        return Reply.json(out);
+    }
+
+    /** Keeps a signed-in user's suggestion as pending; a guest is refused and a place needs a name and an address. */
+    private Reply addPlace(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to add a place");
+        String name = req.param("name", "").trim();
+        String address = req.param("address", "").trim();
+        if (name.isEmpty() || address.isEmpty()) return Reply.error(400, "A place needs a name and an address");
+        JsonObject place = new JsonObject();
+        place.addProperty("user_id", userId);
+        place.addProperty("name", name);
+        place.addProperty("phone", req.param("phone", "").trim());
+        place.addProperty("address", address);
+        place.addProperty("is_owner", req.intParam("is_owner", 0));
+        place.addProperty("owner_contact", req.param("owner_contact", "").trim());
+        place.addProperty("status", "pending");
+        JsonArray places = Data.table(ADDED_PLACES, "places");
+        synchronized (places) {
+            place.addProperty("id", Data.nextId(places, "id"));
+            places.add(place);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Thanks! We will review " + name + " and list it soon.");
+        out.add("place", place);
+        return Reply.json(out);
+    }
+
+    /** The signed-in user's suggestions, newest first. */
+    private Reply addedPlaces(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to see your added places");
+        JsonArray mine = new JsonArray();
+        JsonArray places = Data.table(ADDED_PLACES, "places");
+        synchronized (places) {
+            for (int i = places.size() - 1; i >= 0; i--) {
+                JsonObject p = places.get(i).getAsJsonObject();
+                if (p.get("user_id").getAsInt() == userId) mine.add(p);
+            }
+        }
+        return Reply.json(Data.wrap("places", mine));
     }
 
     /**
