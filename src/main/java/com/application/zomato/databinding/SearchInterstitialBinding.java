@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.application.zomato.R;
-import com.application.zomato.search.interstitial.util.SearchInterstitialActivity2;
+import com.application.zomato.search.interstitial.util.SearchInterstitialActivity;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -36,7 +36,7 @@ public class SearchInterstitialBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private SearchInterstitialActivity2 mViewModel;
+    private SearchInterstitialActivity mViewModel;
 
     public SearchInterstitialBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -74,7 +74,7 @@ public class SearchInterstitialBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (819 == variableId) {
-            setViewModel((SearchInterstitialActivity2) variable);
+            setViewModel((SearchInterstitialActivity) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class SearchInterstitialBinding extends ViewDataBinding {
     /**
      * Registering before storing stops observation of the previous view model.
      */
-    public void setViewModel(@Nullable SearchInterstitialActivity2 ViewModel) {
+    public void setViewModel(@Nullable SearchInterstitialActivity ViewModel) {
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -99,13 +99,13 @@ public class SearchInterstitialBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModel((SearchInterstitialActivity2) object, fieldId);
+            return onChangeViewModel((SearchInterstitialActivity) object, fieldId);
         }
         return false;
     }
 
     // Maps a changed property of the view model to its dirty flag.
-    private boolean onChangeViewModel(SearchInterstitialActivity2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(SearchInterstitialActivity ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class SearchInterstitialBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         NitroOverlayData viewModelOverlayData = null;
-        SearchInterstitialActivity2 viewModel = mViewModel;
+        SearchInterstitialActivity viewModel = mViewModel;
 
         // Bit 0x1 is a new view model, 0x2 a change of field 443 and 0x4 a full invalidation. The
         // overlay data is re-read for any of them. With a null view model it stays null and the

@@ -139,24 +139,21 @@ public class ItemHomeFooterBinding extends ViewDataBinding {
 
 
             if (data != null) {
-                // read data.text
-                dataText = data.getText();
-                // read data.horizontalPadding
-                dataHorizontalPadding = data.getHorizontalPadding();
-                // read data.image
-                dataImage = data.getImageResource();
-                // read data.textVisibility
-                dataTextVisibility = data.getTextVisibility();
+                // TextViewModel holds the text as formattedText, its visibility as visibility and
+                // the padding as startPadding; it holds no image, so the badge stays empty.
+                dataText = data.getFormattedText();
+                dataHorizontalPadding = data.getStartPadding();
+                dataTextVisibility = data.getVisibility();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setImageResource(this.badge, dataImage);
+            this.badge.setImageResource(dataImage);
             // The same horizontal padding goes to both the left and the right side.
-            ViewBindingAdapters.setPaddingLeft(this.container, dataHorizontalPadding);
-            ViewBindingAdapters.setPaddingRight(this.container, dataHorizontalPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.container, dataHorizontalPadding);
+            android.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.container, dataHorizontalPadding);
             this.subtitle.setVisibility(dataTextVisibility);
-            ViewBindingAdapters.setTextViewModel(this.subtitle, data);
+            ViewBindingAdapters.bindLinkMovement(this.subtitle, data);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, dataText);
         }
     }

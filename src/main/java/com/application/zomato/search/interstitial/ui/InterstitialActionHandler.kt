@@ -191,7 +191,7 @@ class InterstitialActionHandler(
                 bundle.putInt("total_photo_count", ratingInfo.totalPhotoCount)
                 bundle.putInt("res_id", searchRestaurant.id2)
 
-                ServiceHolder.getInstance().openPhotos(activity, bundle)
+                ServiceHolder.getInstance().launchMedia(activity, bundle)
                 trackPhotoRailTap(searchRestaurant.id2.toString())
             }
         }

@@ -82,6 +82,7 @@ class TrendingSearchPage(
                     showRvNcv(1)
                 }
             }
+            null -> {}
         }
     }
 

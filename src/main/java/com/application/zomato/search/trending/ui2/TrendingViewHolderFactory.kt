@@ -19,7 +19,7 @@ import com.application.zomato.search.nitrosearchsuggestions.viewmodel.Suggestion
 import com.application.zomato.search.nitrosearchsuggestions.viewmodel.SuggestionTextViewModel
 import com.application.zomato.search.nitrosearchsuggestions.viewmodel.TrendingRestaurantViewModel
 import com.application.zomato.user.profile.viewModel.SummaryViewModel
-import com.application.zomato.user.profile.viewholder.FeedOverlayViewHolder
+import com.application.zomato.user.profile.viewholder.OverlayViewHolder2
 import com.library.zomato.ordering.nitro.home.StartSnapHelper
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.binding.ItemHomeFooterBinding
@@ -55,7 +55,7 @@ class TrendingViewHolderFactory(private val listener: AdapterInteractionListener
             1027 -> createSectionHeaderHolder(parent)
             1029 -> createRailHolder(parent)
             1032 -> createTrendingListHolder(parent)
-            1015 -> FeedOverlayViewHolder.get(parent, listener)
+            1015 -> OverlayViewHolder2.create(parent, listener)
             else -> ItemViewHolder<ViewDataBinding, ItemBindable<*>>(View(parent.context), null, null)
         }
     }

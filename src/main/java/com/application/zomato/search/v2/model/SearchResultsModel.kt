@@ -17,7 +17,7 @@ class SearchResultsModel(searchData: SearchData) {
     private val adMobs = searchData.adMobs
     val ccpImage = searchData.ccpImage
     val ccpDeeplink = searchData.ccpDeeplink
-    private val redirectDeeplink = searchData.redirectDeeplink
+    val redirectDeeplink = searchData.redirectDeeplink
     val visualGroups = searchData.searchVisualGroups
     val heroPages = searchData.heroPages
     val title = searchData.title

@@ -87,7 +87,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     }
 
     override fun setSearchVisible(visible: Boolean) {
-        val searchEditText =  view!!.findViewById<SearchEditTextLayout>(R.id.et_container)
+        val searchEditText =  view!!.findViewById<SearchEditTextLayout>(R.id.et_container)!!
         searchEditText.setEditTextSelected(false)
         val searchFragment = childFragmentManager.findFragmentByTag("SearchTypeAheadFragment")
         // The close event is tracked only when the search bar becomes visible again.
@@ -160,7 +160,7 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
     }
 
     override fun setFocusable(visible : Boolean) {
-        val searchEditText =  view!!.findViewById<SearchEditTextLayout>(R.id.et_container)
+        val searchEditText =  view!!.findViewById<SearchEditTextLayout>(R.id.et_container)!!
         searchEditText.setEditTextSelected(visible)
     }
 

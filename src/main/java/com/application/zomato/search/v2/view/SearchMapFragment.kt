@@ -131,7 +131,7 @@ class SearchMapFragment : BaseFragment(),
         ratingInfo.totalPhotoCount
     )
     intent.putInt("res_id", searchRestaurant.id2)
-    ServiceHolder.getInstance().startPhotoViewer(context, intent)
+    ServiceHolder.getInstance().launchMedia(context, intent)
   }
 
   override fun applyFilter(filterData: FilterData) {

@@ -201,7 +201,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
             bookingRequest.setPartySize(tableFinderData.partySize)
             bookingRequest.setTime(tableFinderData.selectedTime)
             bookingRequest.setCountryId(
-                restaurantDetails.userRating?.countryId ?: 0
+                restaurantDetails.location?.countryId ?: 0
             )
             bookingRequest.countryCode = restaurantDetails.countryISDCode.toString()
             tableFinderData.addBooking = bookingRequest
@@ -350,11 +350,11 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
     }
 
     fun getCurrentQuery(): String? {
-        return viewModel?.searchResult?.image_text
+        return viewModel?.searchResult?.ccpImage
     }
 
     fun updateHeaderTitle() {
-        viewModel?.searchResult?.deeplink?.let {
+        viewModel?.searchResult?.redirectDeeplink?.let {
             callback?.setHeaderText(it)
         }
     }
