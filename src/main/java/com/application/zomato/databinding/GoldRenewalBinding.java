@@ -157,7 +157,7 @@ public class GoldRenewalBinding extends ViewDataBinding implements android.datab
         if (dirtyFlagsVar1 != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
-            ZLinkButton.bindText(this.actionButton, viewModelActionText, 0, 0);
+            ZLinkButton.bindLink(this.actionButton, viewModelActionText, 0, 0);
         }
         if ((dirtyFlags & 0x2l) != 0) {
             this.actionButton.setOnClickListener(this.callback);

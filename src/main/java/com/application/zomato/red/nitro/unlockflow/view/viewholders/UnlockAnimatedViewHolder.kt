@@ -36,7 +36,7 @@ class UnlockAnimatedViewHolder(binding: GoldActivatedBinding, viewModel: UnlockA
             val binding = GoldActivatedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Each holder gets its own view model, so animation state is kept per row.
             val viewModel = UnlockAnimationViewModel()
-            binding.model = viewModel
+            binding.setModel(viewModel)
             return UnlockAnimatedViewHolder(binding, viewModel)
         }
     }

@@ -21,7 +21,7 @@ class UnlockBoxViewHolder(binding: GoldDisclaimerBinding, viewModel: UnlockCardV
         fun create(parent: ViewGroup) : UnlockBoxViewHolder {
             val binding = GoldDisclaimerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = UnlockCardViewModel()
-            binding.model = viewModel
+            binding.setModel(viewModel)
             return UnlockBoxViewHolder(binding, viewModel)
         }
     }

@@ -21,9 +21,9 @@ class UnlockGoldViewHolder(binding: GoldRenewalBinding, viewModel: UnlockActionV
             // Any other interaction leaves the view model without a listener, and the same holder
             // is still returned.
             if (interaction is UnlockActionViewModel.UnlockActionListener) {
-                viewModel.setListener(interaction)
+                viewModel.listener = interaction
             }
-            binding.model = viewModel
+            binding.setViewModel(viewModel)
             return UnlockGoldViewHolder(binding, viewModel)
         }
     }

@@ -18,7 +18,7 @@ class UnlockPlanViewHolder(binding: GoldImageBinding, viewModel: UnlockImageView
             // to parent here. The view model is bound before the holder wraps the binding.
             val binding = GoldImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val viewModel = UnlockImageViewModel()
-            binding.model = viewModel
+            binding.setModel(viewModel)
             return UnlockPlanViewHolder(binding, viewModel)
         }
     }
