@@ -664,6 +664,10 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
         }
 
         final RestaurantSuggestionResponse apiResponse = response.body();
+        if (searchLocationFetched) {
+            // The place the restaurants are for goes on the header; the list stays as it is.
+            homeCallback.onLocationChanged(apiResponse.getPlace().getPlaceName(), false);
+        }
         hasMoreForSuggestion = apiResponse.hasMore();
         totalRestaurantsCount = apiResponse.getTotalRestaurantCount();
 

@@ -25,8 +25,8 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * Job 19, ordering food online: the ordering home lists the restaurants that deliver to the
- * user's locality, from the stand-in server.
+ * Job 19, ordering food online: the ordering home names the user's locality and lists the
+ * restaurants that deliver there, from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that every row of the list is laid out.
@@ -78,6 +78,7 @@ public class NitroOrderingHomeActivityTest {
             }
         });
         List<String> texts = shownTexts(root);
+        assertTrue(texts.toString(), texts.contains("Market Square"));
         assertTrue(texts.toString(), texts.contains("Saffron Court"));
         assertTrue(texts.toString(), texts.contains("Dosa Corner"));
         // Lakeview Bistro (Springfield) takes no online orders; Harbour Catch is in another city.
