@@ -467,7 +467,8 @@ public abstract class ViewDataBinding extends BaseObservable {
                         int last = i;
                         while (last + 1 < count && viewGroup.getChildAt(last + 1).getTag() instanceof String) {
                             String next = (String) viewGroup.getChildAt(last + 1).getTag();
-                            if (!next.startsWith(prefix) || !isNumeric(next, prefix.length())) {
+                            // another _0 root is the next instance of the include, not this one's root
+                            if (!next.startsWith(prefix) || !isNumeric(next, prefix.length()) || next.equals(childTag)) {
                                 break;
                             }
                             last++;
