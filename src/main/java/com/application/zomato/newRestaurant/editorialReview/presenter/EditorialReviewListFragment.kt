@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.AppUtils
-import com.application.zomato.newRestaurant.editorialReview.adapter.EditorialReviewAdapter
+import com.application.zomato.newRestaurant.editorialReview.adapter.EditorialAdapter as EditorialReviewAdapter
 import com.application.zomato.newRestaurant.editorialReview.model.AcceptRejectItem
 import com.application.zomato.newRestaurant.editorialReview.model.AcceptRejectItem.ButtonType
 import com.application.zomato.newRestaurant.editorialReview.model.BoldTextItem
@@ -28,7 +28,7 @@ import com.library.zomato.ordering.video.toro.widget.Container
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.items.common.TextItem as RestaurantTextItem
-import com.zomato.restaurantkit.newRestaurant.model.ButtonAction
+import com.zomato.restaurantkit.newRestaurant.model.RestaurantAction as ButtonAction
 import com.zomato.ui.android.RecyclerView.SpacingProvider
 import com.zomato.ui.android.buttons.items.ButtonItem
 import com.zomato.ui.android.text.items.TextItem
@@ -46,7 +46,7 @@ import com.zomato.zdatakit.restaurantModals.Restaurant2
 internal class EditorialReviewListFragment(
 	editorialReviewRepository: EditorialReviewViewModel,
 	vmInteraction: EditorialReviewInteraction
-) : AbstractRecyclerViewModel(),
+) : AbstractRecyclerViewModel<EditorialReviewAdapter>(),
 	EditorialReviewAdapter.EditorialInteraction,
 	EditorialHeaderViewModel.Interactor,
 	EditorialReviewViewModel.EditorialReviewListener {
@@ -111,7 +111,7 @@ internal class EditorialReviewListFragment(
 	//endregion
 
 	//region Abstract methods.
-	override fun createAdapter(): ItemAdapter {
+	override fun createAdapter(): EditorialReviewAdapter {
 		return createAdapterInstance()
 	}
 	//endregion
@@ -137,7 +137,7 @@ internal class EditorialReviewListFragment(
 			recyclerView?.addItemDecoration(itemDecoration)
 			// Add scroll listener.
 			recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-				override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 					super.onScrolled(recyclerView, dx, dy)
 
 					// A negative offset is reset to 0 before dy is added, so scrolling down from
@@ -240,7 +240,7 @@ internal class EditorialReviewListFragment(
 
 		// ACCEPT opens a dialog only when accept dialog data exists. REJECT submits straight away.
 		// ACCEPT without dialog data only hides the overlay.
-		val buttonType = ButtonType.fromValue(type)
+		val buttonType = ButtonType.fromCode(type)
 		val dialogData = repository.acceptButtonDialogData
 		if (buttonType == ButtonType.ACCEPT && dialogData != null) {
 			interaction.showActionDialog(buttonType, dialogData)
@@ -417,14 +417,14 @@ internal class EditorialReviewListFragment(
 	//endregion
 
 	fun getHeaderTitle(): String {
-		return headerHelper.imageUrl
+		return headerHelper.getImageUrl() ?: ""
 	}
 
 	fun shareEditorialReview() {
 		// Nothing is shared without shareData and shareText. A missing link is passed as an empty
 		// string.
 		val shareData = repository.editorialReview?.shareData ?: return
-		val text = shareData.shareText ?: return
+		val text = shareData.getShareText() ?: return
 		interaction.shareText(text)
 		interaction.shareEditorialReview(repository.resId.toString(), shareData.link ?: "")
 	}
@@ -450,7 +450,7 @@ internal class EditorialReviewListFragment(
 	//endregion
 
 	/* region Producer API Impl.*/
-	override fun onLinkClicked(url: String?) {
+	override fun onLinkClick(url: String?) {
 		if (TextUtils.isEmpty(url))
 			return
 		interaction.openLink(url!!)
@@ -472,11 +472,11 @@ internal class EditorialReviewListFragment(
 		else dismissOverlay(false)
 	}
 
-	override fun onCarouselPhotoClicked(position: Int, photos: ArrayList<Photo>) {
+	override fun onPhotosSelected(position: Int, photos: ArrayList<Photo>) {
 		interaction.openPhotoGallery(repository.resId, position, photos, "carousel")
 	}
 
-	override fun onGridPhotoClicked(zPhotoDetails: Photo) {
+	override fun onImageClick(zPhotoDetails: Photo) {
 		val review = repository.editorialReview ?: return
 		val sections = review.sections ?: return
 		sections@ for (section in sections) {
@@ -507,7 +507,7 @@ internal class EditorialReviewListFragment(
 	 * ACCEPT starts the upload directly, while REJECT first asks through the reject dialog.
 	 * onAcceptRejectResult completes each path the other way round.
 	 */
-	override fun onAcceptRejectClicked(buttonType: ButtonType) {
+	override fun onStatusClick(buttonType: ButtonType?) {
 		if (buttonType == ButtonType.ACCEPT) {
 			showProgressFor(buttonType)
 		} else if (buttonType == ButtonType.REJECT) {
@@ -558,12 +558,12 @@ internal class EditorialReviewListFragment(
 
 	fun onPrimaryButtonClicked() {
 		val button = primaryButton ?: return
-		this.onButtonClicked(button)
+		this.onStatusClick(button)
 	}
 
 	fun onSecondaryButtonClicked() {
 		val button = secondaryButton ?: return
-		this.onButtonClicked(button)
+		this.onStatusClick(button)
 	}
 
 	fun playVideo(data: VideoData?, playbackInfo: PlaybackInfo?) {
@@ -577,7 +577,7 @@ internal class EditorialReviewListFragment(
 		}
 	}
 
-	override fun onButtonClicked(data: ButtonItem) {
+	override fun onStatusClick(data: ButtonItem) {
 		val restaurant: Restaurant2?
 		when (data.action) {
 			"table_booking" -> {
