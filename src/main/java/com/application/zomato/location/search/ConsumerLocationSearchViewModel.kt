@@ -13,7 +13,7 @@ import com.library.zomato.ordering.location.search.recyclerview.data.LocationSea
 import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.ui.android.nitro.header.mvvm.data.SectionHeaderRvData
+import com.zomato.ui.android.nitro.header.model.NitroItemData
 
 class ConsumerLocationSearchViewModel(private val repo: ConsumerLocationSearchRepo)
     : LocationSearchViewModel(repo) {
@@ -148,13 +148,13 @@ class ConsumerLocationSearchViewModel(private val repo: ConsumerLocationSearchRe
      * Built once and reused each time the list is rebuilt.
      */
     private val popularLocationsTitle by lazy {
-        SectionHeaderRvData(LocationSearchRvData.SECTION_HEADER).apply {
+        NitroItemData(LocationSearchRvData.SECTION_HEADER).apply {
             title = ResourceUtils.getString(R.string.popular_locations_header)
         }
     }
 
     private val recentLocationsTitle by lazy {
-        SectionHeaderRvData(LocationSearchRvData.SECTION_HEADER).apply {
+        NitroItemData(LocationSearchRvData.SECTION_HEADER).apply {
             title = ResourceUtils.getString(R.string.app_recent_locations)
         }
     }
