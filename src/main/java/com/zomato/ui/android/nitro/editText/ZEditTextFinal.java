@@ -135,13 +135,20 @@ public class ZEditTextFinal extends LinearLayout {
     }
 
     /**
-     * As setTextWatcher; with notifyNow the watcher's afterTextChanged runs at once on the
-     * current text.
+     * As setTextWatcher; with notifyNow the watcher's afterTextChanged also runs on the current
+     * text, once the view's current pass (a list binding its rows) is over.
      */
-    public void setTextWatcher(TextWatcher watcher, boolean notifyNow) {
+    public void setTextWatcher(final TextWatcher watcher, boolean notifyNow) {
         setTextWatcher(watcher);
         if (notifyNow && watcher != null) {
-            watcher.afterTextChanged(zEditTextFinalViewHolder.editText.getText());
+            zEditTextFinalViewHolder.editText.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (textWatcher == watcher) {
+                        watcher.afterTextChanged(zEditTextFinalViewHolder.editText.getText());
+                    }
+                }
+            });
         }
     }
 
