@@ -288,7 +288,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         openDailyMenu(data, position);
         // The Menu_ event is sent even when openDailyMenu opened nothing because there was no
         // daily menu.
-        trackSearchEvent("Menu_"+data.getResId());
+        trackSearchEvent("Menu_"+data.getId2());
     }
 
     public void onTextMenuClicked(RestaurantDetails data, int position) {
@@ -322,7 +322,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         if (actionListener != null) {
             actionListener.onRestaurantAction(deal, data);
         }
-        String resId=data!=null ? String.valueOf(data.getResId()) : "";
+        String resId=data!=null ? String.valueOf(data.getId2()) : "";
         String cardPosition="";
         String mezzo = data.getMezzoProvider();
         BookingTracker.trackDetailedEvent(resId,"timeSlotFromSearch",cardPosition,mezzo,flowName,"RestaurantListFragment");
@@ -332,7 +332,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     private void openDailyMenu(RestaurantDetails data, int position) {
         if (hasDailyMenu(data)) {
 
-            Intent intent = DailyAndTextMenuActivity.createIntent(activity, data.getDailyMenus(), data.getResId(), data.getName(), data.getLocality());
+            Intent intent = DailyAndTextMenuActivity.createIntent(activity, data.getDailyMenus(), data.getId2(), data.getNameText(), data.getLocality());
             context.startActivity(intent);
 
             trackButtonTap("opened_daily_menu", "daily_menu", position);
@@ -341,7 +341,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     }
 
     private void openTextMenu(RestaurantDetails data, int position) {
-        Intent intent = DailyAndTextMenuActivity.createTextMenuIntent(activity, data.getTextMenus(), data.getResId());
+        Intent intent = DailyAndTextMenuActivity.createTextMenuIntent(activity, data.getTextMenus(), data.getId2());
         context.startActivity(intent);
 
         trackButtonTap("opened_text_menu", "text_menu", position);
@@ -360,7 +360,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     private void trackOrderDiscovery(RestaurantDetails data, int position) {;
         JumboManager.trackJumboEvent(JumboEvent.builder()
                 .setEventName("O2Discovery")
-                .setLabel(String.valueOf(data.getResId()))
+                .setLabel(String.valueOf(data.getId2()))
                 .build());
 
         startOnlineOrder(data, position);
@@ -376,12 +376,12 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
         // Example: slug "cafe-x", id 123 gives "search_results/cafe-x/123".
         String fragPage = "search_results" + "/" + resData.getNameSlug() + "/"
-                + resData.getResId() ;
+                + resData.getId2() ;
 
         JumboEventTracker.trackLoggedEvent(activity, "BookTableAndroid", "SelectBooking",
                 fragPage);
 
-        BookingTracker.trackTableResEvent(resData.getResId(),resData.isMedioSupport(),resData.getMezzoProvider(),"searchPage","search page","");
+        BookingTracker.trackTableResEvent(resData.getId2(),resData.isMedioSupport(),resData.getMezzoProvider(),"searchPage","search page","");
 
 }
 
@@ -395,7 +395,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         Bundle bundle = new Bundle();
         bundle.putString("Source", sourceName);
         bundle.putSerializable("Restaurant", resData.getRestaurant());
-        bundle.putInt("res_id", resData.getResId());
+        bundle.putInt("res_id", resData.getId2());
         bundle.putBoolean("is_ad", false);
         bundle.putString("flowName", flowName);
         bundle.putString("trigger_identifier", triggerPage);
@@ -425,7 +425,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
                     .setEventName("O2SearchPageRestaurant")
-                    .setLabel(String.valueOf(resData.getResId()))
+                    .setLabel(String.valueOf(resData.getId2()))
                     .build());
 
             bundle.putBoolean(ZomatoApp.OPEN_O2_KEY,true);
@@ -444,7 +444,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                 String pageName = fromSearchPage ? "ButtonTappedFromSearchPage" : "ButtonTappedFromNearbyPage";
                 // Example: resId 123 and uid 45 give "resid_123&userId_45". A missing uid gives
                 // userId_0.
-                String fragPage = "resid_" + data.getResId() +"&" + "userId_" + AppPreferences.getInt("uid", 0);
+                String fragPage = "resid_" + data.getId2() +"&" + "userId_" + AppPreferences.getInt("uid", 0);
                 JumboEventTracker.trackLoggedEvent(activity, "Online Ordering",pageName,
                         fragPage);
             } catch (Exception e) {
@@ -453,17 +453,17 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
                     .setEventName("O2SearchPageRestaurant")
-                    .setLabel(String.valueOf(data.getResId()))
+                    .setLabel(String.valueOf(data.getId2()))
                     .build());
 
             Bundle extra = new Bundle();
             extra.putString("Source", "SearchResultSnippet");
-            extra.putInt("res_id", data.getResId());
+            extra.putInt("res_id", data.getId2());
             extra.putInt("vendor_id", data.getVendorId());
             extra.putInt("subzone_id", data.getSubzoneId());
             extra.putString("Flow", "Search");
 
-            OrderSDK.startOnlineOrdering(data.getResId(), data.getIsPreAddress(), activity, extra, null,"Consumer_Search");
+            OrderSDK.startOnlineOrdering(data.getId2(), data.getIsPreAddress(), activity, extra, null,"Consumer_Search");
 
             JumboManager.trackEvent(JumboEvent.create("O2Discovery", ""), "", "");
             logSearchAction(data, "order");
@@ -499,8 +499,8 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
             Map<String, String> event = new LinkedHashMap<>(4);
             event.put("action", action);
             event.put("search_id", searchId);
-            event.put("res_id", Integer.toString(data.getResId()));
-            event.put("ranking", Integer.toString(getRestaurantRank(data.getResId())));
+            event.put("res_id", Integer.toString(data.getId2()));
+            event.put("ranking", Integer.toString(getRestaurantRank(data.getId2())));
             JumboManager.trackStringMap("search.log.action", event, "", "");
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
@@ -516,7 +516,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         for(int i=0;i<results.size();i++) {
             Object o = results.get(i);
             if(o instanceof RestaurantData) {
-                if (((RestaurantData)o).getResId() == resId) {
+                if (((RestaurantData)o).getId2() == resId) {
                     return rank + 1;
                 }
                 rank++;
@@ -674,7 +674,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         // gets no bind call here.
         if (item instanceof RestaurantDetails) {
             final  RestaurantDetails restaurant = (RestaurantDetails) item;
-            holder.bindSearchItem(restaurant, getSectionPosition(restaurant.getResId()),
+            holder.bindSearchItem(restaurant, getSectionPosition(restaurant.getId2()),
                     new RestaurantSnippetViewModel.RestaurantActionListener() {
                         @Override
                         public void onSnippetTap() {
@@ -721,9 +721,9 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
                         @Override
                         public void onPhotosTap(SearchRestaurant restaurantData) {
-                            PhotosActivity.start(activity, restaurantData.getCostForTwo(),
-                                    restaurantData.getThumbUrl(), restaurantData.getImageUrl(),
-                                    restaurantData.getCityName(),0);
+                            PhotosActivity.start(activity, restaurantData.getId2(),
+                                    restaurantData.getNameText(), restaurantData.getThumbImageUrl(),
+                                    restaurantData.getCity(),0);
                         }
 
                         @Override
@@ -731,23 +731,23 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                             // Without rating photos, the viewer is not opened.
                             if (restaurantData == null
                                     || restaurantData.getRatingInfo() == null
-                                    || ListUtils.isNullOrEmpty(restaurantData.getRatingInfo().getPhotos())) {
+                                    || ListUtils.isNullOrEmpty(restaurantData.getRatingInfo().getPhotoList())) {
                                 return;
                             }
                             List<String> photoIdList = new ArrayList<>();
-                            for (Photo photo : restaurantData.getRatingInfo().getPhotos()) {
+                            for (Photo photo : restaurantData.getRatingInfo().getPhotoList()) {
                                 photoIdList.add(photo.getId());
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("source", "restaurant_page");
                             bundle.putBoolean("fromShowPhotos", true);
-                            bundle.putInt("restaurant_id", restaurantData.getCostForTwo());
-                            bundle.putString("restaurant_name", restaurantData.getThumbUrl());
+                            bundle.putInt("restaurant_id", restaurantData.getId2());
+                            bundle.putString("restaurant_name", restaurantData.getNameText());
                             bundle.putSerializable("photo_id_array", (ArrayList<String>) photoIdList);
                             bundle.putInt("position", position);
-                            bundle.putInt("total_photo_count", restaurantData.getRatingInfo().getPhotoCount());
-                            bundle.putInt("res_id", restaurantData.getCostForTwo());
-                            ServiceHolder.getInstance().openPhotoViewer(activity, bundle);
+                            bundle.putInt("total_photo_count", restaurantData.getRatingInfo().getTotalPhotoCount());
+                            bundle.putInt("res_id", restaurantData.getId2());
+                            ServiceHolder.getInstance().launchMedia(activity, bundle);
                         }
                     },
                     needTitle, tableFinderData, childPosition, !isLastChild);

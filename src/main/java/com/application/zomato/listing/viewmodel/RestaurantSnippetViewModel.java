@@ -465,7 +465,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     @Override
     public String getSubtitle() {
         if (result == null) return "";
-        return result.getName();
+        return result.getNameText();
     }
 
     public boolean isEnabled() {
@@ -492,7 +492,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
 
         if (result == null) return "";
 
-        PhotoAlbum album = result.getPhotoAlbum();
+        PhotoAlbum album = result.getRatingInfo();
 
         if (album == null || ListUtils.isNullOrEmpty(album.getPhotoList())) {
             res = "";
@@ -589,7 +589,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
         snippetData.setShowDistance(false);
 
         //Snippet name
-        snippetData.setRestaurantName(result.getName());
+        snippetData.setRestaurantName(result.getNameText());
 
         snippetData.setRating(result.getRatingInfo());
         if (isCompactLayout()) {
@@ -992,7 +992,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
 
     @Override
     public int getPhotoCount() {
-        PhotoAlbum album = result == null ? null : result.getPhotoAlbum();
+        PhotoAlbum album = result == null ? null : result.getRatingInfo();
         return album == null ? 0 : album.getTotalPhotoCount();
     }
 
@@ -1001,7 +1001,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      */
     @Override
     public String getDescription() {
-        PhotoAlbum albumTemp = result == null ? null : result.getPhotoAlbum();
+        PhotoAlbum albumTemp = result == null ? null : result.getRatingInfo();
         if (albumTemp == null) {
             return "";
         }
