@@ -3,11 +3,14 @@ package com.library.zomato.ordering.nitro.home;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.library.zomato.ordering.OrderingTestApp;
+import com.library.zomato.ordering.nitro.home.searchV2.view.NewSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,5 +87,42 @@ public class NitroOrderingHomeActivityTest {
         // Lakeview Bistro (Springfield) takes no online orders; Harbour Catch is in another city.
         assertFalse(texts.contains("Lakeview Bistro"));
         assertFalse(texts.contains("Harbour Catch"));
+    }
+
+    private static EditText findField(View view) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchShowsTheRestaurantsAndDishesMatchingTheQuery() throws Exception {
+        // The extras the home's search bar hands the search screen.
+        Intent intent = new Intent()
+                .putExtra("cuisine_list", new ArrayList<>())
+                .putExtra("imageUrl", "")
+                .putExtra("order_type", HomeDataManager.OrderType.ORDER);
+        NewSearchActivity activity = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
+        final View root = activity.getWindow().getDecorView();
+        findField(root).setText("dosa");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownTexts(root).contains("Masala Dosa");
+            }
+        });
+        List<String> texts = shownTexts(root);
+        assertTrue(texts.toString(), texts.contains("Dosa Corner"));
+        assertTrue(texts.toString(), texts.contains("Masala Dosa"));
+        assertFalse(texts.contains("Saffron Court"));
     }
 }
