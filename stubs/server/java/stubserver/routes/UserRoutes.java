@@ -17,7 +17,7 @@ import stubserver.Users;
  * configuration (GeoFenceNetworkInterface.syncGeoFenceConfiguration) and the transitions it reports
  * (sendGeoFenceDwellEvent); suggesting a missing place and the user's suggested places
  * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService). Data:
- * user/geofences.json, user/added_places.json, user/error_reports.json.
+ * user/geofences.json, user/added_places.json, user/error_reports.json, user/notifications.json.
  */
 public class UserRoutes implements Routes {
 
@@ -33,6 +33,28 @@ public class UserRoutes implements Routes {
         r.get("added_places.json", this::addedPlaces);
         r.post("report_error.json", this::reportError);
         r.get("leaderboard.json", this::leaderboard);
+        r.get("notifications.json", this::notifications);
+    }
+
+    /** The signed-in user's in-app notifications (user/notifications.json), as the inbox reads them. */
+    private Reply notifications(Req req) {
+        String uid = String.valueOf(Users.currentId(req));
+        JsonArray notes = new JsonArray();
+        JsonArray n = Data.table("user/notifications.json", "notifications");
+        synchronized (n) {
+            for (com.google.gson.JsonElement e : Data.where(n, "user_id", uid)) {
+                JsonObject x = e.getAsJsonObject();
+                JsonObject note = new JsonObject();
+                note.add("group_id", x.get("id"));
+                note.add("title", x.get("title"));
+                note.add("summary", x.get("text"));
+                note.add("time", x.get("timestamp"));
+                note.add("target", x.get("deeplink"));
+                note.addProperty("unread", x.get("is_read").getAsInt() == 0 ? 1 : 0);
+                notes.add(Data.wrap("notification", note));
+            }
+        }
+        return Reply.json(Data.wrap("notifications", notes));
     }
 
     /** The users of the asking city (city_id, default the signed-in user's), highest foodie level first. */

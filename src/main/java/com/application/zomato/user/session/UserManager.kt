@@ -13,7 +13,7 @@ import com.application.zomato.model.UserProfile
 import com.application.zomato.settings2.AppPreferences
 import com.application.zomato.shortcuts.ShortcutManager2
 import com.application.zomato.upload.UploadManager3
-import com.library.zomato.chat.ChatReactManager
+import com.library.zomato.chat.ChatSdk
 import com.library.zomato.ordering.location.LocationKit
 import com.zomato.commons.common.CleverTapManager
 import com.zomato.commons.common.EventPayload
@@ -195,11 +195,11 @@ object UserManager : EventListener, LoginListener {
     }
 
     private fun enableChatIfSupported(user: UserProfile) {
-        if (user.isEnableChatSupport || LocationKit.getCity()?.isChatSupportEnabled == true) {
+        if (user.isEnableChatSupport || LocationKit.city?.isChatSupportEnabled == true) {
             try {
                 // A failure is logged rather than thrown, so the shortcut and installed-app steps
                 // below still run.
-                ChatReactManager.init(ZomatoApp.getInstance() as Application?)
+                ChatSdk.init(ZomatoApp.getInstance() as Application?)
             } catch (t: Throwable) {
                 CrashlyticsLogger.logException(t)
             }
@@ -213,12 +213,12 @@ object UserManager : EventListener, LoginListener {
                 .withEmail(email)
                 .withPhone(phone)
                 .withOrders(resultCount)
-                .withCityId(LocationKit.getCityId())
-                .withPlaceId(LocationKit.getPlace()?.placeId)
+                .withCityId(LocationKit.cityId)
+                .withPlaceId(LocationKit.place?.placeId)
                 .withPhoto(profileImage.thumb)
                 .withGoldMember(isUserRed)
-                .withLatitude(LocationKit.getLat())
-                .withLongitude(LocationKit.getLon())
+                .withLatitude(LocationKit.lat)
+                .withLongitude(LocationKit.lon)
                 .withMsgPush(NotificationManagerCompat.from(ZomatoApp.getInstance() as Context)
                         .areNotificationsEnabled())
     }

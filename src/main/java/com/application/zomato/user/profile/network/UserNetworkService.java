@@ -24,4 +24,7 @@ public interface UserNetworkService {
 
     @GET("get_unread_notification_count.json")
     Call<UnreadCountResponse> getUnreadNotificationsCount(@QueryMap Map<String, String> queryMap);
+
+    @GET("notifications.json")
+    Call<com.application.zomato.user.notifications.NotificationsResponse> getNotifications(@QueryMap Map<String, String> queryMap);
 }
