@@ -161,7 +161,7 @@ public class ItemOtherFoodZoneBinding extends ViewDataBinding {
 
       this.iconText.setTextColor(androidDatabindingViewDataBindingSafeUnboxViewModelFInt0);
       ViewBindingAdapters.bindIconFontText(this.iconText, viewModelText, viewModelFontArray,
-          viewModelColorArray, viewModelFSizeArray, true);
+          (int[]) null, viewModelFSizeArray, true);
       // A null view model leaves the listener null, which removes any earlier click handler from
       // the container.
       this.container.setOnClickListener(viewModelOnActionClick);

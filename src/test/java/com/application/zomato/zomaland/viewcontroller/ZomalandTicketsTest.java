@@ -1,0 +1,114 @@
+package com.application.zomato.zomaland.viewcontroller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.application.zomato.R;
+import com.application.zomato.zomaland.tickets.TicketDetailArgs;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.StandInHostApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Job 34, event tickets: the tickets screen lists the user's tickets from the stand-in server, and
+ * a ticket opens its page (QR code, date, venue with directions).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class ZomalandTicketsTest {
+
+    @Before
+    public void start() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int t = 0; t < 4000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView rv = activity.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @Test
+    public void listsTheUsersTicketsAndOpensATicketWithItsQrCode() throws Exception {
+        AppPreferences.putString("access_token", "token-1001");
+        TicketsListActivity activity = Robolectric.buildActivity(TicketsListActivity.class).setup().get();
+        waitUntil(() -> list(activity, R.id.tickets_list_rv).getAdapter().getItemCount() > 0);
+
+        RecyclerView rv = list(activity, R.id.tickets_list_rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(texts(rv).toString(), texts(rv).contains("Zomaland Springfield"));
+
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TicketActivity.class.getName(), next.getComponent().getClassName());
+        TicketDetailArgs args = (TicketDetailArgs) next.getSerializableExtra("init_model");
+        assertEquals("ZL-77-9001", args.getTicket().getQrCode());
+
+        TicketActivity ticket = Robolectric.buildActivity(TicketActivity.class, next).setup().get();
+        waitUntil(() -> list(ticket, R.id.ticket_content).getAdapter().getItemCount() > 0);
+        List<String> shown = texts(list(ticket, R.id.ticket_content));
+        assertTrue(shown.toString(), shown.contains("ZL779001"));
+        assertTrue(shown.toString(), shown.contains("Riverside Grounds, Springfield"));
+    }
+
+    @Test
+    public void aGuestWithNoTicketsIsOfferedToExplore() throws Exception {
+        TicketsListActivity activity = Robolectric.buildActivity(TicketsListActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.list_ncv_button).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.list_ncv).getVisibility() == View.VISIBLE
+                && ((TextView) activity.findViewById(R.id.list_ncv_text)).getText().toString().startsWith("Don"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tickets_list_rv).getVisibility());
+        assertEquals(activity.getString(R.string.zomaland_dont_miss_out),
+                ((TextView) activity.findViewById(R.id.list_ncv_text)).getText().toString());
+    }
+}
