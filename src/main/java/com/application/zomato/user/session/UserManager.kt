@@ -195,7 +195,7 @@ object UserManager : EventListener, LoginListener {
     }
 
     private fun enableChatIfSupported(user: UserProfile) {
-        if (user.isEnableChatSupport || LocationKit.city?.isChatSupportEnabled == true) {
+        if (user.isEnableChatSupport || LocationKit.city?.isChatSupportEnabled() == true) {
             try {
                 // A failure is logged rather than thrown, so the shortcut and installed-app steps
                 // below still run.
