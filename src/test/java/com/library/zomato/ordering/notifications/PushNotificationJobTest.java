@@ -1,0 +1,69 @@
+package com.library.zomato.ordering.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.zomato.ui.android.StandInHostApp;
+import com.zomato.zdatakit.notifications.Notification2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 38, push notifications (the push side): an order update pushed to the app is posted in the
+ * tray with its text, and tapping it hands its target to the deep link router; an update of
+ * another kind posts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInHostApp.class)
+public class PushNotificationJobTest {
+
+    private static Notification2 push() {
+        return new Gson().fromJson("{\"title\": \"Order update\", \"group_id\": \"g-70002\","
+                + " \"summary\": \"Your order from Dosa Corner is on the way\","
+                + " \"target\": \"zomato://crystal/70002\"}", Notification2.class);
+    }
+
+    private NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.application.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void orderUpdateIsPostedAndOpensItsTarget() {
+        Notification2 update = push();
+        update.setUrl("delivery");
+        new ZPushNotificationGenerator(RuntimeEnvironment.application).generateNotification(update);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shadowOf(manager()).getAllNotifications().size());
+        Notification posted = shadowOf(manager()).getAllNotifications().get(0);
+        assertEquals("Your order from Dosa Corner is on the way", shadowOf(posted).getContentText().toString());
+        assertNotNull(posted.contentIntent);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals("com.application.zomato.activities.DeepLinkRouter", tap.getComponent().getClassName());
+        assertEquals("zomato://crystal/70002", tap.getStringExtra("uri"));
+        assertTrue(tap.getBooleanExtra("zpush", false));
+    }
+
+    @Test
+    public void otherKindsOfUpdatePostNothing() {
+        Notification2 update = push();
+        update.setUrl("promo");
+        new ZPushNotificationGenerator(RuntimeEnvironment.application).generateNotification(update);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, shadowOf(manager()).getAllNotifications().size());
+    }
+}
