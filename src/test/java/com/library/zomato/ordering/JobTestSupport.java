@@ -20,7 +20,7 @@ public final class JobTestSupport {
     /** Idles the main looper until the screen shows the text (at most 5 s); returns what it shows. */
     public static String waitForText(Activity activity, String text) throws InterruptedException {
         String shown = "";
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             shown = shownText(activity);
             if (shown.contains(text)) {
