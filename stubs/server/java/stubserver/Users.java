@@ -46,4 +46,16 @@ public final class Users {
         u.remove("social_token");
         return u;
     }
+
+    /** A user's notification row (user/notifications.json) as the app's notification list reads it. */
+    public static JsonObject notification(JsonObject x) {
+        JsonObject note = new JsonObject();
+        note.add("group_id", x.get("id"));
+        note.add("title", x.get("title"));
+        note.add("summary", x.get("text"));
+        note.add("time", x.get("timestamp"));
+        note.add("target", x.get("deeplink"));
+        note.addProperty("unread", x.get("is_read").getAsInt() == 0 ? 1 : 0);
+        return note;
+    }
 }

@@ -422,13 +422,7 @@ public class OrderingRoutes implements Routes {
         synchronized (n) {
             for (JsonElement e : Data.where(n, "user_id", uid)) {
                 JsonObject x = e.getAsJsonObject();
-                JsonObject note = new JsonObject();
-                note.add("group_id", x.get("id"));
-                note.add("title", x.get("title"));
-                note.add("summary", x.get("text"));
-                note.add("time", x.get("timestamp"));
-                note.add("target", x.get("deeplink"));
-                note.addProperty("unread", x.get("is_read").getAsInt() == 0 ? 1 : 0);
+                JsonObject note = Users.notification(x);
                 if (x.get("is_read").getAsInt() == 0) unread++;
                 notes.add(Data.wrap("notification", note));
             }
