@@ -61,7 +61,7 @@ class DeeplinkUrlParser(
             //Parsing Deeplink from param
             val deeplink = uri.getQueryParameter("deeplink")
             if (!TextUtils.isEmpty(deeplink)) {
-                interactionRef.get()?.fireDeeplink(String(deeplink.toByteArray(Charset.forName("UTF-8")), Charset.forName("UTF-8")))
+                interactionRef.get()?.fireDeeplink(String(deeplink!!.toByteArray(Charset.forName("UTF-8")), Charset.forName("UTF-8")))
             }
             parsed = true
         } else if (uri.getBooleanQueryParameter("landing_page", false)) {
@@ -76,11 +76,11 @@ class DeeplinkUrlParser(
             }
 
             if (uri.getBooleanQueryParameter("type", false)) {
-                successCallback = uri.getQueryParameter("type")
+                successCallback = uri.getQueryParameter("type") ?: ""
             }
 
             if (uri.getBooleanQueryParameter("navigation_bar_type", false)) {
-                backStackBehaviour = uri.getQueryParameter("navigation_bar_type")
+                backStackBehaviour = uri.getQueryParameter("navigation_bar_type") ?: ""
             }
 
             if (!TextUtils.isEmpty(successCallback)) {
@@ -127,7 +127,7 @@ class DeeplinkUrlParser(
             var action = uri.getQueryParameter("action")
 
             if (!TextUtils.isEmpty(action)) {
-                interactionRef.get()?.onAction(action)
+                interactionRef.get()?.onAction(action!!)
 
                 val eventParams = JSONObject()
 
@@ -143,7 +143,7 @@ class DeeplinkUrlParser(
                         title = StringUtils.urlDecode(uri.getQueryParameter("title"))
                     }
 
-                    interactionRef.get()?.showPaymentCancelled(title, message, uri.getQueryParameter("status"))
+                    interactionRef.get()?.showPaymentCancelled(title, message, uri.getQueryParameter("status") ?: "")
 
                 } else if ("show_payment".equals(action, ignoreCase = true)) {
                     if (uri.getBooleanQueryParameter("plan_id", false)) {
@@ -171,7 +171,7 @@ class DeeplinkUrlParser(
                 } else if ("copy_text".equals(action, ignoreCase = true)) {
                     if (uri.getBooleanQueryParameter("text", false)) {
                         val textToCopy = uri.getQueryParameter("text")
-                        interactionRef.get()?.copyToClipBoard(textToCopy)
+                        interactionRef.get()?.copyToClipBoard(textToCopy!!)
                     }
                 } else if ("visit_locked".equals(action, ignoreCase = true)) {
                     var status = ""
@@ -179,7 +179,7 @@ class DeeplinkUrlParser(
                     var title = ""
 
                     if (uri.getBooleanQueryParameter("status", false)) {
-                        status = uri.getQueryParameter("status")
+                        status = uri.getQueryParameter("status") ?: ""
                     }
 
                     if (uri.getBooleanQueryParameter("message", false)) {
@@ -216,7 +216,7 @@ class DeeplinkUrlParser(
                     var message = ""
 
                     if (uri.getBooleanQueryParameter("status", false)) {
-                        status = uri.getQueryParameter("status")
+                        status = uri.getQueryParameter("status") ?: ""
                     }
                     if (!TextUtils.isEmpty(status) && "success".equals(status, ignoreCase = true)) {
                         if (uri.getBooleanQueryParameter("title", false)) {
@@ -233,7 +233,7 @@ class DeeplinkUrlParser(
                     // Message for share dialog
                     if (uri.getBooleanQueryParameter("text", false)) {
                         val message = uri.getQueryParameter("text")
-                        interactionRef.get()?.shareMessage(message)
+                        interactionRef.get()?.shareMessage(message!!)
                     }
                 }
             }
@@ -255,7 +255,7 @@ class DeeplinkUrlParser(
     private fun getScreenAction(uri: Uri, action: String): String {
         var action = action
         if (uri.getBooleanQueryParameter("screen_action", false)) {
-            action = uri.getQueryParameter("screen_action")
+            action = uri.getQueryParameter("screen_action") ?: ""
         }
         return action
     }

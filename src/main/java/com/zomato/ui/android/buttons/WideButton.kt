@@ -125,6 +125,7 @@ class WideButton : FrameLayout {
         var cornerRadius:Int = 6
         var enabled:Boolean = true
         var itemId:Int = -1
+        var isInProgress:Boolean = false
 
         override fun getType(): Int = 1007
     }

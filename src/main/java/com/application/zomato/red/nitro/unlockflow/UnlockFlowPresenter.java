@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.application.zomato.R;
-import com.application.zomato.preferences.AppPreferences;
+import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.red.network.ApiMessage;
 import com.application.zomato.red.network.RedApiService;
 import com.application.zomato.red.nitro.unlockflow.items.UnlockRestaurantItem;
@@ -19,6 +19,8 @@ import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.zdatakit.restaurantModals.RestaurantUnlockData;
 import com.zomato.zdatakit.restaurantModals.UnlockPage;
 import com.zomato.zdatakit.restaurantModals.RedDetails;
+import com.zomato.zdatakit.restaurantModals.RenewalData;
+import com.zomato.zdatakit.restaurantModals.UserDetails;
 import com.zomato.zdatakit.interfaces2.EventListener;
 import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 
@@ -107,13 +109,13 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
         if (view != null)
             view.onCurrentVisitLoading();
 
-        Call<UnlockPage.UnlockPageWrapper> request = RetrofitProvider.getService(RedApiService.class)
+        Call<UnlockPage.UnlockPageWrapper> request = RetrofitProvider.createService(RedApiService.class)
                 .getCurrentVisit(visitId, NetworkUtils.getLocaleParamsMap());
         request.enqueue(new LoggingCallback<UnlockPage.UnlockPageWrapper>() {
             @Override
             public void onResponseImpl(@NonNull Call<UnlockPage.UnlockPageWrapper> call, @NonNull Response<UnlockPage.UnlockPageWrapper> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    unlockedData = response.body().getUnlockPage();
+                    unlockedData = response.body().getResponse();
                     if (view != null)
                         view.onCurrentVisitLoaded();
                 } else {
@@ -135,7 +137,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
      * Returns the restaurant id, not the visitId field. The pre-unlock page wins, and 0 means
      * neither page has a restaurant.
      */
-    int getVisitId() {
+    public int getVisitId() {
         if (preUnlockData != null && preUnlockData.getRestaurant() != null) {
             return preUnlockData.getRestaurant().getId();
         } else if (unlockedData != null && unlockedData.getRestaurant() != null)
@@ -159,7 +161,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
      * is "" and the unlocked page is not consulted. The two getters below follow the same rule.
      */
     @NonNull
-    public String getFeaturedImage2() {
+    public String getRestaurantImage() {
         if (preUnlockData != null && preUnlockData.getRestaurant() != null) {
             if (!TextUtils.isEmpty(preUnlockData.getRestaurant().getFeaturedImage()))
                 return preUnlockData.getRestaurant().getFeaturedImage();
@@ -343,7 +345,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
     }
 
     @NonNull
-    public String getVisitIdText() {
+    public String getUnlockOfferId() {
         // A visit id of 0 is treated as absent.
         if (unlockedData != null && unlockedData.getVisitId() != 0)
             return ResourceUtils.getFormattedString(R.string.app_gold_visit_id_is, unlockedData.getVisitId());
@@ -481,7 +483,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
             view.onCallbackRequesting();
 
         // Uses getVisitId, which is the restaurant id, not the visitId field.
-        Call<ApiMessage.ResponseWrapper> request = RetrofitProvider.getService(RedApiService.class).requestRedvisitCallback(getVisitId(), unlockCode, NetworkUtils.getLocaleParamsMap());
+        Call<ApiMessage.ResponseWrapper> request = RetrofitProvider.createService(RedApiService.class).requestRedvisitCallback(getVisitId(), unlockCode, NetworkUtils.getLocaleParamsMap());
         request.enqueue(new LoggingCallback<ApiMessage.ResponseWrapper>() {
             @Override
             public void onResponseImpl(@NonNull Call<ApiMessage.ResponseWrapper> call, @NonNull Response<ApiMessage.ResponseWrapper> response) {
@@ -599,6 +601,153 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
                 .setEventName("RedShareCode")
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
+    }
+
+    @NonNull
+    public String getResTypeText() {
+        return preUnlockData != null && preUnlockData.getResTypeText() != null ? preUnlockData.getResTypeText() : "";
+    }
+
+    @NonNull
+    public String getUnlockButtonText() {
+        return preUnlockData != null && preUnlockData.getUnlockButtonText() != null ? preUnlockData.getUnlockButtonText() : "";
+    }
+
+    @NonNull
+    public String getUnlockButtonSubText() {
+        return preUnlockData != null && preUnlockData.getUnlockButtonSubtext() != null ? preUnlockData.getUnlockButtonSubtext() : "";
+    }
+
+    @NonNull
+    public String getTodayExcludedMessage() {
+        return preUnlockData != null && preUnlockData.getTodayExcludedMessage() != null ? preUnlockData.getTodayExcludedMessage() : "";
+    }
+
+    @NonNull
+    public String getInfoTitle() {
+        return preUnlockData != null && preUnlockData.getInfoTitle() != null ? preUnlockData.getInfoTitle() : "";
+    }
+
+    @NonNull
+    public String getInfoSubtitle() {
+        return preUnlockData != null && preUnlockData.getInfoSubtitle() != null ? preUnlockData.getInfoSubtitle() : "";
+    }
+
+    @NonNull
+    public String getMajorPointOne() {
+        return preUnlockData != null && preUnlockData.getMajorPoint1() != null ? preUnlockData.getMajorPoint1() : "";
+    }
+
+    @NonNull
+    public String getMajorPointOneSubtitle() {
+        return preUnlockData != null && preUnlockData.getMajorPoint1Subtitle() != null ? preUnlockData.getMajorPoint1Subtitle() : "";
+    }
+
+    @NonNull
+    public String getMajorPointTwo() {
+        return preUnlockData != null && preUnlockData.getMajorPoint2() != null ? preUnlockData.getMajorPoint2() : "";
+    }
+
+    @NonNull
+    public String getMajorPointTwoSubtitle() {
+        return preUnlockData != null && preUnlockData.getMajorPoint2Subtitle() != null ? preUnlockData.getMajorPoint2Subtitle() : "";
+    }
+
+    @NonNull
+    public String getMajorPointThree() {
+        return preUnlockData != null && preUnlockData.getMajorPoint3() != null ? preUnlockData.getMajorPoint3() : "";
+    }
+
+    /**
+     * Where an ineligible user (no visits left) is sent instead of unlocking.
+     */
+    @NonNull
+    public String getNoMoreVisitRemainingDeeplink() {
+        return preUnlockData != null && preUnlockData.getDeeplink() != null ? preUnlockData.getDeeplink() : "";
+    }
+
+    @NonNull
+    public String getUnlockCongratulationText() {
+        return unlockedData != null && unlockedData.getGreetingText() != null ? unlockedData.getGreetingText() : "";
+    }
+
+    @NonNull
+    public String getUnlockCongratulationSubText() {
+        return unlockedData != null && unlockedData.getWelcomeUserSubtext() != null ? unlockedData.getWelcomeUserSubtext() : "";
+    }
+
+    @NonNull
+    public String getUnlockDescription() {
+        return unlockedData != null && unlockedData.getOfferText() != null ? unlockedData.getOfferText() : "";
+    }
+
+    @NonNull
+    public String getUnlockValidationText() {
+        return unlockedData != null && unlockedData.getVisitTimeString() != null ? unlockedData.getVisitTimeString() : "";
+    }
+
+    @NonNull
+    public String getVisitDateText() {
+        return unlockedData != null && unlockedData.getVisitDateString() != null ? unlockedData.getVisitDateString() : "";
+    }
+
+    @NonNull
+    public String getPleaseNote() {
+        return unlockedData != null && unlockedData.getPleaseNote() != null ? unlockedData.getPleaseNote() : "";
+    }
+
+    private RenewalData getRenewal() {
+        return unlockedData != null ? unlockedData.getRenewalData() : null;
+    }
+
+    @NonNull
+    public String getRenewalTitle() {
+        return getRenewal() != null && getRenewal().getTitle() != null ? getRenewal().getTitle() : "";
+    }
+
+    @NonNull
+    public String getRenewalSubtitle() {
+        return getRenewal() != null && getRenewal().getSubtitle() != null ? getRenewal().getSubtitle() : "";
+    }
+
+    @NonNull
+    public String getRenewalActionText() {
+        return getRenewal() != null && getRenewal().getActionText() != null ? getRenewal().getActionText() : "";
+    }
+
+    @NonNull
+    public String getRenewalDeeplink() {
+        return getRenewal() != null && getRenewal().getDeeplink() != null ? getRenewal().getDeeplink() : "";
+    }
+
+    /**
+     * The user details of whichever page preUnlock selects.
+     */
+    private UserDetails getUserDetails() {
+        if (preUnlock) {
+            return preUnlockData != null ? preUnlockData.getUserDetails() : null;
+        }
+        return unlockedData != null ? unlockedData.getUserDetails() : null;
+    }
+
+    @NonNull
+    public String getUserImage() {
+        return getUserDetails() != null && getUserDetails().getImage() != null ? getUserDetails().getImage() : "";
+    }
+
+    @NonNull
+    public String getUserName() {
+        return getUserDetails() != null && getUserDetails().getName() != null ? getUserDetails().getName() : "";
+    }
+
+    @NonNull
+    public String getUserPhoneCountryCode() {
+        return getUserDetails() != null && getUserDetails().getPhoneCountryCode() != null ? getUserDetails().getPhoneCountryCode() : "";
+    }
+
+    @NonNull
+    public String getUserPhoneCountryId() {
+        return getUserDetails() != null && getUserDetails().getPhoneCountryId() != null ? getUserDetails().getPhoneCountryId() : "";
     }
 
     public void setView(UnlockFlowView view) {

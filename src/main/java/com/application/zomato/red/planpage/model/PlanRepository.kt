@@ -28,7 +28,7 @@ class PlanRepository {
      */
     fun signUp(callback: Callback<in GoldSignupData>, email: String, phone: String, source: Int) {
         // Nothing is requested when the current location has no city
-        val locationKitCity = LocationKit.getZomatoLocation()?.city
+        val locationKitCity = LocationKit.zomatoLocation?.city
         locationKitCity?.let { locationKitCity ->
 
             apiService.requestRedSignUp(email, phone, locationKitCity.id, source, "signup", NetworkUtils.getVersionMap())
@@ -51,7 +51,7 @@ class PlanRepository {
 
     fun fetchPlans(args: GoldPlanArgs?, callback: Callback<in GoldPlanData>) {
         // Nothing is requested when the current location has no city
-        val locationKitCity = LocationKit.getZomatoLocation()?.city
+        val locationKitCity = LocationKit.zomatoLocation?.city
         locationKitCity?.let { locationKitCity ->
             val extraParams = NetworkUtils.parseQuery(args?.extraParams)
             extraParams.putAll(NetworkUtils.getVersionMap())
@@ -76,7 +76,7 @@ class PlanRepository {
 
     fun activate(callback: Callback<in GoldActivationData>, code: String) {
         // Nothing is requested when the current location has no city
-        val locationKitCity = LocationKit.getZomatoLocation()?.city
+        val locationKitCity = LocationKit.zomatoLocation?.city
         locationKitCity?.let { locationKitCity ->
             apiService.requestActivationCode(locationKitCity.id, code, NetworkUtils.getVersionMap())
                     .enqueue(ActivationCodeCallback(callback))

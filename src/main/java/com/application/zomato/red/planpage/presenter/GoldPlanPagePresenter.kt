@@ -248,7 +248,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     private fun createOverlayCloseListener(): ClickHandler {
-        return object : ClickHandler() {
+        return object : ClickHandler {
             override fun onClick(v: View?) {
                 initPlanData()
             }
@@ -678,7 +678,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                     val dialogBuilder = DialogBuilder()
                     dialogBuilder.title = showcase.titleText
                     dialogBuilder.message = showcase.bodyText
-                    dialogBuilder.setButtonClickListener(object : ClickHandler() {
+                    dialogBuilder.setButtonClickListener(object : ClickHandler {
                         override fun onClick(p0: View?) {
                             // A non-empty deeplink wins over the URL; either way checkout is
                             // requested after the tap.

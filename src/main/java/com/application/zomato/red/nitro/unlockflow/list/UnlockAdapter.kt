@@ -26,7 +26,7 @@ import com.zomato.ui.android.mvvm.view.ListItem
  * wide button's view type here and the type that updateWideButtonState looks for, so the two must
  * change together.
  */
-class UnlockAdapter(private var interaction: AdapterInteractionListener) : ItemAdapter<ListItem<*>>() {
+class UnlockAdapter(private var interaction: AdapterInteractionListener) : ItemAdapter<ListItem>() {
 
     /**
      * Unknown view types get an empty View with no view model, so an unmapped item shows as a
@@ -38,25 +38,25 @@ class UnlockAdapter(private var interaction: AdapterInteractionListener) : ItemA
 
             1013 -> return TvItemHolder.factory.createCompact(parent)
 
-            1005 -> return EditorialCountHolder.getFactory().create(parent);
+            1005 -> return EditorialCountHolder.create(parent)
 
             0 -> return PageHeaderViewHolder.create(parent, 0)
 
             501 -> return createItemSeparatorViewHolder(parent)
 
-            1009 -> return UnlockGoldViewHolder.factory.create(parent, interaction)
+            1009 -> return UnlockGoldViewHolder.create(parent, interaction)
 
             1007 -> return WideButton.WideButtonViewHolder.create(parent, interaction)
 
-            1008 -> return UnlockPlanViewHolder.factory.create(parent)
+            1008 -> return UnlockPlanViewHolder.create(parent)
 
-            1010 -> return UnlockAnimatedViewHolder.factory.create(parent)
+            1010 -> return UnlockAnimatedViewHolder.create(parent)
 
-            1012 -> return UnlockBoxViewHolder.factory.create(parent)
+            1012 -> return UnlockBoxViewHolder.create(parent)
 
-            1011 -> return GoldEarlyRenewalViewHolder.factory.create(parent, interaction)
+            1011 -> return GoldEarlyRenewalViewHolder.create(parent, interaction)
 
-            else -> return ItemViewHolder(View(parent.context), null)
+            else -> return ItemViewHolder<ListItem, SummaryViewModel>(View(parent.context), null)
         }
     }
 
@@ -68,7 +68,7 @@ class UnlockAdapter(private var interaction: AdapterInteractionListener) : ItemA
         val separatorItemBinding = SeparatorItemBinding.bind(LayoutInflater.from(group.context).inflate(R.layout.item_seperator, group, false))
         val summaryViewModel = SummaryViewModel()
         separatorItemBinding.setViewModel(summaryViewModel)
-        return ItemViewHolder(separatorItemBinding, separatorItemBinding.viewModel)
+        return ItemViewHolder<ListItem, SummaryViewModel>(separatorItemBinding, separatorItemBinding.viewModel)
     }
 
     /**

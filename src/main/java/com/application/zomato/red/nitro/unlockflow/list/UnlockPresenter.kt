@@ -33,7 +33,7 @@ import com.zomato.zdatakit.restaurantModals.UnlockPage
  * Builds the unlock list from repository data and relays repository callbacks to the host
  * UnlockView.
  */
-class UnlockPresenter(val repository: UnlockFlowPresenter, private val interaction: UnlockPresenter.UnlockView) : AbstractRecyclerViewModel(), UnlockFlowPresenter.UnlockFlowView, UnlockFlowBindings, UnlockTextBindings, UnlockAdapter.AdapterInteraction {
+class UnlockPresenter(val repository: UnlockFlowPresenter, private val interaction: UnlockPresenter.UnlockView) : AbstractRecyclerViewModel<UnlockAdapter>(), UnlockFlowPresenter.UnlockFlowView, UnlockFlowBindings, UnlockTextBindings, UnlockAdapter.AdapterInteraction {
 
     private var itemDecorationAdded = false
     private var totalVisits = 0
@@ -55,23 +55,19 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
      * Is 0 before unlock or when totalVisits is 0, which also avoids dividing by zero. For
      * example, 4 total and 1 completed give 5 / 4 = 1.25.
      */
-    override fun getTextSize(): Float {
-        return if (totalVisits == 0 || repository.isPreUnlock) {
+    override val textSize: Float
+        get() = if (totalVisits == 0 || repository.isPreUnlock) {
             0f
         } else (totalVisits + completedVisits).toFloat() / totalVisits
-    }
 
-    override fun getHeading(): String {
-        return repository.unlockCongratulationText
-    }
+    override val heading: String
+        get() = repository.unlockCongratulationText
 
-    override fun getBody(): String {
-        return repository.userImage
-    }
+    override val body: String
+        get() = repository.userImage
 
-    override fun getFooter(): String {
-        return repository.unlockCongratulationSubText
-    }
+    override val footer: String
+        get() = repository.unlockCongratulationSubText
 
 
     /**
@@ -96,7 +92,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
         repository.provideData()
     }
 
-    override fun createAdapter(): ItemAdapter<ListItem<*>> {
+    override fun createAdapter(): UnlockAdapter {
         return createUnlockAdapter()
     }
 
@@ -109,8 +105,8 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
      * After unlock: header, image, info, optional renewal and details, note and benefits. Both end
      * with the bottom spacer.
      */
-    private fun buildItems(): ArrayList<ListItem<*>> {
-        val items = ArrayList<ListItem<*>>()
+    private fun buildItems(): ArrayList<ListItem> {
+        val items = ArrayList<ListItem>()
 
         if (repository.isPreUnlock) {
 
@@ -145,7 +141,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
                     items.add(ListCountItem(0, true))
                 }
                 confirmAction?.itemId = unlockAction
-                confirmAction?.isEnabled = false
+                confirmAction?.enabled = false
             } else if (!repository.isEligible) {
                 if (goldInfoItem != null) {
                     items.add(ListCountItem(0, true))
@@ -160,12 +156,12 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
                     items.add(ListCountItem(0, true))
                 }
                 confirmAction?.itemId = unlockAction
-                confirmAction?.isEnabled = false
+                confirmAction?.enabled = false
             }
 
             items.add(confirmAction)
             // The extra gap below the button appears only when the unlock button is live.
-            if (repository.isEligible && confirmAction!!.isEnabled) {
+            if (repository.isEligible && confirmAction!!.enabled) {
                 items.add(ListCountItem(0, true))
             }
 
@@ -296,7 +292,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
         interaction.openDeeplink(deeplink)
     }
 
-    override fun showPreUnlockData() {
+    override fun onDataReady() {
         notifyContentChanged()
         (adapter as UnlockAdapter).setData(buildItems())
     }
@@ -304,11 +300,11 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
     /**
      * Puts the spinner on the unlock button, found by its unlockAction itemId.
      */
-    override fun showUnlockProgress() {
+    override fun onUnlockStarted() {
         (adapter as UnlockAdapter).updateWideButtonState(unlockAction, true)
     }
 
-    override fun showUnlockedData(unlockedPageData: UnlockPage) {
+    override fun onUnlockSuccess(unlockedPageData: UnlockPage) {
         interaction.requestUnlock()
         interaction.showUnlockedPage(unlockedPageData)
     }
@@ -316,7 +312,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
     /**
      * Clears the button spinner before asking the host to retry.
      */
-    override fun showUnlockError() {
+    override fun onUnlockFailed() {
         (adapter as UnlockAdapter).updateWideButtonState(unlockAction, false)
         interaction.onRetry()
     }
@@ -325,7 +321,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
      * Refreshes the bound properties, removes the full-screen loader and rebuilds the list with
      * the fetched visit data.
      */
-    override fun onVisitFetched() {
+    override fun onCurrentVisitLoaded() {
         notifyPropertyChanged(490)
         notifyPropertyChanged(486)
         notifyPropertyChanged(489)
@@ -338,18 +334,18 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
     /**
      * Shows an empty-state overlay whose refresh action fetches the current visit again.
      */
-    override fun onVisitFetchFailed() {
+    override fun onCurrentVisitLoadFailed() {
         nitroOverlayData.visibilityState = 1
         nitroOverlayData.emptyStateType = 1
-        nitroOverlayData.refreshListener = object : ClickHandler() {
-            override fun onClick(v: View) {
+        nitroOverlayData.refreshListener = object : ClickHandler {
+            override fun onClick(v: View?) {
                 repository.fetchCurrentVisit()
             }
         }
         setOverlayData(nitroOverlayData)
     }
 
-    override fun showVisitLoading() {
+    override fun onCurrentVisitLoading() {
         showFullScreenLoader()
     }
 
@@ -357,7 +353,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
      * The UI state is reset before the null checks, so a missing deeplink or web URL still ends
      * loading. The pair is opened only when both are present.
      */
-    override fun showRedVisit(deeplink: String?, webUrl: String?) {
+    override fun onCallbackRequested(deeplink: String?, webUrl: String?) {
         setExpanded(false)
         setCtaEnabled(true)
         setLoading(false)
@@ -366,7 +362,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
         interaction.openUrlPair(deeplink, webUrl)
     }
 
-    override fun showRedVisitError() {
+    override fun onCallbackRequestFailed() {
         setExpanded(false)
         setCtaEnabled(true)
         setLoading(false)
@@ -377,7 +373,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
      * Reverses showRedVisit. isEnabled reads expanded and isShowingFooter reads ctaEnabled, so
      * this expands the view and hides the footer while the request runs.
      */
-    override fun showRedVisitLoading() {
+    override fun onCallbackRequesting() {
         setExpanded(true)
         setCtaEnabled(false)
     }
@@ -427,29 +423,23 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
         }
     }
 
-    override fun getPrimaryText(): String {
-        return ResourceUtils.getString(R.string.close)
-    }
+    override val primaryText: String
+        get() = ResourceUtils.getString(R.string.close)
 
-    override fun getSecondaryText(): String {
-        return ResourceUtils.getString(R.string.app_help)
-    }
+    override val secondaryText: String
+        get() = ResourceUtils.getString(R.string.app_help)
 
-    override fun getTertiaryText(): String {
-        return ResourceUtils.getString(R.string.app_chat_with_zomato_support)
-    }
+    override val tertiaryText: String
+        get() = ResourceUtils.getString(R.string.app_chat_with_zomato_support)
 
-    override fun getFooterText(): String {
-        return ResourceUtils.getString(R.string.app_request_a_callback)
-    }
+    override val footerText: String
+        get() = ResourceUtils.getString(R.string.app_request_a_callback)
 
-    override fun isShowingFooter(): Boolean {
-        return ctaEnabled
-    }
+    override val isShowingFooter: Boolean
+        get() = ctaEnabled
 
-    override fun isEnabled(): Boolean {
-        return expanded
-    }
+    override val isEnabled: Boolean
+        get() = expanded
 
     /**
      * The value is stored before notifying, so bindings reading isLoading see the new state.
@@ -469,7 +459,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
     val restaurantImage: String
         get() = repository.restaurantImage
 
-    fun callNumber(phoneNumber: String) {
+    fun callNumber(phoneNumber: String?) {
         repository.requestRedVisit(phoneNumber)
     }
 

@@ -62,7 +62,7 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
          * Builds the intent with only "visit_id" but does not start it, so the caller chooses how
          * to launch it.
          */
-        fun createIntent(activity: Activity, visitId: Int): Intent {
+        fun newIntent(activity: Activity, visitId: Int): Intent {
             val intent = Intent(activity, GoldUnlockActivity::class.java)
             val bundle = Bundle()
             bundle.putInt("visit_id", visitId)
@@ -141,7 +141,7 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
      * Opens a fresh instance holding "unlocked_page_data" and finishes this one, so back does not
      * return to the locked page.
      */
-    override fun showUnlockedPage(unlockedPageData: UnlockPage) {
+    override fun showUnlockedPage(unlockedPageData: UnlockPage?) {
         val intent = Intent(this, GoldUnlockActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("unlocked_page_data", unlockedPageData)
@@ -170,7 +170,7 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
     }
 
     override val restaurantId: Int
-        get() = ViewUtils.getStatusBarHeight()
+        get() = unlockData?.visitId ?: 0
 
     override fun openUrlPair(title: String, message: String) {
         CustomDialog.Builder(this)
@@ -186,7 +186,7 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
      */
     override fun copyCode(code: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.primaryClip = ClipData.newPlainText(code, code)
+        clipboard.setPrimaryClip(ClipData.newPlainText(code, code))
         Toast.makeText(this, ResourceUtils.getString(R.string.toast_copy_promocode), Toast.LENGTH_SHORT).show()
     }
 
@@ -206,14 +206,14 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
      * Inflated once and cached. The bottom sheet is given as parent only for layout params; with
      * attachToRoot false, the caller adds the view.
      */
-    override fun getContainerView(): View? {
+    override fun getContainerView(): View {
         if (bottomSheetView == null) {
             bottomSheetView = RedUnlockBottomSheetBinding.inflate(LayoutInflater.from(this),
                     (viewDataBinding as ActivityGoldUnlockBinding).bottomSheet, false).apply {
-                unlockModel = viewModel as UnlockPresenter
+                setUnlockModel(viewModel as UnlockPresenter)
             }.root
         }
-        return bottomSheetView
+        return bottomSheetView!!
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

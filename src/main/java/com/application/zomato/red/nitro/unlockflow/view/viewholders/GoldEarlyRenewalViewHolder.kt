@@ -36,7 +36,7 @@ class GoldEarlyRenewalViewHolder(binding: GoldCardBinding, viewModel: UnlockRest
             JumboEvent.builder()
                     .setEventName("GOLD_EARLY_RENEWAL_BOX")
                     .setSource("JLC_GOLD_VISIT_UNLOCKED_PAGE")
-                    .setValue(AppPreferences.getUID().toString())
+                    .setValue(AppPreferences.getUid().toString())
                     .send()
         }
     }
@@ -49,9 +49,9 @@ class GoldEarlyRenewalViewHolder(binding: GoldCardBinding, viewModel: UnlockRest
             // The listener is set only when the interaction also implements
             // UnlockRestaurantListener; otherwise the card's view model has no listener.
             if (interaction is UnlockRestaurantViewModel.UnlockRestaurantListener) {
-                viewModel.setListener(interaction)
+                viewModel.listener = interaction
             }
-            binding.model = viewModel
+            binding.setModel(viewModel)
             return GoldEarlyRenewalViewHolder(binding, viewModel)
         }
     }
