@@ -246,12 +246,12 @@ public class ActionButtonSnippetBinding extends ViewDataBinding implements andro
         }
     }
     @NonNull
-    public static ActionButtonSnippetBinding inflate(@NonNull View root) {
+    public static ActionButtonSnippetBinding bind(@NonNull View root) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(root, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(root, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActionButtonSnippetBinding inflate(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActionButtonSnippetBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the item_action_button_snippet layout tag. Any other tag, including
         // null, throws before a binding is built.
         if (!"layout/item_action_button_snippet_0".equals(root.getTag())) {

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.R;
 import com.application.zomato.red.planpage.view.GoldProgressiveView;
-import com.application.zomato.red.planpage.view.GoldProgressiveViewViewModel;
+import com.application.zomato.red.planpage.view.GoldPlanSubsectionModel;
 import com.application.zomato.red.screens.search.viewmodel.GoldProgressViewModel;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -252,7 +252,7 @@ public class MembershipHeaderBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     GoldProgressViewModel model = mModel;
-    GoldProgressiveViewViewModel modelProgressData;
+    GoldPlanSubsectionModel modelProgressData;
     CharSequence modelSubtitle;
     String modelImageUrl;
     Drawable drawableSparkleGold;
@@ -433,11 +433,11 @@ public class MembershipHeaderBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MembershipHeaderBinding inflate(@NonNull View root) {
-    return inflate(root, DataBindingUtil.getDefaultComponent());
+  public static MembershipHeaderBinding bind(@NonNull View root) {
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static MembershipHeaderBinding inflate(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public static MembershipHeaderBinding bind(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // Only a root tagged as membership_header_0 is accepted. Any other tag, including null, throws
     // and reports the tag.
     if ("layout/membership_header_0".equals(root.getTag())) {

@@ -24,7 +24,7 @@ class RedEditorialVideo : EditorialReviewVideo() {
     }
 
     companion object {
-        fun parseType(typeName: String?): VideoType? {
+        fun fromType(typeName: String?): VideoType? {
             typeName ?: return null
             return try {
                 VideoType.valueOf(typeName.uppercase())

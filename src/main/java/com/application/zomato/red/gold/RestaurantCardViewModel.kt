@@ -4,7 +4,7 @@ import com.application.zomato.analytics.JumboEventTracker
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 import com.zomato.ui.android.mvvm.item.TypedItem
 
-class RestaurantCardViewModel(restaurant: DeeplinkRestaurant?) : BaseDataItemViewModel<DeeplinkRestaurant>(TypedItem.restaurantCardType()) {
+class RestaurantCardViewModel(restaurant: DeeplinkRestaurant?) : BaseDataItemViewModel<DeeplinkRestaurant>(TypedItem.goldplanRes) {
 
     init {
         val res: DeeplinkRestaurant? = restaurant

@@ -1,6 +1,5 @@
 package com.application.zomato.red.screens.search.contract
 
-import android.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
@@ -13,6 +12,7 @@ import com.application.zomato.newRestaurant.editorialReview.viewholder.TvItemHol
 import com.application.zomato.newRestaurant.viewmodel.ListAdapterViewModel
 import com.application.zomato.nitro.home.cardviewmodels.GoldPlanViewModel
 import com.application.zomato.red.planpage.view.GoldProgressiveView
+import com.application.zomato.red.planpage.model.data.GoldPlanVideoData
 import com.application.zomato.red.planpage.view.holder.VideoViewHolder
 import com.application.zomato.red.screens.search.viewholders.ActionButtonSnippetViewHolder
 import com.application.zomato.red.screens.search.viewholders.FaqSectionViewHolder
@@ -38,7 +38,6 @@ import com.library.zomato.ordering.video.VideoVM
 import com.zomato.ui.android.binding.ItemHorizontalRvListBinding
 import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener
-import com.zomato.ui.android.mvvm.view.BindingItemViewHolder
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.view.ListItem
@@ -51,14 +50,14 @@ import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
 class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAdapter<ListItem>() {
 
     /**
-     * One implementer of Callbacks satisfies every as? cast in getViewHolderByType.
+     * One implementer of Listener satisfies every as? cast in getViewHolderByType.
      */
-    interface Callbacks : SearchBarViewModel.SearchBarListener, GoldPlanViewModel.GoldPlanClickListener,
-            GoldProgressiveView.Listener, SearchActionViewModel.SubmitListener,
-            SearchSuggestionViewModel.ItemSelectionListener, SearchLinkViewModel.ActionListener,
+    interface Listener : SearchBarViewModel.SearchBarListener, GoldPlanViewModel.GoldPlanClickListener,
+            GoldProgressiveView.Listener, SearchSuggestionViewModel.SubmitListener,
+            SearchActionViewModel.ItemSelectionListener, SearchLinkViewModel.ActionListener,
             SearchResultViewModel.ResultClickListener, RadioOptionViewModel.OptionSelectionListener,
             SearchOptionsViewModel.OptionChoiceListener, SearchHeaderViewModel.SearchHeaderListener,
-            VideoVM.Interaction, WideButton.ItemSelectListener, AdapterInteractionListener
+            VideoVM.Interaction<GoldPlanVideoData>, WideButton.ItemSelectListener, AdapterInteractionListener
 
     /**
      * If the listener lacks a holder's interface, that holder gets null rather than a crash.
@@ -68,32 +67,27 @@ class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAda
         return when (viewType) {
             // Type 101 goes here. SearchItem reports 107, which builds the suspended plan section
             // holder instead.
-            101 -> PlanSearchViewHolder.factory
-                    .create(parent, listener as? SearchResultViewModel.ResultClickListener)
-            107 -> SuspendedPlanSectionViewHolder.factory
-                    .create(parent, listener as? SearchHeaderViewModel.SearchHeaderListener)
-            100 -> PlanHeaderViewHolder.factory.create(parent)
-            103 -> FaqSectionViewHolder.factory.create(parent, listener as? SearchSuggestionViewModel.ItemSelectionListener)
-            104 -> ActionButtonSnippetViewHolder.factory
-                    .create(parent, listener as? SearchActionViewModel.SubmitListener)
-            105 -> HorizontalPlanViewHolder.factory
-                    .create(parent, listener as? RadioOptionViewModel.OptionSelectionListener)
-            106 -> VerticalPlanViewHolder.factory
-                    .create(parent, listener as? SearchOptionsViewModel.OptionChoiceListener)
-            108 -> GoldImageViewHolder.factory.create(parent, listener as? SearchLinkViewModel.ActionListener)
-            109 -> PlanTutorialViewHolder.factory.create(parent)
+            101 -> PlanSearchViewHolder.create(parent, listener as? SearchResultViewModel.ResultClickListener)
+            107 -> SuspendedPlanSectionViewHolder.create(parent, listener as? SearchHeaderViewModel.SearchHeaderListener)
+            100 -> PlanHeaderViewHolder.create(parent)
+            103 -> FaqSectionViewHolder.create(parent, listener as? SearchActionViewModel.ItemSelectionListener)
+            104 -> ActionButtonSnippetViewHolder.create(parent, listener as? SearchSuggestionViewModel.SubmitListener)
+            105 -> HorizontalPlanViewHolder.create(parent, listener as? RadioOptionViewModel.OptionSelectionListener)
+            106 -> VerticalPlanViewHolder.create(parent, listener as? SearchOptionsViewModel.OptionChoiceListener)
+            108 -> GoldImageViewHolder.create(parent, listener as? SearchLinkViewModel.ActionListener)
+            109 -> PlanTutorialViewHolder.create(parent)
             501 -> createSeparatorHolder(parent)
             116 -> createHorizontalListHolder(parent)
             // The wide button holder is the only one that takes the listener uncast.
             1007 -> WideButton.WideButtonViewHolder.create(parent, listener)
             110 ->
-                MembershipHeaderViewHolder.factory.create(parent, listener as? GoldProgressiveView.Listener)
-            111 -> PlanStoryViewHolder.factory.create(parent)
-            1004 -> VideoViewHolder.factory.create(parent, listener as? VideoVM.Interaction)
+                MembershipHeaderViewHolder.create(parent, listener as? GoldProgressiveView.Listener)
+            111 -> PlanStoryViewHolder.create(parent)
+            1004 -> VideoViewHolder.create(parent, listener as? VideoVM.Interaction<GoldPlanVideoData>)
             1005 -> EditorialCountHolder.create(parent)
             126 -> TvItemHolder.factory.create(parent)
             1022 -> SectionHeaderHolder.create(parent)
-            1023 -> EnterCodeSnippetHolder.create(parent,listener as? SearchBarViewModel.SearchBarListener)
+            1023 -> EnterCodeSnippetHolder.create(parent, listener as SearchBarViewModel.SearchBarListener)
             else -> null
         }
     }
@@ -105,8 +99,7 @@ class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAda
         starSnapHelper.attachToRecyclerView(binding.recyclerView)
         // Rows in the nested list report to the same listener as the outer adapter.
         binding.data = ListAdapterViewModel(listener)
-        return BindingItemViewHolder<ViewDataBinding, ListAdapterViewModel>(binding,
-                binding.data as ListAdapterViewModel)
+        return ItemViewHolder<Any, ListAdapterViewModel>(binding, binding.data as ListAdapterViewModel)
     }
 
     private fun createSeparatorHolder(parent: ViewGroup): ItemViewHolder<*, *> {
@@ -116,6 +109,6 @@ class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAda
                 .inflate(R.layout.item_seperator, parent, false))
         // Every separator is bound to a fresh SummaryViewModel, and no item data reaches it.
         binding.viewModel = SummaryViewModel()
-        return ItemViewHolder(binding, binding.viewModel as ItemBindable)
+        return ItemViewHolder(binding, binding.viewModel as ItemBindable<*>)
     }
 }

@@ -17,10 +17,10 @@ import com.zomato.ui.android.mvvm.view.ListItem
 class SearchItemDecoration : RecyclerView.ItemDecoration() {
 
 
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?,
-                                state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
+                                state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val childAdapterPos = parent?.getChildAdapterPosition(view) ?: RecyclerView.NO_POSITION
+        val childAdapterPos = parent.getChildAdapterPosition(view)
 
         // A view with no adapter position keeps the offsets set by super, so it gets no extra
         // spacing.
@@ -28,7 +28,7 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
             return
         }
 
-        val adapter = parent?.adapter
+        val adapter = parent.adapter
         if (adapter is ItemAdapter<*>) {
 
             var topPadding = verticalPadding
@@ -47,24 +47,24 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
 
             // The first row always takes the padding_8 dimension, even when it is a banner that
             // would otherwise take padding_10.
-            outRect?.top = if (childAdapterPos == 0) ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8) else topPadding
-            outRect?.bottom = 0
+            outRect.top = if (childAdapterPos == 0) ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8) else topPadding
+            outRect.bottom = 0
 
             // Only the last row gets bottom padding. Every other row spaces itself by its own top
             // offset, so gaps between rows are not doubled.
             if (childAdapterPos == adapter.itemCount - 1)
-                outRect?.run { bottom = verticalPadding }
+                outRect.run { bottom = verticalPadding }
 
             // Locked items get side padding only when selectable; item lists never do
             if (item is LockedItem) {
-                if (!item.isBaseSelectable) {
+                if (!item.isBaseSelectable()) {
                     return
                 }
-            } else if (item is ItemList) {
+            } else if (item is ItemList<*>) {
                 return
             }
 
-            outRect?.run {
+            outRect.run {
                 left = sidePadding
                 right = sidePadding
             }

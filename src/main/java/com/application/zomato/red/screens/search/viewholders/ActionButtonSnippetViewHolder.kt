@@ -25,7 +25,7 @@ class ActionButtonSnippetViewHolder constructor(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_action_button_snippet, parent, false)
             )
             val viewModel = SearchSuggestionViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return ActionButtonSnippetViewHolder(binding, viewModel)
         }
     }

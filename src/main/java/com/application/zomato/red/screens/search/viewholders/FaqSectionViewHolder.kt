@@ -25,7 +25,7 @@ class FaqSectionViewHolder constructor(
             val viewModel = SearchActionViewModel(listener)
             // This layout names its variable item, not viewModel. The setter must match the
             // variable the layout declares.
-            binding.item = viewModel
+            binding.setItem(viewModel)
             return FaqSectionViewHolder(binding, viewModel)
         }
     }

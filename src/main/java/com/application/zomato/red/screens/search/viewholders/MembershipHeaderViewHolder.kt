@@ -26,7 +26,7 @@ class MembershipHeaderViewHolder constructor(
             val viewModel = GoldProgressViewModel(listener)
             // This binding exposes the view model as model, so renaming the layout variable would
             // break this setter.
-            binding.model = viewModel
+            binding.setModel(viewModel)
             return MembershipHeaderViewHolder(binding, viewModel)
         }
     }

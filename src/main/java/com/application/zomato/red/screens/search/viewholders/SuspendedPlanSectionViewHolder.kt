@@ -24,7 +24,7 @@ class SuspendedPlanSectionViewHolder constructor(
             )
             // The header listener may be null and is handed straight to the view model.
             val viewModel = SearchHeaderViewModel(listener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return SuspendedPlanSectionViewHolder(binding, viewModel)
         }
     }

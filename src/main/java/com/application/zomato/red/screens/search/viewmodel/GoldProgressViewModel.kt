@@ -8,7 +8,7 @@ import com.application.zomato.red.screens.search.contract.MembershipHeaderItem
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
-class GoldProgressViewModel(private val mListener: GoldProgressiveView.ProgressListener?) : BaseViewModel() {
+class GoldProgressViewModel(private val mListener: GoldProgressiveView.Listener?) : BaseViewModel() {
 
     private var mItem = MembershipHeaderItem("", "", "", "", "", "",
             "", null, null)
@@ -26,36 +26,36 @@ class GoldProgressViewModel(private val mListener: GoldProgressiveView.ProgressL
     val title: String
         get() = mItem.title ?: ""
 
-    val isActive: Boolean
-        get() = !mItem.isInactive
+    val isGold: Boolean
+        get() = mItem.isVisible
 
     val subtitle: String
         get() = mItem.subtitle ?: ""
 
     val subtitleVisibility: Int
-        get() = if (TextUtils.isEmpty(mItem.label)) View.GONE else View.VISIBLE
+        get() = if (TextUtils.isEmpty(mItem.footer)) View.GONE else View.VISIBLE
 
-    val label: CharSequence
-        get() = mItem.label ?: ""
+    val price: CharSequence
+        get() = mItem.footer ?: ""
 
-    val progressColor: Int
-        get() = ResourceUtils.getColorByName(mItem.progressColor)
+    val imageUrl: String
+        get() = mItem.image ?: ""
 
-    val trackColor: Int
-        get() = ResourceUtils.getColorByName(mItem.trackColor)
+    val titleColor: Int
+        get() = ResourceUtils.getColorByName(mItem.buttonColor)
 
-    val accentColor: Int
-        get() = ResourceUtils.getColorByName(mItem.accentColor)
+    val subtitleColor: Int
+        get() = ResourceUtils.getColorByName(mItem.buttonColor)
 
-    val description: CharSequence
-        get() = mItem.description ?: ""
+    val priceTextColor: Int
+        get() = ResourceUtils.getColorByName(mItem.buttonColor)
 
-    val descriptionVisibility: Int
-        get() = if (TextUtils.isEmpty(mItem.description)) View.GONE else View.VISIBLE
+    val priceVisibility: Int
+        get() = if (TextUtils.isEmpty(mItem.footer)) View.GONE else View.VISIBLE
 
-    val iconVisibility: Int
-        get() = if (mItem.progressData == null) View.GONE else View.VISIBLE
+    val progressVisibility: Int
+        get() = if (mItem.progress == null) View.GONE else View.VISIBLE
 
-    fun createProgressView(): GoldPlanSubsectionModel? =
-            mItem.progressData?.let { GoldPlanSubsectionModel(it, mListener) }
+    val progressData: GoldPlanSubsectionModel?
+        get() = mItem.progress?.let { GoldPlanSubsectionModel(it, mListener) }
 }

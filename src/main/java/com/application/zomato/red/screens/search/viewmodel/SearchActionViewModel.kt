@@ -26,35 +26,35 @@ class SearchActionViewModel(private val mListener: ItemSelectionListener?) : Bas
     }
 
     val iconVisibility: Int
-        get() = if (mItem?.isVisible == true) {
+        get() = if (mItem?.isExpanded == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
     val subtitleVisibility: Int
-        get() = if (mItem?.isVisible == true && title != "") {
+        get() = if (mItem?.isExpanded == true && title != "") {
             View.VISIBLE
         } else {
             View.GONE
         }
 
     val titleVisibility: Int
-        get() = if (mItem?.isVisible == true && firstTag != "") {
+        get() = if (mItem?.isExpanded == true && firstTag != "") {
             View.VISIBLE
         } else {
             View.GONE
         }
 
     val tagVisibility: Int
-        get() = if (mItem?.isVisible == true && secondTag != "") {
+        get() = if (mItem?.isExpanded == true && secondTag != "") {
             View.VISIBLE
         } else {
             View.GONE
         }
 
     val isChecked: Boolean
-        get() = mItem?.isVisible == true
+        get() = mItem?.isExpanded == true
 
     val imageUrl: String
         get() = mItem?.bannerItem?.title ?: ""

@@ -1,0 +1,23 @@
+package com.application.zomato.red.gold
+
+import com.application.zomato.red.planpage.model.data.Sections
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A section of linked entries under a heading (section_type "search").
+ */
+class ImageItemsSection : Sections() {
+
+    @Expose
+    @SerializedName("image")
+    val image: String? = null
+
+    @Expose
+    @SerializedName("heading")
+    val heading: String? = null
+
+    @Expose
+    @SerializedName("items")
+    val items: List<DeeplinkItem>? = null
+}
