@@ -118,19 +118,19 @@ class TabFragmentFactory {
                 }
 
                 PageType.PAGE_COLLECTIONS -> {
-                    CollectionsFragment.FACTORY.createFragment(triggerInfo = createSubtabRequest(subtab, trackId, index))
+                    CollectionsFragment.newInstance(trackingData = createSubtabRequest(subtab, trackId, index))
                 }
 
                 PageType.PAGE_SEARCH -> {
                     // Search reads only genericParams, so the subtab's extraDataUrl, trackId and
                     // index never reach this fragment.
-                    SearchRestaurantListFragment.newInstance(subtab.genericParams)
+                    SearchRestaurantListFragment.newInstanceWithParams(subtab.genericParams)
                 }
                 PageType.PAGE_CUISINES -> {
                     CuisineFragment.newInstance(createSubtabRequest(subtab, trackId, index))
                 }
                 PageType.PAGE_EDITORIAL_VIDEOS -> {
-                    LocationVideosFragment.factory.newInstance(createSubtabRequest(subtab, trackId, index))
+                    LocationVideosFragment.newInstance(createSubtabRequest(subtab, trackId, index))
                 }
                 PageType.PAGE_TABLE_FINDER -> {
                     createTableFinderFragment()
@@ -138,7 +138,7 @@ class TabFragmentFactory {
                 }
                 // Builds the same fragment with the same arguments as PAGE_GOLD_PLAN below.
                 PageType.PAGE_RED_WEBVIEW -> {
-                    GoldPlanPageFragment.newInstance(triggerInfo = createSubtabRequest(subtab, trackId, index))
+                    GoldPlanPageFragment.newInstance(trackingData = createSubtabRequest(subtab, trackId, index))
                 }
 
                 PageType.PAGE_WEBVIEW -> {
@@ -149,7 +149,7 @@ class TabFragmentFactory {
                 }
 
                 PageType.PAGE_GOLD_PLAN -> {
-                    GoldPlanPageFragment.newInstance(triggerInfo = createSubtabRequest(subtab, trackId, index))
+                    GoldPlanPageFragment.newInstance(trackingData = createSubtabRequest(subtab, trackId, index))
                 }
                 PageType.PAGE_GOLD -> {
                     RedSearchFragment.newInstance(createSubtabRequest(subtab, trackId, index), subtab.genericParams)
@@ -177,7 +177,7 @@ class TabFragmentFactory {
                     NewMyAccountPageFragment()
                 }
                 PageType.PAGE_EVENTS -> {
-                    EventListFragment.factory.newInstance()
+                    EventListFragment.newInstance()
                 }
                 PageType.PAGE_TRENDING_SEARCH -> {
                     TrendingSearchFragment.newInstance(createSubtabRequest(subtab, trackId, index))
@@ -188,7 +188,7 @@ class TabFragmentFactory {
 
         private fun createZomalandFragment(subtab: SubTab) : Fragment {
             val url = subtab.extraData?.webviewUrl ?: ""
-            return ZomalandWebViewFragment.newInstance(ZomalandWebViewFragment.InitModel(url, true))
+            return ZomalandWebViewFragment.newInstance(ZomalandWebViewFragment.InitModel2(url, true))
         }
 
         private fun createSubtabRequest(subtab: SubTab, trackId: String, index: Int?): TriggerInfo{
@@ -204,7 +204,7 @@ class TabFragmentFactory {
             // A null city counts as having no table finder and gets a PlaceholderFragment. The
             // city is read on every call, so the result follows the current location.
             if(c?.hasTableFinder() == true){
-                return TableFinderFragment.getInstance(bundle)
+                return TableFinderFragment.newInstance(bundle)
             }
             else{
                 return PlaceholderFragment()

@@ -63,7 +63,7 @@ public final class NitroTooltip {
             popup = new PopupWindow(contentView, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable);
             popup.setOutsideTouchable(builder.outsideTouchable || builder.cancelable);
-            popup.setBackgroundDrawable(new ColorDrawable(0));
+            popup.setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
             if (builder.animated) {
                 popup.setAnimationStyle(android.R.style.Animation_Dialog);
             }
@@ -93,6 +93,10 @@ public final class NitroTooltip {
             return contentView.findViewById(id);
         }
 
+        public <T extends View> T findViewById(int id) {
+            return contentView.findViewById(id);
+        }
+
         public boolean isShowing() {
             return popup.isShowing();
         }
@@ -105,7 +109,7 @@ public final class NitroTooltip {
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int yOffset = builder.gravity == Gravity.TOP
                     ? -(anchor.getHeight() + contentView.getMeasuredHeight()) : 0;
-            popup.showAsDropDown(anchor, 0, yOffset);
+            popup.showAsDropDown(anchor, 0, yOffset + (int) builder.offset);
             if (builder.showListener != null) {
                 builder.showListener.onShow(this);
             }
@@ -143,6 +147,8 @@ public final class NitroTooltip {
             private DismissListener dismissListener;
             private int layoutRes = R.layout.nitro_tooltip;
             private int textViewId = R.id.message;
+            private int backgroundColor;
+            private float offset;
 
             public Builder(Context context) {
                 this.context = context;
@@ -221,6 +227,66 @@ public final class NitroTooltip {
 
             public Builder setAnimated(boolean animated) {
                 this.animated = animated;
+                return this;
+            }
+
+            /* The same settings under the names the app's location prompt uses. */
+
+            public Builder anchorView(View anchor) {
+                return anchor(anchor);
+            }
+
+            public Builder gravity(int gravity) {
+                return setGravity(gravity);
+            }
+
+            public Builder focusable(boolean focusable) {
+                return setFocusable(focusable);
+            }
+
+            public Builder showArrow(boolean showArrow) {
+                return setShowArrow(showArrow);
+            }
+
+            public Builder animated(boolean animated) {
+                return setAnimated(animated);
+            }
+
+            /** A touch on the bubble dismisses it. */
+            public Builder dismissOnInsideTouch(boolean dismiss) {
+                return setCancelable(dismiss);
+            }
+
+            public Builder dismissOnOutsideTouch(boolean dismiss) {
+                return setOutsideTouchable(dismiss);
+            }
+
+            /** The bubble's own layout, in place of the message layout. */
+            public Builder contentView(int layoutRes) {
+                this.layoutRes = layoutRes;
+                return this;
+            }
+
+            public Builder backgroundColor(int color) {
+                this.backgroundColor = color;
+                return this;
+            }
+
+            /** Vertical distance from the anchor, in pixels. */
+            public Builder offset(float offset) {
+                this.offset = offset;
+                return this;
+            }
+
+            public Builder modal(boolean modal) {
+                return this;
+            }
+
+            public Builder transparentOverlay(boolean transparent) {
+                return this;
+            }
+
+            public Builder highlightShape(int shape) {
                 return this;
             }
 

@@ -93,7 +93,7 @@ class ForYouPresenter(
                 bankOfferModel?.deeplink?.let(interaction::openDeeplink)
             }
 
-            override fun onLinkClicked(link: String?) {
+            override fun onLinkClick(link: String?) {
                 interaction.onLinkClick(link)
             }
 
@@ -101,11 +101,11 @@ class ForYouPresenter(
                 brand?.deeplinkUrl?.let(interaction::openDeeplink)
             }
 
-            override fun onAdTileClicked(adTile: AdTile?) {
+            override fun onClick(adTile: AdTile?) {
                 adTile?.deeplink?.let(interaction::openDeeplink)
             }
 
-            override fun onCardClicked(deeplink: String?, type: String?) {
+            fun onCardClicked(deeplink: String?, type: String?) {
                 deeplink?.let(interaction::openDeeplink)
             }
         }
