@@ -14,7 +14,10 @@ import stubserver.Users;
 
 /**
  * Gold visits (part: app gold): the rating form of a member's visit (red/get_rating_details) and
- * its rating (red/post_visit_review.json). Data: gold/visits.json; a rating is kept until reset().
+ * its rating (red/post_visit_review.json), a visit's unlocked page (red/visit_details.json), a
+ * call-back request (red/request_callback.json), the member status (red/status.json) and a
+ * membership purchase (red/buy_membership.json), which stays unpaid until a test calls
+ * StubServer.markPaid("gold", "userId:planId"). Data: gold/visits.json; a rating is kept until reset().
  */
 public class GoldRoutes implements Routes {
 
@@ -24,6 +27,60 @@ public class GoldRoutes implements Routes {
     public void register(StubServer.Router r) {
         r.get("red/get_rating_details", this::ratingDetails);
         r.post("red/post_visit_review.json", this::rate);
+        r.get("red/visit_details.json", this::visitDetails);
+        r.post("red/request_callback.json", this::requestCallback);
+        r.get("red/status.json", this::status);
+        r.post("red/buy_membership.json", this::buy);
+    }
+
+    /** {"response": UnlockPage} of the signed-in member's visit. */
+    private Reply visitDetails(Req req) {
+        JsonObject page = new JsonObject();
+        synchronized (visits()) {
+            JsonObject v = visit(req);
+            if (v == null) return Reply.notFound("Visit", req.param("visit_id", ""));
+            JsonObject restaurant = Restaurants.byId(v.get("res_id").getAsString());
+            JsonObject res = new JsonObject();
+            res.add("id", v.get("res_id"));
+            if (restaurant != null) {
+                res.add("name", restaurant.get("name"));
+                if (restaurant.has("locality_verbose")) res.add("locality_verbose", restaurant.get("locality_verbose"));
+            }
+            page.add("restaurant", res);
+            page.add("visit_id", v.get("visit_id"));
+            page.addProperty("greeting_text", "Your Gold visit is unlocked");
+            page.addProperty("offer_text", "Show this screen to your server");
+            page.addProperty("visit_time_string", "Valid for today");
+            page.addProperty("please_note", "One Gold offer per visit");
+        }
+        return Reply.json(Data.wrap("response", page));
+    }
+
+    /** {"response": {title, text}}: the call-back is booked for the number sent. */
+    private Reply requestCallback(Req req) {
+        JsonObject message = new JsonObject();
+        message.addProperty("title", "Call back requested");
+        message.addProperty("text", "We will call you at " + req.param("phone", "") + " shortly");
+        return Reply.json(Data.wrap("response", message));
+    }
+
+    /** {"response": RedStatus}: a user with Gold visits is a member. */
+    private Reply status(Req req) {
+        JsonObject status = new JsonObject();
+        synchronized (visits()) {
+            status.addProperty("is_user_red",
+                    Data.where(visits(), "user_id", String.valueOf(Users.currentId(req))).size() > 0 ? 1 : 0);
+        }
+        return Reply.json(Data.wrap("response", status));
+    }
+
+    /** {"response": {heading}}: a purchase answers unpaid until a test marks it paid. */
+    private Reply buy(Req req) {
+        String id = Users.currentId(req) + ":" + req.param("plan_id", "");
+        JsonObject checkout = new JsonObject();
+        checkout.addProperty("heading", Data.isPaid("gold", id)
+                ? "Welcome to Gold" : "Payment pending for plan " + req.param("plan_id", ""));
+        return Reply.json(Data.wrap("response", checkout));
     }
 
     private static JsonArray visits() {

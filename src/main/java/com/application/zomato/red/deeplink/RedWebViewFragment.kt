@@ -262,7 +262,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
     }
 
 
-    override fun onPageDataLoaded(status: RedStatus?) {
+    override fun onPlanResult(status: RedStatus?) {
         webView?.visibility = View.VISIBLE
         hideNcv()
         // A pending event purchase takes precedence over the Red showcase, and the showcase over a
@@ -307,7 +307,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
         }
     }
 
-    override fun showContent() {
+    override fun hideLoading() {
         webView?.visibility = View.VISIBLE
         hideNcv()
     }

@@ -1,6 +1,8 @@
 package com.application.zomato.red.network;
 
+import com.application.zomato.red.gold.CheckoutResponse;
 import com.application.zomato.red.gold.GoldActivationResponse;
+import com.application.zomato.red.gold.RedStatus;
 import com.application.zomato.red.planpage.model.data.GoldPlanResponse;
 import com.application.zomato.red.planpage.model.data.GoldSignupResponse;
 import com.zomato.zdatakit.restaurantModals.UnlockPage;
@@ -22,6 +24,9 @@ import retrofit2.http.QueryMap;
  */
 public interface RedApiService {
 
+    @GET("red/status.json")
+    Call<RedStatus.RedStatusWrapper> getRedStatus(@QueryMap Map<String, String> params);
+
     @GET("red/plans.json")
     Call<GoldPlanResponse> requestRedPlans(@Query("city_id") int cityId, @QueryMap Map<String, String> params);
 
@@ -35,6 +40,11 @@ public interface RedApiService {
     @POST("red/activate_code.json")
     Call<GoldActivationResponse> requestActivationCode(@Field("city_id") int cityId, @Field("code") String code,
                                                        @FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("red/buy_membership.json")
+    Call<CheckoutResponse.CheckoutResponseWrapper> buyMembership(@Field("plan_id") int planId, @Field("amount") double amount,
+                                                               @FieldMap Map<String, String> params);
 
     @GET("red/visit_details.json")
     Call<UnlockPage.UnlockPageWrapper> getCurrentVisit(@Query("visit_id") int visitId, @QueryMap Map<String, String> params);

@@ -77,10 +77,10 @@ import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 import com.zomato.ui.android.util.ViewUtils
-import com.zomato.ui.android.views.base.ViewContract.LinkListener
+import com.zomato.ui.android.text.viewmodels.TextViewModel.LinkListener
 import com.zomato.zdatakit.interfaces.ClickHandler
 
-class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
+class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAdapter.Listener,
     ZomatoLocationChangeCallback {
 
     interface PlanPageView : LinkListener {
@@ -185,8 +185,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         return EdittextSupportLinearLayoutManager(context, minHeight, maxHeightConstraint)
     }
 
-    override fun createAdapter(): ItemAdapter<*> {
-        return createPlanAdapter() as ItemAdapter<*>
+    override fun createAdapter(): SearchAdapter {
+        return createPlanAdapter()
     }
 
     protected fun createPlanAdapter(): SearchAdapter {
@@ -450,7 +450,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                 section.timerData?.let { timer ->
                     val offset = timer.endTime.takeIf { it > 0 }?.let { it * 1000 }
                         ?: System.currentTimeMillis()
-                    ServerTimeProvider.setServerOffset(offset)
+                    ServerTimeProvider.syncServerTime(offset)
                 }
 
                 // allItems is still empty here, so this is the absolute adapter index of the
@@ -536,7 +536,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                 disclaimerItem = TextItem(
                     disclaimer,
                     17,
-                    0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding), 0
+                    0, 0, 0, ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding), 0
                 )
                 disclaimerItem?.let { item ->
                     data.add(item)
@@ -601,7 +601,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     private fun fetchPlanData() {
-        PlanRepository().fetchPlans(requestData, object : Callback<GoldPlanData> {
+        PlanRepository().fetchPlans(requestData, object : Callback<GoldPlanData?> {
             override fun onSuccess(response: GoldPlanData?) {
                 onPlansFetched(response)
             }
@@ -637,7 +637,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     fun submitContactInfo(email: String, phone: String, code: Int) {
-        PlanRepository().signUp(object : Callback<GoldSignupData> {
+        PlanRepository().signUp(object : Callback<GoldSignupData?> {
             override fun onSuccess(response: GoldSignupData?) {
                 onSignUpResponse(response)
             }
@@ -744,7 +744,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     override fun onPlanSearchItemClicked(itemSearchPlanData: PlanSearchItem) {
-        var trackingUrl = itemSearchPlanData.trackingUrl
+        var trackingUrl = itemSearchPlanData.deeplink
         if (selectedPlan != null) {
             // Amount is a Double, so plan 3 at 499 appends "&plan_id=3&amount=499.0".
             trackingUrl = trackingUrl + "&plan_id=${selectedPlan?.planId}&amount=${selectedPlan?.amount}"
@@ -755,7 +755,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
 
         JumboEvent.builder()
-            .setEventName(itemSearchPlanData.eventName)
+            .setEventName(itemSearchPlanData.trackingData ?: "")
             .setVariable1("gold_plan_page")
             .setVariable2("button_tap").send()
     }
@@ -800,8 +800,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         var expandedItemPosition = -1
         adapter.items.forEachIndexed { index, item ->
             (item as? FaqSectionItem)?.let { planItem ->
-                if (itemFaqSectionData.isExpanded.not() && planItem.isExpanded) {
-                    planItem.isExpanded = false
+                if (itemFaqSectionData.selected.not() && planItem.selected) {
+                    planItem.selected = false
                     adapter?.notifyItemChanged(index)
                 }
             }
@@ -809,7 +809,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
         // The flip happens after the loop, so the loop sees the clicked entry's state from before
         // the tap.
-        itemFaqSectionData.isExpanded = !itemFaqSectionData.isExpanded
+        itemFaqSectionData.selected = !itemFaqSectionData.selected
         if (expandedItemPosition >= 0) {
             adapter?.notifyItemChanged(expandedItemPosition)
         }
@@ -834,22 +834,22 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     private fun submitEnterCode(enterCodeSnippetData: SearchItemData, code: String) {
-        PlanRepository().activate(object : Callback<GoldActivationResponse> {
-            override fun onSuccess(response: GoldActivationResponse?) {
+        PlanRepository().activate(object : Callback<com.application.zomato.red.gold.GoldActivationData?> {
+            override fun onSuccess(response: com.application.zomato.red.gold.GoldActivationData?) {
                 response?.let {
                     onActivationResponse(response)
                 }
             }
 
-            private fun onActivationResponse(response: GoldActivationResponse) {
+            private fun onActivationResponse(response: com.application.zomato.red.gold.GoldActivationData) {
                 communicator ?: return
                 // The status comparison ignores case, so "SUCCESS" also counts as success.
                 if (response.status.equals("success", true)) {
                     enterCodeSnippetData.isLoading = false
                     enterCodeSnippetData.isError = false
                     enterCodeSnippetData.errorText = ""
-                    notifyPlanSelected(response.data.planId,
-                        response.data.amount)
+                    notifyPlanSelected(response.data?.planId,
+                        response.data?.amount)
                 } else {
                     enterCodeSnippetData.isLoading = false
                     enterCodeSnippetData.isError = true

@@ -8,7 +8,7 @@ import com.library.zomato.ordering.video.VideoVM
 /**
  * Video view model for gold plan page.
  */
-class PlanVideoViewModel(interaction : VideoVM.Interaction<in GoldPlanVideoData>) : VideoVM<GoldPlanVideoData, VideoVM.Interaction<in GoldPlanVideoData>>(interaction) {
+class PlanVideoViewModel(interaction : VideoVM.Interaction<in GoldPlanVideoData>?) : VideoVM<GoldPlanVideoData, VideoVM.Interaction<in GoldPlanVideoData>>(interaction) {
 
     val videoUrl : String?
         get() = videoData?.mediaLink
@@ -17,7 +17,7 @@ class PlanVideoViewModel(interaction : VideoVM.Interaction<in GoldPlanVideoData>
         get() = videoData?.mediaCaption
 
     val playVisibility2 : Int
-        get() = playVisibility
+        get() = getPlayVisibility()
 
     /**
      * TextUtils.isEmpty treats null and "" alike, so a missing videoData or mediaLink hides this

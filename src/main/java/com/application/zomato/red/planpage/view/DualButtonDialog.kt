@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.zomato.ui.android.buttons.ZUKButton
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView
@@ -27,7 +26,7 @@ class DualButtonDialog(context: Context,
         // wrapping its content.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        findViewById<NitroTextView>(AppResources.ViewIds.title)?.let { titleTV ->
+        findViewById<NitroTextView>(R.id.title)?.let { titleTV ->
             titleTV.isClickable = true
             data.title.let { title ->
                 if (!TextUtils.isEmpty(title)) {
@@ -38,7 +37,7 @@ class DualButtonDialog(context: Context,
             }
         }
 
-        findViewById<NitroTextView>(AppResources.ViewIds.subtitle)?.let { subtitleTV ->
+        findViewById<NitroTextView>(R.id.subtitle)?.let { subtitleTV ->
             data.subtitle.let { title ->
                 if (!TextUtils.isEmpty(title)) {
                     subtitleTV.text = title
@@ -48,7 +47,7 @@ class DualButtonDialog(context: Context,
             }
         }
 
-        findViewById<ZUKButton>(AppResources.ViewIds.negative_button)?.let { negativeButtonV ->
+        findViewById<ZUKButton>(R.id.negative_button)?.let { negativeButtonV ->
             data.negativeText.let { title ->
                 if (!TextUtils.isEmpty(title)) {
                     negativeButtonV.setButtonPrimaryText(title)
@@ -68,7 +67,7 @@ class DualButtonDialog(context: Context,
             }
         }
 
-        findViewById<ZUKButton>(AppResources.ViewIds.positive_button)?.let { positiveButtonV ->
+        findViewById<ZUKButton>(R.id.positive_button)?.let { positiveButtonV ->
             data.positiveText.let { title ->
                 if (!TextUtils.isEmpty(title)) {
                     positiveButtonV.setButtonPrimaryText(title)

@@ -6,12 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
 import android.view.View
-import com.application.zomato.AppResources
 import com.application.zomato.R
 import com.application.zomato.app.AppUtils
 import com.application.zomato.search.nitrosearchsuggestions.fragment.TextSelectionListener
 import com.application.zomato.tabbed.home.HomeContextAction
-import com.application.zomato.utils.FragmentUtils
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.ZomatoLocationCallback
 import com.library.zomato.ordering.location.ZomatoLocationFetcher
@@ -23,7 +21,7 @@ import com.zomato.zdatakit.interfaces.LoginListener
 import com.zomato.zdatakit.interfaces.UserManager
 
 class GoldPlanPageActivity : ZToolBarActivity(),
-        PlanPageView,
+        PlanPagePresenter.PlanPageView,
         TextSelectionListener,
         HomeContextAction,
         ZomatoLocationFetcher,
@@ -39,7 +37,7 @@ class GoldPlanPageActivity : ZToolBarActivity(),
     }
 
     private fun getPlanFragment(): GoldPlanPageFragment? {
-        val fragment = FragmentUtils.getFragmentByTag(this, GoldPlanPageFragment.getTag())
+        val fragment = supportFragmentManager.findFragmentByTag(GoldPlanPageFragment.TAG)
         return fragment as? GoldPlanPageFragment
     }
 
@@ -62,17 +60,17 @@ class GoldPlanPageActivity : ZToolBarActivity(),
 
     private val userManager = UserManager.getInstance()
 
-    private val locationKit = LocationKit.getInstance()
+    private val locationKit = LocationKit.instance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gold_plan)
-        setUpNewActionBarFromXml(findViewById<Toolbar>(AppResources.ViewIds.toolbar),
+        setUpNewActionBarFromXml(findViewById<Toolbar>(R.id.toolbar),
                 ResourceUtils.getString(R.string.zomato_gold), 0, View.OnClickListener { finish() })
         // Each onCreate, including after recreation, replaces the fragment with a fresh instance.
         // commitAllowingStateLoss does not throw if state was already saved.
         supportFragmentManager.beginTransaction()
-                .replace(R.id.container, GoldPlanPageFragment.newInstance(intent?.extras), GoldPlanPageFragment.getTag())
+                .replace(R.id.container, GoldPlanPageFragment.newInstance(intent?.extras), GoldPlanPageFragment.TAG)
                 .commitAllowingStateLoss()
     }
 
@@ -83,7 +81,7 @@ class GoldPlanPageActivity : ZToolBarActivity(),
 
     override fun onTextSelected(identifier: String) {
         when (identifier) {
-            GoldPlanPageFragment.getTag() -> finish()
+            GoldPlanPageFragment.TAG -> finish()
         }
     }
 

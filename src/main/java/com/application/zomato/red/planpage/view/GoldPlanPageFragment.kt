@@ -44,7 +44,7 @@ import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel
 import com.zomato.ui.android.mvvm.viewmodel.fragment.BasePresenterFragment
 import com.zomato.ui.android.sticky.StickyHeaderDecoration
 
-class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback, PlaceholderFragment.SignupListener,
+class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), PlanPagePresenter.PlanPageView, PlaceholderFragment.SignupListener,
     TopLevelNavigable {
 
     private var dialog: DualButtonDialog? = null
@@ -60,7 +60,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
 
     private fun createListener(): GoldPlanPagePresenter.PlanPageView =
         object : GoldPlanPagePresenter.PlanPageView {
-            override fun onVideoFullScreen(videoData: VideoDataInterface, playbackInfo: PlaybackInfo) {
+            override fun playVideo(videoData: VideoDataInterface, playbackInfo: PlaybackInfo) {
                 // Request code 111 must match the check in onActivityResult, which hands the video
                 // and its playback position back to the list.
                 FullScreenVideoActivity.start(this@GoldPlanPageFragment, -1, videoData, playbackInfo, null, 111)
@@ -69,8 +69,8 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
             override fun isLoggedIn(): Boolean =
                 AppUtils.isLoggedIn()
 
-            override fun updatePlaybackInfo(playerOrder: Int, playbackInfo: PlaybackInfo) {
-                DebugLogger.logInfo("play_test", "update called ")
+            override fun onVideoRequested(playerOrder: Int, playbackInfo: PlaybackInfo) {
+                DebugLogger.info("play_test", "update called ")
 
                 // Returns without effect when the holder at playerOrder is not a ToroPlayer or is
                 // not laid out; otherwise the item is rebound before the player is initialized
@@ -113,7 +113,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
                 }
             }
 
-            override fun showShowcase(showcaseViewObject: DialogBuilder) {
+            override fun showDialog(showcaseViewObject: DialogBuilder) {
                 // The dialog waits for the banner callback; a null bitmap gives a dialog with no
                 // image.
                 RedBannerLoader.loadBanner(context, object : BannerLoadListener {
@@ -123,11 +123,11 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
                 })
             }
 
-            override fun updateHeading(heading: String?) {
+            override fun onLinkClick(heading: String?) {
 
             }
 
-            override fun showActivation(loginModel: GoldActivationData) {
+            override fun onActivatePlan(loginModel: GoldActivationData) {
                 val ctx = context
                 // Activation is shown only when the host context is a HomeContextAction.
                 if (ctx is HomeContextAction) {
@@ -135,17 +135,17 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
                 }
             }
 
-            override fun dismissSignupSheet() {
+            override fun onSignUpComplete() {
                 (childFragmentManager.findFragmentByTag("GoldSignupBottomSheet") as? PlaceholderFragment).let {
                     it?.dismiss()
                 }
             }
 
-            override fun showSignup(data: SearchItem) {
+            override fun onSearchItemClicked(data: SearchItem) {
                 PlaceholderFragment.newInstance(data).show(childFragmentManager, "GoldSignupBottomSheet")
             }
 
-            override fun showDualButton(dualButtonData: DualButtonDialog.DualButtonData, onPositiveButtonClick: (DualButtonDialog.DualButtonData) -> Unit) {
+            override fun showDualButtonDialog(dualButtonData: DualButtonDialog.DualButtonData, onPositiveButtonClick: (DualButtonDialog.DualButtonData) -> Unit) {
                 // Any open dialog is dismissed first, so at most one is held. Both buttons dismiss
                 // and clear the reference; only the positive button then runs the callback with
                 // the data.
@@ -154,7 +154,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
                     setDialog(DualButtonDialog(it, dualButtonData, {
                         dialog?.dismiss()
                         setDialog(null)
-                        onPositiveButtonClick(it)
+                        onPositiveButtonClick(it ?: dualButtonData)
                     }, {
                         dialog?.dismiss()
                         setDialog(null)
@@ -167,20 +167,20 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
                 notifyParentOfPage()
             }
 
-            override fun showFooterDeeplink(deeplink: String) {
+            override fun openPlanUrl(deeplink: String) {
                 context?.let {
                     com.zomato.zdatakit.utils.AppUtils.openUrl(it, deeplink)
                 }
             }
 
-            override fun onVideoPlayed(url: String, timeLeft: Long, totalTime: Long, isAutoplay: Boolean, isPercentage: Boolean) {
+            override fun trackVideoPlayed(url: String, timeLeft: Long, totalTime: Long, isAutoplay: Boolean, isPercentage: Boolean) {
 
             }
 
-            override fun onVideoPaused(url: String, timeLeft: Long, totalTime: Long, isManualClose: Boolean, isPercentage: Boolean) {
+            override fun trackVideoPaused(url: String, timeLeft: Long, totalTime: Long, isManualClose: Boolean, isPercentage: Boolean) {
             }
 
-            override fun startBuyMembership(membershipId: Int, amount: Double) {
+            override fun onPlanSelected(membershipId: Int, amount: Double) {
                 this@GoldPlanPageFragment.startBuyMembership(membershipId, amount)
             }
         }
@@ -225,7 +225,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
         return false
     }
 
-    override fun createPresenter(savedState: BaseViewModel.SavedState?): BaseViewModel =
+    override fun createPresenter(savedState: BaseViewModel.SavedState?): GoldPlanPagePresenter =
         createGoldPresenter(savedState)
 
     fun setDialog(dialog: DualButtonDialog?) {
@@ -243,8 +243,8 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
      * Undoes the location observer and receiver registrations made in onViewInflated.
      */
     override fun onDestroy() {
-        presenter2?.destroy()
-        (presenter as GoldPlanPagePresenter?)?.let {
+        presenter2?.release()
+        getPresenter()?.let {
             getFromParent(ZomatoLocationFetcher::class.java)?.removeZomatoLocationObserver(it)
         }
         context?.let {
@@ -259,7 +259,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
             // The flag is cleared before reloading, so any number of unlock broadcasts before a
             // resume cause one reload.
             needsRefresh = false
-            (presenter as GoldPlanPagePresenter?)?.initPlanDataWithReference()
+            getPresenter()?.reloadPlanData()
         }
     }
 
@@ -267,10 +267,10 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
 
     override fun onViewInflated(view: View, savedState: Bundle?) {
         super.onViewInflated(view, savedState)
-        binding = viewBinding as PlanPageBinding?
-        binding?.viewModel = (presenter as GoldPlanPagePresenter?)
+        binding = getViewBinding<PlanPageBinding>()
+        binding?.viewModel = getPresenter()
         binding?.videoContainer?.addItemDecoration(StickyHeaderDecoration(binding?.stickyHeader, 1007, false))
-        (presenter as GoldPlanPagePresenter?)?.let {
+        getPresenter()?.let {
             getFromParent(ZomatoLocationFetcher::class.java)?.addZomatoLocationObserver(it)
         }
         context?.let {
@@ -287,11 +287,11 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
     }
 
     override fun showLoading() {
-        binding?.viewModel?.showFullScreenLoaderIfAttached()
+        binding?.viewModel?.onRefreshTapped()
     }
 
     override fun hideLoading() {
-        binding?.viewModel?.hideFullScreenOverlayIfAttached()
+        binding?.viewModel?.hideLoaderIfAttached()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -301,7 +301,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
             // presenter.
             val videoData = data.getSerializableExtra("videoData") as? ListVideoData
             val playbackInfo = data.getParcelableExtra<PlaybackInfo>("playbackInfo")
-            (presenter as GoldPlanPagePresenter?)?.playVideoInAdapter(videoData, playbackInfo)
+            getPresenter()?.onVideoPlaybackRequested(videoData, playbackInfo)
         } else {
             // Results other than an OK from the full-screen player go to the base class.
             super.onActivityResult(requestCode, resultCode, data)
@@ -333,7 +333,7 @@ class GoldPlanPageFragment : BasePresenterFragment(), PlanPagePresenter.Callback
      */
     private class ScrollListener() : RecyclerView.OnScrollListener() {
 
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             (recyclerView?.context as? Activity).let {
                 it?.let {

@@ -19,7 +19,6 @@ import com.application.zomato.red.RedWebView;
 import com.application.zomato.red.banner.BannerLoadListener;
 import com.application.zomato.red.banner.RedBannerLoader;
 import com.application.zomato.red.deeplink.LinkData;
-import com.application.zomato.red.gold.ActivationResponse;
 import com.application.zomato.red.gold.RedStatus;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
 import com.application.zomato.red.planpage.model.PlanRepository;
@@ -158,10 +157,10 @@ public class PlanPagePresenter implements MembershipPresenter.MembershipListener
 
     private void fetchPlanAndBuy() {
         PlanRepository repository = new PlanRepository();
-        repository.fetchPlans(new Callback<ActivationResponse>() {
+        repository.activate(new Callback<com.application.zomato.red.gold.GoldActivationData>() {
 
             @Override
-            public void onSuccess(ActivationResponse response) {
+            public void onSuccess(com.application.zomato.red.gold.GoldActivationData response) {
                handleActivation(response);
             }
 
@@ -169,7 +168,7 @@ public class PlanPagePresenter implements MembershipPresenter.MembershipListener
             public void onFailure(Throwable throwable) {
             }
 
-            public void handleActivation(ActivationResponse response) {
+            public void handleActivation(com.application.zomato.red.gold.GoldActivationData response) {
                 // Constant-first comparison is false for a null status; any status other than
                 // "success" leaves the user on this page.
                 if ("success".equals(response.getStatus())) {

@@ -18,7 +18,7 @@ data class GoldPlanData(
         val sections: ArrayList<Sections>?,
         @SerializedName("status")
         @Expose
-        private val status: String?,
+        val status: String?,
         @SerializedName("tracking_data")
         @Expose
         val trackingData: String?

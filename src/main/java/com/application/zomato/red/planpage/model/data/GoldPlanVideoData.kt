@@ -8,8 +8,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.ListVideo
  */
 class GoldPlanVideoData(mediaSource: String, mediaThumb: String, val mediaLink: String?, val mediaCaption: String?) : ListVideoData("", mediaSource, mediaThumb, null) {
 
-    override fun isAutoPlayEnabled(): Boolean {
-        return false
-    }
+    override val isAutoPlayEnabled: Boolean
+        get() = false
 
 }

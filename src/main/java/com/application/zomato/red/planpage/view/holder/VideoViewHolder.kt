@@ -23,7 +23,7 @@ class VideoViewHolder(binding: ViewDataBinding, viewModel: PlanVideoViewModel) :
             val viewModel = PlanVideoViewModel(interaction)
             // The view model is set on the binding before the holder is built, so binding and
             // holder share one instance.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // The rounded clip is applied once at creation; recycled holders keep it.
             ViewBindingAdapters.bindRoundRectClip(binding.rootLayout, ResourceUtils.getDimension(R.dimen.corner_radius_small));
             return VideoViewHolder(binding, viewModel)
