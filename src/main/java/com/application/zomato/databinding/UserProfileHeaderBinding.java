@@ -383,17 +383,17 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
             // a model change, or invalidateAll.
             if ((dirtyFlags & 0x1000041L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleTextVisibility = viewModel.getTitleTextVisibility();
+                    viewModelTitleTextVisibility = viewModel.getUsernameVisibility();
                 }
             }
             if ((dirtyFlags & 0x1020001L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderCornerRadius = viewModel.getHeaderCornerRadius();
+                    viewModelHeaderCornerRadius = viewModel.getPadding();
                 }
             }
             if ((dirtyFlags & 0x1800001L) != 0) {
                 if (viewModel != null) {
-                    viewModelActionItems = viewModel.getActionItems();
+                    viewModelActionItems = viewModel.getPostViewModels();
                 }
             }
             // These values have no property bit of their own. A change to one of them shows only
@@ -401,15 +401,15 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
             if ((dirtyFlags & 0x1000001L) != 0) {
                 boolean viewModelExpertiseVisible = false;
                 if (viewModel != null) {
-                    viewModelRatingText = viewModel.getRatingText();
-                    viewModelDescriptionText = viewModel.getDescriptionText();
-                    viewModelExpertiseVisible = viewModel.isExpertiseVisible();
+                    viewModelRatingText = viewModel.getLevelNumText();
+                    viewModelDescriptionText = viewModel.getCity();
+                    viewModelExpertiseVisible = viewModel.hasJourneyItems();
                     viewModelImageUrl = viewModel.getImageUrl();
-                    viewModelPlaceholderImage = viewModel.getPlaceholderImage();
-                    viewModelAddSearchClick = viewModel.addSearchClickListener;
-                    viewModelExpertiseList = viewModel.getExpertiseList();
-                    viewModelTextColor = viewModel.getTextColor();
-                    viewModelFollowerClickListener = viewModel.followerClickListener;
+                    viewModelPlaceholderImage = viewModel.getPlaceholderColor();
+                    viewModelAddSearchClick = viewModel.headerClickListener;
+                    viewModelExpertiseList = viewModel.getJourneyItems();
+                    viewModelTextColor = viewModel.getLevelColorResource();
+                    viewModelFollowerClickListener = viewModel.followClickListener;
                 }
                 if ((dirtyFlags & 0x1000001L) != 0) {
                     if (viewModelExpertiseVisible) {
@@ -423,73 +423,73 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
             }
             if ((dirtyFlags & 0x1000401L) != 0) {
                 if (viewModel != null) {
-                    viewModelInfoText = viewModel.getInfoText();
+                    viewModelInfoText = viewModel.getFollowersText();
                 }
             }
             // 0x100001f is bits 0 to 4. Fields 385, 386, 807 and 390 all feed the one left-icon
             // text call.
             if ((dirtyFlags & 0x100001fL) != 0) {
                 if (viewModel != null) {
-                    viewModelLeftIconColors = viewModel.getLeftIconColors();
-                    viewModelLeftIconText = viewModel.getLeftIconText();
-                    viewModelLeftIcons = viewModel.getLeftIcons();
-                    viewModelLeftIconSizes = viewModel.getLeftIconSizes();
+                    viewModelLeftIconColors = viewModel.getVerifiedColors();
+                    viewModelLeftIconText = viewModel.getDisplayName();
+                    viewModelLeftIcons = viewModel.getVerifiedIcons();
+                    viewModelLeftIconSizes = viewModel.getVerifiedIconSizes();
                 }
             }
             if ((dirtyFlags & 0x1080001L) != 0) {
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.getNameText();
+                    viewModelNameText = viewModel.getLevel();
                 }
             }
             if ((dirtyFlags & 0x1100001L) != 0) {
                 if (viewModel != null) {
-                    viewModelExtraTextVisibility = viewModel.getExtraTextVisibility();
+                    viewModelExtraTextVisibility = viewModel.getEditVisibility();
                 }
             }
             // Bits 12 to 14 (fields 830, 831, 829) share one bindIconFontText call, so all three
             // values are always re-read together.
             if ((dirtyFlags & 0x1007001L) != 0) {
                 if (viewModel != null) {
-                    viewModelIconTextColors = viewModel.getIconTextColors();
-                    viewModelIconText = viewModel.getIconText();
-                    viewModelIconTextIcons = viewModel.getIconTextIcons();
+                    viewModelIconTextColors = viewModel.getLinkIconColors();
+                    viewModelIconText = viewModel.getWebsiteText();
+                    viewModelIconTextIcons = viewModel.getLinkIcons();
                 }
             }
             if ((dirtyFlags & 0x1008001L) != 0) {
                 if (viewModel != null) {
-                    viewModelChipContainerVisibility = viewModel.getChipContainerVisibility();
+                    viewModelChipContainerVisibility = viewModel.getCityVisibility();
                 }
             }
             if ((dirtyFlags & 0x1000201L) != 0) {
                 if (viewModel != null) {
-                    viewModelCityTextVisibility = viewModel.getCityTextVisibility();
+                    viewModelCityTextVisibility = viewModel.getBioVisibility();
                 }
             }
             if ((dirtyFlags & 0x1000021L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getHandle();
                 }
             }
             if ((dirtyFlags & 0x1000101L) != 0) {
                 if (viewModel != null) {
-                    viewModelCityText = viewModel.getCityText();
+                    viewModelCityText = viewModel.getBio();
                 }
             }
             if ((dirtyFlags & 0x1000081L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleTextViewVisibility = viewModel.getTitleTextViewVisibility();
+                    viewModelTitleTextViewVisibility = viewModel.getFollowBackVisibility();
                 }
             }
             if ((dirtyFlags & 0x1000801L) != 0) {
                 if (viewModel != null) {
-                    viewModelIconTextVisibility = viewModel.getIconTextVisibility();
+                    viewModelIconTextVisibility = viewModel.getWebsiteVisibility();
                 }
             }
             // A null model yields false here, so the header layout becomes GONE.
             if ((dirtyFlags & 0x1040001L) != 0) {
                 boolean viewModelHeaderLayoutVisible;
                 if (viewModel != null) {
-                    viewModelHeaderLayoutVisible = viewModel.isHeaderLayoutVisible();
+                    viewModelHeaderLayoutVisible = viewModel.hasLevel();
                 } else {
                     viewModelHeaderLayoutVisible = false;
                 }
@@ -504,13 +504,13 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
             }
             if ((dirtyFlags & 0x1400001L) != 0) {
                 if (viewModel != null) {
-                    viewModelToggleChecked = viewModel.isToggleChecked();
+                    viewModelToggleChecked = viewModel.isFollowed();
                 }
             }
             if ((dirtyFlags & 0x1200001L) != 0) {
                 boolean viewModelToggleButtonVisible;
                 if (viewModel != null) {
-                    viewModelToggleButtonVisible = viewModel.isToggleButtonVisible();
+                    viewModelToggleButtonVisible = viewModel.isOtherUser();
                 } else {
                     viewModelToggleButtonVisible = false;
                 }
@@ -530,7 +530,7 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
             }
             if ((dirtyFlags & 0x1010001L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderForeground = viewModel.getHeaderForeground();
+                    viewModelHeaderForeground = viewModel.getVerifiedDrawable();
                 }
             }
         }
@@ -631,7 +631,7 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
                 viewModel = this.viewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onBioClicked();
+                    viewModel.onMoreClicked();
                     return;
                 }
                 return;

@@ -7,6 +7,13 @@ class SubscriptionAdapter {
 
     var listener: UserActionListener? = null
 
+    /**
+     * The host of the user tab: asked to load the signed-in user's data again.
+     */
+    interface Listener {
+        fun refresh()
+    }
+
 
     class SubscriptionClickListener internal constructor(private val treats: Treats,
                                                          private val adapter: SubscriptionAdapter) : View.OnClickListener {

@@ -4,7 +4,7 @@ import com.zomato.restaurantkit.newRestaurant.model.SnippetData
 import com.zomato.zdatakit.restaurantModals.ReviewPost
 
 class GenericPostItem(val genericPost: ReviewPost, private val sortOrder: Int) : NitroItem,
-    Keyed, SnippetData {
+    Keyed, SnippetData, HeaderData2 {
 
     /**
      * Comes from the post; null when the post has no id.
@@ -30,5 +30,11 @@ class GenericPostItem(val genericPost: ReviewPost, private val sortOrder: Int) :
         }
 
     override fun getType(): Int = 1006
+
+    override fun getHeaderTitle(): String? = getSnippetTitle()
+
+    override fun getHeaderCount(): Int = snippetCount
+
+    override fun getHeaderSubtitle(): String = snippetSubtitle
 
 }

@@ -103,7 +103,7 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
                 return;
 
             // position is the photo's index within the card, not the adapter position.
-            navigator.openPhotoViewer(AppUtils.extractPhotoIds(((ExpertDetailListItem) item).items), position, ((ExpertDetailListItem) item).count, onItemSelected(item), getSourceName(), getTrackingTag());
+            navigator.openPhotoGallery(AppUtils.extractPhotoIds(((ExpertDetailListItem) item).items), position, ((ExpertDetailListItem) item).count, onItemSelected(item), getSourceName(), getTrackingTag());
         }
         super.onItemChanged(position, item);
     }

@@ -862,7 +862,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
 
         void openReviews(int restaurantId, boolean openDraft, String sourceName, String trackingTag, int resid);
 
-        void openRestaurantChooser(final ChooseRestaurantActivity.ChooseRestaurantRequest request);
+        void openRestaurantChooser(final ChooseRestaurantActivity.Target2 request);
 
         void openAddPhoto(RestaurantSnippetData snippetData);
 

@@ -7,14 +7,13 @@ import com.application.zomato.user.profile.viewModel.feed.ProfileBindable
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.restaurantkit.newRestaurant.items.GenericPostItem
-import com.zomato.restaurantkit.newRestaurant.items.ItemData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ClickableItemViewModel
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ItemChangeListener
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ItemSelectionListener
 import com.zomato.ui.android.identifier.ItemClickable
 import com.zomato.ui.android.markup.MarkupParser
 
-class RestaurantItemViewModel(private val listener: ItemListener?) : ClickableItemViewModel(null), ProfileBindable, ItemClickable {
+class RestaurantItemViewModel(private val listener: ItemListener?) : ClickableItemViewModel<GenericPostItem>(null), ProfileBindable, ItemClickable {
 
     private var restaurant: GenericPostItem? = null
 
@@ -23,13 +22,13 @@ class RestaurantItemViewModel(private val listener: ItemListener?) : ClickableIt
 
     interface ItemListener : ItemChangeListener, ItemSelectionListener
 
-    override fun getItem(): ItemData? = getRestaurant() as ItemData?
+    override fun getItem(): GenericPostItem? = getRestaurant()
 
-    override fun setItem(item: Any?) = bind(item as GenericPostItem?)
+    override fun setItem(item: GenericPostItem?) = bind(item)
 
-    override fun getStartOffset() = 0
+    fun getStartOffset() = 0
 
-    override fun getEndOffset() = 0
+    fun getEndOffset() = 0
 
     /**
      * False when there is no item, no post, or an empty or null title.
@@ -74,7 +73,7 @@ class RestaurantItemViewModel(private val listener: ItemListener?) : ClickableIt
         listener?.onItemChanged(0, restaurant)
     }
 
-    override fun isClickable(): Boolean = true
+    fun isClickable(): Boolean = true
 
     override fun getImageCount(): Int {
         return 8

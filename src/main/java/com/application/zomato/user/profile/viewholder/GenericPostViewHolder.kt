@@ -28,7 +28,7 @@ class GenericPostViewHolder(
             // A listener that is not an ItemListener reaches the view model as null, instead of
             // raising ClassCastException.
             val viewModel = RestaurantItemViewModel(interaction as? RestaurantItemViewModel.ItemListener)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             return GenericPostViewHolder(
                 binding,
                 viewModel

@@ -51,7 +51,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun newInstance(userId: Int = AppPreferences.getUid(), trackingData: TriggerInfo? = null): ProfileFragment {
+        fun createInstance(userId: Int = AppPreferences.getUid(), trackingData: TriggerInfo? = null): ProfileFragment {
             val fragment = ProfileFragment()
             val bundle = Bundle()
             bundle.putInt("USER_ID_BUNDLE_KEY", userId)
@@ -60,6 +60,46 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
             }
             fragment.arguments = bundle
             return fragment
+        }
+
+        @JvmStatic
+        fun openExpertStories(context: Context?, reviewData: ReviewData?) {
+            // Opens nothing unless the fragment is attached and review data is present.
+            if (context != null && reviewData != null) {
+                val intent = Intent(context, ExpertStoryListActivity::class.java)
+                intent.putExtra("user_compact", reviewData.user as Serializable)
+                intent.putExtra("expertise_subzone_name", reviewData.subzoneName)
+                intent.putExtra("expertise_subzone_id", reviewData.subzoneId)
+                intent.putExtra("expertise_user_id", reviewData.userId)
+                intent.putExtra("expertise_user_name", reviewData.user.get_name())
+                // Key spelling must match exactly what ExpertStoryListActivity reads.
+                intent.putExtra("exprtise_user_thumb", reviewData.user.get_thumb_image())
+                intent.putExtra("expertise_user_verified", reviewData.user.isVerifiedUser)
+                // Counts are passed as strings, so the receiver must read them as string extras, not
+                // ints.
+                intent.putExtra("expertise_num_reviews", Integer.toString(reviewData.user.reviewsCount))
+                intent.putExtra("expertise_num_followers", Integer.toString(reviewData.user.followersCount))
+                intent.putExtra("expertise_hash", reviewData.uniqueHash)
+                intent.putExtra("expertise_subzone_reviews", Integer.toString(reviewData.reviewsCount))
+                intent.putExtra("expertise_stats_string", reviewData.statsString)
+                val photos = reviewData.photos
+                if (photos != null && photos.size > 0) {
+                    try {
+                        // Uses the same extra key as the fallback below, so the receiving screen reads
+                        // either the full list or the one-photo snapshot under one name.
+                        intent.putExtra("expertise_photos", reviewData.photos as Serializable)
+                    } catch (e: OutOfMemoryError) {
+                        CrashlyticsLogger.logException(e)
+                        // Fall back to passing only the first photo
+                        intent.putExtra("expertise_photos", PhotoListSnapshot(reviewData))
+                    }
+
+                }
+                // Sent separately, so the count stays the full numPhotos even when only the first
+                // photo is passed.
+                intent.putExtra("expertise_photos_count", reviewData.numPhotos)
+                context.startActivity(intent)
+            }
         }
     }
 
@@ -141,6 +181,13 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
         binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
     }
 
+    /**
+     * Shows the tab at this position of the pager.
+     */
+    fun showTab(position: Int) {
+        binding?.viewPager?.currentItem = position
+    }
+
     private fun updateAdapterData(profileSection: ProfileSection) {
         pagerAdapter?.setProfile(profileSection)
         // Without this the pager and tabs keep showing the previous profile.
@@ -171,7 +218,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
             openWebView(url)
         })
         viewModel?.clickEvent?.observe(this, Observer<ReviewData?> { ordersFragment: ReviewData? ->
-            openExpertStories(ordersFragment)
+            openExpertStories(context, ordersFragment)
         })
         // Asks the hosting tabbed page to switch to the profile page; if there is no
         // TabbedPageListener parent, nothing happens.
@@ -243,45 +290,6 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
                 // Started from the context, not the fragment, so no result comes back here.
                 it.startActivity(WebViewActivity.newIntent(it, link))
             }
-        }
-    }
-
-    private fun openExpertStories(reviewData: ReviewData?) {
-        // Opens nothing unless the fragment is attached and review data is present.
-        if (context != null && reviewData != null) {
-            val intent = Intent(context, ExpertStoryListActivity::class.java)
-            intent.putExtra("user_compact", reviewData.user as Serializable)
-            intent.putExtra("expertise_subzone_name", reviewData.subzoneName)
-            intent.putExtra("expertise_subzone_id", reviewData.subzoneId)
-            intent.putExtra("expertise_user_id", reviewData.userId)
-            intent.putExtra("expertise_user_name", reviewData.user.get_name())
-            // Key spelling must match exactly what ExpertStoryListActivity reads.
-            intent.putExtra("exprtise_user_thumb", reviewData.user.get_thumb_image())
-            intent.putExtra("expertise_user_verified", reviewData.user.isVerifiedUser)
-            // Counts are passed as strings, so the receiver must read them as string extras, not
-            // ints.
-            intent.putExtra("expertise_num_reviews", Integer.toString(reviewData.user.reviewsCount))
-            intent.putExtra("expertise_num_followers", Integer.toString(reviewData.user.followersCount))
-            intent.putExtra("expertise_hash", reviewData.uniqueHash)
-            intent.putExtra("expertise_subzone_reviews", Integer.toString(reviewData.reviewsCount))
-            intent.putExtra("expertise_stats_string", reviewData.statsString)
-            val photos = reviewData.photos
-            if (photos != null && photos.size > 0) {
-                try {
-                    // Uses the same extra key as the fallback below, so the receiving screen reads
-                    // either the full list or the one-photo snapshot under one name.
-                    intent.putExtra("expertise_photos", reviewData.photos as Serializable)
-                } catch (e: OutOfMemoryError) {
-                    CrashlyticsLogger.logException(e)
-                    // Fall back to passing only the first photo
-                    intent.putExtra("expertise_photos", PhotoListSnapshot(reviewData))
-                }
-
-            }
-            // Sent separately, so the count stays the full numPhotos even when only the first
-            // photo is passed.
-            intent.putExtra("expertise_photos_count", reviewData.numPhotos)
-            startActivity(intent)
         }
     }
 

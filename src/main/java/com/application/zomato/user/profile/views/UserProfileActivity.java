@@ -19,7 +19,7 @@ public class UserProfileActivity extends ZToolBarActivity {
         if (savedInstanceState == null) {
             int userId = getIntent().getIntExtra("USERID", AppPreferences.getUid());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.user_fragment_host, ProfileFragment.newInstance(userId))
+                    .add(R.id.user_fragment_host, ProfileFragment.createInstance(userId))
                     .commit();
         }
     }

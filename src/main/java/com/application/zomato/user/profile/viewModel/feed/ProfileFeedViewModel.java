@@ -99,7 +99,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
                             .setTag(getTrackingTag())
                             .setAction("button_tap")
                             .send();
-                    navigator.openTarget(ChooseRestaurantActivity.Target2.TARGET_REVIEW);
+                    navigator.openRestaurantChooser(ChooseRestaurantActivity.Target2.TARGET_REVIEW);
                     return;
                 case 5:
                     JumboPayload.builder().setEventName("started_photo_upload_flow")
@@ -107,7 +107,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
                             .setTag(getTrackingTag())
                             .setAction("button_tap")
                             .send();
-                    navigator.openTarget(ChooseRestaurantActivity.Target2.TARGET_PHOTOS);
+                    navigator.openRestaurantChooser(ChooseRestaurantActivity.Target2.TARGET_PHOTOS);
                     break;
                 default:
                     break;
