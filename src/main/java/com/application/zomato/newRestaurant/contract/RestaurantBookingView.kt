@@ -51,6 +51,7 @@ interface RestaurantBookingView : BaseRestaurantView {
     fun openReportError(restaurant: RestaurantData)
     fun showTrackOrder(restaurant: RestaurantData?)
     fun showReviewDialog(restaurant: RestaurantData)
+    fun closePage()
     /**
      * The bundle-based openers carry every argument inside the bundle. Its keys must match what
      * the target screen reads, and this interface does not check them.

@@ -1,7 +1,6 @@
 package com.application.zomato.newRestaurant.contract
 
 import com.application.zomato.model.RestaurantExtras
-import com.zomato.restaurantkit.newRestaurant.items.RestaurantItem
 import com.zomato.restaurantkit.newRestaurant.model.MenuClassified
 
 /**
@@ -12,9 +11,9 @@ interface RestaurantInfoProvider {
     fun getTitle(): String
     fun getSubtitle(): String
     fun getCallNumber(): String
-    fun getCurrentRestaurant(): RestaurantExtras
+    fun getCurrentRestaurant(): RestaurantExtras?
     fun setTabPosition(pos: Int)
-    fun getCuisines(): ArrayList<RestaurantItem>
-    fun getHighlights(): ArrayList<RestaurantItem>
-    fun getRatings(): MenuClassified
+    fun getCuisines(): ArrayList<Any>
+    fun getHighlights(): ArrayList<Any>
+    fun getRatings(): MenuClassified?
 }

@@ -14,12 +14,9 @@ import com.zomato.ui.android.mvvm.view.ListItem
 interface RestaurantActions {
     fun onItemSelected(item: RestaurantExtras)
     fun onItemClicked(view: View, item: RestaurantExtras)
-    fun getViewState(): RestaurantInfoProvider
-    fun getAdapterHelper(): RestaurantActionView
-    /**
-     * Nullable, unlike the other getters, so callers must handle a missing data provider.
-     */
-    fun getDataProvider(): RestaurantBookingView?
+    val viewState: RestaurantInfoProvider?
+    val adapterHelper: RestaurantActionView?
+    val dataProvider: RestaurantBookingView?
     fun convertToItems(data: ArrayList<String>): ArrayList<ListItem>
     fun loadSection(id: String, section: RestaurantSection)
     fun refresh()

@@ -3,7 +3,6 @@ package com.application.zomato.newRestaurant.interaction
 import com.application.zomato.model.RestaurantExtras
 import com.application.zomato.newRestaurant.contract.RestaurantInfoProvider
 import com.application.zomato.newRestaurant.posts.RestaurantPagePresenter
-import com.zomato.restaurantkit.newRestaurant.items.RestaurantItem
 import com.zomato.restaurantkit.newRestaurant.model.MenuClassified
 
 /**
@@ -17,7 +16,7 @@ class RestaurantInfoAdapter(private val repository: RestaurantPagePresenter) : R
 
     override fun getCallNumber(): String = repository.getCallNumber()
 
-    override fun getCurrentRestaurant(): RestaurantExtras = repository.getCurrentRestaurant()
+    override fun getCurrentRestaurant(): RestaurantExtras? = repository.getCurrentRestaurant()
 
     /**
      * The tab position is handed to toggleRecommendation; the presenter decides what it means.
@@ -29,9 +28,9 @@ class RestaurantInfoAdapter(private val repository: RestaurantPagePresenter) : R
     /**
      * Cuisines come from getAmenities, and ratings come from getMenuClassified.
      */
-    override fun getCuisines(): ArrayList<RestaurantItem> = repository.getAmenities()
+    override fun getCuisines(): ArrayList<Any> = repository.getAmenities()
 
-    override fun getHighlights(): ArrayList<RestaurantItem> = repository.getHighlights()
+    override fun getHighlights(): ArrayList<Any> = repository.getHighlights()
 
-    override fun getRatings(): MenuClassified = repository.getMenuClassified()
+    override fun getRatings(): MenuClassified? = repository.getMenuClassified()
 }

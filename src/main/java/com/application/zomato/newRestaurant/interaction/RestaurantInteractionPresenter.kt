@@ -25,7 +25,6 @@ import com.zomato.android.book.models.TableFinderData
 import com.zomato.android.book.util.BookingTracker
 import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.commons.logging.jumbo.JumboManager
-import com.zomato.commons.logging.jumbo.JumboPayload
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.library.mediakit.photos.photos.items.PickerSource
@@ -41,7 +40,7 @@ import com.zomato.restaurantkit.newRestaurant.model.BannerData
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo
 import com.zomato.restaurantkit.newRestaurant.model.MenuHolder
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails
-import com.zomato.ui.android.nitro.TextViewNew
+import com.zomato.ui.android.nitro.TextViewNew.TextViewNewData
 import com.zomato.ui.android.mvvm.view.ListItem
 import com.zomato.ui.android.nitro.header.model.NitroItemData
 import com.zomato.ui.android.util.ViewUtils
@@ -52,7 +51,7 @@ import com.zomato.zdatakit.restaurantModals.Restaurant2
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost
 import com.zomato.zdatakit.restaurantModals.Event
-import com.zomato.zdatakit.restaurantModals.PhotoEntry
+import com.zomato.zdatakit.restaurantModals.PhotoUrls
 import com.zomato.zdatakit.restaurantModals.Shareable
 import java.util.ArrayList
 
@@ -74,7 +73,7 @@ class RestaurantInteractionPresenter constructor(
         RES_BOTTOM_SHEET
     }
 
-    override fun onRestaurantAction(actionType: Int, deeplink: String, restaurantAvailable: Boolean,
+    override fun onCellClick(actionType: Int, deeplink: String, restaurantAvailable: Boolean,
                                     trackId: String) {
         // The click event needs a restaurant id, so without a current restaurant no action is
         // tracked or taken.
@@ -96,7 +95,7 @@ class RestaurantInteractionPresenter constructor(
         // allow navigations
         when (actionType) {
             1 -> {
-                pageView?.handlePrimaryAction(res)
+                pageView?.showReviewDialog(res)
             }
             2 -> {
                 // An unavailable booking shows a notice instead of opening the flow.
@@ -107,13 +106,13 @@ class RestaurantInteractionPresenter constructor(
                 }
 
                 // login required
-                AppUtils.runIfLoggedIn(Runnable { pageView?.openBooking(res) }, pageView)
+                AppUtils.runIfLoggedIn(Runnable { pageView?.hideRestaurant(res) }, pageView)
             }
             3 -> {
                 if (!restaurantAvailable) {
                     return
                 }
-                val red: RedDetails? = res.getRedDetails()
+                val red: RedDetails? = res.redData
                 if (red != null) {
                     // Non-members and expired memberships get the deeplink message instead of the
                     // details. With no red details, nothing happens.
@@ -121,7 +120,7 @@ class RestaurantInteractionPresenter constructor(
                         pageView?.showMessage(deeplink)
                     } else {
                         AppUtils.runIfLoggedIn(Runnable {
-                            pageView?.showRedDetails(red)
+                            pageView?.showFilter(red)
                         }, pageView)
                     }
                 }
@@ -148,13 +147,13 @@ class RestaurantInteractionPresenter constructor(
     private fun trackItemAction(res: RestaurantExtras, actionType: Int, restaurantAvailable: Boolean) {
         when (actionType) {
             5 -> {
-                val globalResId = restaurant?.getResId() ?: 0
+                val globalResId = restaurant?.getId() ?: 0
                 RestaurantEvents.tracker.trackMenuOpened(globalResId, true)
                 ShopfrontEvents.tracker.trackResClickedFromConsumer(globalResId, restaurantAvailable, true)
             }
             1 -> {
-                val globalResId = restaurant?.getResId() ?: 0
-                RestaurantEvents.tracker.trackFollowed(globalResId)
+                val globalResId = restaurant?.getId() ?: 0
+                RestaurantEvents.tracker.trackFollowed(globalResId, true)
                 ShopfrontEvents.tracker.trackResClickedFromConsumer(globalResId, restaurantAvailable)
             }
             2 -> {
@@ -174,7 +173,7 @@ class RestaurantInteractionPresenter constructor(
                 }
                 AppUtils.runIfLoggedIn(Runnable {
                     RestaurantEvents.tracker.trackGoldUnlocked()
-                    val red: RedDetails? = res.getRedDetails()
+                    val red: RedDetails? = res.redData
                     red?.let {
                         if (!it.isUserRed() || it.isExpired()) {
                             JumboManager.trackJumboEvent(JumboEvent.builder()
@@ -207,11 +206,11 @@ class RestaurantInteractionPresenter constructor(
         }
     }
 
-    override fun onRestaurantOptionsClick() {
-        navigator?.showRestaurantOptions(restaurant)
+    override fun onRefresh() {
+        navigator?.copyAddress(restaurant)
     }
 
-    override fun onDeeplinkItemClick(position: Int, deeplink: String, isSecondary: Boolean) {
+    override fun showErrorWithRetry(position: Int, deeplink: String, isSecondary: Boolean) {
         if (isSecondary) {
             RestaurantEvents.tracker.trackMoreOutletsGroup(position)
         } else {
@@ -220,22 +219,22 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showMessage(deeplink)
     }
 
-    override fun onListItemClick(position: Int, data: ListItem) {
+    override fun onItemChanged(position: Int, data: ListItem) {
         if (data is GenericPostItem) {
-            pageView?.showPhotoGrid(
+            pageView?.showPermissionRationale(
                     AppUtils.extractPhotoUrls(data.genericPost.photos),
                     0,
                     data.genericPost.title)
         }
     }
 
-    override fun onTooltipClick(view: View) {
+    override fun onViewClicked(view: View) {
         val tooltipTitle = ResourceUtils.getString(R.string.restaurant_review_score_tooltip_string)
         val tooltipTagline = ResourceUtils.getString(R.string.ok)
         ViewUtils.showTooltip(view.context, view, 0L, tooltipTitle, tooltipTagline, null)
     }
 
-    override fun onSimilarRestaurantsClick() {
+    override fun showRetry() {
         val res = restaurant ?: return
         if (ListUtils.isNullOrEmpty(res.getSimilarRestaurants())) {
             return
@@ -248,20 +247,20 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showMerchantList(
                 res.getSimilarRestaurantsTitle(),
                 res.getSimilarRestaurants(),
-                res.getResId())
+                res.getId())
     }
 
-    override fun onSnippetClick(snippetData: SnippetCard?) {
+    override fun onItemClick(snippetData: SnippetCard?) {
         if (snippetData == null) {
             return
         }
 
         // track event
         val res2 = restaurant
-        RestaurantEvents.tracker.trackFeaturedCollectionTapped(res2?.getResId() ?: 0)
+        RestaurantEvents.tracker.trackFeaturedCollectionTapped(res2?.getId() ?: 0)
 
         // open snippet details
-        pageView?.showSnippetDetails(snippetData)
+        pageView?.showReservationSummary(snippetData)
     }
 
     /**
@@ -270,7 +269,7 @@ class RestaurantInteractionPresenter constructor(
      * also need the page restaurant and a known suggestion type. Unknown types send an empty
      * sub-source.
      */
-    override fun onSuggestionAction(restaurant: Restaurant2?, suggestionType: SuggestionType?, position: Int) {
+    override fun onSectionAction(restaurant: Restaurant2?, suggestionType: SuggestionType?, position: Int) {
         var subSource = ""
         if (suggestionType != null) {
             when (suggestionType) {
@@ -297,7 +296,7 @@ class RestaurantInteractionPresenter constructor(
                             RestaurantEvents.tracker.trackRecentlyViewedRestaurant()
                         }
                         SuggestionType.TYPE_SIMILAR -> {
-                            ShopfrontEvents.tracker.trackSimilarRestaurantTapped("shopfront", outerRes.resId, res.id, position)
+                            ShopfrontEvents.tracker.trackSimilarRestaurantTapped("shopfront", outerRes.id, res.id, position)
                         }
                         else -> {
 
@@ -309,7 +308,7 @@ class RestaurantInteractionPresenter constructor(
         }
     }
 
-    override fun onPageSelected(tabIndex: Int) {
+    override fun setSelectedTab(tabIndex: Int) {
         when (interactionSource) {
             InteractionSource.MAIN -> RestaurantEvents.tracker.trackRatingSelected(restaurant?.getId() ?: 0)
             InteractionSource.RES_BOTTOM_SHEET -> ShopfrontEvents.tracker.trackRatingModalTapped(restaurant?.getId() ?: 0, tabIndex)
@@ -317,21 +316,21 @@ class RestaurantInteractionPresenter constructor(
         uploadVisitState(tabIndex)
     }
 
-    override fun onDailyMenuClick() {
+    override fun onPause() {
         val res = restaurant ?: return
         val info = Bundle().apply {
             putString("name", res.getName())
-            putSerializable("daily_menu_list", res.getDailyMenus())
+            putSerializable("daily_menu_list", res.dailyMenus)
             putInt("res_id", res.getId())
             // The time window is passed only when both ends are known; a single end is dropped.
-            if (res.getLocality2() != null && res.getName3() != null) {
-                putString("daily_menu_start_time", res.getLocality2())
-                putString("daily_menu_end_time", res.getName3())
+            if (res.locality2 != null && res.name3 != null) {
+                putString("daily_menu_start_time", res.locality2)
+                putString("daily_menu_end_time", res.name3)
             }
         }
 
         // track
-        RestaurantEvents.tracker.trackDailyMenuOpened(res.getResId())
+        RestaurantEvents.tracker.trackDailyMenuOpened(res.getId())
 
         // send data
         pageView?.openBookingSheet(info)
@@ -340,7 +339,7 @@ class RestaurantInteractionPresenter constructor(
     /**
      * Deselecting always reports tab 0 and uploads visit state 0, so it clears the visit.
      */
-    override fun onPageDeselected() {
+    override fun hideLoader() {
         when (interactionSource) {
             InteractionSource.MAIN -> RestaurantEvents.tracker.trackRatingReset(restaurant?.getId() ?: 0)
             InteractionSource.RES_BOTTOM_SHEET -> ShopfrontEvents.tracker.trackRatingModalTapped(restaurant?.getId() ?: 0, 0)
@@ -348,7 +347,7 @@ class RestaurantInteractionPresenter constructor(
         uploadVisitState(0)
     }
 
-    override fun onEventsClick() {
+    override fun onShowProgress() {
         val res = restaurant ?: return
         val view = pageView ?: return
 
@@ -364,13 +363,13 @@ class RestaurantInteractionPresenter constructor(
         }
 
         // track event
-        RestaurantEvents.tracker.trackAllEventsSeen(res.getResId())
+        RestaurantEvents.tracker.trackAllEventsSeen(res.getId())
 
         //send info
-        view.openMerchantPost(info)
+        view.openReviewForm(info)
     }
 
-    override fun onSpecialMenuClick() {
+    override fun onHideProgress() {
         val res = restaurant ?: return
         val view = pageView ?: return
 
@@ -389,15 +388,15 @@ class RestaurantInteractionPresenter constructor(
         }
 
         // send info
-        view.openMerchantPost(info)
+        view.openReviewForm(info)
     }
 
-    override fun onImagesClick(imageUrls: Array<String>, position: Int, title: String) {
-        RestaurantEvents.tracker.trackShopfrontEventPhotos(restaurant?.getResId() ?: 0)
-        pageView?.showPhotoGrid(imageUrls, position, title)
+    override fun onFilterSelected(imageUrls: Array<String>, position: Int, title: String) {
+        RestaurantEvents.tracker.trackShopfrontEventPhotos(restaurant?.getId() ?: 0)
+        pageView?.showPermissionRationale(imageUrls, position, title)
     }
 
-    override fun onAdClick(adTile: AdTile?) {
+    override fun onClick(adTile: AdTile?) {
         val builder = JumboEvent.builder()
             .setEventName("SponsoredAdTapped")
             .setVariable1("shopfront")
@@ -413,16 +412,16 @@ class RestaurantInteractionPresenter constructor(
         }
     }
 
-    override fun onMenuSeeMoreThumb() {
+    override fun onCreate() {
         // show menu bottom sheet with tracking
         trackAndOpenBottomSheet("menu_see_more_thumb")
     }
 
-    override fun onOfferClick(offer: DiscountInfo) {
-        navigator?.showOffer(offer)
+    override fun onReadMore(offer: DiscountInfo) {
+        navigator?.showInfoDialog(offer)
     }
 
-    override fun onFollowToggle(restaurant: Restaurant2?, add: Boolean) {
+    override fun onRestaurantUpdated(restaurant: Restaurant2?, add: Boolean) {
         // The null check sits inside the Runnable, so the login step still happens even for a null
         // restaurant.
         AppUtils.runIfLoggedIn(Runnable {
@@ -431,7 +430,7 @@ class RestaurantInteractionPresenter constructor(
         }, pageView)
     }
 
-    override fun onUserFollowChanged(user: User2?, add: Boolean) {
+    override fun onItemUpdated(user: User2?, add: Boolean) {
         AppUtils.runIfLoggedIn(Runnable {
             if (user == null) return@Runnable
             UploadManager3.setFollowStatus(user.id, if (add) 1 else 0)
@@ -452,25 +451,25 @@ class RestaurantInteractionPresenter constructor(
         ViewUtils.showTooltip(infoView.context, infoView, 0L, message, ResourceUtils.getString(R.string.ok), null)
     }
 
-    override fun onReviewPhotoClick(review: Review?, position: Int) {
+    override fun onReviewRated(review: Review?, position: Int) {
         // The position must index an existing photo, or nothing opens.
         if (review == null || ListUtils.isNullOrEmpty(review.getPhotos()) || review.getPhotos().size <= position) {
             return
         }
 
         // transfer to pager with all photos
-        pageView?.showReviewPhotos(
-                AppUtils.extractPhotoIds(review.getPhotos()),
+        pageView?.showPhotoGrid(
+                AppUtils.extractPhotoIds(review.getPhotos().map { it.photo }),
                 position,
                 review.getPhotos().size
         )
     }
 
-    override fun onBookingClick(bookingDetails: BookingDetails) {
+    override fun showBooking(bookingDetails: BookingDetails) {
         pageView?.showBookingDetails(bookingDetails)
     }
 
-    override fun onOpeningHoursClick(view: View) {
+    override fun onViewLongClicked(view: View) {
         RestaurantEvents.tracker.trackOpeningHoursViewed(restaurant?.getId() ?: 0)
         ShopfrontEvents.tracker.trackOpeningHoursTapped(restaurant?.getId() ?: 0)
         val res = restaurant
@@ -479,91 +478,91 @@ class RestaurantInteractionPresenter constructor(
         }
     }
 
-    override fun onUserClick(userId: Int, user: User2?) {
+    override fun onUserAction(userId: Int, user: User2?) {
         // open user details
         val args: Bundle = Bundle()
         args.putInt("USERID", userId)
-        pageView?.openUserProfile(args)
+        pageView?.openOffers(args)
     }
 
-    override fun onWebsiteClick(websiteUrl: String) {
+    override fun onSearch(websiteUrl: String) {
         if (TextUtils.isEmpty(websiteUrl)) {
             return
         }
         pageView?.showWarning(websiteUrl)
     }
 
-    override fun onPhoneChoiceSelected(modePosition: Int, phoneNum: String) {
-        navigator?.dialPhoneNumber(modePosition, phoneNum)
+    override fun showError(modePosition: Int, phoneNum: String) {
+        navigator?.onItemAction(modePosition, phoneNum)
     }
 
-    override fun onReviewExternalLink(review: Review?) {
+    override fun onReviewClicked(review: Review?) {
         if (review == null) {
             return
         }
         pageView?.showWarning(review.getExternalUrl())
     }
 
-    override fun onPhoneNumbers(numbers: String) {
+    override fun onTagSelected(numbers: String) {
         navigator?.showPhoneChoices(restaurant?.getId() ?: 0, numbers)
     }
 
     override fun onReviewClick() {
         val res = restaurant ?: return
         pageView?.showEditorialReview(res.getId(), res.getEditorialReview())
-        JumboEventTracker.trackJadClick(res.getEditorialReview()?.getAdsMetaData())
+        JumboEventTracker.trackJadClick(res.getEditorialReview()?.adsMetaData)
         JumboManager.trackJumboEvent(JumboEvent.builder()
             .setEventName("EditorialReviewClick")
             .setVariable1(res.getId().toString() + "")
             .build())
     }
 
-    override fun onDeeplinkOpen(deeplink: String) {
+    override fun onCategorySelected(deeplink: String) {
         if (TextUtils.isEmpty(deeplink)) return
         pageView?.showMessage(deeplink)
     }
 
-    override fun onRecentlyViewedAll() {
+    override fun onShowEmpty() {
         RestaurantEvents.tracker.trackRecentlyViewedAll()
-        pageView?.openOffers(Bundle())
+        pageView?.openRecentlyViewed(Bundle())
     }
 
-    override fun onDeeplinkClick(deeplink: String) {
+    override fun openUrl(deeplink: String) {
         pageView?.showMessage(deeplink)
     }
 
-    override fun onCuisineClick(deeplink: String, cuisineName: String) {
-        RestaurantEvents.tracker.trackCuisinesViewed(restaurant?.getResId() ?: 0)
-        ShopfrontEvents.tracker.trackCuisineTapped(restaurant?.getResId() ?: 0, cuisineName)
+    override fun showDialog(deeplink: String, cuisineName: String) {
+        RestaurantEvents.tracker.trackCuisinesViewed(restaurant?.getId() ?: 0)
+        ShopfrontEvents.tracker.trackCuisineTapped(restaurant?.getId() ?: 0, cuisineName)
         pageView?.showMessage(deeplink)
     }
 
-    override fun onCallClick() {
+    override fun onClear() {
         val res = restaurant ?: return
-        RestaurantEvents.tracker.trackCallTapped()
+        RestaurantEvents.tracker.trackRestaurantCallAddressTapped()
         navigator?.showCallFragment(res, "old_call_button")
     }
 
-    override fun onWriteReviewClick(source: String?) {
+    override fun showMessage(source: String?) {
         val res = restaurant ?: return
         // Edit tracking needs an existing login and the exact "edit_review" source. The flow
         // events below are sent whether or not the login step then succeeds.
-        if (AppUtils.isUserLoggedIn() && source != null && source == "edit_review") {
-            RestaurantEvents.tracker.trackEditReviewProceeded(res.getResId())
+        if (AppUtils.isLoggedIn() && source != null && source == "edit_review") {
+            RestaurantEvents.tracker.trackEditReviewProceeded(res.getId())
         }
         AppUtils.runIfLoggedIn(Runnable {
-            pageView?.openReviewPage(res)
+            pageView?.markFavourite(res)
         }, pageView)
         if (source != null) {
             if (res.isHasMyReview) {
-                JumboPayload.builder()
+                JumboEvent.builder()
                     .setEventName("started_edit_review_flow")
                     .setVariable1("shopfront")
                     .setVariable3("button_tap")
                     .setVariable2(source)
                     .send()
             } else {
-                JumboPayload.builder()
+                JumboEvent.builder()
                     .setEventName("started_write_review_flow")
                     .setVariable1("shopfront")
                     .setVariable3("button_tap")
@@ -573,13 +572,13 @@ class RestaurantInteractionPresenter constructor(
         }
     }
 
-    override fun onAddPhotoClick(source: String?) {
+    override fun onLinkClicked(source: String?) {
         val res = restaurant ?: return
         // This is counted only for users already logged in. The flow event below is sent for any
         // non-null source.
-        if (AppUtils.isUserLoggedIn()) {
-            RestaurantEvents.tracker.trackPhotoUploadStarted(res.getResId())
-            ShopfrontEvents.tracker.trackAddPhoto(res.getResId())
+        if (AppUtils.isLoggedIn()) {
+            RestaurantEvents.tracker.trackPhotoUploadStarted(res.getId())
+            ShopfrontEvents.tracker.trackAddPhoto(res.getId())
         }
         AppUtils.runIfLoggedIn(Runnable {
             pageView?.let {
@@ -587,11 +586,11 @@ class RestaurantInteractionPresenter constructor(
                 args.putInt("res_id", res.getId())
                 args.putString("res_name", res.getName())
                 args.putSerializable("source", PickerSource.PHOTO_UPLOAD)
-                it.openPhotoUpload(args)
+                it.restoreState(args)
             }
         }, pageView)
         if (source != null) {
-            JumboPayload.builder()
+            JumboEvent.builder()
                 .setEventName("started_photo_upload_flow")
                 .setVariable1("shopfront")
                 .setVariable3("button_tap")
@@ -600,13 +599,13 @@ class RestaurantInteractionPresenter constructor(
         }
     }
 
-    override fun onPhotoTextClick(photoTextData: TextViewNew.PhotoTextData, position: Int) {
+    override fun onTextClicked(photoTextData: TextViewNewData, position: Int) {
         // This screen event is sent before the restaurant check, so it fires even when no
         // restaurant is loaded.
         JumboManager.trackScreenEvent("opened_photos_page", "shopfront", "", position.toString(), "button_tap")
         val res = restaurant ?: return
-        RestaurantEvents.tracker.trackAlbumOpened(res.getResId(), position.toString())
-        pageView?.openPhotosPage(res, position)
+        RestaurantEvents.tracker.trackAlbumOpened(res.getId(), position.toString())
+        pageView?.showRestaurantAtIndex(res, position)
     }
 
     override fun onRetry() {
@@ -617,10 +616,10 @@ class RestaurantInteractionPresenter constructor(
 
     override fun onRetry2() {
         val res = restaurant ?: return
-        RestaurantEvents.tracker.trackChefDetailsReadmoreClick(res.getResId())
+        RestaurantEvents.tracker.trackChefDetailsReadmoreClick(res.getId())
         pageView?.showAddressChoices(
                 res.getName(),
-                res.getAddress(),
+                res.address ?: "",
                 res.getChefDetailsList())
     }
 
@@ -630,13 +629,13 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showRestaurantDetails(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
     }
 
-    override fun onCloseClick() {
+    override fun onDismiss() {
         pageView?.closePage()
     }
 
-    override fun onSneakPeakShared(sneakpeakText: String) {
+    override fun showMessage2(sneakpeakText: String) {
         RestaurantEvents.tracker.trackSneakPeakShared()
-        navigator?.showMessage(sneakpeakText)
+        navigator?.shareText(sneakpeakText)
     }
 
     override fun onDataSelected(post: Shareable?) {
@@ -652,7 +651,7 @@ class RestaurantInteractionPresenter constructor(
     }
 
     override fun onShare(shareMessage: String) {
-        pageView?.shareText(shareMessage)
+        pageView?.showError(shareMessage)
     }
 
     override fun onItemClick(album: PhotoAlbumData?) {
@@ -671,7 +670,7 @@ class RestaurantInteractionPresenter constructor(
         }
 
         // send album details
-        pageView?.showMenuItems(res, album.album)
+        pageView?.showMenuItem(res, album.album)
     }
 
     override fun onItemClick(action: ActionItem2?) {
@@ -688,7 +687,7 @@ class RestaurantInteractionPresenter constructor(
         // entries. A null entry becomes an empty URL.
         val photoEntries = action.target.documents.photoEntries
         val photosArray: Array<String> = Array(size) { i ->
-            val photo: PhotoEntry? = photoEntries[i]
+            val photo: PhotoUrls? = photoEntries[i]
             photo?.url ?: ""
         }
         val data = RestaurantBundleFactory.createMenuBundle(res, true).apply {
@@ -698,11 +697,11 @@ class RestaurantInteractionPresenter constructor(
         pageView?.restoreStateForTab(data, 0)
     }
 
-    override fun onMenuDetailsSeeMore() {
+    override fun onAttach() {
         val res = restaurant ?: return
 
         // track event
-        RestaurantEvents.tracker.trackSeeFullBuffetTapped(res.getResId())
+        RestaurantEvents.tracker.trackSeeFullBuffetTapped(res.getId())
         val view = pageView ?: return
 
         // open bundle
@@ -711,22 +710,22 @@ class RestaurantInteractionPresenter constructor(
                 dataProvider?.getCuisines(),
                 dataProvider?.getHighlights(),
                 true)
-        view.openReviewForm(data)
+        view.openMerchantPost(data)
     }
 
-    override fun onTextMenuClick() {
+    override fun onStart() {
         val res = restaurant ?: return
 
         // track event
-        RestaurantEvents.tracker.trackTextMenuViewed(res.getResId())
+        RestaurantEvents.tracker.trackTextMenuViewed(res.getId())
         pageView?.showTrackOrder(res)
     }
 
-    override fun onMenuDetails() {
+    override fun onStop() {
         val res = restaurant ?: return
 
         // track event
-        RestaurantEvents.tracker.trackViewBrunch(res.getResId())
+        RestaurantEvents.tracker.trackViewBrunch(res.getId())
         val view = pageView ?: return
 
         // open bundle
@@ -735,21 +734,21 @@ class RestaurantInteractionPresenter constructor(
                 dataProvider?.getCuisines(),
                 dataProvider?.getHighlights(),
                 false)
-        view.openReviewForm(data)
+        view.openMerchantPost(data)
     }
 
-    override fun onReviewLiked(review: Review) {
+    override fun onReviewAdded(review: Review) {
         val res = restaurant?: return
-        RestaurantEvents.tracker.trackReviewReadMoreTapped(res.getResId())
+        RestaurantEvents.tracker.trackReviewReadMoreTapped(res.getId())
         // The review is tied to the current restaurant before it is stored. It is stored under its
         // tracking key in the presenter for that restaurant id, before the page is shown.
         review.setRestaurant(res as Restaurant2)
 
-        ReviewsPresenter.createForView(review.getRestaurant().getId(), null).putReview(review.trackingKey, review)
+        ReviewsPresenter.createForView(review.getRestaurant().getId(), null).putReview(review.reviewIdNumber, review)
         pageView?.showReviewDetails(review)
     }
 
-    override fun onHeaderButtonClick() {
+    override fun showEmptyState() {
         // show menu bottomsheet with tracking
         trackAndOpenBottomSheet("header")
     }
@@ -761,18 +760,18 @@ class RestaurantInteractionPresenter constructor(
         }, pageView)
     }
 
-    override fun onAction(deeplink: String, actionType: Int, success: Boolean) {
+    override fun setLikeStatus(deeplink: String, actionType: Int, success: Boolean) {
         // An empty deeplink opens nothing, but the action is still tracked. success is passed as
         // the restaurant availability.
-        onDeeplinkOpen(deeplink)
+        onCategorySelected(deeplink)
         restaurant?.let { trackItemAction(it, actionType, success) }
     }
 
-    override fun openBottomSheet(id: String?, bottomSheetType: RestaurantSection) {
-        host?.loadSection(id, bottomSheetType)
+    override fun openPage(id: String?, bottomSheetType: RestaurantSection) {
+        host?.loadSection(id ?: "", bottomSheetType)
     }
 
-    override fun onPhotoSelected(position: Int, menus: Array<String>, titles: Array<String>) {
+    override fun showOptions(position: Int, menus: Array<String>, titles: Array<String>) {
         // load photo album bundle
         val res = restaurant ?: return
         val data = RestaurantBundleFactory.createMenuBundle(res, false).apply {
@@ -824,15 +823,15 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showMessage(data.deeplinkUrl)
     }
 
-    override fun onListItemToggled(position: Int, data: ListItem, checked: Boolean) {}
+    override fun onItemChangedWithFlag(position: Int, data: ListItem, checked: Boolean) {}
 
     override fun onResume() {}
 
-    override fun onVideoStarted(video: VideoDataInterface?, fetching: Boolean, active: Boolean) {
+    override fun setVideoState(video: VideoDataInterface?, fetching: Boolean, active: Boolean) {
         RestaurantEvents.tracker.trackSneakPeakPlayToggled(true)
     }
 
-    override fun onVideoPaused(video: VideoDataInterface?, fetching: Boolean, active: Boolean) {
+    override fun pauseVideo(video: VideoDataInterface?, fetching: Boolean, active: Boolean) {
         RestaurantEvents.tracker.trackSneakPeakPlayToggled(false)
     }
 
@@ -867,15 +866,15 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showTableFinderWithSlot(res, data, slot)
     }
 
-    override fun onReportError() {
+    override fun onDestroy() {
         val res = restaurant ?: return
 
         // track event
-        RestaurantEvents.tracker.trackReportingErrorStarted(res.getResId())
+        RestaurantEvents.tracker.trackReportingErrorStarted(res.getId())
         pageView?.openReportError(res)
     }
 
-    override fun onTriggerSelected(triggerIdentifier: String) {
+    override fun onPhoneCalled(triggerIdentifier: String) {
         val res = restaurant ?: return
         AppUtils.runIfLoggedIn(Runnable {
             // The new state is the opposite of the flag read when the Runnable runs. true uploads
@@ -884,13 +883,13 @@ class RestaurantInteractionPresenter constructor(
             UploadManager3.updateBeenThere(res.id, if (be) 1 else 0)
             RestaurantEvents.tracker.trackBeenThereToggled(res.id, be)
             if (be) {
-                JumboPayload.builder()
+                JumboEvent.builder()
                     .setEventName("mark_been_there")
                     .setVariable2(triggerIdentifier)
                     .setVariable1("shopfront")
                     .send()
             } else {
-                JumboPayload.builder()
+                JumboEvent.builder()
                     .setEventName("remove_been_there")
                     .setVariable2(triggerIdentifier)
                     .setVariable1("shopfront")
@@ -928,13 +927,13 @@ class RestaurantInteractionPresenter constructor(
      * is null.
      */
     private val pageView: RestaurantBookingView?
-        get() = host?.getDataProvider()
+        get() = host?.dataProvider
 
     private val navigator: RestaurantActionView?
-        get() = host?.getAdapterHelper()
+        get() = host?.adapterHelper
 
     private val dataProvider: RestaurantInfoProvider?
-        get() = host?.getViewState()
+        get() = host?.viewState
 
     /**
      * Read fresh from the host's view state on every access, so two reads in one handler can
@@ -944,6 +943,6 @@ class RestaurantInteractionPresenter constructor(
     private val restaurant: RestaurantExtras?
         get() {
             val dataProvider = dataProvider
-            return dataProvider?.currentRestaurant
+            return dataProvider?.getCurrentRestaurant()
         }
 }

@@ -92,7 +92,11 @@ class RestaurantNavigator : RestaurantBookingView {
         this.hostActivity = null
     }
 
-    override fun openLoginPage(requestCode: Int) {
+    override fun closePage() {
+        hostActivity?.finish()
+    }
+
+    override fun onError(code: Int) {
         // The property is copied into a local first because a mutable var cannot be smart-cast to
         // non-null. Every method below repeats this pattern, so the checks and the calls use the
         // same reference.

@@ -6,12 +6,12 @@ import com.application.zomato.R
 import com.application.zomato.app.AppUtils
 import com.application.zomato.model.RestaurantExtras
 import com.application.zomato.newRestaurant.RestaurantBundleFactory
-import com.application.zomato.newRestaurant.interaction.RestaurantActionView
+import com.application.zomato.newRestaurant.contract.RestaurantActionView
 import com.application.zomato.newRestaurant.contract.RestaurantBookingView
 import com.application.zomato.newRestaurant.interaction.RestaurantInfoAdapter
 import com.application.zomato.newRestaurant.contract2.RestaurantActions
 import com.application.zomato.newRestaurant.contract2.RestaurantView
-import com.application.zomato.newRestaurant.presenter.ListListener
+import com.application.zomato.newRestaurant.presenter.RestaurantActionView as ListListener
 import com.application.zomato.newRestaurant.presenter.RestaurantDataListener
 import com.application.zomato.newRestaurant.posts.RestaurantPagePresenter
 import com.application.zomato.newRestaurant.i.RestaurantEvents
@@ -130,28 +130,28 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
         this.bannerHeight = (ViewUtils.getScreenWidth() / 1.6f).toInt()
         this.repository.setListener(object : ListListener {
             // Updates with a null list or null placeholder type are dropped.
-            override fun onSectionsChanged(list: ArrayList<ListItem>?, placeHolderType: PlaceHolderType?) {
+            override fun onSectionsReady(list: ArrayList<ListItem>?, placeHolderType: PlaceHolderType?) {
                 if (placeHolderType != null && list != null) {
                     interaction.showSections(list, placeHolderType)
                 }
             }
 
-            override fun onBannerItemChanged(listItem: ListItem?) {
+            override fun onSectionItem(listItem: ListItem?) {
                 // Only NitroItem banners are shown; other item types are ignored.
                 if (listItem is NitroItem) {
                     interaction.showBanner(listItem)
                 }
             }
 
-            override fun onItemStateChanged(itemIndex: Int, uploading: Boolean, index: Int) {
+            override fun setFollowState(itemIndex: Int, uploading: Boolean, index: Int) {
 
             }
 
-            override fun onItemExpandedChanged(position: Int, expanded: Boolean) {
+            override fun setFollowed(position: Int, expanded: Boolean) {
                 interaction.setItemExpanded(position, expanded)
             }
 
-            override fun onPhotoPositionChanged(itemIndex: Int, count: Int, active: Boolean) {
+            override fun setPhotoPosition(itemIndex: Int, count: Int, active: Boolean) {
                 val info = Indicator()
                 info.count = count
                 info.active = active
@@ -160,7 +160,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                 RestaurantEvents.trackFollowed(restaurant?.restaurantId ?: 0, info.active)
             }
 
-            override fun onLoadingChanged(loading: Boolean) {
+            override fun setLoading(loading: Boolean) {
                 interaction.setLoading(loading)
             }
 
@@ -212,15 +212,15 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                 isShowFooter = false
             }
 
-            override fun onPhotoStateChanged(photoId: String, loading: Boolean, index: Int) {
+            override fun setLiked(photoId: String, loading: Boolean, index: Int) {
 
             }
 
-            override fun onDeeplink(deeplink: String) {
+            override fun showToast(deeplink: String) {
                 handleAction(deeplink)
             }
 
-            override fun onErrorCode(errorCode: Int) {
+            override fun setHolderPosition(errorCode: Int) {
                 interaction.showError(errorCode)
             }
         })

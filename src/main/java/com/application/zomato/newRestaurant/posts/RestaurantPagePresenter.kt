@@ -1,0 +1,185 @@
+package com.application.zomato.newRestaurant.posts
+
+import android.os.Bundle
+import com.application.zomato.model.RestaurantExtras
+import com.application.zomato.newRestaurant.items.BankOfferItem
+import com.application.zomato.newRestaurant.items.FeaturedPartnerItem
+import com.application.zomato.newRestaurant.network.RestaurantService
+import com.application.zomato.newRestaurant.presenter.RestaurantActionView
+import com.application.zomato.settings2.AppPreferences
+import com.zomato.commons.network2.LoggingCallback
+import com.zomato.commons.network2.RetrofitProvider
+import com.zomato.restaurantkit.newRestaurant.items.BaseItem
+import com.zomato.restaurantkit.newRestaurant.items.SnippetItem
+import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener
+import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo
+import com.zomato.restaurantkit.newRestaurant.model.FeaturedMenuLogo
+import com.zomato.restaurantkit.newRestaurant.model.MenuClassified
+import com.zomato.restaurantkit.newRestaurant.sections.RestaurantSectionBuilder
+import com.zomato.ui.android.mvvm.view.ListItem
+import com.zomato.zdatakit.restaurantModals.VoteResult
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * The restaurant page's data: fetches the restaurant of the id in its bundle (the "Init" bundle
+ * the page is started with, or the bundle itself), builds the page's rows from the restaurant's
+ * section ordering and keeps the follow, bookmark, been-there, like and rating states of the
+ * loaded restaurant in step with the uploads (RestaurantDataListener), telling its listener.
+ */
+class RestaurantPagePresenter private constructor(bundle: Bundle) :
+        RestaurantSectionBuilder<RestaurantExtras, RestaurantActionView>(bundle) {
+
+    private var loading = false
+
+    private val init: Bundle?
+        get() = bundle?.getBundle("Init") ?: bundle
+
+    var restaurantId: Int = 0
+        private set
+
+    val triggerEventType: String get() = init?.getString("event_type") ?: ""
+    val triggerIdentifier: String get() = init?.getString("trigger_identifier") ?: ""
+    val triggerPage: String get() = init?.getString("Source") ?: ""
+    val entityId: String get() = restaurantId.toString()
+    val entityType: String get() = "restaurant"
+    val latitude: String get() = restaurant?.latitude?.toString() ?: ""
+    val longitude: String get() = restaurant?.longitude?.toString() ?: ""
+    val locationName: String get() = restaurant?.localityVerbose ?: ""
+
+    val restaurantExtras: RestaurantExtras?
+        get() = restaurant
+
+    val menuData: MenuClassified?
+        get() = buildFilterModel()
+
+    fun hasData(): Boolean = restaurant != null
+
+    override fun loadFromBundle(bundle: Bundle?) {
+        restaurantId = init?.getInt("res_id", 0).takeIf { it != 0 } ?: bundle?.getInt("res_id", 0) ?: 0
+    }
+
+    override fun getRequestParams(): Map<String, String> = HashMap()
+
+    override fun fetchFromNetwork(url: String?, params: MutableMap<String, String>?) {
+        loading = true
+        RetrofitProvider.createService(RestaurantService::class.java)
+                .getRestaurant(restaurantId, AppPreferences.getUid(), 0, 0, "", "", 0, "", 0, 0, params ?: HashMap())
+                .enqueue(object : LoggingCallback<RestaurantExtras>() {
+                    override fun onResponseImpl(call: Call<RestaurantExtras>, response: Response<RestaurantExtras>) {
+                        loading = false
+                        if (isDestroyed) return
+                        val body = response.body()
+                        if (!response.isSuccessful || body == null) {
+                            listener?.onDataFetchFailed()
+                            return
+                        }
+                        restaurant = body
+                        listener?.onDataFetchedFromNetwork()
+                    }
+
+                    override fun onFailureImpl(call: Call<RestaurantExtras>, throwable: Throwable) {
+                        loading = false
+                        if (isDestroyed) return
+                        listener?.onDataFetchFailed()
+                    }
+                })
+    }
+
+    override fun isLoading(): Boolean = loading
+
+    override fun createLinkItem(link: FeaturedMenuLogo?, listener: FlagListener?, resId: Int): SnippetItem =
+            FeaturedPartnerItem(link, listener, resId)
+
+    override fun createEntryRow(resId: Int, info: DiscountInfo?, flagListener: FlagListener?): BaseItem =
+            BankOfferItem(resId, info, flagListener)
+
+    override fun addSubclassSections(itemList: ArrayList<ListItem>?) {
+    }
+
+    /**
+     * The page's rows, in the restaurant's section order; null before a restaurant is loaded.
+     */
+    fun hasRatingSummary(): ArrayList<ListItem>? {
+        val res = restaurant ?: return null
+        return addSpecialItems(res.sectionOrdering ?: ArrayList())
+    }
+
+    /**
+     * The rows of the given sections, in that order.
+     */
+    fun addSpecialItems(sectionList: ArrayList<String>): ArrayList<ListItem> {
+        val items = ArrayList<ListItem>()
+        for (key in sectionList) {
+            addSectionsForKey(items, key)
+        }
+        return items
+    }
+
+    fun getTitle(): String = restaurant?.name ?: ""
+
+    fun getSubtitle(): String = restaurant?.localityVerbose ?: ""
+
+    fun getCallNumber(): String = restaurant?.phone ?: ""
+
+    fun getCurrentRestaurant(): RestaurantExtras? = restaurant
+
+    fun getAmenities(): ArrayList<Any> = ArrayList(restaurant?.cuisines2 ?: emptyList())
+
+    fun getHighlights(): ArrayList<Any> = ArrayList(restaurant?.highlights2?.available ?: emptyList())
+
+    fun getMenuClassified(): MenuClassified? = buildFilterModel()
+
+    /**
+     * Keeps the user's recommendation (1) or its removal (0) of the loaded restaurant.
+     */
+    fun toggleRecommendation(action: Int) {
+        val res = restaurant ?: return
+        RetrofitProvider.createService(RestaurantService::class.java).userRecommendAction(action, res.id)
+                .enqueue(object : LoggingCallback<Any>() {
+                    override fun onResponseImpl(call: Call<Any>, response: Response<Any>) {}
+
+                    override fun onFailureImpl(call: Call<Any>, throwable: Throwable) {}
+                })
+    }
+
+    fun updateFollowState(entityId: Int, isFollowing: Boolean, followers: Int) {
+        listener?.setFollowState(entityId, isFollowing, followers)
+    }
+
+    fun updateWishlistState(entityId: Int, isWishlisted: Boolean) {
+        val res = restaurant ?: return
+        if (entityId != res.id) return
+        res.setWishlistFlag(isWishlisted)
+        listener?.setFollowed(entityId, isWishlisted)
+    }
+
+    fun updateBeenThereState(entityId: Int, isBeenThere: Boolean) {
+        val res = restaurant ?: return
+        if (entityId != res.id || res.isUserBeenThere == isBeenThere) return
+        res.setUserBeenThere(isBeenThere)
+        res.beenThereCount = maxOf(0, res.beenThereCount + if (isBeenThere) 1 else -1)
+        listener?.setLoading(isBeenThere)
+    }
+
+    fun updateLikeState(entityId: Int, isLiked: Boolean, likes: Int) {
+        listener?.setLiked(entityId.toString(), isLiked, likes)
+    }
+
+    fun updateReviewLikeState(reviewId: String?, isLiked: Boolean, likes: Int) {
+        listener?.setLiked(reviewId ?: return, isLiked, likes)
+    }
+
+    fun onUserRated(result: VoteResult) {
+        provideData()
+    }
+
+    fun onReviewDeleted() {
+        provideData()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle): RestaurantPagePresenter = RestaurantPagePresenter(bundle)
+    }
+}
