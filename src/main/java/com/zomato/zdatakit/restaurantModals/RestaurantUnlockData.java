@@ -184,4 +184,136 @@ public class RestaurantUnlockData implements Serializable {
      public boolean hasVisits() {
           return this.hasVisits;
      }
+
+     @Expose
+     @SerializedName("gold_title")
+     private String goldTitle;
+
+     @Expose
+     @SerializedName("gold_subtitle")
+     private String goldSubtitle;
+
+     @Expose
+     @SerializedName("gold_description")
+     private String goldDescription;
+
+     @Expose
+     @SerializedName("gold_footer")
+     private String goldFooter;
+
+     @Expose
+     @SerializedName("gold_button_text")
+     private String goldButtonText;
+
+     @Expose
+     @SerializedName("gold_image_url")
+     private String goldImageUrl;
+
+     @Expose
+     @SerializedName("gold_link")
+     private String goldLink;
+
+     @Expose
+     @SerializedName("benefits")
+     private ArrayList<String> benefits;
+
+     @Expose
+     @SerializedName("title")
+     private String title;
+
+     @Expose
+     @SerializedName("subtitle")
+     private String subtitle;
+
+     @Expose
+     @SerializedName("message")
+     private String message;
+
+     @Expose
+     @SerializedName("is_eligible")
+     private boolean eligible;
+
+     @Expose
+     @SerializedName("is_renewable")
+     private boolean renewable;
+
+     @Expose
+     @SerializedName("is_shareable")
+     private boolean shareable;
+
+     @Expose
+     @SerializedName("button_data")
+     private UnlockButtonData buttonData;
+
+     @Expose
+     @SerializedName("banner")
+     private String banner;
+
+     public String getGoldTitle() {
+          return this.goldTitle;
+     }
+
+     public String getGoldSubtitle() {
+          return this.goldSubtitle;
+     }
+
+     public String getGoldDescription() {
+          return this.goldDescription;
+     }
+
+     public String getGoldFooter() {
+          return this.goldFooter;
+     }
+
+     public String getGoldButtonText() {
+          return this.goldButtonText;
+     }
+
+     public String getGoldImageUrl() {
+          return this.goldImageUrl;
+     }
+
+     public String getGoldLink() {
+          return this.goldLink;
+     }
+
+     public ArrayList<String> getBenefits() {
+          return this.benefits;
+     }
+
+     public String getTitle() {
+          return this.title;
+     }
+
+     public String getSubtitle() {
+          return this.subtitle;
+     }
+
+     public String getMessage() {
+          return this.message;
+     }
+
+     public boolean isEligible() {
+          return this.eligible;
+     }
+
+     public boolean isRenewable() {
+          return this.renewable;
+     }
+
+     public boolean isShareable() {
+          return this.shareable;
+     }
+
+     public UnlockButtonData getButtonData() {
+          return this.buttonData;
+     }
+
+     public String getBanner() {
+          return this.banner;
+     }
+
+     public boolean hasBanner() {
+          return this.banner != null && !this.banner.isEmpty();
+     }
 }

@@ -137,6 +137,102 @@ public class UnlockPage implements Serializable {
         return this.cardData;
     }
 
+    @Expose
+    @SerializedName("title")
+    private String title;
+
+    @Expose
+    @SerializedName("benefits")
+    private ArrayList<String> benefits;
+
+    @Expose
+    @SerializedName("image")
+    private String image;
+
+    @Expose
+    @SerializedName("subtitle")
+    private String subtitle;
+
+    @Expose
+    @SerializedName("button_data")
+    private UnlockButtonData buttonData;
+
+    @Expose
+    @SerializedName("locality")
+    private String locality;
+
+    @Expose
+    @SerializedName("caption")
+    private String caption;
+
+    @Expose
+    @SerializedName("note")
+    private String note;
+
+    @Expose
+    @SerializedName("is_renewable")
+    private boolean renewable;
+
+    @Expose
+    @SerializedName("is_shareable")
+    private boolean shareable;
+
+    @Expose
+    @SerializedName("unlock_details")
+    private CardData unlockDetails;
+
+    @Expose
+    @SerializedName("unlock_code")
+    private UnlockCode unlockCode;
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public ArrayList<String> getBenefits() {
+        return this.benefits;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public UnlockButtonData getButtonData() {
+        return this.buttonData;
+    }
+
+    public String getLocality() {
+        return this.locality;
+    }
+
+    public String getCaption() {
+        return this.caption;
+    }
+
+    public String getNote() {
+        return this.note;
+    }
+
+    public boolean isRenewable() {
+        return this.renewable;
+    }
+
+    public boolean isShareable() {
+        return this.shareable;
+    }
+
+    public CardData getUnlockDetails() {
+        return this.unlockDetails;
+    }
+
+    public UnlockCode getUnlockCode() {
+        return this.unlockCode;
+    }
+
     /**
      * A non-static inner class, so it holds a reference to an enclosing UnlockPage; it unwraps the
      * page from "response".

@@ -449,11 +449,11 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
     }
 
     @Override
-    public void onRequestStarted(int requestCode, int id, String message, Object extra) {
+    public void onEvent(int requestCode, int id, String message, Object extra) {
     }
 
     @Override
-    public void onRequestFinished(int requestCode, int id, int errorCode, Object object, int type, boolean isSuccess, String message) {
+    public void onEvent(int requestCode, int id, int errorCode, Object object, int type, boolean isSuccess, String message) {
 
         // 9999 is the request code of the visit unlock
         if (requestCode == 9999) {
