@@ -479,7 +479,7 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
         if(!banner.isClicked()) {
             boolean trackedClick=true;
             if(banner.getPixelTracking()!=null) {
-                for (String pixelUrl : banner.getPixelTracking().getUrls()) {
+                for (String pixelUrl : banner.getPixelTracking().getImpressionUrls()) {
                     if (!StringUtils.isBlank(pixelUrl)) {
                         trackedClick = false;
                         RetrofitProvider.createFallbackService(ThirdPartyTrackingCalls.class).impressionCall(pixelUrl).enqueue(new Callback() {
@@ -511,7 +511,7 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
         if(banner==null)
             return;
 
-        JumboManager.trackEvent("jadtracking", banner.buildTrackingParams("impression","collapsed",LocationKit.Companion.getEntityType(), LocationKit.Companion.getEntityId()),"","");    }
+        JumboManager.trackStringMap("jadtracking", banner.buildTrackingParams("impression","collapsed",LocationKit.Companion.getEntityType(), LocationKit.Companion.getEntityId()),"","");    }
 
     /**
      * Null data or empty results hide the restaurant view and keep any earlier binder. Otherwise,

@@ -110,7 +110,7 @@ public class SearchResponse2 implements Serializable {
         if (this.restaurants != null) {
             for (RestaurantData.RestaurantWrapper restaurantData : this.restaurants) {
                 RestaurantData data = restaurantData.getRestaurant();
-                data.setFromRestaurants(true);
+                data.setSelected(true);
                 restaurants.add(data);
             }
         }
@@ -118,7 +118,7 @@ public class SearchResponse2 implements Serializable {
         if (restaurantsCoordinates != null) {
             for (RestaurantData.RestaurantWrapper restaurantData : restaurantsCoordinates) {
                 RestaurantData data = restaurantData.getRestaurant();
-                data.setFromRestaurants(false);
+                data.setSelected(false);
                 restaurants.add(data);
             }
         }

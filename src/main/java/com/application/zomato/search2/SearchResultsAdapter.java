@@ -266,7 +266,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                 }
                 eventMap.put("RestaurantType", restaurantType);
                 eventMap.put("HasOffer", ListUtils.isNullOrEmpty(data.getHighlights()) ? 0 : 1);
-                eventMap.put("HasSpecialEvent", data.getSpecialEventData().hasSpecialEvent());
+                eventMap.put("HasSpecialEvent", data.getSpecialInfo() != null && data.getSpecialInfo().isShow());
                 eventMap.put("HasEvent", ListUtils.isNullOrEmpty(data.getOffersList()) ? 0 : 1);
                 AnalyticsHelper.trackEventWithParams("TRBookingStarted",eventMap);
 
@@ -332,7 +332,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     private void openDailyMenu(RestaurantDetails data, int position) {
         if (hasDailyMenu(data)) {
 
-            Intent intent = DailyAndTextMenuActivity.createIntent(activity, data.getDailyMenus(), data.getId2(), data.getNameText(), data.getLocality());
+            Intent intent = DailyAndTextMenuActivity.createIntent(activity, data.getDailyMenus(), data.getId2(), data.getLocality2(), data.getName3());
             context.startActivity(intent);
 
             trackButtonTap("opened_daily_menu", "daily_menu", position);
@@ -371,11 +371,11 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         // The search action and the conversion are logged before the booking flow opens.
         logSearchAction(resData, "reserve");
         trackSearchConversion(resData, "TRFlowEntered", position);
-        BookingSession.openBooking(activity, resData.getBookingData(),"searchPage");
+        BookingSession.openBooking(activity, resData.asRestaurant2(),"searchPage");
         trackButtonTap("opened_table_reservation_page", referrer, position);
 
         // Example: slug "cafe-x", id 123 gives "search_results/cafe-x/123".
-        String fragPage = "search_results" + "/" + resData.getNameSlug() + "/"
+        String fragPage = "search_results" + "/" + resData.getNameText() + "/"
                 + resData.getId2() ;
 
         JumboEventTracker.trackLoggedEvent(activity, "BookTableAndroid", "SelectBooking",
@@ -394,14 +394,14 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         logSearchAction(resData, "res_page");
         Bundle bundle = new Bundle();
         bundle.putString("Source", sourceName);
-        bundle.putSerializable("Restaurant", resData.getRestaurant());
+        bundle.putSerializable("Restaurant", resData.asRestaurant2());
         bundle.putInt("res_id", resData.getId2());
         bundle.putBoolean("is_ad", false);
         bundle.putString("flowName", flowName);
         bundle.putString("trigger_identifier", triggerPage);
         bundle.putBoolean("from_search",true);
         bundle.putString("flowName", flowName);
-        bundle.putBoolean("HideOrderForRed",resData.shouldHideOrderForRed());
+        bundle.putBoolean("HideOrderForRed",resData.getRedData() != null && resData.getRedData().isRed());
         bundle.putString("event_type", "button_tap");
         bundle.putString("trigger_identifier", "recently_viewed");
         bundle.putString("trigger_page", triggerPage);
@@ -409,8 +409,8 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         if (tableFinderData != null) {
             bundle.putSerializable("Source", "from_tr");
             bundle.putSerializable("tr_info", tableFinderData);
-            List<DealSlot> dealSlots = new ArrayList<>(resData.getPhotos());
-            bundle.putSerializable("deal_slots", (ArrayList<DealSlot>) dealSlots);
+            List<DealSlot.DealSlotWrapper> dealSlots = new ArrayList<>(resData.getPhotos());
+            bundle.putSerializable("deal_slots", (ArrayList<DealSlot.DealSlotWrapper>) dealSlots);
         }
 
 
@@ -420,7 +420,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         }
 
         // The restaurant page opens in ordering mode only when all five conditions hold.
-        if(resData.isShouldOpenO2() && resData.getOrderData()!=null && resData.isHasOnlineDelivery()
+        if(resData.isShouldOpenO2() && resData.getMenuInfo()!=null && resData.isHasOnlineDelivery()
                 && resData.isDeliveringNow() && AppUtils.isOnlineOrderingAvailable()) {
 
             JumboManager.trackJumboEvent(JumboEvent.builder()
@@ -479,7 +479,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     private void trackSearchConversion(RestaurantDetails resData, String conversionType, int position) {
         HashMap<String, Object> params = new HashMap<>();
         if (resData != null) {
-            params.putAll(AnalyticsHelper.getRestaurantDetails(resData.getTrackingData()));
+            params.putAll(AnalyticsHelper.getRestaurantDetails(resData.asRestaurant2()));
         }
         params.put("Type", conversionType);
         if (!StringUtils.isBlank(referrer))
@@ -702,7 +702,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                         }
 
                         @Override
-                        public void onSelected(DealSlot selectedDeal) {
+                        public void onSlotSelected(DealSlot selectedDeal) {
                             onTimeSlotSelected(selectedDeal, restaurant);
                         }
 
@@ -720,14 +720,14 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                         }
 
                         @Override
-                        public void onPhotosTap(SearchRestaurant restaurantData) {
+                        public void onSelected(SearchRestaurant restaurantData) {
                             PhotosActivity.start(activity, restaurantData.getId2(),
                                     restaurantData.getNameText(), restaurantData.getThumbImageUrl(),
                                     restaurantData.getCity(),0);
                         }
 
                         @Override
-                        public void onPhotoClicked(SearchRestaurant restaurantData, int position) {
+                        public void onSelectedAt(SearchRestaurant restaurantData, int position) {
                             // Without rating photos, the viewer is not opened.
                             if (restaurantData == null
                                     || restaurantData.getRatingInfo() == null

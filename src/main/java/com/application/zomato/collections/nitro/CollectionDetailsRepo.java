@@ -167,12 +167,12 @@ public class CollectionDetailsRepo {
             // multiple-outlets string instead of a restaurant row.
             if (outlet.getRestaurant() != null && outlet.getEntityType().equals("ccp")) {
                 RestaurantData resData = outlet.getRestaurant();
-                itemList.add(new CollectionCardData(String.valueOf(resData.getId()), resData.getName(), resData.getUrl(), ResourceUtils.getString(R.string.multiple_outlets)));
+                itemList.add(new CollectionCardData(String.valueOf(resData.getId()), resData.getName(), resData.getChainDeeplink(), ResourceUtils.getString(R.string.multiple_outlets)));
             } else {
 
                 // The ads event is logged on every call for every non-"ccp" entry, so calling this
                 // again logs again.
-                JumboEventTracker.logRestaurantSpecialEvent(outlets.get(i).getAdsMetaData());
+                JumboEventTracker.trackJadServe(outlets.get(i).getAdsMetaData());
 
                 itemList.add(new com.application.zomato.collections.nitro.CollectionRestaurantItem(outlets.get(i)));
             }

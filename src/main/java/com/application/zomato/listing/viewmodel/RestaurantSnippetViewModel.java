@@ -25,6 +25,7 @@ import com.zomato.restaurantkit.newRestaurant.RestaurantHelper;
 import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo;
 import com.zomato.ui.android.internal.debounce.DebouncedClickListener;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.RecyclerViewSetup;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 import com.zomato.ui.android.util.font.FontLoader;
@@ -42,7 +43,7 @@ import java.util.List;
  * View model for one restaurant snippet in search results, bound from a TableFinderItem. Nearly
  * every display flag returns false for ccp outlets.
  */
-public class RestaurantSnippetViewModel extends BaseViewModel implements SearchItemBindings {
+public class RestaurantSnippetViewModel extends BaseViewModel implements SearchItemBindings, RecyclerViewSetup {
 
     private boolean enabled = true;
     private boolean goldMember = false;
@@ -60,7 +61,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     public boolean hasTextMenu() {
-        return result != null && !ListUtils.isNullOrEmpty(result.getCollections()) && !isCcpOutlet();
+        return result != null && !ListUtils.isNullOrEmpty(result.getTextMenuList()) && !isCcpOutlet();
     }
 
     /**
@@ -69,7 +70,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      * instead.
      */
     public boolean supportsTableBooking() {
-        return tableFinderData == null && result != null && result.isTableFinderEnabled()
+        return tableFinderData == null && result != null && result.isZomatoBookRes()
                 && (result.isMezzoSupport() || result.isMedioSupport()) && !isCcpOutlet();
     }
 
@@ -81,9 +82,9 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     public boolean hasGoldMessage() {
-        return result != null && result.isSearchUiFlagC() && result.getDealInfo() != null &&
-                result.getDealInfo().isActive() && !isGoldMemberOnly() &&
-                !TextUtils.isEmpty(result.getDealInfo().getDisplayText()) && !isCcpOutlet();
+        return result != null && result.isSearchUiFlagC() && result.getRedData() != null &&
+                result.getRedData().isActive() && !isGoldMemberOnly() &&
+                !TextUtils.isEmpty(result.getRedData().getTagCaption()) && !isCcpOutlet();
     }
 
     /**
@@ -148,7 +149,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
                 LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The photos are copied into a fresh list for the adapter.
-        ArrayList<? extends DealSlot> dealSlots = new ArrayList<>(result.getPhotos());
+        ArrayList<DealSlot.DealSlotWrapper> dealSlots = new ArrayList<>(result.getPhotos());
         SlotTimeAdapter adapter = new SlotTimeAdapter(dealSlots, tableFinderData, 0);
         recyclerView.setAdapter(adapter);
 
@@ -169,7 +170,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      * Same conditions as supportsTableBooking, except that slot data must be present.
      */
     public boolean hasTableSlots() {
-        return tableFinderData != null && result != null && result.isTableFinderEnabled() && (result.isMezzoSupport() || result.isMedioSupport()) && !isCcpOutlet();
+        return tableFinderData != null && result != null && result.isZomatoBookRes() && (result.isMezzoSupport() || result.isMedioSupport()) && !isCcpOutlet();
     }
 
     public int getSlotsInfoVisibility() {
@@ -519,12 +520,12 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     @Override
     public Rating getLocationData() {
         if(result == null) return null;
-        return result.getRatingInfo();
+        return result.getRating();
     }
 
     public String getRestaurantName() {
         if (result == null) return "";
-        return result.getLocationText();
+        return result.getLocalityName();
     }
 
     /**
@@ -553,14 +554,14 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     public void trackImpression() {
         if(result == null) return;
 
-        if (trackImpressions && !result.isImpressionTracked() ) {
+        if (trackImpressions && !result.isReservable() ) {
             if (result.isBoostedAd()) {
                 ArrayList<KeyValue> boostedList = adsList == null ? result.getAdsMetaDeta() : adsList;
                 ZTracker.trackBoostedAd(boostedList, "impression");
             }
             
             SearchTrackingHelper.trackImpression(result.getTrackingData());
-            result.setImpressionTracked(true);
+            result.setPinned(true);
 
             // One bank_offers_shown event is built per dish in the full list, not only the four
             // returned by getBankOffers.
@@ -569,7 +570,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
                     JumboEvent.builder()
                             .setEventName("bank_offers_shown")
                             .setVariable1(discountInfo.getType())
-                            .setVariable2(String.valueOf(result.getId()))
+                            .setVariable2(String.valueOf(result.getId2()))
                             .build();
                 }
             }
@@ -591,7 +592,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
         //Snippet name
         snippetData.setRestaurantName(result.getNameText());
 
-        snippetData.setRating(result.getRatingInfo());
+        snippetData.setRating(result.getRating());
         if (isCompactLayout()) {
             snippetData.setMaxItems(2);
             snippetData.setShowAddBackground(false);
@@ -600,7 +601,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
             snippetData.setOffset(0);
 
             snippetData.setMaxItems(5);
-            snippetData.setOffset(result.getOffset());
+            snippetData.setOffset(result.getDisplayMode());
 
             snippetData.setLogoUrl(getCuisineText());
             snippetData.setSubtitle(getTagLabel());
@@ -617,7 +618,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
             snippetData.setThumbImage("");
             snippetData.setShowAddBackground(false);
         } else {
-            address = result.getLocationText();
+            address = result.getLocalityName();
         }
 
         snippetData.setRestaurantAddress(address);
@@ -631,12 +632,12 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      * needs only non-empty text, so a non-numeric cost can show with zero padding.
      */
     private void updateCostText() {
-        if(result == null || result.getCostInfo() == null || ListUtils.isNullOrEmpty(result.getCostInfo().getItems())) {
+        if(result == null || result.getGenericCFT() == null || ListUtils.isNullOrEmpty(result.getGenericCFT().getCftObjects())) {
             costText = "";
             showCost = false;
         } else {
-            costText = RestaurantHelper.getFormattedText(result.getCostInfo().getItems().get(0), true);
-            showCost = !TextUtils.isEmpty(costText) && result.getCostInfo().getItems().get(0).isNumericValue();
+            costText = RestaurantHelper.getFormattedText(result.getGenericCFT().getCftObjects().get(0), true);
+            showCost = !TextUtils.isEmpty(costText) && result.getGenericCFT().getCftObjects().get(0).isNumericValue();
         }
     }
 
@@ -721,16 +722,16 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      * One listener serves all items and dispatches on type. Types other than the four handled are
      * ignored, and null items are skipped.
      */
-    public List<SearchActionItemViewModel> getActionItems() {
+    public List<ClickableViewModel> getActionItems() {
         List<SearchActionItem> actionItems = buildActionItems();
         if (ListUtils.isNullOrEmpty(actionItems)) {
             return Collections.emptyList();
         }
 
-        List<SearchActionItemViewModel> viewModels = new ArrayList<>();
-        SearchActionItemViewModel.ActionClickListener clickListener = new SearchActionItemViewModel.ActionClickListener() {
+        List<ClickableViewModel> viewModels = new ArrayList<>();
+        ClickableViewModel.ClickListener clickListener = new ClickableViewModel.ClickListener() {
             @Override
-            public void onActionClick(SearchActionItem.ActionType type) {
+            public void onItemClicked(SearchActionItem.ActionType type) {
                 switch (type) {
                     case BOOK:
                         onBookClick();
@@ -754,7 +755,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
                 continue;
             }
 
-            viewModels.add(new SearchActionItemViewModel(actionItem, clickListener));
+            viewModels.add(new ClickableViewModel(actionItem, clickListener));
         }
 
         return viewModels;
@@ -795,11 +796,11 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     public String getTagLabel() {
-        return result != null ? result.getCategoryInfo().getLabel().toUpperCase() : "";
+        return result != null ? result.getCampaignTitle().toUpperCase() : "";
     }
 
     public int getTagColor() {
-        return result != null ? ResourceUtils.parseColor(result.getCategoryInfo().getLabelResId()) : ResourceUtils.getColor(R.color.z_text_color);
+        return result != null ? AppUtils.parseColor(result.getCampaignTextColor()) : ResourceUtils.getColor(R.color.z_text_color);
     }
 
     public boolean isBoosted() {
@@ -849,11 +850,11 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     public boolean isOnlineDeliveryAvailable() {
-        return result != null && result.isDeliveryAvailable() && result.isHasOnlineDelivery() && !result.isDeliveryPaused() && AppUtils.isOnlineOrderingAvailable() && !isCcpOutlet();
+        return result != null && result.isHasOnlineDelivery() && !result.isTempClosedFlag() && AppUtils.isOnlineOrderingAvailable() && !isCcpOutlet();
     }
 
     public boolean hasDailyMenu() {
-        return result != null && !ListUtils.isNullOrEmpty(result.getDailyMenu()) && !isCcpOutlet();
+        return result != null && !ListUtils.isNullOrEmpty(result.getDailyMenuList()) && !isCcpOutlet();
     }
 
     public int getChainTypeVisibility() {
@@ -959,12 +960,12 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      */
     public boolean isGoldMemberOnly() {
         return goldMember && result != null
-                && result.getDealInfo() != null && !result.getDealInfo().isActive()  && !isCcpOutlet();
+                && result.getRedData() != null && !result.getRedData().isActive()  && !isCcpOutlet();
     }
 
     public String getGoldMessage() {
         if (hasGoldMessage()) {
-            return result.getDealInfo().getDisplayText();
+            return result.getRedData().getTagCaption();
         }
         return "";
     }

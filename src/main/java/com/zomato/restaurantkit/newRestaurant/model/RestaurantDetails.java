@@ -1078,6 +1078,14 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     @SerializedName("campaign_deeplink")
     String campaignDeeplink;
 
+    public String getCampaignTitle() {
+        return campaignTitle;
+    }
+
+    public String getCampaignTextColor() {
+        return campaignTextColor;
+    }
+
     /**
      * These key strings decide which JSON keys fill the enrichment fields. Changing the spelling
      * changes which payload key is read.

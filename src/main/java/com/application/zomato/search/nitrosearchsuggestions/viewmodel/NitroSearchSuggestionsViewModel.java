@@ -372,6 +372,6 @@ public class NitroSearchSuggestionsViewModel extends AbstractRecyclerViewModel i
     }
 
     private void trackTap(String buttonNameId, String itemId) {
-        JumboPayload.builder().eventName(buttonNameId).pageName("search_page").itemId(itemId).eventType("button_tap").send();
+        JumboPayload.builder().setUrl(buttonNameId).setBody("search_page").setSessionId(itemId).setUserId("button_tap").send();
     }
 }

@@ -3,7 +3,14 @@ package com.application.zomato.search.v2.model
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.hygiene.data.HygieneRating
 import com.zomato.restaurantkit.newRestaurant.model.BannerInfo
+import com.zomato.restaurantkit.newRestaurant.model.DailyMenu
+import com.zomato.restaurantkit.newRestaurant.model.DiscountInfo
+import com.zomato.restaurantkit.newRestaurant.model.NameImage
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantInfo
+import com.zomato.restaurantkit.newRestaurant.model.TextMenu
+import com.zomato.zdatakit.restaurantModals.DealSlot
+import com.zomato.zdatakit.restaurantModals.Event
+import com.zomato.zdatakit.restaurantModals.Offer2
 import com.zomato.zdatakit.restaurantModals.RedDetails
 
 /**
@@ -13,15 +20,15 @@ import com.zomato.zdatakit.restaurantModals.RedDetails
 interface RestaurantDetails : SearchRestaurant {
     val mezzoProvider: String?
     val chainID: Int
-    val highlights: List<*>?
+    val highlights: List<Offer2>?
     val countryISDCode: Int
-    val tags: List<*>?
-    val photos: List<*>?
-    val dishes: List<*>?
-    val offersList: List<*>?
-    val availableTimes: List<*>?
-    val textMenuList: List<*>?
-    val dailyMenuList: List<*>?
+    val tags: List<String>?
+    val photos: List<DealSlot.DealSlotWrapper>?
+    val dishes: List<DiscountInfo>?
+    val offersList: List<Event>?
+    val availableTimes: List<NameImage>?
+    val textMenuList: List<TextMenu>?
+    val dailyMenuList: List<DailyMenu>?
     val visualGroup: Int
     val hygieneRating: HygieneRating?
     val isShowPhotoAlbums: Boolean
@@ -39,4 +46,9 @@ interface RestaurantDetails : SearchRestaurant {
     fun toRestaurantInfo(): RestaurantInfo?
 
     val cuisines: String?
+    val entityType: String?
+    val isTempClosedFlag: Boolean
+    val campaignTitle: String?
+    val campaignTextColor: String?
+    val isZomatoBookRes: Boolean
 }
