@@ -16,6 +16,8 @@ import android.support.annotation.Nullable;
 import com.application.zomato.R;
 import com.application.zomato.app.listeners.ZomatoAppListener;
 import com.application.zomato.cache.LocationCache;
+import com.application.zomato.exact.userLocationTracking.GeofenceController;
+import com.application.zomato.exact.userLocationTracking.api.TrackingHost;
 import com.application.zomato.cache.SuggestionCache;
 import com.application.zomato.cache.SuggestionCacheHelper;
 import com.application.zomato.location.AppLocationManager;
@@ -30,6 +32,7 @@ import com.application.zomato.shortcuts.ShortcutManager2;
 import com.application.zomato.user.session.UserManager;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.facebook.FacebookSdk;
+import com.library.zomato.chat.ChatSdk;
 import com.library.zomato.ordering.data.EnterReviewViewData;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.listeners.MainAppCommunicator;
@@ -48,6 +51,8 @@ import com.zomato.commons.network.ConfigProvider;
 import com.zomato.commons.periodicTasks.PeriodicTask;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.notifications.DeviceTokenRegistrar;
+import com.zomato.restaurantkit.newRestaurant.context.AppContext;
+import com.zomato.restaurantkit.newRestaurant.context.AppContextHolder;
 import com.zomato.ui.android.activities.FeedbackPage;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.zdatakit.interfaces.TextProvider;
@@ -66,10 +71,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The application. It sets up the kits (preferences, network, ordering, location, analytics),
  * keeps the device location and the current city, and answers for the app to the kits: the
  * network settings (ConfigProvider), the commons kit (HostCallbacks), the ordering and location
- * kits (MainAppCommunicator) and the feedback page (TextProvider).
+ * kits (MainAppCommunicator), the feedback page (TextProvider), the restaurant kit (AppContext),
+ * chat (ChatSdk.AppInfoProvider) and location tracking (TrackingHost).
  */
 public class ZomatoApp extends Application
-        implements ConfigProvider, HostCallbacks, MainAppCommunicator, TextProvider {
+        implements ConfigProvider, HostCallbacks, MainAppCommunicator, TextProvider, AppContext,
+        ChatSdk.AppInfoProvider, TrackingHost {
 
     /** Bundle key: open the ordering flow when the restaurant page opens. */
     public static final String OPEN_O2_KEY = "open_o2";
@@ -109,6 +116,7 @@ public class ZomatoApp extends Application
         super.onCreate();
         instance = this;
         CoreKitInitializer.initialize(this);
+        AppContextHolder.setInstance(this);
         locationFetcher = new LocationFetcher(this);
         locationHelper = locationFetcher;
         locationFetcher.addCallback(new LocationCallback2() {
@@ -154,6 +162,7 @@ public class ZomatoApp extends Application
     public void initializeServices() {
         JumboLogger.setConfig(AppInfoProvider.getInstance());
         JumboManager.init(this);
+        GeofenceController.getInstance().initialize(this).onTrackingStarted();
     }
 
     public int getAppRuns() {
@@ -564,5 +573,41 @@ public class ZomatoApp extends Application
     @Override
     public String getTitle() {
         return getString(R.string.app_name) + " feedback";
+    }
+
+    /* AppContext: the restaurant kit. The resource its photo details ask for is the city. */
+
+    @Override
+    public int getResourceId() {
+        return cityId;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    /* ChatSdk.AppInfoProvider: chat. getAppVersion is ConfigProvider's. */
+
+    @Override
+    public int getAppCode() {
+        return getAppVersion();
+    }
+
+    @Override
+    public String getAppType() {
+        return "consumer";
+    }
+
+    /* TrackingHost: location tracking (getLatitude/getLongitude are HostCallbacks'). */
+
+    @Override
+    public int getUserId() {
+        return AppPreferences.getUid();
+    }
+
+    @Override
+    public String getSessionId() {
+        return JumboManager.getJumboSessionId();
     }
 }

@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.application.zomato.tabbed.loadstate.PagedNetworkStateAdapter
 import com.zomato.ui.android.binding.ItemHomeFooterBinding
 import com.zomato.ui.android.mvvm.view.ItemViewHolder
+import com.zomato.ui.android.mvvm.viewmodel.list.ItemBindable
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseItemAdapter.ContentItem
 import com.zomato.ui.android.text.items.TextItem
 import com.zomato.ui.android.text.viewmodels.TextViewModel
@@ -39,7 +40,7 @@ open class GoOutAdapter<ITEM_TYPE : ContentItem> : PagedNetworkStateAdapter<ITEM
             createFooterViewHolder(parent)
         } else {
             // Unknown view types get an empty placeholder view
-            ItemViewHolder(View(parent.context), null, null)
+            ItemViewHolder<Any, ItemBindable<*>>(View(parent.context), null, null)
         }
     }
 
@@ -53,7 +54,7 @@ open class GoOutAdapter<ITEM_TYPE : ContentItem> : PagedNetworkStateAdapter<ITEM
             }
         })
         binding.data = viewModel
-        return ItemViewHolder(binding, binding.data)
+        return ItemViewHolder<TextItem, TextViewModel>(binding, binding.data)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
 import com.application.zomato.databinding.ItemHomeRecommentdationHeaderBinding
-import com.application.zomato.newRestaurant.viewmodel.HorizontalRvViewModel
+import com.application.zomato.newRestaurant.viewmodel.ListAdapterViewModel
 import com.application.zomato.newRestaurant.viewmodel.RestaurantClickViewModel
 import com.application.zomato.nitro.home.cardviewmodels.BankOfferViewModel
 import com.application.zomato.nitro.home.cardviewmodels.HeaderViewModel
@@ -59,7 +59,7 @@ class ForYouAdapter(val interaction: ForYouAdapterListener?) : GoOutAdapter<Base
             }
 
         })
-        return ItemViewHolder(binding, binding.item as ItemBindable)
+        return ItemViewHolder<Any, ItemBindable<*>>(binding, binding.item as ItemBindable<*>)
     }
 
     private fun createHorizontalListViewHolder(parent: ViewGroup): ItemViewHolder<*, *> {
@@ -68,8 +68,8 @@ class ForYouAdapter(val interaction: ForYouAdapterListener?) : GoOutAdapter<Base
         binding.recyclerView.setRecycledViewPool(recycledViewPool)
         // Each row's view model gets the same listener as the outer adapter, so clicks inside rows
         // reach one place.
-        binding.data = HorizontalRvViewModel(interaction)
-        return HorizontalListViewHolder(binding, binding.data as HorizontalRvViewModel)
+        val viewModel = ListAdapterViewModel(interaction)
+        return HorizontalListViewHolder(binding, viewModel)
     }
 
     /**
