@@ -31,6 +31,74 @@ public class GoldRoutes implements Routes {
         r.post("red/request_callback.json", this::requestCallback);
         r.get("red/status.json", this::status);
         r.post("red/buy_membership.json", this::buy);
+        r.get("red/plans.json", this::plans);
+        r.post("red/signup.json", this::signUp);
+        r.post("red/activate_code.json", this::activateCode);
+        r.post("red/unlock_visit", this::unlock);
+    }
+
+    private static final String PLANS = "gold/plans.json";
+
+    /** {"response": GoldPlanData}: the plan page's sections, for a city (city_id) the app has. */
+    private Reply plans(Req req) {
+        if (req.intParam("city_id", 0) <= 0) return Reply.error(400, "city_id is required");
+        return Reply.json(Data.wrap("response", Data.object(PLANS).get("page")));
+    }
+
+    /** {"response": GoldSignupData}: the sign-up is kept, and the page's row becomes a thank-you header. */
+    private Reply signUp(Req req) {
+        JsonObject section = new JsonObject();
+        section.addProperty("section_type", "header");
+        section.addProperty("image", "");
+        section.addProperty("heading", "Thanks! We will write to " + req.param("email", ""));
+        JsonObject data = new JsonObject();
+        data.addProperty("status", "success");
+        data.add("section-data", section);
+        return Reply.json(Data.wrap("response", data));
+    }
+
+    /** {"response": GoldActivationData}: a known code gives its plan, any other fails. */
+    private Reply activateCode(Req req) {
+        JsonObject data = new JsonObject();
+        JsonObject code = Data.find(Data.object(PLANS).getAsJsonArray("codes"), "code", req.param("code", ""));
+        if (code == null) {
+            data.addProperty("status", "failed");
+            data.addProperty("message", "This code is not valid");
+        } else {
+            JsonObject plan = new JsonObject();
+            plan.add("plan_id", code.get("plan_id"));
+            plan.add("amount", code.get("amount"));
+            data.addProperty("status", "success");
+            data.addProperty("message", "Code applied");
+            data.add("data", plan);
+        }
+        return Reply.json(Data.wrap("response", data));
+    }
+
+    /** {"response": {status, unlocked page}}: unlocks the signed-in member's next visit at res_id. */
+    private Reply unlock(Req req) {
+        JsonObject page = new JsonObject();
+        synchronized (visits()) {
+            int userId = Users.currentId(req);
+            if (userId == 0) return Reply.error(401, "Log in to unlock a Gold visit");
+            int resId = req.intParam("res_id", 0);
+            JsonObject visit = new JsonObject();
+            visit.addProperty("visit_id", Data.nextId(visits(), "visit_id"));
+            visit.addProperty("user_id", userId);
+            visit.addProperty("res_id", resId);
+            visit.addProperty("rating", 0);
+            visits().add(visit);
+            JsonObject restaurant = Restaurants.byId(String.valueOf(resId));
+            JsonObject res = new JsonObject();
+            res.addProperty("id", resId);
+            if (restaurant != null) res.add("name", restaurant.get("name"));
+            page.addProperty("status", "success");
+            page.add("restaurant", res);
+            page.add("visit_id", visit.get("visit_id"));
+            page.addProperty("greeting_text", "Your Gold visit is unlocked");
+            page.addProperty("offer_text", "Show this screen to your server");
+        }
+        return Reply.json(Data.wrap("response", page));
     }
 
     /** {"response": UnlockPage} of the signed-in member's visit. */

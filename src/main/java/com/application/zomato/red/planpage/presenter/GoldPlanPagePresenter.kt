@@ -75,6 +75,7 @@ import com.zomato.ui.android.buttons.WideButton.WideButtonData
 import com.zomato.ui.android.dialog.DialogBuilder
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
+import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.ui.android.text.viewmodels.TextViewModel.LinkListener
@@ -194,29 +195,27 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
     }
 
     override fun trackPlay(
-        data: VideoDataInterface,
+        data: GoldPlanVideoData,
         playbackInfo: Long,
         position: Long,
         sound: Boolean,
         full: Boolean
     ) {
-        // This cast throws ClassCastException for any video data that is not GoldPlanVideoData;
-        // the same holds for the pause and full-screen callbacks.
-        onVideoPlayed(data as GoldPlanVideoData, playbackInfo, position, sound, full)
+        onVideoPlayed(data, playbackInfo, position, sound, full)
     }
 
     override fun trackPause(
-        data: VideoDataInterface,
+        data: GoldPlanVideoData,
         playbackInfo: Long,
         position: Long,
         sound: Boolean,
         full: Boolean
     ) {
-        onVideoPaused(data as GoldPlanVideoData, playbackInfo, position, sound, full)
+        onVideoPaused(data, playbackInfo, position, sound, full)
     }
 
-    override fun onFullScreenClicked(data: VideoDataInterface, playbackInfo: PlaybackInfo) {
-        onVideoFullScreen(data as GoldPlanVideoData, playbackInfo)
+    override fun onFullScreenClicked(data: GoldPlanVideoData, playbackInfo: PlaybackInfo) {
+        onVideoFullScreen(data, playbackInfo)
     }
 
     fun onVideoFullScreen(videoData: GoldPlanVideoData, playbackInfo: PlaybackInfo) {
@@ -475,7 +474,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         return allItems
     }
 
-    override fun onButtonClicked(type: Int) {
+    override fun onSelected(type: Int) {
         JumboEvent.builder()
             .setEventName("become_member")
             .setVariable1("gold_plan_page")
@@ -500,7 +499,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
      * Selection matches on the item's index within planItems, leaving exactly one plan selected.
      * The button and disclaimer are then edited in place and the whole list is refreshed.
      */
-    override fun onHorizontalPlanClicked(data: HorizontalPlanItem) {
+    override fun onOptionSelected(data: HorizontalPlanItem) {
         val idx = data.index
         var position = 0
         for (item in planItems) {
@@ -516,6 +515,17 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         updatePlanActionButton()
         updateDisclaimerText()
         adapter.notifyDataSetChanged()
+        notifyPropertyChanged(236)
+    }
+
+    /**
+     * A vertical plan row picks its plan the way a horizontal one does: the button and the
+     * disclaimer follow the chosen plan.
+     */
+    override fun onOptionChosen(planOption: PlanOption) {
+        selectedPlan = planOption
+        updatePlanActionButton()
+        updateDisclaimerText()
         notifyPropertyChanged(236)
     }
 
@@ -564,7 +574,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
     }
 
     fun onStickyButtonClicked() {
-        getWideButton()?.let { this.onButtonClicked(PlanType.PLAN_STICKY.value) }
+        getWideButton()?.let { this.onSelected(PlanType.PLAN_STICKY.value) }
     }
 
     private fun addRestaurantTiles(list: ArrayList<DeeplinkRestaurant>?, listItems: ArrayList<ListItem>) {
@@ -701,31 +711,31 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         }
     }
 
-    override fun onSearchItemClicked(data: SearchItem) {
+    override fun onItemSelected(data: SearchItem) {
         communicator?.onSearchItemClicked(data)
     }
 
-    override fun onDeeplinkRestaurantClicked(restaurantCompact: DeeplinkRestaurant) {
+    override fun onGoldPlanClicked(restaurantCompact: DeeplinkRestaurant) {
         restaurantCompact.deeplink?.apply {
             // A null or empty deeplink is ignored.
             if (TextUtils.isEmpty(this).not()) communicator?.openDeeplink(this)
         }
     }
 
-    override fun onDeeplinkTracked(deeplink: String, trackingData: String) {
+    override fun onSubmit(deeplink: String, trackingData: String?) {
         communicator?.openDeeplink(deeplink)
         JumboEvent.builder()
-            .setEventName(trackingData)
+            .setEventName(trackingData ?: "")
             .setVariable1("gold_plan_page")
             .setVariable2("button_tap")
             .send()
 
     }
 
-    override fun onPlanDeeplinkClicked(deeplink: String, trackingData: String) {
+    override fun onAction(deeplink: String, trackingData: String?) {
         communicator?.openDeeplink(deeplink)
         JumboEvent.builder()
-            .setEventName(trackingData)
+            .setEventName(trackingData ?: "")
             .setVariable1("gold_plan_page")
             .setVariable2("button_tap")
             .send()
@@ -743,7 +753,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         }
     }
 
-    override fun onPlanSearchItemClicked(itemSearchPlanData: PlanSearchItem) {
+    override fun onItemClick(itemSearchPlanData: PlanSearchItem) {
         var trackingUrl = itemSearchPlanData.deeplink
         if (selectedPlan != null) {
             // Amount is a Double, so plan 3 at 499 appends "&plan_id=3&amount=499.0".
@@ -771,7 +781,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         }
     }
 
-    override fun onRetry() {
+    override fun onRetryClicked(overlayData: NitroOverlayData?) {
         initPlanData()
     }
 
@@ -796,7 +806,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         return lastPosition
     }
 
-    override fun onFaqSectionToggled(itemFaqSectionData: FaqSectionItem) {
+    override fun onItemSelected(itemFaqSectionData: FaqSectionItem) {
         var expandedItemPosition = -1
         adapter.items.forEachIndexed { index, item ->
             (item as? FaqSectionItem)?.let { planItem ->
@@ -815,11 +825,11 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         }
     }
 
-    override fun onPlanSelectionChanged() {
+    override fun onFocusGained() {
         communicator?.onPlanSelectionChanged()
     }
 
-    override fun onEnterCodeSnippet(text: String, enterCodeSnippetData: SearchItemData) {
+    override fun onSearchSubmitted(text: String, enterCodeSnippetData: SearchItemData) {
         // Not logged in: the typed code is handed to activation with the selected plan and the
         // loading state is cleared locally. Logged in: the code is sent to the server and the
         // result is shown on the snippet.
