@@ -1015,15 +1015,15 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     }
 
     private void openShow(int ctlID, String title, @NonNull String showId) {
-        startIntents(ShowsActivity.factory.newIntent(this, new TypedLabel(ctlID, title, showId)));
+        startIntents(ShowsActivity.Companion.createIntent(this, new TypedLabel(ctlID, title, showId)));
     }
 
     private void openPopUp(int eventID, int collectionID, @Nullable String restName) {
-        startIntents(PopUpActivity.companion.newIntent(this, new TimeSlot(eventID, collectionID, restName)));
+        startIntents(PopUpActivity.Companion.newIntent(this, new TimeSlot(eventID, collectionID, restName)));
     }
 
     private void openCart(int eventID) {
-        startIntents(CartActivity.companion.newIntent(this, new TicketId(eventID)));
+        startIntents(CartActivity.Companion.createIntent(this, new TicketId(eventID)));
     }
 
     private void openZlWebView(@NonNull String url, @Nullable String title) {
@@ -1031,11 +1031,11 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             openExternalUrl(url);
             return;
         }
-        startIntents(ZLWebViewActivity.Companion.newIntent(this, new ZLWebViewActivity.ZLWebViewInitModel(url)));
+        startIntents(ZLWebViewActivity.Companion.createIntent(this, new ZLWebViewActivity.ZLWebViewInitModel(url)));
     }
 
     private void openTicketsList() {
-        startIntents(TicketsListActivity.intentFactory.newIntent(this));
+        startIntents(TicketsListActivity.IntentFactory.createIntent(this));
     }
 
     private void openSinglePost(String postId, int resId, String type) {
@@ -1377,7 +1377,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             @Override
             public void run() {
                 final Intent intent = ChooseRestaurantActivity.createIntent(DeepLinkRouter.this,
-                            ChooseRestaurantActivity.ChooseRestaurantRequest.TARGET_REVIEW);
+                            ChooseRestaurantActivity.Target2.TARGET_REVIEW);
                 startIntents(intent);
             }
         });
@@ -1388,7 +1388,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
             @Override
             public void run() {
                 final Intent intent = ChooseRestaurantActivity.createIntent(DeepLinkRouter.this,
-                        ChooseRestaurantActivity.ChooseRestaurantRequest.TARGET_PHOTOS);
+                        ChooseRestaurantActivity.Target2.TARGET_PHOTOS);
                 startIntents(intent);
             }
         });
@@ -1980,7 +1980,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
     private void openEditorialReview(int resId) {
         Intent restaurantIntent = buildRestaurantIntent(resId, null);
-        Intent editorialReviewActivity = EditorialReviewActivity.launcher.createIntent(this,
+        Intent editorialReviewActivity = EditorialReviewActivity.Launcher.createIntent(this,
                 null, resId, false);
 
         startIntents(restaurantIntent, editorialReviewActivity);

@@ -250,7 +250,7 @@ public class URLRouter extends BaseAppCompactActivity {
             return;
         }
         ZLWebViewActivity.ZLWebViewInitModel config = new ZLWebViewActivity.ZLWebViewInitModel(url);
-        Intent intent = ZLWebViewActivity.Companion.newIntent(this, config);
+        Intent intent = ZLWebViewActivity.Companion.createIntent(this, config);
         startActivity(intent);
         finish();
     }
@@ -431,7 +431,7 @@ public class URLRouter extends BaseAppCompactActivity {
             int reviewId = Integer.parseInt(routeValue);
             // startHomeStack drops null intents, so if buildRestaurantIntent returns null the
             // stack is Home then the editorial review.
-            startHomeStack(buildRestaurantIntent(), EditorialReviewActivity.Companion.newIntent(this, null, reviewId, false));
+            startHomeStack(buildRestaurantIntent(), EditorialReviewActivity.Launcher.createIntent(this, null, reviewId, false));
         }
         finish();
     }

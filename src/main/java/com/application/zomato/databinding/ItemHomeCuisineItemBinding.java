@@ -164,7 +164,7 @@ public class ItemHomeCuisineItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.title, cuisineTitle);
             this.title.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.subtitle, cuisineSubtitle);
-            ViewBindingAdapters.bindViewTheme((View) this.image, cuisineImagePlaceholder);
+            ViewBindingAdapters.bindViewStyle((View) this.image, cuisineImagePlaceholder);
             ViewBindingAdapters.bindImageDimensions(this.image, cuisineImage, (String) null, 0.0f);
         }
     }
