@@ -159,7 +159,7 @@ class HomeUserFragment : BaseScreenFragment(), Observer<Int> {
   private fun attachProfileFragment() {
     // Reusing the child found by tag, as after recreation, avoids adding a second ProfileFragment.
     // A new one gets the tracking data.
-    profileFragment = childFragmentManager.findFragmentByTag("ProfileFragment") as? ProfileFragment ?: ProfileFragment.newInstance(trackingData = arguments?.getParcelable("TRACKING_DATA_BUNDLE_KEY"))
+    profileFragment = childFragmentManager.findFragmentByTag("ProfileFragment") as? ProfileFragment ?: ProfileFragment.createInstance(trackingData = arguments?.getParcelable("TRACKING_DATA_BUNDLE_KEY"))
 
     // Allowing state loss avoids an exception after state is saved, but the transaction may then
     // not be restored.
