@@ -16,7 +16,8 @@ import stubserver.Users;
  * The app user part's endpoints (part: app user). Background location tracking: the geofence
  * configuration (GeoFenceNetworkInterface.syncGeoFenceConfiguration) and the transitions it reports
  * (sendGeoFenceDwellEvent); suggesting a missing place and the user's suggested places
- * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService). Data:
+ * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService); the
+ * user's bookmarks and been-there restaurants (userdetails.json with type wishlist, beenthere). Data:
  * user/geofences.json, user/added_places.json, user/error_reports.json, user/notifications.json.
  */
 public class UserRoutes implements Routes {
@@ -34,6 +35,34 @@ public class UserRoutes implements Routes {
         r.post("report_error.json", this::reportError);
         r.get("leaderboard.json", this::leaderboard);
         r.get("notifications.json", this::notifications);
+        r.get("userdetails.json/{user_id}?type=wishlist",
+                req -> userList(req, Data.table("order/app_config.json", "wishlist"), "wishlist", "no_of_wishlists"));
+        r.get("userdetails.json/{user_id}?type=beenthere",
+                req -> userList(req, Data.table("restaurant/user_state.json", "been_there"), "beenthere", "no_of_beenthere"));
+    }
+
+    /**
+     * A user as the viewer sees them, with one page (start, count) of one of their restaurant lists
+     * (the rows of rows that name them) under key, and the list's size under countKey.
+     */
+    private Reply userList(Req req, JsonArray rows, String key, String countKey) {
+        JsonObject u = Users.byId(req.pathParam("user_id"));
+        if (u == null) return Reply.notFound("User", req.pathParam("user_id"));
+        JsonObject out = StartRoutes.userView(u, req.intParam("browser_id", Users.currentId(req)));
+        JsonArray mine;
+        synchronized (rows) {
+            mine = Data.where(rows, "user_id", u.get("id").getAsString());
+        }
+        int start = req.intParam("start", 0);
+        int count = req.intParam("count", 10);
+        JsonArray page = new JsonArray();
+        for (int i = start; i < mine.size() && i < start + count; i++) {
+            JsonObject r = Restaurants.byId(mine.get(i).getAsJsonObject().get("res_id").getAsString());
+            if (r != null) page.add(Data.wrap("restaurant", r));
+        }
+        out.add(key, page);
+        out.addProperty(countKey, mine.size());
+        return Reply.json(out);
     }
 
     /** The signed-in user's in-app notifications (user/notifications.json), as the inbox reads them. */

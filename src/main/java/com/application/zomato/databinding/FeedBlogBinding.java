@@ -189,26 +189,26 @@ public class FeedBlogBinding extends ViewDataBinding {
             // The listeners, and the model passed to the includes, have no property bit. They
             // refresh only on 0x1 or 0x8.
             if (((dirtyFlags & 0x9L) != 0) && viewModel != null) {
-                fullPostClickListener = viewModel.fullPostClickListener;
-                snippetClickListener = viewModel.getSnippetClickListener();
-                reviewTextClickListener = viewModel.reviewTextClickListener;
-                imageClickListener = viewModel.imageClickListener;
+                fullPostClickListener = viewModel.clickListener5;
+                snippetClickListener = viewModel.getListener();
+                reviewTextClickListener = viewModel.clickListener;
+                imageClickListener = viewModel.positionClickListener;
             }
 
             // Mask 0xd is 0x8 | 0x4 | 0x1, so the review and its listener follow property 548.
             // Example: a 548 change gives flags 0x4, and 0x4 & 0xd is nonzero, so only
             // bindReviewData runs.
             if (((dirtyFlags & 0xdL) != 0) && viewModel != null) {
-                // read viewModel.valueListener
-                valueListener = viewModel.valueListener;
+                // read viewModel.itemClickListener
+                valueListener = viewModel.itemClickListener;
                 // read viewModel.review
-                review = viewModel.getReview();
+                review = viewModel.getItemData();
             }
 
             // Mask 0xb adds 0x2, so the header data follows property 225 alone.
             if (((dirtyFlags & 0xbL) != 0) && viewModel != null) {
                 // read viewModel.snippetData
-                snippetData = viewModel.getSnippetData();
+                snippetData = viewModel.getHeaderModel();
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {

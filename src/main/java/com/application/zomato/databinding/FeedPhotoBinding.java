@@ -218,11 +218,11 @@ public class FeedPhotoBinding extends ViewDataBinding {
             // 0x13, so only bindReviewSnippet runs.
             if (((dirtyFlags & 0x1dL) != 0) && viewModel != null) {
 
-                baseListener = viewModel.valueListener;
-                dataSetCallback = viewModel.viewVisibilityListener;
+                baseListener = viewModel.likesClickListener;
+                dataSetCallback = viewModel.reviewClickListener;
                 superData3 = viewModel.getReviews();
                 photoClickListener = viewModel.photoClickListener;
-                _alldataCount = viewModel.getCountText();
+                _alldataCount = viewModel.getDisplayName();
             }
 
             // Media visibility and the header click have no property bit. They refresh only on 0x1
@@ -230,8 +230,8 @@ public class FeedPhotoBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x11L) != 0) {
                 boolean _alldataCount_mediaVisible = false;
                 if (viewModel != null) {
-                    snippetClickListener = viewModel.getSnippetClickListener();
-                    _alldataCount_mediaVisible = viewModel.isMediaVisible();
+                    snippetClickListener = viewModel.getListener();
+                    _alldataCount_mediaVisible = viewModel.hasSingleReview();
                 }
                 if ((dirtyFlags & 0x11L) != 0) {
                     if (_alldataCount_mediaVisible) {
@@ -256,7 +256,7 @@ public class FeedPhotoBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x13L) != 0) && viewModel != null) {
 
 
-                snippetData = viewModel.getSnippetData();
+                snippetData = viewModel.getHeaderModel();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {

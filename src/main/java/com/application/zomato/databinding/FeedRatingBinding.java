@@ -211,10 +211,10 @@ public class FeedRatingBinding extends ViewDataBinding  {
                 boolean viewModelRatingVisible = false;
                 boolean viewModelAddPhotoVisible = false;
                 if (viewModel != null) {
-                    viewModelHeaderClickListener = viewModel.getHeaderClickListener();
-                    viewModelRatingVisible = viewModel.isRatingVisible();
-                    viewModelReviewPhotoListener = viewModel.reviewPhotoListener;
-                    viewModelAddPhotoVisible = viewModel.isAddPhotoVisible();
+                    viewModelHeaderClickListener = viewModel.getListener();
+                    viewModelRatingVisible = viewModel.hasPhotos();
+                    viewModelReviewPhotoListener = viewModel.photoListener;
+                    viewModelAddPhotoVisible = viewModel.isExpanded();
                 }
 
                 if (viewModelRatingVisible) {
@@ -240,10 +240,10 @@ public class FeedRatingBinding extends ViewDataBinding  {
                 addPhotoViewVisibility = viewModelAddPhotoVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
-                viewModelRatingText = viewModel.getRatingText();
+                viewModelRatingText = viewModel.getSubtitle();
             }
             if ((dirtyFlags & 0x13L) != 0 && viewModel != null) {
-                viewModelHeaderData = viewModel.getHeaderData();
+                viewModelHeaderData = viewModel.getHeaderModel();
             }
             // Example: a field 500 change sets 0x4. 0x4 & 0x15 is non-zero, so the rating is read
             // again. 0x4 & 0x11 is zero, so the visibilities stay as they were.

@@ -185,18 +185,18 @@ public class FeedReviewBinding extends ViewDataBinding  {
             // 0xd covers a new model, field 548 and a full invalidation. The review and its value
             // listener are always read together.
             if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
-                viewModelReviewValueListener = viewModel.reviewValueListener;
-                viewModelReview = viewModel.getReview();
+                viewModelReviewValueListener = viewModel.itemClickListener;
+                viewModelReview = viewModel.getItemData();
             }
             // Listeners and the child models change only on a new model or a full invalidation
             // (0x9).
             if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-                viewModelHeaderClickListener = viewModel.getHeaderClickListener();
-                viewModelReviewTextClick = viewModel.reviewTextClickListener;
-                viewModelReviewImageClick = viewModel.reviewImageClickListener;
+                viewModelHeaderClickListener = viewModel.getListener();
+                viewModelReviewTextClick = viewModel.clickListener;
+                viewModelReviewImageClick = viewModel.positionClickListener;
             }
             if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
-                viewModelHeaderData = viewModel.getHeaderData();
+                viewModelHeaderData = viewModel.getHeaderModel();
             }
         }
 

@@ -183,11 +183,11 @@ public class SubzoneExpertBinding extends ViewDataBinding  {
         if (reviewDataDirty != 0) {
             // The click listeners are read only for a new model or a full invalidation (0x5).
             if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
-                viewModelReviewImageClick = viewModel.reviewImageClickListener;
-                viewModelReviewTextClick = viewModel.reviewTextClickListener;
+                viewModelReviewImageClick = viewModel.positionClickListener;
+                viewModelReviewTextClick = viewModel.clickListener;
             }
             if (viewModel != null) {
-                viewModelReviewData = viewModel.getReviewData();
+                viewModelReviewData = viewModel.getItemData();
             }
         }
 

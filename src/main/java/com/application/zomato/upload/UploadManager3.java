@@ -216,6 +216,21 @@ public final class UploadManager3 {
         post(PROFILE_PHOTO, AppPreferences.getUid(), "upload_profile_pic.json", fields, null, null);
     }
 
+    /**
+     * Saves the edited profile, in ProfileEditor's order (name, phone, bio, city, city id, vanity
+     * url); the answer ends event 1001.
+     */
+    public static void startUpload(String[] profile) {
+        post(1001, AppPreferences.getUid(), "editprofile.json", fields("name", profile[0], "phone", profile[1],
+                "bio", profile[2], "city", profile[3], "city_id", profile[4], "vanity_url", profile[5]), null, null);
+    }
+
+    /**
+     * Each upload here is one request, sent at once, so nothing waits to be cancelled.
+     */
+    public static void cancelUpload(String uniqueId) {
+    }
+
     /* endregion */
 
     /* region review and photo uploads */

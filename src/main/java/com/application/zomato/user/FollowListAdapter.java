@@ -182,7 +182,7 @@ public class FollowListAdapter extends TypedAdapter {
                     listener.onFollowClick(getAdapterPosition());
                 }
             });
-            snippet.setUserClickListener(new ClickHandler() {
+            snippet.setOnSnippetClickListener(new ClickHandler() {
                 @Override
                 public void onClick(@Nullable View v) {
                     listener.onUserClick(getAdapterPosition());

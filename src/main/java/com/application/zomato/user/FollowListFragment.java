@@ -179,14 +179,13 @@ public class FollowListFragment extends BaseFragment implements FollowContract.F
         overlayHolder.noContentView.setImageDrawable(EmptyStateIcons.NO_FOLLOWER);
         overlayHolder.noContentView.setMessage(ResourceUtils.getString(followersList ? R.string.no_followers : R.string.no_following));
 
-        overlayHolder.noContentView.refreshViews();
         if (show) {
             // The button depends on the list kind: followers get the add-follower link, and
             // following gets find-foodies.
-            overlayHolder.noContentView.showActionButton(ResourceUtils.getString(followersList ? R.string.add_follower_now_link :
+            overlayHolder.noContentView.setCustomButton(ResourceUtils.getString(followersList ? R.string.add_follower_now_link :
                             R.string.find_foodies_to_follow), createEmptyStateClickHandler(followersList));
         } else {
-            overlayHolder.noContentView.hideActionButton();
+            overlayHolder.noContentView.hideCustomButton();
         }
     }
 
@@ -273,12 +272,10 @@ public class FollowListFragment extends BaseFragment implements FollowContract.F
     /**
      * Always false. This fragment reacts to neither results nor back presses.
      */
-    @Override
     public boolean onFragmentResult(Bundle data) {
         return false;
     }
 
-    @Override
     public boolean onBackPressed() {
         return false;
     }

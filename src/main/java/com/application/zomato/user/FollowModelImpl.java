@@ -3,6 +3,7 @@ package com.application.zomato.user;
 import android.os.Bundle;
 
 import com.application.zomato.model.UserProfile;
+import com.zomato.zdatakit.restaurant.User2;
 import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.user.network.UserDetailsService;
@@ -35,7 +36,7 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
     private int totalCount = 0;
     private int listType;
 
-    private List<com.zomato.zdatakit.restaurant.UserProfile> responseUsers;
+    private List<User2> responseUsers;
     private FollowContract.FollowPresenter presenter;
     private UserDetailsService userDetailsService;
     private retrofit2.Call<UserProfile> pendingCall;
@@ -175,10 +176,14 @@ public class FollowModelImpl implements FollowContract.FollowModel, EventListene
             followUsers = new ArrayList<>(responseUsers.size());
             int length = responseUsers.size();
             for (int i = 0; i < length; ++i) {
-                com.zomato.zdatakit.restaurant.UserProfile profile = responseUsers.get(i);
-                FollowUser followUser = new FollowUser(profile.getUserId(),
-                        profile.getName(), profile.getReviewsCount(), profile.getFollowersCount(), profile.isFollowing(),
-                        profile.getProfileImage());
+                User2 profile = responseUsers.get(i);
+                com.zomato.zdatakit.restaurant.UserProfile.ProfileImage image = new com.zomato.zdatakit.restaurant.UserProfile.ProfileImage();
+                if (profile.getProfileImage() != null) {
+                    image.setThumbUrl(profile.getProfileImage().getThumb());
+                }
+                FollowUser followUser = new FollowUser(profile.getId(),
+                        profile.get_name(), profile.getReviewsCount(), profile.getFollowersCount(), profile.getFollowedByBrowser(),
+                        image);
                 followUser.setVerified(profile.isVerifiedUser());
                 followUser.setCelebrity(profile.isCelebrity());
                 followUsers.add(followUser);

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.application.zomato.R;
 import com.application.zomato.model.UserProfile;
-import com.application.zomato.preferences.AppPreferences;
-import com.application.zomato.upload.UploadManager;
+import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.user.network.UserRequestParams;
 import com.application.zomato.user.session.UserManager;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.zdatakit.interfaces2.EventListener;
 
@@ -30,7 +30,7 @@ public class ProfileEditor implements EventListener {
         this.callback = callback;
         // Registering here keeps every instance referenced by UploadManager until release() is
         // called.
-        UploadManager.addListener(this);
+        UploadManager3.addListener(this);
     }
 
     public String getTitle() {
@@ -196,7 +196,7 @@ public class ProfileEditor implements EventListener {
      */
     public void uploadProfile() {
         // Start profile upload.
-        UploadManager.startUpload(new String[]{getName(), getVanityUrl(), getPhone(), getCity(), Integer.toString(getCityIdValue()), getCityId()});
+        UploadManager3.startUpload(new String[]{getName(), getVanityUrl(), getPhone(), getCity(), Integer.toString(getCityIdValue()), getCityId()});
     }
 
     /**
@@ -204,11 +204,11 @@ public class ProfileEditor implements EventListener {
      */
     public void release() {
         callback = null;
-        UploadManager.removeListener(this);
+        UploadManager3.removeListener(this);
     }
 
     public void cancelUpload(String uniqueID) {
-        UploadManager.cancelUpload(uniqueID);
+        UploadManager3.cancelUpload(uniqueID);
     }
 
     public interface ProfileEditCallback {

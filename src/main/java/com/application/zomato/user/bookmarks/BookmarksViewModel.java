@@ -15,7 +15,7 @@ import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
 import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.ui.android.mvvm.repository.BaseRepository;
+import com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel2;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -300,7 +300,7 @@ public class BookmarksViewModel extends BaseViewModel2 {
         };
     }
 
-    private void setupDataManager(BaseRepository.DataFetchListener dataFetchListener) {
+    private void setupDataManager(BaseListViewModel.ListListener dataFetchListener) {
         dataManager = WishlistViewModel.getInstance(dataFetchListener, createDataListener());
         dataManager.addCallback(createLoadMoreListener());
         dataManager.setItemListener(createDataChangeListener());
@@ -310,8 +310,8 @@ public class BookmarksViewModel extends BaseViewModel2 {
      * A fetch start clears rows and hides the empty state. A zero total shows the no-result
      * placeholder under a filter and the loading state without one.
      */
-    private BaseRepository.DataFetchListener createDataFetchListener() {
-        return new BaseRepository.DataFetchListener() {
+    private BaseListViewModel.ListListener createDataFetchListener() {
+        return new BaseListViewModel.ListListener() {
             @Override
             public void onDataFetchStarted() {
                 adapter.clearData();
@@ -499,7 +499,7 @@ public class BookmarksViewModel extends BaseViewModel2 {
     public ZEditTextFinal.OnBackActionListener createBackListener() {
         return new ZEditTextFinal.OnBackActionListener() {
             @Override
-            public void onBackAction() {
+            public void onBack() {
                 listener.onReset();
             }
         };

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.R;
-import com.application.zomato.utils.EmptyStateType;
+import com.zomato.ui.android.util.EmptyStateIcons;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.library.payments.paymentmethods.viewholder.PageHeaderView;
 import com.zomato.library.payments.wallets.model.PaymentMethodItem;
@@ -131,7 +131,7 @@ public class NotificationsAdapter extends TypedAdapter {
 
     public NitroOverlayData createEmptyStateOverlay(int stateId) {
         EmptyStateData emptyStateData = new EmptyStateData();
-        emptyStateData.setButtonText(EmptyStateType.NO_NOTIFICATION);
+        emptyStateData.setImageRes(EmptyStateIcons.NO_NOTIFICATION);
         emptyStateData.setTitle(ResourceUtils.getString(R.string.app_no_notification));
         NitroOverlayData overlayData = new NitroOverlayData(6);
         overlayData.setVisibilityState(1);

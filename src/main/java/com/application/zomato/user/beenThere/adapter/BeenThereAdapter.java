@@ -102,7 +102,7 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
         v.setPadding(0, 0, 0, sidePadding);
         NitroPageHeaderViewModel header = new NitroPageHeaderViewModel(new PaymentMethodItem());
         PageHeaderBinding dataHolder = PageHeaderBinding.bind(v);
-        dataHolder.setHeaderModel(header);
+        dataHolder.setViewModel(header);
         return new ItemViewHolder(v, dataHolder, header);
     }
 
@@ -238,7 +238,7 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
             // follows the row's current place in the list.
             restaurantViewModel.setActionListener(new RestaurantWishlistViewModel.RestaurantActionListener() {
                 @Override
-                public void onActionPerformed(Restaurant2 restaurant, SuggestionType suggestionType, int menuItemId) {
+                public void onAction(Restaurant2 restaurant, SuggestionType suggestionType, int menuItemId) {
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(restaurant, getAdapterPosition());
                     }

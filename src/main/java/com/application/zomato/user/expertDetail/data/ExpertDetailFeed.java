@@ -21,7 +21,7 @@ import com.zomato.restaurantkit.newRestaurant.items.Keyed;
 import com.zomato.restaurantkit.newRestaurant.items.PlaceholderItem;
 import com.zomato.zdatakit.interfaces.Identifiable;
 import com.zomato.zdatakit.restaurant.ReviewData;
-import com.zomato.zdatakit.restaurant.UserCompact;
+import com.zomato.zdatakit.restaurant.User2;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 import retrofit2.Call;
@@ -40,7 +40,7 @@ public class ExpertDetailFeed extends BaseProfileFeed {
     ReviewData expertDetail;
     private int subzoneId;
     private String expertiseHash;
-    UserCompact user;
+    User2 user;
     private boolean hasMore;
     private int loadedCount = 0;
 
@@ -65,7 +65,7 @@ public class ExpertDetailFeed extends BaseProfileFeed {
         // Both endpoints read user.getId(), so callers must pass "user_compact". Only debug builds
         // fail fast here when it is missing.
         if (extras.containsKey("user_compact")) {
-            user = (UserCompact) extras.getSerializable("user_compact");
+            user = (User2) extras.getSerializable("user_compact");
         } else if (DebugLogger.enabled) {
             throw new RuntimeException("send user compact also");
         }
@@ -86,8 +86,6 @@ public class ExpertDetailFeed extends BaseProfileFeed {
         List<Keyed> items = new ArrayList<>();
         items.add(new PlaceholderItem(ResourceUtils.getString(R.string.activity), ""));
         ExpertDetailSnippet expertSnippet = new ExpertDetailSnippet(expertDetail.getUser(), false);
-        expertSnippet.setType(0);
-        expertSnippet.setEnabled(true);
         items.add(expertSnippet);
         // The photo section needs both a non-empty list and a positive count.
         if (!ListUtils.isNullOrEmpty(expertDetail.getPhotos()) && expertDetail.getPhotosCount() > 0) {

@@ -12,7 +12,6 @@ public class ExpertDetailCell extends RestaurantReviewOnlyItem {
     /**
      * Always false, so these review cells are never treated as collapsible.
      */
-    @Override
     protected boolean isCollapsible() {
         return false;
     }

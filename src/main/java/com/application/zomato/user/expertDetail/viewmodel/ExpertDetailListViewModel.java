@@ -42,7 +42,7 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
             // Empty data only happens before any ALL response, so the whole screen shows the
             // error.
             if (ListUtils.isNullOrEmpty(data)) {
-                this.showError(FeedLayoutMode.FULL_SCREEN, 2);
+                this.updateLayoutWithCount(FeedLayoutMode.FULL_SCREEN, 2);
                 return;
             }
             // Inserted at 0 and announced as one range so the existing rows shift down without a
@@ -51,7 +51,7 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
             getOrCreateAdapter().notifyItemRangeInserted(0, data.size());
             // Headers stay visible while the error shows inside the list.
             if (!((ExpertDetailFeed) getFeedProvider()).hasContent()) {
-                this.showError(FeedLayoutMode.RV, 2);
+                this.updateLayoutWithCount(FeedLayoutMode.RV, 2);
                 return;
             }
         }
@@ -71,7 +71,7 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
         // Only the initial ALL load uses the full-screen loader. Review pages use the list's own
         // handling.
         if (getFeedProvider() instanceof ExpertDetailFeed && ((ExpertDetailFeed) getFeedProvider()).getMode() == ExpertDetailFeed.FeedMode.ALL) {
-            this.setLoading(FeedLayoutMode.FULL_SCREEN, true);
+            this.updateLayout(FeedLayoutMode.FULL_SCREEN, true);
         }
     }
 
@@ -80,9 +80,9 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
         if (getFeedProvider() instanceof ExpertDetailFeed && ((ExpertDetailFeed) getFeedProvider()).getMode() == ExpertDetailFeed.FeedMode.ALL) {
             // In ALL mode the base handler is not called; rows arrive through onLoaded and
             // onItemsLoaded.
-            this.setLoading(FeedLayoutMode.FULL_SCREEN, false);
+            this.updateLayout(FeedLayoutMode.FULL_SCREEN, false);
         } else {
-            this.showContent(FeedLayoutMode.FULL_SCREEN);
+            this.hideLoading(FeedLayoutMode.FULL_SCREEN);
             super.onDataFetchedFromNetwork();
         }
     }
@@ -90,7 +90,7 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
     @Override
     public void onDataFetchFailed() {
         if (getFeedProvider() instanceof ExpertDetailFeed && ((ExpertDetailFeed) getFeedProvider()).getMode() == ExpertDetailFeed.FeedMode.ALL)
-            this.showError(FeedLayoutMode.FULL_SCREEN, navigator.hasMore() ? 1 : 0);
+            this.updateLayoutWithCount(FeedLayoutMode.FULL_SCREEN, navigator.hasMore() ? 1 : 0);
         else
             super.onDataFetchFailed();
     }
@@ -103,7 +103,7 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
                 return;
 
             // position is the photo's index within the card, not the adapter position.
-            navigator.openPhotoGallery(AppUtils.extractPhotoIds(((ExpertDetailListItem) item).items), position, ((ExpertDetailListItem) item).count, onItemSelected(item), getSourceName(), getTrackingTag());
+            navigator.openPhotoGallery(AppUtils.extractPhotoIds(((ExpertDetailListItem) item).items), position, ((ExpertDetailListItem) item).count, createExtras(item), getSourceName(), getTrackingTag());
         }
         super.onItemChanged(position, item);
     }
@@ -122,8 +122,8 @@ public class ExpertDetailListViewModel extends ProfileFeedViewModel implements E
     }
 
     @Override
-    public Bundle onItemSelected(ListItem data) {
-        Bundle extras = super.onItemSelected(data);
+    public Bundle createExtras(ListItem data) {
+        Bundle extras = super.createExtras(data);
         if (data instanceof ExpertDetailListItem && getFeedProvider() instanceof ExpertDetailFeed) {
             extras.putInt("expert_subzone_id", ((ExpertDetailFeed) getFeedProvider()).getSubzoneId());
             // This may be -1 when the feed has no user.

@@ -29,6 +29,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.overlay.NitroOverlay;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter for profile list items. Each holder it creates gets the same actionListener, so that
@@ -88,7 +89,7 @@ public class ProfileItemAdapter extends ItemAdapter<Keyed>{
     }
 
     @Override
-    public void setItems(ArrayList<? extends Keyed> items) {
+    public void setItems(List<? extends Keyed> items) {
         // The list is refilled in place rather than replaced, then fully redrawn because there is
         // no per-item diff.
         this.items.clear();

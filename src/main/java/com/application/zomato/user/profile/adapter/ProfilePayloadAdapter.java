@@ -58,7 +58,7 @@ public class ProfilePayloadAdapter extends ProfileItemAdapter {
                 profileModel.updateFollowState(indicator.active, indicator.count);
                 return;
             } else if (payloads.get(0) instanceof ProfileViewModel2.TabHolder){
-                ((HeaderViewHolder2) holder).getHeaderModel().setTabTitle(((ProfileViewModel2.TabHolder) payloads.get(0)).tab);
+                ((HeaderViewHolder2) holder).getHeaderModel().updateTabTitle(((ProfileViewModel2.TabHolder) payloads.get(0)).tab);
                 return;
             }
         }

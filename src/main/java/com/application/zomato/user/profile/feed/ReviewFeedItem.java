@@ -31,7 +31,7 @@ public class ReviewFeedItem extends FeedHeaderItem {
         this.subtitle = item.getFriendlyTime();
         // Highlighted only when the header user's id equals ownerId and the restaurant snippet is
         // not marked owned.
-        this.highlighted = getUserSnippet() != null && getUserSnippet().getId() == ownerId && !isOwnedByViewer();
+        this.highlighted = getUserSnippet() != null && getUserSnippet().getUserId() == ownerId && !isOwnedByViewer();
         // Only RATE actions carry a rating, read from the first object. Any other action leaves
         // rate null.
         if (item.getAction().equals("RATE")) {
@@ -42,7 +42,7 @@ public class ReviewFeedItem extends FeedHeaderItem {
     }
 
     private boolean isOwnedByViewer() {
-        return getRestaurantSnippet() != null && getRestaurantSnippet().isOwned();
+        return getRestaurantSnippet() != null && getRestaurantSnippet().isHasMyReview();
     }
 
     public ReviewFeedItem(FeedItem fedItem, int ownerId) {

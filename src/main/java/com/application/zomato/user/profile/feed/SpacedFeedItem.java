@@ -14,7 +14,7 @@ public class SpacedFeedItem extends NitroItemData implements Keyed {
     }
 
     private void applyWeight() {
-        int nitroPadding = ResourceUtils.getDimension(R.dimen.nitro_side_padding);
+        int nitroPadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
         setWeight(nitroPadding);
     }
 

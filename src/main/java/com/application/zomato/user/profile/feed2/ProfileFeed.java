@@ -117,9 +117,9 @@ public class ProfileFeed extends BaseProfileFeed {
                             switch (feedType) {
                                 case DINELINE:
                                     onItemsLoaded(response.body().getActivities().getFeedItems());
-                                    nextCursor = response.body().getActivities().getNextCursor();
+                                    nextCursor = response.body().getActivities().getMinScore();
                                     // The server flags more pages with 1.
-                                    hasMoreData = response.body().getActivities().getHasMore() == 1;
+                                    hasMoreData = response.body().getActivities().getMore() == 1;
                                     break;
                                 case REVIEWS:
                                     onItemsLoaded(response.body().getReviews());

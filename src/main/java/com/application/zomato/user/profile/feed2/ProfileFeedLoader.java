@@ -248,10 +248,10 @@ public class ProfileFeedLoader extends BaseProfileFeed {
         switch (reqType) {
             case 300:
             case 301:
-                if (!(ref.item instanceof FeedItem)) {
+                if (!(ref.target instanceof FeedItem)) {
                     return ;
                 }
-                FeedItem actionFeed = (FeedItem) ref.item ;
+                FeedItem actionFeed = (FeedItem) ref.target ;
                 UserProfile followed ;
                 if (ListUtils.isNullOrEmpty(actionFeed.getActors())
                         || (followed = actionFeed.getActors().get(0).getUser()) == null) {

@@ -54,7 +54,7 @@ public class AddPhotoViewModel extends BaseViewModel implements FeedHeaderSource
             return null;
         }
 
-        return item.snippetData;
+        return item.header;
     }
 
     public float getRating() {
@@ -63,7 +63,7 @@ public class AddPhotoViewModel extends BaseViewModel implements FeedHeaderSource
             return 0;
         }
 
-        return (float) item.rate.getValue();
+        return (float) item.rate.getRating();
     }
 
     public boolean hasPhotos() {
@@ -84,18 +84,15 @@ public class AddPhotoViewModel extends BaseViewModel implements FeedHeaderSource
         return item.highlighted;
     }
 
-    @Override
     public int getMinValue() {
         return 0;
     }
 
-    @Override
     public int getMaxValue() {
         // The rating is shown on a fixed 0 to 5 scale and cannot be edited.
         return 5;
     }
 
-    @Override
     public boolean isEditable() {
         return false;
     }

@@ -97,18 +97,15 @@ public abstract class BaseSocialViewModel<T extends Keyed> extends BaseViewModel
     public ClickHandler shareClickListener;
     public ClickHandler moreClickListener;
 
-    @Override
     public int getMinValue() {
         return 0;
     }
 
-    @Override
     public int getMaxValue() {
         // Fixed 0 to 5 scale, and not editable.
         return 5;
     }
 
-    @Override
     public boolean isEditable() {
         return false;
     }

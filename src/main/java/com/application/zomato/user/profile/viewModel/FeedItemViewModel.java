@@ -65,7 +65,7 @@ public class FeedItemViewModel<T extends RestaurantReviewItem> extends BaseSocia
             return null;
         }
 
-        return item.snippetData;
+        return item.header;
     }
 
     @Override

@@ -16,22 +16,23 @@ import com.application.zomato.newRestaurant.i.ReviewTracker;
 import com.application.zomato.user.profile.adapter.ProfileItemAdapter;
 import com.application.zomato.user.profile.feed.PhotoFeedItem;
 import com.application.zomato.user.profile.feed.PlaceholderFeedItem;
-import com.application.zomato.user.profile.feed.ProfileHeaderItem;
 import com.application.zomato.user.profile.feed.RestaurantReviewItem;
 import com.application.zomato.user.profile.feed.ReviewFeedItem;
+import com.application.zomato.user.profile.feed.TypedDataHolder;
 import com.application.zomato.user.profile.feed.TypedFeedItem;
 import com.application.zomato.user.profile.cells.RestaurantRatingItem;
 import com.application.zomato.user.profile.feed2.BaseProfileFeed;
 import com.application.zomato.user.profile.feed2.FeedListener;
 import com.zomato.commons.logging.DebugLogger;
 import com.zomato.commons.resources.ListUtils;
+import com.zomato.restaurantkit.newRestaurant.handlers.login.LoginCallback;
 import com.zomato.restaurantkit.newRestaurant.interfaces.actions.ItemChoiceListener;
 import com.zomato.restaurantkit.newRestaurant.items.FeedHeaderItem;
 import com.zomato.restaurantkit.newRestaurant.items.HeaderData2;
 import com.zomato.restaurantkit.newRestaurant.items.Keyed;
 import com.zomato.restaurantkit.newRestaurant.items.MediaItem;
 import com.zomato.restaurantkit.newRestaurant.items.ReviewItem;
-import com.zomato.ui.android.scroll.ScrollListeners;
+import com.zomato.ui.android.scroll.ScrollListenerWrapper;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
 import com.zomato.ui.android.mvvm.view.ListItem;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
@@ -128,7 +129,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
 
     @Override
     public RecyclerView.OnScrollListener getScrollListenerForLoadMore() {
-        return ScrollListeners.wrap(
+        return ScrollListenerWrapper.wrap(
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -185,9 +186,9 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
             setOverlay(overlay);
         } else {
             if (isVisible) {
-                pagination.setState(2);
+                pagination.setVisibilityState(2);
                 getOrCreateAdapter().updateLastItem(pagination);
-            } else if (pagination.isLoading()) {
+            } else if (pagination.isProgressVisible()) {
                 getOrCreateAdapter().removeLastItem();
             }
         }
@@ -207,8 +208,8 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
             overlay.setEmptyStateType(itemCount);
             setOverlay(overlay);
         } else {
-            pagination.setState(1);
-            pagination.setCount(itemCount);
+            pagination.setVisibilityState(1);
+            pagination.setEmptyStateType(itemCount);
             getOrCreateAdapter().updateLastItem(pagination);
         }
     }
@@ -224,7 +225,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
             overlay.setVisibilityState(0);
             setOverlay(overlay);
         } else {
-            if (pagination.isVisible()) {
+            if (pagination.getVisibilityState() != 0) {
                 getOrCreateAdapter().removeLastItem();
             }
         }
@@ -313,7 +314,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
     }
 
     @Override
-    public void onItemChanged(Shareable item) {
+    public void onDataSelected(Shareable item) {
     }
 
     @Override
@@ -408,7 +409,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
         if (item == null) {
             return;
         }
-        navigator.openTab(item.info.getTabName());
+        navigator.openTab(item.title);
     }
 
     /**
@@ -424,7 +425,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
         if (!ListUtils.isNullOrEmpty(items) && data.getVisibilityState() != 1) {
             // count only real feed items, leaving out the header and the pagination placeholder
             int count = items.size();
-            if (items.get(0) instanceof ProfileHeaderItem) {
+            if (items.get(0) instanceof TypedDataHolder) {
                 count--;
             }
             // [header, a, b, placeholder] gives 4 - 1 - 1 = 2, so loadMore. [header, placeholder]
@@ -440,7 +441,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
     }
 
     @Override
-    public void onRestaurantSnippetClicked(RestaurantSnippetData data) {
+    public void onRestaurantClicked(RestaurantSnippetData data) {
         if (!isActive()) {
             return;
         }
@@ -452,7 +453,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
     }
 
     @Override
-    public void onUserSnippetClicked(UserSnippetData data) {
+    public void onUserClicked(UserSnippetData data) {
         if (!isActive()) {
             return;
         }
@@ -464,7 +465,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
     }
 
     @Override
-    public void onUserSnippetFollowToggled(UserSnippetData data, boolean alreadyInFav) {
+    public void onUserFollowChanged(UserSnippetData data, boolean alreadyInFav) {
         if (!isActive()) {
             return;
         }
@@ -475,7 +476,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
     }
 
     @Override
-    public void onRestaurantSnippetFollowToggled(RestaurantSnippetData data, boolean alreadyInFav) {
+    public void onRestaurantWishlistChanged(RestaurantSnippetData data, boolean alreadyInFav) {
         if (!isActive()) {
             return;
         }
@@ -497,8 +498,8 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
                 }
 
                 DebugLogger.info("zfeed_viewmodel", "add photo clicked");
-                if (item != null && item.rating != null && item.rating.snippet != null) {
-                    navigator.openAddPhoto(item.rating.snippet);
+                if (item != null && item.getRestaurantSnippet() != null) {
+                    navigator.openAddPhoto(item.getRestaurantSnippet());
                 }
             }
         }, navigator);
@@ -515,14 +516,14 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
             return;
         }
         DebugLogger.info("zfeed_viewmodel", "add review clicked");
-        if (item == null || item.rating == null || item.rating.snippet == null) {
+        if (item == null || item.getRestaurantSnippet() == null) {
             return;
         }
-        navigator.openAddReview(item.rating.snippet, getSourceName(), getTrackingTag());
+        navigator.openAddReview(item.getRestaurantSnippet(), getSourceName(), getTrackingTag());
     }
 
     @Override
-    public void onItemChanged(int index, ListItem item, boolean liked) {
+    public void onItemChangedWithFlag(int index, ListItem item, boolean liked) {
         if (!isActive()) {
             return;
         }
@@ -849,7 +850,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
      * layout manager.
      */
     public interface ProfileFeedNavigator extends ProfileActionItemViewModel.ActionClickListener,
-            ItemChoiceListener {
+            ItemChoiceListener, LoginCallback {
         boolean canRetry();
 
         RecyclerView.LayoutManager getLayoutManager();

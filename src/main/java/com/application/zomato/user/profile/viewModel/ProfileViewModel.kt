@@ -187,6 +187,13 @@ class ProfileViewModel(
         }
     }
 
+    /**
+     * Following someone needs a signed-in user: the screen opens the login.
+     */
+    override fun onError(code: Int) {
+        reloadEvent.clear()
+    }
+
     override fun onHeaderClick() {
         repository.currentUserDetails?.let {
             userEvent.value = it

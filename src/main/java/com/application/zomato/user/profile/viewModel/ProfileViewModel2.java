@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.viewModel;
 
+import com.zomato.restaurantkit.newRestaurant.handlers.login.LoginCallback;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
     }
 
     public interface ProfileListener extends ProfileActionItemViewModel.ActionClickListener,
-            FollowStateListener, FeedActionListener, AdapterInteractionListener {
+            FollowStateListener, FeedActionListener, AdapterInteractionListener, LoginCallback {
         void onAvatarClick();
 
         void onJourneyItemSelected(ReviewData item);
@@ -135,7 +136,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
         this.celebrity = profile.isCelebrity();
         this.verified = profile.isVerifiedUser();
         this.vanityUrl = profile.getVanityUrl();
-        this.showImage = profile.getProfileImage().hasImage();
+        this.showImage = profile.getProfileImage().isThumbExists2();
         this.followingBack = profile.getId() != data.getCount() && profile.isFollowingBack();
 
         // Posts are rebuilt before notifyChange so bound views see the new list in the same
@@ -314,7 +315,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
             ZUKToggleButton button = (ZUKToggleButton) v;
             if (!AppUtils.isLoggedIn()) {
                 if (actions != null) {
-                    actions.onLoginRequired(-1);
+                    actions.onError(-1);
                 }
                 return;
             }

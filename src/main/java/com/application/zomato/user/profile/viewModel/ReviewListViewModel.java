@@ -114,7 +114,7 @@ public class ReviewListViewModel extends BaseSocialViewModel implements FeedHead
             return null;
         }
 
-        return item.snippetData;
+        return item.header;
     }
 
     @Override

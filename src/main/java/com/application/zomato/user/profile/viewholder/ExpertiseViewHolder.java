@@ -50,7 +50,7 @@ public class ExpertiseViewHolder extends ItemViewHolder {
             // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             // SPANNABLE keeps the span attached to the text.
-            textView.setText(buildExpertiseText((((ActionItemViewModel) viewModel).getItemData().getExpertiseName())), TextView.BufferType.SPANNABLE);
+            textView.setText(buildExpertiseText((((ActionItemViewModel) viewModel).getItemData().getSubzoneName())), TextView.BufferType.SPANNABLE);
         }
     }
 
@@ -67,7 +67,7 @@ public class ExpertiseViewHolder extends ItemViewHolder {
                 // The item and listener are read at tap time, so a recycled holder reports the
                 // item it is currently bound to.
                 if (viewModel != null && ((ActionItemViewModel)viewModel).getItem() != null && ((ActionItemViewModel)viewModel).listener != null) {
-                    ((ActionItemViewModel)viewModel).listener.onExpertiseClicked(((ActionItemViewModel)viewModel).getItem());
+                    ((ActionItemViewModel)viewModel).listener.onItemSelected(((ActionItemViewModel)viewModel).getItem());
                 }
             }
 

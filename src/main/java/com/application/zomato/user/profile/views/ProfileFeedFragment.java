@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.application.zomato.R;
+import com.application.zomato.activities.ZomatoActivity;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.databinding.FeedListBinding;
@@ -26,8 +27,8 @@ import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetData;
-import com.zomato.zdatakit.restaurant.Restaurant2;
 import com.zomato.zdatakit.restaurant.ReviewData;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurant.User2;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -253,6 +254,14 @@ public class ProfileFeedFragment extends Fragment implements ProfileFeedViewMode
     public void setTitle(String title) {
         if (getActivity() != null && !TextUtils.isEmpty(title)) {
             getActivity().setTitle(title);
+        }
+    }
+
+    @Override
+    public void onError(int code) {
+        // Asked for a signed-in user: the login screen.
+        if (getContext() != null) {
+            startActivity(new Intent(getContext(), ZomatoActivity.class));
         }
     }
 

@@ -49,7 +49,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
         super(navigator, bundle, feedProvider);
 
         getFeedProvider().provideData();
-        showLayout(FeedLayoutMode.FULL_SCREEN, false);
+        updateLayout(FeedLayoutMode.FULL_SCREEN, false);
         if (!UiUtils.isLoggedIn()) {
             LoginListeners.addLoginListener(this);
         }
@@ -66,13 +66,13 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
 
     /**
      * After the base handling, an empty adapter switches to list mode with overlay 2, which
-     * showLayout turns into a per-tab empty state. The fetch is then marked as failed.
+     * updateLayoutWithCount turns into a per-tab empty state. The fetch is then marked as failed.
      */
     @Override
     public void onItemsLoaded(List<Keyed> items) {
         super.onItemsLoaded(items);
         if (ListUtils.isNullOrEmpty(getOrCreateAdapter().getItems())) {
-            showLayout(FeedLayoutMode.RV, 2);
+            updateLayoutWithCount(FeedLayoutMode.RV, 2);
             fetchFailed = true;
         }
     }
@@ -94,18 +94,18 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
             switch (overlayData.getNoContentViewData().getIndex()) {
                 case 4:
                     JumboPayload.builder()
-                            .setEventName("started_write_review_flow")
-                            .setSource(getSourceName())
+                            .setUrl("started_write_review_flow")
+                            .setBody(getSourceName())
                             .setTag(getTrackingTag())
-                            .setAction("button_tap")
+                            .setUserId("button_tap")
                             .send();
                     navigator.openRestaurantChooser(ChooseRestaurantActivity.Target2.TARGET_REVIEW);
                     return;
                 case 5:
-                    JumboPayload.builder().setEventName("started_photo_upload_flow")
-                            .setSource(getSourceName())
+                    JumboPayload.builder().setUrl("started_photo_upload_flow")
+                            .setBody(getSourceName())
                             .setTag(getTrackingTag())
-                            .setAction("button_tap")
+                            .setUserId("button_tap")
                             .send();
                     navigator.openRestaurantChooser(ChooseRestaurantActivity.Target2.TARGET_PHOTOS);
                     break;
@@ -133,20 +133,20 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
         }
         super.onDataFetchFailed2();
 
-        showLayout(FeedLayoutMode.RV, true);
+        updateLayout(FeedLayoutMode.RV, true);
     }
 
     @Override
-    protected void showLayout(final FeedLayoutMode mode, int overlay) {
+    protected void updateLayoutWithCount(final FeedLayoutMode mode, int overlay) {
         if (mode == FeedLayoutMode.RV) {
-            pagination.setState(NitroOverlay.dummyBottomSpace);
+            pagination.setHeightSmall(NitroOverlay.dummyBottomSpace);
 
             // Resolve the empty state for the current feed type
             if (overlay == 2) {
-                overlay = resolveEmptyStateType(pagination.getEmptyState());
+                overlay = resolveEmptyStateType(pagination.getNoContentViewData());
             }
         }
-        super.showLayout(mode, overlay);
+        super.updateLayoutWithCount(mode, overlay);
     }
 
     /**
@@ -270,7 +270,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
         onDataFetchFailed2();
         getFeedProvider().clearItems();
         getFeedProvider().provideData();
-        showLayout(FeedLayoutMode.FULL_SCREEN, false);
+        updateLayout(FeedLayoutMode.FULL_SCREEN, false);
         hasPendingRefresh = false;
     }
 
@@ -292,7 +292,6 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
     public void userHasLoggedIn() {
     }
 
-    @Override
     public void setTabTitle(String title) {
         if (navigator != null) {
             navigator.setTitle(title);
