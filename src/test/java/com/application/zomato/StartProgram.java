@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -134,17 +135,24 @@ public class StartProgram {
         }
     }
 
-    /** Runs the main thread (and waits for the network) until a screen is started or time is up. */
+    /**
+     * Runs the main thread, its clock with it (delayed posts), and waits for the network, until a
+     * screen is started or time is up. Of screens started together (a back stack), the top one.
+     */
     private static Intent settle(Application app, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 shadowOf(Looper.getMainLooper()).idle();
+                // the newest comes first; the back stack beneath it is let go
+                while (shadowOf(app).getNextStartedActivity() != null) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 return next;
             }
-            Thread.sleep(50);
+            Thread.sleep(20);
         }
         return null;
     }
