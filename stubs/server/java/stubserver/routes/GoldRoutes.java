@@ -15,9 +15,9 @@ import stubserver.Users;
 /**
  * Gold visits (part: app gold): the rating form of a member's visit (red/get_rating_details) and
  * its rating (red/post_visit_review.json), a visit's unlocked page (red/visit_details.json), a
- * call-back request (red/request_callback.json), the member status (red/status.json) and a
- * membership purchase (red/buy_membership.json), which stays unpaid until a test calls
- * StubServer.markPaid("gold", "userId:planId"). Data: gold/visits.json; a rating is kept until reset().
+ * call-back request (red/request_callback.json), the member status (red/status.json), the plan
+ * page (red/plans.json), sign-up, activation codes, a visit's unlock and a Gold cart's purchase
+ * (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating is kept until reset().
  */
 public class GoldRoutes implements Routes {
 
@@ -30,7 +30,7 @@ public class GoldRoutes implements Routes {
         r.get("red/visit_details.json", this::visitDetails);
         r.post("red/request_callback.json", this::requestCallback);
         r.get("red/status.json", this::status);
-        r.post("red/buy_membership.json", this::buy);
+        r.post("red/checkout.json", this::checkout);
         r.get("red/plans.json", this::plans);
         r.post("red/signup.json", this::signUp);
         r.post("red/activate_code.json", this::activateCode);
@@ -142,12 +142,25 @@ public class GoldRoutes implements Routes {
         return Reply.json(Data.wrap("response", status));
     }
 
-    /** {"response": {heading}}: a purchase answers unpaid until a test marks it paid. */
-    private Reply buy(Req req) {
-        String id = Users.currentId(req) + ":" + req.param("plan_id", "");
+    /**
+     * {"response": {heading}}: a Gold cart's purchase, a plan (cart_type 0, plan_id) or event
+     * tickets (cart_type 1, event_id, ticket_quantity); it answers unpaid until a test marks it
+     * paid: StubServer.markPaid("gold", "userId:planId") or ("gold_event", "userId:eventId").
+     */
+    private Reply checkout(Req req) {
+        int userId = Users.currentId(req);
+        if (userId == 0) return Reply.error(401, "Log in to buy");
         JsonObject checkout = new JsonObject();
-        checkout.addProperty("heading", Data.isPaid("gold", id)
-                ? "Welcome to Gold" : "Payment pending for plan " + req.param("plan_id", ""));
+        if ("1".equals(req.param("cart_type", ""))) {
+            String eventId = req.param("event_id", "");
+            String tickets = req.param("ticket_quantity", "");
+            checkout.addProperty("heading", Data.isPaid("gold_event", userId + ":" + eventId)
+                    ? tickets + " tickets booked" : "Payment pending for " + tickets + " tickets");
+        } else {
+            String planId = req.param("plan_id", "");
+            checkout.addProperty("heading", Data.isPaid("gold", userId + ":" + planId)
+                    ? "Welcome to Gold" : "Payment pending for plan " + planId);
+        }
         return Reply.json(Data.wrap("response", checkout));
     }
 

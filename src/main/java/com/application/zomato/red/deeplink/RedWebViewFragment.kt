@@ -288,7 +288,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
                     builder.setMessage(campaign.bodyText)
                     builder.setButtonClickListener(ClickHandler {
                         if (!TextUtils.isEmpty(campaign.url) && context != null) {
-                            startActivity(RedWebView.createIntent(context, LinkData(campaign.url)))
+                            startActivity(RedWebView.createIntent(context!!, LinkData(campaign.url)))
                         }
                     })
                     builder.setButtonColor(actionButtonColor)
@@ -467,12 +467,12 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
         }
     }
 
-    override fun showMessageAndFinish(title: String, message: String) {
+    override fun showLockedMessage(title: String, message: String) {
         // The dialog cannot be cancelled, so the only way out is the OK button, which finishes the
         // activity.
         CustomDialog.Builder(activity).setTitle(title).setMessage(message)
                 .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
-                .setDialogClickListener(object : CustomDialog.DialogClickListener {
+                .setDialogClickListener(object : CustomDialog.ButtonClickListener {
                     override fun onPositiveButtonClicked(zCustomDialog: CustomDialog) {
                         zCustomDialog.dismiss()
                         host?.finishActivity()
@@ -490,17 +490,17 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
             // The height keeps a 960:513 aspect, so a 1080 px wide screen preloads 1080 × 513 /
             // 960 = 577 px.
             ImageLoader.preload(it, R.drawable.red_banner, width, (width * 513.0f / 960.0f).toInt(), object : ImageLoader.ImageLoadingListener {
-                override fun onLoadingStarted(view: View) {
+                override fun onLoadingStarted(view: View?) {
                     // Do nothing
                 }
 
-                override fun onLoadingFailed(view: View) {
+                override fun onLoadingFailed(view: View?) {
                     val dialog = buildMembershipDialog(status, builder, null)
                     dialog?.show()
                 }
 
                 // A completed load with a null bitmap shows no dialog.
-                override fun onLoadingComplete(view: View, bitmap: Bitmap?) {
+                override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
                     bitmap?.let {
                         val dialog = buildMembershipDialog(status, builder, BitmapDrawable(ResourceUtils.getResources(), it))
                         dialog?.show()
@@ -530,6 +530,10 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
         }
 
         return null
+    }
+
+    override fun fireDeeplink(deeplink: String) {
+        context?.let { com.zomato.zdatakit.utils.AppUtils.openUrl(it, deeplink) }
     }
 
     override fun onWebError(code: Int, description: CharSequence?, url: String?, stringCode: String?) {

@@ -42,9 +42,8 @@ public interface RedApiService {
                                                        @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
-    @POST("red/buy_membership.json")
-    Call<CheckoutResponse.CheckoutResponseWrapper> buyMembership(@Field("plan_id") int planId, @Field("amount") double amount,
-                                                               @FieldMap Map<String, String> params);
+    @POST("red/checkout.json")
+    Call<CheckoutResponse.CheckoutResponseWrapper> checkout(@FieldMap Map<String, String> params);
 
     @GET("red/visit_details.json")
     Call<UnlockPage.UnlockPageWrapper> getCurrentVisit(@Query("visit_id") int visitId, @QueryMap Map<String, String> params);

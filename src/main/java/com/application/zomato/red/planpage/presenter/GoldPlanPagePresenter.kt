@@ -325,7 +325,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                             RedEditorialVideo.VideoType.VIDEO -> {
                                 allItems.add(GoldPlanVideoData(item.url ?: "",
                                     item.thumbObj?.thumbUrl ?: "",
-                                    item.caption,
+                                    item.title,
                                     item.subtitle))
                             }
                             RedEditorialVideo.VideoType.IMAGE -> {
@@ -335,6 +335,9 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                                     allItems.add(GoldImageItem(url))
                                 } ?: return allItems
 
+                            }
+                            null -> {
+                                // An item of an unknown type adds no row.
                             }
                         }
                     }
@@ -360,7 +363,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                 val itemsSection = section.items ?: return allItems
 
                 val item = TextItem(
-                    section.heading,
+                    section.heading ?: "",
                     2,
                     0, 0, 0, 0)
                 item.gravity = Gravity.CENTER_HORIZONTAL
@@ -531,7 +534,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
 
     private fun updateActionButtonList(data: ArrayList<ListItem>) {
         selectedPlan?.let { plan ->
-            wideButton = WideButtonData(plan.actionButtonTitle, plan.actionButtonSubtitle, ResourceUtils.getString(R.string.iconfont_round_forward_arrow)).apply {
+            wideButton = WideButtonData(plan.actionButtonTitle ?: "", plan.actionButtonSubtitle ?: "", ResourceUtils.getString(R.string.iconfont_round_forward_arrow)).apply {
                 cornerRadius = 0
             }
             wideButton?.itemId = PlanType.PLAN_LIST.value
@@ -567,8 +570,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
 
     private fun updatePlanActionButton() {
         selectedPlan?.let { plan ->
-            wideButton?.title = plan.actionButtonTitle
-            wideButton?.subtitle = plan.actionButtonSubtitle
+            wideButton?.title = plan.actionButtonTitle ?: ""
+            wideButton?.subtitle = plan.actionButtonSubtitle ?: ""
         }
 
     }
@@ -692,8 +695,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                         override fun onClick(p0: View?) {
                             // A non-empty deeplink wins over the URL; either way checkout is
                             // requested after the tap.
-                            if (TextUtils.isEmpty(showcase.deeplink).not()) {
-                                communicator?.openDeeplink(showcase.deeplink)
+                            if (TextUtils.isEmpty(showcase.destination).not()) {
+                                communicator?.openDeeplink(showcase.destination)
                             } else if (TextUtils.isEmpty(showcase.url).not()) {
                                 communicator?.openUrl(showcase.url)
                             }
@@ -810,8 +813,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         var expandedItemPosition = -1
         adapter.items.forEachIndexed { index, item ->
             (item as? FaqSectionItem)?.let { planItem ->
-                if (itemFaqSectionData.selected.not() && planItem.selected) {
-                    planItem.selected = false
+                if (itemFaqSectionData.isExpanded.not() && planItem.isExpanded) {
+                    planItem.isExpanded = false
                     adapter?.notifyItemChanged(index)
                 }
             }
@@ -819,7 +822,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
         }
         // The flip happens after the loop, so the loop sees the clicked entry's state from before
         // the tap.
-        itemFaqSectionData.selected = !itemFaqSectionData.selected
+        itemFaqSectionData.isExpanded = !itemFaqSectionData.isExpanded
         if (expandedItemPosition >= 0) {
             adapter?.notifyItemChanged(expandedItemPosition)
         }

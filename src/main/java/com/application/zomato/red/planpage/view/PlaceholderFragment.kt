@@ -28,7 +28,7 @@ class PlaceholderFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = inflater.context
-        val title = TextView(context).apply { text = item?.data?.title ?: "" }
+        val title = TextView(context).apply { text = item?.planInfo?.title ?: "" }
         val email = EditText(context).apply {
             hint = ResourceUtils.getString(R.string.app_email)
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
