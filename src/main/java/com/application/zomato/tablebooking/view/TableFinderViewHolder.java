@@ -79,15 +79,15 @@ public class TableFinderViewHolder extends ItemViewHolder<TableFinderItem, Resta
         float alpha = dimmed ? 0.5f : 1.0f;
         // The footer and icons are left out of the fade. The icons are greyed below instead of
         // faded.
-        ViewUtils.setChildrenAlphaExcluding(mBinding.constraintRoot, alpha, null, mBinding.textFooter,
-                mBinding.includedSnippet.firstIcon, mBinding.includedSnippet.secondIcon,
-                mBinding.includedSnippet.thirdIcon, mBinding.includedSnippet.fourthIcon);
+        ViewUtils.setChildrenAlphaExcluding(mBinding.rootLayout, alpha, null, mBinding.textFooter,
+                mBinding.includedSnippet.firstImage, mBinding.includedSnippet.secondImage,
+                mBinding.includedSnippet.thirdImage, mBinding.includedSnippet.fourthImage);
 
         // A null filter removes any greyscale left from an earlier bind of this holder.
-        mBinding.includedSnippet.firstIcon.setColorFilter(dimmed ? greyscaleFilter : null);
-        mBinding.includedSnippet.secondIcon.setColorFilter(dimmed ? greyscaleFilter : null);
-        mBinding.includedSnippet.thirdIcon.setColorFilter(dimmed ? greyscaleFilter : null);
-        mBinding.includedSnippet.fourthIcon.setColorFilter(dimmed ? greyscaleFilter : null);
+        mBinding.includedSnippet.firstImage.setColorFilter(dimmed ? greyscaleFilter : null);
+        mBinding.includedSnippet.secondImage.setColorFilter(dimmed ? greyscaleFilter : null);
+        mBinding.includedSnippet.thirdImage.setColorFilter(dimmed ? greyscaleFilter : null);
+        mBinding.includedSnippet.fourthImage.setColorFilter(dimmed ? greyscaleFilter : null);
     }
 
     @Override

@@ -44,17 +44,17 @@ class UnlockAdapter(private var interaction: AdapterInteractionListener) : ItemA
 
             501 -> return createItemSeparatorViewHolder(parent)
 
-            1009 -> return UnlockGoldViewHolder.create(parent, interaction)
+            1009 -> return GoldEarlyRenewalViewHolder.create(parent, interaction)
 
             1007 -> return WideButton.WideButtonViewHolder.create(parent, interaction)
 
-            1008 -> return UnlockPlanViewHolder.create(parent)
+            1008 -> return UnlockAnimatedViewHolder.create(parent)
 
-            1010 -> return UnlockAnimatedViewHolder.create(parent)
+            1010 -> return UnlockBoxViewHolder.create(parent)
 
-            1012 -> return UnlockBoxViewHolder.create(parent)
+            1012 -> return UnlockPlanViewHolder.create(parent)
 
-            1011 -> return GoldEarlyRenewalViewHolder.create(parent, interaction)
+            1011 -> return UnlockGoldViewHolder.create(parent, interaction)
 
             else -> return ItemViewHolder<ListItem, SummaryViewModel>(View(parent.context), null)
         }
