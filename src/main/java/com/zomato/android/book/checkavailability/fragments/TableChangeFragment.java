@@ -42,6 +42,8 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
     implements CheckAvailabilityBaseFragment.SlotSelectionListener {
 
   public static int REFRESH_DELAY_MS = 3000;
+  /** The request code of the check-availability screen opened to change a booked table (as BookingNavigator's). */
+  public static final int REQUEST_CODE_CHECK_AVAILABILITY = 3456;
   /**
    * Set to true only when the arguments carry source "trChange". While true, the config and party
    * responses leave the loader visible, and initDiningPrefHelper clears the flag once the time
