@@ -385,7 +385,7 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
             this.headerBinding.setViewModel(contentViewModel);
         }
         if ((dirtyFlags & 0x1024L) != 0) {
-            ViewBindingAdapters.bindViewTheme(this.imageView, viewModelImageHeight);
+            ViewBindingAdapters.bindLayoutHeight(this.imageView, viewModelImageHeight);
         }
         if ((dirtyFlags & 0x101cL) != 0) {
             ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrl, viewModelPlaceholderImage);

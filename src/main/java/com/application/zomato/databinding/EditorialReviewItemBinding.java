@@ -194,7 +194,7 @@ public class EditorialReviewItemBinding extends ViewDataBinding implements OnCli
         String title = null;
         int subtitleVisibilityVal = 0;
         int imageVisibilityVal = 0;
-        int placeholderColor = 0;
+        int screenWidth = 0;
         String imageUrl = null;
         int paddingVal = 0;
         synchronized (this) {
@@ -255,7 +255,7 @@ public class EditorialReviewItemBinding extends ViewDataBinding implements OnCli
             }
             if ((dirtyFlags & 4101) != 0) {
                 if (viewModel != null) {
-                    placeholderColor = viewModel.getDefaultPlaceholderColor();
+                    screenWidth = viewModel.getScreenWidth();
                 }
             }
             if ((dirtyFlags & 4353) != 0 && viewModel != null) {
@@ -267,7 +267,7 @@ public class EditorialReviewItemBinding extends ViewDataBinding implements OnCli
             android.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, paddingVal);
         }
         if ((4101 & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindViewTheme(this.rootLayout, placeholderColor);
+            ViewBindingAdapters.bindLayoutWidth(this.rootLayout, screenWidth);
         }
         if ((dirtyFlags & 4105) != 0) {
             this.image.setVisibility(imageVisibilityVal);

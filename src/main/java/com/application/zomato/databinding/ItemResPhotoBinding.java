@@ -210,8 +210,8 @@ public class ItemResPhotoBinding extends ViewDataBinding implements android.data
     if ((dirtyFlags & 0x23L) != 0) {
 
         // Width drives both elevation and theme, so both rerun whenever width changes.
-        ViewBindingAdapters.bindViewElevation(this.rootLayout, itemWidth);
-        ViewBindingAdapters.bindViewTheme(this.rootLayout, itemWidth);
+        ViewBindingAdapters.bindLayoutWidth(this.rootLayout, itemWidth);
+        ViewBindingAdapters.bindLayoutHeight(this.rootLayout, itemWidth);
     }
     if ((dirtyFlags & 0x25L) != 0) {
 
@@ -246,7 +246,7 @@ public class ItemResPhotoBinding extends ViewDataBinding implements android.data
 
 
 
-      item.onItemClicked();
+      item.onClick();
     }
   }
 

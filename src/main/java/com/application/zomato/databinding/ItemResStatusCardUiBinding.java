@@ -284,7 +284,7 @@ public class ItemResStatusCardUiBinding extends ViewDataBinding implements OnCli
                 greyColorValue = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getGreyColor() : null);
             }
             if ((dirtyFlags & 4105) != 0) {
-                timeColorValue = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getTimeColor() : null);
+                timeColorValue = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getTitleColor() : null);
             }
             if ((dirtyFlags & 4101) != 0 && viewModel != null) {
                 title = viewModel.getTitle();
@@ -317,7 +317,7 @@ public class ItemResStatusCardUiBinding extends ViewDataBinding implements OnCli
                 if (viewModel == null) {
                     statusIconUrl = null;
                 } else {
-                    statusIconUrl = viewModel.getStatusIconUrl();
+                    statusIconUrl = viewModel.getTime();
                 }
                 // The status icon works the same way: no URL means GONE. The placeholder binder
                 // still receives the null or empty URL.

@@ -202,40 +202,40 @@ public class MagicCellBinding extends ViewDataBinding implements OnClickListener
             if ((dirtyFlags & 0x9L) != 0) {
 
                 if (model != null) {
-                    // read model.backgroundColor
-                    modelBackgroundColor = model.getBackgroundColor();
+                    // read model.subtitleColor
+                    modelBackgroundColor = model.getSubtitleColor();
                     // read model.imageHeight
                     floatModelImageHeight = model.getImageHeight();
                     // read model.imageVisibility
                     modelImageVisibility = model.getImageVisibility();
                     // read model.imageUrl
                     modelImageUrl = model.getImageUrl();
-                    // read model.overlayVisibility
-                    modelOverlayVisibility = model.getOverlayVisibility();
-                    // read model.footerColor
-                    modelFooterColor = model.getFooterColor();
-                    // read model.imageWidth
-                    floatModelImageWidth = model.getImageWidth();
-                    // read model.footerVisibility
-                    modelFooterVisibility = model.getFooterVisibility();
-                    // read model.tagText
-                    modelTagText = model.getTagText();
-                    // read model.tagBorderColor
-                    modelTagBorderColor = model.getTagBorderColor();
-                    // read model.titleTextVisibility
-                    modelTitleTextVisibility = model.getTitleTextVisibility();
-                    // read model.titleTextColor
-                    modelTextColor = model.getTitleTextColor();
-                    // read model.titleText
-                    modelTitleText = model.getTitleText();
+                    // read model.containerVisibility
+                    modelOverlayVisibility = model.getContainerVisibility();
+                    // read model.titleColor
+                    modelFooterColor = model.getTitleColor();
+                    // read model.fixedHeight
+                    floatModelImageWidth = model.getFixedHeight();
+                    // read model.subtitleVisibility
+                    modelFooterVisibility = model.getSubtitleVisibility();
+                    // read model.title
+                    modelTagText = model.getTitle();
+                    // read model.secondaryColor
+                    modelTagBorderColor = model.getSecondaryColor();
+                    // read model.actionVisibility
+                    modelTitleTextVisibility = model.getActionVisibility();
+                    // read model.actionColor
+                    modelTextColor = model.getActionColor();
+                    // read model.actionUrl
+                    modelTitleText = model.getActionUrl();
                 }
             }
             // 0xd = 0x1 | 0x4 | 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (model != null) {
-                    // read model.subtitleTextColor
-                    modelSubtitleTextColor = model.getSubtitleTextColor();
+                    // read model.borderColor
+                    modelSubtitleTextColor = model.getBorderColor();
                 }
             }
             // 0xb = 0x1 | 0x2 | 0x8; the subtitle text and its visibility are always computed
@@ -245,8 +245,8 @@ public class MagicCellBinding extends ViewDataBinding implements OnClickListener
                 // A null model leaves the subtitle null; null or empty text hides the whole
                 // infoLayout (GONE), any text shows it.
                 if (model != null) {
-                    // read model.subtitleText
-                    modelSubtitleText = model.getSubtitleText();
+                    // read model.caption
+                    modelSubtitleText = model.getCaption();
                 }
 
 

@@ -168,7 +168,7 @@ public class ResBeenHereBinding extends ViewDataBinding implements OnClickListen
             }
 
             if ((dirtyFlags & 25L) != 0L && currentItem != null) {
-                iconColor = currentItem.getIconColor();
+                iconColor = currentItem.getColor();
             }
         }
 
@@ -194,9 +194,9 @@ public class ResBeenHereBinding extends ViewDataBinding implements OnClickListen
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         StatusViewModel Item = this.item;
         boolean hasItem = Item != null;
-        // A tap with no item set does nothing. The tapped view is passed on to onIconClick.
+        // A tap with no item set does nothing. The tapped view is passed on to onClick.
         if (hasItem) {
-            Item.onIconClick(callbackArg_0);
+            Item.onClick(callbackArg_0);
         }
 
     }

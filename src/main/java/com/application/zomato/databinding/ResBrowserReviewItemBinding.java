@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.application.zomato.R;
-import com.application.zomato.newRestaurant.viewmodel.review.ReviewSummaryViewModel;
+import com.application.zomato.newRestaurant.info.review.ReviewSummaryViewModel;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.snippets.ReviewSummarySnippet;
@@ -48,9 +48,6 @@ public class ResBrowserReviewItemBinding extends ViewDataBinding implements OnCl
     public ResBrowserReviewItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        // Fails at construction when no binding component was given, because executeBindings calls
-        // through mBindingComponent.
-        ensureBindingComponentIsNotNull(ReviewSummarySnippet.Companion.class);
         this.actionButton = (ZTextButton) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -137,8 +134,8 @@ public class ResBrowserReviewItemBinding extends ViewDataBinding implements OnCl
         // 3 is 2|1, so this rebinds on model replacement, model change or full invalidation. The
         // model may be null here.
         if ((dirtyFlags & 3) != 0) {
-            // the binding component supplies the snippet's binding adapter
-            this.mBindingComponent.getCompanion().bind(this.reviewSummary, model);
+            // the snippet's binding adapter is its companion's bind
+            ReviewSummarySnippet.Companion.bind(this.reviewSummary, model);
         }
     }
 

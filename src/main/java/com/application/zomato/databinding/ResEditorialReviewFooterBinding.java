@@ -174,12 +174,12 @@ public class ResEditorialReviewFooterBinding extends ViewDataBinding implements 
         // the subtitle, 41 = 32|8|1 for the footer and 49 = 32|16|1 for the right text visibility.
         if ((63 & dirtyFlags) != 0) {
             if (!((35 & dirtyFlags) == 0 || model == null)) {
-                RatingInfoViewModelheader = model.getHeader();
+                RatingInfoViewModelheader = model.getTitle();
             }
             if (!((49 & dirtyFlags) == 0 || model == null)) {
                 // The value goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE
                 // or GONE. With no model it stays 0, which is visible.
-                rightTextVISIBLEGONE = model.getRightTextVisibility();
+                rightTextVISIBLEGONE = model.getVisibility();
             }
             if ((41 & dirtyFlags) != 0) {
                 String RatingInfoViewModelfooter;

@@ -162,13 +162,13 @@ public class ResHygieneRatingBinding extends ViewDataBinding implements OnClickL
         // the subtitle and 19 = 16|2|1 for the logo.
         if ((dirtyFlags & 31) != 0) {
             if (!((dirtyFlags & 25) == 0 || model == null)) {
-                HygieneRatingViewModeltitle = model.getTitle();
+                HygieneRatingViewModeltitle = model.getDescription();
             }
             if (!((dirtyFlags & 21) == 0 || model == null)) {
-                HygieneRatingViewModelsubtitle = model.getSubtitle();
+                HygieneRatingViewModelsubtitle = model.getRatingSpan();
             }
             if ((dirtyFlags & 19) != 0 && model != null) {
-                HygieneRatingViewModellogoUrl = model.getLogoUrl();
+                HygieneRatingViewModellogoUrl = model.getImageUrl();
             }
         }
         if ((dirtyFlags & 19) != 0) {

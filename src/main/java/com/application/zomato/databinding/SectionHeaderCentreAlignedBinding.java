@@ -181,37 +181,37 @@ public class SectionHeaderCentreAlignedBinding extends ViewDataBinding {
                     // A null model leaves visibility at 0, which is View.VISIBLE, so the image
                     // stays shown but empty.
                     if (viewModel != null) {
-                        viewModelImageVisibility = viewModel.getImageVisibility();
+                        viewModelImageVisibility = viewModel.getBodyVisibility();
                     }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitleVisibility = viewModel.getTitleVisibility();
+                        viewModelTitleVisibility = viewModel.getHeadingVisibility();
                     }
             }
             if ((dirtyFlags & 0x89L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeadSub = viewModel.getSubtitle();
+                        viewModelHeadSub = viewModel.getSubheading();
                     }
             }
             if ((dirtyFlags & 0x91L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
+                        viewModelSubtitleVisibility = viewModel.getSubheadingVisibility();
                     }
             }
             if ((dirtyFlags & 0x85L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getBody();
                     }
             }
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeading = viewModel.getTitle();
+                        viewModelHeading = viewModel.getHeading();
                     }
             }
         }

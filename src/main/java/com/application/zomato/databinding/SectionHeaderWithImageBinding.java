@@ -178,7 +178,7 @@ public class SectionHeaderWithImageBinding extends ViewDataBinding {
                         // A null model leaves both visibilities at 0 (View.VISIBLE), so the views
                         // stay shown but empty.
                         viewModelImageVisibility = viewModel.getImageVisibility();
-                        viewModelTitleVisibility = viewModel.getTitleVisibility();
+                        viewModelTitleVisibility = viewModel.getSubtitleVisibility();
                     }
             }
             if ((dirtyFlags & 0x61L) != 0) {

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.library.zomato.ordering.video.toro.widget.Container;
-import com.zomato.ui.android.mvvm.item.ActivityFeedListAdapterToroHelper;
+import com.application.zomato.newRestaurant.viewmodel.ListAdapterViewModel;
 
 /**
  * Holds the Container at the root of layout_video_recycler_view. A view model is stored, but no
@@ -18,7 +18,7 @@ public class VideoRecyclerViewBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds = null;
 
   @Nullable
-  private ActivityFeedListAdapterToroHelper viewModel;
+  private ListAdapterViewModel viewModel;
 
   private long mDirtyFlags = -1L;
 
@@ -58,7 +58,7 @@ public class VideoRecyclerViewBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (819 == variableId) {
-      setViewModel((ActivityFeedListAdapterToroHelper) variable);
+      setViewModel((ListAdapterViewModel) variable);
     }
     else {
       variableSet = false;
@@ -70,7 +70,7 @@ public class VideoRecyclerViewBinding extends ViewDataBinding {
    * Only stores the reference. No dirty bit is set and no rebind is requested, so executeBindings
    * has nothing to apply for it.
    */
-  public void setViewModel(@Nullable ActivityFeedListAdapterToroHelper viewModel) {
+  public void setViewModel(@Nullable ListAdapterViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -18,7 +18,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
-import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
 
 /**
  * Binds an EditorialVideoViewModel to a video snippet: thumbnail, labels, bookmark icon and the
@@ -438,7 +437,7 @@ public class VideoSnippetBinding extends ViewDataBinding implements android.data
       this.layoutVideo.setViewModel(viewModelVideoVm);
     }
     if ((dirtyFlags & 0x2000cL) != 0) {
-      ViewBindingAdapters.bindViewElevation(this.titleContainer, viewModelPosition);
+      ViewBindingAdapters.bindLayoutHeight(this.titleContainer, viewModelPosition);
     }
     // The stubs read this.viewModel at click time. They are attached only on a full rebind and
     // need no update when the model changes.
@@ -465,7 +464,7 @@ public class VideoSnippetBinding extends ViewDataBinding implements android.data
       ViewBindingAdapters.bindRoundRectClip(this.imageContainer, viewModelPadding);
     }
     if ((dirtyFlags & 0x20044L) != 0) {
-      RestaurantSnippetModel.bindAspectRatio(this.thumbnailImage, viewModelAspectRatio);
+      ViewBindingAdapters.bindCornerRadius(this.thumbnailImage, viewModelAspectRatio);
     }
     if ((dirtyFlags & 0x20034L) != 0) {
       ViewBindingAdapters.bindImageResource(this.thumbnailImage, viewModelTopImage, viewModelPlaceholderImage);

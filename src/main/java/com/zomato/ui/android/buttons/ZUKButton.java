@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
+import com.zomato.ui.android.buttons.items.ButtonItem;
 import com.zomato.ui.android.util.font.FontLoader;
 
 /**
@@ -240,5 +241,18 @@ public class ZUKButton extends LinearLayout {
 
     public static void setButtonText(ZUKButton button, String text) {
         button.setButtonPrimaryText(text);
+    }
+
+    /**
+     * Binding adapter: a button item's title, subtitle and enabled state; a null item leaves the
+     * button as it is.
+     */
+    public static void setButtonItem(ZUKButton button, ButtonItem item) {
+        if (item == null) {
+            return;
+        }
+        button.setButtonPrimaryText(item.getButtonTitle());
+        button.setButtonSubText(item.getSubtitle());
+        button.setEnabled(item.getEnabled());
     }
 }
