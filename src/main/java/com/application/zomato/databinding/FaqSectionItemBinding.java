@@ -213,7 +213,7 @@ public class FaqSectionItemBinding extends ViewDataBinding {
         java.lang.CharSequence itemTitle = null;
         java.lang.String itemCheckedIconfontUpArrowBgIconfontDownArrowBg = null;
         DebouncedClickListener itemBuildClickHandler = null;
-        java.lang.String itemSubtitle = null;
+        java.lang.CharSequence itemSubtitle = null;
         java.lang.String itemImageOneUrl = null;
         java.lang.String itemImageTwoUrl = null;
         java.lang.String itemImageThreeUrl = null;
@@ -235,23 +235,23 @@ public class FaqSectionItemBinding extends ViewDataBinding {
                 // uses fields 307 and 37, and image three uses fields 600 and 599.
                 if ((dirtyFlags & 0x1101L) != 0 && item != null) {
                     // read item.imageTwoVisibility
-                    itemImageTwoVisibility = item.getImageTwoVisibility();
+                    itemImageTwoVisibility = item.getSubtitleVisibility();
                 }
                 if ((dirtyFlags & 0x1041L) != 0 && item != null) {
                     // read item.imageOneVisibility
-                    itemImageOneVisibility = item.getImageOneVisibility();
+                    itemImageOneVisibility = item.getIconVisibility();
                 }
                 if ((dirtyFlags & 0x1005L) != 0 && item != null) {
                     // read item.subtitle
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getName();
                 }
                 if ((dirtyFlags & 0x1401L) != 0 && item != null) {
                     // read item.imageThreeVisibility
-                    itemImageThreeVisibility = item.getImageThreeVisibility();
+                    itemImageThreeVisibility = item.getTagVisibility();
                 }
                 if ((dirtyFlags & 0x1201L) != 0 && item != null) {
                     // read item.imageTwoUrl
-                    itemImageTwoUrl = item.getImageTwoUrl();
+                    itemImageTwoUrl = item.getFirstTag();
                 }
                 if ((dirtyFlags & 0x1011L) != 0 && item != null) {
                     // read item.titleVisibility
@@ -259,11 +259,11 @@ public class FaqSectionItemBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x1801L) != 0 && item != null) {
                     // read item.imageThreeUrl
-                    itemImageThreeUrl = item.getImageThreeUrl();
+                    itemImageThreeUrl = item.getSecondTag();
                 }
                 if ((dirtyFlags & 0x1081L) != 0 && item != null) {
                     // read item.imageOneUrl
-                    itemImageOneUrl = item.getImageOneUrl();
+                    itemImageOneUrl = item.getImageUrl();
                 }
             // 0x1009 is all, 0x8 (field 45) and item replaced. One checked flag picks both the
             // arrow glyph and its color, so the two always agree.
@@ -295,7 +295,7 @@ public class FaqSectionItemBinding extends ViewDataBinding {
                 // 0x1003 adds bit 0x2, which is field 778.
                 if ((dirtyFlags & 0x1003L) != 0 && item != null) {
                     // read item.subtitleTextViewType
-                    itemSubtitleTextViewType = item.getSubtitleTextViewType();
+                    itemSubtitleTextViewType = item.getLineSpacing();
                 }
                 // 0x1021 adds bit 0x20, which is field 722.
                 if ((dirtyFlags & 0x1021L) != 0 && item != null) {

@@ -183,18 +183,18 @@ public class GoldCardBinding extends ViewDataBinding implements android.databind
         if ((dirtyFlags & 0x3L) != 0x0L) {
             if (model != null) {
                 titleColor = model.getTitleColor();
-                actionBackgroundColor = model.getActionBackgroundColor();
+                actionBackgroundColor = model.getButtonColor();
                 subtitle = model.getSubtitle();
-                secondaryTextColor = model.getSecondaryTextColor();
-                primaryTextValue = model.getPrimaryText();
+                secondaryTextColor = model.getIconColor();
+                primaryTextValue = model.getUrl();
                 share = model.isShare();
                 actionText = model.getActionText();
                 subtitleColor = model.getSubtitleColor();
-                secondaryTextValue = model.getSecondaryText();
-                actionTextColor = model.getActionTextColor();
+                secondaryTextValue = model.getIconUrl();
+                actionTextColor = model.getButtonTextColor();
                 title = model.getTitle();
-                primaryTextColor = model.getPrimaryTextColor();
-                cardBackgroundColor = model.getCardBackgroundColor();
+                primaryTextColor = model.getAccentColor();
+                cardBackgroundColor = model.getHeaderColor();
                 imageUrl = model.getImageUrl();
             }
             if ((dirtyFlags & 0x3L) != 0x0L) {

@@ -237,7 +237,7 @@ public class SuspendedPlanSectionBinding extends ViewDataBinding implements andr
         // visibility 0, which is View.VISIBLE.
         if (viewModel != null) {
           // read viewModel.subtitle
-          strViewModelSubtitle = viewModel.getSubtitle();
+          strViewModelSubtitle = viewModel.getSubTitle();
         }
     }
     if ((dirtyFlags & 0x811L) != 0) {
@@ -268,8 +268,8 @@ public class SuspendedPlanSectionBinding extends ViewDataBinding implements andr
         if (viewModel != null) {
           // read viewModel.timerVisibility
           timerVisibilityViewModel = viewModel.getTimerVisibility();
-          // read viewModel.getListener()
-          listenerViewModel = viewModel.getListener();
+          // read viewModel.getTimerListener()
+          listenerViewModel = viewModel.getTimerListener();
           // read viewModel.timerState
           timerStateViewModel = viewModel.getTimerState();
         }
@@ -292,7 +292,7 @@ public class SuspendedPlanSectionBinding extends ViewDataBinding implements andr
 
         if (viewModel != null) {
           // read viewModel.subtitleVisibility
-          subtitleVisibilityViewModel = viewModel.getSubtitleVisibility();
+          subtitleVisibilityViewModel = viewModel.getSubTitleVisibility();
         }
     }
     if ((dirtyFlags & 0xa01L) != 0) {
