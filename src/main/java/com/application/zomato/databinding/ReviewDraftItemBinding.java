@@ -51,21 +51,21 @@ public class ReviewDraftItemBinding extends ViewDataBinding implements android.d
             case 1:
                 DraftViewModel draftViewModel = this.viewModel;
                 if (draftViewModel != null) {
-                    draftViewModel.onItemClicked();
+                    draftViewModel.onEditClicked();
                     return;
                 }
                 return;
             case 2:
                 DraftViewModel draftViewModel2 = this.viewModel;
                 if (draftViewModel2 != null) {
-                    draftViewModel2.onItemClicked();
+                    draftViewModel2.onEditClicked();
                     return;
                 }
                 return;
             case 3:
                 DraftViewModel draftViewModel3 = this.viewModel;
                 if (draftViewModel3 != null) {
-                    draftViewModel3.onSecondButtonClicked();
+                    draftViewModel3.onDeleteClicked();
                     return;
                 }
                 return;
@@ -222,13 +222,13 @@ public class ReviewDraftItemBinding extends ViewDataBinding implements android.d
         // null text and snippet data, rating 0, visibility 0 (View.VISIBLE).
         if ((63 & dirtyFlags) != 0) {
             if (!((dirtyFlags & 49) == 0 || viewModel == null)) {
-                titleTextTitle = viewModel.getTitle();
+                titleTextTitle = viewModel.getText();
             }
             if (!((dirtyFlags & 41) == 0 || viewModel == null)) {
                 ratingViewVisibility = viewModel.getRatingVisibility();
             }
             if (!((dirtyFlags & 35) == 0 || viewModel == null)) {
-                restaurantSnippetData = viewModel.getRestaurantSnippetData();
+                restaurantSnippetData = viewModel.getSnippet();
             }
             if (!((dirtyFlags & 37) == 0 || viewModel == null)) {
                 ratingViewRating = viewModel.getRating();
