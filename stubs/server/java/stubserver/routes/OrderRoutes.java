@@ -65,7 +65,18 @@ public class OrderRoutes implements Routes {
         JsonObject res = Data.copy(restaurant);
         res.addProperty("disable_cooking_instruction", "0");
         out.add("restaurant", res);
-        out.add("menus", menu.get("menus"));
+        JsonArray menus = Data.copy(menu.getAsJsonArray("menus"));
+        for (JsonElement m : menus) {
+            JsonObject mn = m.getAsJsonObject().getAsJsonObject("menu");
+            for (JsonElement c : mn.getAsJsonArray("categories")) {
+                for (JsonElement i : c.getAsJsonObject().getAsJsonObject("category").getAsJsonArray("items")) {
+                    i.getAsJsonObject().getAsJsonObject("item").add("parent_menu_id", mn.get("id"));
+                }
+            }
+        }
+        out.add("menus", menus);
+        // one cart category (the app's default 0, which every menu falls in)
+        out.add("cart_categories", new JsonArray());
         out.addProperty("currency", "$");
         out.addProperty("currency_affix", "prefix");
         out.add("min_order", charges.get("min_order"));
@@ -168,6 +179,7 @@ public class OrderRoutes implements Routes {
         item.addProperty("item_name", name);
         item.addProperty("total_cost", round(cost));
         item.addProperty("display_cost", money(cost));
+        item.addProperty("is_hidden", 0);
         return Data.wrap("item", item);
     }
 

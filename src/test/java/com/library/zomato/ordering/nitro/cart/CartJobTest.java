@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.common.OrderSDK;
-import com.library.zomato.ordering.data.ZMenuItem;
-import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -35,10 +37,11 @@ import stubserver.StubServer;
 public class CartJobTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
+        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
     @Test
@@ -49,8 +52,11 @@ public class CartJobTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         JobTestSupport.waitForText(menu, "Butter Chicken");
 
-        ZMenuItem dish = MenuSingleton.getInstance().getMenuInfo().getMenus().get(0).getCategories().get(0).getItems().get(0);
-        MenuSingleton.getInstance().addItemInOrder(dish, false);
+        // one Butter Chicken through the menu's own stepper
+        View row = OnlineMenuJobTest.rowOf(OnlineMenuJobTest.findList(menu.getWindow().getDecorView()), "Butter Chicken");
+        for (TextView t : OnlineMenuJobTest.shownTexts(row)) {
+            if (t.getText().toString().equalsIgnoreCase("add")) t.performClick();
+        }
         menu.findViewById(com.library.zomato.ordering.R.id.bt_menu).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
@@ -58,6 +64,7 @@ public class CartJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String shown = JobTestSupport.waitForText(cart, "Grand Total");
         assertTrue(shown, shown.contains("Butter Chicken"));
-        assertTrue(shown, shown.contains("$14.50"));
+        // the bill as the server priced it: $14.50 + 5% tax + $2.00 delivery
+        assertTrue(shown, shown.contains("$17.23"));
     }
 }

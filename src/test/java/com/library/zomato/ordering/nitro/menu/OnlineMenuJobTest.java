@@ -121,7 +121,7 @@ public class OnlineMenuJobTest {
         assertEquals(OrderCartActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static RecyclerView findList(View view) {
+    public static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -132,7 +132,7 @@ public class OnlineMenuJobTest {
         return null;
     }
 
-    private static View rowOf(RecyclerView list, String name) {
+    public static View rowOf(RecyclerView list, String name) {
         shownTexts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
