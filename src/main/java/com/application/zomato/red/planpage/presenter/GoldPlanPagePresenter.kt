@@ -75,12 +75,13 @@ import com.zomato.ui.android.buttons.WideButton.WideButtonData
 import com.zomato.ui.android.dialog.DialogBuilder
 import com.zomato.ui.android.mvvm.view.ItemAdapter
 import com.zomato.ui.android.mvvm.view.ListItem
+import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.android.simpleRvActivity.AbstractRecyclerViewModel
 import com.zomato.ui.android.util.ViewUtils
-import com.zomato.ui.android.views.base.ViewContract.LinkListener
+import com.zomato.ui.android.text.viewmodels.TextViewModel.LinkListener
 import com.zomato.zdatakit.interfaces.ClickHandler
 
-class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
+class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAdapter.Listener,
     ZomatoLocationChangeCallback {
 
     interface PlanPageView : LinkListener {
@@ -185,8 +186,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         return EdittextSupportLinearLayoutManager(context, minHeight, maxHeightConstraint)
     }
 
-    override fun createAdapter(): ItemAdapter<*> {
-        return createPlanAdapter() as ItemAdapter<*>
+    override fun createAdapter(): SearchAdapter {
+        return createPlanAdapter()
     }
 
     protected fun createPlanAdapter(): SearchAdapter {
@@ -194,29 +195,27 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     override fun trackPlay(
-        data: VideoDataInterface,
+        data: GoldPlanVideoData,
         playbackInfo: Long,
         position: Long,
         sound: Boolean,
         full: Boolean
     ) {
-        // This cast throws ClassCastException for any video data that is not GoldPlanVideoData;
-        // the same holds for the pause and full-screen callbacks.
-        onVideoPlayed(data as GoldPlanVideoData, playbackInfo, position, sound, full)
+        onVideoPlayed(data, playbackInfo, position, sound, full)
     }
 
     override fun trackPause(
-        data: VideoDataInterface,
+        data: GoldPlanVideoData,
         playbackInfo: Long,
         position: Long,
         sound: Boolean,
         full: Boolean
     ) {
-        onVideoPaused(data as GoldPlanVideoData, playbackInfo, position, sound, full)
+        onVideoPaused(data, playbackInfo, position, sound, full)
     }
 
-    override fun onFullScreenClicked(data: VideoDataInterface, playbackInfo: PlaybackInfo) {
-        onVideoFullScreen(data as GoldPlanVideoData, playbackInfo)
+    override fun onFullScreenClicked(data: GoldPlanVideoData, playbackInfo: PlaybackInfo) {
+        onVideoFullScreen(data, playbackInfo)
     }
 
     fun onVideoFullScreen(videoData: GoldPlanVideoData, playbackInfo: PlaybackInfo) {
@@ -248,7 +247,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     private fun createOverlayCloseListener(): ClickHandler {
-        return object : ClickHandler() {
+        return object : ClickHandler {
             override fun onClick(v: View?) {
                 initPlanData()
             }
@@ -450,7 +449,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                 section.timerData?.let { timer ->
                     val offset = timer.endTime.takeIf { it > 0 }?.let { it * 1000 }
                         ?: System.currentTimeMillis()
-                    ServerTimeProvider.setServerOffset(offset)
+                    ServerTimeProvider.syncServerTime(offset)
                 }
 
                 // allItems is still empty here, so this is the absolute adapter index of the
@@ -475,7 +474,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         return allItems
     }
 
-    override fun onButtonClicked(type: Int) {
+    override fun onSelected(type: Int) {
         JumboEvent.builder()
             .setEventName("become_member")
             .setVariable1("gold_plan_page")
@@ -500,7 +499,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
      * Selection matches on the item's index within planItems, leaving exactly one plan selected.
      * The button and disclaimer are then edited in place and the whole list is refreshed.
      */
-    override fun onHorizontalPlanClicked(data: HorizontalPlanItem) {
+    override fun onOptionSelected(data: HorizontalPlanItem) {
         val idx = data.index
         var position = 0
         for (item in planItems) {
@@ -516,6 +515,17 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         updatePlanActionButton()
         updateDisclaimerText()
         adapter.notifyDataSetChanged()
+        notifyPropertyChanged(236)
+    }
+
+    /**
+     * A vertical plan row picks its plan the way a horizontal one does: the button and the
+     * disclaimer follow the chosen plan.
+     */
+    override fun onOptionChosen(planOption: PlanOption) {
+        selectedPlan = planOption
+        updatePlanActionButton()
+        updateDisclaimerText()
         notifyPropertyChanged(236)
     }
 
@@ -536,7 +546,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                 disclaimerItem = TextItem(
                     disclaimer,
                     17,
-                    0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_between_padding), 0
+                    0, 0, 0, ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding), 0
                 )
                 disclaimerItem?.let { item ->
                     data.add(item)
@@ -564,7 +574,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     fun onStickyButtonClicked() {
-        getWideButton()?.let { this.onButtonClicked(PlanType.PLAN_STICKY.value) }
+        getWideButton()?.let { this.onSelected(PlanType.PLAN_STICKY.value) }
     }
 
     private fun addRestaurantTiles(list: ArrayList<DeeplinkRestaurant>?, listItems: ArrayList<ListItem>) {
@@ -601,7 +611,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     private fun fetchPlanData() {
-        PlanRepository().fetchPlans(requestData, object : Callback<GoldPlanData> {
+        PlanRepository().fetchPlans(requestData, object : Callback<GoldPlanData?> {
             override fun onSuccess(response: GoldPlanData?) {
                 onPlansFetched(response)
             }
@@ -637,7 +647,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     fun submitContactInfo(email: String, phone: String, code: Int) {
-        PlanRepository().signUp(object : Callback<GoldSignupData> {
+        PlanRepository().signUp(object : Callback<GoldSignupData?> {
             override fun onSuccess(response: GoldSignupData?) {
                 onSignUpResponse(response)
             }
@@ -678,7 +688,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
                     val dialogBuilder = DialogBuilder()
                     dialogBuilder.title = showcase.titleText
                     dialogBuilder.message = showcase.bodyText
-                    dialogBuilder.setButtonClickListener(object : ClickHandler() {
+                    dialogBuilder.setButtonClickListener(object : ClickHandler {
                         override fun onClick(p0: View?) {
                             // A non-empty deeplink wins over the URL; either way checkout is
                             // requested after the tap.
@@ -701,31 +711,31 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
     }
 
-    override fun onSearchItemClicked(data: SearchItem) {
+    override fun onItemSelected(data: SearchItem) {
         communicator?.onSearchItemClicked(data)
     }
 
-    override fun onDeeplinkRestaurantClicked(restaurantCompact: DeeplinkRestaurant) {
+    override fun onGoldPlanClicked(restaurantCompact: DeeplinkRestaurant) {
         restaurantCompact.deeplink?.apply {
             // A null or empty deeplink is ignored.
             if (TextUtils.isEmpty(this).not()) communicator?.openDeeplink(this)
         }
     }
 
-    override fun onDeeplinkTracked(deeplink: String, trackingData: String) {
+    override fun onSubmit(deeplink: String, trackingData: String?) {
         communicator?.openDeeplink(deeplink)
         JumboEvent.builder()
-            .setEventName(trackingData)
+            .setEventName(trackingData ?: "")
             .setVariable1("gold_plan_page")
             .setVariable2("button_tap")
             .send()
 
     }
 
-    override fun onPlanDeeplinkClicked(deeplink: String, trackingData: String) {
+    override fun onAction(deeplink: String, trackingData: String?) {
         communicator?.openDeeplink(deeplink)
         JumboEvent.builder()
-            .setEventName(trackingData)
+            .setEventName(trackingData ?: "")
             .setVariable1("gold_plan_page")
             .setVariable2("button_tap")
             .send()
@@ -743,8 +753,8 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
     }
 
-    override fun onPlanSearchItemClicked(itemSearchPlanData: PlanSearchItem) {
-        var trackingUrl = itemSearchPlanData.trackingUrl
+    override fun onItemClick(itemSearchPlanData: PlanSearchItem) {
+        var trackingUrl = itemSearchPlanData.deeplink
         if (selectedPlan != null) {
             // Amount is a Double, so plan 3 at 499 appends "&plan_id=3&amount=499.0".
             trackingUrl = trackingUrl + "&plan_id=${selectedPlan?.planId}&amount=${selectedPlan?.amount}"
@@ -755,7 +765,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
 
         JumboEvent.builder()
-            .setEventName(itemSearchPlanData.eventName)
+            .setEventName(itemSearchPlanData.trackingData ?: "")
             .setVariable1("gold_plan_page")
             .setVariable2("button_tap").send()
     }
@@ -771,7 +781,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
     }
 
-    override fun onRetry() {
+    override fun onRetryClicked(overlayData: NitroOverlayData?) {
         initPlanData()
     }
 
@@ -796,12 +806,12 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         return lastPosition
     }
 
-    override fun onFaqSectionToggled(itemFaqSectionData: FaqSectionItem) {
+    override fun onItemSelected(itemFaqSectionData: FaqSectionItem) {
         var expandedItemPosition = -1
         adapter.items.forEachIndexed { index, item ->
             (item as? FaqSectionItem)?.let { planItem ->
-                if (itemFaqSectionData.isExpanded.not() && planItem.isExpanded) {
-                    planItem.isExpanded = false
+                if (itemFaqSectionData.selected.not() && planItem.selected) {
+                    planItem.selected = false
                     adapter?.notifyItemChanged(index)
                 }
             }
@@ -809,17 +819,17 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
         }
         // The flip happens after the loop, so the loop sees the clicked entry's state from before
         // the tap.
-        itemFaqSectionData.isExpanded = !itemFaqSectionData.isExpanded
+        itemFaqSectionData.selected = !itemFaqSectionData.selected
         if (expandedItemPosition >= 0) {
             adapter?.notifyItemChanged(expandedItemPosition)
         }
     }
 
-    override fun onPlanSelectionChanged() {
+    override fun onFocusGained() {
         communicator?.onPlanSelectionChanged()
     }
 
-    override fun onEnterCodeSnippet(text: String, enterCodeSnippetData: SearchItemData) {
+    override fun onSearchSubmitted(text: String, enterCodeSnippetData: SearchItemData) {
         // Not logged in: the typed code is handed to activation with the selected plan and the
         // loading state is cleared locally. Logged in: the code is sent to the server and the
         // result is shown on the snippet.
@@ -834,22 +844,22 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel, SearchAdapter.Listener,
     }
 
     private fun submitEnterCode(enterCodeSnippetData: SearchItemData, code: String) {
-        PlanRepository().activate(object : Callback<GoldActivationResponse> {
-            override fun onSuccess(response: GoldActivationResponse?) {
+        PlanRepository().activate(object : Callback<com.application.zomato.red.gold.GoldActivationData?> {
+            override fun onSuccess(response: com.application.zomato.red.gold.GoldActivationData?) {
                 response?.let {
                     onActivationResponse(response)
                 }
             }
 
-            private fun onActivationResponse(response: GoldActivationResponse) {
+            private fun onActivationResponse(response: com.application.zomato.red.gold.GoldActivationData) {
                 communicator ?: return
                 // The status comparison ignores case, so "SUCCESS" also counts as success.
                 if (response.status.equals("success", true)) {
                     enterCodeSnippetData.isLoading = false
                     enterCodeSnippetData.isError = false
                     enterCodeSnippetData.errorText = ""
-                    notifyPlanSelected(response.data.planId,
-                        response.data.amount)
+                    notifyPlanSelected(response.data?.planId,
+                        response.data?.amount)
                 } else {
                     enterCodeSnippetData.isLoading = false
                     enterCodeSnippetData.isError = true
