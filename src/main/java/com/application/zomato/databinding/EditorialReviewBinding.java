@@ -318,7 +318,7 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
             if ((dirtyFlags & 0x1044L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressLayoutVisibility
-                    viewModelProgressLayoutVisibility = viewModel.getProgressLayoutVisibility();
+                    viewModelProgressLayoutVisibility = viewModel.getOverlayVisibility();
                 }
             }
             if ((dirtyFlags & 0x1204L) != 0) {
@@ -336,19 +336,19 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
             if ((dirtyFlags & 0x1404L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.secondaryButtonData
-                    viewModelSecondaryButton = viewModel.getSecondaryButtonData();
+                    viewModelSecondaryButton = viewModel.getSecondaryButton();
                 }
             }
             if ((dirtyFlags & 0x1104L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.primaryButtonData
-                    viewModelPrimaryButton = viewModel.getPrimaryButtonData();
+                    viewModelPrimaryButton = viewModel.getPrimaryButton();
                 }
             }
             if ((dirtyFlags & 0x1024L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.imageHeight
-                    viewModelImageHeight = viewModel.getImageHeight();
+                    viewModelImageHeight = viewModel.computeImageHeight();
                 }
             }
             // 0x1006 includes 0x2, so a change inside the header view model re-reads it here and
@@ -356,7 +356,7 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
             if ((dirtyFlags & 0x1006L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.headerViewModel
-                    contentViewModel = viewModel.getHeaderViewModel();
+                    contentViewModel = viewModel.getHeaderHelper();
                 }
                 // Moves slot 1 to the header view model just read, so its own changes raise 0x2.
                 // Null drops the listener.
@@ -366,9 +366,9 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
             if ((dirtyFlags & 0x101cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.placeholderImage
-                    viewModelPlaceholderImage = viewModel.getPlaceholderImage();
+                    viewModelPlaceholderImage = viewModel.getPlaceholderDrawable();
                     // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getHeaderHelper().getImageUrl();
                 }
             }
             if ((dirtyFlags & 0x1084L) != 0) {
@@ -415,7 +415,7 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
         // The mask is 0x1004, so this follows view model replacement and full invalidates but no
         // single property change.
         if ((dirtyFlags & 0x1004L) != 0) {
-            ViewBindingAdapters.bindVideoContainer(this.videoContainer, viewModel);
+            ViewBindingAdapters.bindRecyclerViewConfig(this.videoContainer, viewModel);
         }
         // Runs last so the header binds in this same pass with the view model just set.
         executeBindingsOn(headerBinding);
@@ -455,7 +455,7 @@ public class EditorialReviewBinding extends ViewDataBinding implements OnClickLi
             case 3: {
                 viewModelJavaLangObjectNull2 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel1.onIconClicked();
+                    viewModel1.shareEditorialReview();
                 }
                 break;
             }

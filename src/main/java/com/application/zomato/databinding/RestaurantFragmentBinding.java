@@ -337,7 +337,7 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
                     boolean viewModelLoading = false;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.isLoading();
                     }
                 if((dirtyFlags & 0x1202L) != 0) {
                     if(viewModelLoading) {
@@ -382,15 +382,15 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x1102L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarType
-                        viewModelToolbarType = viewModel.getToolbarType();
+                        // read viewModel.rating (the brand colour)
+                        viewModelToolbarType = safeUnbox(viewModel.getRating());
                     }
             }
             if ((dirtyFlags & 0x1402L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.showHeader
-                    viewModelShowHeader = viewModel.getShowHeader();
+                    viewModelShowHeader = viewModel.isShowHeader();
                 }
             }
             // A null or empty subtitle hides backImage. For example, "" gives GONE, while any
@@ -506,7 +506,7 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x1102L) != 0) {
 
-            com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel.bindToolbar(this.toolbar, viewModelToolbarType);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindBackgroundColor(this.toolbar, viewModelToolbarType);
         }
         // Runs the photos include after its view model was set above, in the same pass.
         executeBindingsOn(restaurantPhotos);
