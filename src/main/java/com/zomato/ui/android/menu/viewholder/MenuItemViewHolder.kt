@@ -13,7 +13,6 @@ import android.widget.TextView
 import com.zomato.commons.image.ImageLoader
 import com.zomato.commons.resources.ListUtils
 import com.zomato.commons.resources.ResourceUtils
-import com.zomato.commons.resources.TextViewUtils
 import com.zomato.ui.android.R
 import com.zomato.ui.android.Tags.Tag
 import com.zomato.ui.android.buttons.ZStepper
@@ -56,24 +55,24 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
     }
 
     private fun bindViews(cartRvItemListener: CartItemListener) {
-        title = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_title)
-        description = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_desc)
-        price = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_price)
-        subText = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_sub_text)
-        customization = itemView.findViewById<TextView>(R.id.tv_customization)
-        vegNonVegIcon = itemView.findViewById<ImageView>(R.id.veg_non_veg_icon)
-        stepper = itemView.findViewById<ZStepper>(R.id.stepper_menu_item)
-        subDescription = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_sub_desc)
-        oldPrice = itemView.findViewById<NitroTextView>(R.id.tv_old_item_price)
+        title = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_title)!!
+        description = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_desc)!!
+        price = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_price)!!
+        subText = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_sub_text)!!
+        customization = itemView.findViewById<TextView>(R.id.tv_customization)!!
+        vegNonVegIcon = itemView.findViewById<ImageView>(R.id.veg_non_veg_icon)!!
+        stepper = itemView.findViewById<ZStepper>(R.id.stepper_menu_item)!!
+        subDescription = itemView.findViewById<NitroTextView>(R.id.tv_menu_item_sub_desc)!!
+        oldPrice = itemView.findViewById<NitroTextView>(R.id.tv_old_item_price)!!
         listener = cartRvItemListener
         context = itemView.context
-        bottomText = itemView.findViewById<NitroTextView>(R.id.treats_item_bottom_text)
-        itemTags = itemView.findViewById<FlowLayout>(R.id.tag_images_container)
+        bottomText = itemView.findViewById<NitroTextView>(R.id.treats_item_bottom_text)!!
+        itemTags = itemView.findViewById<FlowLayout>(R.id.tag_images_container)!!
         // Set once here because bind never changes the price colour.
         price.setTextColor(ResourceUtils.getColor(R.color.z_price_color))
-        bogoTag = itemView.findViewById<NitroTextView>(R.id.bogo_tag)
-        outOfStockTag = itemView.findViewById<Tag>(R.id.out_of_stock_tag)
-        totalPrice = itemView.findViewById<NitroTextView>(R.id.item_total_price)
+        bogoTag = itemView.findViewById<NitroTextView>(R.id.bogo_tag)!!
+        outOfStockTag = itemView.findViewById<Tag>(R.id.out_of_stock_tag)!!
+        totalPrice = itemView.findViewById<NitroTextView>(R.id.item_total_price)!!
     }
 
     fun bind(item: CartItem?) {
@@ -95,7 +94,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
             subText.text = item.imageUrl
         }
         // Total price
-        TextViewUtils.setText(totalPrice, item.unit)
+        totalPrice.setTextOrHide(item.unit)
 
         // Description
         if (TextUtils.isEmpty(item.price)) {
@@ -106,7 +105,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
             // shows the full text and sets isAvailable to true, so later binds skip truncation. It
             // then notifies the listener.
             if (!item.isAvailable) {
-                description.setExpandableText(
+                description.setTextWithReadMore(
                     item.price,
                     ResourceUtils.getString(R.string.small_read_more),
                     80,
@@ -118,7 +117,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
                             listener.onItemDecremented(item, adapterPosition)
                         }
                     },
-                    NitroTextView.createLinkSpan(0)
+                    NitroTextView.getReadMoreOptions(0)
                 )
             } else {
                 description.text = item.price
@@ -255,7 +254,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         } else {
             bottomText.visibility = View.VISIBLE
             // The typeface is set each time bottom text is shown.
-            bottomText.typeface = FontLoader.getTypeface(context, FontLoader.FontWeight.Regular)
+            bottomText.typeface = FontLoader.getTypeface(context, FontLoader.FontType.Regular)
             bottomText.text = item.productName
             // subtitle must be a colour string Color.parseColor accepts, such as "#RRGGBB", or
             // this throws IllegalArgumentException. If subtitle is empty, the colour set earlier
@@ -272,7 +271,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         // CENTER_INSIDE scales large images down to fit the shared params and never scales small
         // ones up.
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        ImageLoader.loadFile(imageView, url)
+        ImageLoader.load(imageView, url)
         return imageView
     }
 }
