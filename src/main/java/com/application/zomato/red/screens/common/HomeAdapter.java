@@ -43,7 +43,8 @@ import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.Tabs.TabsDataSource;
 import com.zomato.ui.android.TextViews.ZTextView;
 import com.zomato.ui.android.binding.ItemHorizontalRvListBinding;
-import com.zomato.ui.android.models.TypedItem;
+import com.zomato.ui.android.model.TypedItem;
+import com.application.zomato.activities.brandpage.model.sort.SortItem;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
 import com.zomato.ui.android.mvvm.recyclerview.BindingHolder;
 import com.zomato.ui.android.nitroSearch.FilterSortItem;
@@ -740,7 +741,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
         loadingOverlay.setSizeType(2);
     }
 
-    public void clear3(RedSearchResponse response) {
+    public void bindSearchData(RedSearchResponse response) {
         if (response == null) {
             return;
         }
@@ -787,7 +788,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
      * Empties the rows and the feed data but leaves the stored header fields and the
      * feedStartIndex and topItemCount counters as they were.
      */
-    public void clear3() {
+    public void clear() {
         if (items != null) {
             items.clear();
         }
@@ -1077,6 +1078,18 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
 
     public int getLoadThreshold() {
         return loadThreshold;
+    }
+
+    /**
+     * The position of the tabs row, -1 while it is absent.
+     */
+    public int getFilterHeadPosition() {
+        return filterPosition;
+    }
+
+    protected String getTabTitle(int position) {
+        TypedItem item = filterItems.get(position);
+        return item instanceof SortItem ? ((SortItem) item).getFilterOption().getDisplayTitle() : "";
     }
 
     @Override

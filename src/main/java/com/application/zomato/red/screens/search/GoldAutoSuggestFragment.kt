@@ -87,7 +87,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
             adapter = this@GoldAutoSuggestFragment.adapter
         }
 
-        search_snippet.setInteraction(this@GoldAutoSuggestFragment)
+        search_snippet.interaction = this@GoldAutoSuggestFragment
     }
 
 
@@ -102,8 +102,8 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
         return true
     }
 
-    override fun getSearchEditTextCallback(): SearchTextListener {
-        return object : SearchTextListener {
+    override val searchEditTextCallback: SearchTextListener?
+        get() = object : SearchTextListener {
             override fun onTextChanged(text: CharSequence?, ststrt: Int, before: Int, count: Int) {
                 queryText = text?.toString()
                 // Null or empty text resets to the prompt and clears results; other text keeps the
@@ -134,7 +134,6 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
                 return true
             }
         }
-    }
 
     override fun onPrimaryFilterClick() {
     }
@@ -236,10 +235,10 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
         activity?.let {
             PhotosActivity.start(
                 it,
-                searchRestaurant.costForTwo,
-                searchRestaurant.thumbUrl,
-                searchRestaurant.imageUrl,
-                searchRestaurant.cityName,
+                searchRestaurant.id2,
+                searchRestaurant.nameText,
+                searchRestaurant.locality2,
+                searchRestaurant.thumbImageUrl,
                 0
             )
         }
@@ -261,8 +260,8 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
             val photosFragmentBundle = Bundle()
             photosFragmentBundle.putString("source", "gold_Search_auto_suggest")
             photosFragmentBundle.putBoolean("fromShowPhotos", true)
-            photosFragmentBundle.putInt("restaurant_id", searchRestaurant.costForTwo)
-            photosFragmentBundle.putString("restaurant_name", searchRestaurant.thumbUrl)
+            photosFragmentBundle.putInt("restaurant_id", searchRestaurant.id2)
+            photosFragmentBundle.putString("restaurant_name", searchRestaurant.nameText)
 
             photosFragmentBundle.putSerializable("photo_id_array", photoIds)
 
@@ -272,9 +271,9 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
                 "total_photo_count",
                 searchRestaurant.ratingInfo?.totalPhotoCount ?: 0
             )
-            photosFragmentBundle.putInt("res_id", searchRestaurant.costForTwo)
+            photosFragmentBundle.putInt("res_id", searchRestaurant.id2)
 
-            ServiceHolder.getInstance().openPhotos(activity as Context, photosFragmentBundle)
+            ServiceHolder.getInstance().launchMedia(activity as Context, photosFragmentBundle)
         }
     }
 
@@ -306,7 +305,8 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
 
     override fun getSourceSubtabNameForLocation(): String = "Gold_Home"
 
-    override fun getHintText(): String = ResourceUtils.getString(R.string.tabbed_restaurant_search_hint)
+    override val hintText: String?
+        get() = ResourceUtils.getString(R.string.tabbed_restaurant_search_hint)
 
     override fun showLoader() {
         search_snippet?.setLoaderVisible(true)
@@ -314,7 +314,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
 
     // Safe calls let a response do nothing to views that are no longer available.
     override fun showResults(response: RedSearchResponse?, query: String?) {
-        adapter.setResults(response)
+        adapter.bindSearchData(response)
         overlay_text?.visibility = View.GONE
         search_snippet?.setLoaderVisible(false)
     }
@@ -362,7 +362,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
     override fun onSearchItemClick(snippetCard: SearchCollectionItem?) {
     }
 
-    override fun onDeeplinkSelected(deeplink: String) {
+    override fun onProgressBarClick(deeplink: String) {
     }
 
     override fun onTextPairSelected(header: String?, subtitle: String?) {
@@ -371,7 +371,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
     override fun onTabSelected(tabPosition: Int) {
     }
 
-    override fun onPageTitleChanged(pageTitle: String?, pageImageUrl: String?) {
+    override fun onActionButtonClicked(buttonText: String?, urlScheme: String?) {
     }
 
 }

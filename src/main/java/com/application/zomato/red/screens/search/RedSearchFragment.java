@@ -521,34 +521,34 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       }
 
       @Override
-      public void onPhotosClick(SearchRestaurant res) {
-        PhotosActivity.start(getActivity(), res.getResId(), res.getResName(), res.getLocality(), res.getPhotoCount(), 0);
+      public void onSelected(SearchRestaurant res) {
+        PhotosActivity.start(getActivity(), res.getId2(), res.getNameText(), res.getLocality2(), res.getThumbImageUrl(), 0);
       }
 
       @Override
-      public void onPhotoClick(final SearchRestaurant res, final int position) {
+      public void onSelectedAt(final SearchRestaurant res, final int position) {
         if (res != null && res.getRatingInfo() != null
-            && !ListUtils.isNullOrEmpty(res.getRatingInfo().getPhotos())) {
+            && !ListUtils.isNullOrEmpty(res.getRatingInfo().getPhotoList())) {
 
           if (getActivity() == null) {
             return;
           }
 
           List<String> idList = new ArrayList<>();
-          for (Photo photo : res.getRatingInfo().getPhotos()) {
+          for (Photo photo : res.getRatingInfo().getPhotoList()) {
             idList.add(photo.getId());
           }
 
           Bundle bundle = new Bundle();
           bundle.putString("source", "restaurant_page");
           bundle.putBoolean("fromShowPhotos", true);
-          bundle.putInt("restaurant_id", res.getResId());
-          bundle.putString("restaurant_name", res.getResName());
+          bundle.putInt("restaurant_id", res.getId2());
+          bundle.putString("restaurant_name", res.getNameText());
           bundle.putSerializable("photo_id_array", (ArrayList) idList);
           bundle.putInt("position", position);
           bundle.putInt("total_photo_count", res.getRatingInfo().getTotalPhotoCount());
-          bundle.putInt("res_id", res.getResId());
-          ServiceHolder.getInstance().openPhotos(getActivity(), bundle);
+          bundle.putInt("res_id", res.getId2());
+          ServiceHolder.getInstance().launchMedia(getActivity(), bundle);
         }
       }
 
@@ -934,7 +934,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
             // Same mapping as below: 1 when the network is available, 0 when it is not.
             // setOverlayData is used only on the very first load.
             final int finalIsInitial = NetworkUtils.isNetworkAvailable(getContext()) ? 1 : 0;
-            adapter.setOverlayData(finalIsInitial, retry);
+            adapter.showLoadingOverlay(finalIsInitial, retry);
           } else {
             final int finalIsInitial = NetworkUtils.isNetworkAvailable(getContext()) ? 1 : 0;
 
@@ -942,7 +942,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           }
         } else if (ListUtils.isNullOrEmpty(result.getRestaurants())) {
           if (isInitial && initialLoad) {
-            adapter.setOverlayData(2, retry);
+            adapter.showLoadingOverlay(2, retry);
           } else {
             adapter.updateOverlay(2, retry, isInitial);
           }
