@@ -46,7 +46,7 @@ import com.zomato.ui.android.binding.ItemHorizontalRvListBinding;
 import com.zomato.ui.android.model.TypedItem;
 import com.application.zomato.activities.brandpage.model.sort.SortItem;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
-import com.zomato.ui.android.mvvm.recyclerview.BindingHolder;
+import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.nitroSearch.FilterSortItem;
 import com.zomato.ui.android.nitroSearch.FilterSortViewHolder;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -208,8 +208,8 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
 
     private RecyclerView.ViewHolder createBindingHolder(ViewGroup parent) {
         ItemHorizontalRvListBinding homeSnippetList = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.getContext()));
-        homeSnippetList.setViewModel(new ListAdapterViewModel(listener));
-        return new BindingHolder<>(homeSnippetList, homeSnippetList.getData());
+        homeSnippetList.setData(new ListAdapterViewModel(listener));
+        return new ItemViewHolder<>(homeSnippetList, homeSnippetList.getData());
 
     }
 
@@ -524,8 +524,8 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
                 }
                 break;
             case RESTAURANT_SNIPPET_LIST_VIEW_TYPE:
-                if (holder instanceof BindingHolder) {
-                    ((BindingHolder) holder).setItem(restaurantItems);
+                if (holder instanceof ItemViewHolder) {
+                    ((ItemViewHolder) holder).setItem(restaurantItems);
                 }
                 break;
             case GOLD_PLAN_SECTION:

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.R;
 import com.application.zomato.main.ads.AdClickHandler;
-import com.application.zomato.tracking.EventTracker;
+import com.application.zomato.analytics.JumboEventTracker;
 import com.application.zomato.red.screens.search.RedSearchResponse;
 import com.application.zomato.models.Restaurant;
 import com.zomato.commons.image.ImageLoader;
@@ -129,7 +129,7 @@ public class RedBannerAdapter extends TypedAdapter {
 
                 // Track the impression only once per item
                 if (!item.isImpressionTracked()) {
-                    EventTracker.trackEvent("RedBannerShown", item.getTrackingData());
+                    JumboEventTracker.logAppEventWithExtra("RedBannerShown", item.getTrackingData());
                     // The flag is stored on the item object, so rebinding the same object while
                     // scrolling sends no second event.
                     item.setImpressionTracked(true);
@@ -167,7 +167,7 @@ public class RedBannerAdapter extends TypedAdapter {
 
                 // Non-restaurant banners keep only title and subtitle. Returning here also skips
                 // the click listener set below.
-                if (!item.getType().equalsIgnoreCase("restaurant")) {
+                if (!item.getBannerType().equalsIgnoreCase("restaurant")) {
                     ratingView.setVisibility(View.GONE);
                     visitsHelper.setRootVisible(false);
                     cuisinesText.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class RedBannerAdapter extends TypedAdapter {
                     ratingView.setRating(res.getUserRating());
                     // The restaurant thumbnail replaces the banner image requested above.
                     ImageLoader.load(restaurantImage, null, res.getThumbimage());
-                    visitsHelper.bindVisits(res.getRedDetails());
+                    visitsHelper.bindVisits(res.getRedData());
                     visitsHelper.setRootVisible(true);
                     // Runs after bindVisits, which may have shown the branding, so banners never
                     // show it.
@@ -222,7 +222,7 @@ public class RedBannerAdapter extends TypedAdapter {
                         if (!StringUtils.isBlank(item.getDeeplink())) {
                             AppUtils.openUrl(context, item.getDeeplink());
                         }
-                        EventTracker.trackEvent("RedBannerTapped", item.getTrackingData());
+                        JumboEventTracker.logAppEventWithExtra("RedBannerTapped", item.getTrackingData());
                     }
                 });
             } else {

@@ -26,7 +26,6 @@ import com.application.zomato.activities.brandpage.model.sort.SortItem;
 import com.application.zomato.activities.sortlist.data.BrandPageItemList;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.analytics.JumboEventTracker;
-import com.application.zomato.app.AppToastHelper;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.collections.nitro.NitroCollectionDetails;
 import com.application.zomato.model.RestaurantData;
@@ -59,7 +58,7 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
-import com.zomato.restaurantkit.newRestaurant.model.ISnippet;
+import com.zomato.restaurantkit.newRestaurant.items.SnippetCard;
 import com.zomato.ui.android.Tabs.NitroTabLayout;
 import com.zomato.ui.android.buttons.WideButton;
 import com.zomato.ui.android.model.TypedItem;
@@ -427,7 +426,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       }
 
       @Override
-      public void onSnippetClicked(ISnippet iSnippet) {
+      public void onItemClick(SnippetCard iSnippet) {
         if (iSnippet == null || getContext() == null) {
           return;
         }
@@ -555,7 +554,11 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       @Override
       public void onSearchItemClick(SearchCollectionItem item) {
         if (item != null) {
-          NitroCollectionDetails.start(getContext(), item);
+          Intent intent = new Intent(getContext(), NitroCollectionDetails.class);
+          intent.putExtra("id", item.getCollection().getCollectionId());
+          intent.putExtra("city_id", ZomatoApp.getInstance().cityId);
+          intent.putExtra("TYPE_RED_COLLECTION", true);
+          startActivity(intent);
         }
       }
 
@@ -1068,7 +1071,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           storeFilters(filterCategoryHashMap);
           showFilterList();
         } else {
-          AppToastHelper.showNetworkError(getContext());
+          AppUtils.showNetworkErrorToast(getContext());
         }
       }
 
@@ -1078,7 +1081,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           return;
         }
 
-        AppToastHelper.showNetworkError(getContext());
+        AppUtils.showNetworkErrorToast(getContext());
       }
 
       @Override

@@ -3,10 +3,12 @@ package com.application.zomato.red.screens.search;
 import com.application.zomato.activities.brandpage.model.data.FilterOption;
 import com.application.zomato.activities.filters.AvailableFilters;
 import com.application.zomato.model.RestaurantData;
+import com.application.zomato.models.Restaurant;
 import com.application.zomato.red.gold.ActionButton;
 import com.application.zomato.red.gold.ProgressBarData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.ui.android.model.TypedItem;
 import com.zomato.zdatakit.restaurantModals.RestaurantCollection;
 
 import java.io.Serializable;
@@ -177,7 +179,7 @@ public class RedSearchResponse implements AvailableFilters, Serializable {
      * A banner of the Gold search page: a restaurant or an offer, with its image, texts and the
      * deeplink a tap opens. Its impression is tracked once.
      */
-    public static class RedBannerItem implements Serializable {
+    public static class RedBannerItem extends TypedItem implements Serializable {
 
         @Expose
         @SerializedName("type")
@@ -205,7 +207,7 @@ public class RedSearchResponse implements AvailableFilters, Serializable {
 
         @Expose
         @SerializedName("restaurant")
-        private RestaurantData restaurant;
+        private Restaurant restaurant;
 
         private boolean impressionTracked;
 
@@ -226,7 +228,7 @@ public class RedSearchResponse implements AvailableFilters, Serializable {
         /**
          * The banner's kind as the server names it ("restaurant" for a restaurant banner).
          */
-        public String getType() {
+        public String getBannerType() {
             return bannerType == null ? "" : bannerType;
         }
 
@@ -250,7 +252,7 @@ public class RedSearchResponse implements AvailableFilters, Serializable {
             return trackingData;
         }
 
-        public RestaurantData getRestaurant() {
+        public Restaurant getRestaurant() {
             return restaurant;
         }
 

@@ -109,6 +109,6 @@ class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAda
                 .inflate(R.layout.item_seperator, parent, false))
         // Every separator is bound to a fresh SummaryViewModel, and no item data reaches it.
         binding.viewModel = SummaryViewModel()
-        return ItemViewHolder(binding, binding.viewModel as ItemBindable<*>)
+        return ItemViewHolder<Any, ItemBindable<*>>(binding, binding.viewModel as ItemBindable<*>)
     }
 }
