@@ -202,7 +202,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
     private RecyclerView.ViewHolder createPlanHolder(ViewGroup parent) {
         GoldProgressiveView progressiveView = new GoldProgressiveView(parent.getContext());
         int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12);
-        progressiveView.setPaddings(padding, padding, padding, 0);
+        progressiveView.setPadding(padding, padding, padding, 0);
         return new GoldProgressiveViewHolder(progressiveView);
     }
 
@@ -237,7 +237,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
 
         redFilterViewHolder.setListener(new RedFilterViewHolder.FilterPageListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 if (listener != null) {
                     listener.onTabSelected(position);
                 }

@@ -65,13 +65,13 @@ public class RedFilterViewHolder extends RecyclerView.ViewHolder {
         // pager.
         pagerAdapter.setTabItems(tabs);
         tabLayout.setSelectedTextColor(textColor);
-        tabLayout.setCustomTabView(R.layout.red_search_tabs, R.id.text, textColor);
+        tabLayout.setTabLayout(R.layout.red_search_tabs, R.id.text);
         tabLayout.setExpanded(true);
         // Cleared before the pager moves to the preselected tab and re-added after, so that setup
         // step does not reach FilterPageListener.
         tabLayout.setOnPageChangeListener(null);
         viewPager.setCurrentItem(findSelectedIndex(tabs));
-        tabLayout.setViewPager(viewPager, indicatorColor);
+        tabLayout.setupWithViewPager(viewPager, indicatorColor);
         tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -120,7 +120,7 @@ public class RedFilterViewHolder extends RecyclerView.ViewHolder {
      */
     private int findSelectedIndex(List<TypedItem> tabs) {
         for (int i = 0; i < tabs.size(); i++) {
-            if (((SortItem) tabs.get(i)).getFilterOption().isSelected()) {
+            if (((SortItem) tabs.get(i)).getFilterOption().isApplied()) {
                 return i;
             }
         }

@@ -362,7 +362,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
     override fun onSearchItemClick(snippetCard: SearchCollectionItem?) {
     }
 
-    override fun onProgressBarClick(deeplink: String) {
+    override fun onDeeplinkClicked(deeplink: String) {
     }
 
     override fun onTextPairSelected(header: String?, subtitle: String?) {

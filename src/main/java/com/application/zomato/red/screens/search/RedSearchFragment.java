@@ -613,7 +613,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       }
 
       @Override
-      public void onProgressBarClick(String deeplink) {
+      public void onDeeplinkClicked(String deeplink) {
         JumboEvent.builder().setEventName("gold_progressive_bar")
             .setVariable1("gold_search_page")
             .setVariable2("button_tap")
@@ -658,7 +658,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
     }
 
     startActivity(DailyAndTextMenuActivity.createIntent(getContext(), data.getDailyMenus(),
-        data.getId(), data.getName(), data.getCityName()));
+        data.getId(), data.getName(), data.getCity()));
   }
 
   private void openTextMenu(RestaurantData data) {
@@ -674,7 +674,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
     Bundle bundle = new Bundle();
 
     bundle.putInt("res_id", resId);
-    bundle.putSerializable("Restaurant", data.getRestaurantDetails());
+    bundle.putSerializable("Restaurant", data);
     bundle.putSerializable("trigger_page", "red_search_page");
 
     Intent mIntent = new Intent(getContext(), TabbedRestaurantActivity.class);
@@ -997,7 +997,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
   }
 
   @Override
-  public void onUploadEvent(int tabTypeUpload, int uploadActionUpload, int subItemTypeUpload, Object uploadData,
+  public void onEvent(int tabTypeUpload, int uploadActionUpload, int subItemTypeUpload, Object uploadData,
                       int resID, boolean isLiked, String pollQuestionPair) {
     // Only upload events of type 10 with isLiked set reload the first page. All other upload
     // events are ignored.

@@ -1,11 +1,11 @@
 package com.zomato.ui.android.mvvm.adapter
 
-import com.zomato.ui.android.mvvm.view.ListItem
 
 /**
- * A list item whose view type is given when it is made.
+ * A list item whose view type is given when it is made: the list item type of mvvm.item under
+ * this package's name.
  */
-open class TypedItem(private val itemType: Int) : ListItem {
+open class TypedItem(private val itemType: Int) : com.zomato.ui.android.mvvm.item.TypedItem(itemType) {
 
     override fun getType(): Int = itemType
 

@@ -34,7 +34,7 @@ public class RedSearchFilterPagerAdapter extends PagerAdapter implements TabsDat
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return ((SortItem) tabItems.get(position)).getFilterOption().getTitle();
+        return ((SortItem) tabItems.get(position)).getFilterOption().getDisplayTitle();
     }
 
     public void setTabItems(List<TypedItem> newItems) {
@@ -72,7 +72,7 @@ public class RedSearchFilterPagerAdapter extends PagerAdapter implements TabsDat
 
     @Override
     public TabItem getTabItem(int position) {
-        return new TabItem(((SortItem) tabItems.get(position)).getFilterOption().getTitle());
+        return new TabItem(((SortItem) tabItems.get(position)).getFilterOption().getDisplayTitle());
     }
 
     @Override
