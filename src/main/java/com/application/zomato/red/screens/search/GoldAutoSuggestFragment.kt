@@ -194,7 +194,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
             context?.let {
                 val intent = DailyAndTextMenuActivity.createIntent(
                     it, resData.dailyMenus, resData.id,
-                    resData.name, resData.url
+                    resData.name, resData.city
                 )
                 startActivity(intent)
             }
