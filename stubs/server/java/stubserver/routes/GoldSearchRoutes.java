@@ -15,8 +15,10 @@ import stubserver.StubServer;
 /**
  * Gold partner search (part: app gold search): gold/search.json answers a RedSearchResponse page
  * of the Gold partners (red_data.is_red) of the request's city, matching q (name, cuisines,
- * locality) and, when given, a cuisine_id or the segment "category" (table booking), from start,
- * ten a page; has_total is how many match. Data: gold/search.json (its segments).
+ * locality) and, when given, cuisine_id (one or more, comma-separated) or the segment "category"
+ * (table booking), from start, ten a page; has_total is how many match. gold/filters.json answers
+ * the search's filter categories (FilterCategoryResponse). Data: gold/search.json (its segments
+ * and filters).
  */
 public class GoldSearchRoutes implements Routes {
 
@@ -25,13 +27,23 @@ public class GoldSearchRoutes implements Routes {
     @Override
     public void register(StubServer.Router r) {
         r.get("gold/search.json", this::search);
+        r.get("gold/filters.json", req -> Reply.json(Data.wrap("response",
+                Data.wrap("filters", Data.object("gold/search.json").get("filters")))));
     }
 
     private Reply search(Req req) {
         JsonArray rows = Data.where(Restaurants.inCity(Restaurants.cityOf(req)), "red_data.is_red", "1");
         rows = Data.search(rows, req.param("q"), "name", "cuisines", "location.locality");
-        String cuisine = req.param("cuisine_id", "");
-        if (!cuisine.isEmpty()) rows = Data.where(rows, "cuisines_data.id", cuisine);
+        String cuisines = req.param("cuisine_id", "");
+        if (!cuisines.isEmpty()) {
+            JsonArray any = new JsonArray();
+            for (String id : cuisines.split(",")) {
+                for (JsonElement e : Data.where(rows, "cuisines_data.id", id.trim())) {
+                    if (!any.contains(e)) any.add(e);
+                }
+            }
+            rows = any;
+        }
         if ("table_booking".equals(req.param("category", ""))) rows = Data.where(rows, "medio_support", "1");
         JsonObject out = new JsonObject();
         out.addProperty("has_total", rows.size());
