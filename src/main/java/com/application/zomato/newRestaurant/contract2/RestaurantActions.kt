@@ -12,12 +12,12 @@ import com.zomato.ui.android.mvvm.view.ListItem
  * Callbacks the restaurant page hands to its items and helpers.
  */
 interface RestaurantActions {
-    fun onItemSelected(item: RestaurantExtras)
-    fun onItemClicked(view: View, item: RestaurantExtras)
+    fun onItemSelected(item: RestaurantExtras?)
+    fun onItemClicked(view: View, item: RestaurantExtras?)
     val viewState: RestaurantInfoProvider?
     val adapterHelper: RestaurantActionView?
     val dataProvider: RestaurantBookingView?
-    fun convertToItems(data: ArrayList<String>): ArrayList<ListItem>
-    fun loadSection(id: String, section: RestaurantSection)
+    fun convertToItems(data: ArrayList<String>): ArrayList<ListItem>?
+    fun loadSection(id: String?, section: RestaurantSection)
     fun refresh()
 }

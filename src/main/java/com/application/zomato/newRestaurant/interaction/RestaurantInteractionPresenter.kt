@@ -181,7 +181,7 @@ class RestaurantInteractionPresenter constructor(
                                 .setVariable1("android")
                                 .setVariable2(AppPreferences.getAppId())
                                 .setVariable3(AppPreferences.getUid().toString())
-                                .setVariable4(R.id.id.toString())
+                                .setVariable4(res.id.toString())
                                 .build())
                         } else {
                             RestaurantEvents.tracker.trackGoldUnlocked()
@@ -768,7 +768,7 @@ class RestaurantInteractionPresenter constructor(
     }
 
     override fun openPage(id: String?, bottomSheetType: RestaurantSection) {
-        host?.loadSection(id ?: "", bottomSheetType)
+        host?.loadSection(id, bottomSheetType)
     }
 
     override fun showOptions(position: Int, menus: Array<String>, titles: Array<String>) {

@@ -76,6 +76,7 @@ class RestaurantNavigator : RestaurantBookingView {
     private val reportErrorRequestCode = 500
     private val menuRequestCode = 909
     private val shareRequestCode = 10
+    private val checkAvailabilityRequestCode = 11
 
     /**
      * Replaces any previously attached activity. The navigator keeps a strong reference until
@@ -180,7 +181,7 @@ class RestaurantNavigator : RestaurantBookingView {
             }
 
             // A missing restaurant is tracked with id 0.
-            ShopfrontEvents.trackPostActionTapped(restaurantCompact?.id ?: 0, zMerchantPost.type,
+            ShopfrontEvents.trackPostActionTapped(restaurantCompact?.id ?: 0, zMerchantPost.postType,
                     eventName ?: "")
 
             SinglePostPage.startWithPost(activity, restaurantCompact, zMerchantPost,
@@ -351,9 +352,8 @@ class RestaurantNavigator : RestaurantBookingView {
             bundle.putString("flowName", "")
             val intent = Intent(activity, CheckAvailabilityActivity::class.java)
             intent.putExtras(bundle)
-            // The host receives this result under TableChangeFragment's request code, so it must
-            // handle that code.
-            activity.startActivityForResult(intent, TableChangeFragment.REQUEST_CODE_CHECK_AVAILABILITY)
+            // The host receives this result under checkAvailabilityRequestCode (11).
+            activity.startActivityForResult(intent, checkAvailabilityRequestCode)
         }
     }
 
@@ -419,7 +419,7 @@ class RestaurantNavigator : RestaurantBookingView {
             tempIntent.putExtra("city_id", ZomatoApp.getInstance().cityId)
             tempIntent.putExtra("res_count", data.count)
             tempIntent.putExtra("description", data.subtitle)
-            tempIntent.putExtra("image_url", data.imageUrl)
+            tempIntent.putExtra("image_url", data.link)
             tempIntent.putExtra("title", data.title)
             // The collection is opened with an empty source.
             tempIntent.putExtra("source", "")

@@ -20,7 +20,7 @@ import com.application.zomato.newRestaurant.viewmodel.RestaurantPageViewModel
 import com.application.zomato.tabbed.FragmentUtils
 import com.library.zomato.ordering.video.toro.CacheManager
 import com.library.zomato.ordering.video.toro.PlayerSelector
-import com.zomato.commons.logging.jumbo.JumboPayload
+import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.restaurantkit.newRestaurant.items.NitroItem
 import com.zomato.restaurantkit.newRestaurant.items.PlaceHolderType
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantCardItem
@@ -47,8 +47,8 @@ class RestaurantFragment : BaseFragment() {
     private var adapter: RestaurantAdapter? = null
     private var baseActions: RestaurantBaseActions? = null
 
-    override fun onBackPressed(): Boolean = false
-    override fun onFragmentResult(bundle: Bundle?): Boolean = false
+    fun onBackPressed(): Boolean = false
+    fun onFragmentResult(bundle: Bundle?): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,13 +109,13 @@ class RestaurantFragment : BaseFragment() {
             }
 
             override fun showAddress(triggerEventType: String, triggerIdentifier: String, triggerPage: String, entityId: String, entityType: String) {
-                JumboPayload.builder()
-                        .tag("visited_restaurant_page")
-                        .eventType(triggerEventType)
-                        .page(triggerPage)
-                        .entityId(entityId)
-                        .entityType(entityType)
-                        .identifier(triggerIdentifier)
+                JumboEvent.builder()
+                        .setEventName("visited_restaurant_page")
+                        .setVariable1(triggerEventType)
+                        .setVariable2(triggerPage)
+                        .setVariable3(entityId)
+                        .setVariable4(entityType)
+                        .setVariable5(triggerIdentifier)
                         .build()
             }
 

@@ -52,7 +52,6 @@ import com.zomato.ui.android.IconFonts.IconFont
 import com.zomato.ui.android.baseClasses.ZToolBarActivityWithAeroBar
 import com.zomato.ui.android.dialog.PermissionHelper
 import com.zomato.ui.android.mvvm.view.ListItem
-import com.zomato.ui.android.util.FragmentHelper
 import com.zomato.ui.android.util.ViewUtils
 import com.zomato.zdatakit.interfaces.Refreshable
 import com.zomato.zdatakit.permissions.PermissionHelper.PermissionInfo
@@ -71,8 +70,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
     private var bottomSheetType: RestaurantSection? = null
     private var sheetStyle = BottomSheetStyle.ROUNDED
 
-    override val containerIdForAeroBar: Int
-        get() = R.id.container_restaurant_detail
+    override fun getContainerIdForAeroBar(): Int = R.id.container_restaurant_detail
 
     /**
      * BASIC is applied while the sheet is expanded: a white header with a white status bar.
@@ -107,7 +105,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
         abstract val colorRes: Int
     }
 
-    override fun hideFloatingWidget() {
+    fun hideFloatingWidget() {
         floatingWidget?.hideIfVisible()
     }
 
@@ -381,9 +379,9 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
         }
         // A call popup counts as open only while its visibility state differs from its hidden
         // state.
-        val restaurantCallFragment = (FragmentHelper.findFragment(this, "CALL_FRAGMENT_POPUP")
+        val restaurantCallFragment = (com.zomato.ui.android.util.FragmentUtils.findFragmentByTag2(this, "CALL_FRAGMENT_POPUP")
                 as? RestaurantCallFragment)
-            ?.takeIf { it.visibilityState != it.hiddenState }
+            ?.takeIf { it.visibilityState != it.STATE_HIDDEN }
         if (restaurantCallFragment != null) {
             // Call fragment is visible, let it close itself
             restaurantCallFragment.animateSlide()
@@ -454,9 +452,9 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
             }
             RestaurantSection.MENU -> {
                 val viewState = viewState
-                val restaurant = viewState?.currentRestaurant
+                val restaurant = viewState?.getCurrentRestaurant()
                 if (viewState != null && restaurant != null) {
-                    val ratingData = viewState.ratings
+                    val ratingData = viewState.getRatings()
                     // The shared menu holders are filled only when ratings exist. The menu bundle
                     // is built either way.
                     if (ratingData != null) {
@@ -472,7 +470,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
             }
             RestaurantSection.REVIEWS -> {
                 val viewState = viewState
-                val restaurant = viewState?.currentRestaurant
+                val restaurant = viewState?.getCurrentRestaurant()
                 if (restaurant != null) {
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
@@ -482,20 +480,20 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
             }
             RestaurantSection.HYPERPURE -> {
                 val viewState = viewState
-                val restaurant = viewState?.currentRestaurant
+                val restaurant = viewState?.getCurrentRestaurant()
                 if (restaurant != null) {
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
-                        fragment = HyperPureFragment.newInstance(HyperPureFragment.InitModel(restaurant.resId))
+                        fragment = HyperPureFragment.newInstance(HyperPureFragment.InitModel(restaurant.id))
                     }
                 }
             }
             RestaurantSection.HYGIENE_RATING -> {
                 val viewState = viewState
-                val restaurant = viewState?.currentRestaurant
+                val restaurant = viewState?.getCurrentRestaurant()
                 if (restaurant != null) {
                     val hygieneInitModel = InitModel()
-                    hygieneInitModel.setResId(restaurant.resId)
+                    hygieneInitModel.setResId(restaurant.id)
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
                         fragment = HygieneFragment.getInstance(hygieneInitModel)
@@ -522,15 +520,15 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
             }
             RestaurantSection.MAP -> {
                 val viewState = viewState
-                val restaurant = viewState?.currentRestaurant
+                val restaurant = viewState?.getCurrentRestaurant()
                 if (viewState != null && restaurant != null) {
                     fragment = supportFragmentManager.findFragmentByTag(buildSheetTag(tab))
                     if (fragment == null) {
                         fragment = MapFragmentBuilder(this, Restaurant2(restaurant)).build(
-                            viewState.callNumber,
-                            viewState.title,
+                            viewState.getCallNumber(),
+                            viewState.getTitle(),
                             restaurant.numOutletsStr,
-                            viewState.subtitle,
+                            viewState.getSubtitle(),
                             restaurant.chainDeeplink
                         )
                     }
@@ -570,7 +568,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
     private fun onSheetDismissed() {
         // Remove the fragment shown in the sheet
         bottomSheetType?.let { tab ->
-            FragmentUtils.removeFragmentByTag(supportFragmentManager, buildSheetTag(tab))
+            FragmentUtils.removeFragmentsByTag(supportFragmentManager, buildSheetTag(tab))
         }
     }
 
@@ -579,14 +577,14 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
      * and removal depend on it.
      */
     private fun buildSheetTag(tab: RestaurantSection): String {
-        return "ResbottomSheet:" + tab.code
+        return "ResbottomSheet:" + tab.getCode()
     }
 
-    override fun setBottomSheetView(viewGroup: ViewGroup?) {
+    override fun onPrimaryViewChanged(viewGroup: ViewGroup) {
         bottomSheetBehavior?.contentView = viewGroup
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         removeFragmentState(outState)
     }

@@ -12,21 +12,21 @@ class BookingDetailsViewModel(private val listener: RestaurantPageView?) : BaseV
     private var data: BookingDetailsItem? = null
 
     /**
-     * Each getter returns "" when any link from data through restaurant to bookingTime is null, so
+     * Each getter returns "" when any link from data through its booking details to bookingTime is null, so
      * bindings never receive null.
      */
     val day: String
-        get() = if (data != null && data!!.restaurant != null && data!!.restaurant!!.bookingTime != null && data!!.restaurant!!.bookingTime!!.day != null) data!!.restaurant!!.bookingTime!!.day else ""
+        get() = data?.getBookingDetails()?.bookingTime?.day ?: ""
 
     val month: String
-        get() = if (data != null && data!!.restaurant != null && data!!.restaurant!!.bookingTime != null && data!!.restaurant!!.bookingTime!!.month != null) data!!.restaurant!!.bookingTime!!.month else ""
+        get() = data?.getBookingDetails()?.bookingTime?.month ?: ""
 
     val time: String
-        get() = if (data != null && data!!.restaurant != null && data!!.restaurant!!.bookingTime != null && data!!.restaurant!!.bookingTime!!.time != null) data!!.restaurant!!.bookingTime!!.time else ""
+        get() = data?.getBookingDetails()?.bookingTime?.time ?: ""
 
     val guestsText: String
         get() {
-            val count: Int? = if (data != null && data!!.restaurant != null) data!!.restaurant!!.partySize else null
+            val count: Int? = data?.getBookingDetails()?.partySize
             // A count of exactly 1 uses the singular string, and any other number, including 0,
             // uses the plural. A missing party size gives "".
             return if (count != null) ResourceUtils.getFormattedString(if (count == 1) R.string.guest else R.string.guests, count) ?: "" else ""
@@ -34,13 +34,12 @@ class BookingDetailsViewModel(private val listener: RestaurantPageView?) : BaseV
 
     val status: String
         get() {
-            return if (data != null && data!!.restaurant != null && data!!.restaurant!!.status != null) data!!.restaurant!!.status
-                   else ""
+            return data?.getBookingDetails()?.status ?: ""
         }
 
     val statusColorRes: Int
         get() {
-            val color = if (data != null && data!!.restaurant != null) data!!.restaurant!!.statusColor else null
+            val color = data?.getBookingDetails()?.statusColor
             // The color may be null here and is passed to parseColor as is.
             return AppUtils.parseColor(color)
         }
@@ -56,9 +55,8 @@ class BookingDetailsViewModel(private val listener: RestaurantPageView?) : BaseV
 
     fun notifyDetailsSelected() {
         // Taps are ignored until a listener, data and a restaurant are all present.
-        if (listener == null || data == null || data!!.restaurant == null)
-            return
-        listener.showBooking(data!!.restaurant)
+        val details = data?.getBookingDetails() ?: return
+        listener?.showBooking(details)
     }
 
 }

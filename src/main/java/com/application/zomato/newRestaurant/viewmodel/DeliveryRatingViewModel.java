@@ -35,7 +35,7 @@ public class DeliveryRatingViewModel extends BaseViewModel {
         public void onClick(View view) {
             if (listener == null)
                 return;
-            listener.writeReview(null);
+            listener.showMessage(null);
         }
     };
 
@@ -57,7 +57,7 @@ public class DeliveryRatingViewModel extends BaseViewModel {
     public void onSubmitClick(){
         if(listener == null)
             return;
-        listener.writeReview(null);
+        listener.showMessage(null);
     }
 
     public void onWriteReviewClick(){

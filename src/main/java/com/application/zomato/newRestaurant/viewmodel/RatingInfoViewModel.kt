@@ -37,7 +37,7 @@ class RatingInfoViewModel(private val handler: RestaurantPageView?) : BaseViewMo
     }
 
     fun onClick() {
-        handler?.onRatingClicked()
+        handler?.onScrollEnd()
     }
 
     fun onShare() {

@@ -32,7 +32,7 @@ public class RestaurantActionHandler extends RestaurantSectionViewModel {
                     break;
 
                 case TYPE_ADD_REVIEW:
-                    pageView.writeReview(null);
+                    pageView.showMessage(null);
                     break;
                 default:
                     break;

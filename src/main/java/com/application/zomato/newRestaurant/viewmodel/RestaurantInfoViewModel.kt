@@ -65,7 +65,7 @@ class RestaurantInfoViewModel constructor(private val baseInteraction: AdapterIn
                 // Position is reported one-based, so item 0 is tracked as 1. Tracking runs before
                 // the page callback.
                 ShopfrontEvents.tracker.trackSuggestedResClickFromConsumer(it.restaurant.id, it.position + 1)
-                baseInteraction.onRestaurantInfoClick(it.label)
+                baseInteraction.openUrl(it.label)
             }
         }
     }

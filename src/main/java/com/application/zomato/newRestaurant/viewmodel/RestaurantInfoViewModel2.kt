@@ -24,36 +24,36 @@ class RestaurantInfoViewModel2(private val handler: RestaurantPageView?) : BaseV
      * note, icon, imageUrl). Keep layouts in step with this mapping.
      */
     fun getTitle(): String? {
-        return data?.title
+        return data?.getTitle()
     }
 
     fun getTitleColor(): Int? {
-        return AppUtils.parseColor(data?.subtitle)
+        return AppUtils.parseColor(data?.getSubtitle())
     }
 
     fun getSubtitle(): String? {
-        return data?.buttonTitle
+        return data?.getButtonTitle()
     }
 
     fun getSubtitleColor(): Int? {
-        return AppUtils.parseColor(data?.buttonSubtitle)
+        return AppUtils.parseColor(data?.getButtonSubtitle())
     }
 
     fun isOpen(): Boolean {
         // Counts as open when nothing is bound, so the status color starts as z_red.
-        return data?.isEnabled ?: true
+        return data?.isEnabled() ?: true
     }
 
     fun getTime(): String? {
-        return data?.header
+        return data?.getHeader()
     }
 
     fun getDistance(): String? {
-        return data?.footer
+        return data?.getFooter()
     }
 
     fun getAddress(): String? {
-        return data?.note
+        return data?.getNote()
     }
 
     fun getStatusColor(): Int? {
@@ -65,18 +65,18 @@ class RestaurantInfoViewModel2(private val handler: RestaurantPageView?) : BaseV
     }
 
     fun getMessage(): String {
-        return data?.icon.orEmpty()
+        return data?.getIcon().orEmpty()
     }
 
     fun getLabel(): String {
-        return data?.imageUrl.orEmpty()
+        return data?.getImageUrl().orEmpty()
     }
 
     fun callHandler() {
         // The handler is called only for a non-empty link; position falls back to 0 and highlight
         // to false.
-        data?.link?.takeIf { !it.isNullOrEmpty() }?.let {
-            handler?.setLikeStatus(it, data?.position ?: 0, data?.isHighlighted ?: false)
+        data?.getLink()?.takeIf { !it.isNullOrEmpty() }?.let {
+            handler?.setLikeStatus(it, data?.position ?: 0, data?.isHighlighted() ?: false)
         }
     }
 }

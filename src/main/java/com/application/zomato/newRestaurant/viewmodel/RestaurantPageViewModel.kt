@@ -102,7 +102,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
         get() = if (navigator != null) navigator.adapterHelper else null
 
     init {
-        headerImageHeight = ResourceUtils.attemptGetDimenOffset(R.dimen.header_image_height)
+        headerImageHeight = ResourceUtils.getDimensionOffset(R.dimen.header_image_height)
         headerViewModel = RestaurantInfoAdapter(repository)
         // Closing the photo view reopens the album at index 0, only when a restaurant is loaded.
         this.photoLoader = PhotoCarouselViewModel(object : RestaurantHelper.PhotoCallback {
@@ -157,7 +157,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                 info.active = active
                 interaction.showItemDetails(itemIndex, info)
                 // Tracks with id 0 when no restaurant is loaded.
-                RestaurantEvents.trackFollowed(restaurant?.restaurantId ?: 0, info.active)
+                RestaurantEvents.trackFollowed(restaurant?.id ?: 0, info.active)
             }
 
             override fun setLoading(loading: Boolean) {
@@ -166,7 +166,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
 
             // Clears shown content and shows the footer while a fetch is in progress.
             override fun onDataFetchStarted() {
-                interaction.clearData()
+                interaction.showLoading()
                 isShowHeader = false
                 isShowFooter = true
                 isLoading = false
@@ -261,7 +261,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             val viewPagerPhotoData = RestaurantHelper.buildRestaurantItem(restaurant as RestaurantDetails?, "restaurant_page", headerImageHeight, 0, true, selectedTab, placeholderImage)
             val restaurantExtras = this.repository.restaurantExtras
             if (restaurantExtras != null) {
-                viewPagerPhotoData.setTag(restaurantExtras.statusText)
+                viewPagerPhotoData.tag = repository.statusText
             }
             return viewPagerPhotoData
         }
@@ -275,18 +275,16 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
     private fun buildHeaderSnippet(): RestaurantSnippetModel? {
         val restaurantExtras = restaurant ?: return null
         val snippet = RestaurantSnippetModel()
-        snippet.setSubtitle(RestaurantHelper.buildSubtitle(restaurantExtras.cuisines, restaurantExtras.establishmentTypeNames))
+        snippet.setCuisines(RestaurantHelper.buildSubtitle(restaurantExtras.cuisines, restaurantExtras.establishmentTypeNames))
         snippet.setTitle(restaurantExtras.name)
         snippet.setRating(restaurantExtras.userRating)
-        snippet.setRatingVisible(false)
-        snippet.setSpanCount(6)
-        snippet.setFlagVisible(false)
+        snippet.setShowWishlist(false)
         val meta = restaurantExtras.ratingMeta
         // The votes text and its click handler are set only when the meta has non-empty votes
         // text.
         if (meta != null && !TextUtils.isEmpty(meta.totalVotesText)) {
-            snippet.setVotesText(meta.totalVotesText ?: "")
-            snippet.setOnClickListener(android.view.View.OnClickListener {
+            snippet.setRestaurantReviews(meta.totalVotesText ?: "")
+            snippet.setReviewsClickListener(android.view.View.OnClickListener {
                 ShopfrontEvents.trackRatingsMetaTapped(restaurantExtras.id)
                 val actions = navigator
                 if (actions != null) {
@@ -440,7 +438,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             if (restaurant != null) {
                 val router = router
                 router?.markFavourite(restaurant)
-                RestaurantEvents.trackReviewFlowStarted(restaurant.restaurantId, restaurant.isHasMyReview, true)
+                RestaurantEvents.trackReviewFlowStarted(restaurant.id, restaurant.isHasMyReview, true)
             }
         }, router)
     }
@@ -452,7 +450,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
     fun setBookmarked(bookmarked: Boolean) {
         run {
             if (AppUtils.isLoggedIn()) {
-                RestaurantEvents.trackRecommend(restaurant?.restaurantId ?: 0, bookmarked)
+                RestaurantEvents.trackRecommend(restaurant?.id ?: 0, bookmarked)
             }
             AppUtils.runIfLoggedIn(Runnable {
                 // True sends 1 and false sends 0.

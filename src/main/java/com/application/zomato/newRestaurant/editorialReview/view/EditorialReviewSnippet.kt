@@ -57,41 +57,42 @@ class EditorialReviewSnippet : RelativeLayout, ItemBindable<TrackableReviewItem>
         titleImageView = findViewById(R.id.title_image)
     }
 
-    override fun setItem(editorialReviewSnippetData: TrackableReviewItem) {
+    override fun setItem(item: TrackableReviewItem?) {
+        val editorialReviewSnippetData = item ?: return
         // An empty url does not load anything, so whatever image the view already shows stays in
         // place.
-        if (!TextUtils.isEmpty(editorialReviewSnippetData.url)) {
-            ImageLoader.load(imageBackground, null, editorialReviewSnippetData.url, 0)
+        if (!TextUtils.isEmpty(editorialReviewSnippetData.getUrl())) {
+            ImageLoader.load(imageBackground, null, editorialReviewSnippetData.getUrl(), 0)
         }
-        setTextOrHide(tagView, editorialReviewSnippetData.author)
-        setTextOrHide(titleView, editorialReviewSnippetData.restaurant3)
-        setTextOrHide(descriptionView, editorialReviewSnippetData.description)
+        setTextOrHide(tagView, editorialReviewSnippetData.getAuthor())
+        setTextOrHide(titleView, editorialReviewSnippetData.getRestaurant3())
+        setTextOrHide(descriptionView, editorialReviewSnippetData.getDescription())
         val tagView = tagView
         // This overrides the setTextOrHide result for the tag. The tag's visibility follows
         // restaurant3, not author, so an empty author with a non-empty restaurant3 shows an empty
         // tag.
-        if (TextUtils.isEmpty(editorialReviewSnippetData.restaurant3)) {
+        if (TextUtils.isEmpty(editorialReviewSnippetData.getRestaurant3())) {
             tagView?.visibility = View.GONE
         } else {
             tagView?.visibility = View.VISIBLE
-            tagView?.text = editorialReviewSnippetData.author
+            tagView?.text = editorialReviewSnippetData.getAuthor()
         }
         val readMoreView = readMoreView
-        if (TextUtils.isEmpty(editorialReviewSnippetData.source)) {
+        if (TextUtils.isEmpty(editorialReviewSnippetData.getSource())) {
             readMoreView?.visibility = View.GONE
         } else {
             readMoreView?.visibility = View.VISIBLE
-            readMoreView?.setTextCompoundDrawable(editorialReviewSnippetData.source + " $",
+            readMoreView?.setText(editorialReviewSnippetData.getSource() + " $",
                     arrayOf(ResourceUtils.getString(R.string.iconfont_round_forward_arrow)),
                     null, null)
         }
 
         // The subtitle is used as an image url for the title image. While it loads, the tag is
         // INVISIBLE and keeps its space.
-        if (!TextUtils.isEmpty(editorialReviewSnippetData.subtitle)) {
+        if (!TextUtils.isEmpty(editorialReviewSnippetData.getSubtitle())) {
             titleImageView.visibility = View.VISIBLE
             tagView?.visibility = View.INVISIBLE
-            ImageLoader.load(titleImageView, null, editorialReviewSnippetData.subtitle, 6, object : ImageLoader.ImageLoadingListener {
+            ImageLoader.load(titleImageView, null, editorialReviewSnippetData.getSubtitle(), 6, object : ImageLoader.ImageLoadingListener {
                 override fun onLoadingStarted(view: View?) {
 
                 }

@@ -10,7 +10,7 @@ class ReviewSummaryCallback(
      * Integer changes go to the page as user updates with no payload. Object values are ignored.
      */
     override fun onValueChanged(type: Int) {
-        listener?.updateUser(type, null)
+        listener?.onUserAction(type, null)
     }
 
     override fun onValueChanged(value: Any?) {

@@ -47,6 +47,6 @@ class ReviewSummaryViewModel(listener: RestaurantPageView?) : BaseViewModel(), R
 
     fun onEditReviewClick() {
         // The page receives the fixed action name "edit_review".
-        listener?.sendAction("edit_review")
+        listener?.showMessage("edit_review")
     }
 }

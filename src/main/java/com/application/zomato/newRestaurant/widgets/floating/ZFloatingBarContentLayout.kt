@@ -19,7 +19,7 @@ import com.zomato.commons.resources.NumberFormatter
 import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.IconFonts.IconFont
 import com.zomato.ui.android.nitro.TextViewNew.ZBaseTextView
-import com.zomato.ui.android.util.setBackgroundCompat
+import com.zomato.ui.android.util.ViewUtils
 
 /**
  * Four action items (bookmark, photo, review, recommend) in one row. Set their state with
@@ -168,7 +168,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
 
                 val shapeDrawable = ShapeDrawable(ss)
                 shapeDrawable.paint.color = color
-                setBackgroundCompat(shapeDrawable)
+                ViewUtils.setBackgroundCompat(this@applyRoundBackground, shapeDrawable)
             }
         }
     }
@@ -291,7 +291,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    text = NumberFormatter.format(count)
+                    text = NumberFormatter.formatCount(count)
                 }
             }
 
@@ -363,7 +363,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    text = NumberFormatter.format(floatingListener.getBookmarkCount())
+                    text = NumberFormatter.formatCount(floatingListener.getBookmarkCount())
                 }
             }
 

@@ -27,7 +27,7 @@ class ZFloatingBarController private constructor(
     /**
      * Lazy, so it is built once on first use in init and then shared with bindData.
      */
-    private val floatingListenerImpl by lazy { IZFloatingListenerImpl(extras) }
+    private val floatingListenerImpl by lazy { ZFloatingBarState(extras) }
 
     enum class State { VISIBLE, ANIMATING, NOT_VISIBLE }
 
@@ -149,7 +149,7 @@ class ZFloatingBarController private constructor(
 
     fun bindData(extras: RestaurantExtras?) {
         // Swaps the extras the listener serves, then redraws the items against them.
-        floatingListenerImpl.state = extras
+        floatingListenerImpl.setState(extras)
         contentLayout?.refreshItems()
     }
 

@@ -24,22 +24,22 @@ class ZFloatingBarState(
     }
 
     /**
-     * A flagged user keeps the action even when shouldHideRestaurant says to hide it.
+     * A user who has been there keeps the action even when shouldShowRestaurant says to hide it.
      */
     fun isBookmarkEnabled(): Boolean {
-        return !AppUtils.shouldHideRestaurant(35, state as RestaurantData?) || isUserFlagged()
+        return AppUtils.shouldShowRestaurant(35, state as RestaurantData?) || isUserFlagged()
     }
 
     fun isPhotoEnabled(): Boolean {
-        return !AppUtils.shouldHideRestaurant(33, state as RestaurantData?) || isUserFlagged()
+        return AppUtils.shouldShowRestaurant(33, state as RestaurantData?) || isUserFlagged()
     }
 
     fun isReviewEnabled(): Boolean {
-        return !AppUtils.shouldHideRestaurant(32, state as RestaurantData?) || isUserFlagged()
+        return AppUtils.shouldShowRestaurant(32, state as RestaurantData?) || isUserFlagged()
     }
 
     fun isRecommendEnabled(): Boolean {
-        return !AppUtils.shouldHideRestaurant(41, state as RestaurantData?) || isUserFlagged()
+        return AppUtils.shouldShowRestaurant(41, state as RestaurantData?) || isUserFlagged()
     }
 
     fun isRecommended(): Boolean {
@@ -48,11 +48,11 @@ class ZFloatingBarState(
     }
 
     fun getRecommendCount(): Int {
-        return state?.recommendationStatus?.up?.count ?: 0
+        return state?.recommendationStatus?.getCount() ?: 0
     }
 
     fun getBookmarkCount(): Int {
-        return state?.bookmarkCount ?: 0
+        return state?.wishlistersCount ?: 0
     }
 
     fun hasReview(): Boolean {
@@ -60,6 +60,6 @@ class ZFloatingBarState(
     }
 
     private fun isUserFlagged(): Boolean {
-        return state?.isUserFlagged ?: false
+        return state?.isUserBeenThere ?: false
     }
 }
