@@ -21,7 +21,7 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
     @NonNull
     public final com.zomato.ui.android.IconFonts.IconFont iconFont;
     @NonNull
-    public final com.zomato.ui.android.nitro.editText.ZNewEditTextFinal editText;
+    public final com.zomato.ui.android.nitro.editText.ZEditTextFinal editText;
     @NonNull
     public final com.zomato.ui.android.nitro.TextViewNew.NitroTextView titleText;
     // variables
@@ -42,7 +42,7 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
         this.titleText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.editText = (com.zomato.ui.android.nitro.editText.ZNewEditTextFinal) bindings[1];
+        this.editText = (com.zomato.ui.android.nitro.editText.ZEditTextFinal) bindings[1];
         this.editText.setTag(null);
         setRootTag(root);
         // listeners

@@ -6,7 +6,6 @@ import com.application.zomato.user.beenThere.item.BeenThereItem;
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantState;
 import com.zomato.restaurantkit.newRestaurant.items.SuggestionType;
 import com.zomato.ui.android.mvvm.view.ImpressionTrackable;
-import com.zomato.zdatakit.restaurant.RestaurantSummary;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 /**
@@ -22,17 +21,8 @@ public class RestaurantItem extends RestaurantState implements BeenThereItem, Im
      *
      * @param res item to be used to form the wishlist item
      */
-    public RestaurantItem(RestaurantSummary res) {
-        restaurant = new RestaurantData();
-        restaurant.setName(res.getName());
-        restaurant.setCuisines(res.getCuisines());
-        restaurant.setId(res.getId());
-        restaurant.setRatingVotes(res.getRating());
-        restaurant.setLocation(res.getLocation());
-        restaurant.setPhone(res.getMobilePhone());
-        restaurant.setUserRating(res.getUserRating());
-        restaurant.setWishlistuser(res.getUser());
-        restaurant.setThumbimage(res.getThumb());
+    public RestaurantItem(Restaurant2 res) {
+        restaurant = new RestaurantData(res);
 
         info = SuggestionType.TYPE_WISHLIST;
     }

@@ -31,11 +31,11 @@ public class SimilarRestaurantItem extends RestaurantItem implements NitroItem, 
     }
 
     private boolean isSameAs(SimilarRestaurantItem item) {
-        if (item == null || item.getRestaurant3() == null || getRestaurant3() == null)
+        if (item == null || item.getRestaurant() == null || getRestaurant() == null)
             return false;
-        else if (item.getRestaurant3().getId() != (getRestaurant3().getId()))
+        else if (item.getRestaurant().getId() != (getRestaurant().getId()))
             return false;
-        else if (item.getRestaurant3().isUserWishlist() != getRestaurant3().isUserWishlist())
+        else if (item.getRestaurant().isUserWishlist() != getRestaurant().isUserWishlist())
             return false;
         return true;
     }
@@ -50,8 +50,8 @@ public class SimilarRestaurantItem extends RestaurantItem implements NitroItem, 
         // Only TYPE_SIMILAR items with a restaurant are reported. Any other item keeps
         // shouldTrack() true and is never marked tracked.
         if(info.equals(SuggestionType.TYPE_SIMILAR)) {
-            if(getRestaurant3() !=null) {
-                ShopfrontEvents.tracker.trackSimilarRestaurantImpression("shopfront", position, getRestaurant3().getId(), getState());
+            if(getRestaurant() !=null) {
+                ShopfrontEvents.tracker.trackSimilarRestaurantImpression("shopfront", position, getRestaurant().getId(), getState());
                 impressionTracked = true;
             }
         }

@@ -88,6 +88,21 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
 
     override fun isLoading(): Boolean = loading
 
+    /**
+     * The page's sections are live while a restaurant is loaded and the page isn't stopped.
+     */
+    override fun isEnabled(): Boolean = isAvailable
+
+    /**
+     * The page shows the full rating breakdown.
+     */
+    override fun isExpanded(): Boolean = true
+
+    /**
+     * The user's page, not the restaurant owner's editing view (no edit or create-a-post rows).
+     */
+    override fun isEmpty(): Boolean = false
+
     override fun createLinkItem(link: FeaturedMenuLogo?, listener: FlagListener?, resId: Int): SnippetItem =
             FeaturedPartnerItem(link, listener, resId)
 

@@ -254,7 +254,7 @@ class RestaurantFragment : BaseFragment() {
             it.adapter = adapter
         }
         // items is non-null here because the only caller returns early when it is null.
-        adapter?.items = items!!
+        adapter?.setItems(items!!)
     }
 
     override fun onStart() {

@@ -308,7 +308,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
                 // listener2 is whatever the constructor received and may be null. The check keeps
                 // wishlist changes from throwing in that case.
                 if (RestaurantAdapter.this.listener2 != null) {
-                    RestaurantAdapter.this.listener2.onWishlistChanged(restaurant, isWishlisted);
+                    RestaurantAdapter.this.listener2.onRestaurantUpdated(restaurant, isWishlisted);
                 }
             }
         });
@@ -319,7 +319,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
         ItemViewHolder holder = new ItemViewHolder<>(view, binding, viewModel);
         viewModel.setActionListener(new RestaurantWishlistViewModel.RestaurantActionListener() {
             @Override
-            public void onSectionAction(Restaurant2 restaurant, SuggestionType type, int position) {
+            public void onAction(Restaurant2 restaurant, SuggestionType type, int position) {
                 // Null-guarded for the same reason as the wishlist callback.
                 if (RestaurantAdapter.this.listener2 != null) {
                     RestaurantAdapter.this.listener2.onSectionAction(restaurant, type, position);
@@ -436,7 +436,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
             for (int index = 0; index < this.items.size(); index++) {
                 // The instanceof check guards the cast. A type 115 item of another class is
                 // skipped rather than throwing.
-                if (this.items.get(index).getType() == 115 && (this.items.get(index) instanceof FollowerItem) && ((FollowerItem) this.items.get(index)).getFollower().getRestaurant().getId() == resId) {
+                if (this.items.get(index).getType() == 115 && (this.items.get(index) instanceof FollowerItem) && ((FollowerItem) this.items.get(index)).getReview().getRestaurant().getId() == resId) {
                     notifyItemChanged(index, payload);
                 }
             }
@@ -454,7 +454,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
                     BeenHereItem item = (BeenHereItem) this.items.get(index);
                     // The count is written only when the been-here flag flips. A new count with an
                     // unchanged flag is dropped.
-                    if (item.isYouHaveBeenHere() != youHaveBeenHere) {
+                    if (item.getYouHaveBeenHere() != youHaveBeenHere) {
                         item.setBeenHereCount(count);
                         item.setYouHaveBeenHere(youHaveBeenHere);
                         notifyItemChanged(index);

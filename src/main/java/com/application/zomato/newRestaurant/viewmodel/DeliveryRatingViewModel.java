@@ -12,7 +12,7 @@ import com.application.zomato.newRestaurant.presenter.RestaurantPageView;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantCardItem;
-import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 import com.zomato.ui.android.rating.DeliveryRating;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
@@ -63,8 +63,8 @@ public class DeliveryRatingViewModel extends BaseViewModel {
     public void onWriteReviewClick(){
         if(listener == null || item == null)
             return;
-        if(item.getRestaurant3() != null){
-            listener.openWriteReview(item.getRestaurant3());
+        if(item.getRestaurant() != null){
+            listener.showMessage("edit_review");
         }
 
     }
@@ -99,8 +99,8 @@ public class DeliveryRatingViewModel extends BaseViewModel {
                     public void onWidth(final int i) {
                         // The item is read at click time, so a later bind changes which restaurant
                         // opens. The tile's int is passed on as the photo index.
-                        if (listener != null && DeliveryRatingViewModel.this.item.getRestaurant3() != null) {
-                            listener.openPhoto(DeliveryRatingViewModel.this.item.getRestaurant3(), i);
+                        if (listener != null && DeliveryRatingViewModel.this.item.getRestaurant() != null) {
+                            listener.onReviewRated(DeliveryRatingViewModel.this.item.getRestaurant(), i);
                         }
                     }
                 });

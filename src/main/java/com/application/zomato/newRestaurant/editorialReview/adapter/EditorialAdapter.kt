@@ -145,10 +145,10 @@ class EditorialAdapter(
         )
 
         // Top padding reuses the left padding; bottom gets extra room
-        binding.linearLayoutContainer.setPadding(
-            binding.linearLayoutContainer.paddingLeft,
-            binding.linearLayoutContainer.paddingLeft,
-            binding.linearLayoutContainer.paddingRight,
+        binding.container.setPadding(
+            binding.container.paddingLeft,
+            binding.container.paddingLeft,
+            binding.container.paddingRight,
             ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_28)
         )
         binding.data = TextViewModel(listener)

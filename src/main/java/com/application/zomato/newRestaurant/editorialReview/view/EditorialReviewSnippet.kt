@@ -54,7 +54,7 @@ class EditorialReviewSnippet : RelativeLayout, ItemBindable<TrackableReviewItem>
         titleView = findViewById(R.id.tv_title)
         descriptionView = findViewById(R.id.tv_description)
         readMoreView = findViewById(R.id.tv_read_more)
-        titleImageView = findViewById(R.id.title_image)
+        titleImageView = findViewById<ZImageView>(R.id.title_image)!!
     }
 
     override fun setItem(item: TrackableReviewItem?) {

@@ -142,15 +142,15 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     }
 
     private fun View.getTipView(): ZBaseTextView {
-        return findViewById(R.id.tip)
+        return findViewById<ZBaseTextView>(R.id.tip)!!
     }
 
     private fun View.getIconView(): IconFont {
-        return findViewById(R.id.icon)
+        return findViewById<IconFont>(R.id.icon)!!
     }
 
     private fun View.getTitleView(): ZBaseTextView {
-        return findViewById(R.id.title)
+        return findViewById<ZBaseTextView>(R.id.title)!!
     }
 
     /**
@@ -179,7 +179,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addRecommendItem() {
         createItemView().apply {
             this@apply.getTitleView().apply {
-                text = ResourceUtils.getString(R.string.recommend).toUpperCase()
+                text = ResourceUtils.getString(R.string.recommend).uppercase()
             }
 
             this@apply.getTipView().applyRoundBackground(ResourceUtils.getColor(R.color.color_green))
@@ -197,7 +197,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addReviewItem() {
         createItemView().apply {
             this@apply.getTitleView().apply {
-                text = ResourceUtils.getString(R.string.action_add_review).toUpperCase()
+                text = ResourceUtils.getString(R.string.action_add_review).uppercase()
             }
 
             this@apply.getTipView().applyRoundBackground(ResourceUtils.getColor(R.color.color_green))
@@ -215,7 +215,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addPhotoItem() {
         createItemView().apply {
             this@apply.getTitleView().apply {
-                text = ResourceUtils.getString(R.string.action_add_photo).toUpperCase()
+                text = ResourceUtils.getString(R.string.action_add_photo).uppercase()
             }
             this@apply.getIconView().apply {
                 text = ResourceUtils.getString(R.string.icon_photo_add)
@@ -229,7 +229,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun addBookmarkItem() {
         createItemView().apply {
             this@apply.getTitleView().apply {
-                text = ResourceUtils.getString(R.string.action_bookmark).toUpperCase()
+                text = ResourceUtils.getString(R.string.action_bookmark).uppercase()
             }
             this@apply.getTipView().applyRoundBackground(ResourceUtils.getColor(R.color.z_red))
             this@apply.getIconView().apply {
@@ -278,7 +278,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
             }
 
             this@apply.getTitleView().apply {
-                text = ResourceUtils.getString(titleTextLabel).toUpperCase()
+                text = ResourceUtils.getString(titleTextLabel).uppercase()
             }
 
             this@apply.getIconView().apply {
@@ -308,7 +308,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                 } else {
                     R.string.action_add_review
                 }
-                text = ResourceUtils.getString(titleTextLabel).toUpperCase()
+                text = ResourceUtils.getString(titleTextLabel).uppercase()
             }
 
             this@apply.getIconView().apply {
@@ -346,7 +346,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
                     R.string.action_bookmark
                 }
 
-                text = ResourceUtils.getString(bookmarkLabel).toUpperCase()
+                text = ResourceUtils.getString(bookmarkLabel).uppercase()
             }
 
             this@apply.getIconView().apply {

@@ -50,7 +50,7 @@ class ZFloatingBarController private constructor(
 
         // The slide distance is the layout height, which is zero before layout. Until then, wait
         // for a layout pass with nonzero size before animating.
-        if (ViewCompat.isLaidOut(contentLayout)) {
+        if (contentLayout?.let { ViewCompat.isLaidOut(it) } == true) {
             // Only starts from NOT_VISIBLE; calls while animating or visible are ignored.
             if (state === State.NOT_VISIBLE) {
                 animateIn()
@@ -113,7 +113,7 @@ class ZFloatingBarController private constructor(
             // height 120 px, translationY goes from 120 to 0 over 450 ms.
             layout.translationY = layout.height.toFloat()
 
-            ViewCompat.animate(contentLayout)
+            ViewCompat.animate(layout)
                 .translationY(0f)
                 .setInterpolator(interpolator)
                 .setDuration(450L)
@@ -141,7 +141,7 @@ class ZFloatingBarController private constructor(
             contentLayout?.let {
                 if (uiListener != null) {
                     val view = it.findViewById<View>(R.id.itemRootView)
-                    uiListener.onViewClick(view)
+                    uiListener.onViewClick(view ?: it)
                 }
             }
         }
