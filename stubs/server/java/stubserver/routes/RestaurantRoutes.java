@@ -98,9 +98,12 @@ public class RestaurantRoutes implements Routes {
 
     /**
      * RestaurantExtras: the restaurant, its text and daily menus, its latest reviews and the
-     * user's own, similar restaurants (same city, a shared cuisine). Viewing is kept for
+     * user's own, similar restaurants (same city, a shared cuisine), the page's section order. Viewing is kept for
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
+    /** The restaurant page's sections, in the order the page shows them (RestaurantExtras.section_ordering). */
+    private static final String[] PAGE_SECTIONS = {"info", "menu", "photos", "reviews", "details"};
+
     private Reply info(Req req) {
         String id = req.pathParam("resID");
         JsonObject found = Restaurants.byId(id);
@@ -148,6 +151,9 @@ public class RestaurantRoutes implements Routes {
         }
         res.add("similar_restaurants", similar);
         res.addProperty("similar_restaurants_title", "Similar restaurants");
+        JsonArray sections = new JsonArray();
+        for (String key : PAGE_SECTIONS) sections.add(key);
+        res.add("section_ordering", sections);
         return Reply.json(res);
     }
 

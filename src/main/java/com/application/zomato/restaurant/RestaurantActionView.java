@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.application.zomato.AppResources;
 import com.application.zomato.R;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
@@ -136,11 +135,9 @@ public class RestaurantActionView extends LinearLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Index 0 is read as the icon text and index 1 as the action text. The order must match
-        // the styleable array.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.RestaurantActionViewStyleable.RestaurantActionView);
-        iconFontText = typedArray.getString(0);
-        actionText = typedArray.getString(1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RestaurantActionView);
+        iconFontText = typedArray.getString(R.styleable.RestaurantActionView_resActionIcon);
+        actionText = typedArray.getString(R.styleable.RestaurantActionView_resActionText);
         typedArray.recycle();
     }
 

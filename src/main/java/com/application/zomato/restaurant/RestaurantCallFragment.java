@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.application.zomato.R;
-import com.application.zomato.app.OrderOnlineHelper;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.analytics.JumboEventTracker;
 import com.application.zomato.model.RestaurantData;
@@ -35,8 +34,8 @@ import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
-import com.zomato.restaurantkit.newRestaurant.model.CallOutInfo;
-import com.zomato.restaurantkit.newRestaurant.model.TimingInfo;
+import com.zomato.restaurantkit.newRestaurant.model.TrCallOut;
+import com.zomato.restaurantkit.newRestaurant.model.TimingUi;
 import com.zomato.ui.android.analytics.AnalyticsHelper;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.baseClasses.BaseFragment;
@@ -91,7 +90,6 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
     public interface CallActivityListener {
     }
 
-    @Override
     public boolean onFragmentResult(Bundle bundle) {
         return false;
     }
@@ -304,21 +302,22 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
     }
 
     /**
-     * The timing block shows only when both description and day name are non-empty. The title
-     * joins time text and day name, e.g. "11am – 11pm" and "Monday" give "11am – 11pm • Monday".
-     * The background colour comes from the color name in TimingInfo.
+     * The timing block (the restaurant's TimingUi) shows only when both its status text and its
+     * tagline (the day) are non-empty. The title joins opening hours and tagline, e.g.
+     * "11am – 11pm" and "Monday" give "11am – 11pm • Monday". The background colour comes from
+     * the status color name.
      */
     private void setupTiming(View rootView) {
         View view = rootView.findViewById(R.id.timing_ui_container);
-        TimingInfo timingInfo = restaurant == null ? null : restaurant.getTimingInfo();
-        if (timingInfo != null && !TextUtils.isEmpty(timingInfo.getDescription()) && !TextUtils.isEmpty(timingInfo.getDayName())) {
+        TimingUi timingInfo = restaurant == null ? null : restaurant.getPhotoInfo();
+        if (timingInfo != null && !TextUtils.isEmpty(timingInfo.getStatusText()) && !TextUtils.isEmpty(timingInfo.getTagline())) {
             view.setVisibility(View.VISIBLE);
             TextView titleText = rootView.findViewById(R.id.timing_title_text);
             TextView descriptionText = rootView.findViewById(R.id.timing_description_text);
-            String title = timingInfo.getTimeText() + " • " + timingInfo.getDayName();
+            String title = timingInfo.getOpeningHours() + " • " + timingInfo.getTagline();
             titleText.setText(title);
-            descriptionText.setText(timingInfo.getDescription());
-            Drawable drawable = ViewUtils.createRoundedDrawable(ResourceUtils.getColorByName(timingInfo.getColor()), ResourceUtils.getDimensionSize(R.dimen.corner_radius_small));
+            descriptionText.setText(timingInfo.getStatusText());
+            Drawable drawable = ViewUtils.createRoundedDrawable(ResourceUtils.getColorByName(timingInfo.getStatusColor()), ResourceUtils.getDimensionSize(R.dimen.corner_radius_small));
             titleText.setBackground(drawable);
         } else {
             view.setVisibility(View.GONE);
@@ -388,7 +387,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         callOutView.setVisible(true);
         if (isOnlineDeliveryAvailable()) {
             // 1011: order online call out
-            CallOutView.CallOutData data = new CallOutView.CallOutData(restaurant.getDeliveryCalloutTitle(), restaurant.getDeliveryCalloutDescription(), OrderOnlineHelper.getOrderOnlineLabel(restaurant.getOrderOnlineStatus()), restaurant.getDeliveryCalloutFooter(), false, new View.OnClickListener() {
+            CallOutView.CallOutData data = new CallOutView.CallOutData(restaurant.getDeliveryCalloutTitle(), restaurant.getDeliveryCalloutDescription(), com.application.zomato.app.AppUtils.getOrderOnlineLabel(restaurant.getOrderOnlineStatus()), restaurant.getDeliveryCalloutFooter(), false, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     orderOnline();
@@ -397,7 +396,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
             callOutView.bind(data);
         } else if (isBookingAvailable()) {
             // 2011: book a table call out
-            CallOutInfo callOutInfo = restaurant.getBookingCallOut();
+            TrCallOut callOutInfo = restaurant.getTrCallOut();
             // Mezzo support marks the booking as instant, which adds the "reserve instant"
             // subtext. The empty footer keeps the footer view hidden.
             CallOutView.CallOutData data = new CallOutView.CallOutData(callOutInfo.getTitle(), callOutInfo.getDescription(), callOutInfo.getButtonText(), "", restaurant.isMezzoSupport(), new View.OnClickListener() {
@@ -479,7 +478,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
                 // HasOffer and HasEvent are sent as 1/0 integers, while HasSpecialEvent is sent as
                 // a boolean.
                 params.put("HasOffer", !ListUtils.isNullOrEmpty(restaurant.getOffers2()) ? 1 : 0);
-                params.put("HasSpecialEvent", restaurant.getSpecialEventData().hasSpecialEvent());
+                params.put("HasSpecialEvent", restaurant.getSpecialInfo().isShow());
                 params.put("HasEvent", !ListUtils.isNullOrEmpty(restaurant.getZomatoEvents()) ? 1 : 0);
             }
             AnalyticsHelper.trackEventWithParams("TRBookingStarted", params);
@@ -494,7 +493,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
      */
     private boolean isBookingAvailable() {
 
-        return (restaurant.isMedioSupport() || restaurant.isMezzoSupport()) && restaurant.getBookingCallOut() != null && restaurant.getBookingCallOut().isEnabled();
+        return (restaurant.isMedioSupport() || restaurant.isMezzoSupport()) && restaurant.getTrCallOut() != null && restaurant.getTrCallOut().isEnabled();
 
     }
 
@@ -558,14 +557,14 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
             trackEvent("called_restaurant", triggerIdentifier);
             try {
                 if (getActivity() instanceof RestaurantActions) {
-                    RestaurantActionView actionView = ((RestaurantActions) getActivity()).getActionView();
+                    RestaurantActionView actionView = ((RestaurantActions) getActivity()).getAdapterHelper();
                     if (null != actionView) {
-                        actionView.callRestaurant(restaurant.getCallDetails(), selectedDialerNumber);
+                        actionView.onItemAction(phoneDialerList.indexOf(selectedDialerNumber), selectedDialerNumber);
                     }
                 } else if (getParentFragment() instanceof OnItemActionListener) {
-                    ((OnItemActionListener) getParentFragment()).onCallRestaurant(restaurant.getCallDetails(), selectedDialerNumber);
+                    ((OnItemActionListener) getParentFragment()).onItemAction(phoneDialerList.indexOf(selectedDialerNumber), selectedDialerNumber);
                 } else if (getContext() instanceof OnItemActionListener) {
-                    ((OnItemActionListener) getContext()).onCallRestaurant(restaurant.getCallDetails(), selectedDialerNumber);
+                    ((OnItemActionListener) getContext()).onItemAction(phoneDialerList.indexOf(selectedDialerNumber), selectedDialerNumber);
                 }
 
             } catch (Throwable t) {
@@ -640,7 +639,6 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
     /**
      * Returning false leaves the back press unconsumed.
      */
-    @Override
     public boolean onBackPressed() {
         return false;
     }

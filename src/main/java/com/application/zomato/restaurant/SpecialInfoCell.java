@@ -194,8 +194,8 @@ public class SpecialInfoCell {
                     JumboEventTracker.logRestaurantSpecialEvent(bannerData.getDeeplinkUrl());
                     // Tracking data is optional, so both it and its jumbo event are null-checked.
                     // The special event is logged on every click regardless.
-                    if ((bannerData.getTrackingData() != null) && (bannerData.getTrackingData().getJumboEvent() != null)) {
-                        JumboManager.trackJumboEvent(bannerData.getTrackingData().getJumboEvent());
+                    if ((bannerData.getTrackingData() != null) && (bannerData.getTrackingData().getClickData() != null)) {
+                        JumboManager.trackJumboEvent(bannerData.getTrackingData().getClickData());
                     }
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isSourceInApp", true);

@@ -70,7 +70,7 @@ public class PhotoUploader2 {
 
         // Index 0 holds the status and starts as "failed", so an exception or an unparsable
         // response ends in onFailure. Index 2 is the id given to the local fallback photo.
-        String[] stringArray = new String[]{"failed", ChatSdkManager.context.getResources().getString(R.string.could_not_photo_upload), ""};
+        String[] stringArray = new String[]{"failed", context.getResources().getString(R.string.could_not_photo_upload), ""};
         // This stays 0 when no response code was read, for example when the request itself threw.
         int statusCode = 0;
 
@@ -103,7 +103,7 @@ public class PhotoUploader2 {
                 if (bmp != null) {
                     // The stored rotation is applied to the pixels so the re-encoded JPEG is
                     // upright.
-                    int angle = AppUtils.getImageRotation(postDetails.filePath);
+                    int angle = AppUtils.getExifRotation(postDetails.filePath);
                     if (angle != 0) {
                         Matrix matrix = new Matrix();
 
@@ -111,8 +111,8 @@ public class PhotoUploader2 {
                         bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
                     }
                     if (bmp != null) {
-                        AppUtils.saveBitmap(postDetails.filePath, bmp, context, Bitmap.CompressFormat.JPEG);
-                        File fileToUpload = context.getFileStreamPath(AppUtils.getSavedFileName(postDetails.filePath));
+                        AppUtils.saveBitmapToFile(postDetails.filePath, bmp, context, Bitmap.CompressFormat.JPEG);
+                        File fileToUpload = context.getFileStreamPath(AppUtils.sanitizeFileName(postDetails.filePath));
                         // Encoding a Bitmap writes no EXIF, so metadata is copied from the
                         // original onto the saved copy.
                         AppUtils.copyExifData(postDetails.filePath, fileToUpload.getPath());
@@ -128,10 +128,10 @@ public class PhotoUploader2 {
 
             String url = ApiHttpClient.getBaseUrl() + "uploadrestaurantphotocomplete.json?" + NetworkUtils.getCommonParams();
 
-            Request request = ApiHttpClient.prepareRequest(new Request.Builder()
+            Request request = ApiHttpClient.addDefaultHeaders(new Request.Builder()
                     .url(url)
                     .post(builder.build())).build();
-            Response response = ApiHttpClient.executeRequest(request);
+            Response response = ApiHttpClient.execute(request);
             InputStream is = NetworkUtils.getResponseStream(response);
             statusCode = response.code();
             PhotoUploadResponse bItemResponse = null;

@@ -11,7 +11,7 @@ import com.application.zomato.app.ApiClient;
 import com.application.zomato.app.AppUtils;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.model.PostDetails;
-import com.application.zomato.preferences.AppPreferences;
+import com.application.zomato.settings2.AppPreferences;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.zomato.commons.logging.CrashlyticsLogger;
@@ -102,7 +102,7 @@ public class ReviewUploader {
             if (list != null) {
                 // remove Instagram photo from set
                 for (Iterator<DeviceInfo> it = list.iterator(); it.hasNext(); ) {
-                    if (it.next().type().equals("TYPE_INSTAGRAM")) {
+                    if (it.next().getType().equals("TYPE_INSTAGRAM")) {
                         it.remove();
                     }
                 }
@@ -165,10 +165,10 @@ public class ReviewUploader {
                 // filtered list.
                 for (int index = 0; index < count; ++index) {
                     try {
-                        if ((list.get(index)).type().equals("TYPE_DEVICE")) {
+                        if ((list.get(index)).getType().equals("TYPE_DEVICE")) {
                             File file = context.getFileStreamPath(index + "");
                             file.delete();
-                            file = context.getFileStreamPath((list.get(index)).filePath().substring((list.get(index)).filePath().lastIndexOf("/") + 1));
+                            file = context.getFileStreamPath((list.get(index)).getDeviceId().substring((list.get(index)).getDeviceId().lastIndexOf("/") + 1));
                             file.delete();
                         }
                     } catch (Exception e) {
@@ -200,8 +200,8 @@ public class ReviewUploader {
         Object[] resultX;
         String url = ApiHttpClient.getBaseUrl() + "reviews.json/" + uploadObject.position + "?" + NetworkUtils.getCommonParams();
 
-        Request request = ApiHttpClient.prepareRequest(new Request.Builder().url(url).post(builder.build())).build();
-        Response response = ApiHttpClient.executeRequest(request);
+        Request request = ApiHttpClient.addDefaultHeaders(new Request.Builder().url(url).post(builder.build())).build();
+        Response response = ApiHttpClient.execute(request);
 
         // send analytics - add attempt to last record
         if (response.code() != 200) {
@@ -231,8 +231,8 @@ public class ReviewUploader {
     private Object[] deleteReview(MultipartBody.Builder builder, int reviewId) throws IOException {
         Object[] resultX;
         String url = ApiHttpClient.getBaseUrl() + "delete_review.json/" + reviewId + "?review_id=" + reviewId + "" + NetworkUtils.getCommonParams();
-        Request request = ApiHttpClient.prepareRequest(new Request.Builder().url(url).post(builder.build())).build();
-        Response response = ApiHttpClient.executeRequest(request);
+        Request request = ApiHttpClient.addDefaultHeaders(new Request.Builder().url(url).post(builder.build())).build();
+        Response response = ApiHttpClient.execute(request);
         InputStream is = NetworkUtils.getResponseStream(response);
         resultX = ApiClient.parseStreamResult(is, context);
         if ("success".equals(resultX[0])) {
@@ -253,9 +253,9 @@ public class ReviewUploader {
         Object[] resultX;
         String url = ApiHttpClient.getBaseUrl() + "editreview.json/" + reviewId + "?&review_id=" + reviewId + "&removed_photos=" + NetworkUtils.getCommonParams();
 
-        Request request = ApiHttpClient.prepareRequest(new Request.Builder().url(url).post(builder.build())).build();
+        Request request = ApiHttpClient.addDefaultHeaders(new Request.Builder().url(url).post(builder.build())).build();
 
-        Response response = ApiHttpClient.executeRequest(request);
+        Response response = ApiHttpClient.execute(request);
 
         // send analytics - add attempt to last record
         if (response.code() != 200) {
@@ -312,11 +312,11 @@ public class ReviewUploader {
         String photo_ids = "";
         String data_string = "{\"data\":[";
         for (int index = 0; index < count; ++index) {
-            if (list.get(index).type().equals("TYPE_DEVICE")) {
+            if (list.get(index).getType().equals("TYPE_DEVICE")) {
                 try {
-                    Bitmap bmp = ImageCropUtils.decodeBitmap(Uri.fromFile(new File(list.get(index).filePath())), context, AppUtils.uploadImageSize, null, false);
+                    Bitmap bmp = ImageCropUtils.decodeBitmap(Uri.fromFile(new File(list.get(index).getDeviceId())), context, AppUtils.uploadImageSize, null, false);
                     if (bmp != null) {
-                        int angle = AppUtils.getImageRotation(list.get(index).filePath());
+                        int angle = AppUtils.getExifRotation(list.get(index).getDeviceId());
                         if (angle != 0) {
                             Matrix matrix = new Matrix();
                             matrix.postRotate(angle);
@@ -325,9 +325,9 @@ public class ReviewUploader {
                         if (bmp != null) {
                             // Each copy is saved under its list index ("0", "1", ...), matching
                             // the names upload() deletes after success.
-                            AppUtils.saveBitmap(index + "", bmp, context, Bitmap.CompressFormat.JPEG);
+                            AppUtils.saveBitmapToFile(index + "", bmp, context, Bitmap.CompressFormat.JPEG);
                             File fileToUpload = context.getFileStreamPath(index + "");
-                            AppUtils.copyExifData(list.get(index).filePath(), fileToUpload.getPath());
+                            AppUtils.copyExifData(list.get(index).getDeviceId(), fileToUpload.getPath());
                             builder.addFormDataPart("photo[]", fileToUpload.getName(), RequestBody.create(MediaType.parse("image"), fileToUpload));
                             bmp.recycle();
                         }
@@ -343,9 +343,9 @@ public class ReviewUploader {
                 }
             } else {
                 if (index == (count - 1)) {
-                    photo_ids += list.get(index).photoId();
+                    photo_ids += list.get(index).getDeviceId();
                 } else {
-                    photo_ids += list.get(index).photoId() + ",";
+                    photo_ids += list.get(index).getDeviceId() + ",";
                 }
             }
         }

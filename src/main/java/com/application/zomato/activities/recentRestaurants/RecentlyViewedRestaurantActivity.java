@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.application.zomato.R;
 import com.application.zomato.app.common.RecentlyViewedLoader;
-import com.application.zomato.data.Restaurant;
+import com.application.zomato.model.RestaurantData;
 import com.zomato.commons.resources.ResourceUtils;
 
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ public class RecentlyViewedRestaurantActivity extends RestaurantListActivity {
             public void fetchRestaurants(final FetchCallback callback) {
                 new RecentlyViewedLoader(new RecentlyViewedLoader.Callback() {
                     @Override
-                    public void onRemoteLoaded(@Nullable ArrayList<Restaurant> restaurants) {
+                    public void onRemoteLoaded(@Nullable ArrayList<RestaurantData> restaurants) {
                         callback.onRestaurantsFetched(restaurants);
                     }
 
                     @Override
-                    public void onCacheLoaded(@Nullable ArrayList<Restaurant> restaurants) {
+                    public void onCacheLoaded(@Nullable ArrayList<RestaurantData> restaurants) {
                         if (restaurants != null && !restaurants.isEmpty()) {
                             callback.onRestaurantsFetched(restaurants);
                         }

@@ -19,7 +19,7 @@ import com.zomato.zdatakit.restaurantModals.Restaurant2;
 public abstract class RestaurantListActivity extends RecyclerViewViewModelActivity {
 	@Override
 	@NonNull
-	protected BaseViewModel createRecyclerViewModel(Bundle savedViewModelState) {
+	protected BaseViewModel createViewModel(Bundle savedViewModelState) {
 		// -1 means there is no current restaurant. The id is read from the extras only on the
 		// "similar_restaurant_page" trigger page.
 		int currentResId = -1;

@@ -40,7 +40,7 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
 
     val triggerEventType: String get() = init?.getString("event_type") ?: ""
     val triggerIdentifier: String get() = init?.getString("trigger_identifier") ?: ""
-    val triggerPage: String get() = init?.getString("Source") ?: ""
+    val triggerPage: String get() = init?.getString("trigger_page") ?: ""
     val entityId: String get() = restaurantId.toString()
     val entityType: String get() = "restaurant"
     val latitude: String get() = restaurant?.latitude?.toString() ?: ""

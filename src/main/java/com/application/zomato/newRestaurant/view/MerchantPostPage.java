@@ -27,7 +27,7 @@ public class MerchantPostPage extends RecyclerViewViewModelActivity implements B
 
     @Override
     @NonNull
-    protected BaseViewModel createPostViewModel(Bundle extras) {
+    protected BaseViewModel createViewModel(Bundle extras) {
         // Delegates so that subclasses override createMerchantPostViewModel alone. SinglePostPage
         // swaps in RestaurantPostsActivity this way.
         return createMerchantPostViewModel(extras);

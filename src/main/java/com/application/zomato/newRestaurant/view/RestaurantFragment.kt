@@ -55,8 +55,8 @@ class RestaurantFragment : BaseFragment() {
         // Saved state takes priority over the fragment arguments. An empty saved bundle is still
         // non-null, so the arguments are not consulted and the size check below discards it.
         var bundle: Bundle? = savedInstanceState?.getBundle(KEY_BUNDLE) ?: arguments
-        // A bundle with at most one entry is ignored
-        if ((bundle?.size() ?: 0) <= 1)
+        // An empty bundle is ignored; the page's starters hand it one entry, the "Init" bundle
+        if ((bundle?.size() ?: 0) < 1)
             bundle = null
         bundle?.let {
             // savedArgs is what onSaveInstanceState writes back. When the bundle was ignored, it

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.application.zomato.R;
-import com.application.zomato.app.AppHelper;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.location.LocationCallback2;
 import com.application.zomato.model.DirectionsRequest;
@@ -228,12 +227,12 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
       case 1: // location settings request
         switch (resultCode) {
           case Activity.RESULT_OK:
-            AppHelper.logInfo("zll", "User agreed to make required location settings changes.");
+            com.application.zomato.app.AppUtils.logInfo("zll", "User agreed to make required location settings changes.");
             startLocationUpdates();
             break;
 
           case Activity.RESULT_CANCELED:
-            AppHelper.logInfo("zll", "User chose not to make required location settings changes.");
+            com.application.zomato.app.AppUtils.logInfo("zll", "User chose not to make required location settings changes.");
             locationDenied = true;
             break;
         }
@@ -351,7 +350,7 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
                           || TextUtils.isEmpty(restaurant.getName())
                           || (TextUtils.isEmpty(restaurant.getLocality())
                               && TextUtils.isEmpty(restaurant.getLocalityVerbose()))
-                          || TextUtils.isEmpty(restaurant.getUserRating().getRatingText())) {
+                          || TextUtils.isEmpty(restaurant.getUserRating().ratingText)) {
                         restaurantSnippet.setVisibility(View.GONE);
                         if (hasStatus) {
                           LinearLayout.LayoutParams params =
@@ -787,7 +786,7 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
             public void run() {
               // The ready callback re-posts to the main thread before touching location updates
               // and the map.
-              AppHelper.runOnMainThread(
+              com.application.zomato.app.AppUtils.runOnMainThread(
                   new Runnable() {
                     @Override
                     public void run() {
@@ -864,13 +863,10 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
     return true;
   }
 
-  @Override
   public void onMapClicked() {}
 
-  @Override
   public void onMapDestroyed() {}
 
-  @Override
   public void onMapIdle() {}
 
   @Override

@@ -340,6 +340,28 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
         return trCallOut;
     }
 
+    /**
+     * The order-online button's label ("delivery_action_text").
+     */
+    public String getOrderOnlineStatus() {
+        return deliveryActionText;
+    }
+
+    /**
+     * The order-online call-out of the call popup: its title, text and footer.
+     */
+    public String getDeliveryCalloutTitle() {
+        return deliveryCalloutTitle;
+    }
+
+    public String getDeliveryCalloutDescription() {
+        return deliveryCalloutDescription;
+    }
+
+    public String getDeliveryCalloutFooter() {
+        return deliveryCalloutFooter;
+    }
+
     // album of the display photo category, falling back to the default album
     @Nullable
     public com.zomato.zdatakit.restaurantModals.PhotoAlbum getRatingInfo() {
@@ -1669,6 +1691,18 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     @Expose
     @SerializedName("delivery_action_text")
     String deliveryActionText;
+
+    @Expose
+    @SerializedName("delivery_callout_title")
+    String deliveryCalloutTitle;
+
+    @Expose
+    @SerializedName("delivery_callout_description")
+    String deliveryCalloutDescription;
+
+    @Expose
+    @SerializedName("delivery_callout_footer")
+    String deliveryCalloutFooter;
 
     /**
      * Set to an empty string in the constructor.

@@ -157,8 +157,8 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         get() = statusBarHeight
 
     override fun showPopup(message: String, action: String) {
-        android.support.design.widget.Snackbar.make(binding.toolbar, message, android.support.design.widget.Snackbar.LENGTH_LONG)
-                .setAction(action) {}.show()
+        ViewUtils.showTooltip(this, binding.toolbar,
+                0L, message, action, false, false, false, true, null)
     }
 
     override fun showActionDialog(buttonType: AcceptRejectItem.ButtonType, dialogData: MerchantSection.DialogData) {
