@@ -118,9 +118,9 @@ public class IconTextBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextColorType = viewModel.getTextColorType();
-                    viewModelIconArray = viewModel.getIconArray();
-                    viewModelText = viewModel.getText();
+                    viewModelTextColorType = viewModel.getCategoryId();
+                    viewModelIconArray = viewModel.getTags();
+                    viewModelText = viewModel.getTitle();
                     viewModelClickHandler = viewModel.getClickListener();
                 }
 

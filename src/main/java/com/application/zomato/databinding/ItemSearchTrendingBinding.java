@@ -182,31 +182,31 @@ public class ItemSearchTrendingBinding extends android.databinding.ViewDataBindi
                 // 0x9d = item 0x1 | flags 2-4 (0x1c) | rebind 0x80. Text, span texts and span
                 // colors are read together because setSpannedText takes all three.
                 if ((dirtyFlags & 0x9dL) != 0 && item != null) {
-                    itemSpanTexts = item.getSpanTexts();
-                    itemSubtitleIconText = item.getSubtitleIconText();
-                    itemSpanColors = item.getSpanColors();
+                    itemSpanTexts = item.getIconFonts();
+                    itemSubtitleIconText = item.getTitle();
+                    itemSpanColors = item.getIconColors();
                 }
                 if ((dirtyFlags & 0xc1L) != 0 && item != null) {
-                    itemTitleText = item.getTitleText();
+                    itemTitleText = item.getSubtitle();
                 }
                 // 0x81 has no property bit. Show-all visibility and text refresh only when the
                 // item is replaced or on a full rebind, never on a property change notification.
                 if ((dirtyFlags & 0x81L) != 0 && item != null) {
-                    itemShowAllVisibility = item.getShowAllVisibility();
-                    itemShowAllText = item.getShowAllText();
+                    itemShowAllVisibility = item.getActionVisibility();
+                    itemShowAllText = item.getSeeAllText();
                 }
                 if ((dirtyFlags & 0x83L) != 0 && item != null) {
-                    itemSubtitleIconVisibility = item.getSubtitleIconVisibility();
+                    itemSubtitleIconVisibility = item.getTitleVisibility();
                 }
                 if ((dirtyFlags & 0xa1L) != 0 && item != null) {
-                    itemTitleVisibility = item.getTitleVisibility();
+                    itemTitleVisibility = item.getSubtitleVisibility();
                 }
             }
             // The icon and the button always share one visibility value.
             if ((dirtyFlags & 0x81L) != 0) {
                     this.iconView.setVisibility(itemShowAllVisibility);
                     this.actionButton.setVisibility(itemShowAllVisibility);
-                    com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.setButtonText(this.actionButton, itemShowAllText);
+                    com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.actionButton, itemShowAllText);
             }
             // Only actionButton gets the listener. The icon has none.
             if ((dirtyFlags & 0x80L) != 0) {
@@ -237,7 +237,7 @@ public class ItemSearchTrendingBinding extends android.databinding.ViewDataBindi
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.onShowAllClicked();
+            item.onSeeAllClick();
         }
     }
     /* flag mapping

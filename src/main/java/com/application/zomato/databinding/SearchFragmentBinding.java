@@ -235,15 +235,15 @@ public class SearchFragmentBinding
                 }
                 if ((dirtyFlags & 0x41L) != 0) {
                     if (interaction != null) {
-                        iCdimen0 = interaction.getIconTheme();
+                        iCdimen0 = interaction.getOverlayHeight();
                         itdString = interaction.getSearchText();
-                        ibuttonVisibility = interaction.getInfoContainerVisibility();
-                        titleText = interaction.getTitleText();
+                        ibuttonVisibility = interaction.getVisibility();
+                        titleText = interaction.getTableFinderText();
                     }
                 }
                 if ((dirtyFlags & 0x43L) != 0) {
                     if (interaction != null) {
-                        iParsedDimen0 = interaction.getSearchBarVisibility();
+                        iParsedDimen0 = interaction.getContentVisibility();
                     }
                 }
                 if ((dirtyFlags & 0x51L) != 0) {
@@ -253,18 +253,18 @@ public class SearchFragmentBinding
                 }
                 if ((dirtyFlags & 0x49L) != 0) {
                     if (interaction != null) {
-                        iconUrl = interaction.getIconUrl();
+                        iconUrl = interaction.getCurrentQuery();
                     }
                 }
                 if ((dirtyFlags & 0x45L) != 0) {
                     if (interaction != null) {
-                        searchIconVisibility = interaction.getSearchIconVisibility();
+                        searchIconVisibility = interaction.getEmptyStateVisibility();
                     }
                 }
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindViewTheme(this.searchIcon, iCdimen0);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindLayoutHeight(this.searchIcon, iCdimen0);
             this.searchEditText.setETSearchText(itdString);
             // The edit field gets the whole interaction, so only a new interaction or
             // invalidateAll updates it.
@@ -326,7 +326,7 @@ public class SearchFragmentBinding
 
 
 
-                    interaction.onClick5();
+                    interaction.onTableFinderClicked();
                 }
                 break;
             }

@@ -361,9 +361,9 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
                     FilterParams viewModelFilterView = null;
                     FilterParams viewModelTitleFilterView = null;
                     if (viewModel != null) {
-                        viewModelFilterView = viewModel.getFilterView();
-                        viewModelTitleFilterView = viewModel.getTitleFilterView();
-                        viewModelFilterClickListener = viewModel.getFilterClickListener();
+                        viewModelFilterView = viewModel.getRatingFilter35();
+                        viewModelTitleFilterView = viewModel.getRatingFilter45();
+                        viewModelFilterClickListener = viewModel.createFilterClickListener();
                     }
                     if (viewModelFilterView != null) {
                         viewModelFilterViewFilterText = viewModelFilterView.getFilterText();
@@ -379,65 +379,65 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
             }
             if ((dirtyFlags & 0x8005L) != 0) {
                     if (viewModel != null) {
-                        viewModelHeaderTextVisibility = viewModel.getHeaderTextVisibility();
+                        viewModelHeaderTextVisibility = viewModel.getRedoVisibility();
                     }
             }
             if ((dirtyFlags & 0x9001L) != 0) {
                     if (viewModel != null) {
-                        viewModelOverlayData = viewModel.getOverlayData();
+                        viewModelOverlayData = viewModel.getOverlay();
                     }
             }
-            // This is called for its side effect, not for a value. It runs on bit 0x1 or 0x8000,
-            // so each new view model calls executeFilter once in the next pass.
+            // Read for the map state property, not for a value. It runs on bit 0x1 or 0x8000,
+            // so each new view model reads the map state once in the next pass.
             if ((dirtyFlags & 0xc001L) != 0) {
                     // the result is not bound to any view
                     if (viewModel != null) {
-                        viewModel.executeFilter();
+                        viewModel.getMapState();
                     }
             }
             if ((dirtyFlags & 0xa001L) != 0) {
                     if (viewModel != null) {
-                        viewModelLoaderVisibility = viewModel.getLoaderVisibility();
+                        viewModelLoaderVisibility = viewModel.getLoadingVisibility();
                     }
             }
             if ((dirtyFlags & 0x8101L) != 0) {
                     if (viewModel != null) {
-                        viewModelSecondaryTextColor = viewModel.getSecondaryTextColor();
+                        viewModelSecondaryTextColor = viewModel.getAllFilterColor();
                     }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
                     if (viewModel != null) {
-                        viewModelSearchHintVisibility = viewModel.getSearchHintVisibility();
+                        viewModelSearchHintVisibility = viewModel.getFooterVisibility();
                     }
             }
             if ((dirtyFlags & 0x8401L) != 0) {
                     if (viewModel != null) {
-                        viewModelFilterTitleColor = viewModel.getFilterTitleColor();
+                        viewModelFilterTitleColor = viewModel.getFilter45Color();
                     }
             }
             if ((dirtyFlags & 0x8041L) != 0) {
                     if (viewModel != null) {
-                        viewModelLocateIconColor = viewModel.getLocateIconColor();
+                        viewModelLocateIconColor = viewModel.getFilterColor();
                     }
             }
             if ((dirtyFlags & 0x8021L) != 0) {
                     if (viewModel != null) {
-                        viewModelBackIconVisibility = viewModel.getBackIconVisibility();
+                        viewModelBackIconVisibility = viewModel.getDrawButtonVisibility();
                     }
             }
             if ((dirtyFlags & 0x8201L) != 0) {
                     if (viewModel != null) {
-                        viewModelFilterSubtitleColor = viewModel.getFilterSubtitleColor();
+                        viewModelFilterSubtitleColor = viewModel.getFilter35Color();
                     }
             }
             if ((dirtyFlags & 0x8003L) != 0) {
                     if (viewModel != null) {
-                        viewModelDrawVisibility = viewModel.getDrawVisibility();
+                        viewModelDrawVisibility = viewModel.getDrawButtonVisibility();
                     }
             }
             if ((dirtyFlags & 0x8011L) != 0) {
                     if (viewModel != null) {
-                        viewModelCloseIconVisibility = viewModel.getCloseIconVisibility();
+                        viewModelCloseIconVisibility = viewModel.getRetryVisibility();
                     }
             }
         }
@@ -542,7 +542,7 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
                 viewModel = mViewModel;
                 viewModelCallMapInteractionJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelCallMapInteractionJavaLangObjectNull) {
-                    viewModel.onHeaderClicked();
+                    viewModel.onRedoSearchTapped();
                 }
                 break;
             }
@@ -550,7 +550,7 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
                 viewModel = mViewModel;
                 viewModelCallMapInteractionJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelCallMapInteractionJavaLangObjectNull) {
-                    viewModel.onSearchHintClicked();
+                    viewModel.onDrawHereTapped();
                 }
                 break;
             }
@@ -558,7 +558,7 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
                 viewModel = mViewModel;
                 viewModelCallMapInteractionJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelCallMapInteractionJavaLangObjectNull) {
-                    viewModel.onLocateClicked();
+                    viewModel.onMyLocationTapped();
                 }
                 break;
             }
@@ -566,7 +566,7 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
                 viewModel = mViewModel;
                 viewModelCallMapInteractionJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelCallMapInteractionJavaLangObjectNull) {
-                    viewModel.onCloseClicked();
+                    viewModel.onCloseTapped();
                 }
                 break;
             }
@@ -574,7 +574,7 @@ public class SearchMapFragmentBinding extends ViewDataBinding implements android
                 viewModel = mViewModel;
                 viewModelCallMapInteractionJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelCallMapInteractionJavaLangObjectNull) {
-                    viewModel.onBackClicked();
+                    viewModel.exitDrawMode();
                 }
                 break;
             }

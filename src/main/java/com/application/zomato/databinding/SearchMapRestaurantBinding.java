@@ -55,7 +55,7 @@ public class SearchMapRestaurantBinding extends ViewDataBinding implements andro
     public final void _internalCallbackOnClick(int i, View view) {
         RestaurantSearchItemViewModel restaurantSearchItemViewModel = this.viewModel;
         if (restaurantSearchItemViewModel != null) {
-            restaurantSearchItemViewModel.onItemClicked();
+            restaurantSearchItemViewModel.onItemClick();
         }
     }
 
@@ -204,14 +204,14 @@ public class SearchMapRestaurantBinding extends ViewDataBinding implements andro
         // color 0, visibility 0 (View.VISIBLE).
         if ((dirtyFlags & 6) != 0) {
             if (viewModel != null) {
-                iconTextColor = viewModel.getIconColor();
-                actionButtonContainerVisibility = viewModel.getActionButtonsVisibility();
-                titleTextText = viewModel.getTitle();
-                titleTextVisibility = viewModel.getTitleVisibility();
+                iconTextColor = viewModel.getTimingColor();
+                actionButtonContainerVisibility = viewModel.getActionsVisibility();
+                titleTextText = viewModel.getDeliveryTime();
+                titleTextVisibility = viewModel.getEmptyVisibility();
                 descriptionTextText = viewModel.getDescription();
-                iconTextCodes = viewModel.getIconCodes();
-                searchButtonViewModels = viewModel.getActionButtons();
-                iconTextText = viewModel.getIconText();
+                iconTextCodes = viewModel.getClockIcons();
+                searchButtonViewModels = viewModel.getActionItems();
+                iconTextText = viewModel.getCostText();
             }
         }
         if ((6 & dirtyFlags) != 0) {

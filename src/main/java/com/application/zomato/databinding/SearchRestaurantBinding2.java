@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.application.zomato.R;
 import com.application.zomato.listing.viewmodel.ClickableViewModel;
-import com.application.zomato.listing.viewmodel.MidSectionViewModel;
+import com.application.zomato.listing.viewmodel.SearchItemViewModel;
 import com.application.zomato.listing.viewmodel.RestaurantSnippetViewModel;
 import com.zomato.ui.android.RecyclerView.ZTouchInterceptRecyclerView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
@@ -291,7 +291,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
         View.OnClickListener rootClickListener;
         int footerVisibility;
         String footerText;
-        List<MidSectionViewModel> midSectionList;
+        List<SearchItemViewModel> midSectionList;
         int captionVisibility;
         String actionText;
         String tagText;
@@ -307,34 +307,34 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
                 boolean actionVisible;
                 boolean separatorMiddleVisible;
                 if (viewModel != null) {
-                    subtitleText = viewModel.getSubtitleText();
-                    buttonsVisibility = viewModel.getButtonsVisibility();
-                    rootClickListener = viewModel.getClickListener();
-                    captionVisibility = viewModel.getCaptionVisibility();
-                    iconTextValue = viewModel.getIconText();
-                    titleText = viewModel.getTitle();
-                    iconTextValues = viewModel.getIconTextValues();
-                    subtitleTextStyle = viewModel.getSubtitleTextStyle();
-                    iconTextColors = viewModel.getIconTextColors();
-                    tagVisible = viewModel.isTagVisible();
-                    iconButtonValue = viewModel.getIconButtonText();
-                    captionText = viewModel.getCaption();
-                    iconButtonValues = viewModel.getIconButtonValues();
-                    listItemVisible = viewModel.isListItemVisible();
-                    headerText = viewModel.getHeaderText();
-                    footerText = viewModel.getFooterText();
-                    actionText = viewModel.getActionText();
-                    actionVisible = viewModel.isActionVisible();
-                    headerTextColor = viewModel.getHeaderTextColor();
-                    separatorMiddleVisible = viewModel.isSeparatorMiddleVisible();
-                    midSectionList = viewModel.getMidSectionList();
-                    buttonList = viewModel.getButtonList();
-                    containerMiddleVisibility = viewModel.getContainerMiddleVisibility();
-                    iconButtonVisibility = viewModel.getIconButtonVisibility();
-                    footerVisibility = viewModel.getFooterVisibility();
-                    subtitleVisible = viewModel.isSubtitleVisible();
-                    tagText = viewModel.getTagText();
-                    iconTextVisibility = viewModel.getIconTextVisibility();
+                    subtitleText = viewModel.getCostText();
+                    buttonsVisibility = viewModel.getActionsVisibility();
+                    rootClickListener = viewModel.getSnippetClickListener();
+                    captionVisibility = viewModel.getSlotsInfoVisibility();
+                    iconTextValue = viewModel.getDistanceText();
+                    titleText = viewModel.getCuisineText();
+                    iconTextValues = viewModel.getLocationIcons();
+                    subtitleTextStyle = viewModel.getCostPadding();
+                    iconTextColors = viewModel.getLocationColors();
+                    tagVisible = viewModel.hasReviewText();
+                    iconButtonValue = viewModel.getViewAllOutletsText();
+                    captionText = viewModel.getSlotsInfoText();
+                    iconButtonValues = viewModel.getArrowIcons();
+                    listItemVisible = viewModel.hasHygieneRating();
+                    headerText = viewModel.getTagLabel();
+                    footerText = viewModel.getNonGoldMessage();
+                    actionText = viewModel.getGoldMessage();
+                    actionVisible = viewModel.hasGoldMessage();
+                    headerTextColor = viewModel.getTagColor();
+                    separatorMiddleVisible = viewModel.isOffersVisible();
+                    midSectionList = viewModel.getOffers();
+                    buttonList = viewModel.getActionItems();
+                    containerMiddleVisibility = viewModel.getOffersVisibility();
+                    iconButtonVisibility = viewModel.getChainTypeVisibility();
+                    footerVisibility = viewModel.getGoldVisibility();
+                    subtitleVisible = viewModel.hasCostText();
+                    tagText = viewModel.getQuotedReview();
+                    iconTextVisibility = viewModel.getDistanceVisibility();
                 } else {
                     subtitleText = null;
                     buttonsVisibility = 0;
@@ -448,7 +448,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
             // Read whenever 0xd is dirty, so slot 0 always listens to the model's current list
             // item data and its changes set bit 1.
             if (viewModel != null) {
-                listItemData = viewModel.getListItemData();
+                listItemData = viewModel.getHygieneCell();
             } else {
                 listItemData = null;
             }
@@ -511,7 +511,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
         // property of the model changed.
         if ((0xcL & dirtyFlags) != 0L) {
             headerLayout.setVisibility(buttonsVisibility);
-            ViewBindingAdapters.bindChildLayouts(headerLayout, buttonList, R.layout.layout_search_snippet_button);
+            ViewBindingAdapters.bindListItemViews(headerLayout, buttonList, R.layout.layout_search_snippet_button);
             // The top separator shares the button row's visibility and disappears with it.
             separatorTop.setVisibility(buttonsVisibility);
             TextViewBindingAdapter.setText(this.textTitle, titleText);
@@ -529,7 +529,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
             TextViewBindingAdapter.setText(this.textAction, actionText);
             this.textAction.setVisibility(actionVisibility);
             containerMiddle.setVisibility(containerMiddleVisibility);
-            ViewBindingAdapters.bindChildLayouts(containerMiddle, midSectionList, R.layout.layout_search_restaurant_mid_section);
+            ViewBindingAdapters.bindListItemViews(containerMiddle, midSectionList, R.layout.layout_search_restaurant_mid_section);
             // The bottom separator follows the middle container's visibility.
             this.separatorBottom.setVisibility(containerMiddleVisibility);
             TextViewBindingAdapter.setText(textFooter, footerText);
@@ -570,7 +570,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
     public final void _internalCallbackOnClick(int sourceId, View view) {
         RestaurantSnippetViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onIconButtonClick();
+            viewModel.onViewAllOutletsClick();
         }
     }
 

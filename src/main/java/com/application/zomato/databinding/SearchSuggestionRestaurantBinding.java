@@ -168,8 +168,8 @@ public class SearchSuggestionRestaurantBinding extends android.databinding.ViewD
             if (((dirtyFlags & 0x25L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.topSeparatorVisibility
-                        viewModelTopSeparatorVisibility = viewModel.getTopSeparatorVisibility();
+                        // read viewModel.imageVisibility (the top separator: every row but the first)
+                        viewModelTopSeparatorVisibility = viewModel.getImageVisibility();
                     }
             }
             if (((dirtyFlags & 0x31L) != 0)) {

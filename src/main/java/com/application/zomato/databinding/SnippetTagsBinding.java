@@ -151,12 +151,12 @@ public class SnippetTagsBinding extends ViewDataBinding {
                 // With a null model the locals stay null and 0, so the views are cleared rather
                 // than left showing the previous item.
                 if (viewModel != null) {
-                    viewModelTagStyle = viewModel.getTagStyle();
+                    viewModelTagStyle = viewModel.getCount();
                     // index 1 is the right image, index 0 the left one
-                    viewModelRightImageUrl = viewModel.getImageUrl(1);
+                    viewModelRightImageUrl = viewModel.getItem(1);
                     viewModelTitle = viewModel.getTitle();
-                    viewModelTagText = viewModel.getTagText();
-                    viewModelLeftImageUrl = viewModel.getImageUrl(0);
+                    viewModelTagText = viewModel.getSubtitle();
+                    viewModelLeftImageUrl = viewModel.getItem(0);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -131,11 +131,11 @@ public class TrendingItemBinding extends ViewDataBinding {
         // With a null view model textColor stays 0, a fully transparent color int, and the
         // listener, text and icons stay null.
         if((dirtyFlags & 3L) != 0L && viewModel != null) {
-            viewModelOnClickAndroidViewViewOnClickListener = viewModel.getClickListener();
-            iconFontTextIconIds = viewModel.getIconIds();
-            textColor = viewModel.getTextColor();
+            viewModelOnClickAndroidViewViewOnClickListener = viewModel.getButtonViewModel();
+            iconFontTextIconIds = viewModel.getIconFonts();
+            textColor = viewModel.getTitleColor();
             iconFontColorsSpacingArray = viewModel.getIconColors();
-            textText = viewModel.getText();
+            textText = viewModel.getTitle();
         }
 
         if((dirtyFlags & 3L) != 0L) {
