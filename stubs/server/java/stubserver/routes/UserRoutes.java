@@ -35,10 +35,29 @@ public class UserRoutes implements Routes {
         r.post("report_error.json", this::reportError);
         r.get("leaderboard.json", this::leaderboard);
         r.get("notifications.json", this::notifications);
+        r.post("editprofile.json", this::editProfile);
         r.get("userdetails.json/{user_id}?type=wishlist",
                 req -> userList(req, Data.table("order/app_config.json", "wishlist"), "wishlist", "no_of_wishlists"));
         r.get("userdetails.json/{user_id}?type=beenthere",
                 req -> userList(req, Data.table("restaurant/user_state.json", "been_there"), "beenthere", "no_of_beenthere"));
+    }
+
+    /** The signed-in user's edited profile (EditProfile): the given fields replace theirs; kept. */
+    private Reply editProfile(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in");
+        String name = req.param("name", "").trim();
+        if (name.isEmpty()) return Reply.error(400, "Please enter your name");
+        synchronized (Users.table()) {
+            user.addProperty("name", name);
+            for (String key : new String[]{"phone", "bio", "city_id", "vanity_url"}) {
+                String value = req.param(key);
+                if (value != null) user.addProperty(key, value.trim());
+            }
+            String city = req.param("city");
+            if (city != null) user.addProperty("city_name", city.trim());
+        }
+        return Reply.ok("Profile updated");
     }
 
     /**
