@@ -115,7 +115,7 @@ public class PhotoUploader2 {
                         File fileToUpload = context.getFileStreamPath(AppUtils.sanitizeFileName(postDetails.filePath));
                         // Encoding a Bitmap writes no EXIF, so metadata is copied from the
                         // original onto the saved copy.
-                        AppUtils.copyExifData(postDetails.filePath, fileToUpload.getPath());
+                        AppUtils.copyExifAttributes(postDetails.filePath, fileToUpload.getPath());
                         builder.addFormDataPart("photo", fileToUpload.getName(), RequestBody.create(MediaType.parse("image"), fileToUpload));
                         // The form part refers to the saved file, not the bitmap, so the bitmap
                         // can be recycled here.

@@ -327,7 +327,7 @@ public class ReviewUploader {
                             // the names upload() deletes after success.
                             AppUtils.saveBitmapToFile(index + "", bmp, context, Bitmap.CompressFormat.JPEG);
                             File fileToUpload = context.getFileStreamPath(index + "");
-                            AppUtils.copyExifData(list.get(index).getDeviceId(), fileToUpload.getPath());
+                            AppUtils.copyExifAttributes(list.get(index).getDeviceId(), fileToUpload.getPath());
                             builder.addFormDataPart("photo[]", fileToUpload.getName(), RequestBody.create(MediaType.parse("image"), fileToUpload));
                             bmp.recycle();
                         }
