@@ -43,9 +43,10 @@ import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.Tabs.TabsDataSource;
 import com.zomato.ui.android.TextViews.ZTextView;
 import com.zomato.ui.android.binding.ItemHorizontalRvListBinding;
-import com.zomato.ui.android.models.TypedItem;
+import com.zomato.ui.android.model.TypedItem;
+import com.application.zomato.activities.brandpage.model.sort.SortItem;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
-import com.zomato.ui.android.mvvm.recyclerview.BindingHolder;
+import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 import com.zomato.ui.android.nitroSearch.FilterSortItem;
 import com.zomato.ui.android.nitroSearch.FilterSortViewHolder;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -201,14 +202,14 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
     private RecyclerView.ViewHolder createPlanHolder(ViewGroup parent) {
         GoldProgressiveView progressiveView = new GoldProgressiveView(parent.getContext());
         int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12);
-        progressiveView.setPaddings(padding, padding, padding, 0);
+        progressiveView.setPadding(padding, padding, padding, 0);
         return new GoldProgressiveViewHolder(progressiveView);
     }
 
     private RecyclerView.ViewHolder createBindingHolder(ViewGroup parent) {
         ItemHorizontalRvListBinding homeSnippetList = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.getContext()));
-        homeSnippetList.setViewModel(new ListAdapterViewModel(listener));
-        return new BindingHolder<>(homeSnippetList, homeSnippetList.getData());
+        homeSnippetList.setData(new ListAdapterViewModel(listener));
+        return new ItemViewHolder<>(homeSnippetList, homeSnippetList.getData());
 
     }
 
@@ -236,7 +237,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
 
         redFilterViewHolder.setListener(new RedFilterViewHolder.FilterPageListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 if (listener != null) {
                     listener.onTabSelected(position);
                 }
@@ -523,8 +524,8 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
                 }
                 break;
             case RESTAURANT_SNIPPET_LIST_VIEW_TYPE:
-                if (holder instanceof BindingHolder) {
-                    ((BindingHolder) holder).setItem(restaurantItems);
+                if (holder instanceof ItemViewHolder) {
+                    ((ItemViewHolder) holder).setItem(restaurantItems);
                 }
                 break;
             case GOLD_PLAN_SECTION:
@@ -740,7 +741,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
         loadingOverlay.setSizeType(2);
     }
 
-    public void clear3(RedSearchResponse response) {
+    public void bindSearchData(RedSearchResponse response) {
         if (response == null) {
             return;
         }
@@ -787,7 +788,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
      * Empties the rows and the feed data but leaves the stored header fields and the
      * feedStartIndex and topItemCount counters as they were.
      */
-    public void clear3() {
+    public void clear() {
         if (items != null) {
             items.clear();
         }
@@ -1077,6 +1078,18 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
 
     public int getLoadThreshold() {
         return loadThreshold;
+    }
+
+    /**
+     * The position of the tabs row, -1 while it is absent.
+     */
+    public int getFilterHeadPosition() {
+        return filterPosition;
+    }
+
+    protected String getTabTitle(int position) {
+        TypedItem item = filterItems.get(position);
+        return item instanceof SortItem ? ((SortItem) item).getFilterOption().getDisplayTitle() : "";
     }
 
     @Override
