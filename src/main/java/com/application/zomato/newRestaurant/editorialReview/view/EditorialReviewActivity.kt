@@ -157,7 +157,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         get() = statusBarHeight
 
     override fun showPopup(message: String, action: String) {
-        ViewUtils.showSnackbar(this, binding.toolbar,
+        ViewUtils.showTooltip(this, binding.toolbar,
                 0L, message, action, false, false, false, true, null)
     }
 
