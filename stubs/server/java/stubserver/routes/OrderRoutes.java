@@ -86,8 +86,16 @@ public class OrderRoutes implements Routes {
         JsonObject u = new JsonObject();
         u.addProperty("phone", user == null ? "" : user.get("phone").getAsString());
         u.addProperty("name", user == null ? "" : user.get("name").getAsString());
+        u.addProperty("delivery_alias", user == null ? "" : user.get("name").getAsString());
         u.addProperty("is_phone_verified", user != null);
         out.add("user", u);
+        // the user's saved address asked for (address_id), else the one in the delivery locality
+        if (user != null) {
+            JsonArray mine = Data.where(addressTable(), "user_id", user.get("id").getAsString());
+            JsonObject address = req.param("address_id") != null ? Data.find(mine, "id", req.param("address_id"))
+                    : Data.find(mine, "delivery_subzone_id", req.param("delivery_subzone_id", ""));
+            if (address != null) out.add("user_selected_address", Data.copy(address));
+        }
         out.addProperty("postback_params", "");
         return Reply.json(out);
     }
@@ -243,6 +251,10 @@ public class OrderRoutes implements Routes {
         if (delivery > 0) lines.add(line("charge", "Delivery charge", delivery));
         double total = subtotal - discount + tax + delivery;
         lines.add(line("total_user", "Grand Total", total));
+        // the amount to pay, read apart from the bill (hidden from it)
+        JsonObject grand = line("grand_total", "Grand Total", total);
+        grand.getAsJsonObject("item").addProperty("is_hidden", 1);
+        lines.add(grand);
         double min = charges.get("min_order").getAsDouble();
         JsonObject cart = new JsonObject();
         boolean ok = items.size() > 0 && missing.size() == 0 && (pickup || subtotal >= min);

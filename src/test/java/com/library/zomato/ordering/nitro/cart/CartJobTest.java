@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.nitro.cart;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,14 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
+import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
 import java.time.Duration;
 
@@ -25,12 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
  * Job 21, cart and checkout: the cart a menu opens lists the order's dishes and the bill the
- * stand-in server prices them at.
+ * stand-in server prices them at; with a payment method chosen, placing the order sends it to the
+ * server and opens its tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OrderingTestApp.class)
@@ -41,30 +53,127 @@ public class CartJobTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
+        // Market Square, where Asha's saved home address is
         ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
     @Test
-    public void cartShowsTheDishesAndTheServersBill() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderSDK.startOnlineOrdering(5001, 0, host, null, null, "test");
-        OrderMenuActivity menu = Robolectric.buildActivity(OrderMenuActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        JobTestSupport.waitForText(menu, "Butter Chicken");
-
-        // one Butter Chicken through the menu's own stepper
-        View row = OnlineMenuJobTest.rowOf(OnlineMenuJobTest.findList(menu.getWindow().getDecorView()), "Butter Chicken");
-        for (TextView t : OnlineMenuJobTest.shownTexts(row)) {
-            if (t.getText().toString().equalsIgnoreCase("add")) t.performClick();
-        }
-        menu.findViewById(com.library.zomato.ordering.R.id.bt_menu).performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
-        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
-        // the cart asks the server for its bill 300 ms after it opens
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    public void theCartIsPricedByTheServerAndTheOrderIsPlacedWithCash() throws Exception {
+        OrderCartActivity cart = openCartWith("Butter Chicken");
         String shown = JobTestSupport.waitForText(cart, "Grand Total");
         assertTrue(shown, shown.contains("Butter Chicken"));
         // the bill as the server priced it: $14.50 + 5% tax + $2.00 delivery
         assertTrue(shown, shown.contains("$17.23"));
+        assertTrue(shown, shown.contains("Asha Rao"));
+
+        // no payment method yet: the button asks for one, and the methods screen hands cash back
+        CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
+        assertEquals("Add payment method", button.getTitleString().toString());
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        SelectAllPaymentActivity methods = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent)
+                .setup().visible().get();
+        JobTestSupport.waitForText(methods, "Cash on delivery");
+        tap(methods.getWindow().getDecorView(), "Cash on delivery");
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+        waitForButton(button, "Place order");
+
+        int before = myOrders().size();
+        // a while after the first tap (the button takes no taps in quick succession)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        cart.findViewById(R.id.place_order_container).performClick();
+        for (int i = 0; i < 100 && !cart.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cart.isFinishing());
+        Intent tracking = shadowOf(cart).getNextStartedActivity();
+        assertEquals(CrystalInitHelper.class.getName(), tracking.getComponent().getClassName());
+        assertEquals(before + 1, myOrders().size());
+        JsonObject placed = myOrders().get(myOrders().size() - 1).getAsJsonObject();
+        assertEquals("cash", placed.get("payment_method").getAsString());
+        assertEquals(301, placed.get("address_id").getAsInt());
+        assertEquals("500101", placed.getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+    }
+
+    /** The cart is priced from the items it sends: one more dish from its stepper, a new bill. */
+    @Test
+    public void aQuantityChangedInTheCartIsPricedAgain() throws Exception {
+        OrderCartActivity cart = openCartWith("Butter Chicken");
+        JobTestSupport.waitForText(cart, "$17.23");
+        tap(cart.getWindow().getDecorView(), "+");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // 2 x $14.50 + 5% tax + $2.00 delivery
+        String shown = JobTestSupport.waitForText(cart, "$32.45");
+        assertTrue(shown, shown.contains("$29.00"));
+        assertTrue(shown, shown.contains("$32.45"));
+        assertFalse(shown, shown.contains("$17.23"));
+    }
+
+    /** A cart the server won't price (under the minimum order) shows the error state, no bill. */
+    @Test
+    public void aCartTheServerRefusesShowsTheErrorState() throws Exception {
+        OrderCartActivity cart = openCartWith("Butter Naan");
+        View error = cart.findViewById(R.id.no_content_view);
+        for (int i = 0; i < 100 && error.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, cart.viewHolder.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(JobTestSupport.shownText(cart).contains("Grand Total"));
+    }
+
+    private static OrderCartActivity openCartWith(String dish) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderSDK.startOnlineOrdering(5001, 0, host, null, null, "test");
+        OrderMenuActivity menu = Robolectric.buildActivity(OrderMenuActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        JobTestSupport.waitForText(menu, dish);
+        // the dish through the menu's own stepper
+        View row = OnlineMenuJobTest.rowOf(OnlineMenuJobTest.findList(menu.getWindow().getDecorView()), dish);
+        tap(row, "ADD");
+        menu.findViewById(R.id.bt_menu).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(next);
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
+        // the cart asks the server for its bill 300 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return cart;
+    }
+
+    private static void waitForButton(CartButton button, String title) throws InterruptedException {
+        for (int i = 0; i < 100 && !title.contentEquals(button.getTitleString()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        assertEquals(title, button.getTitleString().toString());
+    }
+
+    private static com.google.gson.JsonArray myOrders() {
+        return Data.where(Data.table("order/orders.json", "orders"), "user_id", "1001");
+    }
+
+    /** Clicks the view showing the text (case aside), or the nearest parent that takes clicks. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
