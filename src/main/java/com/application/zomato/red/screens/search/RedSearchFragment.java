@@ -26,7 +26,6 @@ import com.application.zomato.activities.brandpage.model.sort.SortItem;
 import com.application.zomato.activities.sortlist.data.BrandPageItemList;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.analytics.JumboEventTracker;
-import com.application.zomato.app.AppToastHelper;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.collections.nitro.NitroCollectionDetails;
 import com.application.zomato.model.RestaurantData;
@@ -59,7 +58,7 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
-import com.zomato.restaurantkit.newRestaurant.model.ISnippet;
+import com.zomato.restaurantkit.newRestaurant.items.SnippetCard;
 import com.zomato.ui.android.Tabs.NitroTabLayout;
 import com.zomato.ui.android.buttons.WideButton;
 import com.zomato.ui.android.model.TypedItem;
@@ -427,7 +426,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       }
 
       @Override
-      public void onSnippetClicked(ISnippet iSnippet) {
+      public void onItemClick(SnippetCard iSnippet) {
         if (iSnippet == null || getContext() == null) {
           return;
         }
@@ -521,41 +520,45 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       }
 
       @Override
-      public void onPhotosClick(SearchRestaurant res) {
-        PhotosActivity.start(getActivity(), res.getResId(), res.getResName(), res.getLocality(), res.getPhotoCount(), 0);
+      public void onSelected(SearchRestaurant res) {
+        PhotosActivity.start(getActivity(), res.getId2(), res.getNameText(), res.getLocality2(), res.getThumbImageUrl(), 0);
       }
 
       @Override
-      public void onPhotoClick(final SearchRestaurant res, final int position) {
+      public void onSelectedAt(final SearchRestaurant res, final int position) {
         if (res != null && res.getRatingInfo() != null
-            && !ListUtils.isNullOrEmpty(res.getRatingInfo().getPhotos())) {
+            && !ListUtils.isNullOrEmpty(res.getRatingInfo().getPhotoList())) {
 
           if (getActivity() == null) {
             return;
           }
 
           List<String> idList = new ArrayList<>();
-          for (Photo photo : res.getRatingInfo().getPhotos()) {
+          for (Photo photo : res.getRatingInfo().getPhotoList()) {
             idList.add(photo.getId());
           }
 
           Bundle bundle = new Bundle();
           bundle.putString("source", "restaurant_page");
           bundle.putBoolean("fromShowPhotos", true);
-          bundle.putInt("restaurant_id", res.getResId());
-          bundle.putString("restaurant_name", res.getResName());
+          bundle.putInt("restaurant_id", res.getId2());
+          bundle.putString("restaurant_name", res.getNameText());
           bundle.putSerializable("photo_id_array", (ArrayList) idList);
           bundle.putInt("position", position);
           bundle.putInt("total_photo_count", res.getRatingInfo().getTotalPhotoCount());
-          bundle.putInt("res_id", res.getResId());
-          ServiceHolder.getInstance().openPhotos(getActivity(), bundle);
+          bundle.putInt("res_id", res.getId2());
+          ServiceHolder.getInstance().launchMedia(getActivity(), bundle);
         }
       }
 
       @Override
       public void onSearchItemClick(SearchCollectionItem item) {
         if (item != null) {
-          NitroCollectionDetails.start(getContext(), item);
+          Intent intent = new Intent(getContext(), NitroCollectionDetails.class);
+          intent.putExtra("id", item.getCollection().getCollectionId());
+          intent.putExtra("city_id", ZomatoApp.getInstance().cityId);
+          intent.putExtra("TYPE_RED_COLLECTION", true);
+          startActivity(intent);
         }
       }
 
@@ -610,7 +613,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       }
 
       @Override
-      public void onProgressBarClick(String deeplink) {
+      public void onDeeplinkClicked(String deeplink) {
         JumboEvent.builder().setEventName("gold_progressive_bar")
             .setVariable1("gold_search_page")
             .setVariable2("button_tap")
@@ -655,7 +658,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
     }
 
     startActivity(DailyAndTextMenuActivity.createIntent(getContext(), data.getDailyMenus(),
-        data.getId(), data.getName(), data.getCityName()));
+        data.getId(), data.getName(), data.getCity()));
   }
 
   private void openTextMenu(RestaurantData data) {
@@ -671,7 +674,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
     Bundle bundle = new Bundle();
 
     bundle.putInt("res_id", resId);
-    bundle.putSerializable("Restaurant", data.getRestaurantDetails());
+    bundle.putSerializable("Restaurant", data);
     bundle.putSerializable("trigger_page", "red_search_page");
 
     Intent mIntent = new Intent(getContext(), TabbedRestaurantActivity.class);
@@ -934,7 +937,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
             // Same mapping as below: 1 when the network is available, 0 when it is not.
             // setOverlayData is used only on the very first load.
             final int finalIsInitial = NetworkUtils.isNetworkAvailable(getContext()) ? 1 : 0;
-            adapter.setOverlayData(finalIsInitial, retry);
+            adapter.showLoadingOverlay(finalIsInitial, retry);
           } else {
             final int finalIsInitial = NetworkUtils.isNetworkAvailable(getContext()) ? 1 : 0;
 
@@ -942,7 +945,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           }
         } else if (ListUtils.isNullOrEmpty(result.getRestaurants())) {
           if (isInitial && initialLoad) {
-            adapter.setOverlayData(2, retry);
+            adapter.showLoadingOverlay(2, retry);
           } else {
             adapter.updateOverlay(2, retry, isInitial);
           }
@@ -994,7 +997,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
   }
 
   @Override
-  public void onUploadEvent(int tabTypeUpload, int uploadActionUpload, int subItemTypeUpload, Object uploadData,
+  public void onEvent(int tabTypeUpload, int uploadActionUpload, int subItemTypeUpload, Object uploadData,
                       int resID, boolean isLiked, String pollQuestionPair) {
     // Only upload events of type 10 with isLiked set reload the first page. All other upload
     // events are ignored.
@@ -1068,7 +1071,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           storeFilters(filterCategoryHashMap);
           showFilterList();
         } else {
-          AppToastHelper.showNetworkError(getContext());
+          AppUtils.showNetworkErrorToast(getContext());
         }
       }
 
@@ -1078,7 +1081,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
           return;
         }
 
-        AppToastHelper.showNetworkError(getContext());
+        AppUtils.showNetworkErrorToast(getContext());
       }
 
       @Override
