@@ -5,16 +5,25 @@ import com.zomato.commons.resources.ResourceUtils
 import com.zomato.ui.android.mvvm.view.ListItem
 
 /**
- * The default colors are read from resources each time an item is constructed.
+ * The enter-code row of the Gold plan page (SearchBarViewModel binds it): its hint text and icon,
+ * whether it is open, the code typed (query), the icon colour while empty and once typed, and the
+ * state of a submitted code (loading, error and its text). The default colors are read from
+ * resources each time an item is constructed.
  */
-class SearchItemData(val title: String?, val subtitle: String?, var selected: Boolean, var description: String?,
-                     var enabled: Boolean = false, val startColor: Int = ResourceUtils.getColor(R.color.sushi_color_dusty_grey),
-                     val endColor: Int = ResourceUtils.getColorByName("green")) : ListItem {
-    var tag:String? = null
+class SearchItemData(val text: String?, val iconCode: String?, var expanded: Boolean, var query: String?,
+                     var clearVisible: Boolean = false, val emptyResultCount: Int = ResourceUtils.getColor(R.color.sushi_color_dusty_grey),
+                     val resultCount: Int = ResourceUtils.getColorByName("green")) : ListItem {
+    var errorText: String? = null
         get() = field
         set(value) {
             field = value
         }
+
+    var submitted: Boolean = false
+
+    var isLoading: Boolean = false
+
+    var isError: Boolean = false
 
     /**
      * SearchAdapter maps type 1023 to the enter-code snippet holder.
