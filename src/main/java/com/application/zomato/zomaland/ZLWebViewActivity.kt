@@ -56,7 +56,7 @@ class ZLWebViewActivity: WebViewActivity(), ZLWebViewInteraction, ComponentLocat
         }
     }
 
-    data class ZLWebViewInitModel(
+    data class ZLWebViewInitModel @JvmOverloads constructor(
             val url: String,
             val shareDeeplink: String = "",
             val title: String = "",
