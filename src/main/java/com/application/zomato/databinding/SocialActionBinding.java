@@ -164,30 +164,33 @@ public class SocialActionBinding extends ViewDataBinding  {
         ClickHandler viewModelLikeClick = null;
         ClickHandler viewModelCommentClick = null;
 
+        // ProfileStatsSource holds the social row under its stats names (BaseSocialViewModel: followers is
+        // like, posts comment, reviews more, photos share; the empty state is liked, the empty and error
+        // texts the like and comment counts, the subtitle the count text).
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x105L) != 0 && viewModel != null) {
-                viewModelCommentClick = viewModel.getCommentClickListener();
+                viewModelCommentClick = viewModel.getPostsSource();
             }
             // The liked state is read only for a new model or a full invalidation. No field id
             // maps to it.
             if ((dirtyFlags & 0x101L) != 0 && viewModel != null) {
-                viewModelIsLiked = viewModel.isLiked();
+                viewModelIsLiked = viewModel.isEmptyState();
             }
             // 0x1e1 joins fields 332, 132 and 310. A change to any of them refreshes all three
             // count values together.
             if ((dirtyFlags & 0x1e1L) != 0 && viewModel != null) {
-                viewModelCommentCount = viewModel.getCommentCount();
-                viewModelCountText = viewModel.getCountText();
-                viewModelLikeCount = viewModel.getLikeCount();
+                viewModelCommentCount = viewModel.getErrorTextRes();
+                viewModelCountText = viewModel.getSubtitle();
+                viewModelLikeCount = viewModel.getEmptyTextRes();
             }
             if ((dirtyFlags & 0x111L) != 0 && viewModel != null) {
-                viewModelLikeAndCommentItemClick = viewModel.getLikeAndCommentClickListener();
+                viewModelLikeAndCommentItemClick = viewModel.getReviewsSource();
             }
             if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
-                viewModelShareClick = viewModel.getShareClickListener();
+                viewModelShareClick = viewModel.getPhotosSource();
             }
             if ((dirtyFlags & 0x103L) != 0 && viewModel != null) {
-                viewModelLikeClick = viewModel.getLikeClickListener();
+                viewModelLikeClick = viewModel.getFollowersSource();
             }
         }
 
