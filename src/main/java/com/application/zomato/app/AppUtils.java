@@ -86,6 +86,10 @@ public class AppUtils {
     public static String SHARED_UUID = "1FDDED93-CE26-441B-8347-7E41098FADBE";
     public static boolean DEBUG_LOGGING;
     public static boolean IS_ENABLED = true;
+    /**
+     * The longest side, in pixels, a photo is decoded to before it is uploaded.
+     */
+    public static int uploadImageSize = 1024;
     public static String PHOTO_COMMENT_TYPE = "PHOTO_COMMENT";
     public static String REVIEW_COMMENT_TYPE = "REVIEW_COMMENT";
     public static String SUBZONEEXPERT_COMMENT_TYPE = "SUBZONEEXPERT_COMMENT";

@@ -43,6 +43,14 @@ public class PostDetails implements Serializable {
     public boolean featured = false;
     public Restaurant2 restaurant;
     /**
+     * A photo upload's (PhotoUploader2) picture: the file on the device, or the id of a photo
+     * already on the server; its filter name and the users tagged in it.
+     */
+    public String filePath;
+    public String photoId;
+    public String filter;
+    public String taggedUsers;
+    /**
      * Private, unlike the other fields, so it is read and written only through getTag and setTag.
      */
     private String tag;

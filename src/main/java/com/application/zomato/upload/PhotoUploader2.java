@@ -90,9 +90,9 @@ public class PhotoUploader2 {
             } else {
                 AppUtils.logInfo("Upload ServiceModuleManager Upload Photo", "With user photo null");
             }
-            builder.addFormDataPart("post_to_twitter", "" + postDetails.postToTwitter);
-            builder.addFormDataPart("post_to_fb", "" + postDetails.postToFacebook);
-            builder.addFormDataPart("res_id", "" + postDetails.resId);
+            builder.addFormDataPart("post_to_twitter", "" + postDetails.height);
+            builder.addFormDataPart("post_to_fb", "" + postDetails.votes);
+            builder.addFormDataPart("res_id", "" + postDetails.position);
             AppUtils.logInfo("UploadManager", postDetails.filePath + "");
             // A null photo id, or one shorter than 3 characters, counts as a new photo and the
             // local file is uploaded. Otherwise only photo_id is sent.
@@ -139,7 +139,7 @@ public class PhotoUploader2 {
             // "failed". The stream is closed either way.
             try {
 
-                bItemResponse = ResponseParser.parseBItemUpload(is);
+                bItemResponse = ResponseParser.parsePhotoUpload(is);
 
             } catch (Throwable e) {
                 CrashlyticsLogger.logException(e);

@@ -14,6 +14,7 @@ import com.application.zomato.model.PostDetails;
 import com.application.zomato.settings2.AppPreferences;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.google.gson.Gson;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network3.NetworkUtils;
@@ -337,9 +338,9 @@ public class ReviewUploader {
                 }
 
                 if (index == (count - 1)) {
-                    data_string += new JSONObject(list.get(index)).toString();
+                    data_string += new Gson().toJson(list.get(index));
                 } else {
-                    data_string += new JSONObject(list.get(index)).toString() + ",";
+                    data_string += new Gson().toJson(list.get(index)) + ",";
                 }
             } else {
                 if (index == (count - 1)) {

@@ -48,7 +48,7 @@ import com.application.zomato.newRestaurant.viewmodel.ReviewVoteViewModel;
 import com.application.zomato.newRestaurant.viewmodel.StatusViewModel;
 import com.application.zomato.newRestaurant.viewmodel.TableFinderViewModel;
 import com.application.zomato.newRestaurant.viewmodel.TitleViewModel;
-import com.application.zomato.newRestaurant.viewmodel.review.ReviewSummaryViewModel;
+import com.application.zomato.newRestaurant.info.review.ReviewSummaryViewModel;
 import com.application.zomato.user.profile.viewholder.GenericPostViewHolder;
 import com.application.zomato.views.customViews.nitro.NitroItemViewModel;
 import com.library.zomato.ordering.nitro.home.StartSnapHelper;
