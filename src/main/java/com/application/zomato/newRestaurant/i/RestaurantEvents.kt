@@ -198,6 +198,14 @@ class RestaurantEvents {
       logEvent("see_all_events", "shopfront", "restaurant", resId.toString())
     }
 
+    fun trackMerchantGalleryOpen(resId: Int) {
+      logEvent("opened_post_photos", "merchant_posts", "restaurant", resId.toString(), "button_tap")
+    }
+
+    fun trackSinglePostGalleryOpen(resId: Int) {
+      logEvent("opened_post_photos", "single_post", "restaurant", resId.toString(), "button_tap")
+    }
+
     fun trackSimilarPlacesViewAll() {
       logEvent("view_all_similar_places", "shopfront")
     }

@@ -69,7 +69,7 @@ public class MerchantPostPage extends RecyclerViewViewModelActivity implements B
     protected void trackGalleryOpen() {
         BasePostsActivity vm = (BasePostsActivity) getViewModel();
         if (vm != null) {
-            RestaurantEvents.INSTANCE.trackMerchantGalleryOpen(vm.getRestaurantId());
+            RestaurantEvents.tracker.trackMerchantGalleryOpen(vm.getRestaurantId());
         }
     }
 
@@ -84,7 +84,7 @@ public class MerchantPostPage extends RecyclerViewViewModelActivity implements B
     }
 
     @Override
-    public void openSinglePost(Restaurant2 restaurant, ZMerchantPost model) {
+    public void onPostSelected(Restaurant2 restaurant, ZMerchantPost model) {
         SinglePostPage.startWithPost(this, restaurant, model, false);
     }
 

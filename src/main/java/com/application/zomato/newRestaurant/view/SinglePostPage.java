@@ -15,7 +15,7 @@ import com.application.zomato.newRestaurant.presenter.OnItemActionListener;
 import com.application.zomato.newRestaurant.i.RestaurantEvents;
 import com.application.zomato.newRestaurant.viewmodel.BasePostsActivity;
 import com.application.zomato.newRestaurant.viewmodel.RestaurantPostsActivity;
-import com.application.zomato.utils.FragmentUtils;
+import com.zomato.ui.android.util.FragmentUtils;
 import com.zomato.commons.logging.jumbo.JumboPayload;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.Helpers.UrlLauncher;
@@ -69,32 +69,32 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     }
 
     /**
-     * Left empty because the toolbar is built later, in setBookmkarked.
+     * Left empty because the toolbar is built later, in setBookmarked.
      */
     @Override
     protected void setUpActionBar() {
     }
 
     @Override
-    public void setBookmkarked(boolean status) {
+    public void setBookmarked(boolean status) {
         // True gives a toolbar with a share icon wired to onDeepLinkClicked, and false gives a
         // plain one. The cast relies on createMerchantPostViewModel returning a
         // RestaurantPostsActivity.
         if (status) {
-            setUpNewActionBarFromXml((Toolbar) getBinding().getRoot().findViewById(R.id.toolbar), "", ResourceUtils.getString(R.string.iconfont_share), new View.OnClickListener() {
+            setUpNewActionBarFromXml((Toolbar) findViewById(R.id.toolbar), "", ResourceUtils.getString(R.string.iconfont_share), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((RestaurantPostsActivity) SinglePostPage.this.getViewModel()).onDeepLinkClicked();
                 }
             });
         } else {
-            setUpNewActionBarFromXml((Toolbar) getBinding().getRoot().findViewById(R.id.toolbar), "", true, 0);
+            setUpNewActionBarFromXml((Toolbar) findViewById(R.id.toolbar), "", true, 0);
         }
     }
 
     @Override
     @NonNull
-    protected BaseViewModel createPostViewModel(Bundle extras) {
+    protected BaseViewModel createViewModel(Bundle extras) {
         return createMerchantPostViewModel(extras);
     }
 
@@ -102,10 +102,10 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     public void showLoading() {
         // Posted so the decorations are invalidated on the list's message queue, after the current
         // layout pass.
-        getBinding().getRoot().findViewById(R.id.feed_list).post(new Runnable() {
+        findViewById(R.id.recycler_view).post(new Runnable() {
             @Override
             public void run() {
-                ((RecyclerView) SinglePostPage.this.getBinding().getRoot().findViewById(R.id.feed_list)).invalidateItemDecorations();
+                ((RecyclerView) SinglePostPage.this.findViewById(R.id.recycler_view)).invalidateItemDecorations();
             }
         });
     }
@@ -113,7 +113,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     @Override
     @NonNull
     protected BasePostsActivity createMerchantPostViewModel(Bundle extras) {
-        // Must stay a RestaurantPostsActivity, because setBookmkarked casts the view model to that
+        // Must stay a RestaurantPostsActivity, because setBookmarked casts the view model to that
         // type.
         BasePostsActivity basePostsActivity = new RestaurantPostsActivity(getIntent().getExtras(), this);
         return basePostsActivity;
@@ -123,7 +123,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     protected void trackGalleryOpen() {
         BasePostsActivity vm = (BasePostsActivity) getViewModel();
         if (vm != null) {
-            RestaurantEvents.INSTANCE.trackSinglePostGalleryOpen(vm.getRestaurantId());
+            RestaurantEvents.tracker.trackSinglePostGalleryOpen(vm.getRestaurantId());
         }
     }
 
@@ -131,7 +131,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
      * Already showing a single post, so tapping a post opens nothing further.
      */
     @Override
-    public void openSinglePost(Restaurant2 restaurant, ZMerchantPost model) {
+    public void onPostSelected(Restaurant2 restaurant, ZMerchantPost model) {
     }
 
     @Override
@@ -189,7 +189,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     @Override
     public boolean onBackPress() {
         trackBackTapped();
-        RestaurantBottomSheet resBottomSheet = (RestaurantBottomSheet) FragmentUtils.findFragment(this, RestaurantBottomSheet.class.getName());
+        RestaurantBottomSheet resBottomSheet = (RestaurantBottomSheet) FragmentUtils.findFragmentByTag2(this, RestaurantBottomSheet.class.getName());
         if (resBottomSheet == null) {
             return false;
         }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.application.zomato.databinding.MerchantPostBookmarkBinding;
-import com.application.zomato.newRestaurant.data.PostItems;
+import com.application.zomato.newRestaurant.viewHolders.RestaurantViewHolderFactory;
 import com.application.zomato.newRestaurant.viewmodel.BookmarkViewModel;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 
-public class RestaurantPostViewHolder extends ItemViewHolder<PostItems.BookmarkItem, BookmarkViewModel> {
+public class RestaurantPostViewHolder extends ItemViewHolder<RestaurantViewHolderFactory.PostsSectionHeaderItem, BookmarkViewModel> {
 
     public RestaurantPostViewHolder(ViewDataBinding binding, BookmarkViewModel viewModel) {
         super(binding, viewModel);

@@ -68,8 +68,8 @@ public class BasePostsActivity extends AbstractRecyclerViewModel implements Rest
         }
         if(isEmpty){
             PlaceholderFeedItem item = new PlaceholderFeedItem();
-            item.setCount(2);
-            item.setPosition(1);
+            item.setEmptyStateType(2);
+            item.setVisibilityState(1);
             items.add(item);
         }
         return items;
@@ -92,19 +92,19 @@ public class BasePostsActivity extends AbstractRecyclerViewModel implements Rest
 
         if (shareable instanceof Event) {
             RestaurantInfoItem2 infoItem = new RestaurantInfoItem2(restaurant, (Event) shareable);
-            infoItem.setIndex(0);
+            infoItem.setPriority(0);
             return infoItem;
         }
 
         if (shareable instanceof Offer2) {
             RestaurantMenuItem item = new RestaurantMenuItem(restaurant, (Offer2) shareable);
-            item.setIndex(0);
+            item.setPriority(0);
             return item;
         }
 
         if (shareable instanceof Menu2) {
             RestaurantPhotoItem photoItem = new RestaurantPhotoItem(restaurant, (Menu2) shareable);
-            photoItem.setIndex(0);
+            photoItem.setPriority(0);
             return photoItem;
         }
 
@@ -202,22 +202,22 @@ public class BasePostsActivity extends AbstractRecyclerViewModel implements Rest
     }
 
     @Override
-    public void onRestaurantSnippetClicked(RestaurantSnippetData restaurantSnippetData) {
+    public void onRestaurantClicked(RestaurantSnippetData restaurantSnippetData) {
 
     }
 
     @Override
-    public void onRestaurantSnippetChanged(RestaurantSnippetData restaurantSnippetData, boolean b) {
+    public void onRestaurantWishlistChanged(RestaurantSnippetData restaurantSnippetData, boolean b) {
 
     }
 
     @Override
-    public void onUserSnippetClicked(UserSnippetData userSnippetData) {
+    public void onUserClicked(UserSnippetData userSnippetData) {
 
     }
 
     @Override
-    public void onUserSnippetChanged(UserSnippetData userSnippetData, boolean b) {
+    public void onUserFollowChanged(UserSnippetData userSnippetData, boolean b) {
 
     }
 
@@ -297,7 +297,7 @@ public class BasePostsActivity extends AbstractRecyclerViewModel implements Rest
     }
 
     @Override
-    public void onShareableSelected(Shareable shareable) {
+    public void onDataSelected(Shareable shareable) {
         // The listener is set to null in onDestroy, so this also stops after destruction.
         if(listener == null || shareable == null)
             return;

@@ -9,7 +9,7 @@ import com.application.zomato.app.AppUtils;
 import com.application.zomato.newRestaurant.viewHolders.RestaurantViewHolderFactory;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.BookmarkConstants;
-import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
+import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel;
 
 /**
  * Bookmark toggle for a posts section header, where item.enabled holds the shown bookmarked state.

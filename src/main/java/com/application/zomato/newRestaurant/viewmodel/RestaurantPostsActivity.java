@@ -24,9 +24,8 @@ import com.application.zomato.newRestaurant.posts.RestaurantPostsViewModel;
 import com.application.zomato.newRestaurant.posts.WishlistStateListener;
 import com.apsalar.sdk.ApSingleton;
 import com.zomato.commons.resources.ResourceUtils;
-import com.zomato.restaurantkit.newRestaurant.data.TitleItem;
-import com.zomato.restaurantkit.newRestaurant.data.text.FormattedTextItem;
-import com.zomato.ui.android.RecyclerView.SpanItem;
+import com.zomato.restaurantkit.newRestaurant.items.PlaceholderItem;
+import com.zomato.ui.android.RecyclerView.SpacingProvider;
 import com.zomato.ui.android.text.items.TextItem;
 import com.zomato.ui.android.util.FontSpan;
 import com.zomato.ui.android.util.UiUtils;
@@ -68,17 +67,17 @@ public class RestaurantPostsActivity extends BasePostsActivity
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager(Context context) {
-        // The grid has two spans per row, so any item that is not a SpanItem takes the full width.
+        // The grid has two spans per row, so any item that is not a SpacingProvider takes the full width.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Items are looked up through the adapter from createAdapter. A SpanItem's
+                // Items are looked up through the adapter from createAdapter. A SpacingProvider's
                 // getSpacing must be 1 or 2, because GridLayoutManager rejects a span size larger
                 // than its span count.
                 Object listItem = ((RestaurantViewHolderFactory) getAdapter()).getItems().get(position);
-                if (listItem instanceof SpanItem) {
-                    return ((SpanItem) listItem).getSpacing();
+                if (listItem instanceof SpacingProvider) {
+                    return ((SpacingProvider) listItem).getSpacing();
                 }
                 return 2;
             }
@@ -194,7 +193,7 @@ public class RestaurantPostsActivity extends BasePostsActivity
         }
 
         List dataList = new ArrayList<>();
-        dataList.add(new TitleItem(event.getTitle(), ""));
+        dataList.add(new PlaceholderItem(event.getTitle(), ""));
         // The timing row appears if there is a phone list or a non-empty timing text. The call
         // icon appears only when the phone list is non-null.
         if (presenter.getRestaurant().getPhoneList() != null || !TextUtils.isEmpty(event.getFriendlyTimingLong())) {
@@ -213,10 +212,10 @@ public class RestaurantPostsActivity extends BasePostsActivity
             dataList.add(new TagsListItem(tagItems));
         }
 
-        dataList.add(new FormattedTextItem(event.getDescription(), 23, 1, 0, 0, 0, 20));
+        dataList.add(new com.zomato.restaurantkit.newRestaurant.items.common.TextItem(event.getDescription(), 23, 1, 0, 0, 0, 20));
 
         if (event.getBookLinkObj() != null) {
-            FormattedTextItem bookLinkItem = new FormattedTextItem(buildFooterText(event), 4, 1, 0, 0, 0, 20);
+            com.zomato.restaurantkit.newRestaurant.items.common.TextItem bookLinkItem = new com.zomato.restaurantkit.newRestaurant.items.common.TextItem(buildFooterText(event), 4, 1, 0, 0, 0, 20);
             bookLinkItem.setUnderlined(true);
             dataList.add(bookLinkItem);
         }
@@ -238,7 +237,7 @@ public class RestaurantPostsActivity extends BasePostsActivity
     }
 
     @Override
-    public void onPhotoClick(@Nullable Photo photo) {
+    public void onRestaurantClick(@Nullable Photo photo) {
         if(photo == null)
             return;
         // Expects at least one merchant post, because get(0) throws on an empty list.
@@ -298,11 +297,11 @@ public class RestaurantPostsActivity extends BasePostsActivity
      */
     private CharSequence buildFooterText(final Event post) {
         SpannableStringBuilder footerText = new SpannableStringBuilder();
-        footerText.append(post.getBookLinkObj().text, UiUtils.createClickableSpan(ResourceUtils.getColor(R.color.sushi_color_blue), new View.OnClickListener() {
+        footerText.append(post.getBookLinkObj().title, UiUtils.createClickableSpan(ResourceUtils.getColor(R.color.sushi_color_blue), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getPostsCallback() != null) {
-                    getPostsCallback().openPhotoLink(post.getBookLinkObj().url);
+                    getPostsCallback().openPhotoLink(post.getBookLinkObj().link);
                 }
             }
         }), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
