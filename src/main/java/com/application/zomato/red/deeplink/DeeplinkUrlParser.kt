@@ -47,7 +47,7 @@ class DeeplinkUrlParser(
 
         fun copyToClipBoard(text: String)
 
-        fun fireDeeplink(deeplink: String)
+        fun fireDeeplink(deeplink: String?)
 
         fun shareMessage(message: String)
     }

@@ -532,10 +532,6 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
         return null
     }
 
-    override fun fireDeeplink(deeplink: String) {
-        context?.let { com.zomato.zdatakit.utils.AppUtils.openUrl(it, deeplink) }
-    }
-
     override fun onWebError(code: Int, description: CharSequence?, url: String?, stringCode: String?) {
         isError = true
         showNcv()
