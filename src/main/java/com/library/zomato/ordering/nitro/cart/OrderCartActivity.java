@@ -452,13 +452,14 @@ public class OrderCartActivity extends ZToolBarActivity
         placeOrderData.setTitle(body);
         placeOrderData.setSubtitle(header);
         cartButtonData.setCartPlaceOrderData(placeOrderData);
-        cartButtonData.setEnabled(state);
+        // the presenter's state marks a step that blocks the order (a message in place of it)
+        cartButtonData.setEnabled(!state);
         viewHolder.cartButton.setCartButtonData(cartButtonData);
     }
 
     @Override
     public void setUpNextButtonStates(String primaryText, String secondaryText) {
-        setNextButtonStates(primaryText, secondaryText, true);
+        setNextButtonStates(primaryText, secondaryText, false);
     }
 
     @Override

@@ -77,6 +77,7 @@ public class CartJobTest {
         tap(methods.getWindow().getDecorView(), "Cash on delivery");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
         waitForButton(button, "Place order");
+        assertTrue(button.isButtonEnabled());
 
         int before = myOrders().size();
         // a while after the first tap (the button takes no taps in quick succession)
