@@ -390,7 +390,7 @@ public class EditProfileBinding extends ViewDataBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.vanityEditProfile
-                    viewModelVanityEditProfile = viewModel.isVanityEditProfile();
+                    viewModelVanityEditProfile = viewModel.isVanityChecked();
                 }
                 if((dirtyFlags & 0xc008L) != 0) {
                     // helperText is shown only when vanityEditProfile is true. It is GONE
@@ -445,7 +445,7 @@ public class EditProfileBinding extends ViewDataBinding  {
             }
             if ((dirtyFlags & 0x8408L) != 0 && viewModel != null) {
                 // read viewModel.lookFamousHintText
-                viewModelLookFamousHintText = viewModel.getLookFamousHintText();
+                viewModelLookFamousHintText = viewModel.getPhoneValue();
             }
             if ((dirtyFlags & 0x8048L) != 0 && viewModel != null) {
                 // read viewModel.handle

@@ -259,6 +259,19 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
     public void onJourneyItemSelected(ReviewData item) {
     }
 
+    @Override
+    public void onItemClicked(String item) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onError(int code) {
+        navigator.onError(code);
+    }
+
     /**
      * Reloads the feed when a refresh is pending.
      */
