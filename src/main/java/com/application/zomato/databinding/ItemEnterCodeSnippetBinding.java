@@ -225,13 +225,13 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
             this.titleText.setVisibility(viewModelClearButtonVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.editText.setExpanded(viewModelIsExpanded);
+            this.editText.setVisibility(viewModelIsExpanded ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             this.editText.setHint(viewModelText);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            com.application.zomato.user.EditProfileViewModel.setBindTextWatcher(this.editText, viewModelTextWatcher);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextWatcher(this.editText, viewModelTextWatcher);
             this.editText.setText(viewModelQuery);
             this.editText.setOnEditorActionListener(viewModelEditorActionListener);
             this.editText.setOnFocusChangeListener(viewModelFocusListener);
