@@ -225,7 +225,7 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
             this.titleText.setVisibility(viewModelClearButtonVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.editText.setVisibility(viewModelIsExpanded ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.editText.setEditable(viewModelIsExpanded);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             this.editText.setHint(viewModelText);
