@@ -17,8 +17,8 @@ class TimerActionButtonData : HomeActionButtonData() {
      * NullPointerException.
      */
     fun isExpired() : Boolean {
-        DebugLogger.info("test_Timer", "server = ${ServerTimeProvider.getInstance().serverTime} endTime=${timerData!!.endTime}")
-        return timerData!!.endTime - ServerTimeProvider.getInstance().serverTime <= 0
+        DebugLogger.info("test_Timer", "server = ${ServerTimeProvider.instance.serverTime} endTime=${timerData!!.endTime}")
+        return timerData!!.endTime - ServerTimeProvider.instance.serverTime <= 0
     }
 
 }

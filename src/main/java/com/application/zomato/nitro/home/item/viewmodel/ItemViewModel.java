@@ -142,7 +142,7 @@ public class ItemViewModel extends BaseObservable {
         });
     }
 
-    private void onItemClicked() {
+    protected void onItemClicked() {
         // Without a listener the click is dropped.
         if (actionListener != null) {
             actionListener.onAction(item.getActionType(), item.getActionData());
