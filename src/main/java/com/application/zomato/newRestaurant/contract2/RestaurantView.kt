@@ -12,6 +12,10 @@ interface RestaurantView {
      */
     fun showError(status: Int)
     fun showLoading()
+    /**
+     * Drops the page's rows while a new fetch runs.
+     */
+    fun clearData()
     fun showSections(items: ArrayList<ListItem>, type: PlaceHolderType)
     fun showAddress(title: String, address: String, add2: String, location: String, area: String)
     fun showAction(item: RestaurantExtras)

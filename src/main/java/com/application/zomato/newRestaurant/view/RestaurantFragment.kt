@@ -108,6 +108,10 @@ class RestaurantFragment : BaseFragment() {
                 listener?.refresh()
             }
 
+            override fun clearData() {
+                adapter?.clearData()
+            }
+
             override fun showAddress(triggerEventType: String, triggerIdentifier: String, triggerPage: String, entityId: String, entityType: String) {
                 JumboEvent.builder()
                         .setEventName("visited_restaurant_page")

@@ -166,7 +166,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
 
             // Clears shown content and shows the footer while a fetch is in progress.
             override fun onDataFetchStarted() {
-                interaction.showLoading()
+                interaction.clearData()
                 isShowHeader = false
                 isShowFooter = true
                 isLoading = false
