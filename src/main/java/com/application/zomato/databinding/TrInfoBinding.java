@@ -145,7 +145,7 @@ public class TrInfoBinding extends ViewDataBinding implements OnClickListener.Li
             // With no view model the visibility stays 0, which is View.VISIBLE, and the text stays
             // null. The row still shows, with no hint text.
             rootLayoutJavaLangObjectNullV = viewModel.getVisibility();
-            viewModelHintText2 = viewModel.getHintText2();
+            viewModelHintText2 = viewModel.getTableFinderText();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.infoText, viewModelHintText2);
@@ -163,7 +163,7 @@ public class TrInfoBinding extends ViewDataBinding implements OnClickListener.Li
         boolean viewModelJavaLangObjectNull = viewModel != null;
         if (viewModelJavaLangObjectNull) {
             // With no view model the click is ignored.
-            viewModel.onActionClick();
+            viewModel.onTableFinderClicked();
         }
     }
 }
