@@ -20,7 +20,7 @@ import com.application.zomato.newRestaurant.viewmodel.RestaurantPageViewModel
 import com.application.zomato.tabbed.FragmentUtils
 import com.library.zomato.ordering.video.toro.CacheManager
 import com.library.zomato.ordering.video.toro.PlayerSelector
-import com.zomato.commons.logging.jumbo.JumboPayload
+import com.zomato.commons.logging.jumbo.JumboEvent
 import com.zomato.restaurantkit.newRestaurant.items.NitroItem
 import com.zomato.restaurantkit.newRestaurant.items.PlaceHolderType
 import com.zomato.restaurantkit.newRestaurant.items.RestaurantCardItem
@@ -47,16 +47,16 @@ class RestaurantFragment : BaseFragment() {
     private var adapter: RestaurantAdapter? = null
     private var baseActions: RestaurantBaseActions? = null
 
-    override fun onBackPressed(): Boolean = false
-    override fun onFragmentResult(bundle: Bundle?): Boolean = false
+    fun onBackPressed(): Boolean = false
+    fun onFragmentResult(bundle: Bundle?): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Saved state takes priority over the fragment arguments. An empty saved bundle is still
         // non-null, so the arguments are not consulted and the size check below discards it.
         var bundle: Bundle? = savedInstanceState?.getBundle(KEY_BUNDLE) ?: arguments
-        // A bundle with at most one entry is ignored
-        if ((bundle?.size() ?: 0) <= 1)
+        // An empty bundle is ignored; the page's starters hand it one entry, the "Init" bundle
+        if ((bundle?.size() ?: 0) < 1)
             bundle = null
         bundle?.let {
             // savedArgs is what onSaveInstanceState writes back. When the bundle was ignored, it
@@ -109,13 +109,13 @@ class RestaurantFragment : BaseFragment() {
             }
 
             override fun showAddress(triggerEventType: String, triggerIdentifier: String, triggerPage: String, entityId: String, entityType: String) {
-                JumboPayload.builder()
-                        .tag("visited_restaurant_page")
-                        .eventType(triggerEventType)
-                        .page(triggerPage)
-                        .entityId(entityId)
-                        .entityType(entityType)
-                        .identifier(triggerIdentifier)
+                JumboEvent.builder()
+                        .setEventName("visited_restaurant_page")
+                        .setVariable1(triggerEventType)
+                        .setVariable2(triggerPage)
+                        .setVariable3(entityId)
+                        .setVariable4(entityType)
+                        .setVariable5(triggerIdentifier)
                         .build()
             }
 
@@ -254,7 +254,7 @@ class RestaurantFragment : BaseFragment() {
             it.adapter = adapter
         }
         // items is non-null here because the only caller returns early when it is null.
-        adapter?.items = items!!
+        adapter?.setItems(items!!)
     }
 
     override fun onStart() {
