@@ -65,7 +65,18 @@ public class OrderRoutes implements Routes {
         JsonObject res = Data.copy(restaurant);
         res.addProperty("disable_cooking_instruction", "0");
         out.add("restaurant", res);
-        out.add("menus", menu.get("menus"));
+        JsonArray menus = Data.copy(menu.getAsJsonArray("menus"));
+        for (JsonElement m : menus) {
+            JsonObject mn = m.getAsJsonObject().getAsJsonObject("menu");
+            for (JsonElement c : mn.getAsJsonArray("categories")) {
+                for (JsonElement i : c.getAsJsonObject().getAsJsonObject("category").getAsJsonArray("items")) {
+                    i.getAsJsonObject().getAsJsonObject("item").add("parent_menu_id", mn.get("id"));
+                }
+            }
+        }
+        out.add("menus", menus);
+        // one cart category (the app's default 0, which every menu falls in)
+        out.add("cart_categories", new JsonArray());
         out.addProperty("currency", "$");
         out.addProperty("currency_affix", "prefix");
         out.add("min_order", charges.get("min_order"));
@@ -75,8 +86,16 @@ public class OrderRoutes implements Routes {
         JsonObject u = new JsonObject();
         u.addProperty("phone", user == null ? "" : user.get("phone").getAsString());
         u.addProperty("name", user == null ? "" : user.get("name").getAsString());
+        u.addProperty("delivery_alias", user == null ? "" : user.get("name").getAsString());
         u.addProperty("is_phone_verified", user != null);
         out.add("user", u);
+        // the user's saved address asked for (address_id), else the one in the delivery locality
+        if (user != null) {
+            JsonArray mine = Data.where(addressTable(), "user_id", user.get("id").getAsString());
+            JsonObject address = req.param("address_id") != null ? Data.find(mine, "id", req.param("address_id"))
+                    : Data.find(mine, "delivery_subzone_id", req.param("delivery_subzone_id", ""));
+            if (address != null) out.add("user_selected_address", Data.copy(address));
+        }
         out.addProperty("postback_params", "");
         return Reply.json(out);
     }
@@ -168,6 +187,7 @@ public class OrderRoutes implements Routes {
         item.addProperty("item_name", name);
         item.addProperty("total_cost", round(cost));
         item.addProperty("display_cost", money(cost));
+        item.addProperty("is_hidden", 0);
         return Data.wrap("item", item);
     }
 
@@ -231,6 +251,10 @@ public class OrderRoutes implements Routes {
         if (delivery > 0) lines.add(line("charge", "Delivery charge", delivery));
         double total = subtotal - discount + tax + delivery;
         lines.add(line("total_user", "Grand Total", total));
+        // the amount to pay, read apart from the bill (hidden from it)
+        JsonObject grand = line("grand_total", "Grand Total", total);
+        grand.getAsJsonObject("item").addProperty("is_hidden", 1);
+        lines.add(grand);
         double min = charges.get("min_order").getAsDouble();
         JsonObject cart = new JsonObject();
         boolean ok = items.size() > 0 && missing.size() == 0 && (pickup || subtotal >= min);

@@ -21,7 +21,7 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
     @NonNull
     public final com.zomato.ui.android.IconFonts.IconFont iconFont;
     @NonNull
-    public final com.zomato.ui.android.nitro.editText.ZNewEditTextFinal editText;
+    public final com.zomato.ui.android.nitro.editText.ZEditTextFinal editText;
     @NonNull
     public final com.zomato.ui.android.nitro.TextViewNew.NitroTextView titleText;
     // variables
@@ -42,7 +42,7 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
         this.titleText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.editText = (com.zomato.ui.android.nitro.editText.ZNewEditTextFinal) bindings[1];
+        this.editText = (com.zomato.ui.android.nitro.editText.ZEditTextFinal) bindings[1];
         this.editText.setTag(null);
         setRootTag(root);
         // listeners
@@ -225,13 +225,13 @@ public class ItemEnterCodeSnippetBinding extends android.databinding.ViewDataBin
             this.titleText.setVisibility(viewModelClearButtonVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.editText.setExpanded(viewModelIsExpanded);
+            this.editText.setEditable(viewModelIsExpanded);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             this.editText.setHint(viewModelText);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            com.application.zomato.user.EditProfileViewModel.setBindTextWatcher(this.editText, viewModelTextWatcher);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextWatcher(this.editText, viewModelTextWatcher);
             this.editText.setText(viewModelQuery);
             this.editText.setOnEditorActionListener(viewModelEditorActionListener);
             this.editText.setOnFocusChangeListener(viewModelFocusListener);
