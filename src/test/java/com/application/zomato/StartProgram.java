@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,7 +89,8 @@ public class StartProgram {
                 System.out.println("[start] no screen handles " + intent);
                 break;
             }
-            Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+            Activity activity = controller.get();
             Intent next = settle(app, settle);
             String name = String.format("%02d-%s", screen, activityClass.getSimpleName());
             System.out.println("[start] screen " + name + (activity.isFinishing() ? " (finished)" : ""));
@@ -96,6 +98,13 @@ public class StartProgram {
                 System.out.println("    " + text);
             }
             save(activity, new File(out, name + ".png"));
+            // as Android does when the next screen comes up: this one stops, and goes if it finished
+            if (next != null) {
+                controller.pause().stop();
+                if (activity.isFinishing()) {
+                    controller.destroy();
+                }
+            }
             intent = next;
         }
     }

@@ -142,6 +142,7 @@ public class ZomatoApp extends Application
         LocationKit.Companion.init(this);
         ShortcutManager2.INSTANCE.initialize(this);
         LocationCache.init(this);
+        RequestWrapper.init(this);
         SuggestionCache.init(this);
         SuggestionCacheHelper.init(this);
         cityId = AppPreferences.getInt("city_id", 0);
