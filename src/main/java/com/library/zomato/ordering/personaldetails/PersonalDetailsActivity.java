@@ -21,9 +21,12 @@ public class PersonalDetailsActivity extends BasePersonalDetailsActivity {
 
     Bundle result;
     /**
-     * Defaults to 300. Only 102 chains to the add-address screen.
+     * The request code (BasePersonalDetailsActivity's, from the "requestcode" extra) defaults to
+     * 300. Only 102 chains to the add-address screen.
      */
-    int requestCode = 300;
+    {
+        requestCode = 300;
+    }
 
     @Override
     protected void instantiateFragment() {

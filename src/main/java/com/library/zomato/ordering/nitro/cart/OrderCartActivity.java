@@ -85,6 +85,7 @@ public class OrderCartActivity extends ZToolBarActivity
     static final int REQUEST_RECHARGE = 133;
     static final int REQUEST_PAYMENT_AUTHENTICATION = 910;
     static final int REQUEST_ADDRESS = 977;
+    static final int REQUEST_PERSONAL_DETAILS_AND_ADDRESS = 102;
 
     protected OrderCartActivityViewHolder viewHolder;
     protected OrderCartPresenter presenter;
@@ -749,6 +750,10 @@ public class OrderCartActivity extends ZToolBarActivity
 
     @Override
     public void openFlowActivity(Bundle extras) {
+        // personal details first, which then asks for the address (request code 102 in extras)
+        Intent intent = new Intent(this, PersonalDetailsActivity.class);
+        intent.putExtras(extras);
+        startActivityForResult(intent, REQUEST_PERSONAL_DETAILS_AND_ADDRESS);
     }
 
     @Override

@@ -20,8 +20,10 @@ import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
@@ -55,6 +57,8 @@ public class CartJobTest {
         AppPreferences.putString("access_token", "token-1001");
         // Market Square, where Asha's saved home address is
         ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
+        // a fresh cart, as after the app starts (the singleton outlives a test)
+        MenuSingleton.getInstance().init();
     }
 
     @Test
@@ -123,6 +127,21 @@ public class CartJobTest {
         assertEquals(View.GONE, cart.viewHolder.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse(JobTestSupport.shownText(cart).contains("Grand Total"));
+    }
+
+    /** Without a name, a verified phone or an address, the button asks for them, details first. */
+    @Test
+    public void aGuestIsAskedForPersonalDetailsThenTheAddress() throws Exception {
+        AppPreferences.putString("access_token", "");
+        OrderCartActivity cart = openCartWith("Butter Chicken");
+        JobTestSupport.waitForText(cart, "Grand Total");
+        CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
+        waitForButton(button, "Enter personal details");
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(PersonalDetailsActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().get();
+        assertEquals(102, details.getRequestCode());
     }
 
     private static OrderCartActivity openCartWith(String dish) throws Exception {
