@@ -45,6 +45,7 @@ import com.zomato.library.payments.cards.SavedCard;
 import com.zomato.library.payments.cart.PromoAlert;
 import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
+import com.zomato.library.payments.linkpaytm.LinkWalletActivity;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.data.model.UpiOption;
@@ -86,6 +87,7 @@ public class OrderCartActivity extends ZToolBarActivity
     static final int REQUEST_PAYMENT_AUTHENTICATION = 910;
     static final int REQUEST_ADDRESS = 977;
     static final int REQUEST_PERSONAL_DETAILS_AND_ADDRESS = 102;
+    static final int REQUEST_LINK_WALLET = 104;
 
     protected OrderCartActivityViewHolder viewHolder;
     protected OrderCartPresenter presenter;
@@ -741,6 +743,9 @@ public class OrderCartActivity extends ZToolBarActivity
 
     @Override
     public void openLinkWalletActivity(Bundle extras) {
+        Intent intent = new Intent(this, LinkWalletActivity.class);
+        intent.putExtras(extras);
+        startActivityForResult(intent, REQUEST_LINK_WALLET);
     }
 
     @Override
