@@ -192,7 +192,7 @@ public class PlanPageBinding extends ViewDataBinding implements android.databind
         // 0x9 = 0x1|0x8: the video container receives the whole presenter, so only a swap or a
         // full rebind touches it.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindVideoContainer(this.videoContainer, viewModel);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindRecyclerViewConfig(this.videoContainer, viewModel);
         }
         // Only invalidateAll sets bit 0x8, so the listener is attached once per full rebind and
         // not on field changes.
