@@ -180,22 +180,22 @@ public class MerchantPostBookmarkBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (model != null) {
-                    // read model.subtitleText
-                    modelSubtitleText = model.getSubtitleText();
+                    // read model.subtitle
+                    modelSubtitleText = model.getSubtitle();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
 
                 if (model != null) {
-                    // read model.buttonBackground
-                    modelButtonBackground = model.getButtonBackground();
+                    // read model.icon
+                    modelButtonBackground = model.getIcon();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
                 if (model != null) {
-                    // read model.buttonIconColor
-                    modelButtonIconColor = model.getButtonIconColor();
+                    // read model.textColor
+                    modelButtonIconColor = model.getTextColor();
                 }
             }
             // 0x41 has no property bit of its own: icon and button text refresh only when the
@@ -203,24 +203,24 @@ public class MerchantPostBookmarkBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x41L) != 0) {
 
                 if (model != null) {
-                    // read model.buttonIcon
-                    modelButtonIcon = model.getButtonIcon();
-                    // read model.buttonText
-                    modelButtonText = model.getButtonText();
+                    // read model.bookmarkLabel
+                    modelButtonIcon = model.getBookmarkLabel();
+                    // read model.placeholder
+                    modelButtonText = model.getPlaceholder();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
                 if (model != null) {
-                    // read model.titleText
-                    modelTitleText = model.getTitleText();
+                    // read model.title
+                    modelTitleText = model.getTitle();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {
 
                 if (model != null) {
-                    // read model.onClickListener
-                    modelOnClickListener = model.getOnClickListener();
+                    // read model.clickListener
+                    modelOnClickListener = model.getClickListener();
                 }
             }
         }

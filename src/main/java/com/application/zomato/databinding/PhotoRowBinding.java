@@ -148,10 +148,10 @@ public class PhotoRowBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
 
                 if (model != null) {
-                    // read model.lastClickPosition
-                    modelLastClickPosition = model.getLastClickPosition();
-                    // read model.items
-                    modelItems = model.getItems();
+                    // read model.count
+                    modelLastClickPosition = model.getCount();
+                    // read model.reviews
+                    modelItems = model.getReviews();
                 }
             }
             // 0x13 = 0x10 | 0x2 | 0x1: only fieldId 301, a new model or a full rebind re-reads the
@@ -159,8 +159,8 @@ public class PhotoRowBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x13L) != 0) {
 
                 if (model != null) {
-                    // read model.clickListener
-                    modelClickListener = model.getClickListener();
+                    // read model.listener
+                    modelClickListener = model.getListener();
                 }
             }
         }
