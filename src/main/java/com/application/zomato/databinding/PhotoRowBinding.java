@@ -149,9 +149,9 @@ public class PhotoRowBinding extends ViewDataBinding {
 
                 if (model != null) {
                     // read model.lastClickPosition
-                    modelLastClickPosition = model.getLastClickPosition();
+                    modelLastClickPosition = model.getCount();
                     // read model.items
-                    modelItems = model.getItems();
+                    modelItems = model.getReviews();
                 }
             }
             // 0x13 = 0x10 | 0x2 | 0x1: only fieldId 301, a new model or a full rebind re-reads the
@@ -160,7 +160,7 @@ public class PhotoRowBinding extends ViewDataBinding {
 
                 if (model != null) {
                     // read model.clickListener
-                    modelClickListener = model.getClickListener();
+                    modelClickListener = model.getListener();
                 }
             }
         }
