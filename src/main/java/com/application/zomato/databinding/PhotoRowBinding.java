@@ -148,9 +148,9 @@ public class PhotoRowBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
 
                 if (model != null) {
-                    // read model.count
+                    // read model.lastClickPosition
                     modelLastClickPosition = model.getCount();
-                    // read model.reviews
+                    // read model.items
                     modelItems = model.getReviews();
                 }
             }
@@ -159,7 +159,7 @@ public class PhotoRowBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x13L) != 0) {
 
                 if (model != null) {
-                    // read model.listener
+                    // read model.clickListener
                     modelClickListener = model.getListener();
                 }
             }
