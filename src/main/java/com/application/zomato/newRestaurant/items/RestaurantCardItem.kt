@@ -5,7 +5,7 @@ import com.application.zomato.analytics.JumboEventTracker
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 import com.zomato.ui.android.mvvm.item.TypedItem
 
-class RestaurantCardItem(adTile: AdTile?) : BaseDataItemViewModel<AdTile>(TypedItem.restaurant) {
+class RestaurantCardItem(adTile: AdTile?) : BaseDataItemViewModel<AdTile>(TypedItem.sponsoredRes) {
 
     /**
      * Copies display fields from the tile. Missing text fields become empty strings, so even a

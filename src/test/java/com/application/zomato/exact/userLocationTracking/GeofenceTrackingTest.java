@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.application.zomato.exact.userLocationTracking.api.TrackingHost;
 import com.application.zomato.exact.userLocationTracking.database.LocationDatabase;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.application.zomato.exact.userLocationTracking.database.TrackingPrefs;
 import com.application.zomato.exact.userLocationTracking.services.geofence.models.GeofenceModel;
 import com.application.zomato.exact.userLocationTracking.structure.BackgroundHandler;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -47,8 +49,15 @@ public class GeofenceTrackingTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubServer.reset();
+        // tracking's worker and fence store are the process's: what an earlier test's app started goes
+        drainWorker();
+        LocationDatabase.GeofenceStore.clear();
+        Method reset = GeofenceController.class.getDeclaredMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(null);
+        new GooglePlayDriver(RuntimeEnvironment.getApplication()).cancelAll();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -1,0 +1,79 @@
+package com.application.zomato.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.application.zomato.R;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Job 2 (log in): the login screen the start opens signs a user in by email against the stand-in
+ * server and goes on to Home; a wrong password keeps the user on the login screen, signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZomatoActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    private static ZomatoActivity loginWith(String email, String password) {
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), ZomatoActivity.class)
+                .putExtra("fromSplash", true);
+        ZomatoActivity activity = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
+        activity.openLoginPage(null);
+        View details = activity.findViewById(R.id.main_login_container).findViewById(R.id.login_details);
+        ((ZEditTextFinal) details.findViewById(R.id.login_email)).setText(email);
+        ((ZEditTextFinal) details.findViewById(R.id.login_password)).setText(password);
+        activity.login(details);
+        return activity;
+    }
+
+    @Test
+    public void emailLoginSignsInAndOpensHome() throws Exception {
+        ZomatoActivity activity = loginWith("asha@example.com", "secret1");
+        Intent next = SplashTest.nextScreen(20);
+        assertNotNull("login opened no screen", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, AppPreferences.getInt("uid", 0));
+        assertEquals("token-1001", AppPreferences.getString("access_token", ""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordStaysOnLoginSignedOut() throws Exception {
+        ZomatoActivity activity = loginWith("asha@example.com", "wrong");
+        assertNull(SplashTest.nextScreen(5));
+        assertEquals(0, AppPreferences.getInt("uid", 0));
+        assertFalse(activity.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+}

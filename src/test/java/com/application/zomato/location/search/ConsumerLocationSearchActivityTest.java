@@ -1,0 +1,96 @@
+package com.application.zomato.location.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.application.zomato.activities.SplashTest;
+import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * Job 3 (choose a location), the app's side: the location kit opens the app's location search
+ * screen; a typed query lists the matching localities and the one tapped becomes the app's place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumerLocationSearchActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SplashTest.setUpDevice();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null
+                || (view instanceof TextView && text.equals(((TextView) view).getText().toString())))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    @Test
+    public void aTappedLocalityBecomesTheAppsPlace() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LocationKit.Companion.getInstance().startLocationSearchActivity(caller, new LocationSearchActivityStarterConfig(), 6);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ConsumerLocationSearchActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<ConsumerLocationSearchActivity> controller =
+                Robolectric.buildActivity(ConsumerLocationSearchActivity.class, started).setup();
+        ConsumerLocationSearchActivity search = controller.get();
+        SplashTest.waitForText(search, "");
+        find(search.getWindow().getDecorView(), EditText.class, null).setText("Lake");
+        String shown = SplashTest.waitForText(search, "Lakeside");
+        assertTrue(shown, shown.contains("Lakeside"));
+        assertFalse(shown, shown.contains("Harbour Point"));
+
+        View row = find(search.getWindow().getDecorView(), TextView.class, "Lakeside");
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        for (int i = 0; i < 200 && !search.isFinishing(); i++) {
+            SplashTest.tick();
+        }
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("Lakeside", LocationKit.Companion.getInstance().getCurrentZomatoLocation().getEntityName());
+    }
+}
