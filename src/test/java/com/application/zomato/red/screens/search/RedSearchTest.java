@@ -1,0 +1,140 @@
+package com.application.zomato.red.screens.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.application.zomato.R;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.app.ZomatoApp;
+import com.zomato.ui.android.nitro.editText.SearchEditText;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Job 31, Gold partner search: the "red_search" deep link opens the Gold partner search, which
+ * lists the Gold partners from the stand-in server (and no other restaurant); a partner opens its
+ * restaurant page; the search screen finds partners as one types.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZomatoApp.class)
+public class RedSearchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(12.9750);
+        location.setLongitude(77.6050);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int t = 0; t < 8000 && !done.call(); t += 25) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static RecyclerView list(RedSearchActivity activity) {
+        return laidOut(activity.findViewById(R.id.red_search_rv));
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    private static View rowStartingWith(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowStartingWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheGoldPartnersAndOpensOne() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://red_search"));
+        DeepLinkRouter router = Robolectric.buildActivity(DeepLinkRouter.class, link).setup().get();
+        Intent intent = shadowOf(router).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(RedSearchActivity.class.getName(), intent.getComponent().getClassName());
+        RedSearchActivity activity = Robolectric.buildActivity(RedSearchActivity.class, intent).setup().get();
+        waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
+
+        RecyclerView rv = list(activity);
+        assertNotNull(rowStartingWith(rv, "Saffron Court"));
+        assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
+        assertFalse("not a Gold partner", rowStartingWith(rv, "Dosa Corner") != null);
+
+        rowStartingWith(rv, "Saffron Court").performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TabbedRestaurantActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5001, next.getBundleExtra("Init").getInt("res_id"));
+        assertTrue(activity.findViewById(R.id.red_search_overlay).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void findsPartnersAsOneTypes() throws Exception {
+        GoldAutoSuggestActivity activity = Robolectric.buildActivity(GoldAutoSuggestActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.et_search) != null);
+        ((SearchEditText) activity.findViewById(R.id.et_search)).setText("bistro");
+        RecyclerView rv = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> rowStartingWith(laidOut(rv), "Lakeview Bistro") != null);
+
+        assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
+        assertFalse(rowStartingWith(rv, "Saffron Court") != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.overlay_text).getVisibility());
+    }
+}
