@@ -1,5 +1,6 @@
 package com.zomato.shortcut;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -33,7 +34,7 @@ public class ShortcutManager2Test {
     }
 
     @Test
-    public void onlyShortcutsWhoseFeaturesAreOnArePublished() throws InterruptedException {
+    public void onlyShortcutsWhoseFeaturesAreOnArePublished() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShortcutManager2.INSTANCE.initialize(context);
         ShortcutManager2.INSTANCE.setFilterFactory(new ShortcutFeatureGate() {
@@ -56,11 +57,8 @@ public class ShortcutManager2Test {
         ShortcutManager2.INSTANCE.pushShortcuts(models);
 
         ShortcutManager system = context.getSystemService(ShortcutManager.class);
+        waitUntil(() -> !system.getDynamicShortcuts().isEmpty());
         List<ShortcutInfo> published = system.getDynamicShortcuts();
-        for (int i = 0; i < 500 && published.isEmpty(); i++) {
-            Thread.sleep(20);
-            published = system.getDynamicShortcuts();
-        }
         assertEquals(2, published.size());
         assertEquals("bookmark", published.get(0).getId());
         assertEquals("share", published.get(1).getId());

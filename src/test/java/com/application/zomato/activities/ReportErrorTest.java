@@ -1,9 +1,9 @@
 package com.application.zomato.activities;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,12 +67,7 @@ public class ReportErrorTest {
         ((CheckBox) activity.findViewById(R.id.report_error_phone)).setChecked(true);
         ((EditText) activity.findViewById(R.id.report_error_comment)).setText("It is +1 555 0142");
         activity.findViewById(R.id.report_error_send).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue("timed out", waitUntil(() -> activity.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Saffron Court"));
         JsonObject report = reports().get(0).getAsJsonObject();

@@ -1,11 +1,9 @@
 package com.application.zomato.activities;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,12 +30,7 @@ public class ShowLeaderboardTest {
         AppPreferences.putString("access_token", "token-1001");
         ShowLeaderboard activity = Robolectric.buildActivity(ShowLeaderboard.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.leaderboard_list);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getItemCount() == 0) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertTrue(list.getAdapter().getItemCount() >= 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -1,5 +1,6 @@
 package com.application.zomato.hyperpure;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
@@ -14,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Job 15: the restaurant page's HyperPure section (the page opens HyperPureFragment for the
@@ -28,13 +27,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
 public class HyperPureFragmentTest {
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (long t = 0; t < 5000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     private static List<String> texts(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {

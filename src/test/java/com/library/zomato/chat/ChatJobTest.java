@@ -1,5 +1,6 @@
 package com.library.zomato.chat;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.StandInHostApp;
@@ -45,19 +45,11 @@ public class ChatJobTest {
         return Robolectric.buildActivity(ChatInitHelper.class, intent).setup();
     }
 
-    /** Lets the token request come back and its callback run on the main thread. */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void signedInUserGetsATokenAndTheChatScreen() throws Exception {
         AppPreferences.putString("access_token", "token-1001");
         final ActivityController<ChatInitHelper> controller = open();
-        waitFor(() -> controller.get().isFinishing());
+        waitUntil(() -> controller.get().isFinishing());
 
         assertEquals("chat-1001", ChatPreferences.getChatAccessToken());
         assertTrue(controller.get().isFinishing());
@@ -73,7 +65,7 @@ public class ChatJobTest {
         AppPreferences.putString("access_token", "");
         final ActivityController<ChatInitHelper> controller = open();
         final long until = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > until);
+        waitUntil(() -> System.currentTimeMillis() > until);
 
         assertEquals("", ChatPreferences.getChatAccessToken() == null ? "" : ChatPreferences.getChatAccessToken());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());

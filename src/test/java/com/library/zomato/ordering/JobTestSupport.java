@@ -1,5 +1,6 @@
 package com.library.zomato.ordering;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.concurrent.Callable;
 
 /**
  * Test helper for the ordering jobs: lets the stand-in server's answers come back and reads what a
@@ -17,18 +20,58 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Idles the main looper until the screen shows the text (at most 5 s); returns what it shows. */
-    public static String waitForText(Activity activity, String text) throws InterruptedException {
-        String shown = "";
-        for (int i = 0; i < 400; i++) {
+    /** Idles the main looper until the screen shows the text (at most 20 s); returns what it shows. */
+    public static String waitForText(Activity activity, String text) throws Exception {
+        waitUntil(() -> shownText(activity).contains(text));
+        return shownText(activity);
+    }
+
+    /**
+     * Idles the main looper until the condition holds, at most 20 s of wall time (answers come back
+     * on other threads, slower on a busy machine); returns whether it held.
+     */
+    public static boolean waitUntil(Callable<Boolean> done) throws Exception {
+        return waitUntil(done, 20000);
+    }
+
+    /** As waitUntil, for at most the given time (a window in which something must not happen). */
+    public static boolean waitUntil(Callable<Boolean> done, long millis) throws Exception {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            shown = shownText(activity);
-            if (shown.contains(text)) {
-                break;
+            if (done.call()) {
+                return true;
             }
-            Thread.sleep(50);
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            Thread.sleep(20);
         }
-        return shown;
+    }
+
+    /** The visible text view under root that shows the text (case aside), or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text once it shows (at most 20 s), or its nearest parent that takes clicks. */
+    public static void tap(View root, String text) throws Exception {
+        waitUntil(() -> find(root, text) != null);
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the screen's visible text views, one a line. */

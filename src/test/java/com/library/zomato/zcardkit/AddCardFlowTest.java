@@ -1,5 +1,6 @@
 package com.library.zomato.zcardkit;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,9 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -53,13 +52,6 @@ public class AddCardFlowTest {
     public void signIn() {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private ZomatoAddCardActivity openAddCard() throws Exception {

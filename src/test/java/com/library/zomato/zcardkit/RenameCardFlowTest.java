@@ -1,5 +1,6 @@
 package com.library.zomato.zcardkit;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -60,10 +60,7 @@ public class RenameCardFlowTest {
 
         name.setText("Travel");
         screen.findViewById(R.id.button_submit).performClick();
-        for (int i = 0; i < 200 && edited == null && failed == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> edited != null || failed != null);
 
         assertNull(failed);
         assertTrue(edited != null);

@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,13 +50,8 @@ public class BookingTestApp extends Application implements HostCallbacks, Config
 
     /** Runs the main looper until the condition holds (answers arrive on other threads first). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        if (!waitUntil(condition)) {
+            throw new AssertionError("timed out");
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,9 +1,8 @@
 package com.zomato.loginkit.auth;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.commons.network2.LoggingCallback;
@@ -38,11 +37,8 @@ public class LoginRepositoryTest {
         StubServer.reset();
     }
 
-    private static void await(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void await(AtomicReference<?> result) throws Exception {
+        waitUntil(() -> result.get() != null);
     }
 
     private static class Outcome implements LoginRepository.LoginCallback {
@@ -58,7 +54,7 @@ public class LoginRepositoryTest {
     }
 
     @Test
-    public void emailLoginGivesTheUserOrTheServersReason() throws InterruptedException {
+    public void emailLoginGivesTheUserOrTheServersReason() throws Exception {
         Outcome ok = new Outcome();
         new LoginRepository().emailLogin(new LoginData("asha@example.com", "secret1"), ok);
         await(ok.result);
@@ -78,7 +74,7 @@ public class LoginRepositoryTest {
     }
 
     @Test
-    public void anErrorAnswerReachesTheFailurePath() throws InterruptedException {
+    public void anErrorAnswerReachesTheFailurePath() throws Exception {
         final AtomicReference<Throwable> failure = new AtomicReference<>();
         RetrofitProvider.createService(Missing.class).fetch().enqueue(new LoggingCallback<LoginResponse.LoginResult>() {
             @Override

@@ -1,10 +1,10 @@
 package com.application.zomato.activities.addplace;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -46,15 +45,6 @@ public class AddPlaceFlowTest {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void type(AddPlaceActivity activity, int id, String text) {
@@ -80,12 +70,12 @@ public class AddPlaceFlowTest {
         type(activity, R.id.field_edit_text, "owner@lakeview.example");
 
         activity.findViewById(R.id.add_place_submit).performClick();
-        waitUntil(activity::isFinishing);
+        assertTrue("timed out", waitUntil(activity::isFinishing));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Lakeview Bakery"));
 
         final AddedPlacesActivity added = Robolectric.buildActivity(AddedPlacesActivity.class).setup().get();
         final RecyclerView list = added.findViewById(R.id.added_places_list);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         // Only the user's own suggestion is listed (another user's is kept on the server too).
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,9 +1,9 @@
 package com.application.zomato.exact.userLocationTracking;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -62,15 +61,6 @@ public class GeofenceTrackingTest {
         shadowOf(locationManager).simulateLocation(here);
     }
 
-    private void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static int storedFences() {
         ArrayList<GeofenceModel> fences = LocationDatabase.GeofenceStore.loadAll();
         return fences == null ? 0 : fences.size();
@@ -96,7 +86,7 @@ public class GeofenceTrackingTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         GeofenceController.getInstance().initialize(new Host(app)).onTrackingStarted();
-        waitUntil(() -> TrackingPrefs.GeofencePrefs.isFencesRegistered());
+        assertTrue("timed out", waitUntil(() -> TrackingPrefs.GeofencePrefs.isFencesRegistered()));
         assertEquals(2, storedFences());
         assertEquals("2", TrackingPrefs.GeofencePrefs.getVersion());
         assertTrue(TrackingPrefs.GeofencePrefs.isShouldSendDwellEvent());
@@ -105,7 +95,7 @@ public class GeofenceTrackingTest {
         // the server answers is_latest_version and the stored fences stay and are registered again.
         TrackingPrefs.GeofencePrefs.setFencesRegistered(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(961));
-        waitUntil(() -> TrackingPrefs.GeofencePrefs.isFencesRegistered());
+        assertTrue("timed out", waitUntil(() -> TrackingPrefs.GeofencePrefs.isFencesRegistered()));
         assertEquals(2, storedFences());
     }
 

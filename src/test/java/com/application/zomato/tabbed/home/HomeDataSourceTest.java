@@ -1,10 +1,9 @@
 package com.application.zomato.tabbed.home;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.application.zomato.tabbed.model.HomeData;
 import com.application.zomato.tabbed.model.TabType;
@@ -27,11 +26,8 @@ import java.util.concurrent.atomic.AtomicReference;
 @Config(application = StandInHostApp.class)
 public class HomeDataSourceTest {
 
-    private static Object await(AtomicReference<Object> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static Object await(AtomicReference<Object> result) throws Exception {
+        waitUntil(() -> result.get() != null);
         return result.get();
     }
 
@@ -50,7 +46,7 @@ public class HomeDataSourceTest {
     }
 
     @Test
-    public void aDeviceFixResolvesToTheNearestLocalityWithTheServersTabs() throws InterruptedException {
+    public void aDeviceFixResolvesToTheNearestLocalityWithTheServersTabs() throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         new HomeDataSource().fetchHome(12.9751, 77.6052, false, into(result));
         HomeData home = (HomeData) await(result);
@@ -66,7 +62,7 @@ public class HomeDataSourceTest {
     }
 
     @Test
-    public void aChosenLocationResolvesToThatPlace() throws InterruptedException {
+    public void aChosenLocationResolvesToThatPlace() throws Exception {
         ZomatoLocation chosen = new ZomatoLocation();
         chosen.setEntityId(201);
         chosen.setEntityType("subzone");

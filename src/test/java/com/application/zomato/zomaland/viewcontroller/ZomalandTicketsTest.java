@@ -1,5 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -43,13 +42,6 @@ public class ZomalandTicketsTest {
     public void start() {
         StubServer.start();
         StubServer.reset();
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 4000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static List<String> texts(View view) {

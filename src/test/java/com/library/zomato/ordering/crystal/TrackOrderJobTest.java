@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 
 
@@ -65,10 +64,7 @@ public class TrackOrderJobTest {
     public void liveOrderOpensTrackingWithTheServersStatus() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrystalInitHelper.class).putExtra("tabId", 70010);
         final CrystalInitHelper helper = Robolectric.buildActivity(CrystalInitHelper.class, intent).setup().get();
-        for (int i = 0; i < 100 && !helper.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        JobTestSupport.waitUntil(helper::isFinishing);
         Intent next = shadowOf(helper).getNextStartedActivity();
         assertEquals(CrystalV4Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(70010, next.getIntExtra("tabId", 0));

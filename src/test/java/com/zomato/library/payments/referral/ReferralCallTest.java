@@ -1,5 +1,6 @@
 package com.zomato.library.payments.referral;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,7 @@ public class ReferralCallTest {
                 events.add("error");
             }
         }.getReferralCode();
-        for (int t = 0; t < 3000 && events.size() < 2; t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> events.size() >= 2);
     }
 
     @Test

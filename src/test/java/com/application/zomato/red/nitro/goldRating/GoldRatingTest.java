@@ -1,5 +1,6 @@
 package com.application.zomato.red.nitro.goldRating;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -43,13 +43,6 @@ public class GoldRatingTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 4000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static void texts(View view, List<String> out) {

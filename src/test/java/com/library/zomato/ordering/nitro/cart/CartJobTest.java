@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
@@ -87,10 +86,7 @@ public class CartJobTest {
         // a while after the first tap (the button takes no taps in quick succession)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         cart.findViewById(R.id.place_order_container).performClick();
-        for (int i = 0; i < 100 && !cart.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(cart::isFinishing);
         assertTrue(cart.isFinishing());
         Intent tracking = shadowOf(cart).getNextStartedActivity();
         assertEquals(CrystalInitHelper.class.getName(), tracking.getComponent().getClassName());
@@ -120,10 +116,7 @@ public class CartJobTest {
     public void aCartTheServerRefusesShowsTheErrorState() throws Exception {
         OrderCartActivity cart = openCartWith("Butter Naan");
         View error = cart.findViewById(R.id.no_content_view);
-        for (int i = 0; i < 100 && error.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.viewHolder.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, error.getVisibility());
         assertFalse(JobTestSupport.shownText(cart).contains("Grand Total"));
@@ -162,38 +155,16 @@ public class CartJobTest {
         return cart;
     }
 
-    private static void waitForButton(CartButton button, String title) throws InterruptedException {
-        for (int i = 0; i < 100 && !title.contentEquals(button.getTitleString()); i++) {
-            Thread.sleep(50);
+    private static void waitForButton(CartButton button, String title) throws Exception {
+        // the button's title changes after a short delay on the looper's clock
+        waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        }
+            return title.contentEquals(button.getTitleString());
+        });
         assertEquals(title, button.getTitleString().toString());
     }
 
     private static com.google.gson.JsonArray myOrders() {
         return Data.where(Data.table("order/orders.json", "orders"), "user_id", "1001");
-    }
-
-    /** Clicks the view showing the text (case aside), or the nearest parent that takes clicks. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,6 @@ public class NitroOrderingHomeActivityTest {
         StubServer.start();
         StubServer.reset();
         ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 5000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static List<String> shownTexts(View view) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -47,13 +46,6 @@ public class OnlineMenuJobTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-    }
-
-    public static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 4000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     public static List<TextView> shownTexts(View root) {

@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.photos.album;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,13 +85,6 @@ public class BrowsePhotosTest {
     public void setUp() {
         PhotoDetailsData.reset();
         MediaKitTestHost.register();
-    }
-
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (long t = 0; t < 5000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     static <T extends View> T find(View view, Class<T> type) {

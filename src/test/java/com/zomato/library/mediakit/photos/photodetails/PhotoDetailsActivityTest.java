@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.photos.photodetails;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,9 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 /**
  * The full-screen photos of a restaurant album: opened at a photo of the album, the screen fetches
@@ -35,13 +34,6 @@ public class PhotoDetailsActivityTest {
     public void setUp() {
         PhotoDetailsData.reset();
         MediaKitTestHost.register();
-    }
-
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (long t = 0; t < 5000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zomato.library.payments.paymentmethods.bank;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
@@ -56,10 +56,7 @@ public class AddBankActivityTest {
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_number)).setText(number);
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_ifsc)).setText(ifsc);
         screen.findViewById(R.id.button_submit).performClick();
-        for (int i = 0; i < 120 && !screen.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> screen.isFinishing() || ShadowToast.getLatestToast() != null);
     }
 
     @Test

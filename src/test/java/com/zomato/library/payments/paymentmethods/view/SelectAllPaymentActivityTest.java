@@ -3,13 +3,14 @@ package com.zomato.library.payments.paymentmethods.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.google.gson.JsonObject;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -57,14 +57,12 @@ public class SelectAllPaymentActivityTest {
     public void netBankingOpensTheBankListAndHandsBackTheBankChosen() throws Exception {
         SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
-        waitFor(root, "Net banking");
         tap(root, "Net banking");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
         assertEquals(BankSelectionActivity.class.getName(), asked.intent.getComponent().getClassName());
         BankSelectionActivity banks = Robolectric.buildActivity(BankSelectionActivity.class, asked.intent).setup().visible().get();
         View banksRoot = banks.getWindow().getDecorView();
-        waitFor(banksRoot, "Riverton Savings");
         tap(banksRoot, "Riverton Savings");
         assertTrue(banks.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
@@ -85,7 +83,7 @@ public class SelectAllPaymentActivityTest {
     public void aWalletNotLinkedYetIsLinkedWithTheOtpSentToThePhone() throws Exception {
         SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
-        waitFor(root, "Net banking");
+        waitUntil(() -> find(root, "Net banking") != null);
         // the whole list laid out at once, down to the pay-later wallets
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -98,18 +96,12 @@ public class SelectAllPaymentActivityTest {
         ((ZEditTextFinal) link.findViewById(R.id.edit_text_phone)).setText("5550101");
         link.findViewById(R.id.button_submit).performClick();
         final View otpField = link.findViewById(R.id.edit_text_otp);
-        for (int t = 0; t < 4000 && otpField.getVisibility() != View.VISIBLE; t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(() -> otpField.getVisibility() == View.VISIBLE);
         JsonObject sent = Data.find(Data.table("payment/methods.json", "otps"), "phone", "5550101");
         assertNotNull(sent);
         ((ZEditTextFinal) otpField).setText(sent.get("otp").getAsString());
         link.findViewById(R.id.button_submit).performClick();
-        for (int t = 0; t < 4000 && !link.isFinishing(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitUntil(link::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
         Wallet linked = (Wallet) shadowOf(link).getResultIntent().getSerializableExtra("linked_wallet");
         assertEquals("LazyPay", linked.getName());
@@ -125,34 +117,5 @@ public class SelectAllPaymentActivityTest {
                 .putExtra("source", "order_cart_page")
                 .putExtra("sub_total_amount", 42.5);
         return Robolectric.buildActivity(SelectAllPaymentActivity.class, intent).setup().visible().get();
-    }
-
-    private static void waitFor(View root, String text) throws Exception {
-        for (int t = 0; t < 4000 && find(root, text) == null; t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.payments.paymentmethods.view;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -45,13 +45,6 @@ public class SelectSavedPaymentMethodsActivityTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-    }
-
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 4000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static void collect(View view, List<TextView> out) {

@@ -1,5 +1,6 @@
 package com.zomato.library.payments.verification.view;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -43,13 +43,6 @@ public class BankTransferVerificationActivityTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-    }
-
-    private static void waitUntil(Callable<Boolean> done, long millis) throws Exception {
-        for (long t = 0; t < millis && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -75,7 +68,7 @@ public class BankTransferVerificationActivityTest {
         assertFalse("an unpaid order keeps the screen waiting", activity.isFinishing());
 
         StubServer.markPaid("order", "3102");
-        waitUntil(activity::isFinishing, 8000);
+        waitUntil(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

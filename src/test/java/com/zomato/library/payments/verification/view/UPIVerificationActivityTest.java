@@ -1,5 +1,6 @@
 package com.zomato.library.payments.verification.view;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -42,13 +41,6 @@ public class UPIVerificationActivityTest {
     public void signIn() {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-    }
-
-    private static void waitUntil(Callable<Boolean> done, long millis) throws Exception {
-        for (long t = 0; t < millis && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static UPIVerificationActivity open(String trackId) {
@@ -68,7 +60,7 @@ public class UPIVerificationActivityTest {
         assertFalse("an unpaid order keeps the screen waiting", activity.isFinishing());
 
         StubServer.markPaid("order", "3101");
-        waitUntil(activity::isFinishing, 5000);
+        waitUntil(activity::isFinishing);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

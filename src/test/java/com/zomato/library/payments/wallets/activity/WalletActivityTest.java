@@ -1,5 +1,6 @@
 package com.zomato.library.payments.wallets.activity;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,20 +54,13 @@ public class WalletActivityTest {
         }
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 3000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static RecyclerView open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
                 .putExtra("city_id", 1)
                 .putExtra("source", "accounts_page");
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.wallet_history_recyclerview);
-        waitFor(() -> list.getAdapter() != null);
+        waitUntil(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.wallet_progressview).getVisibility());
         return list;
@@ -104,7 +98,7 @@ public class WalletActivityTest {
 
         texts(list, 600);
         list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() > firstPage + 1);
+        waitUntil(() -> list.getAdapter().getItemCount() > firstPage + 1);
         list.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper();
         Thread.sleep(200);

@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.photos.photos.view;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +46,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Job 18, upload photos with filters: the picker lists the device's photos, one is picked, the
@@ -105,13 +105,6 @@ public class UploadPhotosTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file.getAbsolutePath();
-    }
-
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (long t = 0; t < 5000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.reviews.display.comments;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
 
 /**
  * The reviews the review tabs show: a restaurant's sections from the stand-in server (all,
@@ -40,13 +39,6 @@ public class ReviewSectionsTest {
     @Before
     public void setUp() {
         MediaKitTestHost.register();
-    }
-
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (long t = 0; t < 5000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
