@@ -6,9 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.common.HostCallbacks;
 import com.zomato.commons.common.RequestConfig;
 import com.zomato.commons.network.ConfigProvider;
@@ -25,8 +25,6 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-import static com.library.zomato.ordering.JobTestSupport.waitUntil;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,36 +48,20 @@ public class BookingTestApp extends Application implements HostCallbacks, Config
 
     /** Runs the main looper until the condition holds (answers arrive on other threads first). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        if (!waitUntil(condition)) {
+        if (!JobTestSupport.waitUntil(condition)) {
             throw new AssertionError("timed out");
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first shown text view with the text in the tree, or null. */
+    /** The first shown text view with the text (case aside) in the tree, or null. */
     public static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (TextView) JobTestSupport.find(view, text);
     }
 
     /** Taps the shown text (the nearest view up its tree that takes taps) and runs the main looper. */
-    public static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public static void click(View root, String text) throws Exception {
+        JobTestSupport.tap(root, text);
     }
 
     @Override
