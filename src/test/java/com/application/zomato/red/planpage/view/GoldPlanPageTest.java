@@ -1,0 +1,86 @@
+package com.application.zomato.red.planpage.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
+import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.OrderingTestApp;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.buttons.WideButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job 30, Gold plans and purchase: the Gold link (zomato://gold_home), routed by DeepLinkRouter, opens
+ * the plan page, which lists the plans from the server with the default
+ * plan picked; its button opens the purchase of that plan, which answers unpaid until the payment
+ * is marked paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OrderingTestApp.class)
+public class GoldPlanPageTest {
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
+    }
+
+    @Test
+    public void plansAreListedAndTheChosenPlanIsBoughtUnpaidUntilPaid() throws Exception {
+        GoldPlanPageActivity page = com.application.zomato.red.nitro.unlockflow.view.GoldUnlockTest.open(
+                "zomato://gold_home", GoldPlanPageActivity.class);
+        String shown = JobTestSupport.waitForText(page, "12 months");
+        assertTrue(shown, shown.contains("Pick a plan"));
+        assertTrue(shown, shown.contains("3 months"));
+        assertTrue(shown, shown.contains("12 months for ₹1,499"));
+
+        find(page.getWindow().getDecorView(), WideButton.class).performClick();
+        Intent buy = shadowOf(page).getNextStartedActivity();
+        assertEquals(BuyGoldMembershipActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(12, buy.getIntExtra("plan_id", 0));
+
+        BuyGoldMembershipActivity cart = Robolectric.buildActivity(BuyGoldMembershipActivity.class, buy).setup().get();
+        shown = payAndWait(cart, "Payment pending for plan 12");
+        assertTrue(shown, shown.contains("Payment pending for plan 12"));
+
+        StubServer.markPaid("gold", "1001:12");
+        shown = payAndWait(cart, "Welcome to Gold");
+        assertTrue(shown, shown.contains("Welcome to Gold"));
+    }
+
+    private static String payAndWait(BuyGoldMembershipActivity cart, String text) throws Exception {
+        find(cart.getWindow().getDecorView(), Button.class).performClick();
+        return JobTestSupport.waitForText(cart, text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
