@@ -10,7 +10,6 @@ import android.view.View;
 import com.application.zomato.newRestaurant.viewmodel.CountItemViewModel;
 import com.zomato.ui.android.Tags.Tag;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
-import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
 
 /**
  * Binds a CountItemViewModel to a single Tag view: margin, bottom padding, title and count.
@@ -123,7 +122,7 @@ public class TagBinding extends ViewDataBinding {
         // With no view model the margin, padding and count are all set to 0 and the title to null.
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapters.bindMarginEnd(this.tag, tagViewModelTopPadding);
-            RestaurantSnippetModel.bindBottomPadding(this.tag, tagViewModelBottomPadding);
+            ViewBindingAdapters.bindBottomMargin(this.tag, tagViewModelBottomPadding);
             Tag.bindTitle(this.tag, tagViewModelTitle);
             Tag.bindCount(this.tag, count);
         }

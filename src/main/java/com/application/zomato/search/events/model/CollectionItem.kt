@@ -44,7 +44,7 @@ class CollectionItem protected constructor() : TypedItem(0), LabelledItem, Impre
      */
     private var tracked = false
 
-    override fun getType() = TypedItem.collection
+    override fun getType() = TypedItem.ctl
 
     override fun getPrimaryText() = imgUrl ?: ""
 

@@ -1,0 +1,53 @@
+package com.application.zomato.collections;
+
+import static org.junit.Assert.assertTrue;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.collections.nitro.NitroCollectionDetails;
+import com.library.zomato.ordering.JobTestSupport;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Job 5, collections: the collections link lists the curated lists, and a collection's link
+ * lists its places.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ZomatoApp.class)
+public class CollectionsJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void standAtMarketSquare() throws Exception {
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @Test
+    public void collectionsLinkListsTheCollections() throws Exception {
+        NitroCollectionActivity page = DeepLinkJobSupport.open("zomato://collections", NitroCollectionActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Trending This Week");
+
+        assertTrue(shown, shown.contains("Trending This Week"));
+    }
+
+    @Test
+    public void collectionLinkListsItsPlaces() throws Exception {
+        NitroCollectionDetails page = DeepLinkJobSupport.open("zomato://collection/1?city_id=1", NitroCollectionDetails.class);
+        String shown = JobTestSupport.waitForText(page, "Dosa Corner");
+
+        assertTrue(shown, shown.contains("Dosa Corner"));
+        assertTrue(shown, shown.contains("Saffron Court"));
+    }
+}
