@@ -5,7 +5,11 @@ import com.application.zomato.analytics.JumboEventTracker
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 import com.zomato.ui.android.mvvm.item.TypedItem
 
-class RestaurantCardItem(adTile: AdTile?) : BaseDataItemViewModel<AdTile>(TypedItem.restaurant) {
+/**
+ * A sponsored restaurant tile (an ad's AdTile) of For You's rails: the rails' adapter (NewRestaurantAdapter) shows the
+ * sponsored-restaurant type with RestaurantClickViewModel, which reads these fields and tracks the ad's clicks.
+ */
+class RestaurantCardItem(adTile: AdTile?) : BaseDataItemViewModel<AdTile>(TypedItem.sponsoredRes) {
 
     /**
      * Copies display fields from the tile. Missing text fields become empty strings, so even a
