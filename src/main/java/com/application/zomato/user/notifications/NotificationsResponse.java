@@ -1,5 +1,6 @@
 package com.application.zomato.user.notifications;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.zdatakit.notifications.Notification2;
 
@@ -10,6 +11,7 @@ import java.util.ArrayList;
  */
 public class NotificationsResponse {
 
+    @Expose
     @SerializedName("notifications")
     private ArrayList<Notification2.NotificationWrapper> notifications;
 

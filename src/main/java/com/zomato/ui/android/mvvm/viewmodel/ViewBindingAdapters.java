@@ -511,11 +511,11 @@ public class ViewBindingAdapters {
         ViewUtils.setRoundedBackground(view, fillColor, radii);
     }
 
-    public static void bindIconFontText(NitroIconFontTextView nitroIconFontTextView, CharSequence text, String[] typefaces, int[] sizeIds, float[] newSizes, boolean isSpannable) {
+    public static void bindIconFontText(NitroIconFontTextView nitroIconFontTextView, CharSequence text, String[] typefaces, int[] colors, float[] newSizes, boolean isSpannable) {
         if (isSpannable) {
-            nitroIconFontTextView.setSpannableIconFontText(text, typefaces, sizeIds, newSizes);
+            nitroIconFontTextView.setSpannableIconFontText(text, typefaces, colors, newSizes);
         } else {
-            nitroIconFontTextView.setIconFontText(text, typefaces, sizeIds, newSizes);
+            nitroIconFontTextView.setIconFontText(text, typefaces, colors, newSizes);
         }
     }
 
