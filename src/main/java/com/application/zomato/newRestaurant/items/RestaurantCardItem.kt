@@ -5,6 +5,10 @@ import com.application.zomato.analytics.JumboEventTracker
 import com.zomato.ui.android.mvvm.item.BaseDataItemViewModel
 import com.zomato.ui.android.mvvm.item.TypedItem
 
+/**
+ * A sponsored restaurant tile (an ad's AdTile) of For You's rails: the rails' adapter (NewRestaurantAdapter) shows the
+ * sponsored-restaurant type with RestaurantClickViewModel, which reads these fields and tracks the ad's clicks.
+ */
 class RestaurantCardItem(adTile: AdTile?) : BaseDataItemViewModel<AdTile>(TypedItem.sponsoredRes) {
 
     /**
