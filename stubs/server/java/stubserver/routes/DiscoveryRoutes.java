@@ -54,7 +54,8 @@ public class DiscoveryRoutes implements Routes {
      * cuisines, locality and dishes known for; suggestion_id "cuisine_ID" / "subzone_ID" /
      * "collection_ID"; filters cuisine_id (comma list), category=delivery, table_booking=1,
      * gold=1, veg=1, min_rating; sort rating / cost / distance (lat, lon) / popularity, order
-     * asc|desc; paged by start/count.
+     * asc|desc; paged by start/count. The rows are one visual group, the section the results list
+     * shows them in.
      */
     private Reply search(Req req) {
         List<JsonObject> rows = new ArrayList<>();
@@ -84,6 +85,7 @@ public class DiscoveryRoutes implements Routes {
         int count = req.intParam("count", 10);
         for (int i = Math.max(0, start); i < rows.size() && page.size() < count; i++) {
             JsonObject w = Restaurants.wrap(rows.get(i));
+            w.getAsJsonObject("restaurant").addProperty("visual_group", 1);
             if (lat != 0 || lon != 0) {
                 w.getAsJsonObject("restaurant").addProperty("distance_from_loc", String.format(Locale.US, "%.1f km", km(rows.get(i), lat, lon)));
             }
@@ -92,6 +94,12 @@ public class DiscoveryRoutes implements Routes {
         JsonObject out = new JsonObject();
         out.addProperty("results_found", rows.size());
         out.add("restaurants", page);
+        JsonObject group = new JsonObject();
+        group.addProperty("id", 1);
+        group.addProperty("title", rows.size() + " restaurants");
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        out.add("visual_groups", groups);
         out.addProperty("title", req.param("q", "Restaurants"));
         out.addProperty("search_id", "search-" + Integer.toHexString((req.path + rows.size()).hashCode()));
         out.addProperty("postback_params", "");

@@ -28,19 +28,20 @@ public class NitroIconFontTextView extends NitroTextView {
     }
 
     /**
-     * Icons sized by dimension resources (sizeIds) unless a size in px is given (newSizes).
+     * The icons take the given colours (the text's colour where none is given) and sizes in sp
+     * (the text's size where none is given).
      */
-    public void setIconFontText(CharSequence text, String[] icons, int[] sizeIds, float[] newSizes) {
-        setText(buildIconText(getContext(), text, icons, null, resolveSizes(icons, sizeIds, newSizes),
+    public void setIconFontText(CharSequence text, String[] icons, int[] colors, float[] newSizes) {
+        setText(buildIconText(getContext(), text, icons, colors, resolveSizes(icons, newSizes),
                 getCurrentTextColor(), getTextSize()));
     }
 
-    public void setSpannableIconFontText(CharSequence text, String[] icons, int[] sizeIds, float[] newSizes) {
-        setText(buildIconText(getContext(), text, icons, null, resolveSizes(icons, sizeIds, newSizes),
+    public void setSpannableIconFontText(CharSequence text, String[] icons, int[] colors, float[] newSizes) {
+        setText(buildIconText(getContext(), text, icons, colors, resolveSizes(icons, newSizes),
                 getCurrentTextColor(), getTextSize()), BufferType.SPANNABLE);
     }
 
-    private static float[] resolveSizes(String[] icons, int[] sizeIds, float[] newSizes) {
+    private static float[] resolveSizes(String[] icons, float[] newSizes) {
         if (icons == null) {
             return null;
         }
@@ -49,8 +50,6 @@ public class NitroIconFontTextView extends NitroTextView {
             if (newSizes != null && i < newSizes.length && newSizes[i] > 0) {
                 sizes[i] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, newSizes[i],
                         ResourceUtils.getDisplayMetrics());
-            } else if (sizeIds != null && i < sizeIds.length && sizeIds[i] != 0) {
-                sizes[i] = ResourceUtils.getDimension(sizeIds[i]);
             }
         }
         return sizes;
