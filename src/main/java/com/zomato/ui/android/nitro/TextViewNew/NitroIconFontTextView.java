@@ -28,8 +28,8 @@ public class NitroIconFontTextView extends NitroTextView {
     }
 
     /**
-     * The icons take the given colours (the text's colour where none is given) and sizes in sp
-     * (the text's size where none is given).
+     * Each icon in the colour given for it (a colour value, else the text's colour) and in the size
+     * given in sp (else the text's size).
      */
     public void setIconFontText(CharSequence text, String[] icons, int[] colors, float[] newSizes) {
         setText(buildIconText(getContext(), text, icons, colors, resolveSizes(icons, newSizes),
