@@ -1,6 +1,7 @@
 package com.application.zomato.settings.activities;
 
-import static com.application.zomato.user.bookmarks.NitroBookmarksActivityTest.waitForText;
+import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -34,7 +35,7 @@ public class SettingsActivityTest {
     @Test
     public void listsTheSettingsRows() throws Exception {
         Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        waitForText(activity, "Edit profile");
-        waitForText(activity, "Account settings");
+        assertTrue(waitForText(activity, "Edit profile").contains("Edit profile"));
+        assertTrue(waitForText(activity, "Account settings").contains("Account settings"));
     }
 }

@@ -47,7 +47,7 @@ public class GoldPlanPageTest {
 
     @Test
     public void plansAreListedAndTheChosenPlanIsBoughtUnpaidUntilPaid() throws Exception {
-        GoldPlanPageActivity page = com.application.zomato.red.nitro.unlockflow.view.GoldUnlockTest.open(
+        GoldPlanPageActivity page = com.application.zomato.DeepLinkJobSupport.open(
                 "zomato://gold_home", GoldPlanPageActivity.class);
         String shown = JobTestSupport.waitForText(page, "12 months");
         assertTrue(shown, shown.contains("Pick a plan"));

@@ -1,6 +1,7 @@
 package com.application.zomato.user.profile.views;
 
-import static com.application.zomato.user.bookmarks.NitroBookmarksActivityTest.waitForText;
+import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +38,7 @@ public class UserProfileActivityTest {
     public void showsAnotherUsersProfile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("USERID", 1002);
         Activity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
-        waitForText(activity, "Ben Okafor");
-        waitForText(activity, "Weekend brunch hunter.");
+        assertTrue(waitForText(activity, "Ben Okafor").contains("Ben Okafor"));
+        assertTrue(waitForText(activity, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
     }
 }

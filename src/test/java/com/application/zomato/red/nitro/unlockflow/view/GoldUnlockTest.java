@@ -1,15 +1,10 @@
 package com.application.zomato.red.nitro.unlockflow.view;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 
-import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
@@ -42,26 +37,9 @@ public class GoldUnlockTest {
         ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
-    public static <T extends Activity> T open(String link, Class<T> screen) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkRouter.class);
-        Robolectric.buildActivity(DeepLinkRouter.class, view).setup();
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return Robolectric.buildActivity(screen, next).setup().get();
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(link + " opened no " + screen.getSimpleName());
-    }
-
     @Test
     public void aVisitsLinkShowsItsUnlockedPage() throws Exception {
-        GoldUnlockActivity activity = open("zomato://goldVisitUnlock?visit_id=17", GoldUnlockActivity.class);
+        GoldUnlockActivity activity = DeepLinkJobSupport.open("zomato://goldVisitUnlock?visit_id=17", GoldUnlockActivity.class);
 
         String shown = JobTestSupport.waitForText(activity, "Saffron Court");
         assertTrue(shown, shown.contains("Saffron Court"));
