@@ -24,6 +24,7 @@ import com.zomato.zdatakit.interfaces2.EventListener;
 import com.zomato.zdatakit.restaurant.UserProfile;
 import com.zomato.zdatakit.restaurantModals.Photo;
 import com.zomato.zdatakit.restaurantModals.Review;
+import com.zomato.zdatakit.restaurantModals.UnlockPage;
 import com.zomato.zdatakit.restaurantModals.VoteResult;
 
 import java.io.ObjectInputStream;
@@ -207,7 +208,7 @@ public final class UploadManager3 {
     }
 
     public static void unlockRedVisit(int resId) {
-        post(9999, resId, "red/unlock_visit", fields("res_id", resId), null, null);
+        post(9999, resId, "red/unlock_visit", fields("res_id", resId), "response", UnlockPage.class);
     }
 
     public static void uploadProfilePhoto(String path) {

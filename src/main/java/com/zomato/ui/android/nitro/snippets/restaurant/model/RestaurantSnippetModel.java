@@ -24,7 +24,7 @@ import com.zomato.zdatakit.restaurant.Rating;
  * here: the name is the title, the address the address; it adds the review and photo counts, logo,
  * loyalty badge, wishlist and photos link, and its binding (nitro_restaurant_snippet) reads the
  * display values below. The snippet type is the display state: 0 hides the image, rating and text
- * rows, a positive type shows them.
+ * rows, a positive type shows them; a model starts at 1, as the snippet view's type attribute does.
  */
 public class RestaurantSnippetModel extends BaseObservable implements ItemBindable<RestaurantSnippetData> {
 
@@ -36,7 +36,7 @@ public class RestaurantSnippetModel extends BaseObservable implements ItemBindab
     private String title;
     private String address;
     private Rating rating;
-    private int snippetType;
+    private int snippetType = 1;
     private boolean showBorder = true;
     private boolean showSeparator = true;
 

@@ -1,0 +1,35 @@
+package com.application.zomato.newRestaurant.view;
+
+import static org.junit.Assert.assertTrue;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.JobTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Job 7: a restaurant's link opens the restaurant page, which loads the restaurant from the
+ * stand-in server and shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabbedRestaurantActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Test
+    public void restaurantLinkShowsTheRestaurant() throws Exception {
+        DeepLinkJobSupport.standAt(101);
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Saffron Court");
+
+        assertTrue(shown, shown.contains("Saffron Court"));
+    }
+}
