@@ -10,9 +10,7 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Random;
 
 import stubserver.Data;
@@ -37,8 +35,6 @@ public class BookingRoutes implements Routes {
     private static final String CONFIRMED = "Confirmed";
     private static final String CANCELLED = "Cancelled";
     private static final Random RANDOM = new Random();
-    /** Verification codes sent, by user id and phone. */
-    private static final Map<String, String> codes = new HashMap<>();
 
     @Override
     public void register(StubServer.Router r) {
@@ -488,15 +484,27 @@ public class BookingRoutes implements Routes {
         return Reply.json(out);
     }
 
-    /** Sends a code to the diner's phone: the SMS gateway is not had here, so the code is printed on stderr. */
+    /** The verification codes sent and not used yet (user_id, phone, code). */
+    private static JsonArray codes() {
+        return Data.table("booking/bookings.json", "codes");
+    }
+
+    /** Sends a code to the diner's phone: the SMS gateway is not had here, so the code is kept in the data (and printed on stderr). */
     private Reply sendCode(Req req) {
         JsonObject user = Users.current(req);
         if (user == null) return Reply.error(401, "Please log in");
         String phone = req.param("phone", "").trim();
         if (phone.isEmpty()) return Reply.error(400, "Enter a phone number");
         String code = String.format("%04d", RANDOM.nextInt(10000));
-        synchronized (codes) {
-            codes.put(user.get("id").getAsString() + "|" + phone, code);
+        synchronized (codes()) {
+            JsonObject sent = Data.find(Data.where(codes(), "user_id", user.get("id").getAsString()), "phone", phone);
+            if (sent == null) {
+                sent = new JsonObject();
+                sent.add("user_id", user.get("id"));
+                sent.addProperty("phone", phone);
+                codes().add(sent);
+            }
+            sent.addProperty("code", code);
         }
         System.err.println("[stub-server] booking verification SMS to " + phone + ": " + code);
         return Reply.ok("A code is sent to " + phone);
@@ -506,16 +514,15 @@ public class BookingRoutes implements Routes {
     private Reply verify(Req req) {
         JsonObject user = Users.current(req);
         if (user == null) return Reply.error(401, "Please log in");
-        String key = user.get("id").getAsString() + "|" + req.param("phone", "").trim();
-        synchronized (codes) {
-            String code = codes.get(key);
-            if (code == null || !code.equals(req.param("code", "").trim())) {
+        synchronized (codes()) {
+            JsonObject sent = Data.find(Data.where(codes(), "user_id", user.get("id").getAsString()), "phone", req.param("phone", "").trim());
+            if (sent == null || !sent.get("code").getAsString().equals(req.param("code", "").trim())) {
                 JsonObject out = new JsonObject();
                 out.addProperty("status", "failed");
                 out.addProperty("message", "The code doesn't match");
                 return Reply.json(out);
             }
-            codes.remove(key);
+            codes().remove(sent);
         }
         return Reply.ok("Your phone is verified");
     }

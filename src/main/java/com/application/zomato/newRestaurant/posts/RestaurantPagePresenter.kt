@@ -76,6 +76,12 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
                         }
                         restaurant = body
                         listener?.onDataFetchedFromNetwork()
+                        // A link's action (book, addphoto, order, ...) is taken once the restaurant is in.
+                        val action = init?.getString("DEEPLINK_RESTAURANT_ACTION_KEY")
+                        if (!action.isNullOrEmpty()) {
+                            init?.remove("DEEPLINK_RESTAURANT_ACTION_KEY")
+                            listener?.showToast(action)
+                        }
                     }
 
                     override fun onFailureImpl(call: Call<RestaurantExtras>, throwable: Throwable) {

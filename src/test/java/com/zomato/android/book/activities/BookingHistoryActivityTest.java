@@ -1,85 +1,82 @@
 package com.zomato.android.book.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.zomato.android.book.BookingTestApp;
+import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
+import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 29, the diner's table bookings: the history screen lists the signed-in diner's bookings from
- * the stand-in server, and a booking opens its summary, which shows the booking's details.
+ * Job 29, the diner's table bookings: the bookings link opens the history, which lists the
+ * signed-in diner's bookings from the stand-in server; a booking opens its summary with its
+ * details, and the diner cancels it with a reason picked in the reasons popup; the summary then
+ * shows it cancelled and the server keeps it so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookingTestApp.class)
 public class BookingHistoryActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
-    public void reset() {
+    public void signIn() throws Exception {
         StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
     }
 
     @Test
-    public void listsTheBookingsAndABookingOpensItsSummary() throws Exception {
-        final BookingHistoryActivity history = Robolectric.buildActivity(BookingHistoryActivity.class,
-                new Intent(RuntimeEnvironment.application, BookingHistoryActivity.class)).setup().visible().get();
-        final View root = history.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Saffron Court") != null);
-
-        TextView row = BookingTestApp.find(root, "Saffron Court");
-        assertNotNull(texts(root).toString(), row);
-        View clickable = row;
-        while (!clickable.hasOnClickListeners()) {
-            clickable = (View) clickable.getParent();
-        }
-        clickable.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theBookingsLinkListsTheBookingsAndOneIsCancelledWithAReason() throws Exception {
+        BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
+        String shown = JobTestSupport.waitForText(history, "Lakeview Bistro");
+        assertTrue(shown, shown.contains("Saffron Court"));
+        JobTestSupport.tap(history.getWindow().getDecorView(), "Saffron Court");
 
         Intent opened = shadowOf(history).getNextStartedActivity();
         assertEquals(NitroBookingSummaryActivity.class.getName(), opened.getComponent().getClassName());
-        final NitroBookingSummaryActivity summary =
+        NitroBookingSummaryActivity summary =
                 Robolectric.buildActivity(NitroBookingSummaryActivity.class, opened).setup().visible().get();
-        final View summaryRoot = summary.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(summaryRoot, "Window seat please") != null);
-        List<String> shown = texts(summaryRoot);
-        assertTrue(shown.toString(), shown.contains("Asha Rao"));
-    }
+        shown = JobTestSupport.waitForText(summary, "Window seat please");
+        assertTrue(shown, shown.contains("Asha Rao"));
+        View root = summary.getWindow().getDecorView();
+        JobTestSupport.tap(root, "Cancel booking");
 
+        ShadowActivity.IntentForResult asked = shadowOf(summary).getNextStartedActivityForResult();
+        assertEquals(PopupActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, asked.intent).setup().visible().get();
+        View popupRoot = popup.getWindow().getDecorView();
+        JobTestSupport.tap(popupRoot, "Booked elsewhere");
+        JobTestSupport.tap(popupRoot, "Cancel booking");
+        assertTrue(popup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+        shadowOf(summary).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(popup).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        shown = JobTestSupport.waitForText(summary, "Cancelled: Booked elsewhere");
+        assertTrue(shown, shown.contains("Cancelled: Booked elsewhere"));
+        assertEquals("Cancelled", Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80001")
+                .get("status").getAsString());
     }
 }

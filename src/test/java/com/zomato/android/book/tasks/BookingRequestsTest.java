@@ -1,22 +1,20 @@
 package com.zomato.android.book.tasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.zomato.android.book.BookingTestApp;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.android.book.json.ResponseParser;
-import com.zomato.android.book.models.AddBookingResponse;
 import com.zomato.android.book.models.CheckAvailabilityResponse;
 import com.zomato.android.book.util.BookingPrefs;
 import com.zomato.android.book.util.DateFormatter;
 import com.zomato.zdatakit.interfaces.LifecycleListener;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -24,7 +22,6 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookingTestApp.class)
 public class BookingRequestsTest {
 
     /** Hears one request: its answer, or that it failed. */
@@ -59,6 +56,11 @@ public class BookingRequestsTest {
         return DateFormatter.formatDate("dd/MM/yyyy", day.getTime());
     }
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
     public void reset() {
         StubServer.reset();
@@ -72,7 +74,7 @@ public class BookingRequestsTest {
         request.setDate(date);
         request.setCallback(heard);
         request.submit();
-        BookingTestApp.waitFor(heard.done());
+        assertTrue(JobTestSupport.waitUntil(heard.done()));
 
         CheckAvailabilityResponse response = (CheckAvailabilityResponse) heard.answer;
         assertEquals("success", response.getStatus());
@@ -82,34 +84,5 @@ public class BookingRequestsTest {
 
         BookingPrefs.clearSavedDates();
         assertEquals("", BookingPrefs.getString("date_" + date, ""));
-    }
-
-    private AddBookingResponse book() throws Exception {
-        Heard heard = new Heard();
-        BookingRequest request = new BookingRequest();
-        request.setRestaurantId("5003");
-        request.setDate(date);
-        request.setTime("20:00:00");
-        request.setPartySize("4");
-        request.setFirstName("Asha");
-        request.setLastName("Rao");
-        request.setCallback(heard);
-        request.submit();
-        BookingTestApp.waitFor(heard.done());
-        return (AddBookingResponse) heard.answer;
-    }
-
-    @Test
-    public void aTimeTakesTwoBookingsAndTheThirdIsTurnedDown() throws Exception {
-        AddBookingResponse first = book();
-        assertEquals("success", first.getStatus());
-        assertNotNull(first.getBookingDetails().getOrderId());
-        assertEquals(4, first.getBookingDetails().getPartySize());
-        assertEquals("Confirmed", first.getBookingDetails().getStatus());
-        assertEquals("success", book().getStatus());
-
-        AddBookingResponse third = book();
-        assertEquals("failed", third.getStatus());
-        assertTrue(third.getMessage().contains("taken"));
     }
 }

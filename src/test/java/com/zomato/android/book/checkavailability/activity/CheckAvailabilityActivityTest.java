@@ -2,89 +2,156 @@ package com.zomato.android.book.checkavailability.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
-import com.google.gson.JsonElement;
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.google.gson.JsonObject;
-import com.zomato.android.book.BookingTestApp;
-import com.zomato.android.book.models.AddBookingResponse;
+import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.android.book.R;
+import com.zomato.android.book.activities.AddBookingDetails;
+import com.zomato.android.book.checkavailability.diningpref.DiningPrefActivity;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.android.book.util.BookingNavigator;
-import com.zomato.android.book.util.BookingPrefs;
-import com.zomato.zdatakit.restaurantModals.Restaurant2;
+import com.zomato.android.book.verification.BookPhoneVerificationActivity;
+import com.zomato.commons.resources.AppPreferences;
 
 import java.time.LocalDate;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 28, booking a table: the restaurant page opens check-availability, which shows the
- * restaurant's open dates, party sizes and times from the stand-in server; the diner picks a
- * party size and a time and confirms, and the booking is made for them.
+ * Job 28, booking a table: the restaurant's book link opens its page, which opens check
+ * availability with the open dates, party sizes and times from the stand-in server. The diner
+ * picks a time and a seating preference, changes the phone of their details to one they verify
+ * with the code sent to it, and confirms; the server keeps the booking and the summary shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookingTestApp.class)
 public class CheckAvailabilityActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
-    public void reset() {
+    public void signIn() throws Exception {
         StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
     }
 
     @Test
-    public void picksAPartySizeAndATimeAndBooks() throws Exception {
-        // a returning diner: the details the guest-details screen saved last time
-        BookingPrefs.putString("book_user_name", "Asha Rao");
-        BookingPrefs.putString("book_user_email", "asha@example.com");
-        BookingPrefs.putString("book_user_phone", "5550101");
-        BookingPrefs.putBoolean("book_user_phone_verified", true);
-        Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
-        Restaurant2 restaurant = new Restaurant2();
-        restaurant.setId(5001);
-        restaurant.setName("Saffron Court");
-        restaurant.setMedioSupport(true);
-        BookingNavigator.openCheckAvailability(restaurantPage, restaurant, "res_page");
-        Intent opened = shadowOf(restaurantPage).getNextStartedActivity();
-        final CheckAvailabilityActivity activity =
-                Robolectric.buildActivity(CheckAvailabilityActivity.class, opened).setup().visible().get();
-        final View root = activity.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Tomorrow") != null);
-
+    public void theBookLinkBooksATableForANewDiner() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://restaurant/5001/book", TabbedRestaurantActivity.class);
+        CheckAvailabilityActivity check = next(page, CheckAvailabilityActivity.class).get();
+        View root = check.getWindow().getDecorView();
         // tomorrow, so that the time is still ahead whenever the test runs
-        BookingTestApp.click(root, "Tomorrow");
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "1:00 PM") != null);
-        BookingTestApp.click(root, "2");
-        BookingTestApp.click(root, "1:00 PM");
-        BookingTestApp.click(root, "Confirm booking");
-        BookingTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        JobTestSupport.tap(root, "Tomorrow");
+        JobTestSupport.tap(root, "2");
+        JobTestSupport.tap(root, "1:00 PM");
 
-        Intent summary = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NitroBookingSummaryActivity.class.getName(), summary.getComponent().getClassName());
-        String orderId = ((AddBookingResponse) summary.getSerializableExtra("response")).getBookingDetails().getOrderId();
-        JsonObject made = null;
-        for (JsonElement booking : Data.table("booking/bookings.json", "bookings")) {
-            if (booking.getAsJsonObject().get("order_id").getAsString().equals(orderId)) {
-                made = booking.getAsJsonObject();
-            }
-        }
-        assertNotNull(orderId, made);
-        assertEquals(1001, made.get("user_id").getAsInt());
+        JobTestSupport.waitForText(check, "Seating preferences");
+        JobTestSupport.tap(root.findViewById(R.id.dining_pref_layout), "Edit");
+        Opened<DiningPrefActivity> pref = next(check, DiningPrefActivity.class);
+        View prefRoot = pref.get().getWindow().getDecorView();
+        String asked = JobTestSupport.waitForText(pref.get(), "Outdoors");
+        assertTrue(asked, asked.contains("Where would you like to sit?"));
+        // an option's title is its text, a space and the texts of the options it rules out (none here)
+        JobTestSupport.tap(prefRoot, "Outdoors ");
+        JobTestSupport.tap(prefRoot, "Non-smoking ");
+        JobTestSupport.tap(prefRoot, "Done");
+        pref.answer(check);
+        JobTestSupport.waitForText(check, "Outdoors, Non-smoking");
+
+        // the diner's details come from their account; they book under another phone
+        String shown = JobTestSupport.waitForText(check, "Asha Rao, +1 555 0101");
+        assertTrue(shown, shown.contains("asha@example.com"));
+        JobTestSupport.tap(root.findViewById(R.id.personal_details_layout), "Edit");
+        Opened<AddBookingDetails> details = next(check, AddBookingDetails.class);
+        AddBookingDetails form = details.get();
+        form.findViewById(R.id.phone_section_dummy_view).performClick();
+
+        Opened<BookPhoneVerificationActivity> verification = next(form, BookPhoneVerificationActivity.class);
+        View verifyRoot = verification.get().getWindow().getDecorView();
+        ((EditText) verifyRoot.findViewById(R.id.verification_phone)).setText("5550199");
+        JobTestSupport.tap(verifyRoot, "Send code");
+        JobTestSupport.waitForText(verification.get(), "Enter the code we sent to 5550199");
+        JsonObject sent = Data.find(Data.table("booking/bookings.json", "codes"), "phone", "5550199");
+        assertNotNull(sent);
+        ((EditText) verifyRoot.findViewById(R.id.verification_code)).setText(sent.get("code").getAsString());
+        JobTestSupport.tap(verifyRoot, "Verify");
+        JobTestSupport.waitUntil(() -> verification.get().isFinishing());
+        verification.answer(form);
+        JobTestSupport.tap(form.getWindow().getDecorView(), "Save changes");
+        assertTrue(form.isFinishing());
+        details.answer(check);
+
+        JobTestSupport.waitForText(check, "Asha Rao, 5550199");
+        JobTestSupport.tap(root, "Confirm booking");
+        NitroBookingSummaryActivity summary = next(check, NitroBookingSummaryActivity.class).get();
+        shown = JobTestSupport.waitForText(summary, "Saffron Court");
+        JsonObject made = Data.find(Data.where(Data.table("booking/bookings.json", "bookings"), "user_id", "1001"),
+                "date", LocalDate.now().plusDays(1).toString());
+        assertNotNull(made);
         assertEquals(5001, made.get("res_id").getAsInt());
         assertEquals(2, made.get("party_size").getAsInt());
         assertEquals("13:00:00", made.get("time").getAsString());
-        assertEquals(LocalDate.now().plusDays(1).toString(), made.get("date").getAsString());
+        assertEquals("5550199", made.get("diner_phone").getAsString());
+        assertEquals("Outdoors, Non-smoking", made.get("booking_preferences").getAsString());
+        assertTrue(shown, shown.contains("Outdoors, Non-smoking"));
     }
 
+    /** A screen another one opened, started; answer hands its result back to the opener. */
+    private static final class Opened<T extends Activity> {
+        final Intent intent;
+        final T activity;
+
+        Opened(Intent intent, T activity) {
+            this.intent = intent;
+            this.activity = activity;
+        }
+
+        T get() {
+            return activity;
+        }
+
+        void answer(Activity opener) {
+            ShadowActivity screen = shadowOf(activity);
+            shadowOf(opener).receiveResult(intent, screen.getResultCode(), screen.getResultIntent());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the opener to start a screen of the class, and starts it. */
+    private static <T extends Activity> Opened<T> next(Activity opener, Class<T> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        JobTestSupport.waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(opener).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull(opener.getClass().getSimpleName() + " opened no " + screen.getSimpleName(), found[0]);
+        return new Opened<>(found[0], Robolectric.buildActivity(screen, found[0]).setup().visible().get());
+    }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.GsonBuilder;
-import com.zomato.android.book.BookingTestApp;
 import com.zomato.android.book.models.DiningPreference;
 import com.zomato.ui.android.buttons.ZUKButton;
 
@@ -23,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookingTestApp.class)
 public class DiningPrefActivityTest {
 
     private static final String PREFERENCE = "{\"question_ids\":[1],\"questions\":["
