@@ -29,6 +29,7 @@ import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.settings2.CoreKitInitializer;
 import com.application.zomato.settings2.OrderSdkInitializer;
 import com.application.zomato.shortcuts.ShortcutManager2;
+import com.application.zomato.user.DraftStore;
 import com.application.zomato.user.session.UserManager;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.facebook.FacebookSdk;
@@ -50,6 +51,7 @@ import com.zomato.commons.network.ApiHttpClient;
 import com.zomato.commons.network.ConfigProvider;
 import com.zomato.commons.periodicTasks.PeriodicTask;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
+import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.notifications.DeviceTokenRegistrar;
 import com.zomato.restaurantkit.newRestaurant.context.AppContext;
 import com.zomato.restaurantkit.newRestaurant.context.AppContextHolder;
@@ -71,8 +73,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The application. It sets up the kits (preferences, network, ordering, location, analytics),
  * keeps the device location and the current city, and answers for the app to the kits: the
  * network settings (ConfigProvider), the commons kit (HostCallbacks), the ordering and location
- * kits (MainAppCommunicator), the feedback page (TextProvider), the restaurant kit (AppContext),
- * chat (ChatSdk.AppInfoProvider) and location tracking (TrackingHost).
+ * kits (MainAppCommunicator), the media kit (MediaKitServiceImpl, with the review drafts' store),
+ * the feedback page (TextProvider), the restaurant kit (AppContext), chat (ChatSdk.AppInfoProvider)
+ * and location tracking (TrackingHost).
  */
 public class ZomatoApp extends Application
         implements ConfigProvider, HostCallbacks, MainAppCommunicator, TextProvider, AppContext,
@@ -117,6 +120,8 @@ public class ZomatoApp extends Application
         instance = this;
         CoreKitInitializer.initialize(this);
         AppContextHolder.setInstance(this);
+        ServiceHolder.setInstance(new MediaKitServiceImpl());
+        DraftStore.init(this);
         locationFetcher = new LocationFetcher(this);
         locationHelper = locationFetcher;
         locationFetcher.addCallback(new LocationCallback2() {

@@ -20,33 +20,36 @@ import com.zomato.zdatakit.restaurantModals.Review;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * Test helper: the host the media kit's screens reach through ServiceHolder, until the app's start
- * registers its own. Reviews are read through the media kit's ReviewServiceImpl; what the kit hands
- * the host (drafts, submitted reviews, photos to upload, screens to open) is recorded.
+ * Test helper: the host the media kit's screens reach through ServiceHolder in the kit's own tests,
+ * in place of the app's. Reviews are read through the media kit's ReviewServiceImpl; the drafts the
+ * kit hands the host are kept in a map the tests read.
  */
 public class MediaKitTestHost implements MediaKitService {
 
     private static final MediaKitTestHost HOST = new MediaKitTestHost();
 
     public final Map<Integer, MediaItem> drafts = new HashMap<>();
-    public final List<Bundle> submittedReviews = new ArrayList<>();
-    public final List<ArrayList<SelectedPhoto>> uploads = new ArrayList<>();
-    public final List<Bundle> openedMedia = new ArrayList<>();
-    public final List<Review> editedReviews = new ArrayList<>();
 
-    /** The registered host, emptied of what earlier tests left. */
+    private static MediaKitService appHost;
+
+    /**
+     * The registered host in place of the app's (unregister puts the app's back), emptied of what
+     * earlier tests left.
+     */
     public static MediaKitTestHost register() {
-        ServiceHolder.setInstance(HOST);
+        if (ServiceHolder.instance != HOST) {
+            appHost = ServiceHolder.instance;
+        }
+        ServiceHolder.instance = HOST;
         HOST.drafts.clear();
-        HOST.submittedReviews.clear();
-        HOST.uploads.clear();
-        HOST.openedMedia.clear();
-        HOST.editedReviews.clear();
         return HOST;
+    }
+
+    public static void unregister() {
+        ServiceHolder.instance = appHost;
     }
 
     @Override public ReviewActionCallback getReviewActions() { return null; }
@@ -65,20 +68,19 @@ public class MediaKitTestHost implements MediaKitService {
     }
 
     @Override public void launchUrl(Context context, String url) { }
-    @Override public void launchMedia(Context context, Bundle config) { openedMedia.add(config); }
+    @Override public void launchMedia(Context context, Bundle config) { }
     @Override public void relaunch(Context context, Bundle config) { }
     @Override public void launchFromCache(Context context, Bundle config) { }
     @Override public void openWithFlag(Activity activity, boolean click) { }
-    @Override public void openReviews(Activity activity, Restaurant2 restaurant, Review review) { editedReviews.add(review); }
+    @Override public void openReviews(Activity activity, Restaurant2 restaurant, Review review) { }
     @Override public void selectPage(int page) { }
     @Override public void requestTwitterAccess(Activity activity, int requestCode) { }
 
     @Override
     public void openGallery(ArrayList<SelectedPhoto> photos, int resId, String resName, boolean share) {
-        uploads.add(photos);
     }
 
-    @Override public void restoreState(Bundle bundle) { submittedReviews.add(bundle); }
+    @Override public void restoreState(Bundle bundle) { }
 
     @Override
     public MediaItem getMediaItem(int resId) {

@@ -13,78 +13,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zomato.commons.network2.RetrofitProvider;
-import com.zomato.commons.network3.NetworkUtils;
-import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
-import com.zomato.library.mediakit.ResultCallback2;
-import com.zomato.library.mediakit.photos.network.PhotoService;
 import com.zomato.library.mediakit.photos.photo.MerchantPhotosActivity;
+import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsData;
-import com.zomato.ui.android.StandInHostApp;
-import com.zomato.zdatakit.restaurantModals.AlbumList;
-import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import stubserver.StubServer;
 
 /**
  * Job 10, browse restaurant photos: the restaurant's albums from the stand-in server, an album's
- * photos in a grid, then one photo full screen with who posted it.
+ * photos in a grid, then one photo full screen (as the app's media kit host opens it) with who
+ * posted it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class BrowsePhotosTest {
 
-    /**
-     * The album page as the restaurant page opens it (the app's MerchantAlbumPageActivity), its
-     * albums read from the restaurant's merchant albums.
-     */
-    public static class AlbumsPage extends PhotoAlbumsPage {
-        @Override
-        public PhotoAlbumFetcher getDataFetcher() {
-            return new PhotoAlbumFetcher() {
-                @Override
-                public void fetchAlbums(long restId, int pageLimit, int pageOffset, final ResultCallback2<? super AlbumList> data) {
-                    RetrofitProvider.createService(PhotoService.class)
-                            .getCategoryPhotos((int) restId, null, pageLimit, pageOffset, NetworkUtils.getLocaleParamsMap())
-                            .enqueue(new Callback<AlbumList>() {
-                                @Override
-                                public void onResponse(Call<AlbumList> call, Response<AlbumList> response) {
-                                    data.onSuccess(response.body());
-                                }
-
-                                @Override
-                                public void onFailure(Call<AlbumList> call, Throwable t) {
-                                    data.onError(t);
-                                }
-                            });
-                }
-            };
-        }
-
-        @Override
-        public int getPageLimit() {
-            return 24;
-        }
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
     }
 
     @Before
     public void setUp() {
         PhotoDetailsData.reset();
-        MediaKitTestHost.register();
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -120,12 +81,12 @@ public class BrowsePhotosTest {
 
     @Test
     public void albumsThenAnAlbumsGridThenOnePhotoFullScreen() throws Exception {
-        Restaurant2 restaurant = new Restaurant2();
-        restaurant.setId(5001);
-        restaurant.setName("Saffron Court");
-        restaurant.setLocalityVerbose("Market Square, Springfield");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AlbumsPage.class).putExtra("REST_COMPACT", restaurant);
-        AlbumsPage page = Robolectric.buildActivity(AlbumsPage.class, open).setup().visible().get();
+        // as the restaurant page's photos and the search results open them
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhotosActivity.class)
+                .putExtra("res_id", 5001)
+                .putExtra("res_name", "Saffron Court")
+                .putExtra("res_locality_verbose", "Market Square, Springfield");
+        PhotosActivity page = Robolectric.buildActivity(PhotosActivity.class, open).setup().visible().get();
         final RecyclerView albums = find(page.getWindow().getDecorView(), RecyclerView.class);
         // header, "2 albums", food and ambience
         waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);

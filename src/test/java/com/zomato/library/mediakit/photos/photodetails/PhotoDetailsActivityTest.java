@@ -13,6 +13,7 @@ import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
 import com.zomato.ui.android.StandInHostApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class PhotoDetailsActivityTest {
     public void setUp() {
         PhotoDetailsData.reset();
         MediaKitTestHost.register();
+    }
+
+    @After
+    public void tearDown() {
+        MediaKitTestHost.unregister();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.zdatakit.restaurantModals.Review;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class WriteReviewDraftTest {
     @Before
     public void setUp() {
         host = MediaKitTestHost.register();
+    }
+
+    @After
+    public void tearDown() {
+        MediaKitTestHost.unregister();
     }
 
     private static Bundle saffronCourt() {

@@ -23,20 +23,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zomato.library.mediakit.MediaKitTestHost;
+import com.application.zomato.model.PaginatedPosts;
+import com.application.zomato.model.PostDetails;
+import com.application.zomato.upload.UploadManager3;
+import com.application.zomato.upload.UploadService;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
-import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,13 +49,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * Job 18, upload photos with filters: the picker lists the device's photos, one is picked, the
  * chosen-photos screen applies a filter preset to it for real (a new file with changed pixels)
- * and "upload" hands the filtered photo with the restaurant to the host's uploader.
+ * and "upload" sends the filtered photo for the restaurant in the app's upload service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadPhotosTest {
 
@@ -82,11 +85,13 @@ public class UploadPhotosTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private MediaKitTestHost host;
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void setUp() throws Exception {
-        host = MediaKitTestHost.register();
         Field instance = DevicePhotoManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -124,10 +129,12 @@ public class UploadPhotosTest {
     }
 
     @Test
-    public void picksAPhotoFiltersItAndHandsItToTheUploader() throws Exception {
+    public void picksAPhotoFiltersItAndUploadsIt() throws Exception {
+        // as the restaurant chooser opens the picker
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class)
                 .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court");
+                .putExtra("res_name", "Saffron Court")
+                .putExtra("source", PickerSource.PHOTO_UPLOAD);
         SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, pick).setup().visible().get();
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
         // the camera cell, the two photos, and blank cells that fill the last row and one more
@@ -169,10 +176,14 @@ public class UploadPhotosTest {
         ShadowLooper.idleMainLooper();
 
         find(chosen.getWindow().getDecorView(), ZUKButton.class).performClick();
-        assertEquals(1, host.uploads.size());
-        ArrayList<SelectedPhoto> uploaded = host.uploads.get(0);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the upload service starts", upload);
+        assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(UploadManager3.TYPE_PHOTO, upload.getIntExtra(UploadManager3.EXTRA_UPLOAD_TYPE, 0));
+        List<PostDetails> uploaded = ((PaginatedPosts) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT)).getPosts();
         assertEquals(1, uploaded.size());
-        String path = uploaded.get(0).getPath();
+        assertEquals(5001, uploaded.get(0).position);
+        String path = uploaded.get(0).filePath;
         assertNotEquals("the filtered copy is uploaded", FakeMediaStore.PATHS.get(0), path);
         Bitmap original = BitmapFactory.decodeFile(FakeMediaStore.PATHS.get(0));
         Bitmap filtered = BitmapFactory.decodeFile(path);

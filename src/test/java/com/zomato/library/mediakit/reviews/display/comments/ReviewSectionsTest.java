@@ -11,6 +11,7 @@ import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.mvvm.adapter.ReviewAdapterItem;
 import com.zomato.zdatakit.restaurantModals.Review;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class ReviewSectionsTest {
     @Before
     public void setUp() {
         MediaKitTestHost.register();
+    }
+
+    @After
+    public void tearDown() {
+        MediaKitTestHost.unregister();
     }
 
     @Test

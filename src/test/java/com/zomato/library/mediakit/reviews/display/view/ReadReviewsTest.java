@@ -13,20 +13,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.library.mediakit.MediaKitTestHost;
+import com.application.zomato.DeepLinkJobSupport;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
-import com.zomato.ui.android.StandInHostApp;
 import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +38,17 @@ import stubserver.StubServer;
  * its comments.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class ReadReviewsTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StubServer.reset();
-        MediaKitTestHost.register();
+        DeepLinkJobSupport.standAt(101);
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
     }
@@ -138,13 +141,8 @@ public class ReadReviewsTest {
     }
 
     @Test
-    public void theReviewsDeepLinkCarriesOnlyTheRestaurantId() throws Exception {
-        // as DeepLinkRouter.openReviews opens the screen
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReviewsActivity.class)
-                .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court")
-                .putExtra("Source", "DeepLink Router");
-        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class, open).setup().visible().get();
+    public void theReviewsLinkCarriesOnlyTheRestaurantId() throws Exception {
+        ReviewsActivity reviews = DeepLinkJobSupport.open("zomato://r/5001/reviews?res_name=Saffron%20Court", ReviewsActivity.class);
         final View root = reviews.getWindow().getDecorView();
         final ViewPager pager = find(root, ViewPager.class);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
@@ -157,10 +155,9 @@ public class ReadReviewsTest {
     }
 
     @Test
-    public void aReviewOpenedByItsIdIsFetchedFromTheServer() throws Exception {
-        // as URLRouter and DeepLinkRouter open one review: only its id, fetched over the network
-        Intent open = ReviewDetails.Companion.newIntent(RuntimeEnvironment.getApplication(), 9004, "DeepLinkRouter", false);
-        ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, open).setup().visible().get();
+    public void aReviewLinkFetchesTheReviewFromTheServer() throws Exception {
+        // only the review's id, fetched over the network
+        ReviewDetails review = DeepLinkJobSupport.open("zomato://review/9004", ReviewDetails.class);
         final View root = review.getWindow().getDecorView();
         waitUntil(() -> {
             layOut(root);

@@ -1,0 +1,103 @@
+package com.zomato.library.mediakit.reviews.writereview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.zomato.library.mediakit.reviews.writereview.WriteReviewTest.find;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.application.zomato.model.PostDetails;
+import com.application.zomato.upload.UploadManager3;
+import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
+import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
+import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.rating.DeliveryRating;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Job 17, write a review: the user rates the restaurant, writes the review, previews it and posts
+ * it; the app sends it in its upload service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostReviewTest {
+
+    private static final String TEXT = "The butter chicken was rich and smoky, the naan came hot and "
+            + "blistered, and the dal makhani had simmered for hours. Service was quick and friendly, "
+            + "though the room gets loud on weekends.";
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    private static void submit(WriteReviewActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.write_review_submit, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void ratesWritesPreviewsAndPostsTheReview() {
+        ActivityController<WriteReviewActivity> controller =
+                Robolectric.buildActivity(WriteReviewActivity.class, WriteReviewTest.forSaffronCourt()).setup().visible();
+        WriteReviewActivity write = controller.get();
+        View root = write.getWindow().getDecorView();
+        NitroTagEditText text = find(root, NitroTagEditText.class);
+
+        // too short first: the screen asks for more
+        text.setText("Good food.");
+        ShadowLooper.idleMainLooper();
+        submit(write);
+        assertEquals(write.getString(R.string.review_not_long_enough), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(write).getNextStartedActivity());
+
+        // long enough but not rated yet
+        text.setText(TEXT);
+        ShadowLooper.idleMainLooper();
+        submit(write);
+        assertEquals(write.getString(R.string.review_provide_rating), ShadowToast.getTextOfLatestToast());
+
+        find(root, DeliveryRating.class).findViewById(R.id.block4).performClick();
+        submit(write);
+        Intent preview = shadowOf(write).getNextStartedActivity();
+        assertNotNull("the preview opens", preview);
+        assertEquals(PreviewReviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        PreviewReviewActivity shown = Robolectric.buildActivity(PreviewReviewActivity.class, preview).setup().visible().get();
+        find(shown.getWindow().getDecorView(), ZUKButton.class).performClick();
+        Intent upload = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getIntExtra(UploadManager3.EXTRA_UPLOAD_TYPE, 0) == UploadManager3.TYPE_REVIEW) {
+                upload = started;
+            }
+        }
+        assertNotNull("the review goes to the upload service", upload);
+        PostDetails posted = (PostDetails) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT);
+        assertEquals(TEXT, posted.title);
+        assertEquals(4.0, posted.ratio, 0.0);
+        assertEquals(5001, posted.position);
+        assertTrue(shown.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());
+
+        // the preview's result closes the writing screen
+        shadowOf(write).receiveResult(preview, Activity.RESULT_OK, null);
+        assertTrue(write.isFinishing());
+    }
+}
