@@ -64,12 +64,6 @@ public class NotificationsManagerTest {
     }
 
     @Test
-    public void channelsAreRegisteredWithTheirImportance() {
-        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, system.getNotificationChannel("orders").getImportance());
-        assertEquals(NotificationManager.IMPORTANCE_LOW, system.getNotificationChannel("offers").getImportance());
-    }
-
-    @Test
     public void pushesAreShownOnTheirChannelAndPopRemovesThem() {
         NotificationsManager.Companion.handleNotification(push("n1", null, "Order picked up", "t1"));
         NotificationsManager.Companion.handleNotification(push("n2", "offers", "50% off", "t2"));

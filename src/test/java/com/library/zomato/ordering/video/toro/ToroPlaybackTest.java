@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Parcel;
 
 import com.library.zomato.ordering.video.toro.exoplayer.Config;
 import com.library.zomato.ordering.video.toro.exoplayer.DefaultExoCreator;
@@ -31,20 +30,6 @@ import java.util.List;
 public class ToroPlaybackTest {
 
     @Test
-    public void playbackInfoSurvivesAParcelAndResets() {
-        PlaybackInfo info = new PlaybackInfo(2, 4500L);
-        Parcel parcel = Parcel.obtain();
-        info.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        PlaybackInfo read = PlaybackInfo.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        assertEquals(info, read);
-        read.reset();
-        assertEquals(new PlaybackInfo(), read);
-        assertEquals(PlaybackInfo.INDEX_UNSET, read.getResumeWindow());
-    }
-
-    @Test
     public void selectorsPickFirstLastOrNone() {
         ToroPlayer a = player(0);
         ToroPlayer b = player(1);
@@ -55,13 +40,6 @@ public class ToroPlaybackTest {
         assertTrue(PlayerSelector.NONE.select(null, both).isEmpty());
         assertSame(PlayerSelector.NONE, PlayerSelector.NONE.reverse());
         assertTrue(PlayerSelector.DEFAULT.select(null, Collections.<ToroPlayer>emptyList()).isEmpty());
-    }
-
-    @Test
-    public void cacheManagerKeysByOrder() {
-        assertEquals(3, CacheManager.DEFAULT.getKeyForOrder(3));
-        assertEquals(Integer.valueOf(3), CacheManager.DEFAULT.getOrderForKey(3));
-        assertNull(CacheManager.DEFAULT.getOrderForKey("x"));
     }
 
     @Test

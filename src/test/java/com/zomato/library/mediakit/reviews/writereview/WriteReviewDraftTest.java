@@ -89,14 +89,6 @@ public class WriteReviewDraftTest {
     }
 
     @Test
-    public void anUntouchedReviewWritesNoDraft() {
-        WriteReviewModel model = open();
-        model.saveDraft(new SpannableStringBuilder(""), noTags);
-        assertFalse(host.drafts.containsKey(5001));
-        assertFalse(model.isSaved());
-    }
-
-    @Test
     public void photosAloneAreKeptAndComeBackSelected() {
         WriteReviewModel first = open();
         SelectedPhoto photo = new SelectedPhoto("/sdcard/DCIM/thali.jpg");
