@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The reasons asked for once a diner says how the visit went, with how the popup looks.
+ * A popup of reasons to pick from, with how it looks: those asked for once a diner says how the
+ * visit went, and a booking's cancel reasons (CancelReasons).
  */
 public class ReasonPopUp implements Serializable {
 
