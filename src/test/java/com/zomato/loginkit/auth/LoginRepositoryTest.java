@@ -3,11 +3,9 @@ package com.zomato.loginkit.auth;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
-
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.commons.network2.LoggingCallback;
 import com.zomato.commons.network2.RetrofitProvider;
-import com.zomato.loginkit.data.LoginData;
 import com.zomato.loginkit.data.LoginResponse;
 
 import org.junit.Before;
@@ -25,8 +23,9 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 
 /**
- * Login through the app's network stack (NetworkBootstrap, RetrofitProvider, LoggingCallback)
- * against the stand-in server.
+ * The login kit's calls go through the app's network stack (NetworkBootstrap, RetrofitProvider,
+ * LoggingCallback): an error answer of the stand-in server reaches the failure path. (Logging in
+ * itself is shown through the login screen, ZomatoActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
@@ -39,33 +38,6 @@ public class LoginRepositoryTest {
 
     private static void await(AtomicReference<?> result) throws Exception {
         waitUntil(() -> result.get() != null);
-    }
-
-    private static class Outcome implements LoginRepository.LoginCallback {
-        final AtomicReference<Object> result = new AtomicReference<>();
-
-        @Override public void onStart() { }
-
-        @Override public void onSuccess(LoginResponse data) { result.set(data); }
-
-        @Override public void onError(String displayMessage, String errorMessage) {
-            result.set("error: " + displayMessage);
-        }
-    }
-
-    @Test
-    public void emailLoginGivesTheUserOrTheServersReason() throws Exception {
-        Outcome ok = new Outcome();
-        new LoginRepository().emailLogin(new LoginData("asha@example.com", "secret1"), ok);
-        await(ok.result);
-        LoginResponse user = (LoginResponse) ok.result.get();
-        assertEquals(1001, user.getUserId());
-        assertEquals("token-1001", user.getAccessToken());
-
-        Outcome wrong = new Outcome();
-        new LoginRepository().emailLogin(new LoginData("asha@example.com", "nope"), wrong);
-        await(wrong.result);
-        assertEquals("error: Incorrect email or password", wrong.result.get());
     }
 
     interface Missing {

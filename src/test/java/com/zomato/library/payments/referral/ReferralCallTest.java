@@ -2,8 +2,6 @@ package com.zomato.library.payments.referral;
 
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.StandInHostApp;
@@ -20,15 +18,14 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The referral call the referral screen (ordering) makes: a signed-in user gets a promo code and a
- * share message that carries it; a guest's request fails and the call reports an error.
+ * The referral call the referral screen (ordering) makes: a guest's request fails and the call
+ * reports an error. (A signed-in user's code is shown through the screen, ReferralJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
 public class ReferralCallTest {
 
     private final List<String> events = new ArrayList<>();
-    private ReferralInfo info;
 
     @Before
     public void start() {
@@ -45,7 +42,6 @@ public class ReferralCallTest {
 
             @Override
             protected void onFinish(ReferralInfo data) {
-                info = data;
                 events.add("finish");
             }
 
@@ -55,16 +51,6 @@ public class ReferralCallTest {
             }
         }.getReferralCode();
         waitUntil(() -> events.size() >= 2);
-    }
-
-    @Test
-    public void aSignedInUserGetsTheirCodeInTheShareMessage() throws Exception {
-        AppPreferences.putString("access_token", "token-1001");
-        fetch();
-        assertEquals("[start, finish]", events.toString());
-        assertNotNull(info);
-        assertEquals("ASHA1001", info.getReferralCode());
-        assertTrue(info.getReferralShareMessage().contains("ASHA1001"));
     }
 
     @Test

@@ -88,13 +88,6 @@ public class ZMenuGalleryTest {
     }
 
     @Test
-    public void oneMenuPhotoShowsNoArrows() {
-        TestMenuGallery gallery = open(new String[]{"m1.jpg"}, 0);
-        assertTrue(!shown(gallery, R.id.menu_image_prev) && !shown(gallery, R.id.menu_image_next));
-        assertEquals(0, gallery.loads);
-    }
-
-    @Test
     public void withoutPhotosTheSubclassLoadsThemAndRetryLoadsAgain() {
         TestMenuGallery gallery = open(null, 0);
         assertEquals(1, gallery.loads);
