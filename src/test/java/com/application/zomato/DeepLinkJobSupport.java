@@ -35,12 +35,16 @@ public final class DeepLinkJobSupport {
     /** The app is set up and its location is the locality of location/locations.json with that id. */
     public static void standAt(int entityId) throws Exception {
         ZomatoApp.getInstance().initialize();
+        LocationKit.Companion.getInstance().updateZomatoLocation(locality(entityId), false);
+    }
+
+    /** The locality of the stand-in's data (location/locations.json) with that id. */
+    public static ZomatoLocation locality(int entityId) throws Exception {
         try (Reader reader = new FileReader("stubs/server/data/location/locations.json")) {
             JsonObject data = new Gson().fromJson(reader, JsonObject.class);
             for (JsonElement e : data.getAsJsonArray("locations")) {
                 if (e.getAsJsonObject().get("entity_id").getAsInt() == entityId) {
-                    LocationKit.Companion.getInstance().updateZomatoLocation(new Gson().fromJson(e, ZomatoLocation.class), false);
-                    return;
+                    return new Gson().fromJson(e, ZomatoLocation.class);
                 }
             }
         }

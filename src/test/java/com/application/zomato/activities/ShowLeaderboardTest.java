@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.application.zomato.R;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.StandInHostApp;
 
@@ -32,9 +33,7 @@ public class ShowLeaderboardTest {
         RecyclerView list = activity.findViewById(R.id.leaderboard_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertTrue(list.getAdapter().getItemCount() >= 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        JobTestSupport.layOut(list, 1920);
         assertEquals("1. Asha Rao", ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_title)).getText().toString());
         assertEquals("Connoisseur", ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_subtitle)).getText().toString());
         assertEquals("2. Ben Okafor", ((TextView) list.getChildAt(1).findViewById(R.id.settings_row_title)).getText().toString());

@@ -19,6 +19,7 @@ import com.application.zomato.dateRangePicker.model.RangeState;
 import com.application.zomato.dateRangePicker.view.DateRangeListener;
 import com.application.zomato.dateRangePicker.views.CalendarCellView;
 import com.application.zomato.dateRangePicker.views.DateRangePickerView;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.ResourceUtils;
 
 import org.junit.Before;
@@ -82,12 +83,6 @@ public class DateRangePickerTest {
         return cal.getTime();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-    }
-
     /** The cell showing date in its own month, after scrolling its month into view. */
     private static CalendarCellView cell(DateRangePickerView picker, Date date) {
         Calendar now = Calendar.getInstance();
@@ -95,7 +90,7 @@ public class DateRangePickerTest {
         target.setTime(date);
         picker.scrollToPosition((target.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12
                 + target.get(Calendar.MONTH) - now.get(Calendar.MONTH));
-        layout(picker);
+        JobTestSupport.layOut(picker, 6000);
         CalendarCellView found = find(picker, date);
         assertNotNull("no cell for " + date, found);
         return found;

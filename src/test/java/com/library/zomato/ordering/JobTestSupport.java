@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -49,10 +51,10 @@ public final class JobTestSupport {
         }
     }
 
-    /** The visible text view under root that shows the text (case aside), or null. */
+    /** The visible text view under root that shows the text (case and surrounding blanks aside), or null. */
     public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -74,15 +76,42 @@ public final class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view of the type under root (root itself included, shown or not yet), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the view out a phone's width wide and the given height high (a list then binds its rows). */
+    public static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
     /** The texts of the screen's visible text views, one a line. */
     public static String shownText(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        layOut(root, 4000);
+        return shownText(root);
+    }
+
+    /** The texts of the visible text views under the view as it is laid out now, one a line. */
+    public static String shownText(View view) {
         StringBuilder out = new StringBuilder();
-        collect(root, out);
+        collect(view, out);
         return out.toString();
+    }
+
+    /** The shown texts under the view, one an element (to tell a whole text from part of one). */
+    public static List<String> shownTexts(View view) {
+        return Arrays.asList(shownText(view).split("\n"));
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.location.Location;
 import android.support.annotation.NonNull;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.OrderSDKInitializer;
 import com.library.zomato.ordering.data.UserAddress;
@@ -16,9 +15,6 @@ import com.library.zomato.ordering.location.ZomatoLocationCallback;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
 import com.zomato.ui.android.StandInHostApp;
-
-import java.io.FileReader;
-import java.io.Reader;
 
 /**
  * Test helper: the host application the ordering screens expect, until the start part's
@@ -49,22 +45,12 @@ public class OrderingTestApp extends StandInHostApp implements LocationKitCommun
 
     /** The device is at the locality of the stand-in's data (location/locations.json) with that id. */
     public void standAt(int entityId) throws Exception {
-        try (Reader reader = new FileReader("stubs/server/data/location/locations.json")) {
-            JsonObject data = new Gson().fromJson(reader, JsonObject.class);
-            for (com.google.gson.JsonElement e : data.getAsJsonArray("locations")) {
-                JsonObject locality = e.getAsJsonObject();
-                if (locality.get("entity_id").getAsInt() == entityId) {
-                    ZomatoLocation zomatoLocation = new Gson().fromJson(locality, ZomatoLocation.class);
-                    Location location = new Location("test");
-                    location.setLatitude(zomatoLocation.getEntityLatitude());
-                    location.setLongitude(zomatoLocation.getEntityLongitude());
-                    locationManager.onLocationSuccess(location);
-                    locationManager.updateZomatoLocation(zomatoLocation, false);
-                    return;
-                }
-            }
-        }
-        throw new IllegalArgumentException("no locality " + entityId);
+        ZomatoLocation zomatoLocation = DeepLinkJobSupport.locality(entityId);
+        Location location = new Location("test");
+        location.setLatitude(zomatoLocation.getEntityLatitude());
+        location.setLongitude(zomatoLocation.getEntityLongitude());
+        locationManager.onLocationSuccess(location);
+        locationManager.updateZomatoLocation(zomatoLocation, false);
     }
 
     @NonNull

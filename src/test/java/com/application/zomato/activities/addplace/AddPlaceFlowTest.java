@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.application.zomato.R;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.google.gson.JsonArray;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
 import com.zomato.ui.android.StandInHostApp;
@@ -78,9 +79,7 @@ public class AddPlaceFlowTest {
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         // Only the user's own suggestion is listed (another user's is kept on the server too).
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        JobTestSupport.layOut(list, 1920);
         View row = list.getChildAt(0);
         assertNotNull(row);
         assertEquals("Lakeview Bakery", ((TextView) row.findViewById(R.id.settings_row_title)).getText().toString());

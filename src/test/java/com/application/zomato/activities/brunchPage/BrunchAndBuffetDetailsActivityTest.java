@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.application.zomato.newRestaurant.RestaurantBundleFactory;
 import com.google.gson.Gson;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.restaurantkit.newRestaurant.model.RestaurantDetails;
 import com.zomato.ui.android.StandInHostApp;
 
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -43,22 +40,11 @@ public class BrunchAndBuffetDetailsActivityTest {
         }
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     private static List<String> open(RestaurantDetails restaurant, boolean buffet) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrunchAndBuffetDetailsActivity.class)
                 .putExtras(RestaurantBundleFactory.createDetailsBundle(restaurant, null, null, buffet));
         BrunchAndBuffetDetailsActivity page = Robolectric.buildActivity(BrunchAndBuffetDetailsActivity.class, intent).setup().get();
-        return texts(page.getWindow().getDecorView(), new ArrayList<String>());
+        return JobTestSupport.shownTexts(page.getWindow().getDecorView());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.application.zomato.location.search;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.location.LocationKit;
@@ -44,22 +43,6 @@ public class ConsumerLocationSearchActivityTest {
         SplashTest.setUpDevice();
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null
-                || (view instanceof TextView && text.equals(((TextView) view).getText().toString())))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @After
     public void tearDown() throws Exception {
         SplashTest.releaseDevice();
@@ -76,12 +59,12 @@ public class ConsumerLocationSearchActivityTest {
                 Robolectric.buildActivity(ConsumerLocationSearchActivity.class, started).setup();
         ConsumerLocationSearchActivity search = controller.get();
         SplashTest.waitForText(search, "");
-        find(search.getWindow().getDecorView(), EditText.class, null).setText("Lake");
+        find(search.getWindow().getDecorView(), EditText.class).setText("Lake");
         String shown = SplashTest.waitForText(search, "Lakeside");
         assertTrue(shown, shown.contains("Lakeside"));
         assertFalse(shown, shown.contains("Harbour Point"));
 
-        View row = find(search.getWindow().getDecorView(), TextView.class, "Lakeside");
+        View row = find(search.getWindow().getDecorView(), "Lakeside");
         while (!row.isClickable() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }

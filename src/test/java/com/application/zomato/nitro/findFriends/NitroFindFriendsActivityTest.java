@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.application.zomato.R;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.StandInHostApp;
 
@@ -37,9 +38,7 @@ public class NitroFindFriendsActivityTest {
         RecyclerView list = activity.findViewById(R.id.find_friends_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        JobTestSupport.layOut(list, 1920);
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_title)).getText().toString();
         assertEquals("Ben Okafor", name);
 

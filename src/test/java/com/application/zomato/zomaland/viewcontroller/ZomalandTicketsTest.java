@@ -1,5 +1,7 @@
 package com.application.zomato.zomaland.viewcontroller;
 
+import static com.library.zomato.ordering.JobTestSupport.layOut;
+import static com.library.zomato.ordering.JobTestSupport.shownTexts;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.application.zomato.R;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -44,28 +44,9 @@ public class ZomalandTicketsTest {
         StubServer.reset();
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layOut(rv, 1920);
         return rv;
     }
 
@@ -77,7 +58,7 @@ public class ZomalandTicketsTest {
 
         RecyclerView rv = list(activity, R.id.tickets_list_rv);
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(texts(rv).toString(), texts(rv).contains("Zomaland Springfield"));
+        assertTrue(shownTexts(rv).toString(), shownTexts(rv).contains("Zomaland Springfield"));
 
         rv.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -88,7 +69,7 @@ public class ZomalandTicketsTest {
 
         TicketActivity ticket = Robolectric.buildActivity(TicketActivity.class, next).setup().get();
         waitUntil(() -> list(ticket, R.id.ticket_content).getAdapter().getItemCount() > 0);
-        List<String> shown = texts(list(ticket, R.id.ticket_content));
+        List<String> shown = shownTexts(list(ticket, R.id.ticket_content));
         assertTrue(shown.toString(), shown.contains("ZL779001"));
         assertTrue(shown.toString(), shown.contains("Riverside Grounds, Springfield"));
     }

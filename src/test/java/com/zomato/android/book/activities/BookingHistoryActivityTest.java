@@ -1,15 +1,15 @@
 package com.zomato.android.book.activities;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.shownTexts;
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zomato.android.book.BookingTestApp;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -45,41 +44,15 @@ public class BookingHistoryActivityTest {
         final BookingHistoryActivity history = Robolectric.buildActivity(BookingHistoryActivity.class,
                 new Intent(RuntimeEnvironment.application, BookingHistoryActivity.class)).setup().visible().get();
         final View root = history.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Saffron Court") != null);
-
-        TextView row = BookingTestApp.find(root, "Saffron Court");
-        assertNotNull(texts(root).toString(), row);
-        View clickable = row;
-        while (!clickable.hasOnClickListeners()) {
-            clickable = (View) clickable.getParent();
-        }
-        clickable.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(root, "Saffron Court");
 
         Intent opened = shadowOf(history).getNextStartedActivity();
         assertEquals(NitroBookingSummaryActivity.class.getName(), opened.getComponent().getClassName());
         final NitroBookingSummaryActivity summary =
                 Robolectric.buildActivity(NitroBookingSummaryActivity.class, opened).setup().visible().get();
         final View summaryRoot = summary.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(summaryRoot, "Window seat please") != null);
-        List<String> shown = texts(summaryRoot);
+        assertTrue(waitUntil(() -> find(summaryRoot, "Window seat please") != null));
+        List<String> shown = shownTexts(summaryRoot);
         assertTrue(shown.toString(), shown.contains("Asha Rao"));
-    }
-
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

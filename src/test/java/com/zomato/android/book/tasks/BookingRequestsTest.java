@@ -1,5 +1,6 @@
 package com.zomato.android.book.tasks;
 
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class BookingRequestsTest {
         request.setDate(date);
         request.setCallback(heard);
         request.submit();
-        BookingTestApp.waitFor(heard.done());
+        assertTrue(waitUntil(heard.done()));
 
         CheckAvailabilityResponse response = (CheckAvailabilityResponse) heard.answer;
         assertEquals("success", response.getStatus());
@@ -95,7 +96,7 @@ public class BookingRequestsTest {
         request.setLastName("Rao");
         request.setCallback(heard);
         request.submit();
-        BookingTestApp.waitFor(heard.done());
+        assertTrue(waitUntil(heard.done()));
         return (AddBookingResponse) heard.answer;
     }
 

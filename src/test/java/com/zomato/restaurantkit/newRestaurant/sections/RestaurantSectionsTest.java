@@ -11,14 +11,13 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.restaurantkit.R;
 import com.zomato.restaurantkit.newRestaurant.items.BaseItem;
@@ -112,14 +111,6 @@ public class RestaurantSectionsTest {
         return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setLenient().create().fromJson(json, RestaurantDetails.class);
     }
 
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     /** Makes and binds a holder for every row, as the page's list does; returns the shown texts. */
     private static String showAll(List<ListItem> items) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -146,7 +137,7 @@ public class RestaurantSectionsTest {
         }
         // rows built inside a row (cuisines, highlights) bind once attached, on the next frame
         ShadowLooper.idleMainLooper();
-        for (View row : rows) collectTexts(row, texts);
+        for (View row : rows) texts.append(JobTestSupport.shownText(row));
         return texts.toString();
     }
 

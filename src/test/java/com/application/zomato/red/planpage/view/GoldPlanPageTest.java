@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
@@ -54,7 +52,7 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("3 months"));
         assertTrue(shown, shown.contains("12 months for ₹1,499"));
 
-        find(page.getWindow().getDecorView(), WideButton.class).performClick();
+        JobTestSupport.find(page.getWindow().getDecorView(), WideButton.class).performClick();
         Intent buy = shadowOf(page).getNextStartedActivity();
         assertEquals(BuyGoldMembershipActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(12, buy.getIntExtra("plan_id", 0));
@@ -69,18 +67,7 @@ public class GoldPlanPageTest {
     }
 
     private static String payAndWait(BuyGoldMembershipActivity cart, String text) throws Exception {
-        find(cart.getWindow().getDecorView(), Button.class).performClick();
+        JobTestSupport.find(cart.getWindow().getDecorView(), Button.class).performClick();
         return JobTestSupport.waitForText(cart, text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

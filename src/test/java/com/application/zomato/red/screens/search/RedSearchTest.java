@@ -1,5 +1,7 @@
 package com.application.zomato.red.screens.search;
 
+import static com.library.zomato.ordering.JobTestSupport.layOut;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,16 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
-import com.application.zomato.activities.DeepLinkRouter;
-import com.application.zomato.app.ZomatoApp;
 import com.zomato.ui.android.nitro.editText.SearchEditText;
 
 import org.junit.Before;
@@ -26,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -41,7 +39,6 @@ import stubserver.StubServer;
  * restaurant page; the search screen finds partners as one types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZomatoApp.class)
 public class RedSearchTest {
 
     @BeforeClass
@@ -54,21 +51,12 @@ public class RedSearchTest {
         StubServer.reset();
     }
 
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int t = 0; t < 8000 && !done.call(); t += 25) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static RecyclerView list(RedSearchActivity activity) {
         return laidOut(activity.findViewById(R.id.red_search_rv));
     }
 
     private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        layOut(rv, 4000);
         return rv;
     }
 
@@ -89,12 +77,7 @@ public class RedSearchTest {
 
     @Test
     public void listsTheGoldPartnersAndOpensOne() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://red_search"));
-        DeepLinkRouter router = Robolectric.buildActivity(DeepLinkRouter.class, link).setup().get();
-        Intent intent = shadowOf(router).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(RedSearchActivity.class.getName(), intent.getComponent().getClassName());
-        RedSearchActivity activity = Robolectric.buildActivity(RedSearchActivity.class, intent).setup().get();
+        RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
         waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
 
         RecyclerView rv = list(activity);

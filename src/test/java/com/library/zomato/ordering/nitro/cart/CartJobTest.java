@@ -144,8 +144,7 @@ public class CartJobTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         JobTestSupport.waitForText(menu, dish);
         // the dish through the menu's own stepper
-        View row = OnlineMenuJobTest.rowOf(OnlineMenuJobTest.findList(menu.getWindow().getDecorView()), dish);
-        tap(row, "ADD");
+        tap(OnlineMenuJobTest.rowOf(menu, dish), "ADD");
         menu.findViewById(R.id.bt_menu).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);

@@ -1,14 +1,14 @@
 package com.library.zomato.ordering.nitro.home;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.shownTexts;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.nitro.home.searchV2.view.NewSearchActivity;
@@ -43,26 +43,6 @@ public class NitroOrderingHomeActivityTest {
         ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
-    private static List<String> shownTexts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void listsTheRestaurantsDeliveringToTheLocality() throws Exception {
         final NitroOrderingHomeActivity activity = Robolectric.buildActivity(NitroOrderingHomeActivity.class).setup().get();
@@ -82,21 +62,6 @@ public class NitroOrderingHomeActivityTest {
         assertFalse(texts.contains("Harbour Catch"));
     }
 
-    private static EditText findField(View view) {
-        if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findField(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchShowsTheRestaurantsAndDishesMatchingTheQuery() throws Exception {
         // The extras the home's search bar hands the search screen.
@@ -106,7 +71,7 @@ public class NitroOrderingHomeActivityTest {
                 .putExtra("order_type", HomeDataManager.OrderType.ORDER);
         NewSearchActivity activity = Robolectric.buildActivity(NewSearchActivity.class, intent).setup().get();
         final View root = activity.getWindow().getDecorView();
-        findField(root).setText("dosa");
+        find(root, EditText.class).setText("dosa");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

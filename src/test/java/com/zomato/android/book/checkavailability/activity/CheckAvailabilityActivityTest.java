@@ -1,7 +1,11 @@
 package com.zomato.android.book.checkavailability.activity;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,15 +64,13 @@ public class CheckAvailabilityActivityTest {
         final CheckAvailabilityActivity activity =
                 Robolectric.buildActivity(CheckAvailabilityActivity.class, opened).setup().visible().get();
         final View root = activity.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Tomorrow") != null);
-
         // tomorrow, so that the time is still ahead whenever the test runs
-        BookingTestApp.click(root, "Tomorrow");
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "1:00 PM") != null);
-        BookingTestApp.click(root, "2");
-        BookingTestApp.click(root, "1:00 PM");
-        BookingTestApp.click(root, "Confirm booking");
-        BookingTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        tap(root, "Tomorrow");
+        assertTrue(waitUntil(() -> find(root, "1:00 PM") != null));
+        tap(root, "2");
+        tap(root, "1:00 PM");
+        tap(root, "Confirm booking");
+        assertTrue(waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
 
         Intent summary = shadowOf(activity).getNextStartedActivity();
         assertEquals(NitroBookingSummaryActivity.class.getName(), summary.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.zomato.android.book.checkavailability.diningpref;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.GsonBuilder;
 import com.zomato.android.book.BookingTestApp;
@@ -42,22 +41,26 @@ public class DiningPrefActivityTest {
             + "\"preselected_option_ids\":[11]}";
 
     @Test
-    public void anAnswerLeadingOnAsksTheNextQuestionAndDoneReturnsTheChoicesWithTheirExceptions() {
+    public void anAnswerLeadingOnAsksTheNextQuestionAndDoneReturnsTheChoicesWithTheirExceptions() throws Exception {
         DiningPreference preference = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                 .fromJson(PREFERENCE, DiningPreference.class);
         Intent intent = new Intent(RuntimeEnvironment.application, DiningPrefActivity.class);
         intent.putExtra("dining_pref", preference);
         Activity activity = Robolectric.buildActivity(DiningPrefActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        ZUKButton done = (ZUKButton) find(root, ZUKButton.class, "Done");
+        View label = find(root, "Done");
+        while (!(label instanceof ZUKButton)) {
+            label = (View) label.getParent();
+        }
+        ZUKButton done = (ZUKButton) label;
         assertFalse(done.isEnabled());
 
-        click(root, "Indoors");
-        RecyclerView list = (RecyclerView) find(root, RecyclerView.class, null);
+        tap(root, "Indoors");
+        RecyclerView list = find(root, RecyclerView.class);
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(done.isEnabled());
 
-        click(root, "Non-smoking");
+        tap(root, "Non-smoking");
         assertTrue(done.isEnabled());
         done.performClick();
 
@@ -65,35 +68,5 @@ public class DiningPrefActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<String> chosen = shadowOf(activity).getResultIntent().getStringArrayListExtra("chosen_dining_option");
         assertEquals(Arrays.asList("11", "21", "12"), chosen);
-    }
-
-    private static void click(View root, String text) {
-        View label = find(root, TextView.class, text);
-        View row = label;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first shown view of the class (with the text, if given) in the tree. */
-    private static View find(View view, Class<?> type, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view) && (text == null || (view instanceof TextView
-                ? ((TextView) view).getText().toString().trim().equals(text) : find(view, TextView.class, text) != null))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,44 +1,34 @@
 package com.zomato.library.mediakit.photos.album;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.layOut;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zomato.commons.network2.RetrofitProvider;
-import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
-import com.zomato.library.mediakit.ResultCallback2;
-import com.zomato.library.mediakit.photos.network.PhotoService;
 import com.zomato.library.mediakit.photos.photo.MerchantPhotosActivity;
+import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsData;
 import com.zomato.ui.android.StandInHostApp;
-import com.zomato.zdatakit.restaurantModals.AlbumList;
-import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Job 10, browse restaurant photos: the restaurant's albums from the stand-in server, an album's
@@ -48,65 +38,10 @@ import retrofit2.Response;
 @Config(application = StandInHostApp.class)
 public class BrowsePhotosTest {
 
-    /**
-     * The album page as the restaurant page opens it (the app's MerchantAlbumPageActivity), its
-     * albums read from the restaurant's merchant albums.
-     */
-    public static class AlbumsPage extends PhotoAlbumsPage {
-        @Override
-        public PhotoAlbumFetcher getDataFetcher() {
-            return new PhotoAlbumFetcher() {
-                @Override
-                public void fetchAlbums(long restId, int pageLimit, int pageOffset, final ResultCallback2<? super AlbumList> data) {
-                    RetrofitProvider.createService(PhotoService.class)
-                            .getCategoryPhotos((int) restId, null, pageLimit, pageOffset, NetworkUtils.getLocaleParamsMap())
-                            .enqueue(new Callback<AlbumList>() {
-                                @Override
-                                public void onResponse(Call<AlbumList> call, Response<AlbumList> response) {
-                                    data.onSuccess(response.body());
-                                }
-
-                                @Override
-                                public void onFailure(Call<AlbumList> call, Throwable t) {
-                                    data.onError(t);
-                                }
-                            });
-                }
-            };
-        }
-
-        @Override
-        public int getPageLimit() {
-            return 24;
-        }
-    }
-
     @Before
     public void setUp() {
         PhotoDetailsData.reset();
         MediaKitTestHost.register();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 
     static RecyclerView.ViewHolder firstOfType(RecyclerView list, int type) {
@@ -120,17 +55,16 @@ public class BrowsePhotosTest {
 
     @Test
     public void albumsThenAnAlbumsGridThenOnePhotoFullScreen() throws Exception {
-        Restaurant2 restaurant = new Restaurant2();
-        restaurant.setId(5001);
-        restaurant.setName("Saffron Court");
-        restaurant.setLocalityVerbose("Market Square, Springfield");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AlbumsPage.class).putExtra("REST_COMPACT", restaurant);
-        AlbumsPage page = Robolectric.buildActivity(AlbumsPage.class, open).setup().visible().get();
+        // the restaurant's photos, as the restaurant page and the search open them
+        Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotosActivity.start(restaurantPage, 5001, "Saffron Court", "Market Square, Springfield", "", 0);
+        Intent open = shadowOf(restaurantPage).getNextStartedActivity();
+        PhotosActivity page = Robolectric.buildActivity(PhotosActivity.class, open).setup().visible().get();
         final RecyclerView albums = find(page.getWindow().getDecorView(), RecyclerView.class);
         // header, "2 albums", food and ambience
         waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);
         assertEquals(4, albums.getAdapter().getItemCount());
-        layOut(albums);
+        layOut(albums, 4000);
 
         RecyclerView.ViewHolder food = firstOfType(albums, 3);
         assertNotNull(food);
@@ -142,7 +76,7 @@ public class BrowsePhotosTest {
         MerchantPhotosActivity album = Robolectric.buildActivity(MerchantPhotosActivity.class, photos).setup().visible().get();
         final RecyclerView grid = find(album.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        layOut(grid);
+        layOut(grid, 4000);
         ShadowLooper.idleMainLooper();
         int thumbs = 0;
         RecyclerView.ViewHolder second = null;

@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.reviews.writereview;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
@@ -50,22 +50,6 @@ public class WriteReviewTest {
     @Before
     public void setUp() {
         host = MediaKitTestHost.register();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Intent forSaffronCourt() {

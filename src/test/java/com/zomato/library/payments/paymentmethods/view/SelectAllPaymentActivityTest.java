@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.google.gson.JsonObject;
 import com.zomato.library.payments.R;
@@ -85,9 +86,7 @@ public class SelectAllPaymentActivityTest {
         View root = methods.getWindow().getDecorView();
         waitUntil(() -> find(root, "Net banking") != null);
         // the whole list laid out at once, down to the pay-later wallets
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
+        JobTestSupport.layOut(root, 20000);
         tap(root, "LazyPay");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();

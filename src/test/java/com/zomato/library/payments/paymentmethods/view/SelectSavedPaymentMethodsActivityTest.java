@@ -10,9 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.cards.SavedCard;
 import com.zomato.ui.android.StandInHostApp;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -47,28 +45,6 @@ public class SelectSavedPaymentMethodsActivityTest {
         AppPreferences.putString("access_token", "token-1001");
     }
 
-    private static void collect(View view, List<TextView> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listsTheSavedMethodsAndHandsBackTheChosenCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSavedPaymentMethodsActivity.class)
@@ -77,26 +53,19 @@ public class SelectSavedPaymentMethodsActivityTest {
                 .putExtra("sub_total_amount", 42.5);
         SelectSavedPaymentMethodsActivity activity =
                 Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, intent).setup().get();
-        RecyclerView list = findList(activity.getWindow().getDecorView());
+        RecyclerView list = JobTestSupport.find(activity.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<TextView> texts = new ArrayList<>();
-        collect(list, texts);
-        List<String> shown = new ArrayList<>();
-        for (TextView t : texts) shown.add(t.getText().toString());
+        JobTestSupport.layOut(list, 20000);
+        List<String> shown = JobTestSupport.shownTexts(list);
         assertTrue(shown.toString(), shown.contains("Personal"));
         assertTrue(shown.toString(), shown.contains("Zomato Credits ($120.00)"));
         assertTrue(shown.toString(), shown.contains("asha@upi"));
         assertTrue(shown.toString(), shown.contains("Cash on delivery"));
 
-        TextView card = null;
-        for (TextView t : texts) if ("Personal".equals(t.getText().toString())) card = t;
         // the card's row: the list item the name is shown in
-        View row = card;
+        View row = JobTestSupport.find(list, "Personal");
         while (!(row instanceof ZListItem)) row = (View) row.getParent();
         row.performClick();
         ShadowLooper.idleMainLooper();

@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.R;
 import com.zomato.ui.android.StandInHostApp;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -43,17 +41,6 @@ public class WalletActivityTest {
         AppPreferences.putString("access_token", "token-1001");
     }
 
-    private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     private static RecyclerView open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
                 .putExtra("city_id", 1)
@@ -67,12 +54,8 @@ public class WalletActivityTest {
     }
 
     private static List<String> texts(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        List<String> texts = new ArrayList<>();
-        collectTexts(list, texts);
-        return texts;
+        JobTestSupport.layOut(list, height);
+        return JobTestSupport.shownTexts(list);
     }
 
     private static int count(List<String> texts, String prefix) {

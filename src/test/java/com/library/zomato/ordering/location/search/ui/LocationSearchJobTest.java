@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.library.zomato.ordering.JobTestSupport;
@@ -85,27 +83,12 @@ public class LocationSearchJobTest {
         });
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void typedQueryListsMatchingLocalities() throws Exception {
         ActivityController<LocationSearchActivity> controller =
                 Robolectric.buildActivity(LocationSearchActivity.class).setup();
         JobTestSupport.waitForText(controller.get(), "");
-        EditText field = firstEditText(controller.get().getWindow().getDecorView());
+        EditText field = JobTestSupport.find(controller.get().getWindow().getDecorView(), EditText.class);
         field.setText("Lake");
         String shown = JobTestSupport.waitForText(controller.get(), "Lakeside");
 

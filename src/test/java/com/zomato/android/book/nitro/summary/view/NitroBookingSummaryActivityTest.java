@@ -1,5 +1,8 @@
 package com.zomato.android.book.nitro.summary.view;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,20 +49,19 @@ public class NitroBookingSummaryActivityTest {
         final NitroBookingSummaryActivity summary =
                 Robolectric.buildActivity(NitroBookingSummaryActivity.class, open).setup().visible().get();
         final View root = summary.getWindow().getDecorView();
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Cancel booking") != null);
-        BookingTestApp.click(root, "Cancel booking");
+        tap(root, "Cancel booking");
 
         ShadowActivity.IntentForResult asked = shadowOf(summary).getNextStartedActivityForResult();
         assertEquals(PopupActivity.class.getName(), asked.intent.getComponent().getClassName());
         PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, asked.intent).setup().visible().get();
         View popupRoot = popup.getWindow().getDecorView();
-        BookingTestApp.click(popupRoot, "Booked elsewhere");
-        BookingTestApp.click(popupRoot, "Cancel booking");
+        tap(popupRoot, "Booked elsewhere");
+        tap(popupRoot, "Cancel booking");
         assertTrue(popup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
 
         shadowOf(summary).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(popup).getResultIntent());
-        BookingTestApp.waitFor(() -> BookingTestApp.find(root, "Cancelled: Booked elsewhere") != null);
+        assertTrue(waitUntil(() -> find(root, "Cancelled: Booked elsewhere") != null));
         JsonObject booking = Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80001");
         assertNotNull(booking);
         assertEquals("Cancelled", booking.get("status").getAsString());

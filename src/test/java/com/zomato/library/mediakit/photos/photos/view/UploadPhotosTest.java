@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.photos.photos.view;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -21,8 +22,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
@@ -107,22 +108,6 @@ public class UploadPhotosTest {
         return file.getAbsolutePath();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void picksAPhotoFiltersItAndHandsItToTheUploader() throws Exception {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class)
@@ -137,9 +122,7 @@ public class UploadPhotosTest {
         assertEquals(1, grid.getAdapter().getItemViewType(1));
         assertEquals(1, grid.getAdapter().getItemViewType(2));
         assertEquals(3, grid.getAdapter().getItemViewType(3));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        JobTestSupport.layOut(grid, 1920);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -149,9 +132,7 @@ public class UploadPhotosTest {
         assertEquals(SelectedMediaActivity.class.getName(), next.getComponent().getClassName());
         SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
         final RecyclerView list = find(chosen.getWindow().getDecorView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        JobTestSupport.layOut(list, 4000);
         ShadowLooper.idleMainLooper();
 
         // the photo row's filter icon offers the presets; preset "1" is picked

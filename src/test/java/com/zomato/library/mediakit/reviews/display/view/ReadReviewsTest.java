@@ -1,5 +1,8 @@
 package com.zomato.library.mediakit.reviews.display.view;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.layOut;
+import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.MediaKitTestHost;
@@ -28,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -56,39 +55,6 @@ public class ReadReviewsTest {
         AppPreferences.putInt("uid", 0);
     }
 
-    static <T extends View> List<T> findAll(View view, Class<T> type, List<T> into) {
-        if (type.isInstance(view)) {
-            into.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                findAll(group.getChildAt(i), type, into);
-            }
-        }
-        return into;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        List<T> all = findAll(view, type, new ArrayList<T>());
-        return all.isEmpty() ? null : all.get(0);
-    }
-
-    static boolean showsText(View root, String text) {
-        for (TextView view : findAll(root, TextView.class, new ArrayList<TextView>())) {
-            if (view.getText() != null && view.getText().toString().contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
-    }
-
     @Test
     public void reviewsInTabsThenOneReviewWithItsComments() throws Exception {
         Restaurant2 restaurant = new Restaurant2();
@@ -106,20 +72,18 @@ public class ReadReviewsTest {
         assertEquals("My Reviews", pager.getAdapter().getPageTitle(3).toString());
 
         // the first tab lists the six reviews, newest first
-        layOut(root);
+        layOut(root, 8000);
         waitUntil(() -> {
-            layOut(root);
-            return showsText(root, "Lovely ambience and a menu with something for everyone.");
+            layOut(root, 8000);
+            return shownText(root).contains("Lovely ambience and a menu with something for everyone.");
         });
-        assertTrue(showsText(root, "Lovely ambience and a menu with something for everyone."));
+        assertTrue(shownText(root).contains("Lovely ambience and a menu with something for everyone."));
 
-        ReviewSnippetForList newest = null;
-        for (ReviewSnippetForList snippet : findAll(root, ReviewSnippetForList.class, new ArrayList<ReviewSnippetForList>())) {
-            if (showsText(snippet, "Lovely ambience")) {
-                newest = snippet;
-            }
-        }
+        View newest = find(root, "Lovely ambience and a menu with something for everyone.");
         assertNotNull(newest);
+        while (!(newest instanceof ReviewSnippetForList)) {
+            newest = (View) newest.getParent();
+        }
         newest.findViewById(R.id.social_comment_layout).performClick();
         Intent details = shadowOf(reviews).getNextStartedActivity();
         assertNotNull("the review opens", details);
@@ -129,12 +93,12 @@ public class ReadReviewsTest {
         ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, details).setup().visible().get();
         final View detailsRoot = review.getWindow().getDecorView();
         waitUntil(() -> {
-            layOut(detailsRoot);
-            return showsText(detailsRoot, "Agree, the service is quick!");
+            layOut(detailsRoot, 8000);
+            return shownText(detailsRoot).contains("Agree, the service is quick!");
         });
-        assertTrue("the review", showsText(detailsRoot, "Lovely ambience and a menu with something for everyone."));
-        assertTrue("its comment", showsText(detailsRoot, "Agree, the service is quick!"));
-        assertTrue("who wrote it", showsText(detailsRoot, "Asha Rao"));
+        assertTrue("the review", shownText(detailsRoot).contains("Lovely ambience and a menu with something for everyone."));
+        assertTrue("its comment", shownText(detailsRoot).contains("Agree, the service is quick!"));
+        assertTrue("who wrote it", shownText(detailsRoot).contains("Asha Rao"));
     }
 
     @Test
@@ -150,10 +114,10 @@ public class ReadReviewsTest {
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertEquals(4, pager.getAdapter().getCount());
         waitUntil(() -> {
-            layOut(root);
-            return showsText(root, "Waited forty minutes for a table even with a booking.");
+            layOut(root, 8000);
+            return shownText(root).contains("Waited forty minutes for a table even with a booking.");
         });
-        assertTrue(showsText(root, "Waited forty minutes for a table even with a booking."));
+        assertTrue(shownText(root).contains("Waited forty minutes for a table even with a booking."));
     }
 
     @Test
@@ -163,10 +127,10 @@ public class ReadReviewsTest {
         ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, open).setup().visible().get();
         final View root = review.getWindow().getDecorView();
         waitUntil(() -> {
-            layOut(root);
-            return showsText(root, "Superb food and quick service.");
+            layOut(root, 8000);
+            return shownText(root).contains("Superb food and quick service.");
         });
-        assertTrue(showsText(root, "Superb food and quick service."));
-        assertTrue(showsText(root, "Asha Rao"));
+        assertTrue(shownText(root).contains("Superb food and quick service."));
+        assertTrue(shownText(root).contains("Asha Rao"));
     }
 }
