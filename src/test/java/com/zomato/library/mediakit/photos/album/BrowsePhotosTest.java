@@ -1,16 +1,17 @@
 package com.zomato.library.mediakit.photos.album;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.layOut;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zomato.library.mediakit.R;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -48,28 +48,6 @@ public class BrowsePhotosTest {
         PhotoDetailsData.reset();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     static RecyclerView.ViewHolder firstOfType(RecyclerView list, int type) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == type) {
@@ -81,17 +59,16 @@ public class BrowsePhotosTest {
 
     @Test
     public void albumsThenAnAlbumsGridThenOnePhotoFullScreen() throws Exception {
-        // as the restaurant page's photos and the search results open them
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhotosActivity.class)
-                .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court")
-                .putExtra("res_locality_verbose", "Market Square, Springfield");
+        // the restaurant's photos, as the restaurant page and the search open them
+        Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotosActivity.start(restaurantPage, 5001, "Saffron Court", "Market Square, Springfield", "", 0);
+        Intent open = shadowOf(restaurantPage).getNextStartedActivity();
         PhotosActivity page = Robolectric.buildActivity(PhotosActivity.class, open).setup().visible().get();
         final RecyclerView albums = find(page.getWindow().getDecorView(), RecyclerView.class);
         // header, "2 albums", food and ambience
         waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);
         assertEquals(4, albums.getAdapter().getItemCount());
-        layOut(albums);
+        layOut(albums, 4000);
 
         RecyclerView.ViewHolder food = firstOfType(albums, 3);
         assertNotNull(food);
@@ -103,7 +80,7 @@ public class BrowsePhotosTest {
         MerchantPhotosActivity album = Robolectric.buildActivity(MerchantPhotosActivity.class, photos).setup().visible().get();
         final RecyclerView grid = find(album.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        layOut(grid);
+        layOut(grid, 4000);
         ShadowLooper.idleMainLooper();
         int thumbs = 0;
         RecyclerView.ViewHolder second = null;

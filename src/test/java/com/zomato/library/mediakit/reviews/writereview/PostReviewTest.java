@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.reviews.writereview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.zomato.library.mediakit.reviews.writereview.WriteReviewTest.find;
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -1,10 +1,10 @@
 package com.zomato.library.mediakit.reviews.writereview;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
@@ -39,22 +39,6 @@ public class WriteReviewTest {
     @After
     public void tearDown() {
         MediaKitTestHost.unregister();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static Intent forSaffronCourt() {
