@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -77,6 +78,8 @@ public class CartJobTest {
         SelectAllPaymentActivity methods = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent)
                 .setup().visible().get();
         JobTestSupport.waitForText(methods, "Cash on delivery");
+        // the last row, below the screen's end
+        JobTestSupport.scrollTo((RecyclerView) methods.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Cash on delivery");
         tap(methods.getWindow().getDecorView(), "Cash on delivery");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
         waitForButton(button, "Place order");
