@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.google.gson.JsonObject;
 import com.zomato.library.payments.R;
@@ -85,8 +86,8 @@ public class SelectAllPaymentActivityTest {
         SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
         waitUntil(() -> find(root, "Net banking") != null);
-        // the whole list laid out at once, down to the pay-later wallets
-        JobTestSupport.layOut(root, 20000);
+        // the pay-later wallets are below the screen's end
+        scrollTo((RecyclerView) methods.findViewById(R.id.payment_method_recycler_view), "LazyPay");
         tap(root, "LazyPay");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
