@@ -487,8 +487,16 @@ public class ZomatoApp extends Application
         triggerDeeplink(activity, "zomato://notifications");
     }
 
+    /**
+     * Photos by id ("photo_ids", from "position", "total_count" in all: a user's photos and their
+     * reviews' photos) full screen, as the media kit's launchMedia shows them.
+     */
     @Override
     public void openPhotoGallery(Context context, Bundle extras) {
+        Bundle config = new Bundle(extras);
+        config.putStringArrayList("photo_id_array", extras.getStringArrayList("photo_ids"));
+        config.putInt("total_photo_count", extras.getInt("total_count"));
+        ServiceHolder.getInstance().launchMedia(context, config);
     }
 
     @Override
