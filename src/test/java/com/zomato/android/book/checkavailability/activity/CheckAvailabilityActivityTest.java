@@ -72,9 +72,8 @@ public class CheckAvailabilityActivityTest {
         View prefRoot = pref.get().getWindow().getDecorView();
         String asked = JobTestSupport.waitForText(pref.get(), "Outdoors");
         assertTrue(asked, asked.contains("Where would you like to sit?"));
-        // an option's title is its text, a space and the texts of the options it rules out (none here)
-        JobTestSupport.tap(prefRoot, "Outdoors ");
-        JobTestSupport.tap(prefRoot, "Non-smoking ");
+        JobTestSupport.tap(prefRoot, "Outdoors");
+        JobTestSupport.tap(prefRoot, "Non-smoking");
         JobTestSupport.tap(prefRoot, "Done");
         pref.answer(check);
         JobTestSupport.waitForText(check, "Outdoors, Non-smoking");
