@@ -65,10 +65,12 @@ public class DeliveryRating extends RunnrDeliveryRating {
             }
             return;
         }
-        notifyRatingChanged();
+        // The click listener hears the tap while a two-way bound model still holds the rating
+        // before it (the review screen sends a rating only when it changed).
         if (ratingListener != null) {
             ratingListener.onRatingClicked(rating);
         }
+        notifyRatingChanged();
     }
 
     private void notifyRatingChanged() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +14,16 @@ import android.view.View;
 
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
+import com.google.gson.JsonArray;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.rating.DeliveryRating;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 17, write a review: the user rates the restaurant, writes the review, previews it and posts
- * it; the app sends it in its upload service.
+ * Job 17, write a review: the user rates the restaurant (the rating goes to the server), writes the
+ * review, previews it and posts it; the app sends it in its upload service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostReviewTest {
@@ -47,6 +53,19 @@ public class PostReviewTest {
         StubServer.start();
     }
 
+    @Before
+    public void signIn() {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+    }
+
+    @After
+    public void signOut() {
+        AppPreferences.putString("access_token", "");
+        AppPreferences.putInt("uid", 0);
+    }
+
     private static void submit(WriteReviewActivity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.write_review_submit, 0);
@@ -54,7 +73,7 @@ public class PostReviewTest {
     }
 
     @Test
-    public void ratesWritesPreviewsAndPostsTheReview() {
+    public void ratesWritesPreviewsAndPostsTheReview() throws Exception {
         ActivityController<WriteReviewActivity> controller =
                 Robolectric.buildActivity(WriteReviewActivity.class, WriteReviewTest.forSaffronCourt()).setup().visible();
         WriteReviewActivity write = controller.get();
@@ -75,6 +94,10 @@ public class PostReviewTest {
         assertEquals(write.getString(R.string.review_provide_rating), ShadowToast.getTextOfLatestToast());
 
         find(root, DeliveryRating.class).findViewById(R.id.block4).performClick();
+        // the rating (4 of 5) is the user's rating of the restaurant on the server, out of 10
+        JsonArray ratings = Data.table("restaurant/user_state.json", "ratings");
+        assertTrue(waitUntil(() -> Data.find(Data.where(ratings, "user_id", "1001"), "res_id", "5001") != null));
+        assertEquals(8, Data.find(Data.where(ratings, "user_id", "1001"), "res_id", "5001").get("rating").getAsInt());
         submit(write);
         Intent preview = shadowOf(write).getNextStartedActivity();
         assertNotNull("the preview opens", preview);
