@@ -15,9 +15,9 @@ import stubserver.Users;
 
 /**
  * The restaurant page (part: app restaurant): RestaurantService (info, ads, recently viewed,
- * recommendation). Data: restaurant/restaurants.json, restaurant/user_state.json, order/menus.json
+ * recommendation, one post). Data: restaurant/restaurants.json, restaurant/user_state.json, order/menus.json
  * (text and daily menus), review/reviews.json (the page's reviews), restaurant/hyperpure.json (HyperPure
- * supplies).
+ * supplies), restaurant/posts.json (the restaurants' posts).
  */
 public class RestaurantRoutes implements Routes {
 
@@ -36,6 +36,43 @@ public class RestaurantRoutes implements Routes {
         r.post("followrestaurant.json", req -> mark(req, "followed", "action", "Following", "Unfollowed"));
         r.post("rate.json", this::rate);
         r.get("hyperpure/{resId}", this::hyperpure);
+        r.get("restaurant_post", this::post);
+    }
+
+    /** The restaurant's posts (ZMerchantPost: post_type and post), in the data's order. */
+    private static JsonArray postsOf(String resId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Data.where(Data.object("restaurant/posts.json").getAsJsonArray("posts"), "res_id", resId)) {
+            JsonObject post = new JsonObject();
+            post.add("post_type", e.getAsJsonObject().get("post_type"));
+            post.add("post", e.getAsJsonObject().get("post"));
+            out.add(post);
+        }
+        return out;
+    }
+
+    /**
+     * ZMerchantPostHeavy: the restaurant's post of that id (and type, when given) with the
+     * restaurant; 404 for an unknown restaurant or post.
+     */
+    private Reply post(Req req) {
+        String resId = req.param("res_id", "");
+        JsonObject restaurant = Restaurants.byId(resId);
+        if (restaurant == null) return Reply.notFound("Restaurant", resId);
+        String postId = req.param("post_id", "");
+        String type = req.param("post_type", "");
+        for (JsonElement e : Data.where(Data.object("restaurant/posts.json").getAsJsonArray("posts"), "res_id", resId)) {
+            JsonObject row = e.getAsJsonObject();
+            if (postId.equals(row.get("post_id").getAsString())
+                    && (type.isEmpty() || type.equals(row.get("post_type").getAsString()))) {
+                JsonObject out = new JsonObject();
+                out.add("post_type", row.get("post_type"));
+                out.add("post", row.get("post"));
+                out.add("restaurant", Data.copy(restaurant));
+                return Reply.json(out);
+            }
+        }
+        return Reply.notFound("Post", postId);
     }
 
     /**
@@ -97,12 +134,12 @@ public class RestaurantRoutes implements Routes {
     }
 
     /**
-     * RestaurantExtras: the restaurant, its text and daily menus, its latest reviews and the
+     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its latest reviews and the
      * user's own, similar restaurants (same city, a shared cuisine), the page's section order. Viewing is kept for
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
     /** The restaurant page's sections, in the order the page shows them (RestaurantExtras.section_ordering). */
-    private static final String[] PAGE_SECTIONS = {"info", "menu", "photos", "reviews", "details"};
+    private static final String[] PAGE_SECTIONS = {"info", "menu", "posts", "photos", "reviews", "details"};
 
     private Reply info(Req req) {
         String id = req.pathParam("resID");
@@ -149,6 +186,7 @@ public class RestaurantRoutes implements Routes {
                 }
             }
         }
+        res.add("posts", postsOf(id));
         res.add("similar_restaurants", similar);
         res.addProperty("similar_restaurants_title", "Similar restaurants");
         JsonArray sections = new JsonArray();

@@ -42,6 +42,8 @@ public class DailyMenuFragment extends BaseViewModelFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = FragmentDailyNTextMenuBinding.inflate(inflater, container, false);
+        // The view model loads its menu group on start; the list takes its adapter when bound.
+        viewModel.onStart();
         // This binds the model from createViewModel, which is null if that has not run yet.
         binding.setItem(viewModel);
         return binding.getRoot();

@@ -393,11 +393,11 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    private fun setItemEnabled(itemLayout: View, disabled: Boolean) {
-        if (disabled) {
-            disableItem(itemLayout)
-        } else {
+    private fun setItemEnabled(itemLayout: View, enabled: Boolean) {
+        if (enabled) {
             enableItem(itemLayout)
+        } else {
+            disableItem(itemLayout)
         }
     }
 

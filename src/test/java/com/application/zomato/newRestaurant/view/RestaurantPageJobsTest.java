@@ -1,0 +1,104 @@
+package com.application.zomato.newRestaurant.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
+import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.library.mediakit.photos.photo.PhotosActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The jobs reached from the restaurant page: the page (opened by its link) shows a section of the
+ * restaurant from the stand-in server, the user taps it, and the screen it opens shows that data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantPageJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void standAtMarketSquare() throws Exception {
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    /** Taps the page's row showing the text (laid out at a phone's width) and starts the screen it opens. */
+    private static <T extends Activity> T tapThrough(String text, Class<T> screen) throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(page, text);
+        View view = JobTestSupport.find(page.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(text, view.isClickable());
+        view.performClick();
+        JobTestSupport.waitUntil(() -> false, 500);
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, next).setup().visible().get();
+            }
+        }
+        throw new AssertionError(text + " opened no " + screen.getSimpleName());
+    }
+
+    /** Job 9: the text menu's "see the full menu" opens the menu with its dishes. */
+    @Test
+    public void fullMenuShowsTheDishes() throws Exception {
+        DailyAndTextMenuActivity menu = tapThrough("See the full menu", DailyAndTextMenuActivity.class);
+        String shown = JobTestSupport.waitForText(menu, "Butter Naan");
+
+        assertTrue(shown, shown.contains("Paneer Tikka Masala"));
+        assertTrue(shown, shown.contains("Butter Naan"));
+    }
+
+    /** Job 10: the photo count opens the restaurant's albums. */
+    @Test
+    public void photosOpenTheRestaurantsAlbums() throws Exception {
+        PhotosActivity photos = tapThrough("8 photos", PhotosActivity.class);
+        String shown = JobTestSupport.waitForText(photos, "Ambience");
+
+        assertTrue(shown, shown.contains("Food"));
+        assertTrue(shown, shown.contains("5 PHOTOS"));
+        assertTrue(shown, shown.contains("3 PHOTOS"));
+    }
+
+    /** Job 11: the posts section's "see all" lists the restaurant's posts. */
+    @Test
+    public void seeAllPostsListsTheRestaurantsPosts() throws Exception {
+        MerchantPostPage posts = tapThrough("See all 2 posts", MerchantPostPage.class);
+        String shown = JobTestSupport.waitForText(posts, "Ghazal Night");
+
+        assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
+        assertTrue(shown, shown.contains("1 Dec to 31 Dec"));
+    }
+
+    /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
+    @Test
+    public void eventLinkShowsThePostFromTheServer() throws Exception {
+        SinglePostPage post = DeepLinkJobSupport.open("zomato://events/301?res_id=5001", SinglePostPage.class);
+        String shown = JobTestSupport.waitForText(post, "Ghazal Night");
+
+        assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
+        assertTrue(shown, shown.contains("Saffron Court"));
+    }
+}
