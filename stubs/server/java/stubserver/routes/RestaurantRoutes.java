@@ -134,7 +134,8 @@ public class RestaurantRoutes implements Routes {
     }
 
     /**
-     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its latest reviews and the
+     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its latest reviews (also as the
+     * page's highlighted reviews) and the
      * user's own, similar restaurants (same city, a shared cuisine), the page's section order. Viewing is kept for
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
@@ -174,6 +175,10 @@ public class RestaurantRoutes implements Routes {
             res.addProperty("all_reviews_count", Data.where(reviews, "res_id", id).size());
         }
         res.add("reviews", latest);
+        JsonObject highlighted = new JsonObject();
+        highlighted.addProperty("title", "Latest reviews");
+        highlighted.add("reviews", latest);
+        res.add("highlighted_reviews", highlighted);
         res.add("my_review", mine);
         res.addProperty("has_my_review", mine.size() > 0 ? 1 : 0);
         JsonArray similar = new JsonArray();

@@ -12,8 +12,13 @@ import android.view.View;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
+import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +105,46 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("Saffron Court"));
+    }
+
+    /** Job 16: the reviews section's "read all" opens the restaurant's reviews. */
+    @Test
+    public void readAllReviewsOpensTheReviews() throws Exception {
+        ReviewsActivity reviews = tapThrough("Read all 6 reviews", ReviewsActivity.class);
+        String shown = JobTestSupport.waitForText(reviews, "Lovely ambience and a menu with something for everyone.");
+
+        assertTrue(shown, shown.contains("Asha Rao"));
+    }
+
+    /** Job 17: a signed-in user who reviewed the restaurant edits the review from the page's bar. */
+    @Test
+    public void editReviewOpensTheUsersReview() throws Exception {
+        signIn();
+        WriteReviewActivity write = tapThrough("EDIT REVIEW", WriteReviewActivity.class);
+        String shown = JobTestSupport.waitForText(write, "Saffron Court");
+
+        assertTrue(shown, shown.contains("Lovely ambience and a menu with something for everyone."));
+    }
+
+    /** Job 18: "add photo" opens the photo picker for the restaurant. */
+    @Test
+    public void addPhotoOpensThePickerForTheRestaurant() throws Exception {
+        signIn();
+        SelectMediaActivity picker = tapThrough("ADD PHOTO", SelectMediaActivity.class);
+
+        assertEquals(5001, picker.getIntent().getIntExtra("res_id", 0));
+        assertEquals("Saffron Court", picker.getIntent().getStringExtra("res_name"));
+    }
+
+    private static void signIn() {
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    /** The preferences outlive the test (a static of the app), so later tests start signed out. */
+    @After
+    public void signOut() {
+        AppPreferences.putInt("uid", 0);
+        AppPreferences.putString("access_token", "");
     }
 }
