@@ -134,8 +134,8 @@ public class RestaurantRoutes implements Routes {
     }
 
     /**
-     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its latest reviews (also as the
-     * page's highlighted reviews) and the
+     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its HyperPure line, its latest reviews (also
+     * as the page's highlighted reviews) and the
      * user's own, similar restaurants (same city, a shared cuisine), the page's section order. Viewing is kept for
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
@@ -192,6 +192,13 @@ public class RestaurantRoutes implements Routes {
             }
         }
         res.add("posts", postsOf(id));
+        JsonObject supplies = Data.find(Data.object("restaurant/hyperpure.json").getAsJsonArray("hyperpure"), "res_id", id);
+        if (supplies != null) {
+            JsonObject line = new JsonObject();
+            line.add("subtext", supplies.get("subtext"));
+            line.add("icon_url", supplies.get("icon_url"));
+            res.add("hyperpure", line);
+        }
         res.add("similar_restaurants", similar);
         res.addProperty("similar_restaurants_title", "Similar restaurants");
         JsonArray sections = new JsonArray();

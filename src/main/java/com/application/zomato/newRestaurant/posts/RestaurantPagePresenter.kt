@@ -6,6 +6,7 @@ import com.application.zomato.newRestaurant.items.BankOfferItem
 import com.application.zomato.newRestaurant.items.FeaturedPartnerItem
 import com.application.zomato.newRestaurant.network.RestaurantService
 import com.application.zomato.newRestaurant.presenter.RestaurantActionView
+import com.application.zomato.newRestaurant.viewmodel.HyperPureData
 import com.application.zomato.settings2.AppPreferences
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
@@ -109,7 +110,12 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
     override fun createEntryRow(resId: Int, info: DiscountInfo?, flagListener: FlagListener?): BaseItem =
             BankOfferItem(resId, info, flagListener)
 
+    /**
+     * The app's own rows of the info section: the restaurant's HyperPure supply line, when it has one.
+     */
     override fun addSubclassSections(itemList: ArrayList<ListItem>?) {
+        val res = restaurant ?: return
+        res.hyperpure?.let { itemList?.add(HyperPureData(res.id, it.iconUrl, it.subtext)) }
     }
 
     /**

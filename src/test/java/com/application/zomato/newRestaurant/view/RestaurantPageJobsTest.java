@@ -107,6 +107,16 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Saffron Court"));
     }
 
+    /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
+    @Test
+    public void hyperPureLineShowsTheSupplies() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.tap(page.getWindow().getDecorView(), "Saffron Court sources its ingredients from HyperPure");
+        String shown = JobTestSupport.waitForText(page, "What they source");
+
+        assertTrue(shown, shown.contains("Dairy"));
+    }
+
     /** Job 16: the reviews section's "read all" opens the restaurant's reviews. */
     @Test
     public void readAllReviewsOpensTheReviews() throws Exception {
