@@ -21,7 +21,8 @@ import stubserver.Users;
  * Online ordering (parts: ordering nitro, ordering): the menu (APIService.getMenu), the cart priced
  * from the items sent (order/new_cart.json), placing an order (order/make_order.json, offered for
  * the missing UploadManager.makeOnlineOrder), the order tab and its tracking (OrderTabService),
- * order history (order/alltabs.json) and delivery addresses (UserAddressesService, APIService).
+ * order history (order/alltabs.json), delivery addresses (UserAddressesService, APIService) and
+ * the promos a cart can use (newpromos.PromoService order/promos).
  * Data: order/menus.json, order/promos.json, order/orders.json, order/addresses.json.
  *
  * An order paid online stays unpaid (payment_status 0, status "pending") until a test calls
@@ -37,6 +38,7 @@ public class OrderRoutes implements Routes {
         r.post("{orderType}/search", req -> listing(req, true, false));
         r.get("order/suggestions.json", req -> listing(req, false, false));
         r.post("order/new_cart.json", this::cart);
+        r.get("order/promos", this::promos);
         r.post("order/make_order.json", this::makeOrder);
         r.get("order/tab.json/{tabID}", req -> tab(req, null));
         r.get("order/track/{tabID}", req -> tab(req, "response"));
@@ -270,14 +272,65 @@ public class OrderRoutes implements Routes {
         cart.addProperty("subtotal", round(subtotal));
         cart.addProperty("total", round(total));
         cart.addProperty("should_show_promo_field", 1);
+        // the cart's promo row (PromoCodeDetails): apply one, the one applied, or why it doesn't apply
+        JsonObject details = new JsonObject();
         if (voucher != null && !voucher.isEmpty()) {
             JsonObject p = new JsonObject();
             p.addProperty("code", voucher);
             p.addProperty("message", promoMessage);
             p.addProperty("is_applied", discount > 0 ? 1 : 0);
+            p.addProperty("valid", discount > 0 ? 1 : 0);
+            p.addProperty("description", promoMessage);
+            p.addProperty("discount_amount", round(discount));
             cart.add("promo", p);
+            details.addProperty("state", discount > 0 ? "applied" : "error");
+            details.addProperty("title", voucher.toUpperCase(Locale.ROOT));
+            details.addProperty("subtitle", promoMessage);
+            if (discount > 0) {
+                details.addProperty("right_title", money(-discount));
+                details.addProperty("right_button_title", "Remove");
+            } else {
+                details.addProperty("button_title", "Try another");
+            }
+        } else {
+            details.addProperty("state", "apply");
+            details.addProperty("title", "Apply promo code");
         }
+        cart.add("promo_code_details", details);
+        int cancelSeconds = menu == null || !menu.has("cancel_order_time") ? 0 : menu.get("cancel_order_time").getAsInt();
+        cart.addProperty("show_order_cancel", cancelSeconds > 0 ? 1 : 0);
+        cart.addProperty("cancel_order_time", cancelSeconds);
         return cart;
+    }
+
+    /**
+     * Vouchers (newpromos.PromoService): every promo of order/promos.json, valid when the cart's
+     * subtotal reaches its minimum.
+     */
+    private Reply promos(Req req) {
+        double subtotal = req.doubleParam("subtotal", 0);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : Data.object("order/promos.json").getAsJsonArray("promos")) {
+            JsonObject promo = e.getAsJsonObject();
+            double min = promo.get("min_subtotal").getAsDouble();
+            JsonObject v = new JsonObject();
+            v.add("offer_id", promo.get("offer_id"));
+            v.add("voucher_code", promo.get("code"));
+            v.add("title", promo.get("description"));
+            v.addProperty("sub_title", subtotal >= min ? "On orders of " + money(min) + " or more"
+                    : "Add items worth " + money(min - subtotal) + " more to use " + promo.get("code").getAsString());
+            v.addProperty("image", "");
+            v.addProperty("apply_text", "APPLY");
+            v.addProperty("know_more_text", "Details");
+            v.add("terms", promo.get("terms"));
+            JsonObject row = new JsonObject();
+            row.add("voucher", v);
+            row.addProperty("is_valid", subtotal >= min ? 1 : 0);
+            data.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return Reply.json(out);
     }
 
     /** CalculateCart.Container for res_id, the order JSON ("order" field) and voucher_code. */

@@ -8,6 +8,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.library.zomato.ordering.R;
@@ -25,6 +27,7 @@ import com.library.zomato.ordering.data.loyalty.ZLoyaltyLedger;
 import com.library.zomato.ordering.data.tips.RunnrTip;
 import com.library.zomato.ordering.data.TakeawayInfo;
 import com.library.zomato.ordering.loginless.UserLoggedInAction;
+import com.library.zomato.ordering.newpromos.PromoActivity;
 import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartRvInterface;
 import com.library.zomato.ordering.nitro.cart.cartBase.CartButtonOperations;
 import com.library.zomato.ordering.nitro.cart.recommendations.CartHorizontalAdapter;
@@ -57,9 +60,12 @@ import com.zomato.library.payments.verification.view.BankTransferVerificationAct
 import com.zomato.library.payments.verification.view.UPIVerificationActivity;
 import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.library.payments.webview.PaymentWebviewActivity;
+import com.zomato.ui.android.animations.ProgressAnimation;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
+import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.dialog.CustomDialog;
 import com.zomato.ui.android.mvvm.view.AdapterInteractionListener;
+import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.util.ViewUtils;
 import com.zomato.zdatakit.interfaces.ClickHandler;
@@ -88,6 +94,7 @@ public class OrderCartActivity extends ZToolBarActivity
     static final int REQUEST_ADDRESS = 977;
     static final int REQUEST_PERSONAL_DETAILS_AND_ADDRESS = 102;
     static final int REQUEST_LINK_WALLET = 104;
+    static final int REQUEST_PROMO = 103;
 
     protected OrderCartActivityViewHolder viewHolder;
     protected OrderCartPresenter presenter;
@@ -261,6 +268,7 @@ public class OrderCartActivity extends ZToolBarActivity
 
         @Override
         public void applyPromoCodeClicked() {
+            openPromoActivity();
         }
 
         @Override
@@ -492,15 +500,49 @@ public class OrderCartActivity extends ZToolBarActivity
     }
 
     @Override
-    public void showCancelMakeOrderView(boolean show, int messageSizeIndex) {
-        viewHolder.cancelProgressText.setVisibility(show ? View.VISIBLE : View.GONE);
-        viewHolder.cancelProgressView.setVisibility(show ? View.VISIBLE : View.GONE);
+    public void showCancelMakeOrderView(boolean show, int seconds) {
+        if (!show) {
+            viewHolder.bottomSheetHouse.hide();
+            return;
+        }
+        // The window to take the order back: a bar filling over the seconds the cart gave, then
+        // the order is sent; cancelling in time sends nothing.
+        View sheet = getLayoutInflater().inflate(R.layout.cart_bottom_sheet_layout, null);
+        ((NitroTextView) sheet.findViewById(R.id.pay_amount_text)).setText(getString(R.string.ordersdk_placing_your_order));
+        ((NitroTextView) sheet.findViewById(R.id.sending_order_tv)).setText(getString(R.string.ordersdk_sending_order_to_restaurant));
+        viewHolder.cancelProgressView = (ProgressBar) sheet.findViewById(R.id.cancel_progress_view);
+        viewHolder.cancelProgressText = (ZTextButton) sheet.findViewById(R.id.cancel_progress_cancel_button);
+        final ProgressAnimation animation = new ProgressAnimation(viewHolder.cancelProgressView, 0, 1);
+        animation.setDuration(seconds * 1000L);
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                if (viewHolder.bottomSheetHouse.getSheetView() == sheet) {
+                    viewHolder.bottomSheetHouse.hide();
+                    presenter.doMakeOrder();
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
         viewHolder.cancelProgressText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                viewHolder.bottomSheetHouse.hide();
+                animation.cancel();
                 presenter.onCancelOrderClicked();
             }
         });
+        viewHolder.bottomSheetHouse.setCancellable(false);
+        viewHolder.bottomSheetHouse.showContent(sheet);
+        viewHolder.cancelProgressView.setProgress(0);
+        viewHolder.cancelProgressView.startAnimation(animation);
     }
 
     // endregion
@@ -720,6 +762,10 @@ public class OrderCartActivity extends ZToolBarActivity
 
     @Override
     public void openPromoActivity() {
+        MenuSingleton menu = MenuSingleton.getInstance();
+        startActivityForResult(PromoActivity.newIntent(this, menu.getResId(), menu.getSubtotal(),
+                presenter.getPaymentModel().getSelectedPaymentType(),
+                menu.getIsPickupFlow() ? "pickup" : "delivery"), REQUEST_PROMO);
     }
 
     @Override

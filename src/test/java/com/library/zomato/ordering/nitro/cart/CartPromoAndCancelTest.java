@@ -1,0 +1,165 @@
+package com.library.zomato.ordering.nitro.cart;
+
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.library.zomato.ordering.newpromos.PromoActivity;
+import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.Data;
+import stubserver.StubServer;
+
+/**
+ * Job 21, the cart's promo and its window to take an order back: "Apply promo code" lists the
+ * server's promos, and the one applied prices the bill; a restaurant whose cart gives a cancel
+ * window sends the order only when the window ends, and not at all when it is cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartPromoAndCancelTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+        MenuSingleton.getInstance().init();
+    }
+
+    @Test
+    public void aPromoPickedFromTheListIsAppliedToTheBill() throws Exception {
+        OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
+        waitForText(cart, "Apply promo code");
+        tap(cart.getWindow().getDecorView(), "Apply promo code");
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(PromoActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PromoActivity promos = Robolectric.buildActivity(PromoActivity.class, asked.intent).setup().visible().get();
+
+        // $14.50 reaches WELCOME50's minimum, not FEAST20's: only the first can be applied
+        String shown = waitForText(promos, "FEAST20");
+        assertTrue(shown, shown.contains("WELCOME50"));
+        assertTrue(shown, shown.contains("Add items worth $10.50 more to use FEAST20"));
+        assertEquals(shown, 1, shown.split("APPLY", -1).length - 1);
+        tap(promos.getWindow().getDecorView(), "APPLY");
+        assertTrue(promos.isFinishing());
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(promos).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // 50% off $14.50, up to $5: $9.50 + 5% tax + $2.00 delivery
+        shown = waitForText(cart, "Promo (WELCOME50)");
+        assertTrue(shown, shown.contains("-$5.00"));
+        assertTrue(shown, shown.contains("$11.98") || shown.contains("$11.97"));
+        assertTrue(shown, shown.contains("REMOVE"));
+    }
+
+    @Test
+    public void theOrderIsSentWhenTheCancelWindowEndsAndNotWhenItIsCancelled() throws Exception {
+        // Dosa Corner's carts give 5 seconds to take an order back
+        OrderCartActivity cart = openCart(5002, "Masala Dosa", 2);
+        waitForText(cart, "Grand Total");
+        CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        SelectAllPaymentActivity methods = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent)
+                .setup().visible().get();
+        waitForText(methods, "Cash on delivery");
+        tap(methods.getWindow().getDecorView(), "Cash on delivery");
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return "Place order".contentEquals(button.getTitleString());
+        });
+        int before = myOrders();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // cancelled within the window (the window's bar runs out as soon as the looper runs):
+        // nothing is sent
+        cart.findViewById(R.id.place_order_container).performClick();
+        String shown = JobTestSupport.shownText(cart);
+        assertTrue(shown, shown.contains("Placing your order"));
+        View cancel = JobTestSupport.find(cart.getWindow().getDecorView(), "Cancel");
+        while (!cancel.hasOnClickListeners()) {
+            cancel = (View) cancel.getParent();
+        }
+        cancel.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(JobTestSupport.waitUntil(() -> myOrders() > before, 1000));
+        assertFalse(JobTestSupport.shownText(cart).contains("Placing your order"));
+        assertFalse(cart.isFinishing());
+
+        // left to run out: the order goes and its tracking opens
+        cart.findViewById(R.id.place_order_container).performClick();
+        assertTrue(JobTestSupport.shownText(cart).contains("Placing your order"));
+        assertEquals(before, myOrders());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitUntil(cart::isFinishing);
+        assertEquals(before + 1, myOrders());
+        Intent tracking = shadowOf(cart).getNextStartedActivity();
+        assertEquals(CrystalInitHelper.class.getName(), tracking.getComponent().getClassName());
+    }
+
+    /** The restaurant's menu through its link, the dish added with its stepper, and the cart it opens. */
+    private static OrderCartActivity openCart(int resId, String dish, int quantity) throws Exception {
+        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/" + resId, OrderMenuActivity.class);
+        waitForText(menu, dish);
+        tap(rowOf(menu, dish), "ADD");
+        for (int i = 1; i < quantity; i++) {
+            tap(rowOf(menu, dish), "+");
+        }
+        menu.findViewById(R.id.bt_menu).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(next);
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return cart;
+    }
+
+    /** The menu list's row that shows the dish. */
+    private static View rowOf(Activity menu, String dish) {
+        JobTestSupport.shownText(menu);
+        View row = JobTestSupport.find(menu.getWindow().getDecorView(), dish);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static int myOrders() {
+        return Data.where(Data.table("order/orders.json", "orders"), "user_id", "1001").size();
+    }
+}
