@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.google.gson.Gson;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
@@ -24,6 +25,7 @@ import com.library.zomato.ordering.newpromos.PromoActivity;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
 import java.time.Duration;
@@ -94,12 +96,13 @@ public class CartPromoAndCancelTest {
         waitForText(cart, "Grand Total");
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
         cart.findViewById(R.id.place_order_container).performClick();
+        // the payments screen (job 22's own test) answers cash on delivery as the server lists it
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
-        SelectAllPaymentActivity methods = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent)
-                .setup().visible().get();
-        waitForText(methods, "Cash on delivery");
-        tap(methods.getWindow().getDecorView(), "Cash on delivery");
-        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+        assertEquals(SelectAllPaymentActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PaymentSubtype cash = new Gson().fromJson("{\"type\": \"cash\", \"payment_category\": \"cash\","
+                + " \"display_text\": \"Cash on delivery\", \"status\": 1}", PaymentSubtype.class);
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("generic_payment_method", cash).putExtra("remove_promo", false));
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return "Place order".contentEquals(button.getTitleString());
