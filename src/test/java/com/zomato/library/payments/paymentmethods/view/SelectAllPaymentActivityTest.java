@@ -83,11 +83,13 @@ public class SelectAllPaymentActivityTest {
     public void aWalletNotLinkedYetIsLinkedWithTheOtpSentToThePhone() throws Exception {
         SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
-        waitUntil(() -> find(root, "Net banking") != null);
-        // the whole list laid out at once, down to the pay-later wallets
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
+        // the whole list laid out at once, down to the pay-later wallets, again as each answer comes in
+        waitUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20000);
+            return find(root, "LazyPay") != null;
+        });
         tap(root, "LazyPay");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
