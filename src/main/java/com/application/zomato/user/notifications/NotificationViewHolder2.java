@@ -92,7 +92,8 @@ public class NotificationViewHolder2 extends RecyclerView.ViewHolder {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            unreadDot.animate().alpha(0).setInterpolator(new DecelerateInterpolator())
+                            // The view's animator keeps its listener: clear it, or the fade-out's end starts it again.
+                            unreadDot.animate().setListener(null).alpha(0).setInterpolator(new DecelerateInterpolator())
                                     .setDuration(200).start();
                             item.setDotVisible(true);
                         }

@@ -1,48 +1,54 @@
 package com.library.zomato.ordering.order.referral;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.order.ZFragmentContainerActivity;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
 /**
- * Job 43, referral: the referral screen fetches the signed-in user's promo code from the stand-in
- * server and shows it with the offer.
+ * Job 43, referral: the refer link (zomato://refer), routed by DeepLinkRouter to the fragment
+ * container, opens the referral screen, which fetches the signed-in user's promo code from the
+ * stand-in server and shows it with the offer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class ReferralJobTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
     }
 
     @Test
-    public void showsTheUsersPromoCode() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReferralActivity.initOrderReferralActivity(host, 1);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ActivityController<ReferralActivity> controller =
-                Robolectric.buildActivity(ReferralActivity.class, started).setup();
-        String shown = JobTestSupport.waitForText(controller.get(), "ASHA1001");
+    public void referLinkShowsTheUsersPromoCode() throws Exception {
+        ZFragmentContainerActivity container = DeepLinkJobSupport.open("zomato://refer", ZFragmentContainerActivity.class);
+        Intent started = shadowOf(container).getNextStartedActivity();
+        assertEquals(ReferralActivity.class.getName(), started.getComponent().getClassName());
 
+        ReferralActivity referral = Robolectric.buildActivity(ReferralActivity.class, started).setup().get();
+        String shown = JobTestSupport.waitForText(referral, "ASHA1001");
         assertTrue(shown, shown.contains("ASHA1001"));
         assertTrue(shown, shown.contains("Invite friends, get $5 off"));
     }

@@ -1,0 +1,45 @@
+package com.application.zomato.user.notifications;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.commons.resources.AppPreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Job 38: the notifications link (as the home tab's bell and a push open it), routed by
+ * DeepLinkRouter for a signed-in user, opens the inbox with that user's notifications only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @Test
+    public void showsTheUsersNotificationsOnly() throws Exception {
+        NotificationActivity inbox = DeepLinkJobSupport.open("zomato://notifications", NotificationActivity.class);
+        String shown = JobTestSupport.waitForText(inbox, "Ben Okafor started following you");
+        assertTrue(shown, shown.contains("Table for 2 at Saffron Court"));
+        assertFalse(shown, shown.contains("Noodle Bar"));
+    }
+}
