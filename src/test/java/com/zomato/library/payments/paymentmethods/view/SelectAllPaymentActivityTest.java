@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.google.gson.JsonObject;
 import com.zomato.library.payments.R;
@@ -83,13 +84,9 @@ public class SelectAllPaymentActivityTest {
     public void aWalletNotLinkedYetIsLinkedWithTheOtpSentToThePhone() throws Exception {
         SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
-        // the whole list laid out at once, down to the pay-later wallets, again as each answer comes in
-        waitUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 20000);
-            return find(root, "LazyPay") != null;
-        });
+        waitUntil(() -> find(root, "Net banking") != null);
+        // the whole list laid out at once, down to the pay-later wallets
+        JobTestSupport.layOut(root, 20000);
         tap(root, "LazyPay");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
