@@ -14,34 +14,39 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.zomaland.tickets.TicketDetailArgs;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * Job 34, event tickets: the tickets screen lists the user's tickets from the stand-in server, and
- * a ticket opens its page (QR code, date, venue with directions).
+ * Job 34, event tickets: the tickets link (zomato://zltickets), routed by DeepLinkRouter, lists the
+ * user's tickets from the stand-in server, and a ticket opens its page (QR code, date, venue with
+ * directions).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class ZomalandTicketsTest {
 
-    @Before
-    public void start() {
+    @BeforeClass
+    public static void startServer() {
         StubServer.start();
+    }
+
+    @Before
+    public void start() throws Exception {
         StubServer.reset();
+        DeepLinkJobSupport.standAt(101);
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -52,8 +57,9 @@ public class ZomalandTicketsTest {
 
     @Test
     public void listsTheUsersTicketsAndOpensATicketWithItsQrCode() throws Exception {
+        AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
-        TicketsListActivity activity = Robolectric.buildActivity(TicketsListActivity.class).setup().get();
+        TicketsListActivity activity = DeepLinkJobSupport.open("zomato://zltickets", TicketsListActivity.class);
         waitUntil(() -> list(activity, R.id.tickets_list_rv).getAdapter().getItemCount() > 0);
 
         RecyclerView rv = list(activity, R.id.tickets_list_rv);

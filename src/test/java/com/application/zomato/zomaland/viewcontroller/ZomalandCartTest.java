@@ -1,0 +1,120 @@
+package com.application.zomato.zomaland.viewcontroller;
+
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.layOut;
+import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
+import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
+import com.zomato.library.payments.webview.PaymentWebviewActivity;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.StubServer;
+
+/**
+ * Job 34, buying event tickets: the event's cart link (zomato://zlcart?event_id=), routed by
+ * DeepLinkRouter, opens the cart with the event's tickets; a picked ticket is priced by the server,
+ * paid with a saved card (its CVV asked), and the booking is confirmed only once its payment is
+ * marked paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZomalandCartTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @Test
+    public void aPickedTicketIsPricedPaidAndItsBookingConfirmed() throws Exception {
+        CartActivity cart = DeepLinkJobSupport.open("zomato://zlcart?event_id=77", CartActivity.class);
+        String shown = waitForText(cart, "Fan pit");
+        assertTrue(shown, shown.contains("General entry"));
+        assertTrue(shown, shown.contains("Sold out"));
+
+        tap(cart.getWindow().getDecorView(), "ADD");
+        shown = waitForText(cart, "Choose a payment method");
+        assertTrue(shown, shown.contains("$20.00"));
+
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult asked = started(cart, SelectSavedPaymentMethodsActivity.class);
+        Activity methods = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().get();
+        RecyclerView list = find(methods.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        layOut(list, 20000);
+        View card = find(list, "Personal");
+        while (!(card instanceof ZListItem)) card = (View) card.getParent();
+        card.performClick();
+        shadowOf(cart).receiveResult(asked.intent, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
+        waitForText(cart, "Pay $20.00");
+
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult cvvAsked = started(cart, PaymentsFragmentContainerActivity.class);
+        Activity cvv = Robolectric.buildActivity(PaymentsFragmentContainerActivity.class, cvvAsked.intent).setup().get();
+        ((ZEditTextFinal) cvv.findViewById(R.id.card_cvv_enter_cvv)).setText("123");
+        cvv.findViewById(R.id.card_cvv_submit).performClick();
+        waitUntil(cvv::isFinishing);
+        shadowOf(cart).receiveResult(cvvAsked.intent, shadowOf(cvv).getResultCode(), shadowOf(cvv).getResultIntent());
+
+        // the booking answers unpaid: the payment page opens
+        ShadowActivity.IntentForResult payAsked = started(cart, PaymentWebviewActivity.class);
+        String orderId = payAsked.intent.getStringExtra("order_id");
+        PaymentWebviewActivity page = Robolectric.buildActivity(PaymentWebviewActivity.class, payAsked.intent).setup().get();
+
+        StubServer.markPaid("zomaland", orderId);
+        page.shouldOverrideUrl(payAsked.intent.getStringExtra("response_url") + "&status=success");
+        shadowOf(cart).receiveResult(payAsked.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderSummaryActivity.class.getName(), next.getComponent().getClassName());
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, next).setup().get();
+        shown = waitForText(summary, "Booking confirmed");
+        assertTrue(shown, shown.contains("General entry x 1"));
+        assertFalse(shown, shown.contains("Payment pending"));
+    }
+
+    /** The screen of that class the cart started for a result (waits for it, at most 20 s). */
+    private static ShadowActivity.IntentForResult started(Activity cart, Class<?> screen) throws Exception {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next;
+            while (found[0] == null && (next = shadowOf(cart).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(next.intent.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        assertTrue(screen.getSimpleName(), found[0] != null);
+        return found[0];
+    }
+}
