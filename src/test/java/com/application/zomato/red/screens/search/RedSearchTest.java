@@ -1,6 +1,7 @@
 package com.application.zomato.red.screens.search;
 
 import static com.library.zomato.ordering.JobTestSupport.layOut;
+import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.zomato.ui.android.nitro.editText.SearchEditText;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,5 +108,30 @@ public class RedSearchTest {
         assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
         assertFalse(rowStartingWith(rv, "Saffron Court") != null);
         assertEquals(View.GONE, activity.findViewById(R.id.overlay_text).getVisibility());
+    }
+
+    /** The filter button's sheet lists the server's filters; a cuisine picked there is sent, and the list holds its partners only. */
+    @Test
+    public void aPickedCuisineFiltersThePartners() throws Exception {
+        RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
+        waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
+
+        list(activity).findViewById(R.id.filter).performClick();
+        // the button passes its click on a moment later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FilterListDialogFragment[] sheet = new FilterListDialogFragment[1];
+        waitUntil(() -> (sheet[0] = (FilterListDialogFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag(FilterListDialogFragment.class.getName())) != null);
+        View root = sheet[0].getDialog().getWindow().getDecorView();
+        layOut(root, 3000);
+        tap(root, "Seafood");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(root, "Apply");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") == null);
+        RecyclerView rv = list(activity);
+        assertNotNull(rowStartingWith(rv, "Harbour Catch"));
+        assertFalse(rowStartingWith(rv, "Lakeview Bistro") != null);
     }
 }
