@@ -409,19 +409,7 @@ public class OrderRoutes implements Routes {
         synchronized (orders) {
             JsonObject o = Data.find(orders, "id", id);
             if (o == null || o.get("user_id").getAsInt() != Users.currentId(req)) return Reply.notFound("Order", id);
-            if (Data.isPaid("order", id)) o.addProperty("payment_status", 1);
-            if (o.get("payment_status").getAsInt() == 1) {
-                int status = o.get("status").getAsInt();
-                int delivery = o.get("delivery_status").getAsInt();
-                if (status == 1) {
-                    o.addProperty("status", 2);
-                } else if (status == 2 && delivery != 3) {
-                    o.addProperty("delivery_status", 3);
-                } else if (status == 2) {
-                    o.addProperty("status", 6);
-                    o.addProperty("delivery_status", 4);
-                }
-            }
+            OrderingRoutes.advance(o);
             out = Data.wrap("tab", render(o));
         }
         out.addProperty("status", "success");
