@@ -13,9 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
-import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
@@ -29,12 +29,11 @@ import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
@@ -46,16 +45,19 @@ import stubserver.StubServer;
  * server and opens its tracking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderingTestApp.class)
 public class CartJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
         // Market Square, where Asha's saved home address is
-        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
+        DeepLinkJobSupport.standAt(101);
         // a fresh cart, as after the app starts (the singleton outlives a test)
         MenuSingleton.getInstance().init();
     }
