@@ -14,34 +14,38 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.MerchantPhotosActivity;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsData;
-import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
 
 /**
  * Job 10, browse restaurant photos: the restaurant's albums from the stand-in server, an album's
- * photos in a grid, then one photo full screen with who posted it.
+ * photos in a grid, then one photo full screen (as the app's media kit host opens it) with who
+ * posted it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class BrowsePhotosTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void setUp() {
         PhotoDetailsData.reset();
-        MediaKitTestHost.register();
     }
 
     static RecyclerView.ViewHolder firstOfType(RecyclerView list, int type) {
