@@ -17,10 +17,10 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 import com.zomato.ui.android.StandInHostApp;
 
 /**
- * Test helper: the host application of the ordering home's test (under the app's own ZomatoApp
- * the home still waits for a device fix): the UI kit's stand-in host, plus what the start does for
- * ordering (the ordering kit's settings and the location kit). The device stands at a locality of
- * the stand-in server's data that the test picks with {@link #standAt}.
+ * Test helper: the host application the ordering screens expect, until the start part's
+ * application joins them: the UI kit's stand-in host, plus what the start does for ordering (the
+ * ordering kit's settings and the location kit). The device stands at a locality of the stand-in
+ * server's data that the test picks with {@link #standAt}.
  */
 public class OrderingTestApp extends StandInHostApp implements LocationKitCommunicator {
 

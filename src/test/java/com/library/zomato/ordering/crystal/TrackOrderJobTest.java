@@ -6,20 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.OrderingTestApp;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 
 
@@ -32,17 +32,13 @@ import stubserver.StubServer;
  * order's status as the server reports it, to delivered and the rider's rating.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = OrderingTestApp.class)
 public class TrackOrderJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
     @Before
-    public void placeOrder() throws Exception {
+    public void placeOrder() {
+        StubServer.start();
         StubServer.reset();
-        DeepLinkJobSupport.standAt(101);
         AppPreferences.putString("access_token", "token-1001");
         JsonArray orders = Data.table("order/orders.json", "orders");
         synchronized (orders) {

@@ -8,18 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.buttons.WideButton;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -30,19 +31,16 @@ import stubserver.StubServer;
  * is marked paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = OrderingTestApp.class)
 public class GoldPlanPageTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     @Before
     public void signIn() throws Exception {
+        StubServer.start();
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
     @Test

@@ -14,9 +14,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
@@ -30,11 +30,12 @@ import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
@@ -46,19 +47,16 @@ import stubserver.StubServer;
  * server and opens its tracking.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = OrderingTestApp.class)
 public class CartJobTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     @Before
     public void signIn() throws Exception {
+        StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
         // Market Square, where Asha's saved home address is
-        DeepLinkJobSupport.standAt(101);
+        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
         // a fresh cart, as after the app starts (the singleton outlives a test)
         MenuSingleton.getInstance().init();
     }

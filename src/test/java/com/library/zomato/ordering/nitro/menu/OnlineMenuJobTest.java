@@ -15,18 +15,18 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.library.zomato.ordering.OrderingTestApp;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -38,17 +38,13 @@ import stubserver.StubServer;
  * the cart.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = OrderingTestApp.class)
 public class OnlineMenuJobTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
-
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
+        StubServer.start();
         StubServer.reset();
-        DeepLinkJobSupport.standAt(101);
         AppPreferences.putString("access_token", "token-1001");
     }
 

@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -27,19 +27,15 @@ import stubserver.StubServer;
  * partner restaurants and, for a user who has not bought it, the button that buys it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(application = OrderingTestApp.class, qualifiers = "w360dp-h2000dp")
 public class TreatsActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     @Before
     public void signIn() throws Exception {
+        StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
     @Test

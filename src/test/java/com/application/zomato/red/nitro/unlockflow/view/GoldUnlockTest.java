@@ -6,14 +6,16 @@ import android.app.Activity;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -23,19 +25,16 @@ import stubserver.StubServer;
  * restaurant and offer from the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = OrderingTestApp.class)
 public class GoldUnlockTest {
-
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     @Before
     public void signIn() throws Exception {
+        StubServer.start();
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
     @Test
