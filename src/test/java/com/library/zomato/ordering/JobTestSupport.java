@@ -82,6 +82,9 @@ public final class JobTestSupport {
      * last row shows): a screen lays out only the rows that fit it.
      */
     public static void scrollTo(RecyclerView list, String text) {
+        // first the screen's own layout again (a tall one-off layout may still show every row)
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
