@@ -50,7 +50,8 @@ public class TrackOrderJobTest {
             o.addProperty("address_id", 301);
             o.addProperty("payment_method", "cash");
             o.addProperty("payment_status", 1);
-            o.addProperty("status", 1);
+            // confirmed by the restaurant: on the way at the next fetch, delivered at the one after
+            o.addProperty("status", 2);
             o.addProperty("delivery_status", 1);
             o.addProperty("created_at", 1530000000);
             o.addProperty("delivery_mode", "delivery");
@@ -70,7 +71,8 @@ public class TrackOrderJobTest {
         assertEquals(70010, next.getIntExtra("tabId", 0));
 
         final CrystalV4Activity crystal = Robolectric.buildActivity(CrystalV4Activity.class, next).setup().get();
-        // each fetch of a paid order moves it on a step, to delivered; then the rating is asked
+        // CrystalInitHelper's fetch found it on the way; the tracking screen's own fetch finds it
+        // delivered, and the rider's rating is asked (later fetches, as realtime updates come, keep it so)
         String shown = JobTestSupport.waitForText(crystal, "Rate Sam");
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertTrue(shown, shown.contains("Delivered"));
