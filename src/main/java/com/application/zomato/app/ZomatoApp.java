@@ -25,12 +25,16 @@ import com.application.zomato.location.LocationCallback2;
 import com.application.zomato.location.LocationFetcher;
 import com.application.zomato.location.search.ConsumerLocationSearchActivity;
 import com.application.zomato.main.SessionManager;
+import com.application.zomato.search.SearchRestaurantListActivity;
+import com.application.zomato.search.v2.model.SearchParams;
 import com.application.zomato.settings2.AppPreferences;
 import com.application.zomato.settings2.CoreKitInitializer;
 import com.application.zomato.settings2.OrderSdkInitializer;
 import com.application.zomato.shortcuts.ShortcutManager2;
 import com.application.zomato.user.DraftStore;
 import com.application.zomato.user.session.UserManager;
+import com.zomato.android.book.checkavailability.fragments.TableFinderFragment;
+import com.zomato.android.book.models.TableFinderData;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.facebook.FacebookSdk;
 import com.library.zomato.chat.ChatSdk;
@@ -40,6 +44,7 @@ import com.library.zomato.ordering.listeners.MainAppCommunicator;
 import com.library.zomato.ordering.location.BaseLocationManager;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
+import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.common.CleverTapManager;
 import com.zomato.commons.common.EventPayload;
@@ -63,6 +68,7 @@ import com.zomato.zdatakit.restaurantModals.Restaurant2;
 import com.zomato.zdatakit.restaurantModals.RestaurantSummary;
 import com.zomato.zdatakit.restaurantModals.Review;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
@@ -75,11 +81,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * network settings (ConfigProvider), the commons kit (HostCallbacks), the ordering and location
  * kits (MainAppCommunicator), the media kit (MediaKitServiceImpl, with the review drafts' store),
  * the feedback page (TextProvider), the restaurant kit (AppContext), chat (ChatSdk.AppInfoProvider)
- * and location tracking (TrackingHost).
+ * location tracking (TrackingHost) and the table finder (TableFinderLauncher).
  */
 public class ZomatoApp extends Application
         implements ConfigProvider, HostCallbacks, MainAppCommunicator, TextProvider, AppContext,
-        ChatSdk.AppInfoProvider, TrackingHost {
+        ChatSdk.AppInfoProvider, TrackingHost, TableFinderFragment.TableFinderLauncher {
 
     /** Bundle key: open the ordering flow when the restaurant page opens. */
     public static final String OPEN_O2_KEY = "open_o2";
@@ -623,5 +629,23 @@ public class ZomatoApp extends Application
     @Override
     public String getSessionId() {
         return JumboManager.getJumboSessionId();
+    }
+
+    /* TableFinderLauncher: the table finder's date, time and party size. */
+
+    /** The restaurants that take table bookings, in the search list, for the table finder's choice. */
+    @Override
+    public void launch(Activity activity, TableFinderData data) {
+        FilterData filterData = new FilterData(new ArrayList<>());
+        filterData.setTableBooking(true);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(SearchParams.KEY_FILTER_DATA, filterData);
+        bundle.putSerializable(SearchParams.KEY_TABLE_FINDER_INFO, data);
+        bundle.putBoolean(SearchParams.KEY_FROM_TR_FLOW, true);
+        bundle.putString(SearchParams.KEY_TYPE, "Search");
+        bundle.putString(SearchParams.KEY_SEARCH_TITLE, getString(R.string.book_a_table));
+        bundle.putString("trigger_identifier", "book_table");
+        bundle.putString("trigger_page", "table_finder");
+        activity.startActivity(new Intent(activity, SearchRestaurantListActivity.class).putExtras(bundle));
     }
 }

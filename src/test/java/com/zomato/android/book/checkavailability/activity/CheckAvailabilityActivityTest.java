@@ -1,6 +1,7 @@
 package com.zomato.android.book.checkavailability.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.application.zomato.search.SearchRestaurantListActivity;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.android.book.R;
@@ -114,6 +116,23 @@ public class CheckAvailabilityActivityTest {
         assertEquals("5550199", made.get("diner_phone").getAsString());
         assertEquals("Outdoors, Non-smoking", made.get("booking_preferences").getAsString());
         assertTrue(shown, shown.contains("Outdoors, Non-smoking"));
+    }
+
+    @Test
+    public void theTableFinderLinkListsTheRestaurantsThatTakeBookingsForTheTimePicked() throws Exception {
+        CheckAvailabilityActivity finder = DeepLinkJobSupport.open("zomato://tablefinder", CheckAvailabilityActivity.class);
+        View root = finder.getWindow().getDecorView();
+        JobTestSupport.waitForText(finder, "Tomorrow");
+        JobTestSupport.tap(root, "Tomorrow");
+        JobTestSupport.tap(root, "2");
+        JobTestSupport.waitForText(finder, "8:00 PM");
+        JobTestSupport.tap(root, "8:00 PM");
+        JobTestSupport.tap(root, "Next");
+
+        SearchRestaurantListActivity list = next(finder, SearchRestaurantListActivity.class).get();
+        String shown = JobTestSupport.waitForText(list, "Saffron Court");
+        assertTrue(shown, shown.contains("Saffron Court"));
+        assertFalse(shown, shown.contains("Dosa Corner"));
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
