@@ -464,9 +464,9 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
             is PlanItemsSection -> {
                 section.items?.let { items ->
                     loop@ for (item: DeeplinkItem in items) {
-                        // Items are read only up to the first null title; everything after it is
+                        // Items are read only up to the first null image; everything after it is
                         // dropped.
-                        if (item.title != null) allItems.add(GoldImageItem(item.title, item.deeplink, item.trackingData)) else break@loop
+                        if (item.image != null) allItems.add(GoldImageItem(item.image, item.deeplink, item.trackingData)) else break@loop
                     }
                 }
             }

@@ -1,13 +1,18 @@
 package com.application.zomato.red.nitro.unlockflow.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.google.gson.Gson;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.zdatakit.restaurantModals.RedDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,5 +49,29 @@ public class GoldUnlockTest {
         String shown = JobTestSupport.waitForText(activity, "Saffron Court");
         assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, shown.contains("Show this screen to your server"));
+    }
+
+    /**
+     * A member at a Gold partner (the restaurant's Gold details hand the screen its pre-unlock
+     * page): the unlock button unlocks the visit on the server, and the screen turns to the
+     * visit's unlocked page.
+     */
+    @Test
+    public void unlockingAVisitShowsItsUnlockedPage() throws Exception {
+        RedDetails red = new Gson().fromJson("{\"is_red\": 1, \"is_user_red\": 1, \"unlock_page_data\": {"
+                + "\"restaurant\": {\"id\": 5003, \"name\": \"Lakeview Bistro\"}, \"is_eligible\": true,"
+                + "\"unlock_button_text\": \"Unlock Gold\", \"unlock_button_subtext\": \"2 visits left\"}}", RedDetails.class);
+        Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
+        GoldUnlockActivity.Companion.launchIfEligible(restaurantPage, red);
+        GoldUnlockActivity locked = Robolectric.buildActivity(GoldUnlockActivity.class,
+                shadowOf(restaurantPage).getNextStartedActivity()).setup().get();
+
+        JobTestSupport.tap(locked.getWindow().getDecorView(), "Unlock Gold");
+        JobTestSupport.waitUntil(locked::isFinishing);
+        Intent unlocked = shadowOf(locked).getNextStartedActivity();
+        assertEquals(GoldUnlockActivity.class.getName(), unlocked.getComponent().getClassName());
+        GoldUnlockActivity page = Robolectric.buildActivity(GoldUnlockActivity.class, unlocked).setup().get();
+        String shown = JobTestSupport.waitForText(page, "Show this screen to your server");
+        assertTrue(shown, shown.contains("Lakeview Bistro"));
     }
 }
