@@ -202,16 +202,31 @@ public final class GoogleMap {
         onMyLocationButtonClickListener = listener;
     }
 
-    /** The map is loaded as soon as it is asked. */
+    /** The map is loaded once its view has been laid out with a size (a map renders then). */
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
-        if (callback != null) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onMapLoaded();
-                }
-            });
+        if (callback == null) {
+            return;
         }
+        final Runnable loaded = new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapLoaded();
+            }
+        };
+        if (view.getWidth() > 0 && view.getHeight() > 0) {
+            main.post(loaded);
+            return;
+        }
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (v.getWidth() > 0 && v.getHeight() > 0) {
+                    v.removeOnLayoutChangeListener(this);
+                    main.post(loaded);
+                }
+            }
+        });
     }
 
     public interface CancelableCallback {

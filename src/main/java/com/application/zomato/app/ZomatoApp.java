@@ -335,9 +335,10 @@ public class ZomatoApp extends Application
     public void restoreState(Context context, Bundle state) {
     }
 
+    /** The kits' chat request (ChatHelper.startChat: the chat's kind and its text): the chat opens. */
     @Override
     public void sendEvent(Context context, String key, String entityId) {
-        JumboManager.trackScreenEvent(key, "", entityId, "", "");
+        ChatSdk.launchChatWithType(context, key, entityId);
     }
 
     /** An analytics event of the kits goes to the user's event stream. */

@@ -12,6 +12,7 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.chat.ChatInitHelper;
 import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
@@ -72,6 +73,17 @@ public class DeepLinkRouterTest {
         assertEquals(2, screens.size());
         assertEquals("com.application.zomato.newRestaurant.view.TabbedRestaurantActivity", screens.get(0));
         assertEquals(HomeActivity.class.getName(), screens.get(1));
+    }
+
+    @Test
+    public void aChatLinkOpensTheChatOfItsKind() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://chat?service_type=red"));
+        DeepLinkRouter router = Robolectric.buildActivity(DeepLinkRouter.class, link).setup().get();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(router.isFinishing());
+        assertNotNull(chat);
+        assertEquals(ChatInitHelper.class.getName(), chat.getComponent().getClassName());
+        assertEquals("red", chat.getStringExtra("type"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.application.zomato.collections;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.collections.nitro.NitroCollectionDetails;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -12,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -21,7 +19,6 @@ import stubserver.StubServer;
  * lists its places.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZomatoApp.class)
 public class CollectionsJobTest {
 
     @BeforeClass

@@ -177,7 +177,7 @@ class TabbedFragment : AbstractLocationTabFragment(), CountProvider, BackPressPr
     }
 
     interface TabsCommunicator {
-        fun getTabs(key: String): List<SubTab>
+        fun getTabs(key: String): List<SubTab>?
     }
 
     override fun getLayoutResourceId() = R.layout.fragment_tabs

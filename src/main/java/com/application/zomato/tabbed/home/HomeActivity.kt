@@ -114,8 +114,8 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         StartupTracker.logHomeOnCreateEnd()
     }
 
-    override fun getTabs(tabId: String): List<SubTab> {
-        return viewModel.findTabItems(tabId).orEmpty()
+    override fun getTabs(tabId: String): List<SubTab>? {
+        return viewModel.findTabItems(tabId)
     }
 
     override fun show() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.app.ZomatoApp;
 import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.Before;
@@ -12,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -21,7 +19,6 @@ import stubserver.StubServer;
  * the stand-in server, each with its locality and address; outlets in other cities stay out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZomatoApp.class)
 public class BrandPageJobTest {
 
     @BeforeClass

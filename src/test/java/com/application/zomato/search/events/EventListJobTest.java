@@ -3,7 +3,6 @@ package com.application.zomato.search.events;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.app.ZomatoApp;
 import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.Before;
@@ -11,7 +10,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -20,7 +18,6 @@ import stubserver.StubServer;
  * their restaurants.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZomatoApp.class)
 public class EventListJobTest {
 
     @BeforeClass

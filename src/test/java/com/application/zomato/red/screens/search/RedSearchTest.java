@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.activities.DeepLinkRouter;
-import com.application.zomato.app.ZomatoApp;
 import com.zomato.ui.android.nitro.editText.SearchEditText;
 
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -41,7 +39,6 @@ import stubserver.StubServer;
  * restaurant page; the search screen finds partners as one types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ZomatoApp.class)
 public class RedSearchTest {
 
     @BeforeClass

@@ -27,7 +27,7 @@ import java.util.Collections
  * restaurants. Each fetch reports through FetchStatusTracker, and the view is updated only after
  * all of them have finished.
  */
-class SuggestionsPresenter(private val repository: SuggestionBase) : BaseListViewModel<BaseListViewModel.ListListener>(),
+class SuggestionsPresenter(private val repository: SuggestionBase?) : BaseListViewModel<BaseListViewModel.ListListener>(),
     ZomatoLocationChangeCallback {
 
 
