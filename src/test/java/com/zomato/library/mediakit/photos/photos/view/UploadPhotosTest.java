@@ -1,5 +1,6 @@
 package com.zomato.library.mediakit.photos.photos.view;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -21,22 +22,24 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.zomato.library.mediakit.MediaKitTestHost;
+import com.library.zomato.ordering.JobTestSupport;
+import com.application.zomato.model.PaginatedPosts;
+import com.application.zomato.model.PostDetails;
+import com.application.zomato.upload.UploadManager3;
+import com.application.zomato.upload.UploadService;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
-import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,13 +50,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * Job 18, upload photos with filters: the picker lists the device's photos, one is picked, the
  * chosen-photos screen applies a filter preset to it for real (a new file with changed pixels)
- * and "upload" hands the filtered photo with the restaurant to the host's uploader.
+ * and "upload" sends the filtered photo for the restaurant in the app's upload service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadPhotosTest {
 
@@ -82,11 +86,13 @@ public class UploadPhotosTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private MediaKitTestHost host;
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void setUp() throws Exception {
-        host = MediaKitTestHost.register();
         Field instance = DevicePhotoManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -107,27 +113,13 @@ public class UploadPhotosTest {
         return file.getAbsolutePath();
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void picksAPhotoFiltersItAndHandsItToTheUploader() throws Exception {
+    public void picksAPhotoFiltersItAndUploadsIt() throws Exception {
+        // as the restaurant chooser opens the picker
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class)
                 .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court");
+                .putExtra("res_name", "Saffron Court")
+                .putExtra("source", PickerSource.PHOTO_UPLOAD);
         SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, pick).setup().visible().get();
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
         // the camera cell, the two photos, and blank cells that fill the last row and one more
@@ -137,9 +129,7 @@ public class UploadPhotosTest {
         assertEquals(1, grid.getAdapter().getItemViewType(1));
         assertEquals(1, grid.getAdapter().getItemViewType(2));
         assertEquals(3, grid.getAdapter().getItemViewType(3));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        JobTestSupport.layOut(grid, 1920);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -149,9 +139,7 @@ public class UploadPhotosTest {
         assertEquals(SelectedMediaActivity.class.getName(), next.getComponent().getClassName());
         SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
         final RecyclerView list = find(chosen.getWindow().getDecorView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        JobTestSupport.layOut(list, 4000);
         ShadowLooper.idleMainLooper();
 
         // the photo row's filter icon offers the presets; preset "1" is picked
@@ -169,10 +157,14 @@ public class UploadPhotosTest {
         ShadowLooper.idleMainLooper();
 
         find(chosen.getWindow().getDecorView(), ZUKButton.class).performClick();
-        assertEquals(1, host.uploads.size());
-        ArrayList<SelectedPhoto> uploaded = host.uploads.get(0);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the upload service starts", upload);
+        assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(UploadManager3.TYPE_PHOTO, upload.getIntExtra(UploadManager3.EXTRA_UPLOAD_TYPE, 0));
+        List<PostDetails> uploaded = ((PaginatedPosts) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT)).getPosts();
         assertEquals(1, uploaded.size());
-        String path = uploaded.get(0).getPath();
+        assertEquals(5001, uploaded.get(0).position);
+        String path = uploaded.get(0).filePath;
         assertNotEquals("the filtered copy is uploaded", FakeMediaStore.PATHS.get(0), path);
         Bitmap original = BitmapFactory.decodeFile(FakeMediaStore.PATHS.get(0));
         Bitmap filtered = BitmapFactory.decodeFile(path);
