@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.application.zomato.activities.SplashTest;
+import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
 
@@ -60,7 +61,12 @@ public class ConsumerLocationSearchActivityTest {
         ConsumerLocationSearchActivity search = controller.get();
         SplashTest.waitForText(search, "");
         find(search.getWindow().getDecorView(), EditText.class).setText("Lake");
+        // the popular localities show Lakeside too: wait for the query's list, which leaves out the others
         String shown = SplashTest.waitForText(search, "Lakeside");
+        for (int i = 0; i < 150 && shown.contains("Harbour Point"); i++) {
+            SplashTest.tick();
+            shown = JobTestSupport.shownText(search);
+        }
         assertTrue(shown, shown.contains("Lakeside"));
         assertFalse(shown, shown.contains("Harbour Point"));
 
