@@ -61,9 +61,9 @@ public class ConsumerLocationSearchActivityTest {
         ConsumerLocationSearchActivity search = controller.get();
         SplashTest.waitForText(search, "");
         find(search.getWindow().getDecorView(), EditText.class).setText("Lake");
-        // the popular localities show Lakeside too: wait for the query's list, which leaves out the others
-        String shown = SplashTest.waitForText(search, "Lakeside");
-        for (int i = 0; i < 150 && shown.contains("Harbour Point"); i++) {
+        // the popular localities list Lakeside too: wait for the search's answer, without Harbour Point
+        String shown = "";
+        for (int i = 0; i < 150 && !(shown.contains("Lakeside") && !shown.contains("Harbour Point")); i++) {
             SplashTest.tick();
             shown = JobTestSupport.shownText(search);
         }
