@@ -1,5 +1,6 @@
 package com.zomato.ui.android.tour;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -43,29 +43,6 @@ public class SpotlightTourBuilderTest {
         return tab;
     }
 
-    private static SpotlightView overlay(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof SpotlightView) {
-                return (SpotlightView) decor.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static Button button(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button) {
-                return (Button) child;
-            }
-            if (child instanceof ViewGroup && button((ViewGroup) child) != null) {
-                return button((ViewGroup) child);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void stepsMoveOnWithTheButtonAndTheLastFinishesTheTour() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -90,15 +67,15 @@ public class SpotlightTourBuilderTest {
         });
 
         assertTrue(tour.start());
-        SpotlightView overlay = overlay(activity);
-        button(overlay).performClick();
-        button(overlay).performClick();
+        SpotlightView overlay = find(activity.getWindow().getDecorView(), SpotlightView.class);
+        find(overlay, Button.class).performClick();
+        find(overlay, Button.class).performClick();
 
         assertEquals(3, events.size());
         assertEquals("next 0 " + TourStepAction.BUTTON, events.get(0));
         assertEquals("next 1 " + TourStepAction.BUTTON, events.get(1));
         assertEquals("finish", events.get(2));
-        assertNull(overlay(activity));
+        assertNull(find(activity.getWindow().getDecorView(), SpotlightView.class));
     }
 
     @Test
@@ -109,6 +86,6 @@ public class SpotlightTourBuilderTest {
                 .configure(activity, new SpotlightConfig(false, 0, 0, 320L))
                 .addStep(detached, "Go out", "Places near you");
         assertFalse(tour.start());
-        assertNull(overlay(activity));
+        assertNull(find(activity.getWindow().getDecorView(), SpotlightView.class));
     }
 }
