@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
 /**
@@ -64,6 +66,17 @@ public class RestaurantPageJobsTest {
             }
         }
         throw new AssertionError(text + " opened no " + screen.getSimpleName());
+    }
+
+    /** Job 8: the info bar's map opens the restaurant's place on the map in the page's sheet. */
+    @Test
+    public void mapShowsTheRestaurantsPlace() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.tap(page.getWindow().getDecorView(), "Map");
+        JobTestSupport.waitUntil(() -> Arrays.asList(JobTestSupport.shownText(page).split("\n")).contains("Market Square, Springfield"));
+
+        String shown = JobTestSupport.shownText(page);
+        assertTrue(shown, Arrays.asList(shown.split("\n")).contains("Market Square, Springfield"));
     }
 
     /** Job 9: the text menu's "see the full menu" opens the menu with its dishes. */
