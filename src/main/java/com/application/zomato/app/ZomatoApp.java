@@ -340,9 +340,11 @@ public class ZomatoApp extends Application
     public void restoreState(Context context, Bundle state) {
     }
 
+    /** ChatHelper.startChat's only way out: a chat of that kind (key) opens, with its message. */
     @Override
     public void sendEvent(Context context, String key, String entityId) {
         JumboManager.trackScreenEvent(key, "", entityId, "", "");
+        ChatSdk.launchChatWithType(context, key, entityId);
     }
 
     /** An analytics event of the kits goes to the user's event stream. */

@@ -9,66 +9,62 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.chat.ChatType;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * Job 40, support chat: the chat entry (ChatInitHelper, as ChatSdk.launchChatWithType opens it)
- * fetches the user's chat token from the stand-in server and opens the chat screen (ZChatActivity)
- * with the chat's type and source; a guest gets the retry view instead.
+ * Job 40, support chat: the chat link, routed by DeepLinkRouter (ChatHelper.startChat, as the
+ * drawer's chat rows call it), opens the chat entry (ChatInitHelper), which fetches the user's chat
+ * token from the stand-in server and opens the chat screen (ZChatActivity) with the chat's type; a
+ * guest gets the retry view instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class ChatJobTest {
 
-    @Before
-    public void setUp() {
-        StubServer.reset();
-        ChatPreferences.setAccessToken("");
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
     }
 
-    private ActivityController<ChatInitHelper> open() {
-        Intent intent = new Intent(RuntimeEnvironment.application, ChatInitHelper.class)
-                .putExtra("type", "order")
-                .putExtra("source", "crystal");
-        return Robolectric.buildActivity(ChatInitHelper.class, intent).setup();
+    @Before
+    public void setUp() throws Exception {
+        StubServer.reset();
+        ChatPreferences.setAccessToken("");
+        DeepLinkJobSupport.standAt(101);
     }
 
     @Test
     public void signedInUserGetsATokenAndTheChatScreen() throws Exception {
         AppPreferences.putString("access_token", "token-1001");
-        final ActivityController<ChatInitHelper> controller = open();
-        waitUntil(() -> controller.get().isFinishing());
+        final ChatInitHelper entry = DeepLinkJobSupport.open("zomato://chat", ChatInitHelper.class);
+        waitUntil(entry::isFinishing);
 
         assertEquals("chat-1001", ChatPreferences.getChatAccessToken());
-        assertTrue(controller.get().isFinishing());
-        Intent chat = shadowOf(controller.get()).getNextStartedActivity();
+        assertTrue(entry.isFinishing());
+        Intent chat = shadowOf(entry).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals(ZChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("order", chat.getStringExtra("type"));
-        assertEquals("crystal", chat.getStringExtra("source"));
+        assertEquals(ChatType.ORDER.value, chat.getStringExtra("type"));
     }
 
     @Test
     public void guestStaysOnTheRetryView() throws Exception {
         AppPreferences.putString("access_token", "");
-        final ActivityController<ChatInitHelper> controller = open();
+        final ChatInitHelper entry = DeepLinkJobSupport.open("zomato://chat", ChatInitHelper.class);
         final long until = System.currentTimeMillis() + 1500;
         waitUntil(() -> System.currentTimeMillis() > until);
 
         assertEquals("", ChatPreferences.getChatAccessToken() == null ? "" : ChatPreferences.getChatAccessToken());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
-        assertTrue(!controller.get().isFinishing());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        assertTrue(!entry.isFinishing());
     }
 }

@@ -5,37 +5,41 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * Job 37: the signed-in user's bookmarks (NitroBookmarksActivity, as the home tab and the
- * bookmark deep link open it) list the restaurants they saved, and only those.
+ * Job 37: the bookmark link, routed by DeepLinkRouter, opens the signed-in user's bookmarks
+ * (NitroBookmarksActivity), which list the restaurants they saved, and only those.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class NitroBookmarksActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
     }
 
     @Test
     public void showsTheRestaurantsTheUserSaved() throws Exception {
-        Activity activity = Robolectric.buildActivity(NitroBookmarksActivity.class).setup().get();
+        Activity activity = DeepLinkJobSupport.open("zomato://bookmark", NitroBookmarksActivity.class);
         assertTrue(JobTestSupport.waitForText(activity, "Lakeview Bistro").contains("Lakeview Bistro"));
         // Another user's bookmarks stay out of the list.
         assertFalse(JobTestSupport.shownText(activity).contains("Order delivered"));

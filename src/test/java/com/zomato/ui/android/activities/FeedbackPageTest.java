@@ -9,23 +9,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
-import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,11 +29,11 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 41, sending feedback: the feedback page posts the message to the stand-in server, thanks the
- * user and closes. Launched directly until the start part joins it, in StandInHostApp.
+ * Job 41, sending feedback: the feedback link, routed by DeepLinkRouter, opens the feedback page,
+ * which posts the message to the stand-in server with the app's device details, thanks the user and
+ * closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class FeedbackPageTest {
 
     @BeforeClass
@@ -46,15 +42,14 @@ public class FeedbackPageTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         StubServer.reset();
+        DeepLinkJobSupport.standAt(101);
     }
 
     @Test
     public void sentFeedbackReachesTheServerAndThePageCloses() throws Exception {
-        ActivityController<FeedbackPage> controller = Robolectric.buildActivity(FeedbackPage.class,
-                FeedbackPage.createIntent(RuntimeEnvironment.application, 2)).setup();
-        final FeedbackPage page = controller.get();
+        final FeedbackPage page = DeepLinkJobSupport.open("zomato://feedback", FeedbackPage.class);
         View submit = page.findViewById(R.id.submit_button);
         ZEditTextFinal message = page.findViewById(R.id.feedback_edit_text);
 
@@ -71,13 +66,12 @@ public class FeedbackPageTest {
         assertEquals(1, sent.size());
         JsonObject feedback = sent.get(0).getAsJsonObject();
         assertEquals("The menu photos take long to load", feedback.get("message").getAsString());
-        assertEquals("device: robolectric", feedback.get("attachment").getAsString());
+        assertTrue(feedback.get("attachment").getAsString().contains("Android "));
     }
 
     @Test
     public void blankFeedbackCannotBeSentAndOfflineFeedbackStaysOnThePage() throws Exception {
-        final FeedbackPage page = Robolectric.buildActivity(FeedbackPage.class,
-                FeedbackPage.createIntent(RuntimeEnvironment.application, 1)).setup().get();
+        final FeedbackPage page = DeepLinkJobSupport.open("zomato://feedback", FeedbackPage.class);
         View submit = page.findViewById(R.id.submit_button);
         ZEditTextFinal message = page.findViewById(R.id.feedback_edit_text);
 

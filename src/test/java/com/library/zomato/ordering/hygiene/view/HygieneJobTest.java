@@ -3,43 +3,43 @@ package com.library.zomato.ordering.hygiene.view;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * Job 14, hygiene rating: the hygiene screen (as the deep link opens it with a restaurant id)
- * fetches the restaurant's audit from the stand-in server and shows its rating and validity; a
+ * Job 14, hygiene rating: the restaurant's hygiene link, routed by DeepLinkRouter, opens the
+ * hygiene screen, which fetches the restaurant's audit from the stand-in server and shows its rating and validity; a
  * restaurant without an audit shows the retry view and no rating.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class HygieneJobTest {
 
-    @Before
-    public void setUp() {
-        StubServer.reset();
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
     }
 
-    private ActivityController<HygieneActivity> open(int resId) {
-        return Robolectric.buildActivity(HygieneActivity.class,
-                HygieneActivity.getIntent(RuntimeEnvironment.application, resId)).setup();
+    @Before
+    public void setUp() throws Exception {
+        StubServer.reset();
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    private HygieneActivity open(int resId) throws InterruptedException {
+        return DeepLinkJobSupport.open("zomato://restaurant/" + resId + "/hygiene", HygieneActivity.class);
     }
 
     @Test
     public void auditedRestaurantShowsItsRatingAndValidity() throws Exception {
-        ActivityController<HygieneActivity> controller = open(5001);
-        String shown = JobTestSupport.waitForText(controller.get(), "Excellent");
+        String shown = JobTestSupport.waitForText(open(5001), "Excellent");
 
         assertTrue(shown, shown.contains("Excellent"));
         assertTrue(shown, shown.contains("11 Mar 2019"));
@@ -48,8 +48,7 @@ public class HygieneJobTest {
 
     @Test
     public void restaurantWithoutAuditShowsTheRetryView() throws Exception {
-        ActivityController<HygieneActivity> controller = open(5003);
-        String shown = JobTestSupport.waitForText(controller.get(), "Try again");
+        String shown = JobTestSupport.waitForText(open(5003), "Try again");
 
         assertTrue(shown, shown.contains("Try again"));
         assertFalse(shown, shown.contains("Valid till"));
