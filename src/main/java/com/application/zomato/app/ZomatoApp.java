@@ -340,10 +340,9 @@ public class ZomatoApp extends Application
     public void restoreState(Context context, Bundle state) {
     }
 
-    /** ChatHelper.startChat's only way out: a chat of that kind (key) opens, with its message. */
+    /** The kits' chat request (ChatHelper.startChat: the chat's kind and its text): the chat opens. */
     @Override
     public void sendEvent(Context context, String key, String entityId) {
-        JumboManager.trackScreenEvent(key, "", entityId, "", "");
         ChatSdk.launchChatWithType(context, key, entityId);
     }
 
