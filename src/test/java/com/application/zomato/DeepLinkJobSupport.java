@@ -7,12 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
 
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.time.Duration;
 
 /**
  * Test helper for the discovery jobs: a user whose location is a locality of the stand-in's data
@@ -54,8 +58,40 @@ public final class DeepLinkJobSupport {
     /** Routes the link and starts the screen of the given class that the router opened. */
     public static <T extends Activity> T open(String link, Class<T> screen) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkRouter.class);
-        Robolectric.buildActivity(DeepLinkRouter.class, view).setup();
+        return open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkRouter.class), screen);
+    }
+
+    /** Hands the Intent (a link, a tapped notification's) to DeepLinkRouter and starts the screen of the given class it opened. */
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) throws InterruptedException {
+        Robolectric.buildActivity(DeepLinkRouter.class, intent).setup();
+        return started(screen, String.valueOf(intent));
+    }
+
+    /** Home, as a signed-in user reaches it (the home link, routed by DeepLinkRouter). */
+    public static HomeActivity home() throws InterruptedException {
+        return open("zomato://home/nearby", HomeActivity.class);
+    }
+
+    /** Taps the row of Home's drawer that shows the text and starts the screen of the given class it opened. */
+    public static <T extends Activity> T fromDrawer(HomeActivity home, String row, Class<T> screen) throws Exception {
+        // the toolbar's menu button opens the drawer; it slides in a frame at a time
+        View drawer = home.findViewById(R.id.drawer_container);
+        if (drawer.getVisibility() != View.VISIBLE) {
+            home.toggleDrawer();
+        }
+        for (int i = 0; i < 40 && drawer.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ((View) drawer.getParent()).computeScroll();
+            JobTestSupport.layOut(home.getWindow().getDecorView(), 1920);
+        }
+        JobTestSupport.tap(drawer, row);
+        // the drawer's rows act after a short delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return started(screen, row);
+    }
+
+    private static <T extends Activity> T started(Class<T> screen, String from) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
@@ -66,6 +102,6 @@ public final class DeepLinkJobSupport {
             }
             Thread.sleep(50);
         }
-        throw new AssertionError(link + " opened no " + screen.getSimpleName());
+        throw new AssertionError(from + " opened no " + screen.getSimpleName());
     }
 }

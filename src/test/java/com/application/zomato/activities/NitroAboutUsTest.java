@@ -7,27 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.library.zomato.ordering.webview.WebViewActivity;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.commons.resources.AppPreferences;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /**
- * Job 41: the drawer's About page (NitroAboutUs) shows the app's version and opens its terms and
+ * Job 41: the About row of Home's drawer opens the About page (NitroAboutUs), which shows the app's version and opens its terms and
  * privacy policy in the app's web view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class NitroAboutUsTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Test
-    public void showsTheVersionAndOpensTheTermsAndPrivacyPages() {
-        NitroAboutUs activity = Robolectric.buildActivity(NitroAboutUs.class).setup().get();
+    public void showsTheVersionAndOpensTheTermsAndPrivacyPages() throws Exception {
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        NitroAboutUs activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "About", NitroAboutUs.class);
         assertTrue(((TextView) activity.findViewById(R.id.about_us_version)).getText().toString().startsWith("Version "));
 
         activity.findViewById(R.id.about_us_terms).performClick();

@@ -12,21 +12,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.google.gson.JsonArray;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
-import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -34,18 +34,23 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 42: a signed-in user suggests a missing place (AddPlaceActivity, as the drawer and an empty
- * search open it) and then finds it, pending review, among their added places (AddedPlacesActivity).
+ * Job 42: a signed-in user suggests a missing place (AddPlaceActivity, from Home's drawer) and then
+ * finds it, pending review, among their added places (AddedPlacesActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class AddPlaceFlowTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
     }
 
     private static void type(AddPlaceActivity activity, int id, String text) {
@@ -61,7 +66,7 @@ public class AddPlaceFlowTest {
 
     @Test
     public void suggestedPlaceIsSentAndShowsPendingAmongTheUsersAddedPlaces() throws Exception {
-        final AddPlaceActivity activity = Robolectric.buildActivity(AddPlaceActivity.class).setup().get();
+        final AddPlaceActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Add a place", AddPlaceActivity.class);
         type(activity, R.id.suggest_name, "Lakeview Bakery");
         type(activity, R.id.rest_phone, "+1 555 0199");
         type(activity, R.id.location_et, "12 Lake Road, Market Square");

@@ -11,29 +11,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.Gson;
-import com.zomato.ui.android.StandInHostApp;
+import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.zdatakit.notifications.Notification2;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /**
  * Job 38, push notifications (the push side): an order update pushed to the app is posted in the
- * tray with its text, and tapping it hands its target to the deep link router; an update of
+ * tray with its text, and tapping it opens its target (the order's tracking) through the deep link
+ * router; an update of
  * another kind posts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class PushNotificationJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     private static Notification2 push() {
         return new Gson().fromJson("{\"title\": \"Order update\", \"group_id\": \"g-70002\","
                 + " \"summary\": \"Your order from Dosa Corner is on the way\","
-                + " \"target\": \"zomato://crystal/70002\"}", Notification2.class);
+                + " \"target\": \"zomato://delivery/70002\"}", Notification2.class);
     }
 
     private NotificationManager manager() {
@@ -41,7 +50,7 @@ public class PushNotificationJobTest {
     }
 
     @Test
-    public void orderUpdateIsPostedAndOpensItsTarget() {
+    public void orderUpdateIsPostedAndOpensItsTarget() throws Exception {
         Notification2 update = push();
         update.setUrl("delivery");
         new ZPushNotificationGenerator(RuntimeEnvironment.application).generateNotification(update);
@@ -53,8 +62,15 @@ public class PushNotificationJobTest {
         assertNotNull(posted.contentIntent);
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals("com.application.zomato.activities.DeepLinkRouter", tap.getComponent().getClassName());
-        assertEquals("zomato://crystal/70002", tap.getStringExtra("uri"));
+        assertEquals("zomato://delivery/70002", tap.getStringExtra("uri"));
         assertTrue(tap.getBooleanExtra("zpush", false));
+
+        // the tap, routed, opens the order's tracking
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        CrystalInitHelper tracking = DeepLinkJobSupport.open(tap, CrystalInitHelper.class);
+        assertEquals(70002, tracking.getIntent().getIntExtra("tabId", 0));
     }
 
     @Test

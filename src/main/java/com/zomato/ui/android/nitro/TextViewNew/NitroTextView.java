@@ -372,9 +372,10 @@ public class NitroTextView extends AppCompatTextView {
     }
 
     /**
-     * Binding adapter: hides the view when hidden is true.
+     * Binding adapter of a cell's line under its header (ZActionView's title): the line shows whether
+     * the header is hidden or not; with the header hidden it is the cell's only text.
      */
     public static void bindHeaderHidden(NitroTextView view, boolean hidden) {
-        view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 }
