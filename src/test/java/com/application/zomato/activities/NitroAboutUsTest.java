@@ -12,6 +12,7 @@ import com.application.zomato.R;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.commons.resources.AppPreferences;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NitroAboutUsTest {
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @BeforeClass
     public static void startServer() {

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
@@ -21,6 +22,7 @@ import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +41,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddPlaceFlowTest {
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @BeforeClass
     public static void startServer() {

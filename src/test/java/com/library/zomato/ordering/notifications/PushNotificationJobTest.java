@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.Gson;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.zdatakit.notifications.Notification2;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationJobTest {
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @BeforeClass
     public static void startServer() {
