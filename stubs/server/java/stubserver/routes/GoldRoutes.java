@@ -81,6 +81,11 @@ public class GoldRoutes implements Routes {
         synchronized (visits()) {
             int userId = Users.currentId(req);
             if (userId == 0) return Reply.error(401, "Log in to unlock a Gold visit");
+            if (MembershipRoutes.active("gold", userId) == null) {
+                page.addProperty("status", "failed");
+                page.addProperty("message", "Only Gold members can unlock a visit");
+                return Reply.json(Data.wrap("response", page));
+            }
             int resId = req.intParam("res_id", 0);
             JsonObject visit = new JsonObject();
             visit.addProperty("visit_id", Data.nextId(visits(), "visit_id"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
@@ -61,6 +63,13 @@ public class GoldUnlockTest {
         RedDetails red = new Gson().fromJson("{\"is_red\": 1, \"is_user_red\": 1, \"unlock_page_data\": {"
                 + "\"restaurant\": {\"id\": 5003, \"name\": \"Lakeview Bistro\"}, \"is_eligible\": true,"
                 + "\"unlock_button_text\": \"Unlock Gold\", \"unlock_button_subtext\": \"2 visits left\"}}", RedDetails.class);
+        // the user's Gold membership, bought and paid
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("purchase_id", "gold-1001");
+        purchase.addProperty("kind", "gold");
+        purchase.addProperty("user_id", 1001);
+        Data.table("membership/purchases.json", "purchases").add(purchase);
+        StubServer.markPaid("gold", "gold-1001");
         Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
         GoldUnlockActivity.Companion.launchIfEligible(restaurantPage, red);
         GoldUnlockActivity locked = Robolectric.buildActivity(GoldUnlockActivity.class,
