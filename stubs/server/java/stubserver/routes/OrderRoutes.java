@@ -90,6 +90,9 @@ public class OrderRoutes implements Routes {
         u.addProperty("name", user == null ? "" : user.get("name").getAsString());
         u.addProperty("delivery_alias", user == null ? "" : user.get("name").getAsString());
         u.addProperty("is_phone_verified", user != null);
+        // the country calling code the phone number starts with ("+1 555 0101": "1")
+        String phone = user == null ? "" : user.get("phone").getAsString();
+        if (phone.startsWith("+")) u.addProperty("phone_country_code", phone.substring(1).split("[^0-9]")[0]);
         out.add("user", u);
         // the user's saved address asked for (address_id), else the one in the delivery locality
         if (user != null) {
@@ -104,13 +107,15 @@ public class OrderRoutes implements Routes {
 
     /**
      * RestaurantSuggestionResponse (HomeService): the restaurants delivering (or, for the pickup
-     * "{orderType}/search" or mode takeaway/pickup, offering takeaway) in the city of delivery_subzone_id or of the locality
-     * nearest lat/lon, nearest first; q filters by name and cuisine; paged by shown_res_count. The rows stand
+     * "{orderType}/search" or mode takeaway/pickup, offering takeaway) in the city of delivery_subzone_id, of the place
+     * chosen (place_id) or of the locality nearest lat/lon, nearest first; q filters by name and cuisine; paged by shown_res_count. The rows stand
      * under "restaurants", or for the delivery home (search_v3, homeResult) as the "result" rows it reads.
      */
     private Reply listing(Req req, boolean pickupSearch, boolean homeResult) {
         JsonArray locations = Data.table("location/locations.json", "locations");
         JsonObject loc = Data.find(locations, "entity_id", req.param("delivery_subzone_id"));
+        // else the place the user chose (place_id, with no device fix: lat/lon 0)
+        if (loc == null) loc = Data.find(locations, "entity_id", req.param("place_id"));
         double lat = req.doubleParam("lat", 0);
         double lon = req.doubleParam("lon", 0);
         if (loc == null) loc = StartRoutes.nearest(locations, lat, lon);

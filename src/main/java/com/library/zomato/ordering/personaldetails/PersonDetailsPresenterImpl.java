@@ -29,6 +29,8 @@ public class PersonDetailsPresenterImpl extends BasePersonalDetailsPresenter {
             personalDetails.displayPhoneNo = bundle.getBoolean("display_phone_no", false);
             personalDetails.ivrVerification = bundle.getBoolean("ivr_verification_flag", false);
             personalDetails.deliveryAlias = bundle.getString("delivery_alias", "");
+            // the name the page shows and asks for is the delivery alias the cart hands over
+            personalDetails.name = personalDetails.deliveryAlias;
             personalDetails.phone = bundle.getString("phone", "");
             personalDetails.phoneVerified = bundle.getBoolean("is_phone_verified", false);
         }

@@ -6,7 +6,6 @@ import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.newpromos.PromoActivity;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
@@ -42,12 +42,13 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 21, the cart's promo and its window to take an order back: "Apply promo code" lists the
- * server's promos, and the one applied prices the bill; a restaurant whose cart gives a cancel
- * window sends the order only when the window ends, and not at all when it is cancelled.
+ * Job 21, the cart's steps before an order goes: its personal details hand the user's name and
+ * number to the details page; "Apply promo code" lists the server's promos, and the one applied
+ * prices the bill; a restaurant whose cart gives a cancel window sends the order only when the
+ * window ends, and not at all when it is cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartPromoAndCancelTest {
+public class CartCheckoutStepsTest {
 
     @BeforeClass
     public static void startServer() {
@@ -61,6 +62,20 @@ public class CartPromoAndCancelTest {
         AppPreferences.putString("access_token", "token-1001");
         DeepLinkJobSupport.standAt(101);
         MenuSingleton.getInstance().init();
+    }
+
+    @Test
+    public void personalDetailsOpenWithTheUsersNameAndNumber() throws Exception {
+        OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
+        waitForText(cart, "Asha Rao, +1 555 0101");
+        tap(cart.getWindow().getDecorView(), "CHANGE");
+        Intent asked = shadowOf(cart).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), asked.getComponent().getClassName());
+        PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked).setup().visible().get();
+        String shown = JobTestSupport.shownText(details);
+        assertTrue(shown, shown.contains("Asha Rao"));
+        assertTrue(shown, shown.contains("+1 555 0101"));
+        assertTrue(shown, shown.contains("+1\n"));
     }
 
     @Test
