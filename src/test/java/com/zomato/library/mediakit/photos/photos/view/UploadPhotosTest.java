@@ -34,6 +34,7 @@ import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
 
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +87,19 @@ public class UploadPhotosTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** The server the other tests' apps were given (this class runs in a sandbox of its own, with its own server). */
+    private static String otherServer;
+
     @BeforeClass
     public static void startServer() {
+        otherServer = System.getProperty("app.base_url");
         StubServer.start();
+    }
+
+    /** The later tests' apps are built before their own setup: they go on with their own sandbox's server. */
+    @AfterClass
+    public static void handBackServer() {
+        if (otherServer != null) System.setProperty("app.base_url", otherServer);
     }
 
     @Before
