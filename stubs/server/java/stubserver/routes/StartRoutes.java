@@ -116,6 +116,11 @@ public class StartRoutes implements Routes {
         red.addProperty("title", "Gold");
         red.addProperty("description", member == 1 ? "Your Gold membership is active" : "Join Gold for 1+1 on food");
         out.add("red_data", red);
+        // no Zomaland festival section on Home; its chat row (the drawer's binding shows Settings with it) is on
+        JsonObject zomaland = new JsonObject();
+        zomaland.addProperty("visible", 0);
+        zomaland.addProperty("show_chat", 1);
+        out.add("zomaland_data", zomaland);
         out.addProperty("unread_notifications", user == null ? 0 : unread(user.get("id").getAsString()));
         out.addProperty("can_skip_tour", 1);
         return Reply.json(out);

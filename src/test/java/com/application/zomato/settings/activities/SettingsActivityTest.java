@@ -3,17 +3,15 @@ package com.application.zomato.settings.activities;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
-import org.junit.Before;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -22,19 +20,26 @@ import stubserver.StubServer;
  * notifications, connected accounts, privacy and the account.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class SettingsActivityTest {
 
-    @Before
-    public void signIn() {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
     }
 
     @Test
-    public void listsTheSettingsRows() throws Exception {
-        Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void theDrawersSettingsListTheSettingsRows() throws Exception {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
         assertTrue(waitForText(activity, "Edit profile").contains("Edit profile"));
         assertTrue(waitForText(activity, "Account settings").contains("Account settings"));
     }
