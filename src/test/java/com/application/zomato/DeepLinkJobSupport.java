@@ -90,7 +90,8 @@ public final class DeepLinkJobSupport {
         return started(screen, row);
     }
 
-    private static <T extends Activity> T started(Class<T> screen, String from) throws InterruptedException {
+    /** Runs the main thread until a screen of the given class is started (from: what opened it) and starts it. */
+    public static <T extends Activity> T started(Class<T> screen, String from) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,11 +17,9 @@ import android.os.Looper;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.location.AppLocationManager;
 import com.application.zomato.location.LocationFetcher;
-import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.location.BaseLocationManager;
 import com.library.zomato.ordering.location.LocationKit;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +38,7 @@ import stubserver.StubServer;
 
 /**
  * Job 1 (the start): the launcher screen finds the device's place through the stand-in server and
- * opens the login screen when no one is signed in, Home when someone is.
+ * opens the login screen when no one is signed in (Home when someone is: HomeActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -155,15 +153,5 @@ public class SplashTest {
         assertEquals("Market Square", LocationKit.Companion.getInstance().getCurrentZomatoLocation().getEntityName());
         assertEquals(1, ZomatoApp.getInstance().cityId);
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void aSignedInUserGoesHome() throws Exception {
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        Robolectric.buildActivity(Splash.class).setup();
-        Intent next = nextScreen(20);
-        assertNotNull("the start opened no screen", next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 }

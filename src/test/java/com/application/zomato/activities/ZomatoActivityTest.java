@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.application.zomato.R;
@@ -17,20 +14,21 @@ import com.application.zomato.tabbed.home.HomeActivity;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * Job 2 (log in): the login screen the start opens signs a user in by email against the stand-in
- * server and goes on to Home; a wrong password keeps the user on the login screen, signed out.
+ * Job 2 (log in): the login screen the start (Splash, no one signed in) opens signs a user in by
+ * email against the stand-in server and goes on to Home; a wrong password keeps the user on the
+ * login screen, signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZomatoActivityTest {
@@ -41,13 +39,23 @@ public class ZomatoActivityTest {
     }
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         StubServer.reset();
+        AppPreferences.putInt("uid", 0);
+        AppPreferences.putString("access_token", "");
+        SplashTest.setUpDevice();
     }
 
-    private static ZomatoActivity loginWith(String email, String password) {
-        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), ZomatoActivity.class)
-                .putExtra("fromSplash", true);
+    @After
+    public void tearDown() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    /** The start with no one signed in opens the login screen; its email log-in is filled in and sent. */
+    private static ZomatoActivity loginWith(String email, String password) throws Exception {
+        Robolectric.buildActivity(Splash.class).setup();
+        Intent fromSplash = SplashTest.nextScreen(20);
+        assertEquals(ZomatoActivity.class.getName(), fromSplash.getComponent().getClassName());
         ZomatoActivity activity = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
         activity.openLoginPage(null);
         View details = activity.findViewById(R.id.main_login_container).findViewById(R.id.login_details);

@@ -1,6 +1,5 @@
 package com.application.zomato.newRestaurant.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
-import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
@@ -147,16 +145,6 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.waitForText(write, "Saffron Court");
 
         assertTrue(shown, shown.contains("Lovely ambience and a menu with something for everyone."));
-    }
-
-    /** Job 18: "add photo" opens the photo picker for the restaurant. */
-    @Test
-    public void addPhotoOpensThePickerForTheRestaurant() throws Exception {
-        signIn();
-        SelectMediaActivity picker = tapThrough("ADD PHOTO", SelectMediaActivity.class);
-
-        assertEquals(5001, picker.getIntent().getIntExtra("res_id", 0));
-        assertEquals("Saffron Court", picker.getIntent().getStringExtra("res_name"));
     }
 
     private static void signIn() {

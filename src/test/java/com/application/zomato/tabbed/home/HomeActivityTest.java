@@ -1,7 +1,11 @@
 package com.application.zomato.tabbed.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.application.zomato.activities.Splash;
 import com.application.zomato.activities.SplashTest;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -16,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 4 (home feed): Home, as the start opens it for a signed-in user at Market Square, shows the
- * server's bottom tabs and, on the Go Out tab, the For You cards of the place's restaurants.
+ * Job 4 (home feed): Home, as the start (Splash) opens it for a signed-in user at Market Square,
+ * shows the server's bottom tabs and, on the Go Out tab, the For You cards of the place's
+ * restaurants.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -41,7 +46,10 @@ public class HomeActivityTest {
 
     @Test
     public void homeShowsTheServersTabsAndForYouCards() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Robolectric.buildActivity(Splash.class).setup();
+        Intent next = SplashTest.nextScreen(20);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         String shown = SplashTest.waitForText(home, "Top rated");
         assertTrue(shown, shown.contains("Go Out"));
         assertTrue(shown, shown.contains("Order"));

@@ -5,23 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.buttons.ZUKButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,28 +28,33 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 32, rating a Gold visit: the rating screen (as the deep link opens it, with the visit id)
- * shows the visit's form from the stand-in server, and a rating is sent and thanked for.
+ * Job 32, rating a Gold visit: the visit's rating link, routed by DeepLinkRouter, opens the rating
+ * screen, which shows the visit's form from the stand-in server; a rating is sent and thanked for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class GoldRatingTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StubServer.start();
         StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     private static List<String> shown(GoldRatingActivity activity) {
         return JobTestSupport.shownTexts(activity.getWindow().getDecorView());
     }
 
-    private static ActivityController<GoldRatingActivity> open(String visitId) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoldRatingActivity.class);
-        intent.putExtra("visit_id", visitId);
-        return Robolectric.buildActivity(GoldRatingActivity.class, intent).setup();
+    /** The visit's rating link (zomato://goldVisitRating?visit_id=), routed by DeepLinkRouter. */
+    private static GoldRatingActivity open(String visitId) throws Exception {
+        return DeepLinkJobSupport.open("zomato://goldVisitRating?visit_id=" + visitId, GoldRatingActivity.class);
     }
 
     private static ZUKButton submit(GoldRatingActivity activity) {
@@ -61,7 +64,7 @@ public class GoldRatingTest {
 
     @Test
     public void ratesAVisitAndIsThanked() throws Exception {
-        GoldRatingActivity activity = open("17").get();
+        GoldRatingActivity activity = open("17");
         waitUntil(() -> shown(activity).contains("How was your Gold visit to Saffron Court?"));
         assertTrue(shown(activity).toString(), shown(activity).contains("How was your Gold visit to Saffron Court?"));
         assertEquals(View.VISIBLE, submit(activity).getVisibility());
@@ -79,14 +82,14 @@ public class GoldRatingTest {
 
     @Test
     public void aLowRatingAsksWhyAndAVisitIsRatedOnce() throws Exception {
-        GoldRatingActivity activity = open("17").get();
+        GoldRatingActivity activity = open("17");
         waitUntil(() -> shown(activity).contains("How was your Gold visit to Saffron Court?"));
         activity.findViewById(R.id.block2).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(activity).toString(), shown(activity).contains("Gold offer was not honoured"));
 
         // a visit already rated is refused: the screen reports the error and closes
-        GoldRatingActivity again = open("18").get();
+        GoldRatingActivity again = open("18");
         waitUntil(() -> shown(again).contains("How was your Gold visit to Lakeview Bistro?"));
         again.findViewById(R.id.block5).performClick();
         submit(again).performClick();

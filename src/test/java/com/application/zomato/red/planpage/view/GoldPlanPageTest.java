@@ -8,19 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
 import com.library.zomato.ordering.JobTestSupport;
-import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.buttons.WideButton;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -31,7 +31,6 @@ import stubserver.StubServer;
  * is marked paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderingTestApp.class)
 public class GoldPlanPageTest {
 
     @Before
@@ -40,12 +39,17 @@ public class GoldPlanPageTest {
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
-        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     @Test
     public void plansAreListedAndTheChosenPlanIsBoughtUnpaidUntilPaid() throws Exception {
-        GoldPlanPageActivity page = com.application.zomato.DeepLinkJobSupport.open(
+        GoldPlanPageActivity page = DeepLinkJobSupport.open(
                 "zomato://gold_home", GoldPlanPageActivity.class);
         String shown = JobTestSupport.waitForText(page, "12 months");
         assertTrue(shown, shown.contains("Pick a plan"));

@@ -12,14 +12,19 @@ import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
 import com.google.gson.JsonArray;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
 import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.ui.android.rating.DeliveryRating;
 
 import org.junit.After;
@@ -30,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +42,9 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 17, write a review: the user rates the restaurant (the rating goes to the server), writes the
- * review, previews it and posts it; the app sends it in its upload service.
+ * Job 17, write a review: the write-review link, routed by DeepLinkRouter, opens the restaurant
+ * chooser; the user finds the restaurant on the server, rates it (the rating goes to the server),
+ * writes the review, previews it and posts it; the app sends it in its upload service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostReviewTest {
@@ -61,9 +66,10 @@ public class PostReviewTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         AppPreferences.putString("access_token", "");
         AppPreferences.putInt("uid", 0);
+        SplashTest.releaseDevice();
     }
 
     private static void submit(WriteReviewActivity activity) {
@@ -74,9 +80,15 @@ public class PostReviewTest {
 
     @Test
     public void ratesWritesPreviewsAndPostsTheReview() throws Exception {
-        ActivityController<WriteReviewActivity> controller =
-                Robolectric.buildActivity(WriteReviewActivity.class, WriteReviewTest.forSaffronCourt()).setup().visible();
-        WriteReviewActivity write = controller.get();
+        // the write-review link opens the restaurant chooser; the user finds the restaurant and picks it
+        DeepLinkJobSupport.standAt(101);
+        ChooseRestaurantActivity choose = DeepLinkJobSupport.open("zomato://writereview", ChooseRestaurantActivity.class);
+        find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Saffron");
+        JobTestSupport.tap(choose.getWindow().getDecorView(), "Saffron Court");
+        WriteReviewActivity write = DeepLinkJobSupport.started(WriteReviewActivity.class, "the chooser");
+        // the back stack the link built below the chooser (Home) is not followed
+        while (shadowOf(write).getNextStartedActivity() != null) {
+        }
         View root = write.getWindow().getDecorView();
         NitroTagEditText text = find(root, NitroTagEditText.class);
 

@@ -8,20 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
-import com.library.zomato.ordering.OrderingTestApp;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.zdatakit.restaurantModals.RedDetails;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -32,7 +31,6 @@ import stubserver.StubServer;
  * restaurant and offer from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderingTestApp.class)
 public class GoldUnlockTest {
 
     @Before
@@ -41,7 +39,12 @@ public class GoldUnlockTest {
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
-        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     @Test

@@ -23,18 +23,23 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.application.zomato.model.PaginatedPosts;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.upload.UploadService;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +59,10 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 18, upload photos with filters: the picker lists the device's photos, one is picked, the
- * chosen-photos screen applies a filter preset to it for real (a new file with changed pixels)
- * and "upload" sends the filtered photo for the restaurant in the app's upload service.
+ * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
+ * lists the device's photos; one is picked, the chosen-photos screen applies a filter preset to it
+ * for real (a new file with changed pixels) and "upload" sends the filtered photo for the
+ * restaurant in the app's upload service.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +118,17 @@ public class UploadPhotosTest {
         FakeMediaStore.PATHS.add(photo("dessert.jpg", Color.rgb(200, 120, 60)));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        AppPreferences.putInt("uid", 0);
+        AppPreferences.putString("access_token", "");
+        SplashTest.releaseDevice();
     }
 
     private static String photo(String name, int color) throws Exception {
@@ -126,12 +143,12 @@ public class UploadPhotosTest {
 
     @Test
     public void picksAPhotoFiltersItAndUploadsIt() throws Exception {
-        // as the restaurant chooser opens the picker
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class)
-                .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court")
-                .putExtra("source", PickerSource.PHOTO_UPLOAD);
-        SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, pick).setup().visible().get();
+        // a signed-in user's "add photo" on the restaurant page (opened by its link) opens the picker
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(page, "ADD PHOTO");
+        JobTestSupport.tap(page.getWindow().getDecorView(), "ADD PHOTO");
+        SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "ADD PHOTO");
+        assertEquals(PickerSource.PHOTO_UPLOAD, picker.getIntent().getSerializableExtra("source"));
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
         // the camera cell, the two photos, and blank cells that fill the last row and one more
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
