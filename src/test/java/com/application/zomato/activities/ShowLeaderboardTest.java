@@ -8,28 +8,43 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /**
- * The drawer's top foodies row: the signed-in user's city's foodies, highest level first.
+ * Job 36: the top foodies row of Home's drawer lists the signed-in user's city's foodies from the
+ * stand-in server, highest level first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class ShowLeaderboardTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @Test
     public void cityFoodiesAreRankedByLevel() throws Exception {
         AppPreferences.putString("access_token", "token-1001");
-        ShowLeaderboard activity = Robolectric.buildActivity(ShowLeaderboard.class).setup().get();
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        ShowLeaderboard activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Top foodies", ShowLeaderboard.class);
         RecyclerView list = activity.findViewById(R.id.leaderboard_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertTrue(list.getAdapter().getItemCount() >= 2);

@@ -7,14 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.location.LocationKit;
-import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.snippets.LocationSnippet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 /**
- * Job 3 (choose a location), the app's side: the location kit opens the app's location search
- * screen; a typed query lists the matching localities and the one tapped becomes the app's place.
+ * Job 3 (choose a location): the place in Home's header opens the app's location search screen; a
+ * typed query lists the matching localities and the one tapped becomes the app's place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerLocationSearchActivityTest {
@@ -51,14 +52,14 @@ public class ConsumerLocationSearchActivityTest {
 
     @Test
     public void aTappedLocalityBecomesTheAppsPlace() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        LocationKit.Companion.getInstance().startLocationSearchActivity(caller, new LocationSearchActivityStarterConfig(), 6);
-        Intent started = shadowOf(caller).getNextStartedActivity();
-        assertEquals(ConsumerLocationSearchActivity.class.getName(), started.getComponent().getClassName());
-
-        ActivityController<ConsumerLocationSearchActivity> controller =
-                Robolectric.buildActivity(ConsumerLocationSearchActivity.class, started).setup();
-        ConsumerLocationSearchActivity search = controller.get();
+        // a signed-in user at Market Square taps the place in Home's header
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        JobTestSupport.waitForText(home, "Market Square");
+        JobTestSupport.tap(find(home.getWindow().getDecorView(), LocationSnippet.class), "Market Square");
+        ConsumerLocationSearchActivity search = DeepLinkJobSupport.started(ConsumerLocationSearchActivity.class, "the header's place");
         SplashTest.waitForText(search, "");
         find(search.getWindow().getDecorView(), EditText.class).setText("Lake");
         // the popular localities list Lakeside too: wait for the search's answer, without Harbour Point

@@ -12,8 +12,6 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.library.mediakit.photos.photo.PhotosActivity;
-import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
 import org.junit.After;
@@ -87,17 +85,6 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Butter Naan"));
     }
 
-    /** Job 10: the photo count opens the restaurant's albums. */
-    @Test
-    public void photosOpenTheRestaurantsAlbums() throws Exception {
-        PhotosActivity photos = tapThrough("8 photos", PhotosActivity.class);
-        String shown = JobTestSupport.waitForText(photos, "Ambience");
-
-        assertTrue(shown, shown.contains("Food"));
-        assertTrue(shown, shown.contains("5 PHOTOS"));
-        assertTrue(shown, shown.contains("3 PHOTOS"));
-    }
-
     /** Job 11: the posts section's "see all" lists the restaurant's posts. */
     @Test
     public void seeAllPostsListsTheRestaurantsPosts() throws Exception {
@@ -126,15 +113,6 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.waitForText(page, "What they source");
 
         assertTrue(shown, shown.contains("Dairy"));
-    }
-
-    /** Job 16: the reviews section's "read all" opens the restaurant's reviews. */
-    @Test
-    public void readAllReviewsOpensTheReviews() throws Exception {
-        ReviewsActivity reviews = tapThrough("Read all 6 reviews", ReviewsActivity.class);
-        String shown = JobTestSupport.waitForText(reviews, "Lovely ambience and a menu with something for everyone.");
-
-        assertTrue(shown, shown.contains("Asha Rao"));
     }
 
     /** Job 17: a signed-in user who reviewed the restaurant edits the review from the page's bar. */

@@ -11,29 +11,44 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 /**
- * Finding people (the drawer's invite-friends row): a name typed finds the matching users on the
- * server; invite shares the app.
+ * Job 36, finding people: the invite-friends row of Home's drawer opens the search, where a name
+ * typed finds the matching users on the stand-in server; invite shares the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class NitroFindFriendsActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @Test
     public void typedNameFindsThePeopleAndInviteSharesTheApp() throws Exception {
         AppPreferences.putString("access_token", "token-1001");
-        NitroFindFriendsActivity activity = Robolectric.buildActivity(NitroFindFriendsActivity.class).setup().get();
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        NitroFindFriendsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Invite friends", NitroFindFriendsActivity.class);
         ((EditText) activity.findViewById(R.id.find_friends_query)).setText("Ben");
         RecyclerView list = activity.findViewById(R.id.find_friends_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));

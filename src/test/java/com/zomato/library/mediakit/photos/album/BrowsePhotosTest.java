@@ -8,18 +8,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photo.MerchantPhotosActivity;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsActivity;
 import com.zomato.library.mediakit.photos.photodetails.PhotoDetailsData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,9 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * Job 10, browse restaurant photos: the restaurant's albums from the stand-in server, an album's
- * photos in a grid, then one photo full screen (as the app's media kit host opens it) with who
- * posted it.
+ * Job 10, browse restaurant photos: the restaurant page's photo count opens the restaurant's albums
+ * from the stand-in server, an album's photos in a grid, then one photo full screen (as the app's
+ * media kit host opens it) with who posted it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsePhotosTest {
@@ -48,6 +52,12 @@ public class BrowsePhotosTest {
         PhotoDetailsData.reset();
     }
 
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
     static RecyclerView.ViewHolder firstOfType(RecyclerView list, int type) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == type) {
@@ -59,11 +69,12 @@ public class BrowsePhotosTest {
 
     @Test
     public void albumsThenAnAlbumsGridThenOnePhotoFullScreen() throws Exception {
-        // the restaurant's photos, as the restaurant page and the search open them
-        Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotosActivity.start(restaurantPage, 5001, "Saffron Court", "Market Square, Springfield", "", 0);
-        Intent open = shadowOf(restaurantPage).getNextStartedActivity();
-        PhotosActivity page = Robolectric.buildActivity(PhotosActivity.class, open).setup().visible().get();
+        // the restaurant page (opened by its link) shows the photo count; tapped, it opens the albums
+        DeepLinkJobSupport.standAt(101);
+        TabbedRestaurantActivity restaurantPage = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(restaurantPage, "8 photos");
+        JobTestSupport.tap(restaurantPage.getWindow().getDecorView(), "8 photos");
+        PhotosActivity page = DeepLinkJobSupport.started(PhotosActivity.class, "8 photos");
         final RecyclerView albums = find(page.getWindow().getDecorView(), RecyclerView.class);
         // header, "2 albums", food and ambience
         waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);

@@ -2,10 +2,8 @@ package com.zomato.library.mediakit.photos.photodetails;
 
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * The full-screen photos of a restaurant album: opened at a photo of the album, the screen fetches
- * the album's page from the stand-in server and shows who posted the photo on screen.
+ * The full-screen photos of a restaurant album (BrowsePhotosTest opens them from the restaurant
+ * page): an album the stand-in server does not hold shows the load error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInHostApp.class)
@@ -40,26 +38,6 @@ public class PhotoDetailsActivityTest {
     @After
     public void tearDown() {
         MediaKitTestHost.unregister();
-    }
-
-    @Test
-    public void fetchesTheAlbumPageAndShowsWhoPostedThePhoto() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailsActivity.class)
-                .putExtra("source", "order_menu_page")
-                .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court")
-                .putExtra("res_locality_verbose", "Market Square, Springfield")
-                .putExtra("category_id", "food")
-                .putExtra("position", 1);
-        PhotoDetailsActivity activity = Robolectric.buildActivity(PhotoDetailsActivity.class, intent).setup().get();
-        final ViewPager pager = activity.findViewById(R.id.photo_details_view_pager);
-        waitUntil(() -> pager.getAdapter() != null);
-
-        assertEquals("the food album's five photos", 5, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-        String info = ((TextView) activity.findViewById(R.id.photo_details_image_info)).getText().toString();
-        assertTrue(info, info.startsWith("Asha Rao at Saffron Court\nMarket Square, Springfield · "));
-        assertEquals(View.GONE, activity.findViewById(R.id.photo_details_no_data_container).getVisibility());
     }
 
     @Test

@@ -15,9 +15,10 @@ import android.view.View;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
-import com.zomato.zdatakit.restaurantModals.Restaurant2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 
 import stubserver.StubServer;
 
 /**
- * Job 16, read reviews: a restaurant's reviews open in tabs (all, positive, critical, the user's
- * own) from the stand-in server; a review's comment button opens the review on its own screen with
+ * Job 16, read reviews: the restaurant page's "read all" opens the restaurant's reviews in tabs
+ * (all, positive, critical, the user's own) from the stand-in server; a review's comment button opens the review on its own screen with
  * its comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +60,16 @@ public class ReadReviewsTest {
 
     @Test
     public void reviewsInTabsThenOneReviewWithItsComments() throws Exception {
-        Restaurant2 restaurant = new Restaurant2();
-        restaurant.setId(5001);
-        restaurant.setName("Saffron Court");
-        Intent open = ReviewsActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), restaurant);
-        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class, open).setup().visible().get();
+        // the restaurant page (opened by its link): its reviews section's "read all" opens the reviews
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(page, "Read all 6 reviews");
+        // tapped as laid out for the reading (the section is below a phone screen's fold)
+        View readAll = find(page.getWindow().getDecorView(), "Read all 6 reviews");
+        while (!readAll.hasOnClickListeners()) {
+            readAll = (View) readAll.getParent();
+        }
+        readAll.performClick();
+        ReviewsActivity reviews = DeepLinkJobSupport.started(ReviewsActivity.class, "Read all 6 reviews");
         final View root = reviews.getWindow().getDecorView();
         final ViewPager pager = find(root, ViewPager.class);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
