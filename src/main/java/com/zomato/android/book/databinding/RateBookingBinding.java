@@ -437,7 +437,7 @@ public class RateBookingBinding extends ViewDataBinding {
             }
             bookingRatingViewModelButtonVisibility = (dirtyFlags & 0x204004L) != 0 && bookingRatingViewModel != null
                     ? bookingRatingViewModel.getButtonVisibility() : 0;
-            bookingRatingViewModelNotStepOneVisibility = (dirtyFlags & 0x200804L) != 0 && bookingRatingViewModel != null
+            bookingRatingViewModelNotStepOneVisibility = (dirtyFlags & 0x200084L) != 0 && bookingRatingViewModel != null
                     ? bookingRatingViewModel.getNotStepOneVisibility() : 0;
             bookingRatingViewModelSubtitle = (dirtyFlags & 0x200204L) != 0 && bookingRatingViewModel != null
                     ? bookingRatingViewModel.getSubtitle() : null;
@@ -462,7 +462,7 @@ public class RateBookingBinding extends ViewDataBinding {
                     ? bookingRatingViewModel.getPrimaryClickListener() : null;
             bookingRatingViewModelFooterClickListener = (dirtyFlags & 0x280004L) != 0 && bookingRatingViewModel != null
                     ? bookingRatingViewModel.getFooterClickListener() : null;
-            bookingRatingViewModelFeedbackStepVisibility = (dirtyFlags & 0x200084L) != 0 && bookingRatingViewModel != null
+            bookingRatingViewModelFeedbackStepVisibility = (dirtyFlags & 0x200804L) != 0 && bookingRatingViewModel != null
                     ? bookingRatingViewModel.getFeedbackStepVisibility() : 0;
             bookingRatingViewModelProgress = (dirtyFlags & 0x240004L) != 0 && bookingRatingViewModel != null
                     ? bookingRatingViewModel.getProgress() : 0;
@@ -567,9 +567,9 @@ public class RateBookingBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x200084L) != 0) {
             // These three views show and hide together from one value.
-            this.pageHeader.getRoot().setVisibility(bookingRatingViewModelFeedbackStepVisibility);
-            this.actionButton.setVisibility(bookingRatingViewModelFeedbackStepVisibility);
-            this.separator.setVisibility(bookingRatingViewModelFeedbackStepVisibility);
+            this.pageHeader.getRoot().setVisibility(bookingRatingViewModelNotStepOneVisibility);
+            this.actionButton.setVisibility(bookingRatingViewModelNotStepOneVisibility);
+            this.separator.setVisibility(bookingRatingViewModelNotStepOneVisibility);
         }
         if ((dirtyFlags & 0x20000cL) != 0) {
             this.pageHeader.setViewModel(bookingRatingViewModelBookingDetailsItem);
@@ -587,7 +587,7 @@ public class RateBookingBinding extends ViewDataBinding {
             this.qaBinary.setViewModel(bookingRatingViewModelVisitRestaurantItem);
         }
         if ((dirtyFlags & 0x200804L) != 0) {
-            this.rating.getRoot().setVisibility(bookingRatingViewModelNotStepOneVisibility);
+            this.rating.getRoot().setVisibility(bookingRatingViewModelFeedbackStepVisibility);
         }
         if ((dirtyFlags & 0x200005L) != 0) {
             this.rating.setViewModel(bookingRatingViewModelRatingItem);

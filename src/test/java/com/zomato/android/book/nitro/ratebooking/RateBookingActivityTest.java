@@ -1,0 +1,68 @@
+package com.zomato.android.book.nitro.ratebooking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.google.gson.JsonObject;
+import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.android.book.R;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.rating.DeliveryRating;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Data;
+import stubserver.StubServer;
+
+/**
+ * Job 29, rating a visit: the rating link opens the rating screen for a past booking; it asks
+ * whether the diner went, then (yes) the rating and the tags of the rating picked; submitting
+ * sends them, and the stand-in server keeps them on the booking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RateBookingActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @Test
+    public void theRatingLinkAsksTheVisitThenTheRatingAndItsTagsAndTheServerKeepsThem() throws Exception {
+        RateBookingActivity screen = DeepLinkJobSupport.open(
+                "zomato://bookingRating?order_id=80002&isBookingTypeMedio=1&didVisit=0", RateBookingActivity.class);
+        View root = screen.getWindow().getDecorView();
+        String shown = JobTestSupport.waitForText(screen, "Did you visit the restaurant?");
+        assertFalse(shown, shown.contains("Rate your experience"));
+
+        JobTestSupport.tap(root, "Yes");
+        shown = JobTestSupport.shownText(screen);
+        assertTrue(shown, shown.contains("Rate your experience"));
+        assertFalse(shown, shown.contains("Did you visit the restaurant?"));
+
+        JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4).performClick();
+        JobTestSupport.tap(root, "Table was ready");
+        JobTestSupport.tap(root, "Submit");
+
+        assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
+        JsonObject kept = Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80002");
+        assertEquals(4, kept.get("rating").getAsInt());
+        assertEquals("141", kept.get("rating_reason_ids").getAsString());
+    }
+}
