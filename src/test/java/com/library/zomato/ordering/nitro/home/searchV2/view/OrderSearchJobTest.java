@@ -1,0 +1,77 @@
+package com.library.zomato.ordering.nitro.home.searchV2.view;
+
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.shownTexts;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.views.SearchEditTextLayout;
+import com.zomato.commons.resources.AppPreferences;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Job 19, searching what to order: the search bar of Home's Order tab opens the ordering search,
+ * where a typed query lists the restaurants and dishes that match it, from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that every row of the list is laid out.
+@Config(qualifiers = "w360dp-h4000dp")
+public class OrderSearchJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    @Test
+    public void searchShowsTheRestaurantsAndDishesMatchingTheQuery() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        // the bottom bar's tab (a clickable view that handles its own taps)
+        JobTestSupport.waitForText(home, "Order");
+        View tab = find(home.getWindow().getDecorView(), "Order");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        waitUntil(() -> find(home.getWindow().getDecorView(), SearchEditTextLayout.class) != null);
+        find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.dummy_view).performClick();
+        NewSearchActivity activity = DeepLinkJobSupport.started(NewSearchActivity.class, "the Order tab's search bar");
+
+        final View root = activity.getWindow().getDecorView();
+        find(root, EditText.class).setText("dosa");
+        waitUntil(() -> shownTexts(root).contains("Masala Dosa"));
+        List<String> texts = shownTexts(root);
+        assertTrue(texts.toString(), texts.contains("Dosa Corner"));
+        assertTrue(texts.toString(), texts.contains("Masala Dosa"));
+        assertFalse(texts.contains("Saffron Court"));
+    }
+}
