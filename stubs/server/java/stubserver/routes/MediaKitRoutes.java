@@ -34,7 +34,7 @@ public class MediaKitRoutes implements Routes {
         int offset = req.intParam("offset", 0);
         int limit = req.intParam("limit", 24);
         JsonArray out = new JsonArray();
-        for (JsonElement e : Data.where(Data.object("media/photos.json").getAsJsonArray("albums"), "res_id", resId)) {
+        for (JsonElement e : Data.where(ServerRoutes.albums(), "res_id", resId)) {
             JsonObject album = e.getAsJsonObject();
             if (!category.isEmpty() && !category.equals(album.get("category_id").getAsString())) continue;
             JsonArray photos = album.getAsJsonArray("photos");

@@ -64,6 +64,6 @@ public class RestaurantKitRoutes implements Routes {
     }
 
     private static JsonArray albums() {
-        return Data.object("media/photos.json").getAsJsonArray("albums");
+        return ServerRoutes.albums();
     }
 }
