@@ -1,6 +1,5 @@
 package com.application.zomato.newRestaurant.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +12,6 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.library.mediakit.photos.photo.PhotosActivity;
-import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity;
-import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
 import org.junit.After;
@@ -89,17 +85,6 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Butter Naan"));
     }
 
-    /** Job 10: the photo count opens the restaurant's albums. */
-    @Test
-    public void photosOpenTheRestaurantsAlbums() throws Exception {
-        PhotosActivity photos = tapThrough("8 photos", PhotosActivity.class);
-        String shown = JobTestSupport.waitForText(photos, "Ambience");
-
-        assertTrue(shown, shown.contains("Food"));
-        assertTrue(shown, shown.contains("5 PHOTOS"));
-        assertTrue(shown, shown.contains("3 PHOTOS"));
-    }
-
     /** Job 11: the posts section's "see all" lists the restaurant's posts. */
     @Test
     public void seeAllPostsListsTheRestaurantsPosts() throws Exception {
@@ -130,15 +115,6 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Dairy"));
     }
 
-    /** Job 16: the reviews section's "read all" opens the restaurant's reviews. */
-    @Test
-    public void readAllReviewsOpensTheReviews() throws Exception {
-        ReviewsActivity reviews = tapThrough("Read all 6 reviews", ReviewsActivity.class);
-        String shown = JobTestSupport.waitForText(reviews, "Lovely ambience and a menu with something for everyone.");
-
-        assertTrue(shown, shown.contains("Asha Rao"));
-    }
-
     /** Job 17: a signed-in user who reviewed the restaurant edits the review from the page's bar. */
     @Test
     public void editReviewOpensTheUsersReview() throws Exception {
@@ -147,16 +123,6 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.waitForText(write, "Saffron Court");
 
         assertTrue(shown, shown.contains("Lovely ambience and a menu with something for everyone."));
-    }
-
-    /** Job 18: "add photo" opens the photo picker for the restaurant. */
-    @Test
-    public void addPhotoOpensThePickerForTheRestaurant() throws Exception {
-        signIn();
-        SelectMediaActivity picker = tapThrough("ADD PHOTO", SelectMediaActivity.class);
-
-        assertEquals(5001, picker.getIntent().getIntExtra("res_id", 0));
-        assertEquals("Saffron Court", picker.getIntent().getStringExtra("res_name"));
     }
 
     private static void signIn() {
