@@ -7,41 +7,52 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 42 (report an error): a signed-in user reports wrong information on a restaurant, opened as
- * the restaurant page's navigator opens ReportError (res_id, res_name); a report that names nothing
- * wrong is not sent.
+ * Job 42 (report an error): the restaurant page's report-an-error row opens ReportError, where a
+ * signed-in user reports wrong information on the restaurant; a report that names nothing wrong is
+ * not sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class ReportErrorTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
@@ -53,9 +64,16 @@ public class ReportErrorTest {
 
     @Test
     public void reportNamingWhatIsWrongIsSentAndTheRestaurantPageGetsOk() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportError.class)
-                .putExtra("res_id", 5001).putExtra("res_name", "Saffron Court");
-        ReportError activity = Robolectric.buildActivity(ReportError.class, intent).setup().get();
+        // the restaurant page (opened by its link): its report-an-error row opens the report
+        DeepLinkJobSupport.standAt(101);
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(page, "Saffron Court");
+        View row = page.findViewById(R.id.errorIcon);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ReportError activity = DeepLinkJobSupport.started(ReportError.class, "the report-an-error row");
         assertEquals("Saffron Court", ((TextView) activity.findViewById(R.id.report_error_restaurant)).getText().toString());
 
         activity.findViewById(R.id.report_error_send).performClick();
