@@ -17,7 +17,8 @@ import stubserver.Users;
  * The restaurant page (part: app restaurant): RestaurantService (info, ads, recently viewed,
  * recommendation, one post). Data: restaurant/restaurants.json, restaurant/user_state.json, order/menus.json
  * (text and daily menus), review/reviews.json (the page's reviews), restaurant/hyperpure.json (HyperPure
- * supplies), restaurant/posts.json (the restaurants' posts).
+ * supplies), restaurant/posts.json (the restaurants' posts), restaurant/editorial.json (editorial reviews and
+ * chefs).
  */
 public class RestaurantRoutes implements Routes {
 
@@ -37,6 +38,28 @@ public class RestaurantRoutes implements Routes {
         r.post("rate.json", this::rate);
         r.get("hyperpure/{resId}", this::hyperpure);
         r.get("restaurant_post", this::post);
+        r.get("editorial_review/{res_id}", this::editorialReview);
+    }
+
+    /** The restaurant's editorial review and chefs (restaurant/editorial.json), or null. */
+    private static JsonObject editorialOf(String resId) {
+        return Data.find(Data.object("restaurant/editorial.json").getAsJsonArray("editorial"), "res_id", resId);
+    }
+
+    /**
+     * EditorialReviewResponse: the restaurant's editorial review with the restaurant; 404 for an
+     * unknown restaurant or one without a review.
+     */
+    private Reply editorialReview(Req req) {
+        String resId = req.pathParam("res_id");
+        JsonObject restaurant = Restaurants.byId(resId);
+        if (restaurant == null) return Reply.notFound("Restaurant", resId);
+        JsonObject editorial = editorialOf(resId);
+        if (editorial == null) return Reply.notFound("Editorial review of restaurant", resId);
+        JsonObject out = new JsonObject();
+        out.add("editorial_review", editorial.get("editorial_review"));
+        out.add("restaurant", Data.copy(restaurant));
+        return Reply.json(out);
     }
 
     /** The restaurant's posts (ZMerchantPost: post_type and post), in the data's order. */
@@ -134,7 +157,8 @@ public class RestaurantRoutes implements Routes {
     }
 
     /**
-     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its HyperPure line, its latest reviews (also
+     * RestaurantExtras: the restaurant, its text and daily menus, its posts, its HyperPure line, its editorial review
+     * and chefs, its latest reviews (also
      * as the page's highlighted reviews) and the
      * user's own, similar restaurants (same city, a shared cuisine), the page's section order. Viewing is kept for
      * lastviewedrestaurants.json. 404 for an unknown id.
@@ -198,6 +222,11 @@ public class RestaurantRoutes implements Routes {
             line.add("subtext", supplies.get("subtext"));
             line.add("icon_url", supplies.get("icon_url"));
             res.add("hyperpure", line);
+        }
+        JsonObject editorial = editorialOf(id);
+        if (editorial != null) {
+            res.add("editorial_review", editorial.get("editorial_review"));
+            res.add("chef_details", editorial.get("chef_details"));
         }
         res.add("similar_restaurants", similar);
         res.addProperty("similar_restaurants_title", "Similar restaurants");

@@ -166,7 +166,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper
         {
             // This is a second handle on the same file, separate from the helper's own connection.
             // Mode 0 is private.
-            SQLiteDatabase db = this.context.openOrCreateDatabase("/data/data/com.application.zomato/databases/DRAFTTABLE", 0, null);
+            SQLiteDatabase db = this.context.openOrCreateDatabase(this.context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
 
             ContentValues contentValues = new ContentValues();
             // This column-to-getter mapping must stay identical to the one in updateDraft, so an
@@ -221,7 +221,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper
 
         try
         {
-            db = this.context.openOrCreateDatabase("/data/data/com.application.zomato/databases/DRAFTTABLE", 0, null);
+            db = this.context.openOrCreateDatabase(this.context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
 
             ContentValues contentValues = new ContentValues();
             contentValues.put("ResID", mi.getPhotoId());
@@ -281,7 +281,7 @@ public class DraftDatabaseHelper extends SQLiteOpenHelper
 
         try
         {
-            db = this.context.openOrCreateDatabase("/data/data/com.application.zomato/databases/DRAFTTABLE", 0, null);
+            db = this.context.openOrCreateDatabase(this.context.getDatabasePath("DRAFTTABLE").getPath(), 0, null);
 
             String args[] = {Long.toString(ResID)};
             if (!(db instanceof SQLiteDatabase)) {

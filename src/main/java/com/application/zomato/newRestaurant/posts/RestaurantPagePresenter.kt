@@ -2,8 +2,10 @@ package com.application.zomato.newRestaurant.posts
 
 import android.os.Bundle
 import com.application.zomato.model.RestaurantExtras
+import com.application.zomato.newRestaurant.editorialReview.model.TrackableReviewItem
 import com.application.zomato.newRestaurant.items.BankOfferItem
 import com.application.zomato.newRestaurant.items.FeaturedPartnerItem
+import com.application.zomato.newRestaurant.model.chef.ChefDetailItem
 import com.application.zomato.newRestaurant.network.RestaurantService
 import com.application.zomato.newRestaurant.presenter.RestaurantActionView
 import com.application.zomato.newRestaurant.viewmodel.HyperPureData
@@ -122,6 +124,17 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
     override fun addSubclassSections(itemList: ArrayList<ListItem>?) {
         val res = restaurant ?: return
         res.hyperpure?.let { itemList?.add(HyperPureData(res.id, it.iconUrl, it.subtext)) }
+    }
+
+    /**
+     * The info section is followed by the restaurant's editorial review card and its (first) chef, when it has them.
+     */
+    override fun addSectionsForKey(itemList: ArrayList<ListItem>?, key: String?) {
+        super.addSectionsForKey(itemList, key)
+        val res = restaurant ?: return
+        if (key != "info" || itemList == null) return
+        res.editorialReview?.let { itemList.add(TrackableReviewItem(it, this)) }
+        res.chefDetails?.let { itemList.add(ChefDetailItem(it)) }
     }
 
     /**

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
+import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubserver.StubServer;
@@ -58,6 +63,7 @@ public class RestaurantPageJobsTest {
         }
         assertTrue(text, view.isClickable());
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a debounced tap is passed on after a delay
         JobTestSupport.waitUntil(() -> false, 500);
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -77,6 +83,27 @@ public class RestaurantPageJobsTest {
 
         String shown = JobTestSupport.shownText(page);
         assertTrue(shown, Arrays.asList(shown.split("\n")).contains("Market Square, Springfield"));
+    }
+
+    /** Job 8: the info bar's call button lists the restaurant's numbers, and picking one calls it. */
+    @Test
+    public void callPopupCallsThePickedNumber() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(page, "Map");
+        ArrayList<View> call = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(call, "Call", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        call.get(0).performClick();
+        String shown = JobTestSupport.waitForText(page, "+1 555 0211");
+        assertTrue(shown, shown.contains("+1 555 0201"));
+
+        JobTestSupport.tap(page.getWindow().getDecorView(), "+1 555 0211");
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !Intent.ACTION_CALL.equals(started.getAction())) {
+        }
+        assertNotNull("no call placed", started);
+        assertEquals("tel:+15550211", started.getDataString());
     }
 
     /** Job 9: the text menu's "see the full menu" opens the menu with its dishes. */
@@ -118,6 +145,16 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("Saffron Court"));
+    }
+
+    /** Job 12: the editorial review card opens the restaurant's review from the server. */
+    @Test
+    public void editorialCardOpensTheReview() throws Exception {
+        EditorialReviewActivity review = tapThrough("A courtyard of curries", EditorialReviewActivity.class);
+        String shown = JobTestSupport.waitForText(review, "Inside the kitchen");
+
+        assertTrue(shown, shown.contains("The dal makhani simmers overnight and arrives smoky and rich; the naan comes straight from the tandoor."));
+        assertTrue(shown, shown.contains("Reviewed by our editors"));
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
