@@ -36,6 +36,8 @@ import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.zdatakit.interfaces2.EventListener;
+import com.zomato.zdatakit.restaurantModals.Photo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -62,7 +64,7 @@ import stubserver.StubServer;
  * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
  * lists the device's photos; one is picked, the chosen-photos screen applies a filter preset to it
  * for real (a new file with changed pixels) and "upload" sends the filtered photo for the
- * restaurant in the app's upload service.
+ * restaurant in the app's upload service, which the server keeps as the signed-in user's photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,5 +201,23 @@ public class UploadPhotosTest {
         assertEquals(original.getWidth(), filtered.getWidth());
         assertNotEquals("the preset changed the pixels", original.getPixel(20, 15), filtered.getPixel(20, 15));
         assertTrue("the chosen-photos screen closes after the upload starts", chosen.isFinishing());
+
+        // the service sends it; the server keeps it as the signed-in user's photo
+        List<Object> done = new ArrayList<>();
+        UploadManager3.addListener(new EventListener() {
+            @Override
+            public void onEvent(int code, int userId, int id, Object data, int extra, boolean success, String message) {
+                if (code == UploadManager3.PHOTO_UPLOAD && success) done.add(data);
+            }
+
+            @Override
+            public void onEvent(int token, int type, String message, Object data) {
+            }
+        });
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        assertTrue("the upload finishes", waitUntil(() -> !done.isEmpty()));
+        Photo kept = ((List<Photo>) done.get(0)).get(0);
+        assertEquals("the server's next photo id", "70016", kept.getId());
+        assertEquals("the signed-in user's photo", 1001, kept.getUser().getId());
     }
 }
