@@ -165,7 +165,10 @@ public class OrderRoutes implements Routes {
         return Reply.json(out);
     }
 
-    /** The {item_id, quantity} pairs of an order JSON, wherever they sit in it (items with quantity > 0). */
+    /**
+     * The {item_id, quantity, choices} of an order JSON's items, wherever they sit in it (items with quantity > 0);
+     * choices: the item_ids chosen in the item's groups (a kept order's "choices"), comma separated.
+     */
     static List<String[]> orderedItems(JsonElement order) {
         List<String[]> out = new ArrayList<>();
         collect(order, out);
@@ -182,10 +185,43 @@ public class OrderRoutes implements Routes {
         JsonElement id = o.has("item_id") ? o.get("item_id") : o.get("id");
         if (o.has("quantity") && id != null && id.isJsonPrimitive()) {
             int q = o.get("quantity").getAsInt();
-            if (q > 0) out.add(new String[]{id.getAsString(), String.valueOf(q)});
+            List<String> choices = new ArrayList<>();
+            chosen(o.get("groups"), choices);
+            if (q > 0) out.add(new String[]{id.getAsString(), String.valueOf(q), o.has("choices") ? o.get("choices").getAsString() : String.join(",", choices)});
             return;
         }
         for (java.util.Map.Entry<String, JsonElement> x : o.entrySet()) collect(x.getValue(), out);
+    }
+
+    /** The ids of the items in the groups ({"id", "items": [item...]}), and in their items' groups. */
+    private static void chosen(JsonElement groups, List<String> out) {
+        if (groups == null || !groups.isJsonArray()) return;
+        for (JsonElement g : groups.getAsJsonArray()) {
+            if (!g.getAsJsonObject().has("items")) continue;
+            for (JsonElement i : g.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject();
+                out.add((item.has("item_id") ? item.get("item_id") : item.get("id")).getAsString());
+                chosen(item.get("groups"), out);
+            }
+        }
+    }
+
+    /** The price of the choice with that id among the menu item's groups (at any depth), or null. */
+    private static Double choicePrice(JsonElement e, String id) {
+        if (e == null || e.isJsonNull() || e.isJsonPrimitive()) return null;
+        List<JsonElement> inner = new ArrayList<>();
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(inner::add);
+        } else {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("price") && id.equals(o.get("id").getAsString())) return o.get("price").getAsDouble();
+            o.entrySet().forEach(x -> inner.add(x.getValue()));
+        }
+        for (JsonElement x : inner) {
+            Double p = choicePrice(x, id);
+            if (p != null) return p;
+        }
+        return null;
     }
 
     private static JsonObject line(String type, String name, double cost) {
@@ -207,7 +243,8 @@ public class OrderRoutes implements Routes {
     }
 
     /**
-     * Prices an order from the menu: {"order": {"items": [...]}, "subtotal", "total",
+     * Prices an order from the menu (a dish with the prices of the choices picked in its groups; one
+     * with a choice its groups don't offer is not available): {"order": {"items": [...]}, "subtotal", "total",
      * "message", "status", "items_not_available", "promo"...}. Dish lines with unit and total cost,
      * subtotal2, voucher_discount for a valid promo, tax, delivery charge, total_user.
      */
@@ -219,12 +256,16 @@ public class OrderRoutes implements Routes {
         double subtotal = 0;
         for (String[] it : items) {
             JsonObject m = Restaurants.menuItem(menu, it[0]);
-            if (m == null) {
+            double unit = m == null ? 0 : m.get("price").getAsDouble();
+            for (String c : it[2].isEmpty() || m == null ? new String[0] : it[2].split(",")) {
+                Double p = choicePrice(m.get("groups"), c);
+                unit += p == null ? Double.NaN : p;
+            }
+            if (m == null || Double.isNaN(unit)) {
                 missing.add(it[0]);
                 continue;
             }
             int q = Integer.parseInt(it[1]);
-            double unit = m.get("price").getAsDouble();
             JsonObject item = new JsonObject();
             item.addProperty("type", "dish");
             item.addProperty("id", it[0]);
@@ -384,6 +425,7 @@ public class OrderRoutes implements Routes {
                 JsonObject o = new JsonObject();
                 o.addProperty("item_id", it[0]);
                 o.addProperty("quantity", Integer.parseInt(it[1]));
+                o.addProperty("choices", it[2]);
                 its.add(o);
             }
             order.add("items", its);

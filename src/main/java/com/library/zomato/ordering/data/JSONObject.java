@@ -3,15 +3,14 @@ package com.library.zomato.ordering.data;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 
 /**
  * An object as JSON text, under the names its fields are serialized with (the cart sends its order
- * this way to be priced and placed). A list kept beside the one that is read under the same name
- * (OrderGroup's items, OrderItem's groups) is left to that one.
+ * this way to be priced and placed). Where a list the app fills (OrderItem's groups, OrderGroup's
+ * items) stands beside the parsed containers of the same name, the filled list is sent.
  */
 public class JSONObject {
 
@@ -21,12 +20,12 @@ public class JSONObject {
         json = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                if (f.getAnnotation(Expose.class) != null) {
+                SerializedName name = f.getAnnotation(SerializedName.class);
+                if (name == null) {
                     return false;
                 }
                 for (Field other : f.getDeclaringClass().getDeclaredFields()) {
-                    SerializedName name = other.getAnnotation(SerializedName.class);
-                    if (name != null && name.value().equals(f.getName())) {
+                    if (other.getName().equals(name.value()) && other.getAnnotation(SerializedName.class) == null) {
                         return true;
                     }
                 }

@@ -368,7 +368,7 @@ public class ZUtil {
         orderItem.setItem_id(menuItem.getId());
         orderItem.setItem_name(menuItem.getName());
         orderItem.setQuantity(menuItem.getQuantity());
-        orderItem.setUnit_cost(menuItem.getPrice());
+        orderItem.setUnit_cost(menuItem.getTotalPrice());
         orderItem.setTotal_cost(menuItem.getTotalPrice());
         orderItem.setType(menuItem.getItemType());
         orderItem.setAlways_show_on_checkout(menuItem.isAlwaysShowOnCheckout());

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.nitro.menu;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.layOut;
-import static com.library.zomato.ordering.JobTestSupport.shownTexts;
+import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -12,71 +12,80 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.library.zomato.ordering.common.OrderSDK;
+import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.library.zomato.ordering.order.menucustomization.MenuCustomizationActivity;
 import com.zomato.commons.resources.AppPreferences;
-import com.library.zomato.ordering.OrderingTestApp;
 
-import org.junit.Before;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.List;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
 /**
- * Job 20, ordering online: OrderSDK opens a restaurant's menu, which lists the stand-in server's
- * dishes by category; a dish added with its stepper joins the order, and the menu button opens
- * the cart.
+ * Job 20, ordering online: a restaurant's menu link lists the stand-in server's dishes by
+ * category; a dish with choices is customised (a size, a topping), added, and the cart bills it
+ * with its choices.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderingTestApp.class)
 public class OnlineMenuJobTest {
 
-    @Before
-    public void signIn() {
+    @BeforeClass
+    public static void startServer() {
         StubServer.start();
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-    }
-
-    private static OrderMenuActivity openMenu(int resId) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderSDK.startOnlineOrdering(resId, 0, host, null, null, "test");
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(OrderMenuActivity.class.getName(), next.getComponent().getClassName());
-        final OrderMenuActivity menu = Robolectric.buildActivity(OrderMenuActivity.class, next).setup().get();
-        waitForText(menu, "Butter Chicken");
-        return menu;
     }
 
     @Test
-    public void menuListsTheServersDishesAndAnAddedDishGoesToTheCart() throws Exception {
-        OrderMenuActivity menu = openMenu(5001);
-        View root = menu.getWindow().getDecorView();
-        layOut(root, 20000);
-        List<String> shown = shownTexts(root);
-        assertTrue(shown.toString(), shown.contains("Curries"));
-        assertTrue(shown.toString(), shown.contains("Dal Makhani"));
-        assertTrue(shown.toString(), shown.contains("$14.50"));
+    public void aCustomisedDishIsBilledWithItsChoices() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+        MenuSingleton.getInstance().init();
+        // Slice Republic's menu
+        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
+        String shown = waitForText(menu, "Margherita");
+        assertTrue(shown, shown.contains("Pizza"));
+        assertTrue(shown, shown.contains("$11.00"));
 
-        // add one Butter Chicken through the menu's own stepper
-        tap(rowOf(menu, "Butter Chicken"), "add");
-        assertEquals(1, MenuSingleton.getInstance().getGlobalOrder().getDishes().size());
+        // the dish has choices: ADD opens them, and "Add" hands them back to the menu
+        tap(rowOf(menu, "Margherita"), "ADD");
+        ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(MenuCustomizationActivity.class.getName(), asked.intent.getComponent().getClassName());
+        MenuCustomizationActivity choices = Robolectric.buildActivity(MenuCustomizationActivity.class, asked.intent).setup().get();
+        tap(choices.getWindow().getDecorView(), "Large");
+        tap(choices.getWindow().getDecorView(), "Olives");
+        // $11.00 + Large $4.00 + Olives $1.00
+        assertTrue(shownText(choices).contains("$16.00"));
+        choices.findViewById(R.id.cost_button).performClick();
+        assertTrue(choices.isFinishing());
+        shadowOf(menu).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choices).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownText(menu).contains("$16.00"));
 
-        // the menu button opens the cart
-        View button = menu.findViewById(com.library.zomato.ordering.R.id.bt_menu);
-        button.performClick();
+        menu.findViewById(R.id.bt_menu).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(OrderCartActivity.class.getName(), next.getComponent().getClassName());
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
+        // the cart asks the server for its bill 300 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // $16.00 + 5% tax + $2.00 delivery
+        shown = waitForText(cart, "Grand Total");
+        assertTrue(shown, shown.contains("Margherita"));
+        assertTrue(shown, shown.contains("$16.00"));
+        assertTrue(shown, shown.contains("$18.80"));
     }
 
     /** The row of the menu's list that shows the dish. */
