@@ -39,6 +39,38 @@ public class RestaurantRoutes implements Routes {
         r.get("hyperpure/{resId}", this::hyperpure);
         r.get("restaurant_post", this::post);
         r.get("editorial_review/{res_id}", this::editorialReview);
+        r.get("get_location_videos", this::locationVideos);
+    }
+
+    /**
+     * LocationVideosResponse: the videos of the editorial reviews of the city's restaurants (each a
+     * VerticalVideoSnippetData with its restaurant and review), paged by start and count.
+     */
+    private Reply locationVideos(Req req) {
+        JsonObject data = Data.object("restaurant/editorial.json");
+        JsonArray videos = new JsonArray();
+        for (JsonElement e : Restaurants.inCity(Restaurants.cityOf(req))) {
+            JsonObject editorial = editorialOf(e.getAsJsonObject().get("id").getAsString());
+            if (editorial == null) continue;
+            JsonObject review = editorial.getAsJsonObject("editorial_review");
+            for (JsonElement section : review.getAsJsonArray("sections")) {
+                if (!section.getAsJsonObject().has("videos")) continue;
+                for (JsonElement v : section.getAsJsonObject().getAsJsonArray("videos")) {
+                    JsonObject video = Data.copy(v.getAsJsonObject());
+                    video.addProperty("type", "video");
+                    video.add("thumbnail", Data.wrap("url", video.remove("thumb")));
+                    video.add("title", e.getAsJsonObject().get("name"));
+                    video.add("subtitle", Data.field(section, "header.title"));
+                    video.add("restaurant", Data.copy(e));
+                    video.add("editorial_review", review);
+                    videos.add(video);
+                }
+            }
+        }
+        JsonObject out = Data.copy(data.getAsJsonObject("location_videos"));
+        out.addProperty("total_count", videos.size());
+        out.add("videos", Data.page(videos, req.intParam("start", 0), req.intParam("count", 10)));
+        return Reply.json(out);
     }
 
     /** The restaurant's editorial review and chefs (restaurant/editorial.json), or null. */
