@@ -69,6 +69,7 @@ public class ReportErrorTest {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(page, "Saffron Court");
         View row = page.findViewById(R.id.errorIcon);
+        assertEquals("Report an error", JobTestSupport.shownText((View) row.getParent()).trim());
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
