@@ -62,17 +62,17 @@ public class ProfileItemAdapter extends ItemAdapter<Keyed>{
         // here. An unmapped code gets a holder around a blank View, so it renders nothing instead
         // of throwing.
         switch (viewType) {
-            case 1015:
-                return ProfileListViewHolder.create(parent, actionListener);
             case 0:
-                return ProfileItemViewHolder.create(parent, actionListener);
+                return ProfileListViewHolder.create(parent, actionListener);
             case 1:
-                return ProfileCardViewHolder.create(parent, actionListener);
+                return ProfileItemViewHolder.create(parent, actionListener);
             case 2:
-                return ExpertiseViewHolder.create(parent, actionListener);
+                return ProfileCardViewHolder.create(parent, actionListener);
             case 3:
-                return ReviewItemViewHolder.create(parent, actionListener);
+                return ExpertiseViewHolder.create(parent, actionListener);
             case 4:
+                return ReviewItemViewHolder.create(parent, actionListener);
+            case 1015:
                 return OverlayViewHolder2.create(parent, actionListener);
             case 122:
                 return AmenitiesHolder.create(parent,actionListener);

@@ -20,7 +20,8 @@ import stubserver.StubServer;
 
 /**
  * Job 36: a user link, routed by DeepLinkRouter, opens the user's profile (ProfileFragment in
- * UserProfileActivity), which shows who they are: name, bio and city.
+ * UserProfileActivity), which shows who they are: name, bio and city, and in its first tab their
+ * reviews.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileActivityTest {
@@ -49,5 +50,6 @@ public class UserProfileActivityTest {
         Activity activity = DeepLinkJobSupport.open("zomato://u/1002", UserProfileActivity.class);
         assertTrue(waitForText(activity, "Ben Okafor").contains("Ben Okafor"));
         assertTrue(waitForText(activity, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
+        assertTrue(waitForText(activity, "Waited forty minutes").contains("Waited forty minutes for a table"));
     }
 }
