@@ -31,6 +31,9 @@ import stubserver.Users;
  */
 public class OrderRoutes implements Routes {
 
+    /** The UPI app an order paid by UPI is handed to (a test's device has it installed). */
+    public static final String UPI_APP = "com.example.upi";
+
     @Override
     public void register(StubServer.Router r) {
         r.get("order/menu.json/{resID}", this::menu);
@@ -353,8 +356,9 @@ public class OrderRoutes implements Routes {
     /**
      * MakeOnlineOrderResponse. Cash: status "success", the order placed (status 1, paid on
      * delivery). Any other payment_method_type: status "pending" with a checkout_url; the order stays
-     * unpaid until the test's StubServer.markPaid("order", id). A cart that doesn't price answers
-     * "failed" with its message.
+     * unpaid until the test's StubServer.markPaid("order", id). UPI is paid in a UPI app: flow "upi"
+     * and the link that opens UPI_APP (its result comes back to the cart as request 7997). A cart
+     * that doesn't price answers "failed" with its message.
      */
     private Reply makeOrder(Req req) {
         JsonObject user = Users.current(req);
@@ -404,6 +408,14 @@ public class OrderRoutes implements Routes {
         out.add("tab", render(order));
         out.add("order", priced.get("order"));
         if (!cash) out.addProperty("checkout_url", "${BASE}payments/checkout?order_id=" + order.get("id").getAsString());
+        if (method.equalsIgnoreCase("upi")) {
+            out.addProperty("flow_type", "upi");
+            JsonObject link = new JsonObject();
+            link.addProperty("url", "upi://pay?tr=" + order.get("id").getAsString());
+            link.addProperty("package_name", UPI_APP);
+            link.addProperty("request_code", 7997);
+            out.add("intent", link);
+        }
         out.addProperty("track_id", order.get("id").getAsString());
         return Reply.json(out);
     }

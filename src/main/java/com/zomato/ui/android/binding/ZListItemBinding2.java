@@ -24,8 +24,9 @@ import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 /**
  * Binding of z_list_item_row, the inside of a ZListItem, to its TableCellViewModel: title,
  * description (header), secondary description (subtitle), caption, tag (secondary text), image
- * (footer url), the edit text shown in compact mode, the right icon (action text), the separators,
- * and the row's click listener. ZListItem rebinds after each change, so the model is not observed.
+ * (footer url), the edit text shown in compact mode, the right icon (action text) with the model's
+ * click listener (the row's option icon; a tap on the rest of the row is the ZListItem's own), the
+ * separators. ZListItem rebinds after each change, so the model is not observed.
  * Dirty bits: 0x1 the model changed, 0x2 full rebind.
  */
 public class ZListItemBinding2 extends ViewDataBinding {
@@ -162,8 +163,8 @@ public class ZListItemBinding2 extends ViewDataBinding {
         tagText.setVisibility(data.getSecondaryVisibility());
         rightArrow.setText(data.getActionText());
         rightArrow.setVisibility(data.getActionVisibility());
-        rootLayout.setOnClickListener(data.getClickListener());
-        rootLayout.setClickable(data.getClickListener() != null);
+        rightArrow.setOnClickListener(data.getClickListener());
+        rightArrow.setClickable(data.getClickListener() != null);
     }
 
     @NonNull

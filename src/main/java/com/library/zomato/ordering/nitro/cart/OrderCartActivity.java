@@ -463,6 +463,8 @@ public class OrderCartActivity extends ZToolBarActivity
         placeOrderData.setTitle(body);
         placeOrderData.setSubtitle(header);
         cartButtonData.setCartPlaceOrderData(placeOrderData);
+        // the button's state is set once the cart is priced: its loader ends
+        cartButtonData.setShowLoader(false);
         // the presenter's state marks a step that blocks the order (a message in place of it)
         cartButtonData.setEnabled(!state);
         viewHolder.cartButton.setCartButtonData(cartButtonData);
@@ -862,34 +864,46 @@ public class OrderCartActivity extends ZToolBarActivity
 
     // region payment method chosen
 
+    /**
+     * The chosen method on the button's payment row (its name and image), as bindPaymentData shows
+     * it. The presenter prices the cart again itself when the method changes (a wallet's refreshed
+     * balance comes back here too, so pricing here again would loop).
+     */
+    private void showPaymentMethod(String name, String imageUrl) {
+        PaymentItemRvData data = new PaymentItemRvData();
+        data.setTitle(name);
+        data.setUrl(imageUrl);
+        bindPaymentData(data);
+    }
+
     @Override
     public void setSelectedPaymentMethodUPI(UpiOption upiPayment, boolean shouldHidePromo, boolean isFromCart) {
-        presenter.fireCalculateCart();
+        showPaymentMethod(upiPayment.getName(), upiPayment.getImageUrl());
     }
 
     @Override
     public void setSelectedPaymentMethodCard(SavedCard selectedCard, boolean shouldHidePromo, boolean isFromCart) {
-        presenter.fireCalculateCart();
+        showPaymentMethod(selectedCard.getCardName(), selectedCard.getImageUrl());
     }
 
     @Override
     public void setSelectedPaymentMethodWallet(Wallet wallet, boolean shouldUseZomatoCredits, boolean isFromCart) {
-        presenter.fireCalculateCart();
+        showPaymentMethod(wallet.getName(), wallet.getImageUrl());
     }
 
     @Override
     public void setSelectedPaymentMethodBank(Bank selectedBank, boolean shouldHidePromo, boolean isFromCart) {
-        presenter.fireCalculateCart();
+        showPaymentMethod(selectedBank.getName(), selectedBank.getImageUrl());
     }
 
     @Override
     public void setSelectedPaymentMethodCOD(PaymentSubtype subtype, boolean shouldHidePromo, boolean isFromCart) {
-        presenter.fireCalculateCart();
+        showPaymentMethod(subtype.getDisplayText(), subtype.getImageUrl());
     }
 
     @Override
     public void setSelectedPaymentMethodBankTransfer(Bank bankTransferOption, boolean shouldHidePromo, boolean isFromCart) {
-        presenter.fireCalculateCart();
+        showPaymentMethod(bankTransferOption.getName(), bankTransferOption.getImageUrl());
     }
 
     // endregion

@@ -709,7 +709,9 @@ public class SelectSavedPaymentMethodsActivity extends ZToolBarActivity {
                     selectCard(card, removePromo);
                     selectWallet(wallet, removePromo);
                     selectGenericPaymentMethod(subtype, removePromo);
-                    finishWithUpi(option, removePromo);
+                    if (option != null) {
+                        finishWithUpi(option, removePromo);
+                    }
                 }
 
             }
