@@ -244,11 +244,8 @@ public class NitroRoutes implements Routes {
                 left++;
                 continue;
             }
-            JsonObject info = new JsonObject();
-            info.add("restaurant", Data.copy(res));
-            info.add("menus", menu.get("menus"));
-            info.addProperty("currency", "$");
-            combos.add(info);
+            // the restaurant's menu info, as its menu answers it (with the user the cart reads)
+            combos.add(OrderRoutes.menuInfo(req, id));
             processedOut.add(Integer.parseInt(id));
         }
         for (String id : processed) processedOut.add(Integer.parseInt(id));

@@ -57,9 +57,15 @@ public class OrderRoutes implements Routes {
     /** ZMenuInfo: the restaurant, its menus, currency, charges and the user's phone; 404 for an unknown restaurant. */
     private Reply menu(Req req) {
         String resId = req.pathParam("resID");
+        JsonObject out = menuInfo(req, resId);
+        return out == null ? Reply.notFound("Restaurant", resId) : Reply.json(out);
+    }
+
+    /** The ZMenuInfo of a restaurant (also a meal's restaurant on the combos page), null for an unknown one. */
+    static JsonObject menuInfo(Req req, String resId) {
         JsonObject restaurant = Restaurants.byId(resId);
         JsonObject menu = Restaurants.menuOf(resId);
-        if (restaurant == null || menu == null) return Reply.notFound("Restaurant", resId);
+        if (restaurant == null || menu == null) return null;
         JsonObject charges = Data.object("order/menus.json").getAsJsonObject("charges");
         JsonObject out = new JsonObject();
         out.addProperty("status", "success");
@@ -102,7 +108,7 @@ public class OrderRoutes implements Routes {
             if (address != null) out.add("user_selected_address", Data.copy(address));
         }
         out.addProperty("postback_params", "");
-        return Reply.json(out);
+        return out;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.api.OrderGsonParser;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.ZMenu;
 import com.library.zomato.ordering.data.ZMenuCategory;
@@ -253,6 +254,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
             // A null restaurant list still yields the header row on the first page.
             if (combosResponse.getRestaurantsCombos() != null) {
                 for (ZMenuInfo element : combosResponse.getRestaurantsCombos()) {
+                    OrderGsonParser.setDataInZMenuInfo(element);
                     parseAndAddMealsRestaurant(finalList, element, element.getRestaurant());
                 }
             }

@@ -19,12 +19,14 @@ import android.view.View;
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
+import com.library.zomato.ordering.nitro.combo.ui.CombosActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.library.zomato.ordering.order.menucustomization.MenuCustomizationActivity;
 import com.zomato.commons.resources.AppPreferences;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,8 @@ import stubserver.StubServer;
 /**
  * Job 20, ordering online: a restaurant's menu link lists the stand-in server's dishes by
  * category; a dish with choices is customised (a size, a topping), added, and the cart bills it
- * with its choices.
+ * with its choices. The meals (combos) link lists the dishes of the restaurants delivering here,
+ * and one added goes to its restaurant's cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineMenuJobTest {
@@ -47,13 +50,17 @@ public class OnlineMenuJobTest {
         StubServer.start();
     }
 
-    @Test
-    public void aCustomisedDishIsBilledWithItsChoices() throws Exception {
+    @Before
+    public void signIn() throws Exception {
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
         DeepLinkJobSupport.standAt(101);
         MenuSingleton.getInstance().init();
+    }
+
+    @Test
+    public void aCustomisedDishIsBilledWithItsChoices() throws Exception {
         // Slice Republic's menu
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
         String shown = waitForText(menu, "Margherita");
@@ -75,17 +82,38 @@ public class OnlineMenuJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownText(menu).contains("$16.00"));
 
+        // $16.00 + 5% tax + $2.00 delivery
+        shown = openCart(menu);
+        assertTrue(shown, shown.contains("Margherita"));
+        assertTrue(shown, shown.contains("$16.00"));
+        assertTrue(shown, shown.contains("$18.80"));
+    }
+
+    @Test
+    public void aMealFromTheMealsLinkGoesToItsRestaurantsCart() throws Exception {
+        CombosActivity meals = DeepLinkJobSupport.open("zomato://o2combos?q=Pizza", CombosActivity.class);
+        waitForText(meals, "Pepperoni");
+        View row = find(meals.getWindow().getDecorView(), "● Pepperoni");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row, "ADD");
+        // $14.00 + 5% tax + $2.00 delivery
+        String shown = openCart(meals);
+        assertTrue(shown, shown.contains("Slice Republic"));
+        assertTrue(shown, shown.contains("Pepperoni"));
+        assertTrue(shown, shown.contains("$16.70"));
+    }
+
+    /** The menu button's cart, once the server priced it; what it shows. */
+    private static String openCart(OrderMenuActivity menu) throws Exception {
         menu.findViewById(R.id.bt_menu).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(OrderCartActivity.class.getName(), next.getComponent().getClassName());
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
         // the cart asks the server for its bill 300 ms after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // $16.00 + 5% tax + $2.00 delivery
-        shown = waitForText(cart, "Grand Total");
-        assertTrue(shown, shown.contains("Margherita"));
-        assertTrue(shown, shown.contains("$16.00"));
-        assertTrue(shown, shown.contains("$18.80"));
+        return waitForText(cart, "Grand Total");
     }
 
     /** The row of the menu's list that shows the dish. */

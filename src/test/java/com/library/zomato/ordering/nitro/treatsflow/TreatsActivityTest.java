@@ -1,57 +1,70 @@
 package com.library.zomato.ordering.nitro.treatsflow;
 
+import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.shownTexts;
+import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
-import com.library.zomato.ordering.OrderingTestApp;
+import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.nitro.treatsflow.treatscart.BuyTreatsCartActivity;
 import com.zomato.commons.resources.AppPreferences;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 /**
- * Job 33, the Treats membership: the Treats screen shows the plan from the stand-in server, its
- * partner restaurants and, for a user who has not bought it, the button that buys it.
+ * Job 33, the Treats membership, from its link: the Treats screen shows the plan from the
+ * stand-in server, its partner restaurants and, for a user who has not bought it, the button that
+ * buys it, which opens the purchase's cart with the plan's bill.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderingTestApp.class, qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class TreatsActivityTest {
 
-    @Before
-    public void signIn() throws Exception {
+    @BeforeClass
+    public static void startServer() {
         StubServer.start();
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
     }
 
     @Test
     public void showsThePlanAndOffersToBuyIt() throws Exception {
-        TreatsActivity activity = Robolectric.buildActivity(TreatsActivity.class).setup().get();
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+        TreatsActivity activity = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
         final View root = activity.getWindow().getDecorView();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shownTexts(root).contains("How it works");
-            }
-        });
+        waitUntil(() -> shownTexts(root).contains("How it works"));
         List<String> texts = shownTexts(root);
         assertTrue(texts.toString(), texts.contains("Buy the membership"));
         // A partner restaurant of the plan, and the purchase offered to a user without it.
         assertTrue(texts.toString(), texts.contains("Saffron Court"));
         assertTrue(texts.toString(), texts.contains("Buy Treats $9"));
+
+        tap(root, "Buy Treats $9");
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuyTreatsCartActivity.class.getName(), buy.getComponent().getClassName());
+        BuyTreatsCartActivity cart = Robolectric.buildActivity(BuyTreatsCartActivity.class, buy).setup().get();
+        DialogFragment sheet = (DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("treats_cart");
+        View sheetRoot = sheet.getDialog().getWindow().getDecorView();
+        waitUntil(() -> shownText(sheetRoot).contains("Order summary"));
+        String shown = shownText(sheetRoot);
+        assertTrue(shown, shown.contains("Treats membership"));
+        assertTrue(shown, shown.contains("$9.00"));
     }
 }
