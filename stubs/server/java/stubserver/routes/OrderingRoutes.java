@@ -21,7 +21,7 @@ import stubserver.Users;
  * map pin of a new address (order/address/get_suggested_lat_lng.json), hygiene ratings
  * (HygieneService) and the support chat token (ChatAPIService).
  * Data: order/orders.json, order/addresses.json (shared with OrderRoutes), order/hygiene.json,
- * order/app_config.json, payment/methods.json, user/notifications.json.
+ * order/app_config.json, payment/methods.json, user/notifications.json, membership/treats.json.
  *
  * A tracked order moves as OrderRoutes' tab does: an order stays "payment pending" until paid
  * (cash, or a test's StubServer.markPaid("order", id)); each fetch of a paid order moves it one step:
@@ -361,7 +361,7 @@ public class OrderingRoutes implements Routes {
 
     /**
      * AddressPaymentResponse: the user's saved addresses, saved cards and wallets (as payment
-     * categories) and in-app notifications with the unread count.
+     * categories) and in-app notifications with the unread count, and the Treats plan.
      */
     private Reply accountDetails(Req req) {
         JsonObject user = Users.current(req);
@@ -393,26 +393,34 @@ public class OrderingRoutes implements Routes {
         cardCat.add("user_used_payments", used);
         methods.add(cardCat);
         JsonArray wallets = Data.table("payment/methods.json", "wallets");
-        JsonArray subtypes = new JsonArray();
+        // linked wallets as subtypes of their payment category (Zomato Credits a category of its own)
+        JsonObject walletCats = new JsonObject();
         synchronized (wallets) {
             for (JsonElement e : Data.where(wallets, "user_id", uid)) {
                 JsonObject w = e.getAsJsonObject();
+                String category = w.has("payment_category") ? w.get("payment_category").getAsString() : "wallet";
                 JsonObject s = new JsonObject();
                 s.add("type", w.has("type") ? w.get("type") : w.get("wallet_type"));
                 s.add("display_text", w.has("title") ? w.get("title") : w.get("name"));
                 s.addProperty("image_url", "");
-                s.add("payment_category", w.has("payment_category") ? w.get("payment_category") : new com.google.gson.JsonPrimitive("wallet"));
+                s.addProperty("payment_category", category);
                 s.addProperty("status", 1);
                 s.addProperty("subtitle", String.format(java.util.Locale.US, "Balance %s%.2f",
                         w.has("currency") ? w.get("currency").getAsString() : "$", w.has("balance") ? w.get("balance").getAsDouble() : 0));
-                subtypes.add(s);
+                JsonObject linked = Data.copy(w);
+                linked.add("description", s.get("subtitle"));
+                s.add("linked_wallet", linked);
+                if (!walletCats.has(category)) {
+                    JsonObject walletCat = new JsonObject();
+                    walletCat.addProperty("type", category);
+                    walletCat.add("title", "zomato_credits".equals(category) ? s.get("display_text") : new com.google.gson.JsonPrimitive("Wallets"));
+                    walletCat.add("subtypes", new JsonArray());
+                    walletCats.add(category, walletCat);
+                    methods.add(walletCat);
+                }
+                walletCats.getAsJsonObject(category).getAsJsonArray("subtypes").add(s);
             }
         }
-        JsonObject walletCat = new JsonObject();
-        walletCat.addProperty("type", "wallet");
-        walletCat.addProperty("title", "Wallets");
-        walletCat.add("subtypes", subtypes);
-        methods.add(walletCat);
         r.add("payment_methods", methods);
         r.addProperty("show_more_payments", 0);
 
@@ -429,7 +437,11 @@ public class OrderingRoutes implements Routes {
         }
         r.add("notifications", notes);
         r.addProperty("notification_count", unread);
-        r.addProperty("is_treats_in_city", 0);
+        // Treats is offered in every city of the stand-in's data: its row opens the plan
+        r.addProperty("is_treats_in_city", 1);
+        JsonArray treats = new JsonArray();
+        treats.add(Data.copy(Data.object("membership/treats.json").get("header")));
+        r.add("treats", treats);
         r.addProperty("is_treats_user_subscribed", false);
         return Reply.json(Data.wrap("response", r));
     }

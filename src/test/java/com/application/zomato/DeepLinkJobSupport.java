@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.application.zomato.activities.DeepLinkRouter;
@@ -90,7 +92,45 @@ public final class DeepLinkJobSupport {
         return started(screen, row);
     }
 
-    private static <T extends Activity> T started(Class<T> screen, String from) throws InterruptedException {
+    /**
+     * Taps Home's bottom tab and then its subtab that show the texts, and returns the subtab's page (a
+     * fragment of the given class) once it is the one shown.
+     */
+    public static <F extends Fragment> F subtab(HomeActivity home, String tab, String subtab, Class<F> page) throws Exception {
+        View screen = home.getWindow().getDecorView();
+        tapTab(screen, tab);
+        tapTab(screen, subtab);
+        JobTestSupport.waitUntil(() -> shown(home.getSupportFragmentManager(), page) != null);
+        return shown(home.getSupportFragmentManager(), page);
+    }
+
+    /** Taps the tab that shows the text: a tab (of the bottom bar, of a tab strip) takes taps as a clickable view. */
+    private static void tapTab(View screen, String title) throws Exception {
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(screen, title) != null);
+        View tab = JobTestSupport.find(screen, title);
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of the class under the manager that is shown to the user (a pager's current page), or null. */
+    private static <F extends Fragment> F shown(FragmentManager manager, Class<F> page) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (page.isInstance(fragment) && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                return page.cast(fragment);
+            }
+            F inner = shown(fragment.getChildFragmentManager(), page);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the screen of the given class that was opened (by what from names). */
+    public static <T extends Activity> T started(Class<T> screen, String from) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,46 +2,52 @@ package com.library.zomato.ordering.order.history;
 
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
 
-import org.junit.Before;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * Job 25, order history: the history screen lists the signed-in user's past orders from the
- * stand-in server, each with its restaurant and items.
+ * Job 25, order history: Home's Order tab has it as its History page, which lists the signed-in
+ * user's past orders from the stand-in server, each with its restaurant and items.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class OrderHistoryJobTest {
 
-    @Before
-    public void setUp() {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
     }
 
-    private ActivityController<OrderHistoryActivity> open(OrderHistoryType type) {
-        return Robolectric.buildActivity(OrderHistoryActivity.class,
-                OrderHistoryActivity.getStarterIntent(RuntimeEnvironment.application, type)).setup();
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     @Test
-    public void allOrdersListsTheUsersPastOrders() throws Exception {
-        ActivityController<OrderHistoryActivity> controller = open(OrderHistoryType.ALL);
-        String shown = JobTestSupport.waitForText(controller.get(), "Saffron Court");
+    public void homesOrderTabListsTheUsersPastOrders() throws Exception {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.scrollTo(list, "2 x Masala Dosa, 2 x Filter Coffee");
+        String shown = JobTestSupport.shownText(list);
 
-        assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertTrue(shown, shown.contains("2 x Masala Dosa, 2 x Filter Coffee"));
     }

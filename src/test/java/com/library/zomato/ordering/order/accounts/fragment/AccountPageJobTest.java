@@ -2,44 +2,59 @@ package com.library.zomato.ordering.order.accounts.fragment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.library.payments.wallets.activity.WalletActivity;
 
-import org.junit.Before;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * Job 26, the ordering account page: for a signed-in user it shows the saved addresses and
- * payment methods the stand-in server holds.
+ * Job 26, the ordering account page: Home's Order tab has it as its Account page, which for a
+ * signed-in user shows the saved addresses and payment methods the stand-in server holds; the
+ * Zomato Credits row opens the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class AccountPageJobTest {
 
-    @Before
-    public void setUp() {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     @Test
-    public void showsTheUsersAddressesAndPayments() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new NewMyAccountPageFragment()).commitNow();
-        String shown = JobTestSupport.waitForText(host, "Rose Avenue");
+    public void homesOrderTabShowsTheUsersAddressesAndPayments() throws Exception {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
+                NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        for (String row : new String[]{"Visa XXXX 4242", "Flat 4B, 18 Rose Avenue, Market Square, Springfield"}) {
+            JobTestSupport.scrollTo(list, row);
+            assertTrue(JobTestSupport.shownText(list), JobTestSupport.shownTexts(list).contains(row));
+        }
 
-        assertTrue(shown, shown.contains("Flat 4B, 18 Rose Avenue, Market Square, Springfield"));
-        assertTrue(shown, shown.contains("Visa XXXX 4242"));
+        JobTestSupport.scrollTo(list, "Zomato Credits");
+        JobTestSupport.tap(list, "Zomato Credits");
+        WalletActivity wallet = DeepLinkJobSupport.started(WalletActivity.class, "Zomato Credits");
+        assertTrue(JobTestSupport.waitForText(wallet, "$120.00").contains("$120.00"));
     }
 }
