@@ -129,7 +129,7 @@ public final class DeepLinkJobSupport {
         return null;
     }
 
-    /** Starts the screen of the given class that was opened (by what from names). */
+    /** Runs the main thread until a screen of the given class is started (from: what opened it) and starts it. */
     public static <T extends Activity> T started(Class<T> screen, String from) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200; i++) {

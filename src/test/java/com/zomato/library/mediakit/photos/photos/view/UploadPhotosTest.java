@@ -23,18 +23,25 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.application.zomato.model.PaginatedPosts;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.upload.UploadService;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.zdatakit.interfaces2.EventListener;
+import com.zomato.zdatakit.restaurantModals.Photo;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +61,10 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 18, upload photos with filters: the picker lists the device's photos, one is picked, the
- * chosen-photos screen applies a filter preset to it for real (a new file with changed pixels)
- * and "upload" sends the filtered photo for the restaurant in the app's upload service.
+ * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
+ * lists the device's photos; one is picked, the chosen-photos screen applies a filter preset to it
+ * for real (a new file with changed pixels) and "upload" sends the filtered photo for the
+ * restaurant in the app's upload service, which the server keeps as the signed-in user's photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +120,17 @@ public class UploadPhotosTest {
         FakeMediaStore.PATHS.add(photo("dessert.jpg", Color.rgb(200, 120, 60)));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        AppPreferences.putInt("uid", 0);
+        AppPreferences.putString("access_token", "");
+        SplashTest.releaseDevice();
     }
 
     private static String photo(String name, int color) throws Exception {
@@ -126,12 +145,12 @@ public class UploadPhotosTest {
 
     @Test
     public void picksAPhotoFiltersItAndUploadsIt() throws Exception {
-        // as the restaurant chooser opens the picker
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity.class)
-                .putExtra("res_id", 5001)
-                .putExtra("res_name", "Saffron Court")
-                .putExtra("source", PickerSource.PHOTO_UPLOAD);
-        SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, pick).setup().visible().get();
+        // a signed-in user's "add photo" on the restaurant page (opened by its link) opens the picker
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.waitForText(page, "ADD PHOTO");
+        JobTestSupport.tap(page.getWindow().getDecorView(), "ADD PHOTO");
+        SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "ADD PHOTO");
+        assertEquals(PickerSource.PHOTO_UPLOAD, picker.getIntent().getSerializableExtra("source"));
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
         // the camera cell, the two photos, and blank cells that fill the last row and one more
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
@@ -182,5 +201,23 @@ public class UploadPhotosTest {
         assertEquals(original.getWidth(), filtered.getWidth());
         assertNotEquals("the preset changed the pixels", original.getPixel(20, 15), filtered.getPixel(20, 15));
         assertTrue("the chosen-photos screen closes after the upload starts", chosen.isFinishing());
+
+        // the service sends it; the server keeps it as the signed-in user's photo
+        List<Object> done = new ArrayList<>();
+        UploadManager3.addListener(new EventListener() {
+            @Override
+            public void onEvent(int code, int userId, int id, Object data, int extra, boolean success, String message) {
+                if (code == UploadManager3.PHOTO_UPLOAD && success) done.add(data);
+            }
+
+            @Override
+            public void onEvent(int token, int type, String message, Object data) {
+            }
+        });
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        assertTrue("the upload finishes", waitUntil(() -> !done.isEmpty()));
+        Photo kept = ((List<Photo>) done.get(0)).get(0);
+        assertEquals("the server's next photo id", "70016", kept.getId());
+        assertEquals("the signed-in user's photo", 1001, kept.getUser().getId());
     }
 }
