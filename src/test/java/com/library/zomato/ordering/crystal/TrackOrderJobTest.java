@@ -2,44 +2,53 @@ package com.library.zomato.ordering.crystal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
+import com.library.zomato.ordering.order.history.OrderHistoryFragment;
 import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
-import com.library.zomato.ordering.OrderingTestApp;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-
 
 import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 24, tracking a live order: CrystalInitHelper looks the order up on the stand-in server and,
- * as it is not delivered yet, opens the tracking screen (CrystalV4Activity), which follows the
- * order's status as the server reports it, to delivered and the rider's rating.
+ * Job 24, tracking a live order: the live order's row in Home's order history (Order tab → History)
+ * opens CrystalInitHelper, which looks the order up on the stand-in server and, as it is not
+ * delivered yet, opens the tracking screen (CrystalV4Activity), which follows the order's status as
+ * the server reports it, to delivered and the rider's rating.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrderingTestApp.class)
 public class TrackOrderJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @Before
     public void placeOrder() {
-        StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
         JsonArray orders = Data.table("order/orders.json", "orders");
         synchronized (orders) {
             JsonObject o = new JsonObject();
@@ -62,15 +71,20 @@ public class TrackOrderJobTest {
     }
 
     @Test
-    public void liveOrderOpensTrackingWithTheServersStatus() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrystalInitHelper.class).putExtra("tabId", 70010);
-        final CrystalInitHelper helper = Robolectric.buildActivity(CrystalInitHelper.class, intent).setup().get();
+    public void liveOrdersRowOpensTrackingWithTheServersStatus() throws Exception {
+        DeepLinkJobSupport.standAt(101);
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        // the newest order first: the live one
+        JobTestSupport.scrollTo(list, "Saffron Court");
+        JobTestSupport.tap(list, "Saffron Court");
+        CrystalInitHelper helper = DeepLinkJobSupport.started(CrystalInitHelper.class, "the live order's row");
         JobTestSupport.waitUntil(helper::isFinishing);
-        Intent next = shadowOf(helper).getNextStartedActivity();
-        assertEquals(CrystalV4Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(70010, next.getIntExtra("tabId", 0));
+        CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
+        assertEquals(70010, crystal.getIntent().getIntExtra("tabId", 0));
 
-        final CrystalV4Activity crystal = Robolectric.buildActivity(CrystalV4Activity.class, next).setup().get();
         // CrystalInitHelper's fetch found it on the way; the tracking screen's own fetch finds it
         // delivered, and the rider's rating is asked (later fetches, as realtime updates come, keep it so)
         String shown = JobTestSupport.waitForText(crystal, "Rate Sam");
