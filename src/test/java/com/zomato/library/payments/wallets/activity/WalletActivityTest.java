@@ -4,22 +4,19 @@ import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.R;
-import com.zomato.ui.android.StandInHostApp;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -27,25 +24,27 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 23, the credits wallet (reached from the account page): the screen shows the user's credits
+ * Job 23, the credits wallet, from its link (zomato://credits): the screen shows the user's credits
  * balance and its history from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class WalletActivityTest {
 
-    @Before
-    public void signIn() {
+    @BeforeClass
+    public static void startServer() {
         StubServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
         StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
     }
 
     private static RecyclerView open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
-                .putExtra("city_id", 1)
-                .putExtra("source", "accounts_page");
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        WalletActivity activity = DeepLinkJobSupport.open("zomato://credits", WalletActivity.class);
         RecyclerView list = activity.findViewById(R.id.wallet_history_recyclerview);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -74,6 +73,7 @@ public class WalletActivityTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageOfHistoryOnce() throws Exception {
+        AppPreferences.putInt("uid", 1002);
         AppPreferences.putString("access_token", "token-1002");
         RecyclerView list = open();
         final int firstPage = list.getAdapter().getItemCount();
