@@ -463,8 +463,6 @@ public class OrderCartActivity extends ZToolBarActivity
         placeOrderData.setTitle(body);
         placeOrderData.setSubtitle(header);
         cartButtonData.setCartPlaceOrderData(placeOrderData);
-        // the button's state is set once the cart is priced: its loader ends
-        cartButtonData.setShowLoader(false);
         // the presenter's state marks a step that blocks the order (a message in place of it)
         cartButtonData.setEnabled(!state);
         viewHolder.cartButton.setCartButtonData(cartButtonData);

@@ -1438,7 +1438,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             setUpNextButtonStates();
             needLoaderToBeFalse = !shouldShowLoader;
         }
-        if (!needLoaderToBeFalse && orderCartViewInterface != null) {
+        if (needLoaderToBeFalse && orderCartViewInterface != null) {
             orderCartViewInterface.showButtonLoader(false);
         }
     }
