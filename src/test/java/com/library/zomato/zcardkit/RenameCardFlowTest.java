@@ -1,71 +1,80 @@
 package com.library.zomato.zcardkit;
 
-import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupMenu;
 
-import com.library.zomato.zcardkit.model.CardEditModel;
-import com.library.zomato.zcardkit.view.CardCallbacks;
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
 import com.library.zomato.zcardkit.views.activities.ZomatoRenameCardActivity;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.ui.android.IconFonts.IconFont;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
-import org.junit.Before;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 23, renaming a saved card: the card kit's rename screen, opened through CardFlowManager as
- * the account page opens it, shows the card's name, saves the new one for the user on the server
- * and tells the caller.
+ * Job 23, renaming a saved card: on Home's Order tab, Account page, the card row's menu opens the
+ * card kit's rename screen, which shows the card's name and saves the new one for the user on the
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class RenameCardFlowTest {
 
-    private String edited;
-    private String failed;
-
-    @Before
-    public void signIn() {
+    @BeforeClass
+    public static void startServer() {
         StubServer.start();
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     @Test
     public void theNewNameIsSavedForTheCard() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CardFlowManager.getInstance("DELIVERY").startEditCard(host, new CardEditModel(601, "4242", "Personal"),
-                new CardCallbacks.CardEditCallback() {
-                    @Override public void onCardEdited(String s) { edited = s; }
-                    @Override public void onCardEditFailed(String s) { failed = s; }
-                });
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ZomatoRenameCardActivity screen = Robolectric.buildActivity(ZomatoRenameCardActivity.class, intent).setup().get();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
+                NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.scrollTo(list, "Visa XXXX 4242");
+        // a card row takes taps on its option icon, which opens the card's menu
+        View row = JobTestSupport.find(list, "Visa XXXX 4242");
+        while (!(row instanceof ZListItem)) {
+            row = (View) row.getParent();
+        }
+        JobTestSupport.find(row, IconFont.class).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(com.library.zomato.ordering.R.id.action_rename_card, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ZomatoRenameCardActivity screen = DeepLinkJobSupport.started(ZomatoRenameCardActivity.class, "Rename");
         ZEditTextFinal name = (ZEditTextFinal) screen.findViewById(R.id.edit_text_nickname);
         assertEquals("Personal", name.getText());
 
         name.setText("Travel");
         screen.findViewById(R.id.button_submit).performClick();
-        waitUntil(() -> edited != null || failed != null);
-
-        assertNull(failed);
-        assertTrue(edited != null);
+        assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
         assertEquals("Travel", Data.find(Data.table("payment/methods.json", "cards"), "card_id", "601")
                 .get("card_name").getAsString());
-        assertTrue(screen.isFinishing());
     }
 }
