@@ -20,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.location.model.ZomatoLocation;
+import com.zomato.commons.resources.AppPreferences;
+import stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,14 @@ import java.time.Duration;
 public final class DeepLinkJobSupport {
 
     private DeepLinkJobSupport() {
+    }
+
+    /** A fresh stand-in server, Asha (token-1001) signed in, standing at the locality with that id. */
+    public static void signedInAt(int entityId) throws Exception {
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        standAt(entityId);
     }
 
     /** The app is set up and its location is the locality of location/locations.json with that id. */

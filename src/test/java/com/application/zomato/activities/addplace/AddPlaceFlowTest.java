@@ -18,7 +18,6 @@ import com.application.zomato.R;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.google.gson.JsonArray;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -55,10 +54,7 @@ public class AddPlaceFlowTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     private static void type(AddPlaceActivity activity, int id, String text) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,10 +34,7 @@ public class SettingsActivityTest {
 
     @Test
     public void theDrawersSettingsListTheSettingsRows() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
         assertTrue(waitForText(activity, "Edit profile").contains("Edit profile"));
         assertTrue(waitForText(activity, "Account settings").contains("Account settings"));

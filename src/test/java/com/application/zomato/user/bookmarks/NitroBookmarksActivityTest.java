@@ -8,7 +8,6 @@ import android.app.Activity;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +38,7 @@ public class NitroBookmarksActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,10 +28,7 @@ public class NotificationActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test

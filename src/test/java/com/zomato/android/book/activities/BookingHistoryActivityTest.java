@@ -12,7 +12,6 @@ import android.view.View;
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,10 +40,7 @@ public class BookingHistoryActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test

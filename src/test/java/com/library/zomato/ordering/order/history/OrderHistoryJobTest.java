@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -37,10 +36,7 @@ public class OrderHistoryJobTest {
 
     @Test
     public void homesOrderTabListsTheUsersPastOrders() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
                 OrderHistoryFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.order.ZFragmentContainerActivity;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,10 +34,7 @@ public class ReferralJobTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test

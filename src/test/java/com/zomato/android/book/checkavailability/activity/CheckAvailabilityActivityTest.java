@@ -21,7 +21,6 @@ import com.zomato.android.book.activities.AddBookingDetails;
 import com.zomato.android.book.checkavailability.diningpref.DiningPrefActivity;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.android.book.verification.BookPhoneVerificationActivity;
-import com.zomato.commons.resources.AppPreferences;
 
 import java.time.LocalDate;
 
@@ -52,10 +51,7 @@ public class CheckAvailabilityActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.android.book.R;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.rating.DeliveryRating;
 
 import org.junit.Before;
@@ -37,10 +36,7 @@ public class RateBookingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.wallets.activity.WalletActivity;
 
 import org.junit.After;
@@ -39,10 +38,7 @@ public class AccountPageJobTest {
 
     @Test
     public void homesOrderTabShowsTheUsersAddressesAndPayments() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
                 NewMyAccountPageFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);

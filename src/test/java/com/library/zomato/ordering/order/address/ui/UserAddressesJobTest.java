@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +36,7 @@ public class UserAddressesJobTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @Test
