@@ -14,7 +14,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.google.gson.JsonObject;
+import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
+import com.zomato.library.payments.webview.PaymentWebviewActivity;
+import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
 import com.library.zomato.zcardkit.model.Card2;
 import com.library.zomato.zcardkit.model.CardAddModel;
 import com.library.zomato.zcardkit.model.CardError;
@@ -24,7 +33,9 @@ import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +47,27 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 23, adding a card: the card kit's add-card screen, opened through CardFlowManager as the
- * payment screens open it, checks the number by the card rules the server gives, tokenizes it and
- * saves it for the signed-in user, and hands the saved card back.
+ * Job 23, adding a card: from Home's Order tab, Account page, "View 1 more" opens the saved methods,
+ * whose "Add a payment method" opens all of them, whose card row opens the card kit's add-card
+ * screen; the card is saved for the user and opened on the payment page to be verified. The card
+ * rules the server gives are checked on the screen opened through CardFlowManager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
 public class AddCardFlowTest {
 
     private Card2 added;
     private int addedId;
     private String error;
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
 
     @Before
     public void signIn() {
@@ -83,7 +104,25 @@ public class AddCardFlowTest {
 
     @Test
     public void aValidCardIsSavedForTheUserAndHandedBack() throws Exception {
-        final ZomatoAddCardActivity screen = openAddCard();
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
+                NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.scrollTo(list, "View 1 more");
+        JobTestSupport.tap(list, "View 1 more");
+        SelectSavedPaymentMethodsActivity saved = DeepLinkJobSupport.started(SelectSavedPaymentMethodsActivity.class, "View 1 more");
+        View savedRoot = saved.getWindow().getDecorView();
+        JobTestSupport.waitForText(saved, "Visa XXXX 4242");
+        JobTestSupport.scrollTo(JobTestSupport.find(savedRoot, RecyclerView.class), "Add a payment method");
+        JobTestSupport.tap(savedRoot, "Add a payment method");
+        SelectAllPaymentActivity all = DeepLinkJobSupport.started(SelectAllPaymentActivity.class, "Add a payment method");
+        JobTestSupport.waitForText(all, "Add a credit or debit card");
+        JobTestSupport.tap(all.getWindow().getDecorView(), "Add a credit or debit card");
+        final ZomatoAddCardActivity screen = DeepLinkJobSupport.started(ZomatoAddCardActivity.class, "Add a credit or debit card");
+        waitUntil(() -> screen.findViewById(R.id.check_label_save_card).getVisibility() == View.VISIBLE);
+
         field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
         field(screen, R.id.edit_text_card_number).setText("5555555555554444");
         assertEquals("5555 5555 5555 4444", field(screen, R.id.edit_text_card_number).getText());
@@ -93,20 +132,18 @@ public class AddCardFlowTest {
         View pay = screen.findViewById(R.id.button_pay);
         assertTrue(pay.isEnabled());
 
+        // from the account page a new card is verified on the payment page before it can pay
         pay.performClick();
-        waitUntil(() -> added != null || error != null);
-
-        assertNull(error);
-        assertNotNull(added);
-        JsonObject saved = Data.find(Data.table("payment/methods.json", "cards"), "card_id", String.valueOf(addedId));
-        assertNotNull("the card is kept for the user on the server", saved);
-        assertEquals(1001, saved.get("user_id").getAsInt());
-        assertEquals("4444", saved.get("last_four_digits").getAsString());
-        assertEquals("Personal", saved.get("card_name").getAsString());
-        assertTrue(screen.isFinishing());
+        DeepLinkJobSupport.started(PaymentWebviewActivity.class, "the card's verification");
+        JsonObject kept = Data.find(Data.table("payment/methods.json", "cards"), "last_four_digits", "4444");
+        assertNotNull("the card is kept for the user on the server", kept);
+        assertEquals(1001, kept.get("user_id").getAsInt());
+        assertEquals("Personal", kept.get("card_name").getAsString());
+        assertEquals(0, kept.get("valid_for_payment").getAsInt());
     }
 
     @Test
+    @Config(application = StandInHostApp.class)
     public void aNumberThatFailsTheCardRulesCannotBePaidWith() throws Exception {
         ZomatoAddCardActivity screen = openAddCard();
         field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
