@@ -20,6 +20,8 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.combo.ui.CombosActivity;
+import com.library.zomato.ordering.nitro.menu.customisation.ComboCartActivity;
+import com.library.zomato.ordering.nitro.menu.customisation.ComboCustomisationActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.library.zomato.ordering.order.menucustomization.MenuCustomizationActivity;
 import com.zomato.commons.resources.AppPreferences;
@@ -40,7 +42,7 @@ import stubserver.StubServer;
  * Job 20, ordering online: a restaurant's menu link lists the stand-in server's dishes by
  * category; a dish with choices is customised (a size, a topping), added, and the cart bills it
  * with its choices. The meals (combos) link lists the dishes of the restaurants delivering here,
- * and one added goes to its restaurant's cart.
+ * and one added goes to its restaurant's cart. A combo's picks, one a group, come back at their total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineMenuJobTest {
@@ -105,6 +107,41 @@ public class OnlineMenuJobTest {
         assertTrue(shown, shown.contains("$16.70"));
     }
 
+    @Test
+    public void aMealsPicksComeBackPricedToTheCart() throws Exception {
+        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
+        waitForText(menu, "Pizza Meal");
+        // a combo: ADD opens its picks, a pizza then a drink
+        tap(rowOf(menu, "Pizza Meal"), "ADD");
+        ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
+        assertEquals(ComboCustomisationActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ComboCustomisationActivity picks = Robolectric.buildActivity(ComboCustomisationActivity.class, asked.intent).setup().get();
+        View root = picks.getWindow().getDecorView();
+        layOut(root, 4000);
+        tap(rowOfList(root, "Veggie Feast"), "ADD");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOut(root, 4000);
+        tap(rowOfList(root, "Lemonade"), "ADD");
+        // every group picked: the meal's review opens, $12.00 + $3.00
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity.IntentForResult review = shadowOf(picks).getNextStartedActivityForResult();
+        assertEquals(ComboCartActivity.class.getName(), review.intent.getComponent().getClassName());
+        ComboCartActivity meal = Robolectric.buildActivity(ComboCartActivity.class, review.intent).setup().get();
+        String shown = shownText(meal);
+        assertTrue(shown, shown.contains("Veggie Feast") && shown.contains("Lemonade") && shown.contains("$15.00"));
+        meal.findViewById(R.id.menu_button).performClick();
+        shadowOf(picks).receiveResult(review.intent, ComboCartActivity.RESULT_CODE_ADD_ITEMS_TOCART, null);
+        assertTrue(picks.isFinishing());
+        shadowOf(menu).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownText(menu).contains("$15.00"));
+
+        // $15.00 + 5% tax + $2.00 delivery
+        shown = openCart(menu);
+        assertTrue(shown, shown.contains("Pizza Meal"));
+        assertTrue(shown, shown.contains("$17.75"));
+    }
+
     /** The menu button's cart, once the server priced it; what it shows. */
     private static String openCart(OrderMenuActivity menu) throws Exception {
         menu.findViewById(R.id.bt_menu).performClick();
@@ -114,6 +151,16 @@ public class OnlineMenuJobTest {
         // the cart asks the server for its bill 300 ms after it opens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return waitForText(cart, "Grand Total");
+    }
+
+    /** The row of a list under root that shows the text. */
+    private static View rowOfList(View root, String text) {
+        View row = find(root, text);
+        assertNotNull(text, row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The row of the menu's list that shows the dish. */
