@@ -464,6 +464,22 @@ public class OrderRoutes implements Routes {
             link.addProperty("request_code", 7997);
             out.add("intent", link);
         }
+        if (method.equalsIgnoreCase("bank_transfer") || req.param("recharge_method_type", "").equalsIgnoreCase("bank_transfer")) {
+            // the account to transfer the order's total to; the order stays unpaid until a test marks it paid
+            out.addProperty("flow_type", "bank_transfer");
+            JsonObject account = new JsonObject();
+            account.addProperty("account_name", "Order Payments");
+            account.addProperty("account_number", "0001000" + order.get("id").getAsString());
+            account.addProperty("account_name_title", "Account name");
+            account.addProperty("account_number_title", "Account number");
+            account.addProperty("account_expiry_text", "Valid for 10 minutes");
+            JsonObject transfer = new JsonObject();
+            transfer.add("account_details", account);
+            transfer.addProperty("transfer_amount_text", String.format("Transfer $%.2f", priced.get("total").getAsDouble()));
+            transfer.addProperty("amount", 600);
+            transfer.addProperty("transfer_instruction_text", "Use your bank's app to transfer the amount");
+            out.add("bank_transfer", transfer);
+        }
         out.addProperty("track_id", order.get("id").getAsString());
         return Reply.json(out);
     }

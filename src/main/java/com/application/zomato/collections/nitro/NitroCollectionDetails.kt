@@ -69,8 +69,8 @@ class NitroCollectionDetails : ZToolBarActivity(), CollectionDetailsRepo.Collect
     }
 
     private fun showHeader() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setUpNewActionBarFromXml(toolbar, repo.title, true, 0)
+        // the bar set up in onCreate takes the loaded title (set up again, it would show twice)
+        getCurrentToolBar()?.setTitleString(repo.title)
         findViewById<TextView>(R.id.collection_description)!!.text = repo.analyticsData.description
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.library.payments.paymentmethods.model.data.BankTransferOption;
 import com.zomato.zdatakit.location.ExternalLink;
 
 import java.io.Serializable;
@@ -91,6 +92,9 @@ public class MakeOnlineOrderResponse implements Serializable {
     @Expose
     @SerializedName("dortarix_browser_support")
     private int supportDortarixBrowser;
+    @Expose
+    @SerializedName("bank_transfer")
+    private BankTransferOption bankTransferOption;
 
     /**
      * Not mapped from the response. Callers set these, and they start as empty strings.
@@ -249,6 +253,10 @@ public class MakeOnlineOrderResponse implements Serializable {
 
     public ExternalLink getIntent() {
         return intent;
+    }
+
+    public BankTransferOption getBankTransferOption() {
+        return bankTransferOption;
     }
 
     public void setPaymentMethodType(String paymentMethodType) {

@@ -815,6 +815,8 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
     private void setCustomViewAndDisplay(ActionBar ab, ZToolBar titleToolBar) {
         ab.setCustomView(titleToolBar);
         ab.setDisplayShowCustomEnabled(true);
+        // the ZToolBar is the whole bar: the window's title (the app's name) is not shown beside it
+        ab.setDisplayShowTitleEnabled(false);
     }
 
     /**

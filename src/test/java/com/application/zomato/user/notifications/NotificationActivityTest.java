@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.settings.activities.SettingsActivity;
 import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.Before;
@@ -11,14 +12,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
  * Job 38: the notifications link (as the home tab's bell and a push open it), routed by
- * DeepLinkRouter for a signed-in user, opens the inbox with that user's notifications only.
+ * DeepLinkRouter for a signed-in user, opens the inbox with that user's notifications only, and its
+ * settings row the settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NotificationActivityTest {
 
     @BeforeClass
@@ -37,5 +41,8 @@ public class NotificationActivityTest {
         String shown = JobTestSupport.waitForText(inbox, "Ben Okafor started following you");
         assertTrue(shown, shown.contains("Table for 2 at Saffron Court"));
         assertFalse(shown, shown.contains("Noodle Bar"));
+        // the settings row, named, opens the settings
+        JobTestSupport.tap(inbox.getWindow().getDecorView(), "Notification settings");
+        DeepLinkJobSupport.started(SettingsActivity.class, "the inbox's settings row");
     }
 }

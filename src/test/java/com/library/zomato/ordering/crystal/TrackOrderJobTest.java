@@ -13,6 +13,7 @@ import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.order.history.OrderHistoryFragment;
 import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.ui.android.rating.RunnrDeliveryRating;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -31,6 +33,7 @@ import stubserver.StubServer;
  * the server reports it, to delivered and the rider's rating.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TrackOrderJobTest {
 
     @BeforeClass
@@ -91,5 +94,10 @@ public class TrackOrderJobTest {
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertTrue(shown, shown.contains("Delivered"));
         assertTrue(shown, shown.contains("Rate Sam"));
+
+        // a star for the rider: the rating is sent and the window's bar offers Done
+        RunnrDeliveryRating stars = JobTestSupport.find(crystal.getWindow().getDecorView(), RunnrDeliveryRating.class);
+        stars.findViewById(com.zomato.ui.android.R.id.block5).performClick();
+        assertTrue(JobTestSupport.waitForText(crystal, "Done").contains("Done"));
     }
 }

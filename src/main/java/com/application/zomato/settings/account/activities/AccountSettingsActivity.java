@@ -12,6 +12,8 @@ import com.application.zomato.settings.account.AccountSettingsItems;
 import com.application.zomato.settings.account.accountDeletion.AccountDeletionPages;
 import com.application.zomato.settings.account.fragments.AccountSettingsBaseFragment;
 import com.application.zomato.settings.account.fragments.AccountSettingsFragment;
+import com.application.zomato.settings.generic.callbacks.ClickListener;
+import com.application.zomato.settings.generic.items.CheckableItem;
 import com.application.zomato.settings.listeners.EmailActionListener;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.loginkit.auth.LoginRepository;
@@ -25,7 +27,7 @@ import java.util.List;
  * Account settings (from the settings screen): change email, change (or set) password and delete
  * account. Each row's page replaces the list, and back returns to it.
  */
-public class AccountSettingsActivity extends ZToolBarActivity implements EmailActionListener {
+public class AccountSettingsActivity extends ZToolBarActivity implements EmailActionListener, ClickListener {
 
     /** The way the user signs in (UserProfile.getLoginType): a social login sets, not changes, a password. */
     public static final String LOGIN_TYPE = "login_type";
@@ -99,6 +101,45 @@ public class AccountSettingsActivity extends ZToolBarActivity implements EmailAc
     /** The first page of the account deletion flow: why the user wants to leave. */
     public void openDeleteAccount() {
         showPage(AccountSettingsBaseFragment.newInstance(arguments(AccountDeletionPages.getReasonItems())));
+    }
+
+    /**
+     * The deletion pages' rows: a reason opens its page (a page asking only for comments shows the
+     * final page below them), continuing with the deletion opens the final page, and back to
+     * settings ends the flow. No request deletes an account, so the flow ends at its final page.
+     */
+    @Override
+    public void onItemClick(CheckableItem item) {
+        List<TypedItem> page = new ArrayList<>();
+        switch (item.getPriority()) {
+            case 1:
+                page.addAll(AccountDeletionPages.getDontWantToUseItems());
+                page.addAll(AccountDeletionPages.getFinalDeleteItems());
+                break;
+            case 2:
+            case 6:
+                page.addAll(AccountDeletionPages.getAnythingElseItems());
+                page.addAll(AccountDeletionPages.getFinalDeleteItems());
+                break;
+            case 3:
+                page.addAll(AccountDeletionPages.getPrivacyItems());
+                break;
+            case 4:
+                page.addAll(AccountDeletionPages.getNotificationItems());
+                break;
+            case 5:
+                page.addAll(AccountDeletionPages.getIssuesItems());
+                break;
+            case 15:
+                page.addAll(AccountDeletionPages.getFinalDeleteItems());
+                break;
+            case 13:
+                finish();
+                return;
+            default:
+                return;
+        }
+        showPage(AccountSettingsBaseFragment.newInstance(arguments(page)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.application.zomato.settings.generic.base.BaseListFragment;
 import com.application.zomato.settings.generic.callbacks.ItemListener;
 
 /**
- * List fragment with no item listener of its own: createDataProvider always returns null.
+ * List fragment with no item listener of its own: its rows' taps go to the host, when it takes them.
  */
 public class AccountSettingsBaseFragment extends BaseListFragment {
 
@@ -18,6 +18,6 @@ public class AccountSettingsBaseFragment extends BaseListFragment {
 
     @Override
     protected ItemListener createDataProvider() {
-        return null;
+        return context instanceof ItemListener ? (ItemListener) context : null;
     }
 }

@@ -19,7 +19,7 @@ import com.zomato.zdatakit.interfaces2.EventListener
 class UserDetailsViewModel(userId: Int, private val userFetcher: UserRemoteSource) : BaseListViewModel<BaseListViewModel.ListListener>(), Observer<UserProfile>, EventListener {
 
     private val userDetails = MutableLiveData<Resource<UserProfile>>()
-    private val followersCount = MutableLiveData<Int>()
+    val followersCount = MutableLiveData<Int>()
     private val followersLive = MutableLiveData<Int>()
 
     /**

@@ -70,10 +70,16 @@ class ProfileViewModel(
 
     val notificationsCount: LiveData<Int>
 
+    /** The header follows the follow's answer: its state and the user's followers count. */
+    private val followObserver = Observer<Int> {
+        profileActions.updateFollowState(repository.currentUserDetails?.followedByBrowser == true, it ?: 0)
+    }
+
     init {
         // observeForever has no lifecycle owner. onCleared must remove this observer, or the
         // repository keeps this view model alive.
         repository.userDetailsLiveData.observeForever(this)
+        repository.followersCount.observeForever(followObserver)
         notificationsCount = Transformations.map(repository.followersLiveData) { it }
 
 
@@ -211,6 +217,7 @@ class ProfileViewModel(
     override fun onCleared() {
         // The forever observer is removed before release, so no result arrives after clearing.
         repository.userDetailsLiveData.removeObserver(this);
+        repository.followersCount.removeObserver(followObserver)
         repository.release()
         super.onCleared()
     }

@@ -20,6 +20,7 @@ import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.library.zomato.ordering.nitro.locationselection.NewLocationSelectionActivity;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
@@ -69,6 +70,13 @@ public class CartJobTest {
         // the bill as the server priced it: $14.50 + 5% tax + $2.00 delivery
         assertTrue(shown, shown.contains("$17.23"));
         assertTrue(shown, shown.contains("Asha Rao"));
+        // where it goes: the address's row, and the button bar's address with its instructions
+        assertTrue(shown, shown.contains("Delivery address"));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.address_container).getVisibility());
+        assertTrue(shown, shown.contains("Ring the bell twice"));
+        tap(cart.findViewById(R.id.address_container), "Change");
+        assertEquals(NewLocationSelectionActivity.class.getName(),
+                shadowOf(cart).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         // no payment method yet: the button asks for one, and the methods screen hands cash back
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);

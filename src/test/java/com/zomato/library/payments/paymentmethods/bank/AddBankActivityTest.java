@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.bank.data.BankDetails;
@@ -35,7 +36,7 @@ import stubserver.StubServer;
  * server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
+@Config(application = StandInHostApp.class, qualifiers = "w360dp-h640dp")
 public class AddBankActivityTest {
 
     @Before
@@ -51,6 +52,11 @@ public class AddBankActivityTest {
         return Robolectric.buildActivity(AddBankActivity.class, intent).setup().get();
     }
 
+    /** The hint a form field shows while empty. */
+    public static String hint(android.app.Activity screen, int field) {
+        return String.valueOf(((ZEditTextFinal) screen.findViewById(field)).getEditText().getHint());
+    }
+
     private static void submit(AddBankActivity screen, String name, String number, String ifsc) throws Exception {
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_name)).setText(name);
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_number)).setText(number);
@@ -62,6 +68,11 @@ public class AddBankActivityTest {
     @Test
     public void aValidAccountIsSavedForTheUser() throws Exception {
         AddBankActivity screen = open();
+        // each field says what it takes, and the button its word
+        assertEquals("Account name", hint(screen, R.id.edit_text_account_name));
+        assertEquals("Account number", hint(screen, R.id.edit_text_account_number));
+        assertEquals("IFSC code", hint(screen, R.id.edit_text_ifsc));
+        assertNotNull(JobTestSupport.find(screen.findViewById(R.id.button_submit), "Save"));
         submit(screen, "Asha Rao", "123456789012", "HDFC0001234");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

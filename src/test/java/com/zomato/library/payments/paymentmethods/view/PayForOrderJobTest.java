@@ -26,6 +26,8 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.banks.BankSelectionActivity;
+import com.zomato.library.payments.verification.view.BankTransferVerificationActivity;
 import com.zomato.library.payments.verification.view.UPIVerificationActivity;
 
 import java.time.Duration;
@@ -46,7 +48,8 @@ import stubserver.routes.OrderRoutes;
  * Job 22, paying for an order: in a cart opened from a restaurant's order link, a wallet picked
  * from all the methods and then a UPI id picked from the saved ones come back to the cart, which
  * shows each; the order placed by UPI goes to the UPI app, then waits on the verification screen
- * while the stand-in answers it unpaid, and opens its tracking once the test marks it paid.
+ * while the stand-in answers it unpaid, and opens its tracking once the test marks it paid; an order
+ * paid by bank transfer shows the account to transfer to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayForOrderJobTest {
@@ -118,6 +121,43 @@ public class PayForOrderJobTest {
             tracking = shadowOf(cart).getNextStartedActivity();
         } while (tracking != null && !CrystalInitHelper.class.getName().equals(tracking.getComponent() != null ? tracking.getComponent().getClassName() : null));
         assertNotNull("the order's tracking", tracking);
+    }
+
+    /** Paid by bank transfer (all the methods, Bank transfer, a bank): the order shows the transfer to make. */
+    @Test
+    public void aBankTransferOrderShowsTheAccountToPay() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+        MenuSingleton.getInstance().init();
+        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5001", OrderMenuActivity.class);
+        waitForText(menu, "Butter Chicken");
+        tap(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
+        menu.findViewById(R.id.bt_menu).performClick();
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        shows(cart, "Grand Total");
+        idle(2);
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
+        SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
+        waitForText(all, "Bank transfer");
+        scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Bank transfer");
+        tap(all.getWindow().getDecorView(), "Bank transfer");
+        ShadowActivity.IntentForResult banks = asked(all, BankSelectionActivity.class.getName());
+        BankSelectionActivity bank = Robolectric.buildActivity(BankSelectionActivity.class, banks.intent).setup().visible().get();
+        tap(bank.getWindow().getDecorView(), "First Springfield Bank");
+        shadowOf(all).receiveResult(banks.intent, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
+        shows(cart, "First Springfield Bank");
+
+        idle(2);
+        cart.findViewById(R.id.place_order_container).performClick();
+        asked = asked(cart, BankTransferVerificationActivity.class.getName());
+        BankTransferVerificationActivity transfer = Robolectric.buildActivity(BankTransferVerificationActivity.class, asked.intent).setup().get();
+        String shown = waitForText(transfer, "Order Payments");
+        assertTrue(shown, shown.contains("Transfer $17.23"));
     }
 
     /** The screen (by class) or other app (by package) the activity started for a result. */

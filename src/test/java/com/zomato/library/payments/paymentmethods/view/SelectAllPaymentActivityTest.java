@@ -20,6 +20,7 @@ import com.zomato.library.payments.R;
 import com.zomato.library.payments.banks.Bank;
 import com.zomato.library.payments.banks.BankSelectionActivity;
 import com.zomato.library.payments.linkpaytm.LinkWalletActivity;
+import com.zomato.library.payments.paymentmethods.bank.AddBankActivityTest;
 import com.zomato.library.payments.wallets.Wallet;
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -93,6 +94,8 @@ public class SelectAllPaymentActivityTest {
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
         assertEquals(LinkWalletActivity.class.getName(), asked.intent.getComponent().getClassName());
         final LinkWalletActivity link = Robolectric.buildActivity(LinkWalletActivity.class, asked.intent).setup().visible().get();
+        assertEquals("Enter your phone number", AddBankActivityTest.hint(link, R.id.edit_text_phone));
+        assertEquals("Enter the OTP", AddBankActivityTest.hint(link, R.id.edit_text_otp));
         ((ZEditTextFinal) link.findViewById(R.id.edit_text_phone)).setText("5550101");
         link.findViewById(R.id.button_submit).performClick();
         final View otpField = link.findViewById(R.id.edit_text_otp);

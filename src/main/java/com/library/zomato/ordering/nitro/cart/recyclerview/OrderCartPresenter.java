@@ -1072,6 +1072,14 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                     discountedTotal, isPreAddress(), buttonText, getMenuInfo() != null && !getMenuInfo().hasOnlinePayment(), !MenuSingleton.getInstance().disableCookingInstructionsOnCart(),
                     isMenuInfoValid() ? MenuSingleton.getInstance().getMenuInfo().getCurrency() : null, isMenuInfoValid() && MenuSingleton.getInstance().getMenuInfo().isCurrencySuffix(), isRestaurantNotNull(MenuSingleton.getInstance().getMenuInfo()) && MenuSingleton.getInstance().getMenuInfo().getRestaurant().isJokerEnabled(),
                     MenuSingleton.getInstance().getIsPickupFlow(),pickupInfo,resName,resAddress,resImage);
+            // the button bar's address: where the order goes, with the saved address's instructions
+            if (!MenuSingleton.getInstance().getIsPickupFlow() && getUserSelectedAddress() != null) {
+                PaymentItemRvData addressData = new PaymentItemRvData();
+                addressData.setTitle(address);
+                addressData.setSubtitle(getUserSelectedAddress().getAddressText());
+                addressData.setDescription(getUserSelectedAddress().getSpecialInstructions());
+                orderCartViewInterface.bindAddressData(addressData);
+            }
         }
     }
 
@@ -2537,10 +2545,14 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
     }
 
     private boolean createBundleAndAuthenticatePayment(boolean isResultSuccessful) {
-        // "upi" returns whatever handleIntentData reports. An "otp" flow type opens nothing here
-        // but still returns true, so the loader stays shown.
+        // "upi" returns whatever handleIntentData reports; "bank_transfer" shows the transfer to
+        // make. An "otp" flow type opens nothing here but still returns true, so the loader stays shown.
         if ("upi".equalsIgnoreCase(makeOnlineOrderResponse.getFlowType())) {
             return handleIntentData(makeOnlineOrderResponse.getIntent(), makeOnlineOrderResponse.getTrackId());
+        } else if ("bank_transfer".equalsIgnoreCase(makeOnlineOrderResponse.getFlowType())) {
+            handleBankTransferData(makeOnlineOrderResponse.getTrackId(), getAmountDisplayString(),
+                    makeOnlineOrderResponse.getBankTransferOption(), makeOnlineOrderResponse.getResponseUrl());
+            return true;
         } else if (!"otp".equalsIgnoreCase(makeOnlineOrderResponse.getFlowType())) {
             Bundle bundle = new Bundle();
             bundle.putString("order_id", makeOnlineOrderResponse.getTab().getId());

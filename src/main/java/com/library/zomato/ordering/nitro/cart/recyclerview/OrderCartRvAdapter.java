@@ -95,6 +95,12 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             data.add(pickupDetailsRVData);
             // The pickup block is typed 26 and followed by a type 10 separator.
             data.add(new TypedItem(10));
+        } else if (!isPickup) {
+            // a delivery's address in its place, the row that changes it (updateAddressData patches it)
+            DeliveryDetailsRvData deliveryDetailsRvData = new DeliveryDetailsRvData(address, addressSubtext, addressCorrect, subzone, buttonText);
+            deliveryDetailsRvData.setType(ITEM_DELIVERY_AREA);
+            data.add(deliveryDetailsRvData);
+            data.add(new TypedItem(10));
         }
 
         if (!ListUtils.isNullOrEmpty(orderItems)) {
