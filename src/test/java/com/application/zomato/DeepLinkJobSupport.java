@@ -94,7 +94,7 @@ public final class DeepLinkJobSupport {
         for (int i = 0; i < 40 && drawer.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             ((View) drawer.getParent()).computeScroll();
-            JobTestSupport.layOut(home.getWindow().getDecorView(), 1920);
+            home.getWindow().getDecorView().requestLayout();
         }
         JobTestSupport.tap(drawer, row);
         // the drawer's rows act after a short delay

@@ -68,6 +68,7 @@ public class ReportErrorTest {
         DeepLinkJobSupport.standAt(101);
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(page, "Saffron Court");
+        JobTestSupport.reach(page.getWindow().getDecorView(), "Report an error");
         View row = page.findViewById(R.id.errorIcon);
         assertEquals("Report an error", JobTestSupport.shownText((View) row.getParent()).trim());
         while (!row.hasOnClickListeners()) {

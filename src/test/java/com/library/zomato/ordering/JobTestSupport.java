@@ -1,17 +1,23 @@
 package com.library.zomato.ordering;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -67,14 +73,42 @@ public final class JobTestSupport {
 
     /** Clicks the view showing the text once it shows (at most 20 s), or its nearest parent that takes clicks. */
     public static void tap(View root, String text) throws Exception {
-        waitUntil(() -> find(root, text) != null);
-        View view = find(root, text);
+        waitUntil(() -> reach(root, text) != null);
+        View view = reach(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        assertTrue(text + " has no size a finger can reach", view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The visible text view under root that shows the text, once the lists under root are scrolled
+     * as a finger would until one shows it; null if none does.
+     */
+    public static View reach(View root, String text) {
+        for (RecyclerView list : lists(root)) {
+            if (find(root, text) == null) {
+                scrollTo(list, text);
+            }
+        }
+        return find(root, text);
+    }
+
+    /** The shown lists under the view (a screen's list, a row's rail). */
+    private static List<RecyclerView> lists(View view) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof RecyclerView && view.getHeight() > 0 && ((RecyclerView) view).getAdapter() != null) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(lists(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /**
@@ -87,11 +121,16 @@ public final class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; find(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            relayOut(list);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Lays the list out again where it stands (its rows bound for where it is scrolled to). */
+    private static void relayOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     /** The first view of the type under root (root itself included, shown or not yet), or null. */
@@ -113,11 +152,36 @@ public final class JobTestSupport {
         view.layout(0, 0, 1080, height);
     }
 
-    /** The texts of the screen's visible text views, one a line. */
+    /**
+     * The texts of the screen's visible text views, one a line, as the screen lays them out at its size,
+     * then the rows of each of its lists as a finger scrolls it from the first row to the last (each row
+     * once); the lists are left where they were.
+     */
     public static String shownText(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        layOut(root, 4000);
-        return shownText(root);
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        List<RecyclerView> lists = lists(root);
+        StringBuilder out = new StringBuilder();
+        collect(root, out, lists);
+        for (RecyclerView list : lists) {
+            Parcelable where = list.getLayoutManager().onSaveInstanceState();
+            Set<Integer> seen = new HashSet<>();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                relayOut(list);
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (seen.add(list.getChildAdapterPosition(list.getChildAt(c)))) {
+                        collect(list.getChildAt(c), out, lists);
+                    }
+                }
+            }
+            list.getLayoutManager().onRestoreInstanceState(where);
+            relayOut(list);
+        }
+        return out.toString();
     }
 
     /** The texts of the visible text views under the view as it is laid out now, one a line. */
@@ -133,6 +197,11 @@ public final class JobTestSupport {
     }
 
     private static void collect(View view, StringBuilder out) {
+        collect(view, out, new ArrayList<>());
+    }
+
+    /** As collect, leaving out the rows of the lists named (read row by row as they scroll). */
+    private static void collect(View view, StringBuilder out, List<RecyclerView> lists) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -141,8 +210,8 @@ public final class JobTestSupport {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+            for (int i = 0; !lists.contains(view) && i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out, lists);
             }
         }
     }

@@ -54,7 +54,7 @@ public class RestaurantPageJobsTest {
     private static <T extends Activity> T tapThrough(String text, Class<T> screen) throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(page, text);
-        View view = JobTestSupport.find(page.getWindow().getDecorView(), text);
+        View view = JobTestSupport.reach(page.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

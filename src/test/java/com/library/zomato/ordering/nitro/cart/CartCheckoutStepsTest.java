@@ -169,8 +169,7 @@ public class CartCheckoutStepsTest {
 
     /** The menu list's row that shows the dish. */
     private static View rowOf(Activity menu, String dish) {
-        JobTestSupport.shownText(menu);
-        View row = JobTestSupport.find(menu.getWindow().getDecorView(), dish);
+        View row = JobTestSupport.reach(menu.getWindow().getDecorView(), dish);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

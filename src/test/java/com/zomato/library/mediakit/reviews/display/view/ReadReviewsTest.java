@@ -64,7 +64,7 @@ public class ReadReviewsTest {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(page, "Read all 6 reviews");
         // tapped as laid out for the reading (the section is below a phone screen's fold)
-        View readAll = find(page.getWindow().getDecorView(), "Read all 6 reviews");
+        View readAll = JobTestSupport.reach(page.getWindow().getDecorView(), "Read all 6 reviews");
         while (!readAll.hasOnClickListeners()) {
             readAll = (View) readAll.getParent();
         }
