@@ -121,6 +121,12 @@ public class StartRoutes implements Routes {
         zomaland.addProperty("visible", 0);
         zomaland.addProperty("show_chat", 1);
         out.add("zomaland_data", zomaland);
+        // the drawer's Treats rows: the ordering membership plan (membership/treats.json)
+        JsonObject treat = Data.copy(Data.object("membership/treats.json").getAsJsonObject("header"));
+        treat.addProperty("subscription_id", Data.object("membership/treats.json").getAsJsonObject("plan").get("plan_id").getAsString());
+        JsonArray treats = new JsonArray();
+        treats.add(treat);
+        out.add("treats_data", treats);
         out.addProperty("unread_notifications", user == null ? 0 : unread(user.get("id").getAsString()));
         out.addProperty("can_skip_tour", 1);
         return Reply.json(out);

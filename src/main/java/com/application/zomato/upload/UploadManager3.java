@@ -217,13 +217,17 @@ public final class UploadManager3 {
         post(PROFILE_PHOTO, AppPreferences.getUid(), "upload_profile_pic.json", fields, null, null);
     }
 
+    /** The vanity url of the profile last sent, which its event hands back. */
+    private static String lastVanityUrl;
+
     /**
-     * Saves the edited profile, in ProfileEditor's order (name, phone, bio, city, city id, vanity
-     * url); the answer ends event 1001.
+     * Saves the edited profile, in ProfileEditor's order (name, city, phone, bio, city id, vanity
+     * url); the answer ends event 1001 with an Intent of its "message" and the "vanity_url".
      */
     public static void startUpload(String[] profile) {
-        post(1001, AppPreferences.getUid(), "editprofile.json", fields("name", profile[0], "phone", profile[1],
-                "bio", profile[2], "city", profile[3], "city_id", profile[4], "vanity_url", profile[5]), null, null);
+        lastVanityUrl = profile[5];
+        post(1001, AppPreferences.getUid(), "editprofile.json", fields("name", profile[0], "city", profile[1],
+                "phone", profile[2], "bio", profile[3], "city_id", profile[4], "vanity_url", profile[5]), null, null);
     }
 
     /**
@@ -390,14 +394,18 @@ public final class UploadManager3 {
         });
     }
 
-    private static void finished(final int code, final int id, final Object data, final boolean success,
+    private static void finished(final int code, final int id, Object data, final boolean success,
                                  final String message) {
         final int userId = AppPreferences.getUid();
+        if (code == 1001) {
+            data = new Intent().putExtra("message", message).putExtra("vanity_url", lastVanityUrl);
+        }
+        final Object result = data;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 for (EventListener listener : listeners) {
-                    listener.onEvent(code, userId, id, data, 0, success, message);
+                    listener.onEvent(code, userId, id, result, 0, success, message);
                 }
             }
         });

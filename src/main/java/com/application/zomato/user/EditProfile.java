@@ -45,6 +45,8 @@ public class EditProfile extends ZToolBarActivity implements EditProfileViewMode
         viewModel = new EditProfileViewModel(params, this);
         binding.setViewModel(viewModel);
         binding.setTextViewModel(viewModel.getNameInput());
+        // the binding's own pass first, so the form shows the values set below
+        binding.executePendingBindings();
         binding.nameInput.setText(params.getUserId());
         binding.phoneInput.setText(params.getStart());
         binding.bioInput.setText(params.getBrowserId());

@@ -1,5 +1,6 @@
 package com.application.zomato.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * A user's numbers: reviews, photos, blogs, followers and level. It shows what the profile handed
+ * A user's numbers: reviews, photos, blogs, level, and the followers and following, which open
+ * their lists. It shows what the profile handed
  * over (stats_user_name, stats_num_reviews) at once, then the user's details from the server
  * (USERID; a deep link passes only that).
  */
@@ -67,7 +69,29 @@ public class UserStatsPage extends ZToolBarActivity {
             nameView.setText(user.get_name());
         }
         statsView.setText(ResourceUtils.getString(R.string.user_stats_all, user.getReviewsCount(),
-                user.getPhotosCount(), user.getBlogsCount(), user.getFollowersCount(), user.getNoOfFollows(),
-                TextUtils.isEmpty(user.getLevel()) ? "" : user.getLevel()));
+                user.getPhotosCount(), user.getBlogsCount(), TextUtils.isEmpty(user.getLevel()) ? "" : user.getLevel()));
+        showFollowCount(R.id.user_stats_followers, ResourceUtils.getString(R.string.user_stats_followers,
+                user.getFollowersCount()), user, 1);
+        showFollowCount(R.id.user_stats_following, ResourceUtils.getString(R.string.user_stats_following,
+                user.getNoOfFollows()), user, 0);
+    }
+
+    /** A count that opens the user's follow lists (UserFollowActivity) on its tab: mType 1 followers, 0 following. */
+    private void showFollowCount(int viewId, String text, final UserProfile user, final int type) {
+        TextView view = findViewById(viewId);
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(UserStatsPage.this, UserFollowActivity.class);
+                intent.putExtra("USERID", user.getId());
+                intent.putExtra("user_name", user.get_name());
+                intent.putExtra("mType", type);
+                intent.putExtra("followers_count", user.getFollowersCount());
+                intent.putExtra("following_count", user.getNoOfFollows());
+                startActivity(intent);
+            }
+        });
     }
 }

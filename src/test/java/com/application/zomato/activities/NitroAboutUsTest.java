@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.webview.WebViewActivity;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -17,14 +20,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
 /**
  * Job 41: the About row of Home's drawer opens the About page (NitroAboutUs), which shows the app's version and opens its terms and
- * privacy policy in the app's web view.
+ * privacy policy in the app's web view; its Rate us row opens the store's page of this app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NitroAboutUsTest {
 
     /** The next test class starts with no location kit (its application sets up its own). */
@@ -43,7 +50,8 @@ public class NitroAboutUsTest {
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
         DeepLinkJobSupport.standAt(101);
-        NitroAboutUs activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "About", NitroAboutUs.class);
+        HomeActivity home = DeepLinkJobSupport.home();
+        NitroAboutUs activity = DeepLinkJobSupport.fromDrawer(home, "About", NitroAboutUs.class);
         assertTrue(((TextView) activity.findViewById(R.id.about_us_version)).getText().toString().startsWith("Version "));
 
         activity.findViewById(R.id.about_us_terms).performClick();
@@ -55,5 +63,12 @@ public class NitroAboutUsTest {
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("url").contains("privacy"));
+
+        // the drawer's Rate us opens the store's page of this app
+        JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Rate us");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent rate = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
     }
 }

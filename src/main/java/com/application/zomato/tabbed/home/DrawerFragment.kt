@@ -10,6 +10,7 @@ import com.application.zomato.databinding.DrawerBinding
 import com.application.zomato.user.account.DrawerMenuHandler
 import com.application.zomato.user.account.ProfileData
 import com.application.zomato.user.account.ProfileViewModel2
+import com.application.zomato.user.account.SubscriptionAdapter
 
 /**
  * Home's left drawer: the account rows of the signed-in user (or a guest's), from the profile data
@@ -33,6 +34,9 @@ class DrawerFragment : Fragment() {
     private fun bind(profileData: ProfileData?) {
         val activity = activity ?: return
         binding?.setViewModel(ProfileViewModel2(profileData))
-        binding?.setPresenter(DrawerMenuHandler(profileData, activity))
+        val handler = DrawerMenuHandler(profileData, activity)
+        binding?.setPresenter(handler)
+        // the Treats rows: a tap goes to the handler's onSubscriptionClicked
+        binding?.treatsContainer?.let { SubscriptionAdapter().apply { listener = handler }.bind(it, profileData?.treats) }
     }
 }

@@ -41,6 +41,7 @@ import com.application.zomato.tabbed.home2.HomeUserFragment
 import com.application.zomato.upload.UploadManager2
 import com.application.zomato.user.DraftStore
 import com.application.zomato.user.account.ProfileData
+import com.application.zomato.user.account.SubscriptionAdapter
 import com.application.zomato.user.session.UserManager
 import com.library.zomato.chat.ChatHelper
 import com.library.zomato.ordering.location.LocationKit
@@ -69,7 +70,7 @@ import com.zomato.zdatakit.interfaces.LoginListener
 import com.zomato.zdatakit.interfaces.LoginListeners
 import com.zomato.zdatakit.permissions.PermissionHelper
 
-class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.DeeplinkListener, HomeViewContract, ComponentLocator, AeroBarChangeObserver, Showable, LoginListener {
+class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.DeeplinkListener, HomeViewContract, ComponentLocator, AeroBarChangeObserver, Showable, LoginListener, SubscriptionAdapter.Listener {
 
     /**
      * Created on first access. ViewModelProviders hands back the same instance for this activity
@@ -84,6 +85,8 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     private var tutorial: GuidedTourHelper? = null
     private var onPostLogin: ((Context) -> Unit)? = null
     private val overlay = NitroOverlayData()
+    /** The place (entity id and type) Home last loaded for; its own load reports that place back. */
+    private var homePlace: Pair<Int, String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         StartupTracker.logHomeOnCreateStart()
@@ -93,6 +96,7 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         super.onCreate(removeFragmentState(savedInstanceState))
         ChatSdkManager.init()
 
+        homePlace = LocationKit.zomatoLocation?.let { Pair(it.entityId, it.entityType) }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.setHomeViewModel(viewModel)
         setupViewPager()
@@ -604,7 +608,15 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     }
 
     override fun locationChanged() {
+        val location = LocationKit.zomatoLocation ?: return
+        if (homePlace != Pair(location.entityId, location.entityType)) {
+            homePlace = Pair(location.entityId, location.entityType)
+            viewModel.fetchHomeForLocation(location)
+        }
     }
+
+    /** The Profile tab's menu icon. */
+    override fun refresh() = toggleDrawer()
 
     override val height: Int
         get() = binding.bottomNavigationBar.height

@@ -619,7 +619,7 @@ class DrawerMenuHandler(
                 JumboEventTracker.trackLoggedEvent(activity, "drawer", "rate", "")
                 logAccountTap("tapped_rate_us", "")
                 val goToMarket = Intent(Intent.ACTION_VIEW)
-                goToMarket.data = Uri.parse("market://details?id=YOUR_APPLICATION_ID")
+                goToMarket.data = Uri.parse("market://details?id=" + activity.packageName)
                 // With no app able to handle a market URI, startActivity throws
                 // ActivityNotFoundException. Any failure here is logged and swallowed so a tap
                 // never crashes the drawer.

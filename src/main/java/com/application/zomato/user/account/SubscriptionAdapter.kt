@@ -1,11 +1,25 @@
 package com.application.zomato.user.account
 
 import android.view.View
+import android.view.ViewGroup
 import com.library.zomato.ordering.order.accounts.network.Treats
+import com.zomato.ui.android.nitro.actionviews.ZActionView
 
 class SubscriptionAdapter {
 
     var listener: UserActionListener? = null
+
+    /** One row a plan (its heading and description) in the container, in place of the rows it held. */
+    fun bind(container: ViewGroup, treats: List<Treats?>?) {
+        container.removeAllViews()
+        treats?.filterNotNull()?.forEach {
+            container.addView(ZActionView(container.context).apply {
+                setTitleText(it.heading)
+                setDescriptionText(it.description)
+                setOnClickListener(SubscriptionClickListener(it, this@SubscriptionAdapter))
+            })
+        }
+    }
 
     /**
      * The host of the user tab: asked to load the signed-in user's data again.

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
@@ -25,14 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
  * Job 3 (choose a location): the place in Home's header opens the app's location search screen; a
- * typed query lists the matching localities and the one tapped becomes the app's place.
+ * typed query lists the matching localities and the one tapped becomes the app's place, whose
+ * restaurants Home's For You then lists.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ConsumerLocationSearchActivityTest {
 
     @BeforeClass
@@ -56,22 +64,36 @@ public class ConsumerLocationSearchActivityTest {
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
         DeepLinkJobSupport.standAt(101);
-        HomeActivity home = DeepLinkJobSupport.home();
+        Robolectric.buildActivity(DeepLinkRouter.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://home/nearby"))
+                .setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class)).setup();
+        Intent toHome = null;
+        for (int i = 0; i < 200 && toHome == null; i++) {
+            SplashTest.tick();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    toHome = next;
+                }
+            }
+        }
+        ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
+        HomeActivity home = homeScreen.get();
         JobTestSupport.waitForText(home, "Market Square");
         JobTestSupport.tap(find(home.getWindow().getDecorView(), LocationSnippet.class), "Market Square");
         ConsumerLocationSearchActivity search = DeepLinkJobSupport.started(ConsumerLocationSearchActivity.class, "the header's place");
+        // as Android does while the search is up: Home stops, and comes back when it finishes
+        homeScreen.pause().stop();
         SplashTest.waitForText(search, "");
-        find(search.getWindow().getDecorView(), EditText.class).setText("Lake");
-        // the popular localities list Lakeside too: wait for the search's answer, without Harbour Point
+        find(search.getWindow().getDecorView(), EditText.class).setText("Hill");
+        // the popular localities list Lakeside too: wait for the search's answer, without Lakeside
         String shown = "";
-        for (int i = 0; i < 150 && !(shown.contains("Lakeside") && !shown.contains("Harbour Point")); i++) {
+        for (int i = 0; i < 150 && !(shown.contains("Hill Road") && !shown.contains("Lakeside")); i++) {
             SplashTest.tick();
             shown = JobTestSupport.shownText(search);
         }
-        assertTrue(shown, shown.contains("Lakeside"));
-        assertFalse(shown, shown.contains("Harbour Point"));
+        assertTrue(shown, shown.contains("Hill Road"));
+        assertFalse(shown, shown.contains("Lakeside"));
 
-        View row = find(search.getWindow().getDecorView(), "Lakeside");
+        View row = find(search.getWindow().getDecorView(), "Hill Road");
         while (!row.isClickable() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
@@ -81,6 +103,11 @@ public class ConsumerLocationSearchActivityTest {
         }
         assertTrue(search.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertEquals("Lakeside", LocationKit.Companion.getInstance().getCurrentZomatoLocation().getEntityName());
+        assertEquals("Hill Road", LocationKit.Companion.getInstance().getCurrentZomatoLocation().getEntityName());
+        // Home's For You reloads for the new place: Riverton's restaurants, not Springfield's
+        homeScreen.restart().resume();
+        shown = JobTestSupport.waitForText(home, "Harbour Catch");
+        assertTrue(shown, shown.contains("Harbour Catch"));
+        assertFalse(shown, shown.contains("Saffron Court"));
     }
 }

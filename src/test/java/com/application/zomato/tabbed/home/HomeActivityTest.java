@@ -3,10 +3,22 @@ package com.application.zomato.tabbed.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
 
 import com.application.zomato.activities.Splash;
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.home2.HomeUserFragment;
+import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.nitro.treatsflow.TreatsActivity;
+import com.zomato.ui.android.toolbar.ZToolBar;
 import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
@@ -16,15 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
 /**
  * Job 4 (home feed): Home, as the start (Splash) opens it for a signed-in user at Market Square,
  * shows the server's bottom tabs and, on the Go Out tab, the For You cards of the place's
- * restaurants.
+ * restaurants. The Profile tab's menu icon opens the drawer, whose Treats row opens the plan.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeActivityTest {
 
     @BeforeClass
@@ -57,5 +74,27 @@ public class HomeActivityTest {
         assertTrue(shown, shown.contains("Top rated"));
         assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, !shown.contains("Harbour Catch"));
+
+        // the Profile tab's menu icon (its toolbar's left icon) opens the drawer
+        HomeUserFragment profile = DeepLinkJobSupport.subtab(home, "Profile", "Profile", HomeUserFragment.class);
+        View menu = JobTestSupport.find(profile.getView(), ZToolBar.class).getChildAt(0);
+        assertTrue(menu.isShown() && menu.getWidth() > 0);
+        menu.performClick();
+        DrawerLayout drawers = (DrawerLayout) home.findViewById(R.id.drawer_container).getParent();
+        for (int i = 0; i < 40 && !drawers.isDrawerOpen(Gravity.LEFT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawers.computeScroll();
+        }
+        assertTrue(drawers.isDrawerOpen(Gravity.LEFT));
+
+        // the drawer's Treats row (the plan the home answer lists) opens the Treats plan
+        JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Free dish and free delivery on every order");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent treats = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (treats != null && (treats.getComponent() == null
+                || !TreatsActivity.class.getName().equals(treats.getComponent().getClassName()))) {
+            treats = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("11", treats.getStringExtra("subscriptionid"));
     }
 }

@@ -1,9 +1,22 @@
 package com.application.zomato.user.profile.views;
 
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.application.zomato.user.EditProfile;
+import com.google.gson.JsonObject;
+import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+
+import com.application.zomato.user.UserFollowActivity;
+import com.application.zomato.user.UserStatsPage;
+import com.library.zomato.ordering.JobTestSupport;
 
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
@@ -14,15 +27,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.Users;
 
 /**
  * Job 36: a user link, routed by DeepLinkRouter, opens the user's profile (ProfileFragment in
  * UserProfileActivity), which shows who they are: name, bio and city, and in its first tab their
- * reviews.
+ * reviews. One's own profile saves its edit, and its followers count opens the stats, whose
+ * followers open the list, whose rows open a follower's profile.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class UserProfileActivityTest {
 
     /** The next test class starts with no location kit (its application sets up its own). */
@@ -47,5 +67,52 @@ public class UserProfileActivityTest {
         assertTrue(waitForText(activity, "Ben Okafor").contains("Ben Okafor"));
         assertTrue(waitForText(activity, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
         assertTrue(waitForText(activity, "Waited forty minutes").contains("Waited forty minutes for a table"));
+    }
+
+    @Test
+    public void onesOwnProfileSavesItsEditAndLeadsToAFollowersProfile() throws Exception {
+        Activity profile = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        waitForText(profile, "Asha Rao");
+        // the profile's Edit profile: the form's save control shows and the server gets each field as typed
+        JobTestSupport.tap(profile.getWindow().getDecorView(), "Edit profile");
+        EditProfile edit = DeepLinkJobSupport.started(EditProfile.class, "Edit profile");
+        View form = edit.getWindow().getDecorView();
+        JobTestSupport.layOut(form, 1920);
+        List<ZEditTextFinal> fields = new ArrayList<>();
+        collectShown(form, fields);
+        assertEquals(3, fields.size());
+        assertEquals("Asha Rao", fields.get(0).getText());
+        fields.get(0).setText("Asha R Menon");
+        fields.get(2).setText("Coffee and dosa hunter");
+        ZUKButton submit = JobTestSupport.find(form, ZUKButton.class);
+        assertNotNull(JobTestSupport.find(submit, "Save"));
+        JobTestSupport.tap(form, "Save");
+        assertTrue(JobTestSupport.waitUntil(edit::isFinishing));
+        JsonObject asha = Users.byId("1001");
+        assertEquals("Asha R Menon", asha.get("name").getAsString());
+        assertEquals("Coffee and dosa hunter", asha.get("bio").getAsString());
+        assertEquals("+1 555 0101", asha.get("phone").getAsString());
+        assertEquals("Springfield", asha.get("city_name").getAsString());
+
+        // the followers count opens the stats, whose followers open the list, whose rows open a profile
+        JobTestSupport.tap(profile.getWindow().getDecorView(), "12");
+        Activity stats = DeepLinkJobSupport.started(UserStatsPage.class, "the followers count");
+        JobTestSupport.tap(stats.getWindow().getDecorView(), "12 followers");
+        Activity follows = DeepLinkJobSupport.started(UserFollowActivity.class, "12 followers");
+        JobTestSupport.tap(follows.getWindow().getDecorView(), "Ben Okafor");
+        Activity ben = DeepLinkJobSupport.started(UserProfileActivity.class, "a follower's row");
+        assertTrue(waitForText(ben, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
+    }
+
+    /** The form's fields that show, top to bottom. */
+    private static void collectShown(View view, List<ZEditTextFinal> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof ZEditTextFinal) {
+            out.add((ZEditTextFinal) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
