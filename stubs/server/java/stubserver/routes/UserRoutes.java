@@ -18,7 +18,8 @@ import stubserver.Users;
  * (sendGeoFenceDwellEvent); suggesting a missing place and the user's suggested places
  * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService); the
  * user's bookmarks and been-there restaurants (userdetails.json with type wishlist, beenthere). Data:
- * user/geofences.json, user/added_places.json, user/error_reports.json, user/notifications.json.
+ * user/geofences.json, user/added_places.json, user/error_reports.json, user/notifications.json. The
+ * user's notification settings and privacy preferences (Settings) are kept on the user.
  */
 public class UserRoutes implements Routes {
 
@@ -36,6 +37,9 @@ public class UserRoutes implements Routes {
         r.get("leaderboard.json", this::leaderboard);
         r.get("notifications.json", this::notifications);
         r.post("editprofile.json", this::editProfile);
+        r.get("notification_settings.json", this::notificationSettings);
+        r.post("notification_settings.json", this::notificationSettings);
+        r.post("privacy_settings", this::privacySettings);
         r.get("userdetails.json/{user_id}?type=wishlist",
                 req -> userList(req, Data.table("order/app_config.json", "wishlist"), "wishlist", "no_of_wishlists"));
         r.get("userdetails.json/{user_id}?type=beenthere",
@@ -58,6 +62,55 @@ public class UserRoutes implements Routes {
             if (city != null) user.addProperty("city_name", city.trim());
         }
         return Reply.ok("Profile updated");
+    }
+
+    /**
+     * The signed-in user's notification settings (NotificationSettingsResponse): {"response": {status,
+     * message, settings: {Email: {KEY: 0|1}, Device: {...}}}}, every flag on until changed; a POST
+     * (channel Email or Device, key, value) changes one and answers the settings kept.
+     */
+    private Reply notificationSettings(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in");
+        synchronized (Users.table()) {
+            if (!user.has("notification_settings")) {
+                JsonObject settings = new JsonObject();
+                for (String channel : new String[]{"Email", "Device"}) {
+                    JsonObject flags = new JsonObject();
+                    for (String key : new String[]{"REVIEW_ACTIVITY", "PHOTO_ACTIVITY", "USER_FOLLOW", "FRIEND_JOINED",
+                            "ZOMATO_UPDATES", "ACTIVITY_ACTIVITY", "WEEKLY_NEWSLETTER"}) {
+                        flags.addProperty(key, 1);
+                    }
+                    settings.add(channel, flags);
+                }
+                user.add("notification_settings", settings);
+            }
+            JsonObject settings = user.getAsJsonObject("notification_settings");
+            String channel = req.param("channel");
+            if ("POST".equals(req.method) && channel != null && settings.has(channel)) {
+                settings.getAsJsonObject(channel).addProperty(req.param("key", ""), req.intParam("value", 1));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "success");
+            out.addProperty("message", "POST".equals(req.method) ? "Notification settings saved" : "");
+            out.add("settings", Data.copy(settings));
+            return Reply.json(Data.wrap("response", out));
+        }
+    }
+
+    /** The signed-in user's privacy preferences (PrivacyPreferencesInterface): the JSON body's fields are kept. */
+    private Reply privacySettings(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in");
+        synchronized (Users.table()) {
+            if (!user.has("privacy_settings")) user.add("privacy_settings", new JsonObject());
+            JsonObject body = req.jsonObject();
+            if (body == null) return Reply.error(400, "No preferences given");
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : body.entrySet()) {
+                user.getAsJsonObject("privacy_settings").add(e.getKey(), e.getValue());
+            }
+        }
+        return Reply.ok("Privacy settings saved");
     }
 
     /**

@@ -2,12 +2,15 @@ package com.application.zomato.settings.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.application.zomato.R;
 import com.application.zomato.model.UserProfile;
 import com.application.zomato.settings.SettingsMenu;
 import com.application.zomato.settings.account.activities.AccountSettingsActivity;
+import com.application.zomato.settings.fragments.NotificationSettingsFragment;
+import com.application.zomato.settings.fragments.PrivacySettingsFragment;
 import com.application.zomato.settings.fragments.ProfileSettingsFragment;
 import com.application.zomato.settings.listeners.SettingsNavigationListener;
 import com.application.zomato.user.EditProfile;
@@ -17,7 +20,7 @@ import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 
 /**
  * The settings screen (from the drawer): the list of SettingsMenu, whose rows open the profile
- * editor and the account settings. It keeps the signed-in user that its list loads.
+ * editor, the notification and privacy settings and the account settings. It keeps the signed-in user that its list loads.
  */
 public class SettingsActivity extends ZToolBarActivity implements SettingsNavigationListener,
         UserProfileLoader.UserUpdateListener {
@@ -54,23 +57,32 @@ public class SettingsActivity extends ZToolBarActivity implements SettingsNaviga
         if (userProfile != null) {
             intent.putExtra("name", userProfile.get_name());
             intent.putExtra("city", userProfile.get_city());
+            intent.putExtra("phone", userProfile.get_phone());
+            intent.putExtra("bio", userProfile.getBio());
+            intent.putExtra("city_id", userProfile.getCityId());
+            intent.putExtra("vanity_url", userProfile.getVanityUrl());
         }
         startActivity(intent);
     }
 
     @Override
     public void openNotificationSettings() {
-        // The app holds no notification settings screen.
+        open(new NotificationSettingsFragment());
     }
 
     @Override
     public void openConnectedAccounts() {
-        // The app holds no connected accounts screen.
+        // The app holds no connected accounts screen, nor its model or service (README, app user).
     }
 
     @Override
     public void openPrivacy() {
-        // The app holds no privacy screen (only its network service, PrivacyPreferencesInterface).
+        open(new PrivacySettingsFragment());
+    }
+
+    /** Shows a settings page in place of the list; back returns to the list. */
+    private void open(Fragment page) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, page).addToBackStack(null).commit();
     }
 
     @Override

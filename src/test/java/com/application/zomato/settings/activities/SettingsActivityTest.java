@@ -1,24 +1,35 @@
 package com.application.zomato.settings.activities;
 
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import stubserver.Users;
 
 /**
  * Job 39: the drawer's settings (SettingsActivity) list what the user can change: the profile,
- * notifications, connected accounts, privacy and the account.
+ * notifications, connected accounts, privacy and the account; the notification and privacy pages
+ * show the user's settings and save a change on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SettingsActivityTest {
 
     /** The next test class starts with no location kit (its application sets up its own). */
@@ -38,5 +49,35 @@ public class SettingsActivityTest {
         SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
         assertTrue(waitForText(activity, "Edit profile").contains("Edit profile"));
         assertTrue(waitForText(activity, "Account settings").contains("Account settings"));
+
+        // Notification settings: each flag shows On; a tap turns it off, as the server keeps it
+        View screen = activity.getWindow().getDecorView();
+        JobTestSupport.tap(screen, "Notification settings");
+        waitForText(activity, "New followers");
+        RecyclerView rows = JobTestSupport.find(screen, RecyclerView.class);
+        JobTestSupport.scrollTo(rows, "New followers");
+        assertEquals("On", hintOf(rows, "New followers"));
+        JobTestSupport.tap(rows, "New followers");
+        JobTestSupport.waitUntil(() -> "Off".equals(hintOf(rows, "New followers")));
+        assertEquals("Off", hintOf(rows, "New followers"));
+        assertEquals(0, Users.byId("1001").getAsJsonObject("notification_settings")
+                .getAsJsonObject("Email").get("USER_FOLLOW").getAsInt());
+
+        // Privacy: a preference turned off goes to the server
+        activity.onBackPressed();
+        JobTestSupport.tap(screen, "Privacy");
+        RecyclerView privacy = JobTestSupport.find(screen, RecyclerView.class);
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(privacy, "Others can see your bookmarks") != null);
+        JobTestSupport.tap(privacy, "Others can see your bookmarks");
+        JobTestSupport.waitUntil(() -> "Off".equals(hintOf(privacy, "Others can see your bookmarks")));
+        assertEquals(0, Users.byId("1001").getAsJsonObject("privacy_settings").get("show_bookmarks").getAsInt());
+    }
+
+    /** The hint (On or Off) shown under a settings row's title. */
+    private static String hintOf(View rows, String title) {
+        View row = JobTestSupport.find(rows, title);
+        if (row == null) return null;
+        TextView hint = ((View) row.getParent()).findViewById(R.id.settings_row_subtitle);
+        return hint.getText().toString();
     }
 }
