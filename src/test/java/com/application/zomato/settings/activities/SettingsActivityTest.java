@@ -1,12 +1,18 @@
 package com.application.zomato.settings.activities;
 
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.settings.account.activities.AccountSettingsActivity;
-import com.library.zomato.ordering.JobTestSupport;
 import com.application.zomato.activities.SplashTest;
+import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import stubserver.Users;
 
 /**
  * Job 39: the drawer's settings (SettingsActivity) list what the user can change: the profile,
- * notifications, connected accounts, privacy and the account, whose deletion runs from a reason to
- * its final page.
+ * notifications, connected accounts, privacy and the account; the notification and privacy pages
+ * show the user's settings and save a change on the server; the account's deletion runs from a reason
+ * to its final page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -44,7 +52,33 @@ public class SettingsActivityTest {
         assertTrue(waitForText(activity, "Edit profile").contains("Edit profile"));
         assertTrue(waitForText(activity, "Account settings").contains("Account settings"));
 
-        // deleting the account: a reason, its page, the final page, and back to the settings
+        // Notification settings: each flag shows On; a tap turns it off, as the server keeps it
+        View screen = activity.getWindow().getDecorView();
+        JobTestSupport.tap(screen, "Notification settings");
+        waitForText(activity, "New followers");
+        RecyclerView rows = JobTestSupport.find(screen, RecyclerView.class);
+        JobTestSupport.scrollTo(rows, "New followers");
+        assertEquals("On", hintOf(rows, "New followers"));
+        JobTestSupport.tap(rows, "New followers");
+        JobTestSupport.waitUntil(() -> "Off".equals(hintOf(rows, "New followers")));
+        assertEquals("Off", hintOf(rows, "New followers"));
+        assertEquals(0, Users.byId("1001").getAsJsonObject("notification_settings")
+                .getAsJsonObject("Email").get("USER_FOLLOW").getAsInt());
+
+        // Privacy: a preference turned off goes to the server
+        activity.onBackPressed();
+        JobTestSupport.tap(screen, "Privacy");
+        RecyclerView privacy = JobTestSupport.find(screen, RecyclerView.class);
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(privacy, "Others can see your bookmarks") != null);
+        JobTestSupport.tap(privacy, "Others can see your bookmarks");
+        JobTestSupport.waitUntil(() -> "Off".equals(hintOf(privacy, "Others can see your bookmarks")));
+        assertEquals(0, Users.byId("1001").getAsJsonObject("privacy_settings").get("show_bookmarks").getAsInt());
+    }
+
+    @Test
+    public void deletingTheAccountRunsFromAReasonToTheFinalPage() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
         JobTestSupport.tap(activity.getWindow().getDecorView(), "Account settings");
         AccountSettingsActivity account = DeepLinkJobSupport.started(AccountSettingsActivity.class, "the account row");
         JobTestSupport.tap(account.getWindow().getDecorView(), "Delete account");
@@ -53,5 +87,13 @@ public class SettingsActivityTest {
         assertTrue(waitForText(account, "Delete my account now").contains("You are about to delete your account"));
         JobTestSupport.tap(account.getWindow().getDecorView(), "Back to settings");
         assertTrue(account.isFinishing());
+    }
+
+    /** The hint (On or Off) shown under a settings row's title. */
+    private static String hintOf(View rows, String title) {
+        View row = JobTestSupport.find(rows, title);
+        if (row == null) return null;
+        TextView hint = ((View) row.getParent()).findViewById(R.id.settings_row_subtitle);
+        return hint.getText().toString();
     }
 }
