@@ -1,5 +1,7 @@
 package com.application.zomato.collections;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -11,6 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -46,5 +52,9 @@ public class CollectionsJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertTrue(shown, shown.contains("Saffron Court"));
+        // its own bar, once, with the list's title and no window title beside it
+        List<String> texts = JobTestSupport.shownTexts(page.getWindow().getDecorView());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Trending This Week"));
+        assertFalse(texts.toString(), texts.contains(page.getString(com.application.zomato.R.string.app_name)));
     }
 }

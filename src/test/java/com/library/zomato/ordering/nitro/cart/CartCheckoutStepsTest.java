@@ -68,7 +68,8 @@ public class CartCheckoutStepsTest {
     public void personalDetailsOpenWithTheUsersNameAndNumber() throws Exception {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Asha Rao, +1 555 0101");
-        tap(cart.getWindow().getDecorView(), "CHANGE");
+        // the personal details row's CHANGE (the address row has its own)
+        tap((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
         Intent asked = shadowOf(cart).getNextStartedActivity();
         assertEquals(PersonalDetailsActivity.class.getName(), asked.getComponent().getClassName());
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked).setup().visible().get();
