@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import stubserver.StubServer;
  * screen, which shows the visit's form from the stand-in server; a rating is sent and thanked for.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GoldRatingTest {
 
     @Before
@@ -69,9 +71,13 @@ public class GoldRatingTest {
         assertTrue(shown(activity).toString(), shown(activity).contains("How was your Gold visit to Saffron Court?"));
         assertEquals(View.VISIBLE, submit(activity).getVisibility());
 
-        activity.findViewById(R.id.block5).performClick();
+        // before a rating the five marks show, each a finger can reach on the phone's screen
+        View mark = activity.findViewById(R.id.block5);
+        assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        mark.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(submit(activity).isEnabled());
+        assertTrue("the submit button has its word", JobTestSupport.shownText(submit(activity)).contains("Submit"));
         submit(activity).performClick();
 
         waitUntil(() -> "Thanks for your feedback!".equals(ShadowToast.getTextOfLatestToast()));

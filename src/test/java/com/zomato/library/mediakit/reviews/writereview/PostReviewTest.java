@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import stubserver.StubServer;
  * writes the review, previews it and posts it; the app sends it in its upload service.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PostReviewTest {
 
     private static final String TEXT = "The butter chicken was rich and smoky, the naan came hot and "
@@ -105,7 +107,9 @@ public class PostReviewTest {
         submit(write);
         assertEquals(write.getString(R.string.review_provide_rating), ShadowToast.getTextOfLatestToast());
 
-        find(root, DeliveryRating.class).findViewById(R.id.block4).performClick();
+        View mark = find(root, DeliveryRating.class).findViewById(R.id.block4);
+        assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        mark.performClick();
         // the rating (4 of 5) is the user's rating of the restaurant on the server, out of 10
         JsonArray ratings = Data.table("restaurant/user_state.json", "ratings");
         assertTrue(waitUntil(() -> Data.find(Data.where(ratings, "user_id", "1001"), "res_id", "5001") != null));
