@@ -17,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -28,7 +27,6 @@ import stubserver.StubServer;
  * sends them, and the stand-in server keeps them on the booking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class RateBookingActivityTest {
 
     @BeforeClass
@@ -54,9 +52,7 @@ public class RateBookingActivityTest {
         assertTrue(shown, shown.contains("Rate your experience"));
         assertFalse(shown, shown.contains("Did you visit the restaurant?"));
 
-        // the marks, laid out on the phone's screen again, each shown with a size to tap
-        root.requestLayout();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // before a rating the marks show, each with a size to tap
         View mark = JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4);
         assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
         mark.performClick();
