@@ -1,12 +1,10 @@
 package com.application.zomato.activities;
 
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
@@ -48,9 +46,7 @@ public class ShowLeaderboardTest {
         RecyclerView list = activity.findViewById(R.id.leaderboard_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertTrue(list.getAdapter().getItemCount() >= 2);
-        JobTestSupport.layOut(list, 1920);
-        assertEquals("1. Asha Rao", ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_title)).getText().toString());
-        assertEquals("Connoisseur", ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_subtitle)).getText().toString());
-        assertEquals("2. Ben Okafor", ((TextView) list.getChildAt(1).findViewById(R.id.settings_row_title)).getText().toString());
+        String shown = JobTestSupport.shownText(activity);
+        assertTrue(shown, shown.contains("1. Asha Rao\nConnoisseur\n2. Ben Okafor\n"));
     }
 }

@@ -19,7 +19,6 @@ import com.application.zomato.dateRangePicker.model.RangeState;
 import com.application.zomato.dateRangePicker.view.DateRangeListener;
 import com.application.zomato.dateRangePicker.views.CalendarCellView;
 import com.application.zomato.dateRangePicker.views.DateRangePickerView;
-import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.ResourceUtils;
 
 import org.junit.Before;
@@ -90,7 +89,9 @@ public class DateRangePickerTest {
         target.setTime(date);
         picker.scrollToPosition((target.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12
                 + target.get(Calendar.MONTH) - now.get(Calendar.MONTH));
-        JobTestSupport.layOut(picker, 6000);
+        // laid out as the screen lays it out
+        picker.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         CalendarCellView found = find(picker, date);
         assertNotNull("no cell for " + date, found);
         return found;

@@ -127,7 +127,7 @@ public final class JobTestSupport {
     }
 
     /** Lays the list out again where it stands (its rows bound for where it is scrolled to). */
-    private static void relayOut(RecyclerView list) {
+    public static void relayOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());

@@ -3,14 +3,12 @@ package com.application.zomato.activities.addplace;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
@@ -88,12 +86,8 @@ public class AddPlaceFlowTest {
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         // Only the user's own suggestion is listed (another user's is kept on the server too).
         assertEquals(1, list.getAdapter().getItemCount());
-        JobTestSupport.layOut(list, 1920);
-        View row = list.getChildAt(0);
-        assertNotNull(row);
-        assertEquals("Lakeview Bakery", ((TextView) row.findViewById(R.id.settings_row_title)).getText().toString());
-        assertEquals("12 Lake Road, Market Square · pending",
-                ((TextView) row.findViewById(R.id.settings_row_subtitle)).getText().toString());
+        String shown = JobTestSupport.shownText(added);
+        assertTrue(shown, shown.contains("Lakeview Bakery\n12 Lake Road, Market Square · pending\n"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
@@ -53,9 +52,7 @@ public class NitroFindFriendsActivityTest {
         RecyclerView list = activity.findViewById(R.id.find_friends_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals(1, list.getAdapter().getItemCount());
-        JobTestSupport.layOut(list, 1920);
-        String name = ((TextView) list.getChildAt(0).findViewById(R.id.settings_row_title)).getText().toString();
-        assertEquals("Ben Okafor", name);
+        assertTrue(JobTestSupport.shownText(activity).contains("Ben Okafor\n"));
 
         activity.findViewById(R.id.find_friends_invite).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.zomato.library.mediakit.photos.album;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.layOut;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -79,7 +78,7 @@ public class BrowsePhotosTest {
         // header, "2 albums", food and ambience
         waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);
         assertEquals(4, albums.getAdapter().getItemCount());
-        layOut(albums, 4000);
+        JobTestSupport.relayOut(albums);
 
         RecyclerView.ViewHolder food = firstOfType(albums, 3);
         assertNotNull(food);
@@ -91,7 +90,7 @@ public class BrowsePhotosTest {
         MerchantPhotosActivity album = Robolectric.buildActivity(MerchantPhotosActivity.class, photos).setup().visible().get();
         final RecyclerView grid = find(album.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        layOut(grid, 4000);
+        JobTestSupport.relayOut(grid);
         ShadowLooper.idleMainLooper();
         int thumbs = 0;
         RecyclerView.ViewHolder second = null;

@@ -159,7 +159,7 @@ public class UploadPhotosTest {
         assertEquals(1, grid.getAdapter().getItemViewType(1));
         assertEquals(1, grid.getAdapter().getItemViewType(2));
         assertEquals(3, grid.getAdapter().getItemViewType(3));
-        JobTestSupport.layOut(grid, 1920);
+        JobTestSupport.relayOut(grid);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
@@ -169,7 +169,7 @@ public class UploadPhotosTest {
         assertEquals(SelectedMediaActivity.class.getName(), next.getComponent().getClassName());
         SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
         final RecyclerView list = find(chosen.getWindow().getDecorView(), RecyclerView.class);
-        JobTestSupport.layOut(list, 4000);
+        JobTestSupport.relayOut(list);
         ShadowLooper.idleMainLooper();
 
         // the photo row's filter icon offers the presets; preset "1" is picked

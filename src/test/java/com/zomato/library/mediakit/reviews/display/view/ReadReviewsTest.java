@@ -1,8 +1,6 @@
 package com.zomato.library.mediakit.reviews.display.view;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.layOut;
-import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,14 +78,8 @@ public class ReadReviewsTest {
         assertEquals("My Reviews", pager.getAdapter().getPageTitle(3).toString());
 
         // the first tab lists the six reviews, newest first
-        layOut(root, 8000);
-        waitUntil(() -> {
-            layOut(root, 8000);
-            return shownText(root).contains("Lovely ambience and a menu with something for everyone.");
-        });
-        assertTrue(shownText(root).contains("Lovely ambience and a menu with something for everyone."));
-
-        View newest = find(root, "Lovely ambience and a menu with something for everyone.");
+        JobTestSupport.waitForText(reviews, "Lovely ambience and a menu with something for everyone.");
+        View newest = JobTestSupport.reach(root, "Lovely ambience and a menu with something for everyone.");
         assertNotNull(newest);
         while (!(newest instanceof ReviewSnippetForList)) {
             newest = (View) newest.getParent();
@@ -100,13 +92,9 @@ public class ReadReviewsTest {
 
         ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, details).setup().visible().get();
         final View detailsRoot = review.getWindow().getDecorView();
-        waitUntil(() -> {
-            layOut(detailsRoot, 8000);
-            return shownText(detailsRoot).contains("Agree, the service is quick!");
-        });
-        assertTrue("the review", shownText(detailsRoot).contains("Lovely ambience and a menu with something for everyone."));
-        assertTrue("its comment", shownText(detailsRoot).contains("Agree, the service is quick!"));
-        assertTrue("who wrote it", shownText(detailsRoot).contains("Asha Rao"));
+        String shown = JobTestSupport.waitForText(review, "Agree, the service is quick!");
+        assertTrue("the review", shown.contains("Lovely ambience and a menu with something for everyone."));
+        assertTrue("who wrote it", shown.contains("Asha Rao"));
     }
 
     @Test
@@ -116,11 +104,8 @@ public class ReadReviewsTest {
         final ViewPager pager = find(root, ViewPager.class);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         assertEquals(4, pager.getAdapter().getCount());
-        waitUntil(() -> {
-            layOut(root, 8000);
-            return shownText(root).contains("Waited forty minutes for a table even with a booking.");
-        });
-        assertTrue(shownText(root).contains("Waited forty minutes for a table even with a booking."));
+        String shown = JobTestSupport.waitForText(reviews, "Waited forty minutes for a table even with a booking.");
+        assertTrue(shown, shown.contains("Waited forty minutes for a table even with a booking."));
     }
 
     @Test
@@ -128,11 +113,7 @@ public class ReadReviewsTest {
         // only the review's id, fetched over the network
         ReviewDetails review = DeepLinkJobSupport.open("zomato://review/9004", ReviewDetails.class);
         final View root = review.getWindow().getDecorView();
-        waitUntil(() -> {
-            layOut(root, 8000);
-            return shownText(root).contains("Superb food and quick service.");
-        });
-        assertTrue(shownText(root).contains("Superb food and quick service."));
-        assertTrue(shownText(root).contains("Asha Rao"));
+        String shown = JobTestSupport.waitForText(review, "Superb food and quick service.");
+        assertTrue(shown, shown.contains("Asha Rao"));
     }
 }
