@@ -18,7 +18,8 @@ interface IconFontTextViewModel {
 
     fun getVerticalPadding(): Int
 
-    fun getTextColor(): Int = 0
+    /** The binding keeps the view's own colour for -2147483647 (0 would be transparent). */
+    fun getTextColor(): Int = -2147483647
 
     fun getTextViewType(): Int = 0
 }

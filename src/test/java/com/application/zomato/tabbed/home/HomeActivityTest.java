@@ -2,11 +2,16 @@ package com.application.zomato.tabbed.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import com.application.zomato.R;
 import com.application.zomato.activities.Splash;
 import com.application.zomato.activities.SplashTest;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
@@ -16,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -57,5 +65,40 @@ public class HomeActivityTest {
         assertTrue(shown, shown.contains("Top rated"));
         assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, !shown.contains("Harbour Catch"));
+    }
+
+    /**
+     * The Search tab's sheet of suggestions rests at its anchor: the search box stays in view under
+     * the tabs, and the bottom bar stays on screen (it hides only as the sheet goes down to the map).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void searchTabKeepsItsSearchBoxAndTheBottomBarInView() throws Exception {
+        Robolectric.buildActivity(Splash.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SplashTest.nextScreen(20)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        SplashTest.waitForText(home, "Top rated");
+        View tab = JobTestSupport.find(screen, "Search");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(screen, "Trending") != null);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(0f, home.findViewById(R.id.bottom_navigation_bar_container).getTranslationY(), 1f);
+        assertTrue(top(home.findViewById(R.id.et_container)) >= bottom(JobTestSupport.find(screen, "Trending")));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 }

@@ -3,7 +3,11 @@ package com.library.zomato.ordering.crystal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -20,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -31,6 +36,7 @@ import stubserver.StubServer;
  * the server reports it, to delivered and the rider's rating.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TrackOrderJobTest {
 
     @BeforeClass
@@ -91,5 +97,19 @@ public class TrackOrderJobTest {
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertTrue(shown, shown.contains("Delivered"));
         assertTrue(shown, shown.contains("Rate Sam"));
+
+        // at the phone's size each section lies below the one before
+        View screen = crystal.getWindow().getDecorView();
+        screen.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(screen, "Your order from Saffron Court") < top(screen, "Enjoy your meal!"));
+        assertTrue(top(screen, "Enjoy your meal!") < top(screen, "Did you receive your order?"));
+        assertTrue(top(screen, "Did you receive your order?") < top(screen, "How was your delivery?"));
+    }
+
+    private static int top(View screen, String text) {
+        int[] at = new int[2];
+        JobTestSupport.find(screen, text).getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.red.screens.search;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.layOut;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
@@ -88,6 +89,9 @@ public class RedSearchTest {
         assertNotNull(rowStartingWith(rv, "Saffron Court"));
         assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
         assertFalse("not a Gold partner", rowStartingWith(rv, "Dosa Corner") != null);
+        // a partners' tab shows its whole word, not a sliver of it
+        TextView tab = (TextView) find(rv, "All partners");
+        assertTrue(tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
 
         rowStartingWith(rv, "Saffron Court").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

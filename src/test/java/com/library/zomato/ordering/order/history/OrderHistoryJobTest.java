@@ -3,6 +3,7 @@ package com.library.zomato.ordering.order.history;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -21,6 +23,7 @@ import stubserver.StubServer;
  * user's past orders from the stand-in server, each with its restaurant and items.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class OrderHistoryJobTest {
 
     @BeforeClass
@@ -46,5 +49,17 @@ public class OrderHistoryJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertTrue(shown, shown.contains("2 x Masala Dosa, 2 x Filter Coffee"));
+        // in the order's row each label stands right over its value
+        View items = JobTestSupport.find(list, "2 x Masala Dosa, 2 x Filter Coffee");
+        View row = (View) items.getParent();
+        assertTrue(top(JobTestSupport.find(row, "Items")) < top(items));
+        assertTrue(top(items) < top(JobTestSupport.find(row, "Ordered on")));
+        assertTrue(top(JobTestSupport.find(row, "Ordered on")) < top(JobTestSupport.find(row, "Total")));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 /**
  * A bottom sheet with a stop between collapsed and expanded: the anchor point, half way up the
- * parent. The sheet's top is at [expandedOffset] when expanded, at the anchor point, at the parent's
+ * parent. The sheet's top is under the views above it when expanded, at the anchor point, at the parent's
  * height less [peekHeight] when collapsed, and below the parent when hidden. It can be dragged
  * between these and settles on the nearest one. States: [STATE_DRAGGING] 1, [STATE_SETTLING] 2,
  * [STATE_ANCHOR_POINT] 3, [STATE_EXPANDED] 4, [STATE_COLLAPSED] 5, [STATE_HIDDEN] 6.
@@ -29,7 +29,8 @@ open class AnchoredBottomSheetBehaviour<V : View> : CoordinatorLayout.Behavior<V
     abstract class AnchoredCallback : BottomSheetCallback
 
     var peekHeight: Int = 0
-    var expandedOffset: Int = 0
+    /** The anchor point's top: from it up, the views that hide as the sheet goes down (HidingViewWithBottomSheetBehaviour) show in full. */
+    val expandedOffset: Int get() = anchorTop()
     var state: Int = STATE_ANCHOR_POINT
         private set
 
@@ -55,12 +56,15 @@ open class AnchoredBottomSheetBehaviour<V : View> : CoordinatorLayout.Behavior<V
         callbacks.add(callback)
     }
 
-    private fun anchorTop() = Math.max(expandedOffset, parentHeight / 2)
+    private fun anchorTop() = parentHeight / 2
+
+    /** Expanded: the sheet's top under the views above it (it is measured short of them). */
+    private fun expandedTop() = Math.min(anchorTop(), parentHeight - (viewRef?.get()?.height ?: parentHeight))
 
     private fun collapsedTop() = Math.max(anchorTop(), parentHeight - peekHeight)
 
     private fun topFor(state: Int) = when (state) {
-        STATE_EXPANDED -> expandedOffset
+        STATE_EXPANDED -> expandedTop()
         STATE_COLLAPSED -> collapsedTop()
         STATE_HIDDEN -> parentHeight
         else -> anchorTop()
@@ -124,7 +128,7 @@ open class AnchoredBottomSheetBehaviour<V : View> : CoordinatorLayout.Behavior<V
 
     private fun dispatchSlide(top: Int) {
         val child = viewRef?.get() ?: return
-        val range = collapsedTop() - expandedOffset
+        val range = collapsedTop() - expandedTop()
         val offset = if (range > 0) (collapsedTop() - top).toFloat() / range else 0f
         callback?.onSlide(child, offset)
         for (c in ArrayList(callbacks)) c.onSlide(child, offset)
@@ -166,11 +170,11 @@ open class AnchoredBottomSheetBehaviour<V : View> : CoordinatorLayout.Behavior<V
         }
 
         override fun clampViewPositionVertical(child: View, top: Int, dy: Int) =
-                Math.min(Math.max(top, expandedOffset), collapsedTop())
+                Math.min(Math.max(top, expandedTop()), collapsedTop())
 
         override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int) = child.left
 
-        override fun getViewVerticalDragRange(child: View) = collapsedTop() - expandedOffset
+        override fun getViewVerticalDragRange(child: View) = collapsedTop() - expandedTop()
     }
 
     private inner class SettleRunnable(private val view: View, private val target: Int) : Runnable {
