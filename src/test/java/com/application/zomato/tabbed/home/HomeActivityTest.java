@@ -97,4 +97,38 @@ public class HomeActivityTest {
         }
         assertEquals("11", treats.getStringExtra("subscriptionid"));
     }
+
+    /**
+     * The Search tab's sheet of suggestions rests at its anchor: the search box stays in view under
+     * the tabs, and the bottom bar stays on screen (it hides only as the sheet goes down to the map).
+     */
+    @Test
+    public void searchTabKeepsItsSearchBoxAndTheBottomBarInView() throws Exception {
+        Robolectric.buildActivity(Splash.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SplashTest.nextScreen(20)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        SplashTest.waitForText(home, "Top rated");
+        View tab = JobTestSupport.find(screen, "Search");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(screen, "Trending") != null);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(0f, home.findViewById(R.id.bottom_navigation_bar_container).getTranslationY(), 1f);
+        assertTrue(top(home.findViewById(R.id.et_container)) >= bottom(JobTestSupport.find(screen, "Trending")));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
 }
