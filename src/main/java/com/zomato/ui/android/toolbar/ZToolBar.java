@@ -68,6 +68,13 @@ public class ZToolBar extends LinearLayout {
     public ZToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        // a bar over a dark page names its colours in its layout (colour resources): android:textColor for
+        // the title and icons, android:background for the bar
+        int text = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        int bar = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "background", 0);
+        if (text != 0) textColor = iconsColor = ContextCompat.getColor(context, text);
+        if (bar != 0) backgroundColor = ContextCompat.getColor(context, bar);
+        applyColors();
     }
 
     public ZToolBar(Context context, ToolBarType toolBarType) {
