@@ -9,13 +9,12 @@ class SubscriptionAdapter {
 
     var listener: UserActionListener? = null
 
-    /** One row a plan (its heading and description) in the container, in place of the rows it held. */
+    /** One row a plan (its heading) in the container, in place of the rows it held. */
     fun bind(container: ViewGroup, treats: List<Treats?>?) {
         container.removeAllViews()
         treats?.filterNotNull()?.forEach {
             container.addView(ZActionView(container.context).apply {
                 setTitleText(it.heading)
-                setDescriptionText(it.description)
                 setOnClickListener(SubscriptionClickListener(it, this@SubscriptionAdapter))
             })
         }

@@ -88,7 +88,7 @@ public class HomeActivityTest {
         assertTrue(drawers.isDrawerOpen(Gravity.LEFT));
 
         // the drawer's Treats row (the plan the home answer lists) opens the Treats plan
-        JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Free dish and free delivery on every order");
+        JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Treats");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent treats = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (treats != null && (treats.getComponent() == null

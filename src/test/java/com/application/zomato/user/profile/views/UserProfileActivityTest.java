@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +89,8 @@ public class UserProfileActivityTest {
         assertNotNull(JobTestSupport.find(submit, "Save"));
         JobTestSupport.tap(form, "Save");
         assertTrue(JobTestSupport.waitUntil(edit::isFinishing));
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitForText(profile, "Coffee and dosa hunter").contains("Asha R Menon"));
         JsonObject asha = Users.byId("1001");
         assertEquals("Asha R Menon", asha.get("name").getAsString());
         assertEquals("Coffee and dosa hunter", asha.get("bio").getAsString());
