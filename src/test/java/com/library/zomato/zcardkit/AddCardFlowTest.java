@@ -53,6 +53,7 @@ import stubserver.StubServer;
  * rules the server gives are checked on the screen opened through CardFlowManager.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AddCardFlowTest {
 
     private Card2 added;
@@ -124,8 +125,11 @@ public class AddCardFlowTest {
         waitUntil(() -> screen.findViewById(R.id.check_label_save_card).getVisibility() == View.VISIBLE);
 
         field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
-        field(screen, R.id.edit_text_card_number).setText("5555555555554444");
-        assertEquals("5555 5555 5555 4444", field(screen, R.id.edit_text_card_number).getText());
+        // a 16-digit Visa number is checked when the finger moves on to the next field
+        field(screen, R.id.edit_text_card_number).requestInputFocus();
+        field(screen, R.id.edit_text_card_number).setText("4111111111111111");
+        assertEquals("4111 1111 1111 1111", field(screen, R.id.edit_text_card_number).getText());
+        field(screen, R.id.edit_text_expiry_date).requestInputFocus();
         field(screen, R.id.edit_text_expiry_date).setText("12/30");
         field(screen, R.id.edit_text_cvv).setText("123");
         screen.findViewById(R.id.toggle_button_personal).performClick();
@@ -133,9 +137,9 @@ public class AddCardFlowTest {
         assertTrue(pay.isEnabled());
 
         // from the account page a new card is verified on the payment page before it can pay
-        pay.performClick();
+        JobTestSupport.tap(screen.getWindow().getDecorView(), "Pay");
         DeepLinkJobSupport.started(PaymentWebviewActivity.class, "the card's verification");
-        JsonObject kept = Data.find(Data.table("payment/methods.json", "cards"), "last_four_digits", "4444");
+        JsonObject kept = Data.find(Data.table("payment/methods.json", "cards"), "last_four_digits", "1111");
         assertNotNull("the card is kept for the user on the server", kept);
         assertEquals(1001, kept.get("user_id").getAsInt());
         assertEquals("Personal", kept.get("card_name").getAsString());
@@ -149,6 +153,11 @@ public class AddCardFlowTest {
         field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
         // right length for the brand, wrong check digit (Luhn)
         field(screen, R.id.edit_text_card_number).setText("5555555555554443");
+        assertEquals("Invalid card number", errorOf(screen, R.id.edit_text_card_number));
+        // a Visa number of the right length, checked when the finger leaves the field
+        field(screen, R.id.edit_text_card_number).requestInputFocus();
+        field(screen, R.id.edit_text_card_number).setText("4111111111111112");
+        field(screen, R.id.edit_text_name_on_card).requestInputFocus();
         assertEquals("Invalid card number", errorOf(screen, R.id.edit_text_card_number));
         // a brand the server does not accept
         field(screen, R.id.edit_text_card_number).setText("6011000990139424");

@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.Data;
@@ -35,6 +36,7 @@ import stubserver.StubServer;
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RenameCardFlowTest {
 
     @BeforeClass
@@ -72,7 +74,7 @@ public class RenameCardFlowTest {
         assertEquals("Personal", name.getText());
 
         name.setText("Travel");
-        screen.findViewById(R.id.button_submit).performClick();
+        JobTestSupport.tap(screen.getWindow().getDecorView(), "Save");
         assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
         assertEquals("Travel", Data.find(Data.table("payment/methods.json", "cards"), "card_id", "601")
                 .get("card_name").getAsString());

@@ -207,6 +207,14 @@ public class ZEditTextFinal extends LinearLayout {
         return zEditTextFinalViewHolder.editText.getImeOptions();
     }
 
+    /**
+     * The field takes no focus itself: its edit text does, so the listener hears the edit text.
+     */
+    @Override
+    public void setOnFocusChangeListener(OnFocusChangeListener listener) {
+        zEditTextFinalViewHolder.editText.setOnFocusChangeListener(listener);
+    }
+
     public void setOnBackActionListener(OnBackActionListener listener) {
         onBackActionListener = listener;
     }

@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.PopupMenu;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
+import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
+import com.zomato.ui.android.IconFonts.IconFont;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.R;
 
@@ -17,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -61,6 +71,46 @@ public class WalletActivityTest {
         int n = 0;
         for (String text : texts) if (text.startsWith(prefix)) n++;
         return n;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLinkedWalletIsRechargedFromTheAccountPage() throws Exception {
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
+                NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.scrollTo(list, "View 1 more");
+        JobTestSupport.tap(list, "View 1 more");
+        SelectSavedPaymentMethodsActivity saved = DeepLinkJobSupport.started(SelectSavedPaymentMethodsActivity.class, "View 1 more");
+        JobTestSupport.waitForText(saved, "Paytm");
+        RecyclerView methods = JobTestSupport.find(saved.getWindow().getDecorView(), RecyclerView.class);
+        // the wallet's row (its name with its balance) takes taps on its option icon, which opens its menu
+        View row = showing(methods, "Paytm");
+        while (!(row instanceof ZListItem)) {
+            row = (View) row.getParent();
+        }
+        JobTestSupport.find(row, IconFont.class).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(R.id.action_recharge_wallet, 0);
+        PaymentsFragmentContainerActivity recharge = DeepLinkJobSupport.started(PaymentsFragmentContainerActivity.class, "Recharge");
+        JobTestSupport.waitForText(recharge, "Add money to Paytm");
+        View root = recharge.getWindow().getDecorView();
+        root.requestLayout();
+        ShadowLooper.idleMainLooper();
+        View proceed = JobTestSupport.find(root, "Proceed");
+        assertTrue(proceed.getHeight() > 0);
+    }
+
+    /** The shown text view under the view whose text holds the part, or null. */
+    private static View showing(View view, String part) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), part);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
