@@ -1243,6 +1243,14 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     }
 
     public void openTreats() {
+        // the plans are asked for the place's delivery zone: with no place yet the link is kept
+        // and Splash finds the place first
+        if (LocationKit.Companion.getPlace() == null) {
+            startActivity(new Intent(this, MigratorActivity.class).putExtra("uri", deepLinkUri));
+            isRouteHandled = true;
+            finish();
+            return;
+        }
         Intent treatsIntent = new Intent(this, TreatsActivity.class);
         startIntents(treatsIntent);
     }

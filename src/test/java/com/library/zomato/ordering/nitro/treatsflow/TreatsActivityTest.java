@@ -13,9 +13,15 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.activities.MigratorActivity;
+import com.application.zomato.activities.Splash;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.nitro.treatsflow.treatscart.BuyTreatsCartActivity;
 import com.zomato.commons.resources.AppPreferences;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,28 @@ public class TreatsActivityTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    @Test
+    public void theLinkOpenedBeforeTheAppHasAPlaceWaitsForTheStartToFindOne() throws Exception {
+        StubServer.reset();
+        SplashTest.setUpDevice();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.open("zomato://treatsintro", MigratorActivity.class);
+        DeepLinkJobSupport.started(Splash.class, "the kept link");
+        Intent home = SplashTest.nextScreen(20);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        DeepLinkJobSupport.started(DeepLinkRouter.class, "Home, with the kept link");
+        TreatsActivity activity = DeepLinkJobSupport.started(TreatsActivity.class, "the kept link");
+        final View root = activity.getWindow().getDecorView();
+        assertTrue(waitUntil(() -> shownTexts(root).contains("How it works")));
     }
 
     @Test
