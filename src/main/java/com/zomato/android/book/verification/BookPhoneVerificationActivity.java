@@ -93,7 +93,8 @@ public class BookPhoneVerificationActivity extends ZBaseBackActivity implements 
     }
 
     /**
-     * Saves the verified flag, phone and country id to prefs, then returns the same values as
+     * Saves the verified flag, phone, country id and the ISD code the screen was opened with to
+     * prefs, under the names the booking screens read back, then returns the same values as
      * result extras and closes the activity.
      */
     public void completeVerification(String phone, String countryId) {
@@ -104,7 +105,8 @@ public class BookPhoneVerificationActivity extends ZBaseBackActivity implements 
             // A country id such as "91" is stored as 91. If parsing fails, the error is logged and
             // the prefs value is left as it was, but the result bundle still carries the raw
             // string.
-            BookingPrefs.putInt("phone_country_id", Integer.parseInt(countryId));
+            BookingPrefs.putInt("pk_book_country_id", Integer.parseInt(countryId));
+            BookingPrefs.putInt("pk_book_country_isd_code", getIntent().getIntExtra("country_isd_code", 0));
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
         }

@@ -76,7 +76,9 @@ public class CheckAvailabilityActivityTest {
         pref.answer(check);
         JobTestSupport.waitForText(check, "Outdoors, Non-smoking");
 
-        // the diner's details come from their account; they book under another phone
+        // a special request, then the diner's details: from their account, booked under another phone
+        ((com.zomato.ui.android.nitro.editText.ZEditTextFinal) root.findViewById(R.id.request_et))
+                .setText("Birthday dinner, a quiet corner");
         String shown = JobTestSupport.waitForText(check, "Asha Rao, +1 555 0101");
         assertTrue(shown, shown.contains("asha@example.com"));
         JobTestSupport.tap(root.findViewById(R.id.personal_details_layout), "Edit");
@@ -95,6 +97,8 @@ public class CheckAvailabilityActivityTest {
         JobTestSupport.tap(verifyRoot, "Verify");
         JobTestSupport.waitUntil(() -> verification.get().isFinishing());
         verification.answer(form);
+        // the verified phone keeps its country code
+        assertEquals("+1", ((com.zomato.ui.android.nitro.editText.ZEditTextFinal) form.findViewById(R.id.tv_isd_code)).getText());
         JobTestSupport.tap(form.getWindow().getDecorView(), "Save changes");
         assertTrue(form.isFinishing());
         details.answer(check);
@@ -111,6 +115,8 @@ public class CheckAvailabilityActivityTest {
         assertEquals("13:00:00", made.get("time").getAsString());
         assertEquals("5550199", made.get("diner_phone").getAsString());
         assertEquals("Outdoors, Non-smoking", made.get("booking_preferences").getAsString());
+        assertEquals("Birthday dinner, a quiet corner", made.get("notes").getAsString());
+        assertEquals("1", made.get("diner_country_code_numeric").getAsString());
         assertTrue(shown, shown.contains("Outdoors, Non-smoking"));
     }
 
