@@ -105,7 +105,9 @@ public class PostReviewTest {
         submit(write);
         assertEquals(write.getString(R.string.review_provide_rating), ShadowToast.getTextOfLatestToast());
 
-        find(root, DeliveryRating.class).findViewById(R.id.block4).performClick();
+        View mark = find(root, DeliveryRating.class).findViewById(R.id.block4);
+        assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        mark.performClick();
         // the rating (4 of 5) is the user's rating of the restaurant on the server, out of 10
         JsonArray ratings = Data.table("restaurant/user_state.json", "ratings");
         assertTrue(waitUntil(() -> Data.find(Data.where(ratings, "user_id", "1001"), "res_id", "5001") != null));
