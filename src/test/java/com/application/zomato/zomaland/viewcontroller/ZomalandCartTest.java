@@ -1,7 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.layOut;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
@@ -73,8 +72,7 @@ public class ZomalandCartTest {
         Activity methods = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().get();
         RecyclerView list = find(methods.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
-        layOut(list, 20000);
-        View card = find(list, "Personal");
+        View card = JobTestSupport.reach(list, "Personal");
         while (!(card instanceof ZListItem)) card = (View) card.getParent();
         card.performClick();
         shadowOf(cart).receiveResult(asked.intent, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());

@@ -1,6 +1,6 @@
 package com.application.zomato.zomaland.viewcontroller;
 
-import static com.library.zomato.ordering.JobTestSupport.layOut;
+import com.library.zomato.ordering.JobTestSupport;
 import static com.library.zomato.ordering.JobTestSupport.shownTexts;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -51,7 +52,7 @@ public class ZomalandTicketsTest {
 
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView rv = activity.findViewById(id);
-        layOut(rv, 1920);
+        JobTestSupport.relayOut(rv);
         return rv;
     }
 
@@ -75,7 +76,7 @@ public class ZomalandTicketsTest {
 
         TicketActivity ticket = Robolectric.buildActivity(TicketActivity.class, next).setup().get();
         waitUntil(() -> list(ticket, R.id.ticket_content).getAdapter().getItemCount() > 0);
-        List<String> shown = shownTexts(list(ticket, R.id.ticket_content));
+        List<String> shown = Arrays.asList(JobTestSupport.shownText(ticket).split("\n"));
         assertTrue(shown.toString(), shown.contains("ZL779001"));
         assertTrue(shown.toString(), shown.contains("Riverside Grounds, Springfield"));
     }

@@ -17,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -27,7 +26,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that every row of the list is laid out.
-@Config(qualifiers = "w360dp-h4000dp")
 public class OrderOnlineLinkJobTest {
 
     @BeforeClass
