@@ -3,7 +3,11 @@ package com.library.zomato.ordering.crystal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -95,9 +99,23 @@ public class TrackOrderJobTest {
         assertTrue(shown, shown.contains("Delivered"));
         assertTrue(shown, shown.contains("Rate Sam"));
 
+        // at the phone's size each section lies below the one before
+        View screen = crystal.getWindow().getDecorView();
+        screen.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(screen, "Your order from Saffron Court") < top(screen, "Enjoy your meal!"));
+        assertTrue(top(screen, "Enjoy your meal!") < top(screen, "Did you receive your order?"));
+        assertTrue(top(screen, "Did you receive your order?") < top(screen, "How was your delivery?"));
+
         // a star for the rider: the rating is sent and the window's bar offers Done
         RunnrDeliveryRating stars = JobTestSupport.find(crystal.getWindow().getDecorView(), RunnrDeliveryRating.class);
         stars.findViewById(com.zomato.ui.android.R.id.block5).performClick();
         assertTrue(JobTestSupport.waitForText(crystal, "Done").contains("Done"));
+    }
+
+    private static int top(View screen, String text) {
+        int[] at = new int[2];
+        JobTestSupport.find(screen, text).getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -52,7 +52,10 @@ public class RateBookingActivityTest {
         assertTrue(shown, shown.contains("Rate your experience"));
         assertFalse(shown, shown.contains("Did you visit the restaurant?"));
 
-        JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4).performClick();
+        // before a rating the marks show, each with a size to tap
+        View mark = JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4);
+        assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        mark.performClick();
         JobTestSupport.tap(root, "Table was ready");
         JobTestSupport.tap(root, "Submit");
 
