@@ -2,6 +2,8 @@ package com.application.zomato.newRestaurant.view;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -31,5 +33,13 @@ public class TabbedRestaurantActivityTest {
         String shown = JobTestSupport.waitForText(page, "Saffron Court");
 
         assertTrue(shown, shown.contains("Saffron Court"));
+        // on the phone's screen the header's name shows above the floating bar, whose words show at its foot
+        View name = JobTestSupport.find(page.getWindow().getDecorView(), "Saffron Court");
+        View bookmark = JobTestSupport.find(page.getWindow().getDecorView(), "BOOKMARK");
+        int[] nameAt = new int[2];
+        int[] bookmarkAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        bookmark.getLocationOnScreen(bookmarkAt);
+        assertTrue(nameAt[1] + "/" + bookmarkAt[1], nameAt[1] + name.getHeight() <= bookmarkAt[1] && bookmark.getHeight() > 0);
     }
 }
