@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -53,18 +54,18 @@ public class WalletActivityTest {
         DeepLinkJobSupport.standAt(101);
     }
 
-    private static RecyclerView open() throws Exception {
+    private static WalletActivity open() throws Exception {
         WalletActivity activity = DeepLinkJobSupport.open("zomato://credits", WalletActivity.class);
         RecyclerView list = activity.findViewById(R.id.wallet_history_recyclerview);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.wallet_progressview).getVisibility());
-        return list;
+        return activity;
     }
 
-    private static List<String> texts(RecyclerView list, int height) {
-        JobTestSupport.layOut(list, height);
-        return JobTestSupport.shownTexts(list);
+    /** What the screen shows, its history scrolled through as a finger would. */
+    private static List<String> texts(WalletActivity activity) {
+        return Arrays.asList(JobTestSupport.shownText(activity).split("\n"));
     }
 
     private static int count(List<String> texts, String prefix) {
@@ -115,7 +116,7 @@ public class WalletActivityTest {
 
     @Test
     public void showsTheCreditsBalanceAndHistory() throws Exception {
-        List<String> texts = texts(open(), 5000);
+        List<String> texts = texts(open());
         assertTrue(texts.toString(), texts.contains("$120.00"));
         assertTrue(texts.toString(), texts.contains("Referral bonus"));
         assertTrue(texts.toString(), texts.contains("Refund for order 3012"));
@@ -125,11 +126,11 @@ public class WalletActivityTest {
     public void scrollingToTheEndLoadsTheNextPageOfHistoryOnce() throws Exception {
         AppPreferences.putInt("uid", 1002);
         AppPreferences.putString("access_token", "token-1002");
-        RecyclerView list = open();
+        WalletActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.wallet_history_recyclerview);
         final int firstPage = list.getAdapter().getItemCount();
-        assertEquals(10, count(texts(list, 20000), "Cashback on order"));
+        assertEquals(10, count(texts(activity), "Cashback on order"));
 
-        texts(list, 600);
         list.scrollBy(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() > firstPage + 1);
         list.scrollBy(0, 100000);
@@ -137,7 +138,7 @@ public class WalletActivityTest {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
 
-        List<String> all = texts(list, 20000);
+        List<String> all = texts(activity);
         assertEquals(all.toString(), 12, count(all, "Cashback on order"));
         assertTrue(all.contains("Cashback on order 4001"));
     }
