@@ -17,6 +17,7 @@ import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.order.history.OrderHistoryFragment;
 import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.ui.android.rating.RunnrDeliveryRating;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +106,11 @@ public class TrackOrderJobTest {
         assertTrue(top(screen, "Your order from Saffron Court") < top(screen, "Enjoy your meal!"));
         assertTrue(top(screen, "Enjoy your meal!") < top(screen, "Did you receive your order?"));
         assertTrue(top(screen, "Did you receive your order?") < top(screen, "How was your delivery?"));
+
+        // a star for the rider: the rating is sent and the window's bar offers Done
+        RunnrDeliveryRating stars = JobTestSupport.find(crystal.getWindow().getDecorView(), RunnrDeliveryRating.class);
+        stars.findViewById(com.zomato.ui.android.R.id.block5).performClick();
+        assertTrue(JobTestSupport.waitForText(crystal, "Done").contains("Done"));
     }
 
     private static int top(View screen, String text) {
