@@ -70,7 +70,7 @@ public class NotificationSettingsFragment extends BaseLoaderListFragment impleme
                     showContent();
                 }
             }
-        }.execute();
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private void show(NotificationSettingsResponse s) {
