@@ -181,6 +181,9 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
                         showToastMsgShort(msg);
                 }
             }
+        } else if ((requestCode == 113 || requestCode == 112) && resultCode == Activity.RESULT_OK) {
+            // an address added or edited: the page shows it on return
+            myAccountPagePresenter.refreshAccountPage();
         }
 
     }

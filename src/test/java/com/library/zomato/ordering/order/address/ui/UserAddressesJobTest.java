@@ -1,10 +1,25 @@
 package com.library.zomato.ordering.order.address.ui;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
+import com.library.zomato.ordering.order.address.AddUserAddressActivity;
+import com.library.zomato.ordering.order.address.map.PinMapActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -21,6 +37,7 @@ import stubserver.StubServer;
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class UserAddressesJobTest {
 
     /** The next test class starts with no location kit (its application sets up its own). */
@@ -45,5 +62,50 @@ public class UserAddressesJobTest {
         String shown = JobTestSupport.waitForText(page, "Rose Avenue");
 
         assertTrue(shown, shown.contains("Flat 4B, 18 Rose Avenue, Market Square, Springfield"));
+    }
+
+    @Test
+    public void anAddressAddedFromTheAccountPageShowsThereOnReturn() throws Exception {
+        // the pin map starts from the device's fix
+        SplashTest.setUpDevice();
+        DeepLinkJobSupport.signedInAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(home, "Order", "Account", NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        int moreRows = Collections.frequency(rows(list), "View 1 more");
+        JobTestSupport.scrollTo(list, "Add new address");
+        JobTestSupport.tap(list, "Add new address");
+        AddUserAddressActivity form = DeepLinkJobSupport.started(AddUserAddressActivity.class, "Add new address");
+        ((EditText) form.findViewById(R.id.address_house_number)).setText("House 12, Lake Road");
+        ((EditText) form.findViewById(R.id.address_landmark)).setText("Near the park");
+        form.findViewById(R.id.address_type_work).performClick();
+        JobTestSupport.tap(form.getWindow().getDecorView(), "Save and proceed");
+        PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
+        String onPin = SplashTest.waitForText(pin, "Save");
+        assertTrue(onPin, onPin.contains("Save"));
+        JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
+        JobTestSupport.waitUntil(pin::isFinishing);
+        shadowOf(form).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        JobTestSupport.waitUntil(form::isFinishing);
+        shadowOf(home).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
+
+        // a third address: the page's two are followed by its own "View 1 more" in place of "Add new address"
+        assertTrue(JobTestSupport.waitUntil(() -> Collections.frequency(rows(list), "View 1 more") == moreRows + 1));
+        assertTrue(!rows(list).contains("Add new address"));
+    }
+
+    /** The texts of the list's rows, read as a finger scrolls it from the top a row at a time. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) texts.addAll(JobTestSupport.shownTexts(row.itemView));
+        }
+        return texts;
     }
 }
