@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.menu;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.layOut;
+import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -116,12 +117,12 @@ public class OnlineMenuJobTest {
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(ComboCustomisationActivity.class.getName(), asked.intent.getComponent().getClassName());
         ComboCustomisationActivity picks = Robolectric.buildActivity(ComboCustomisationActivity.class, asked.intent).setup().get();
-        View root = picks.getWindow().getDecorView();
-        layOut(root, 4000);
-        tap(rowOfList(root, "Veggie Feast"), "ADD");
+        // on a phone the tab strip leaves the picks' pages most of the screen
+        ViewPager pages = picks.findViewById(R.id.view_pager);
+        assertTrue(pages.getHeight() > picks.findViewById(R.id.tab_layout).getHeight());
+        tap(pickRow(pages, "Veggie Feast"), "ADD");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        layOut(root, 4000);
-        tap(rowOfList(root, "Lemonade"), "ADD");
+        tap(pickRow(pages, "Lemonade"), "ADD");
         // every group picked: the meal's review opens, $12.00 + $3.00
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult review = shadowOf(picks).getNextStartedActivityForResult();
@@ -153,21 +154,28 @@ public class OnlineMenuJobTest {
         return waitForText(cart, "Grand Total");
     }
 
-    /** The row of a list under root that shows the text. */
-    private static View rowOfList(View root, String text) {
-        View row = find(root, text);
-        assertNotNull(text, row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+    /** The row showing the text in the list of one of the picks' pages, scrolled to as a finger would. */
+    private static View pickRow(ViewPager pages, String text) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            RecyclerView list = find(pages.getChildAt(i), RecyclerView.class);
+            scrollTo(list, text);
+            View row = find(list, text);
+            if (row != null) {
+                while (row.getParent() != list) {
+                    row = (View) row.getParent();
+                }
+                assertTrue(text, row.getHeight() > 0);
+                return row;
+            }
         }
-        return row;
+        throw new AssertionError("no page shows " + text);
     }
 
     /** The row of the menu's list that shows the dish. */
     public static View rowOf(OrderMenuActivity menu, String name) {
         RecyclerView list = find(menu.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(list);
-        layOut(list, 20000);
+        scrollTo(list, name);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (find(child, name) != null) return child;
