@@ -481,7 +481,9 @@ public class OrderingRoutes implements Routes {
         double lat = req.doubleParam("addr_lat", 0);
         double lon = req.doubleParam("addr_lon", 0);
         JsonArray locations = Data.table("location/locations.json", "locations");
-        JsonObject loc = lat == 0 && lon == 0 ? Data.find(locations, "entity_id", req.param("delivery_subzone_id"))
+        // no fix yet: the sub-zone asked for, else the place the app stands at
+        String zone = "0".equals(req.param("delivery_subzone_id", "0")) ? req.param("place_id") : req.param("delivery_subzone_id");
+        JsonObject loc = lat == 0 && lon == 0 ? Data.find(locations, "entity_id", zone)
                 : StartRoutes.nearest(locations, lat, lon);
         if (loc == null) return Reply.error(400, "We don't deliver to this location yet");
         if (lat == 0 && lon == 0) {

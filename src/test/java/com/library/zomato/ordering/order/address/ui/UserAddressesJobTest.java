@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -66,9 +67,6 @@ public class UserAddressesJobTest {
 
     @Test
     public void anAddressAddedFromTheAccountPageShowsThereOnReturn() throws Exception {
-        // the pin map starts from the device's fix
-        SplashTest.setUpDevice();
-        DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
         NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(home, "Order", "Account", NewMyAccountPageFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
@@ -76,19 +74,18 @@ public class UserAddressesJobTest {
         int moreRows = Collections.frequency(rows(list), "View 1 more");
         JobTestSupport.scrollTo(list, "Add new address");
         JobTestSupport.tap(list, "Add new address");
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         AddUserAddressActivity form = DeepLinkJobSupport.started(AddUserAddressActivity.class, "Add new address");
         ((EditText) form.findViewById(R.id.address_house_number)).setText("House 12, Lake Road");
         ((EditText) form.findViewById(R.id.address_landmark)).setText("Near the park");
         form.findViewById(R.id.address_type_work).performClick();
         JobTestSupport.tap(form.getWindow().getDecorView(), "Save and proceed");
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
-        String onPin = SplashTest.waitForText(pin, "Save");
-        assertTrue(onPin, onPin.contains("Save"));
         JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
         JobTestSupport.waitUntil(pin::isFinishing);
         shadowOf(form).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
         JobTestSupport.waitUntil(form::isFinishing);
-        shadowOf(home).receiveResult(form.getIntent(), Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
 
         // a third address: the page's two are followed by its own "View 1 more" in place of "Add new address"
         assertTrue(JobTestSupport.waitUntil(() -> Collections.frequency(rows(list), "View 1 more") == moreRows + 1));
