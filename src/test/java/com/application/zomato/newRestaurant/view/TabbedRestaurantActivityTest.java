@@ -28,6 +28,8 @@ public class TabbedRestaurantActivityTest {
 
     @Test
     public void restaurantLinkShowsTheRestaurant() throws Exception {
+        // the stand-in's data as it ships (an earlier test may have bookmarked the restaurant)
+        StubServer.reset();
         DeepLinkJobSupport.standAt(101);
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         String shown = JobTestSupport.waitForText(page, "Saffron Court");
