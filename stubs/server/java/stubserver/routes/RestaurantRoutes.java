@@ -260,6 +260,8 @@ public class RestaurantRoutes implements Routes {
             res.add("editorial_review", editorial.get("editorial_review"));
             res.add("chef_details", editorial.get("chef_details"));
         }
+        JsonObject hygiene = Data.find(Data.object("order/hygiene.json").getAsJsonArray("ratings"), "res_id", id);
+        if (hygiene != null) res.add("hygiene_ratings", hygiene.get("hygiene_rating"));
         res.add("similar_restaurants", similar);
         res.addProperty("similar_restaurants_title", "Similar restaurants");
         JsonArray sections = new JsonArray();

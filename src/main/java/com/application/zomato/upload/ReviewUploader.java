@@ -301,7 +301,7 @@ public class ReviewUploader {
             AppUtils.logInfo("ReviewUUID", "Empty or null UploadManager");
         builder.addFormDataPart("rating", String.valueOf(uploadObject.ratio));
         if (uploadObject.labelsByKey != null) {
-            builder.addFormDataPart("with_user_string", new JSONObject(uploadObject.labelsByKey).toString());
+            builder.addFormDataPart("with_user_string", new Gson().toJson(uploadObject.labelsByKey));
         }
         builder.addFormDataPart("twitter_flag", uploadObject.height + "");
         builder.addFormDataPart("facebook_flag", uploadObject.votes + "");

@@ -4,10 +4,12 @@ import android.os.Bundle
 import com.application.zomato.model.RestaurantExtras
 import com.application.zomato.newRestaurant.editorialReview.model.TrackableReviewItem
 import com.application.zomato.newRestaurant.items.BankOfferItem
+import com.application.zomato.newRestaurant.items.BeenHereItem
 import com.application.zomato.newRestaurant.items.FeaturedPartnerItem
 import com.application.zomato.newRestaurant.model.chef.ChefDetailItem
 import com.application.zomato.newRestaurant.network.RestaurantService
 import com.application.zomato.newRestaurant.presenter.RestaurantActionView
+import com.application.zomato.newRestaurant.viewmodel.HygieneRatingData2
 import com.application.zomato.newRestaurant.viewmodel.HyperPureData
 import com.application.zomato.settings2.AppPreferences
 import com.zomato.commons.network2.LoggingCallback
@@ -127,7 +129,8 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
     }
 
     /**
-     * The info section is followed by the restaurant's editorial review card and its (first) chef, when it has them.
+     * The info section is followed by the restaurant's editorial review card, its (first) chef and its hygiene
+     * rating, when it has them, and the user's been-there row.
      */
     override fun addSectionsForKey(itemList: ArrayList<ListItem>?, key: String?) {
         super.addSectionsForKey(itemList, key)
@@ -135,6 +138,8 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
         if (key != "info" || itemList == null) return
         res.editorialReview?.let { itemList.add(TrackableReviewItem(it, this)) }
         res.chefDetails?.let { itemList.add(ChefDetailItem(it)) }
+        res.hygieneRating?.let { itemList.add(HygieneRatingData2(res.id, it.ratingImage, it.ratingText, it.title, it.description)) }
+        itemList.add(BeenHereItem(res.isUserBeenThere, res.beenThereCount))
     }
 
     /**

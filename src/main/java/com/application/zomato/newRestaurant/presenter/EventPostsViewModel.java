@@ -1,6 +1,8 @@
 package com.application.zomato.newRestaurant.presenter;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.application.zomato.newRestaurant.network.RestaurantService;
@@ -42,7 +44,8 @@ public class EventPostsViewModel extends RestaurantPostsViewModel {
     @Override
     public void provideData() {
         if (!getMerchantPosts().isEmpty() || bundle == null || !bundle.containsKey("post_id")) {
-            super.provideData();
+            // called from the page's view model constructor: delivered once the page has its layout
+            new Handler(Looper.getMainLooper()).post(EventPostsViewModel.super::provideData);
             return;
         }
         fetchFromNetwork(bundle.getString("post_id"), NetworkUtils.getVersionMap());

@@ -43,7 +43,7 @@ class StatusViewModel(private val actionHandler: RestaurantPageView?) : BaseView
     }
 
     fun onClick(view: View) {
-        // The view and the bound data are not used; the call is skipped when no handler is set.
-        actionHandler?.openUrl("")
+        // The view and the bound data are not used; the handler toggles the user's been-there (skipped when none is set).
+        actionHandler?.onPhoneCalled("")
     }
 }

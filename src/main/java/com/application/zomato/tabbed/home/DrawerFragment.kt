@@ -1,19 +1,21 @@
 package com.application.zomato.tabbed.home
 
 import android.arch.lifecycle.Observer
+import android.database.DatabaseUtils
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.databinding.DrawerBinding
+import com.application.zomato.user.DraftStore
 import com.application.zomato.user.account.DrawerMenuHandler
 import com.application.zomato.user.account.ProfileData
 import com.application.zomato.user.account.ProfileViewModel2
 
 /**
  * Home's left drawer: the account rows of the signed-in user (or a guest's), from the profile data
- * Home holds; a tap on a row goes to the drawer's menu handler.
+ * Home holds, and the count of review drafts kept; a tap on a row goes to the drawer's menu handler.
  */
 class DrawerFragment : Fragment() {
 
@@ -32,7 +34,9 @@ class DrawerFragment : Fragment() {
 
     private fun bind(profileData: ProfileData?) {
         val activity = activity ?: return
-        binding?.setViewModel(ProfileViewModel2(profileData))
+        binding?.setViewModel(ProfileViewModel2(profileData).apply {
+            itemCount = DatabaseUtils.queryNumEntries(DraftStore.instance.readableDatabase, "DRAFTS").toInt()
+        })
         binding?.setPresenter(DrawerMenuHandler(profileData, activity))
     }
 }

@@ -21,7 +21,7 @@ import com.zomato.ui.android.snippets.feed.FeedTypeView;
 /**
  * Binds a FeedHeaderSnippet.SnippetViewModel (variable "viewModel") to layout feed_header_snippet:
  * 1 feed type, 2 restaurant snippet (id restaurant_snippet) with 3 its name and 4 its address, 5 user
- * snippet (id user_snippet). The snippets show only when the view model says so.
+ * snippet (id user_snippet). The snippets, and the feed type (when the item shows its header title: followed), show only when the view model says so.
  */
 public class FeedHeaderSnippetBinding extends ViewDataBinding {
 
@@ -105,7 +105,7 @@ public class FeedHeaderSnippetBinding extends ViewDataBinding {
         FeedHeaderSnippet.SnippetViewModel viewModel = this.viewModel;
         FeedTypeView.FeedTypeData feedType = viewModel != null ? viewModel.getFeedType() : null;
         feedTypeView.setData(feedType);
-        feedTypeView.setVisibility(feedType != null ? View.VISIBLE : View.GONE);
+        feedTypeView.setVisibility(feedType != null && viewModel.isFollowed() ? View.VISIBLE : View.GONE);
 
         boolean hasRestaurant = viewModel != null && viewModel.hasRestaurantSnippet();
         restaurantSnippet.setVisibility(hasRestaurant ? View.VISIBLE : View.GONE);

@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +45,7 @@ import stubserver.StubServer;
  * restaurant from the stand-in server, the user taps it, and the screen it opens shows that data.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RestaurantPageJobsTest {
 
     @BeforeClass
@@ -52,7 +60,11 @@ public class RestaurantPageJobsTest {
 
     /** Taps the page's row showing the text (laid out at a phone's width) and starts the screen it opens. */
     private static <T extends Activity> T tapThrough(String text, Class<T> screen) throws Exception {
-        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        return tapOn(DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class), text, screen);
+    }
+
+    /** Taps the row of the shown screen showing the text and starts the screen of the given class it opens. */
+    private static <T extends Activity> T tapOn(Activity page, String text, Class<T> screen) throws Exception {
         JobTestSupport.waitForText(page, text);
         View view = JobTestSupport.find(page.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
@@ -71,15 +83,17 @@ public class RestaurantPageJobsTest {
         throw new AssertionError(text + " opened no " + screen.getSimpleName());
     }
 
-    /** Job 8: the info bar's map opens the restaurant's place on the map in the page's sheet. */
+    /** Job 8: the info bar's map opens the restaurant's place on the map in the page's sheet, with directions from the device's place. */
     @Test
     public void mapShowsTheRestaurantsPlace() throws Exception {
+        SplashTest.setUpDevice();
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.tap(page.getWindow().getDecorView(), "Map");
         JobTestSupport.waitUntil(() -> Arrays.asList(JobTestSupport.shownText(page).split("\n")).contains("Market Square, Springfield"));
 
         String shown = JobTestSupport.shownText(page);
         assertTrue(shown, Arrays.asList(shown.split("\n")).contains("Market Square, Springfield"));
+        assertTrue(JobTestSupport.shownText(page), JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).contains("Get directions")));
     }
 
     /** Job 8: the info bar's call button lists the restaurant's numbers, and picking one calls it. */
@@ -121,6 +135,12 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("1 Dec to 31 Dec"));
+        assertTrue(shown, shown.contains("20% off on weekday lunches"));
+        assertFalse("the posts are no reviews: " + shown, shown.contains("wrote a review"));
+
+        // a post of the list opens on its own page
+        SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
+        assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
@@ -141,6 +161,11 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("The dal makhani simmers overnight and arrives smoky and rich; the naan comes straight from the tandoor."));
         assertTrue(shown, shown.contains("Reviewed by our editors"));
+
+        // the review's video goes full screen by its control
+        touch(review, scrollTo(review, "\u2922"));
+        FullScreenVideoActivity video = DeepLinkJobSupport.started(FullScreenVideoActivity.class, "the video's full-screen control");
+        assertNotNull(video.getViewDataBinding());
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
@@ -163,6 +188,76 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Lovely ambience and a menu with something for everyone."));
     }
 
+    /** Job 12: a finger on the chef row opens the chefs, each name above its description. */
+    @Test
+    public void chefRowOpensTheChefs() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Chef Arjun Mehta"));
+        ChefDetailsActivity chefs = DeepLinkJobSupport.started(ChefDetailsActivity.class, "the chef row");
+        JobTestSupport.waitForText(chefs, "Chef Meera Iyer");
+        View name = scrollTo(chefs, "Chef Arjun Mehta");
+        View about = JobTestSupport.find(chefs.getWindow().getDecorView(),
+                "Trained in Lucknow, Arjun has led the Saffron Court kitchen since 2010 and cooks the dal himself every night.");
+        assertTrue("the description sits below the name", top(about) >= top(name) + name.getHeight());
+    }
+
+    /** Job 14: the page's hygiene row opens the restaurant's audit in the page's sheet. */
+    @Test
+    public void hygieneRowShowsTheAudit() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Hygiene rating - Excellent"));
+        String shown = JobTestSupport.waitForText(page, "Food handling");
+
+        assertTrue(shown, shown.contains("SafeFood Audits"));
+    }
+
+    /** Job 7: the page's been-there row marks the restaurant as visited by the user. */
+    @Test
+    public void beenThereRowMarksTheVisit() throws Exception {
+        signIn();
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        scrollTo(page, "Have you been here?");
+        touch(page, JobTestSupport.find(page.getWindow().getDecorView(), "✓"));
+
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getWindow().getDecorView(), "You have been here") != null));
+    }
+
+    /** Scrolls the list of the screen holding the text (if in one), at the screen's size, until the text shows; returns its view. */
+    private static View scrollTo(Activity screen, String text) throws Exception {
+        JobTestSupport.waitForText(screen, text);
+        View view = JobTestSupport.find(screen.getWindow().getDecorView(), text);
+        while (view != null && !(view instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null) {
+            JobTestSupport.scrollTo((RecyclerView) view, text);
+        }
+        screen.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = JobTestSupport.find(screen.getWindow().getDecorView(), text);
+        assertTrue(text + " has a size", shown.getWidth() > 0 && shown.getHeight() > 0);
+        return shown;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A finger's tap at the middle of the view, dealt to the screen as a touch (the view under it takes it). */
+    private static void touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     private static void signIn() {
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
@@ -170,8 +265,9 @@ public class RestaurantPageJobsTest {
 
     /** The preferences outlive the test (a static of the app), so later tests start signed out. */
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         AppPreferences.putInt("uid", 0);
         AppPreferences.putString("access_token", "");
+        SplashTest.releaseDevice();
     }
 }
