@@ -22,6 +22,7 @@ import com.application.zomato.newRestaurant.editorialReview.view.EditorialReview
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
 import org.junit.After;
@@ -55,6 +56,7 @@ public class RestaurantPageJobsTest {
 
     @Before
     public void standAtMarketSquare() throws Exception {
+        StubServer.reset();
         DeepLinkJobSupport.standAt(101);
     }
 
@@ -209,6 +211,22 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.waitForText(page, "Food handling");
 
         assertTrue(shown, shown.contains("SafeFood Audits"));
+    }
+
+    /** Job 16: a finger likes a review of the restaurant's reviews list (its label turns to Liked) and opens it to comment. */
+    @Test
+    public void aReviewIsLikedByAFinger() throws Exception {
+        signIn();
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Read all 6 reviews"));
+        ReviewsActivity reviews = DeepLinkJobSupport.started(ReviewsActivity.class, "the page's reviews row");
+        touch(reviews, scrollTo(reviews, "Like"));
+
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(reviews.getWindow().getDecorView(), "Liked") != null));
+
+        // and its Comment opens the review to comment on
+        touch(reviews, JobTestSupport.find(reviews.getWindow().getDecorView(), "Comment"));
+        assertNotNull("the comment opens the review", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Job 7: the page's been-there row marks the restaurant as visited by the user. */
