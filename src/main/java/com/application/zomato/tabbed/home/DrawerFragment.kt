@@ -12,6 +12,7 @@ import com.application.zomato.user.DraftStore
 import com.application.zomato.user.account.DrawerMenuHandler
 import com.application.zomato.user.account.ProfileData
 import com.application.zomato.user.account.ProfileViewModel2
+import com.application.zomato.user.account.SubscriptionAdapter
 
 /**
  * Home's left drawer: the account rows of the signed-in user (or a guest's), from the profile data
@@ -37,6 +38,9 @@ class DrawerFragment : Fragment() {
         binding?.setViewModel(ProfileViewModel2(profileData).apply {
             itemCount = DatabaseUtils.queryNumEntries(DraftStore.instance.readableDatabase, "DRAFTS").toInt()
         })
-        binding?.setPresenter(DrawerMenuHandler(profileData, activity))
+        val handler = DrawerMenuHandler(profileData, activity)
+        binding?.setPresenter(handler)
+        // the Treats rows: a tap goes to the handler's onSubscriptionClicked
+        binding?.treatsContainer?.let { SubscriptionAdapter().apply { listener = handler }.bind(it, profileData?.treats) }
     }
 }

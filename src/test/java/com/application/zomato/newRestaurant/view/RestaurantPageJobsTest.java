@@ -68,7 +68,7 @@ public class RestaurantPageJobsTest {
     /** Taps the row of the shown screen showing the text and starts the screen of the given class it opens. */
     private static <T extends Activity> T tapOn(Activity page, String text, Class<T> screen) throws Exception {
         JobTestSupport.waitForText(page, text);
-        View view = JobTestSupport.find(page.getWindow().getDecorView(), text);
+        View view = JobTestSupport.reach(page.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
