@@ -207,7 +207,7 @@ public class RestaurantPageJobsTest {
     @Test
     public void hygieneRowShowsTheAudit() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        touch(page, scrollTo(page, "Hygiene rating - Excellent"));
+        touch(page, scrollTo(page, "Rated by an independent food safety auditor"));
         String shown = JobTestSupport.waitForText(page, "Food handling");
 
         assertTrue(shown, shown.contains("SafeFood Audits"));
@@ -240,21 +240,43 @@ public class RestaurantPageJobsTest {
         assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getWindow().getDecorView(), "You have been here") != null));
     }
 
-    /** Scrolls the list of the screen holding the text (if in one), at the screen's size, until the text shows; returns its view. */
+    /**
+     * Drags the screen's list as a finger would (its header folds away as it goes) until the view showing the text
+     * sits whole in the middle of the window, clear of the page's top and bottom bars; returns the view.
+     */
     private static View scrollTo(Activity screen, String text) throws Exception {
         JobTestSupport.waitForText(screen, text);
-        View view = JobTestSupport.find(screen.getWindow().getDecorView(), text);
-        while (view != null && !(view instanceof RecyclerView)) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 40; i++) {
+            root.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = JobTestSupport.find(root, text);
+            int h = root.getHeight();
+            if (shown != null && shown.getWidth() > 0 && shown.getHeight() > 0
+                    && top(shown) >= h / 5 && top(shown) + shown.getHeight() <= h * 4 / 5) {
+                return shown;
+            }
+            drag(screen, shown == null ? h / 3 : top(shown) + shown.getHeight() / 2 - h / 2);
         }
-        if (view != null) {
-            JobTestSupport.scrollTo((RecyclerView) view, text);
+        throw new AssertionError(text + " never shows in the middle of the window");
+    }
+
+    /** A finger's slow drag up the window's middle by dy pixels (down for a negative dy), held still before it lifts. */
+    private static void drag(Activity screen, int dy) {
+        View root = screen.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() / 2f + Math.max(-root.getHeight() / 4, Math.min(root.getHeight() / 4, dy / 2f));
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y - dy * step / 20f, 0));
         }
-        screen.getWindow().getDecorView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        View shown = JobTestSupport.find(screen.getWindow().getDecorView(), text);
-        assertTrue(text + " has a size", shown.getWidth() > 0 && shown.getHeight() > 0);
-        return shown;
+        for (int still = 0; still < 5; still++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t + 16, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static int top(View view) {
