@@ -247,15 +247,19 @@ public class RestaurantPageJobsTest {
     private static View scrollTo(Activity screen, String text) throws Exception {
         JobTestSupport.waitForText(screen, text);
         View root = screen.getWindow().getDecorView();
+        int before = Integer.MIN_VALUE;
         for (int i = 0; i < 40; i++) {
             root.requestLayout();
             shadowOf(Looper.getMainLooper()).idle();
             View shown = JobTestSupport.find(root, text);
             int h = root.getHeight();
-            if (shown != null && shown.getWidth() > 0 && shown.getHeight() > 0
-                    && top(shown) >= h / 5 && top(shown) + shown.getHeight() <= h * 4 / 5) {
+            boolean whole = shown != null && shown.getWidth() > 0 && shown.getHeight() > 0
+                    && top(shown) >= 0 && top(shown) + shown.getHeight() <= h;
+            // in the middle, or whole in the window where the list goes no further (its last row)
+            if (whole && (top(shown) >= h / 5 && top(shown) + shown.getHeight() <= h * 4 / 5 || top(shown) == before)) {
                 return shown;
             }
+            before = shown == null ? Integer.MIN_VALUE : top(shown);
             drag(screen, shown == null ? h / 3 : top(shown) + shown.getHeight() / 2 - h / 2);
         }
         throw new AssertionError(text + " never shows in the middle of the window");
