@@ -9,9 +9,10 @@ import com.zomato.commons.network3.NetworkUtils;
 /**
  * Loads one page of the Gold partner search ("gold/search.json", type "RED_SEARCH_RESULTS") from
  * start, with the search's filter and segment query and the page's own query parameters, through
- * RequestWrapper. It starts when made: onCache first (on the calling thread) tells whether a copy
- * of this page is cached, then onSuccess gets a page with restaurants, and onResponse a page
- * without any, or null when it could not be fetched.
+ * RequestWrapper. It starts when made: onCache first (on the calling thread) tells whether it loads
+ * the first page (start 0: a first load or a reload, which the list shows a loader for), then
+ * onSuccess gets a page with restaurants, and onResponse a page without any, or null when it could
+ * not be fetched.
  */
 public abstract class DeeplinkItem extends AsyncTask<Void, Void, RedSearchResponse> {
 
@@ -27,7 +28,7 @@ public abstract class DeeplinkItem extends AsyncTask<Void, Void, RedSearchRespon
                 + (query == null ? "" : query)
                 + (queryParams == null || queryParams.isEmpty() ? "" : "&" + queryParams)
                 + NetworkUtils.getCommonParams();
-        onCache(RequestWrapper.readCached(url, TYPE) != null);
+        onCache(start == 0);
         execute();
     }
 

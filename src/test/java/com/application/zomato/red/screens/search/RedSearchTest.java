@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.zomato.ui.android.nitro.editText.SearchEditText;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -43,6 +45,7 @@ import stubserver.StubServer;
  * restaurant page; the search screen finds partners as one types.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RedSearchTest {
 
     @BeforeClass
@@ -108,30 +111,52 @@ public class RedSearchTest {
         assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
         assertFalse(rowStartingWith(rv, "Saffron Court") != null);
         assertEquals(View.GONE, activity.findViewById(R.id.overlay_text).getVisibility());
+
+        // no partner matches: the message names the query
+        ((SearchEditText) activity.findViewById(R.id.et_search)).setText("zzqx");
+        TextView overlay = activity.findViewById(R.id.overlay_text);
+        waitUntil(() -> overlay.getVisibility() == View.VISIBLE);
+        assertEquals("No results for \"zzqx\"", overlay.getText().toString());
     }
 
-    /** The filter button's sheet lists the server's filters; a cuisine picked there is sent, and the list holds its partners only. */
+    /**
+     * The filter button's sheet lists the server's filters; a cuisine picked there is sent, and the
+     * list holds its partners only; where no partner of the city serves the cuisine, the list says so.
+     */
     @Test
     public void aPickedCuisineFiltersThePartners() throws Exception {
         RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
         waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
+        pick(activity, "Seafood");
+        assertTrue(waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") == null));
+        assertNotNull(rowStartingWith(list(activity), "Harbour Catch"));
+        assertFalse(rowStartingWith(list(activity), "Lakeview Bistro") != null);
 
+        // the partners of Asha's city (its link names the city): none serves seafood
+        DeepLinkJobSupport.signedInAt(101);
+        RedSearchActivity inCity = DeepLinkJobSupport.open("zomato://red_search?city_id=1", RedSearchActivity.class);
+        waitUntil(() -> rowStartingWith(list(inCity), "Saffron Court") != null);
+        pick(inCity, "Seafood");
+        waitUntil(() -> rowStartingWith(list(inCity), "Nothing here yet") != null);
+        String shown = JobTestSupport.shownText(list(inCity));
+        assertTrue(shown, shown.contains("Nothing here yet"));
+        assertFalse(shown, shown.contains("Saffron Court"));
+    }
+
+    /** Opens the filter button's sheet, picks the cuisine and applies it. */
+    private static void pick(RedSearchActivity activity, String cuisine) throws Exception {
         list(activity).findViewById(R.id.filter).performClick();
         // the button passes its click on a moment later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FilterListDialogFragment[] sheet = new FilterListDialogFragment[1];
         waitUntil(() -> (sheet[0] = (FilterListDialogFragment) activity.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentByTag(FilterListDialogFragment.class.getName())) != null);
+                .getChildFragmentManager().findFragmentByTag(FilterListDialogFragment.class.getName())) != null
+                && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
         View root = sheet[0].getDialog().getWindow().getDecorView();
         layOut(root, 3000);
-        tap(root, "Seafood");
+        tap(root, cuisine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(root, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") == null);
-        RecyclerView rv = list(activity);
-        assertNotNull(rowStartingWith(rv, "Harbour Catch"));
-        assertFalse(rowStartingWith(rv, "Lakeview Bistro") != null);
     }
 }

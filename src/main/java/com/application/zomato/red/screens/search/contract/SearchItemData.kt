@@ -23,7 +23,12 @@ class SearchItemData(val text: String?, val iconCode: String?, var expanded: Boo
 
     var isLoading: Boolean = false
 
-    var isError: Boolean = false
+    /** A submitted code's error shows (clearVisible, which the bar's error text takes) until the code is edited. */
+    var isError: Boolean
+        get() = clearVisible
+        set(value) {
+            clearVisible = value
+        }
 
     /**
      * SearchAdapter maps type 1023 to the enter-code snippet holder.
