@@ -2,6 +2,7 @@
 package stubserver.routes;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stubserver.Data;
@@ -16,8 +17,8 @@ import stubserver.Users;
  * Gold visits (part: app gold): the rating form of a member's visit (red/get_rating_details) and
  * its rating (red/post_visit_review.json), a visit's unlocked page (red/visit_details.json), a
  * call-back request (red/request_callback.json), the member status (red/status.json), the plan
- * page (red/plans.json), sign-up, activation codes, a visit's unlock and a Gold cart's purchase
- * (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating is kept until reset().
+ * page (red/plans.json), sign-up, activation codes, a visit's unlock, a Gold cart's price
+ * (red/cart.json, event tickets) and purchase (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating is kept until reset().
  */
 public class GoldRoutes implements Routes {
 
@@ -31,10 +32,12 @@ public class GoldRoutes implements Routes {
         r.post("red/request_callback.json", this::requestCallback);
         r.get("red/status.json", this::status);
         r.post("red/checkout.json", this::checkout);
+        r.get("red/cart.json", this::priceCart);
         r.get("red/plans.json", this::plans);
         r.post("red/signup.json", this::signUp);
         r.post("red/activate_code.json", this::activateCode);
         r.post("red/unlock_visit", this::unlock);
+        r.get("red/savings", this::savings);
     }
 
     private static final String PLANS = "gold/plans.json";
@@ -129,6 +132,18 @@ public class GoldRoutes implements Routes {
         return Reply.json(Data.wrap("response", page));
     }
 
+    /** The member's Gold visits page (the drawer's saving link): a line a visit, its restaurant. */
+    private Reply savings(Req req) {
+        StringBuilder page = new StringBuilder("Your Gold visits\n");
+        synchronized (visits()) {
+            for (JsonElement v : Data.where(visits(), "user_id", String.valueOf(Users.currentId(req)))) {
+                page.append("Visit ").append(Data.field(v, "visit_id").getAsString()).append(": ")
+                        .append(Restaurants.byId(Data.field(v, "res_id").getAsString()).get("name").getAsString()).append('\n');
+            }
+        }
+        return Reply.text(page.toString());
+    }
+
     /** {"response": {title, text}}: the call-back is booked for the number sent. */
     private Reply requestCallback(Req req) {
         JsonObject message = new JsonObject();
@@ -148,8 +163,39 @@ public class GoldRoutes implements Routes {
     }
 
     /**
+     * {"response": {bill_info, total_amount}}: event tickets (cart_type 1, event_id,
+     * ticket_quantity) priced from gold/tickets.json, a row for the tickets and the total; 404 for
+     * an event sold without Gold.
+     */
+    private Reply priceCart(Req req) {
+        JsonObject tickets = Data.object("gold/tickets.json");
+        JsonObject price = Data.find(tickets.getAsJsonArray("tickets"), "event_id", req.param("event_id", ""));
+        JsonObject event = Data.find(Data.object("discovery/events.json").getAsJsonArray("events"), "event_id", req.param("event_id", ""));
+        if (price == null || event == null) return Reply.notFound("Event", req.param("event_id", ""));
+        int quantity = req.intParam("ticket_quantity", 0);
+        double total = quantity * price.get("ticket_price").getAsDouble();
+        String shown = tickets.get("currency").getAsString() + String.format("%,.0f", total);
+        JsonArray bill = new JsonArray();
+        bill.add(billRow("tickets", quantity + " x " + event.get("title").getAsString(), total, shown));
+        bill.add(billRow("grand_total", "Total", total, shown));
+        JsonObject cart = new JsonObject();
+        cart.add("bill_info", bill);
+        cart.addProperty("total_amount", total);
+        return Reply.json(Data.wrap("response", cart));
+    }
+
+    private static JsonObject billRow(String type, String title, double amount, String shown) {
+        JsonObject row = new JsonObject();
+        row.addProperty("type", type);
+        row.addProperty("title", title);
+        row.addProperty("amount", amount);
+        row.addProperty("display_amount", shown);
+        return row;
+    }
+
+    /**
      * {"response": {heading}}: a Gold cart's purchase, a plan (cart_type 0, plan_id) or event
-     * tickets (cart_type 1, event_id, ticket_quantity); it answers unpaid until a test marks it
+     * tickets (cart_type 1, event_id, ticket_quantity, amount); it answers unpaid until a test marks it
      * paid: StubServer.markPaid("gold", "userId:planId") or ("gold_event", "userId:eventId").
      */
     private Reply checkout(Req req) {
@@ -159,8 +205,10 @@ public class GoldRoutes implements Routes {
         if ("1".equals(req.param("cart_type", ""))) {
             String eventId = req.param("event_id", "");
             String tickets = req.param("ticket_quantity", "");
+            String amount = Data.object("gold/tickets.json").get("currency").getAsString()
+                    + String.format("%,.0f", Double.parseDouble(req.param("amount", "0")));
             checkout.addProperty("heading", Data.isPaid("gold_event", userId + ":" + eventId)
-                    ? tickets + " tickets booked" : "Payment pending for " + tickets + " tickets");
+                    ? tickets + " tickets booked" : "Payment pending for " + tickets + " tickets, " + amount);
         } else {
             String planId = req.param("plan_id", "");
             checkout.addProperty("heading", Data.isPaid("gold", userId + ":" + planId)

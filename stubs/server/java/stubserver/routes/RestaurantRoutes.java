@@ -196,7 +196,7 @@ public class RestaurantRoutes implements Routes {
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
     /** The restaurant page's sections, in the order the page shows them (RestaurantExtras.section_ordering). */
-    private static final String[] PAGE_SECTIONS = {"info", "menu", "posts", "photos", "reviews", "details"};
+    private static final String[] PAGE_SECTIONS = {"info", "business_action", "menu", "posts", "photos", "reviews", "details"};
 
     private Reply info(Req req) {
         String id = req.pathParam("resID");
@@ -261,6 +261,27 @@ public class RestaurantRoutes implements Routes {
             res.add("chef_details", editorial.get("chef_details"));
         }
         res.add("similar_restaurants", similar);
+        JsonObject red = res.getAsJsonObject("red_data");
+        if (red != null && red.get("is_red").getAsInt() == 1 && MembershipRoutes.active("gold", userId) != null) {
+            // a Gold member at a partner: the page's Gold action and the pre-unlock page it opens
+            red.addProperty("is_user_red", 1);
+            red.addProperty("title", "Unlock your Gold visit");
+            red.addProperty("deeplink", "zomato://gold_home");
+            JsonObject unlock = new JsonObject();
+            JsonObject at = new JsonObject();
+            at.add("id", res.get("id"));
+            at.add("name", res.get("name"));
+            unlock.add("restaurant", at);
+            unlock.addProperty("is_eligible", true);
+            unlock.addProperty("unlock_button_text", "Unlock Gold");
+            unlock.addProperty("unlock_button_subtext", red.get("visits_left").getAsInt() + " visits left");
+            JsonObject you = new JsonObject();
+            you.add("name", Users.byId(String.valueOf(userId)).get("name"));
+            you.addProperty("phone_country_code", "1");
+            you.addProperty("phone_country_id", "1");
+            unlock.add("user_details", you);
+            red.add("unlock_page_data", unlock);
+        }
         res.addProperty("similar_restaurants_title", "Similar restaurants");
         JsonArray sections = new JsonArray();
         for (String key : PAGE_SECTIONS) sections.add(key);

@@ -115,6 +115,7 @@ public class StartRoutes implements Routes {
         red.addProperty("is_user_red", member);
         red.addProperty("title", "Gold");
         red.addProperty("description", member == 1 ? "Your Gold membership is active" : "Join Gold for 1+1 on food");
+        if (member == 1) red.addProperty("red_saving_link", "${BASE}red/savings?access_token=" + user.get("access_token").getAsString());
         out.add("red_data", red);
         // no Zomaland festival section on Home; its chat row (the drawer's binding shows Settings with it) is on
         JsonObject zomaland = new JsonObject();

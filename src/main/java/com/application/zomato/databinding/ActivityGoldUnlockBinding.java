@@ -18,8 +18,8 @@ import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 
 /**
- * Binds the Gold unlock screen (activity_gold_unlock) to its UnlockPresenter: the list and the
- * full-screen overlay. Dirty bits: 0x1 view model replaced, 0x2 its overlayData (443) changed,
+ * Binds the Gold unlock screen (activity_gold_unlock) to its UnlockPresenter: the list, the
+ * full-screen overlay and the help sheet at the bottom. Dirty bits: 0x1 view model replaced, 0x2 its overlayData (443) changed,
  * 0x4 everything.
  */
 public class ActivityGoldUnlockBinding extends ViewDataBinding {
@@ -134,6 +134,10 @@ public class ActivityGoldUnlockBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 5) != 0 && viewModel != null) {
             ViewBindingAdapters.bindRecyclerViewConfig(this.recyclerView, viewModel);
+            // the help sheet (close, help, a call-back, chat) the model's supportView holds
+            if (viewModel.getSupportView().getParent() == null) {
+                this.bottomSheet.addView(viewModel.getSupportView());
+            }
         }
         if ((dirtyFlags & 7) != 0) {
             NitroOverlay.setOverlayItem(this.overlay, overlayData);

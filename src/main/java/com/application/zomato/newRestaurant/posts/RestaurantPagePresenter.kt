@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.posts
 
 import android.os.Bundle
+import com.application.zomato.app.AppUtils
 import com.application.zomato.model.RestaurantExtras
 import com.application.zomato.newRestaurant.editorialReview.model.TrackableReviewItem
 import com.application.zomato.newRestaurant.items.BankOfferItem
@@ -132,6 +133,9 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
     override fun addSectionsForKey(itemList: ArrayList<ListItem>?, key: String?) {
         super.addSectionsForKey(itemList, key)
         val res = restaurant ?: return
+        // the page's actions: order online (or closed for delivery), else the member's Gold action
+        if (key == "business_action") AppUtils.buildDeliveryBadge(res.isHasOnlineDelivery && AppUtils.isOnlineOrderingAvailable(),
+                res.isDeliveringNow, "", res.redData)?.let { itemList?.add(it) }
         if (key != "info" || itemList == null) return
         res.editorialReview?.let { itemList.add(TrackableReviewItem(it, this)) }
         res.chefDetails?.let { itemList.add(ChefDetailItem(it)) }

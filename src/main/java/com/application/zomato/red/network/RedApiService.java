@@ -41,6 +41,10 @@ public interface RedApiService {
     Call<GoldActivationResponse> requestActivationCode(@Field("city_id") int cityId, @Field("code") String code,
                                                        @FieldMap Map<String, String> params);
 
+    /** A Gold cart priced (its bill rows and total), before its checkout. */
+    @GET("red/cart.json")
+    Call<CheckoutResponse.CheckoutResponseWrapper> priceCart(@QueryMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("red/checkout.json")
     Call<CheckoutResponse.CheckoutResponseWrapper> checkout(@FieldMap Map<String, String> params);

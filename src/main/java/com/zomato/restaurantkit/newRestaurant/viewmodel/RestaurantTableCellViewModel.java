@@ -55,7 +55,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
         cell.setDotVisible(false);
         cell.setBottomLineVisible(false);
         cell.setSpanCount(14);
-        cell.setTitleText(cellItem.getTitle());
+        cell.setTitleText(cellItem.getIcon());
         cell.setFooterText(cellItem.getDetailText());
         cell.setImageSize(cellItem.getClickListener());
         // Colour strings that parse to 0 fall back to defaults: grey for the tint, and

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,10 +13,13 @@ import android.widget.TextView;
 import com.application.zomato.R;
 import com.library.zomato.ordering.nitro.cart.cartBase.BaseMembershipCartPresenter;
 import com.zomato.commons.resources.ResourceUtils;
+import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 
+import java.util.List;
+
 /**
- * The Gold cart screen: its title, what the cart holds and a pay button; the subclass's presenter
+ * The Gold cart screen: its title, what the cart holds (the priced rows, GoldCartAdapter) and a pay button; the subclass's presenter
  * reads the cart from the screen's extras and sends the purchase.
  */
 public abstract class BaseGoldCartActivity extends ZToolBarActivity implements GoldCartView {
@@ -22,6 +27,7 @@ public abstract class BaseGoldCartActivity extends ZToolBarActivity implements G
     protected GoldCartPresenter presenter;
 
     private TextView summaryView;
+    private final GoldCartAdapter cartAdapter = new GoldCartAdapter();
     private Button payButton;
 
     protected abstract BaseMembershipCartPresenter getPresenter();
@@ -41,8 +47,12 @@ public abstract class BaseGoldCartActivity extends ZToolBarActivity implements G
         summaryView = new TextView(this);
         payButton = new Button(this);
         payButton.setText(ResourceUtils.getString(R.string.gold_cart_pay));
+        RecyclerView cartView = new RecyclerView(this);
+        cartView.setLayoutManager(new LinearLayoutManager(this));
+        cartView.setAdapter(cartAdapter);
         root.addView(titleView);
         root.addView(summaryView);
+        root.addView(cartView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         root.addView(payButton);
         setContentView(root);
 
@@ -70,5 +80,11 @@ public abstract class BaseGoldCartActivity extends ZToolBarActivity implements G
     @Override
     public void showError(String message) {
         summaryView.setText(message);
+    }
+
+    /** The priced cart's rows (what is bought, its total) under the cart's title; no promo, credits or wallet. */
+    @Override
+    public void showCart(List<BillInfo> billInfos) {
+        cartAdapter.setCartData(billInfos, getCartTitle(), null, null, null, null, true, false, null, false);
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * A Gold cart: the subclass says what is bought (putCartParams) and how the server's answer is
- * titled; checkout sends the cart to red/checkout.json (cart_type tells a plan from tickets) and
+ * titled; priceCart has the server price it (red/cart.json); checkout sends the cart to red/checkout.json (cart_type tells a plan from tickets) and
  * shows the answer. A purchase stays unpaid until the payment is made.
  */
 public abstract class GoldCartPresenter<M extends GoldCartCountsModel> extends BaseMembershipCartPresenter {
@@ -32,6 +32,32 @@ public abstract class GoldCartPresenter<M extends GoldCartCountsModel> extends B
 
     public double getTotalAmount() {
         return cartModel.getTotalAmount();
+    }
+
+    /** Prices the cart on the server: its bill rows are shown, and its total is what checkout sends. */
+    public void priceCart() {
+        HashMap<String, String> params = NetworkUtils.getVersionMap();
+        putPlanParams(params);
+        params.put("cart_type", String.valueOf(getCartType()));
+        RetrofitProvider.createService(RedApiService.class).priceCart(params)
+                .enqueue(new LoggingCallback<CheckoutResponse.CheckoutResponseWrapper>() {
+                    @Override
+                    public void onResponseImpl(Call<CheckoutResponse.CheckoutResponseWrapper> call,
+                                               Response<CheckoutResponse.CheckoutResponseWrapper> response) {
+                        CheckoutResponse cart = response.body() == null ? null : response.body().getResponse();
+                        if (cart != null && cart.getBillInfo() != null) {
+                            cartModel.setTotalAmount(cart.getTotalAmount());
+                            view.showCart(cart.getBillInfo());
+                        } else {
+                            view.showError(response.message());
+                        }
+                    }
+
+                    @Override
+                    public void onFailureImpl(Call<CheckoutResponse.CheckoutResponseWrapper> call, Throwable throwable) {
+                        view.showError(throwable == null ? "" : throwable.getMessage());
+                    }
+                });
     }
 
     public void checkout() {

@@ -1,5 +1,9 @@
 package com.application.zomato.red.nitro.cart;
 
+import com.zomato.library.payments.paymentdetails.BillInfo;
+
+import java.util.List;
+
 /**
  * The Gold cart screen as its presenter drives it.
  */
@@ -10,4 +14,6 @@ public interface GoldCartView {
     void showSummary(String title);
 
     void showError(String message);
+
+    void showCart(List<BillInfo> billInfos);
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.red.nitro.eventcart;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.application.zomato.R;
@@ -30,6 +31,12 @@ public class BuyEventTicketsActivity extends BaseGoldCartActivity {
             presenter = new EventCartPresenter(this);
         }
         return presenter;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.priceCart();
     }
 
     @Override

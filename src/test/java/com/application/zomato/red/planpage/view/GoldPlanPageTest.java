@@ -6,21 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
+import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.red.RedWebView;
+import com.application.zomato.red.histroy.GoldHistoryActivity;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
+import com.application.zomato.red.nitro.eventcart.BuyEventTicketsActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.buttons.WideButton;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -31,11 +39,16 @@ import stubserver.StubServer;
  * is marked paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GoldPlanPageTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
@@ -56,6 +69,13 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("3 months"));
         assertTrue(shown, shown.contains("12 months for ₹1,499"));
 
+        // a wrong code under "Have a code?", sent from the keyboard, shows the server's error
+        ZEditTextFinal code = JobTestSupport.find(page.getWindow().getDecorView(), ZEditTextFinal.class);
+        code.getEditText().setText("WRONG42");
+        code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shown = JobTestSupport.waitForText(page, "This code is not valid");
+        assertTrue(shown, shown.contains("This code is not valid"));
+
         JobTestSupport.find(page.getWindow().getDecorView(), WideButton.class).performClick();
         Intent buy = shadowOf(page).getNextStartedActivity();
         assertEquals(BuyGoldMembershipActivity.class.getName(), buy.getComponent().getClassName());
@@ -70,8 +90,43 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("Welcome to Gold"));
     }
 
-    private static String payAndWait(BuyGoldMembershipActivity cart, String text) throws Exception {
-        JobTestSupport.find(cart.getWindow().getDecorView(), Button.class).performClick();
+    /** A member's drawer: "Your Gold visits" opens the Gold history page at the member's saving link. */
+    @Test
+    public void aMembersGoldVisitsOpenFromTheDrawer() throws Exception {
+        StubServer.markPaid("gold", "gold-1001");
+        GoldHistoryActivity history = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Your Gold visits", GoldHistoryActivity.class);
+
+        String url = history.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "red/savings"));
+    }
+
+    /**
+     * A Gold web page's link for two tickets of an event opens the event's cart, which shows the
+     * tickets priced by the server and their total, and sends that total; unpaid until marked paid.
+     */
+    @Test
+    public void eventTicketsArePricedAndBoughtUnpaidUntilPaid() throws Exception {
+        RedWebView web = DeepLinkJobSupport.open("zomato://redwebview?url="
+                + Uri.encode(StubServer.baseUrl() + "red/events/7002"), RedWebView.class);
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(web.getWindow().getDecorView(), WebView.class) != null);
+        WebView page = JobTestSupport.find(web.getWindow().getDecorView(), WebView.class);
+        // the page's "Buy 2 tickets" link, as the web view hands it over
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                StubServer.baseUrl() + "red/events/7002?action=show_zevents_payment&event_id=7002&ticket_quantity=2");
+        BuyEventTicketsActivity cart = DeepLinkJobSupport.started(BuyEventTicketsActivity.class, "the tickets link");
+
+        String shown = JobTestSupport.waitForText(cart, "2 x Lakeside Jazz Nights");
+        assertTrue(shown, shown.contains("₹1,000"));
+        shown = payAndWait(cart, "Payment pending for 2 tickets");
+        assertTrue(shown, shown.contains("Payment pending for 2 tickets, ₹1,000"));
+
+        StubServer.markPaid("gold_event", "1001:7002");
+        shown = payAndWait(cart, "2 tickets booked");
+        assertTrue(shown, shown.contains("2 tickets booked"));
+    }
+
+    private static String payAndWait(Activity cart, String text) throws Exception {
+        JobTestSupport.tap(cart.getWindow().getDecorView(), "Pay");
         return JobTestSupport.waitForText(cart, text);
     }
 }

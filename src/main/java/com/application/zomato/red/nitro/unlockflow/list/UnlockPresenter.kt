@@ -430,10 +430,10 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
         get() = ResourceUtils.getString(R.string.app_help)
 
     override val tertiaryText: String
-        get() = ResourceUtils.getString(R.string.app_chat_with_zomato_support)
+        get() = ResourceUtils.getString(R.string.app_request_a_callback)
 
     override val footerText: String
-        get() = ResourceUtils.getString(R.string.app_request_a_callback)
+        get() = ResourceUtils.getString(R.string.app_chat_with_zomato_support)
 
     override val isShowingFooter: Boolean
         get() = ctaEnabled

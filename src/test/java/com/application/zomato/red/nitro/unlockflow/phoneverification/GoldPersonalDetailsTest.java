@@ -1,54 +1,89 @@
 package com.application.zomato.red.nitro.unlockflow.phoneverification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 
+import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
-import com.zomato.ui.android.StandInHostApp;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.red.nitro.unlockflow.view.GoldUnlockActivity;
+import com.application.zomato.red.nitro.unlockflow.view.GoldUnlockTest;
+import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /**
- * Job 32, unlocking a Gold visit: the phone step the unlock screen opens (with the user's name and
- * country as it passes them) hands back the number entered, with the country it was given.
+ * Job 32, unlocking a Gold visit: on a partner's pre-unlock page, "Request a call back" opens the
+ * phone step (with the member's name and country); an empty number can't be sent, a number comes
+ * back to the unlock screen, which books the call-back for it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GoldPersonalDetailsTest {
 
-    @Test
-    public void handsBackTheNumberWithTheCountryItWasGiven() {
-        Bundle bundle = new Bundle();
-        bundle.putString("user_name", "Asha");
-        bundle.putString("user_phone", "");
-        bundle.putString("country_id", "2");
-        bundle.putString("country_code", "44");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoldPersonalDetailsActivity.class);
-        intent.putExtras(bundle);
-        GoldPersonalDetailsActivity activity = Robolectric.buildActivity(GoldPersonalDetailsActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
-        ((ZEditTextFinal) activity.findViewById(R.id.mobile_edit_text)).setText("9876543210");
+    @Before
+    public void signIn() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    @Test
+    public void aCallBackIsBookedForTheNumberEntered() throws Exception {
+        GoldUnlockActivity locked = GoldUnlockTest.preUnlockPageAtLakeview();
+        JobTestSupport.tap(locked.getWindow().getDecorView(), "Request a call back");
+        ShadowActivity.IntentForResult asked = shadowOf(locked).getNextStartedActivityForResult();
+        assertEquals(GoldPersonalDetailsActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals("Asha Rao", asked.intent.getStringExtra("user_name"));
+        GoldPersonalDetailsActivity activity = Robolectric.buildActivity(GoldPersonalDetailsActivity.class, asked.intent).setup().get();
+        ZEditTextFinal mobile = activity.findViewById(R.id.mobile_edit_text);
+
+        mobile.setText("98");
+        mobile.setText("");
+        assertFalse("no number", activity.findViewById(R.id.continue_button).isEnabled());
+        mobile.setText("9876543210");
+        assertTrue(activity.findViewById(R.id.continue_button).isEnabled());
         activity.findViewById(R.id.continue_button).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Bundle result = shadow.getResultIntent().getExtras();
-        assertEquals("9876543210", result.getString("user_phone"));
-        assertEquals("Asha", result.getString("user_name"));
-        assertEquals("2", result.getString("country_id"));
-        assertEquals("44", result.getString("country_code"));
+        Intent result = shadow.getResultIntent();
+        assertEquals("9876543210", result.getStringExtra("user_phone"));
+        assertEquals("1", result.getStringExtra("country_id"));
+        shadowOf(locked).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog booked = ShadowDialog.getLatestDialog();
+        String shown = JobTestSupport.shownText(booked.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("We will call you at 9876543210 shortly"));
     }
 }

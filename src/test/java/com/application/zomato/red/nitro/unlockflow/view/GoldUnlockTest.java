@@ -4,25 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.zdatakit.restaurantModals.RedDetails;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import stubserver.Data;
 import stubserver.StubServer;
 
 /**
@@ -31,11 +29,16 @@ import stubserver.StubServer;
  * restaurant and offer from the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GoldUnlockTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
         StubServer.reset();
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
@@ -57,26 +60,13 @@ public class GoldUnlockTest {
     }
 
     /**
-     * A member at a Gold partner (the restaurant's Gold details hand the screen its pre-unlock
-     * page): the unlock button unlocks the visit on the server, and the screen turns to the
-     * visit's unlocked page.
+     * A member at a Gold partner: the partner's page (zomato://r/5003) shows the Gold action, which
+     * opens the pre-unlock page; its unlock button unlocks the visit on the server, and the screen
+     * turns to the visit's unlocked page.
      */
     @Test
     public void unlockingAVisitShowsItsUnlockedPage() throws Exception {
-        RedDetails red = new Gson().fromJson("{\"is_red\": 1, \"is_user_red\": 1, \"unlock_page_data\": {"
-                + "\"restaurant\": {\"id\": 5003, \"name\": \"Lakeview Bistro\"}, \"is_eligible\": true,"
-                + "\"unlock_button_text\": \"Unlock Gold\", \"unlock_button_subtext\": \"2 visits left\"}}", RedDetails.class);
-        // the user's Gold membership, bought and paid
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("purchase_id", "gold-1001");
-        purchase.addProperty("kind", "gold");
-        purchase.addProperty("user_id", 1001);
-        Data.table("membership/purchases.json", "purchases").add(purchase);
-        StubServer.markPaid("gold", "gold-1001");
-        Activity restaurantPage = Robolectric.buildActivity(Activity.class).setup().get();
-        GoldUnlockActivity.Companion.launchIfEligible(restaurantPage, red);
-        GoldUnlockActivity locked = Robolectric.buildActivity(GoldUnlockActivity.class,
-                shadowOf(restaurantPage).getNextStartedActivity()).setup().get();
+        GoldUnlockActivity locked = preUnlockPageAtLakeview();
 
         JobTestSupport.tap(locked.getWindow().getDecorView(), "Unlock Gold");
         JobTestSupport.waitUntil(locked::isFinishing);
@@ -85,5 +75,18 @@ public class GoldUnlockTest {
         GoldUnlockActivity page = Robolectric.buildActivity(GoldUnlockActivity.class, unlocked).setup().get();
         String shown = JobTestSupport.waitForText(page, "Show this screen to your server");
         assertTrue(shown, shown.contains("Lakeview Bistro"));
+    }
+
+    /**
+     * Asha's Gold membership (gold-1001 of the stand-in) paid; Lakeview Bistro's page, opened by its
+     * link, and its Gold action tapped: the pre-unlock page that action opens.
+     */
+    public static GoldUnlockActivity preUnlockPageAtLakeview() throws Exception {
+        StubServer.markPaid("gold", "gold-1001");
+        TabbedRestaurantActivity partner = DeepLinkJobSupport.open("zomato://r/5003", TabbedRestaurantActivity.class);
+        JobTestSupport.tap(partner.getWindow().getDecorView(), "Unlock your Gold visit");
+        GoldUnlockActivity locked = DeepLinkJobSupport.started(GoldUnlockActivity.class, "the Gold action");
+        JobTestSupport.waitForText(locked, "Unlock Gold");
+        return locked;
     }
 }
