@@ -19,8 +19,8 @@ import com.zomato.ui.android.overlay.NitroOverlayData;
 
 /**
  * Binds the Gold unlock screen (activity_gold_unlock) to its UnlockPresenter: the list, the
- * full-screen overlay and the help sheet at the bottom. Dirty bits: 0x1 view model replaced, 0x2 its overlayData (443) changed,
- * 0x4 everything.
+ * full-screen overlay and the help sheet at the bottom. Dirty bits: 0x1 view model replaced, 0x2
+ * its overlayData (443) changed, 0x4 everything.
  */
 public class ActivityGoldUnlockBinding extends ViewDataBinding {
     @Nullable

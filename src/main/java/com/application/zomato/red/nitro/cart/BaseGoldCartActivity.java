@@ -19,8 +19,8 @@ import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import java.util.List;
 
 /**
- * The Gold cart screen: its title, what the cart holds (the priced rows, GoldCartAdapter) and a pay button; the subclass's presenter
- * reads the cart from the screen's extras and sends the purchase.
+ * The Gold cart screen: its title, what the cart holds (the priced rows, GoldCartAdapter) and a pay
+ * button; the subclass's presenter reads the cart from the screen's extras and sends the purchase.
  */
 public abstract class BaseGoldCartActivity extends ZToolBarActivity implements GoldCartView {
 

@@ -14,8 +14,8 @@ import retrofit2.Response;
 
 /**
  * A Gold cart: the subclass says what is bought (putCartParams) and how the server's answer is
- * titled; priceCart has the server price it (red/cart.json); checkout sends the cart to red/checkout.json (cart_type tells a plan from tickets) and
- * shows the answer. A purchase stays unpaid until the payment is made.
+ * titled; priceCart has the server price it (red/cart.json); checkout sends the cart to
+ * red/checkout.json (cart_type tells a plan from tickets) and shows the answer. A purchase stays unpaid until the payment is made.
  */
 public abstract class GoldCartPresenter<M extends GoldCartCountsModel> extends BaseMembershipCartPresenter {
 

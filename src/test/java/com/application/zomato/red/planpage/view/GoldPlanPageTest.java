@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
@@ -28,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -39,7 +40,6 @@ import stubserver.StubServer;
  * is marked paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class GoldPlanPageTest {
 
     @BeforeClass
@@ -70,7 +70,15 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("12 months for ₹1,499"));
 
         // a wrong code under "Have a code?", sent from the keyboard, shows the server's error
-        ZEditTextFinal code = JobTestSupport.find(page.getWindow().getDecorView(), ZEditTextFinal.class);
+        RecyclerView plans = JobTestSupport.find(page.getWindow().getDecorView(), RecyclerView.class);
+        for (int row = 0; JobTestSupport.find(plans, ZEditTextFinal.class) == null && row < plans.getAdapter().getItemCount(); row++) {
+            // scrolled down a row at a time to the code's row
+            plans.scrollToPosition(row);
+            plans.measure(View.MeasureSpec.makeMeasureSpec(plans.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(plans.getHeight(), View.MeasureSpec.EXACTLY));
+            plans.layout(plans.getLeft(), plans.getTop(), plans.getRight(), plans.getBottom());
+        }
+        ZEditTextFinal code = JobTestSupport.find(plans, ZEditTextFinal.class);
         code.getEditText().setText("WRONG42");
         code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
         shown = JobTestSupport.waitForText(page, "This code is not valid");

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -46,7 +46,6 @@ import stubserver.StubServer;
  * restaurant page; the search screen finds partners as one types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class RedSearchTest {
 
     @BeforeClass
@@ -147,6 +146,14 @@ public class RedSearchTest {
         assertFalse(shown, shown.contains("Saffron Court"));
     }
 
+    /** Lays the sheet out at the phone's size, as its window does. */
+    private static void atScreenSize(View root) {
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
     /** Opens the filter button's sheet, picks the cuisine and applies it. */
     private static void pick(RedSearchActivity activity, String cuisine) throws Exception {
         list(activity).findViewById(R.id.filter).performClick();
@@ -157,9 +164,10 @@ public class RedSearchTest {
                 .getChildFragmentManager().findFragmentByTag(FilterListDialogFragment.class.getName())) != null
                 && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
         View root = sheet[0].getDialog().getWindow().getDecorView();
-        layOut(root, 3000);
+        atScreenSize(root);
         tap(root, cuisine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        atScreenSize(root);
         tap(root, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
