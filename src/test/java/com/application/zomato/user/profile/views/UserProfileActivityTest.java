@@ -33,14 +33,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Data;
 import stubserver.StubServer;
 import stubserver.Users;
 
 /**
  * Job 36: a user link, routed by DeepLinkRouter, opens the user's profile (ProfileFragment in
  * UserProfileActivity), which shows who they are: name, bio and city, and in its first tab their
- * reviews. One's own profile saves its edit, and its followers count opens the stats, whose
- * followers open the list, whose rows open a follower's profile.
+ * reviews; its Follow is kept by the server and counted in the header. One's own profile saves its
+ * edit, and its followers count opens the stats, whose followers open the list, whose rows open a
+ * follower's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -68,6 +70,15 @@ public class UserProfileActivityTest {
         assertTrue(waitForText(activity, "Ben Okafor").contains("Ben Okafor"));
         assertTrue(waitForText(activity, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
         assertTrue(waitForText(activity, "Waited forty minutes").contains("Waited forty minutes for a table"));
+
+        // Follow: the server keeps it, and the header counts the new follower
+        assertTrue(waitForText(activity, "3\nfollowers").contains("3\nfollowers"));
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Follow");
+        String shown = waitForText(activity, "4\nfollowers");
+        assertTrue(shown, shown.contains("4\nfollowers"));
+        assertTrue(shown, shown.toLowerCase().contains("following"));
+        assertTrue(JobTestSupport.waitUntil(() -> Data.find(Data.where(Data.table("user/follows.json", "follows"),
+                "follower_id", "1001"), "followed_id", "1002") != null));
     }
 
     @Test
