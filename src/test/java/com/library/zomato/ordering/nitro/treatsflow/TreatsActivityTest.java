@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.treatsflow;
 
+import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.shownTexts;
 import static com.library.zomato.ordering.JobTestSupport.tap;
@@ -8,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -18,8 +21,11 @@ import com.application.zomato.activities.MigratorActivity;
 import com.application.zomato.activities.Splash;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.google.gson.JsonArray;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.treatsflow.treatscart.BuyTreatsCartActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,15 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
  * Job 33, the Treats membership, from its link: the Treats screen shows the plan from the
  * stand-in server, its partner restaurants and, for a user who has not bought it, the button that
- * buys it, which opens the purchase's cart with the plan's bill.
+ * buys it, which opens the purchase's cart with the plan's bill, whose button pays; the plan, once paid,
+ * offers its auto-renewal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatsActivityTest {
@@ -89,8 +98,36 @@ public class TreatsActivityTest {
         DialogFragment sheet = (DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("treats_cart");
         View sheetRoot = sheet.getDialog().getWindow().getDecorView();
         waitUntil(() -> shownText(sheetRoot).contains("Order summary"));
+        // the bill is scrolled to in the sheet's list, above the pay button
+        scrollTo((RecyclerView) sheetRoot.findViewById(R.id.tips_cart), "$9.00");
         String shown = shownText(sheetRoot);
         assertTrue(shown, shown.contains("Treats membership"));
         assertTrue(shown, shown.contains("$9.00"));
+
+        // the button pays: a method first (all the methods, a wallet), then the purchase, which the
+        // server keeps unpaid until the test marks it paid; then the plan offers its auto-renewal
+        tap(sheetRoot, "Add payment method");
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
+        waitUntil(() -> shownText(all).contains("Net banking"));
+        scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Paytm ($250.00)");
+        tap(all.getWindow().getDecorView(), "Paytm ($250.00)");
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
+        View pay = sheetRoot.findViewById(R.id.proceed_button);
+        assertTrue(waitUntil(() -> pay.isShown() && shownText(pay).contains("Paytm")));
+        int[] at = new int[2];
+        pay.getLocationOnScreen(at);
+        assertTrue("the pay button has a finger's size on the screen", pay.getHeight() > 0 && at[1] + pay.getHeight() <= sheetRoot.getHeight());
+        pay.performClick();
+        JsonArray purchases = Data.table("membership/purchases.json", "purchases");
+        assertTrue(waitUntil(() -> Data.where(Data.where(purchases, "kind", "treats"), "user_id", "1001").size() == 1));
+        String purchaseId = Data.where(purchases, "user_id", "1001").get(0).getAsJsonObject().get("purchase_id").getAsString();
+        TreatsActivity unpaid = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
+        waitUntil(() -> shownText(unpaid).contains("How it works"));
+        assertTrue(shownText(unpaid), shownText(unpaid).contains("Buy Treats $9"));
+        StubServer.markPaid("treats", purchaseId);
+        TreatsActivity member = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
+        waitUntil(() -> shownText(member).contains("Auto-renew membership"));
+        assertTrue(shownText(member), shownText(member).contains("Auto-renew membership"));
     }
 }
