@@ -17,6 +17,7 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
+import com.application.zomato.upload.UploadService;
 import com.google.gson.JsonArray;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
@@ -99,8 +100,15 @@ public class PostReviewTest {
         assertEquals(write.getString(R.string.review_not_long_enough), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(write).getNextStartedActivity());
 
-        // long enough but not rated yet
+        // long enough but not rated yet; a friend is tagged by typing @ and picking them
         text.setText(TEXT);
+        text.getEditText().setSelection(text.getEditText().length());
+        for (char c : " @Ben".toCharArray()) {
+            text.getEditText().getText().insert(text.getEditText().getSelectionEnd(), String.valueOf(c));
+            ShadowLooper.idleMainLooper();
+        }
+        JobTestSupport.waitForText(write, "Ben Okafor");
+        JobTestSupport.tap(root, "Ben Okafor");
         ShadowLooper.idleMainLooper();
         submit(write);
         assertEquals(write.getString(R.string.review_provide_rating), ShadowToast.getTextOfLatestToast());
@@ -127,7 +135,8 @@ public class PostReviewTest {
         }
         assertNotNull("the review goes to the upload service", upload);
         PostDetails posted = (PostDetails) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT);
-        assertEquals(TEXT, posted.title);
+        assertTrue(posted.title, posted.title.startsWith(TEXT));
+        assertEquals(1, posted.labelsByKey.size());
         assertEquals(4.0, posted.ratio, 0.0);
         assertEquals(5001, posted.position);
         assertTrue(shown.isFinishing());
@@ -136,5 +145,12 @@ public class PostReviewTest {
         // the preview's result closes the writing screen
         shadowOf(write).receiveResult(preview, Activity.RESULT_OK, null);
         assertTrue(write.isFinishing());
+
+        // the upload service posts it, with the tagged friend, and the server keeps it
+        JsonArray reviews = Data.table("review/reviews.json", "reviews");
+        int before = reviews.size();
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        assertTrue("the review reaches the server", waitUntil(() -> reviews.size() > before));
+        assertTrue(Data.field(reviews.get(reviews.size() - 1), "review_text").getAsString().startsWith(TEXT));
     }
 }
