@@ -14,7 +14,6 @@ import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
 import com.library.zomato.zcardkit.views.activities.ZomatoRenameCardActivity;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -51,10 +50,7 @@ public class RenameCardFlowTest {
 
     @Test
     public void theNewNameIsSavedForTheCard() throws Exception {
-        StubServer.reset();
-        AppPreferences.putString("access_token", "token-1001");
-        AppPreferences.putInt("uid", 1001);
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
                 NewMyAccountPageFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);

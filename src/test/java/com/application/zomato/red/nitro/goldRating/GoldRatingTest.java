@@ -12,7 +12,6 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.buttons.ZUKButton;
 
 import org.junit.After;
@@ -37,10 +36,7 @@ public class GoldRatingTest {
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @After

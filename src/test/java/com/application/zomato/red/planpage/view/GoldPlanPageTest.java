@@ -19,7 +19,6 @@ import com.application.zomato.red.histroy.GoldHistoryActivity;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
 import com.application.zomato.red.nitro.eventcart.BuyEventTicketsActivity;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.buttons.WideButton;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -49,10 +48,7 @@ public class GoldPlanPageTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @After

@@ -24,7 +24,6 @@ import com.library.zomato.ordering.newpromos.PromoActivity;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
@@ -57,10 +56,7 @@ public class CartCheckoutStepsTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         MenuSingleton.getInstance().init();
     }
 

@@ -25,7 +25,6 @@ import com.library.zomato.ordering.nitro.menu.customisation.ComboCartActivity;
 import com.library.zomato.ordering.nitro.menu.customisation.ComboCustomisationActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.library.zomato.ordering.order.menucustomization.MenuCustomizationActivity;
-import com.zomato.commons.resources.AppPreferences;
 
 import java.time.Duration;
 
@@ -55,10 +54,7 @@ public class OnlineMenuJobTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         MenuSingleton.getInstance().init();
     }
 

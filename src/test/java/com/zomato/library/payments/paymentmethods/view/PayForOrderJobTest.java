@@ -25,7 +25,6 @@ import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.banks.BankSelectionActivity;
 import com.zomato.library.payments.verification.view.BankTransferVerificationActivity;
 import com.zomato.library.payments.verification.view.UPIVerificationActivity;
@@ -61,18 +60,7 @@ public class PayForOrderJobTest {
 
     @Test
     public void aWalletThenAUpiIdChosenShowInTheCartAndTheOrderIsPaidByUpi() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
-        MenuSingleton.getInstance().init();
-        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5001", OrderMenuActivity.class);
-        waitForText(menu, "Butter Chicken");
-        tap(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
-        menu.findViewById(R.id.bt_menu).performClick();
-        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
-        shows(cart, "Grand Total");
+        OrderCartActivity cart = cartOfButterChicken();
 
         // no method yet: all the methods, and the wallet's row
         idle(2);
@@ -126,18 +114,7 @@ public class PayForOrderJobTest {
     /** Paid by bank transfer (all the methods, Bank transfer, a bank): the order shows the transfer to make. */
     @Test
     public void aBankTransferOrderShowsTheAccountToPay() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
-        MenuSingleton.getInstance().init();
-        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5001", OrderMenuActivity.class);
-        waitForText(menu, "Butter Chicken");
-        tap(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
-        menu.findViewById(R.id.bt_menu).performClick();
-        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class,
-                shadowOf(menu).getNextStartedActivity()).setup().get();
-        shows(cart, "Grand Total");
+        OrderCartActivity cart = cartOfButterChicken();
         idle(2);
         cart.findViewById(R.id.place_order_container).performClick();
         ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
@@ -179,6 +156,20 @@ public class PayForOrderJobTest {
         PackageInfo app = new PackageInfo();
         app.packageName = OrderRoutes.UPI_APP;
         return app;
+    }
+
+    /** Asha's cart of one Butter Chicken, added from Saffron Court's menu, priced by the server. */
+    private static OrderCartActivity cartOfButterChicken() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        MenuSingleton.getInstance().init();
+        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5001", OrderMenuActivity.class);
+        waitForText(menu, "Butter Chicken");
+        tap(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
+        menu.findViewById(R.id.bt_menu).performClick();
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        shows(cart, "Grand Total");
+        return cart;
     }
 
     /** Waits until the screen shows the text, on the looper's clock too (the cart asks the server a moment after a change). */

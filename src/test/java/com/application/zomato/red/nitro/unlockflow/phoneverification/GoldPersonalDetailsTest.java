@@ -15,7 +15,6 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.red.nitro.unlockflow.view.GoldUnlockActivity;
 import com.application.zomato.red.nitro.unlockflow.view.GoldUnlockTest;
 import com.library.zomato.ordering.JobTestSupport;
-import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.After;
@@ -45,10 +44,7 @@ public class GoldPersonalDetailsTest {
 
     @Before
     public void signIn() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @After

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +34,7 @@ public class OrderOnlineLinkJobTest {
 
     @Test
     public void theLinkListsTheRestaurantsDeliveringToThePlaceAndOneOpensItsMenu() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
         String shown = waitForText(listing, "Saffron Court");
         assertTrue(shown, shown.contains("Market Square"));

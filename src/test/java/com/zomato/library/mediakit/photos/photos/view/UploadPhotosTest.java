@@ -120,10 +120,7 @@ public class UploadPhotosTest {
         FakeMediaStore.PATHS.add(photo("dessert.jpg", Color.rgb(200, 120, 60)));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
     }
 
     @After

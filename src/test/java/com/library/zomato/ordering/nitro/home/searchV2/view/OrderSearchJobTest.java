@@ -15,7 +15,6 @@ import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
-import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -48,10 +47,7 @@ public class OrderSearchJobTest {
 
     @Test
     public void searchShowsTheRestaurantsAndDishesMatchingTheQuery() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
         // the bottom bar's tab (a clickable view that handles its own taps)
         JobTestSupport.waitForText(home, "Order");
