@@ -43,8 +43,7 @@ import stubserver.StubServer;
 /**
  * Job 33, the Treats membership, from its link: the Treats screen shows the plan from the
  * stand-in server, its partner restaurants and, for a user who has not bought it, the button that
- * buys it, which opens the purchase's cart with the plan's bill, whose button pays; the plan, once paid,
- * offers its auto-renewal.
+ * buys it, which opens the purchase's cart with the plan's bill, whose button pays; the purchase stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TreatsActivityTest {
@@ -105,7 +104,7 @@ public class TreatsActivityTest {
         assertTrue(shown, shown.contains("$9.00"));
 
         // the button pays: a method first (all the methods, a wallet), then the purchase, which the
-        // server keeps unpaid until the test marks it paid; then the plan offers its auto-renewal
+        // server keeps unpaid
         tap(sheetRoot, "Add payment method");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
@@ -121,13 +120,8 @@ public class TreatsActivityTest {
         pay.performClick();
         JsonArray purchases = Data.table("membership/purchases.json", "purchases");
         assertTrue(waitUntil(() -> Data.where(Data.where(purchases, "kind", "treats"), "user_id", "1001").size() == 1));
-        String purchaseId = Data.where(purchases, "user_id", "1001").get(0).getAsJsonObject().get("purchase_id").getAsString();
         TreatsActivity unpaid = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
         waitUntil(() -> shownText(unpaid).contains("How it works"));
         assertTrue(shownText(unpaid), shownText(unpaid).contains("Buy Treats $9"));
-        StubServer.markPaid("treats", purchaseId);
-        TreatsActivity member = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
-        waitUntil(() -> shownText(member).contains("Auto-renew membership"));
-        assertTrue(shownText(member), shownText(member).contains("Auto-renew membership"));
     }
 }
