@@ -179,9 +179,11 @@ public class BookingRoutes implements Routes {
      * asked); with a time as well, a lock on it ("slotlocked", or "failed" when it is taken).
      */
     private Reply availability(Req req) {
-        JsonObject r = bookable(req);
-        if (r == null) return Reply.notFound("Bookable restaurant", req.param("res_id"));
-        String resId = r.get("id").getAsString();
+        // res_id 0 is the table finder (as in config): any bookable place's times, none booked
+        boolean finder = "0".equals(req.param("res_id"));
+        JsonObject r = finder ? null : bookable(req);
+        if (r == null && !finder) return Reply.notFound("Bookable restaurant", req.param("res_id"));
+        String resId = finder ? "0" : r.get("id").getAsString();
         JsonObject d = data();
         int max = d.get("max_party_size").getAsInt();
         JsonObject out = new JsonObject();

@@ -63,23 +63,7 @@ public class DiscoveryRoutes implements Routes {
         double lat = req.doubleParam("lat", 0);
         double lon = req.doubleParam("lon", 0);
         String sort = req.param("sort", lat != 0 ? "distance" : "popularity");
-        Comparator<JsonObject> c;
-        switch (sort) {
-            case "rating":
-                c = Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble());
-                break;
-            case "cost":
-                c = Comparator.comparingInt(x -> x.get("average_cost_for_two").getAsInt());
-                break;
-            case "distance":
-                c = Comparator.comparingDouble(x -> km(x, lat, lon));
-                break;
-            default:
-                c = Comparator.comparingInt(x -> -Integer.parseInt(x.getAsJsonObject("user_rating").get("votes").getAsString()));
-        }
-        String natural = sort.equals("cost") || sort.equals("distance") ? "asc" : "desc";
-        if (req.param("order") != null && !req.param("order").equals(natural)) c = c.reversed();
-        rows.sort(c);
+        rows.sort(sorter(sort, req.param("order"), lat, lon));
         JsonArray page = new JsonArray();
         int start = req.intParam("start", 0);
         int count = req.intParam("count", 10);
@@ -103,7 +87,83 @@ public class DiscoveryRoutes implements Routes {
         out.addProperty("title", req.param("q", "Restaurants"));
         out.addProperty("search_id", "search-" + Integer.toHexString((req.path + rows.size()).hashCode()));
         out.addProperty("postback_params", "");
+        out.add("available_quick_search_filters", filterChoices(req, Restaurants.inCity(Restaurants.cityOf(req)), sort, lat != 0 ? "distance" : "popularity"));
         return Reply.json(out);
+    }
+
+    /** The order of a sort choice (rating, cost, distance from lat/lon, else popularity), reversed when order isn't its natural one. */
+    static Comparator<JsonObject> sorter(String sort, String order, double lat, double lon) {
+        Comparator<JsonObject> c;
+        switch (sort) {
+            case "rating":
+                c = Comparator.comparingDouble(x -> -x.getAsJsonObject("user_rating").get("rating").getAsDouble());
+                break;
+            case "cost":
+                c = Comparator.comparingInt(x -> x.get("average_cost_for_two").getAsInt());
+                break;
+            case "distance":
+                c = Comparator.comparingDouble(x -> km(x, lat, lon));
+                break;
+            default:
+                c = Comparator.comparingInt(x -> -Integer.parseInt(x.getAsJsonObject("user_rating").get("votes").getAsString()));
+        }
+        String natural = sort.equals("cost") || sort.equals("distance") ? "asc" : "desc";
+        return order != null && !order.equals(natural) ? c.reversed() : c;
+    }
+
+    /** The sort choices of the filter sheet: text, sort, order. */
+    private static final String[][] SORTS = {{"Popularity", "popularity", "desc"}, {"Distance", "distance", "asc"},
+            {"Rating: high to low", "rating", "desc"}, {"Cost: low to high", "cost", "asc"}, {"Cost: high to low", "cost", "desc"}};
+
+    /**
+     * The filter sheet's choices (FilterResponseObject) for what a search already takes: sort and
+     * order, min_rating, cuisine_id (the cuisines of rows); each marked applied as the request asks
+     * (sorted by sort, in its natural order unless it names one; defaultSort when none is chosen).
+     */
+    static JsonObject filterChoices(Req req, JsonArray rows, String sort, String defaultSort) {
+        String order = req.param("order", sort.equals("cost") || sort.equals("distance") ? "asc" : "desc");
+        JsonArray sorts = new JsonArray();
+        for (String[] c : SORTS) {
+            boolean applied = c[1].equals(sort) && c[2].equals(order);
+            sorts.add(choice(c[0], "sort", c[1] + " " + c[2], applied, c[1].equals(defaultSort), "sort", c[1], "order", c[2]));
+        }
+        JsonArray ratings = new JsonArray();
+        ratings.add(choice("Rating 4.0+", "min_rating", "4", "4".equals(req.param("min_rating")), false, "min_rating", "4"));
+        JsonArray cuisines = new JsonArray();
+        List<String> picked = java.util.Arrays.asList(req.param("cuisine_id", "").split(","));
+        for (JsonElement e : Data.object("discovery/cuisines.json").getAsJsonArray("cuisines")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (Data.where(rows, "cuisines_data.id", id).size() == 0) continue;
+            cuisines.add(choice(e.getAsJsonObject().get("name").getAsString(), "cuisine_id", id, picked.contains(id), false, "cuisine_id", id));
+        }
+        JsonArray categories = new JsonArray();
+        categories.add(category("Sort by", "sort", 1, sorts));
+        categories.add(category("Quick filters", "other", 1, ratings));
+        categories.add(category("Cuisines", "cuisines", 0, cuisines));
+        return Data.wrap("categories", categories);
+    }
+
+    /** A choice of the filter sheet (FilterParams) with the request parameters it sets (name, value, ...). */
+    private static JsonObject choice(String text, String key, String value, boolean applied, boolean isDefault, String... params) {
+        JsonObject p = new JsonObject();
+        p.addProperty("text", text);
+        p.addProperty("key", key);
+        p.addProperty("value", value);
+        p.addProperty("is_applied", applied ? 1 : 0);
+        p.addProperty("is_default", isDefault ? 1 : 0);
+        JsonObject map = new JsonObject();
+        for (int i = 0; i + 1 < params.length; i += 2) map.addProperty(params[i], params[i + 1]);
+        p.add("params", map);
+        return Data.wrap("filter_param", p);
+    }
+
+    private static JsonObject category(String name, String type, int expanded, JsonArray choices) {
+        JsonObject c = new JsonObject();
+        c.addProperty("name", name);
+        c.addProperty("type", type);
+        c.addProperty("is_expanded", expanded);
+        c.add("filter_params", choices);
+        return Data.wrap("category", c);
     }
 
     /** The restaurants a search request asks for, unsorted. */
@@ -119,6 +179,11 @@ public class DiscoveryRoutes implements Routes {
             if (kind.equals("subzone")) rows = Data.where(rows, "subzone_id", id);
             if (kind.equals("collection")) rows = inCollection(rows, id);
         }
+        return byChoices(rows, req);
+    }
+
+    /** The rows of any cuisine of cuisine_id (a comma list) rated min_rating or more, as the request asks. */
+    static JsonArray byChoices(JsonArray rows, Req req) {
         String cuisines = req.param("cuisine_id", req.param("cuisines", ""));
         if (!cuisines.isEmpty()) {
             JsonArray any = new JsonArray();
@@ -218,6 +283,15 @@ public class DiscoveryRoutes implements Routes {
         s.addProperty("suggestion", text);
         s.addProperty("subtext", subtext);
         s.addProperty("deeplink", "");
+        // the row's tag (its kind, in a colour) and its picture (no image: the row's own icon)
+        JsonObject tag = new JsonObject();
+        tag.addProperty("text", type.charAt(0) + type.substring(1).toLowerCase(Locale.ROOT));
+        tag.addProperty("color", "#696969");
+        s.add("tag", tag);
+        JsonObject image = new JsonObject();
+        image.add("images", new JsonArray());
+        image.addProperty("bg_color", "#f5f5f5");
+        s.add("image_data", image);
         return s;
     }
 
@@ -268,7 +342,8 @@ public class DiscoveryRoutes implements Routes {
             b.addProperty("image_url", "");
             b.addProperty("brand_color", "#cb202d");
             b.addProperty("text_color", "#ffffff");
-            b.addProperty("deeplink_url", "");
+            b.addProperty("deeplink_url", SCHEME + "brand/" + first.get("chain_id").getAsString()
+                    + "?brand_name=" + first.get("name").getAsString().replace(" ", "%20"));
             brands.add(b);
         }
         if (brands.size() > 0) {
@@ -489,6 +564,15 @@ public class DiscoveryRoutes implements Routes {
         return t - Math.floorMod(t, DAY);
     }
 
+    /** The event of that id held at restaurant res, as its post page reads it (Event), or null. */
+    static JsonObject eventPost(String eventId, JsonObject res) {
+        JsonObject ev = Data.find(Data.object("discovery/events.json").getAsJsonArray("events"), "event_id", eventId);
+        if (ev == null || !ev.get("res_id").getAsString().equals(res.get("id").getAsString())) return null;
+        long now = System.currentTimeMillis() / 1000;
+        long today = now - Math.floorMod(now, DAY);
+        return event(ev, res, today + ev.get("first_day").getAsLong() * DAY, today + ev.get("last_day").getAsLong() * DAY + DAY - 1);
+    }
+
     /** An event as the app reads it (AdsItem / Event), held at restaurant res. */
     private static JsonObject event(JsonObject ev, JsonObject res, long first, long last) {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -535,6 +619,15 @@ public class DiscoveryRoutes implements Routes {
         out.addProperty("deeplink", SCHEME + "r/" + out.get("id").getAsString());
         String chain = out.get("chain_id").getAsString();
         out.addProperty("fallback_deeplink", chain.equals("0") ? "" : SCHEME + "brand?id=" + chain);
+        // the cost a card shows (GenericCFT: its first cost entry)
+        JsonObject cost = new JsonObject();
+        cost.addProperty("cost_text", out.get("currency").getAsString() + out.get("average_cost_for_two").getAsInt() + " for two");
+        cost.addProperty("is_numeric", 1);
+        JsonArray costs = new JsonArray();
+        costs.add(cost);
+        JsonObject cft = new JsonObject();
+        cft.add("cft_objects", costs);
+        out.add("generic_cft", cft);
         return out;
     }
 

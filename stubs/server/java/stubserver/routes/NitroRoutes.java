@@ -322,7 +322,8 @@ public class NitroRoutes implements Routes {
 
     /**
      * Sending a number to verify: the signed-in user's own number counts as verified; any other
-     * number starts a verification (a request id, and code 1234 to enter); a short number fails.
+     * number starts a verification (a request id, and code 1234 to enter, which the device checks)
+     * and becomes the user's number; a short number fails.
      */
     private Reply verifyPhone(Req req) {
         String phone = req.param("phone", "").replaceAll("[^0-9+]", "");
@@ -334,6 +335,12 @@ public class NitroRoutes implements Routes {
         }
         JsonObject user = Users.current(req);
         boolean own = user != null && phone.equals(user.get("phone").getAsString().replaceAll("[^0-9+]", ""));
+        // the number the device verifies with this code is kept as the user's (menus answer it)
+        if (user != null && !own) {
+            synchronized (Users.table()) {
+                user.addProperty("phone", phone);
+            }
+        }
         out.addProperty("status", "success");
         out.addProperty("message", own ? "Phone number verified" : "We have sent a code to " + phone);
         out.addProperty("verification_phone", phone);

@@ -26,8 +26,8 @@ import stubserver.Users;
  * Data: order/menus.json, order/promos.json, order/orders.json, order/addresses.json.
  *
  * An order paid online stays unpaid (payment_status 0, status "pending") until a test calls
- * StubServer.markPaid("order", "<order id>"); a cash order is placed at once. Each fetch of a
- * placed, paid order moves it one step: confirmed, on the way, delivered.
+ * StubServer.markPaid("order", "<order id>"); a cash order is placed at once. A placed, paid
+ * order moves on by the time since it was paid (OrderingRoutes.advance): confirmed, on the way, delivered.
  */
 public class OrderRoutes implements Routes {
 
@@ -131,6 +131,8 @@ public class OrderRoutes implements Routes {
         JsonObject out = new JsonObject();
         JsonArray list = new JsonArray();
         int total = 0;
+        String sort = req.param("sort", "");
+        if (!sort.equals("rating") && !sort.equals("cost") && !sort.equals("popularity")) sort = "distance";
         if (loc != null) {
             if (lat == 0 && lon == 0) {
                 lat = loc.get("entity_latitude").getAsDouble();
@@ -139,12 +141,13 @@ public class OrderRoutes implements Routes {
             boolean pickup = pickupSearch || "takeaway".equals(req.param("mode")) || "pickup".equals(req.param("mode"));
             JsonArray rows = Data.where(Restaurants.inCity(loc.getAsJsonObject("city").get("id").getAsInt()), pickup ? "has_takeaway" : "has_online_delivery", "1");
             rows = Data.search(rows, req.param("q"), "name", "cuisines");
+            // the filter sheet's choices (sort/order, min_rating, cuisine_id), nearest first unless sorted otherwise
+            out.add("filter_object", DiscoveryRoutes.filterChoices(req, rows, sort, "distance"));
+            out.addProperty("should_show_filters", true);
+            rows = DiscoveryRoutes.byChoices(rows, req);
             List<JsonObject> sorted = new ArrayList<>();
             for (JsonElement e : rows) sorted.add(e.getAsJsonObject());
-            final double la = lat;
-            final double lo = lon;
-            sorted.sort(java.util.Comparator.comparingDouble(x -> StartRoutes.km(la, lo,
-                    x.getAsJsonObject("location").get("latitude").getAsDouble(), x.getAsJsonObject("location").get("longitude").getAsDouble())));
+            sorted.sort(DiscoveryRoutes.sorter(sort, req.param("order"), lat, lon));
             total = sorted.size();
             int start = req.intParam("shown_res_count", 0);
             for (int i = start; i < sorted.size() && list.size() < 10; i++) list.add(Restaurants.wrap(sorted.get(i)));
@@ -258,6 +261,56 @@ public class OrderRoutes implements Routes {
      * subtotal2, voucher_discount for a valid promo, tax, delivery charge, total_user.
      */
     static JsonObject price(String resId, List<String[]> items, String voucher, boolean pickup) {
+        return price(resId, items, voucher, pickup, 0);
+    }
+
+    /** The tip (the total_cost of the order JSON's "tip" line) an order JSON carries, or 0. */
+    static double tipOf(JsonElement e) {
+        if (e == null || e.isJsonNull() || e.isJsonPrimitive()) return 0;
+        double tip = 0;
+        JsonElement type = e.isJsonObject() ? e.getAsJsonObject().get("type") : null;
+        if (type != null && type.isJsonPrimitive() && type.getAsString().equals("tip")) {
+            return e.getAsJsonObject().has("total_cost") ? e.getAsJsonObject().get("total_cost").getAsDouble() : 0;
+        }
+        for (JsonElement x : e.isJsonArray() ? e.getAsJsonArray() : toArray(e.getAsJsonObject())) tip = Math.max(tip, tipOf(x));
+        return tip;
+    }
+
+    private static JsonArray toArray(JsonObject o) {
+        JsonArray a = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> x : o.entrySet()) a.add(x.getValue());
+        return a;
+    }
+
+    /** The rider tip a cart offers (RunnrTip): its amounts, the one picked as default_tip_amount; cash takes no tip. */
+    static JsonObject runnrTip(int picked) {
+        JsonObject currency = new JsonObject();
+        currency.addProperty("affix", "prefix");
+        currency.addProperty("symbol", "$");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", "Tips are paid online");
+        popup.addProperty("message", "Pay online to add a tip, or go on without one");
+        popup.addProperty("continue_button", "Continue without tip");
+        popup.addProperty("choose_another_button", "Pay online");
+        JsonArray amounts = new JsonArray();
+        amounts.add(1);
+        amounts.add(2);
+        amounts.add(5);
+        JsonObject tip = new JsonObject();
+        tip.add("currency", currency);
+        tip.addProperty("default_tip_amount", picked);
+        tip.addProperty("title", "Tip your delivery partner");
+        tip.addProperty("sub_title", "All of your tip goes to them");
+        tip.addProperty("header_title", "Thank your rider with a tip");
+        tip.addProperty("header_sub_title", "All of your tip goes to your delivery partner");
+        tip.addProperty("tip_image", "");
+        tip.add("tip_amount", amounts);
+        tip.add("tip_popup", popup);
+        return tip;
+    }
+
+    /** price(), with a rider tip added to the bill and the total. */
+    static JsonObject price(String resId, List<String[]> items, String voucher, boolean pickup, double tipAmount) {
         JsonObject menu = Restaurants.menuOf(resId);
         JsonObject charges = Data.object("order/menus.json").getAsJsonObject("charges");
         JsonArray lines = new JsonArray();
@@ -306,7 +359,8 @@ public class OrderRoutes implements Routes {
         lines.add(line("tax", "Taxes", tax));
         double delivery = pickup || subtotal == 0 ? 0 : charges.get("delivery_charge").getAsDouble();
         if (delivery > 0) lines.add(line("charge", "Delivery charge", delivery));
-        double total = subtotal - discount + tax + delivery;
+        if (tipAmount > 0) lines.add(line("tip", "Rider tip", tipAmount));
+        double total = subtotal - discount + tax + delivery + tipAmount;
         lines.add(line("total_user", "Grand Total", total));
         // the amount to pay, read apart from the bill (hidden from it)
         JsonObject grand = line("grand_total", "Grand Total", total);
@@ -355,6 +409,13 @@ public class OrderRoutes implements Routes {
         int cancelSeconds = menu == null || !menu.has("cancel_order_time") ? 0 : menu.get("cancel_order_time").getAsInt();
         cart.addProperty("show_order_cancel", cancelSeconds > 0 ? 1 : 0);
         cart.addProperty("cancel_order_time", cancelSeconds);
+        if (!pickup) cart.add("runnr_tip", runnrTip((int) tipAmount));
+        JsonObject instructions = new JsonObject();
+        instructions.addProperty("cart_title", "Add cooking instructions");
+        instructions.addProperty("popup_title", "Cooking instructions");
+        instructions.addProperty("placeholder_text", "E.g. less spicy, no onions");
+        instructions.addProperty("help_text", "The restaurant will try to follow them");
+        cart.add("special_instructions", instructions);
         return cart;
     }
 
@@ -392,7 +453,7 @@ public class OrderRoutes implements Routes {
     private Reply cart(Req req) {
         String resId = req.param("res_id");
         if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
-        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")));
+        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")), tipOf(req.jsonParam("order")));
         return Reply.json(Data.wrap("response", cart));
     }
 
@@ -414,7 +475,8 @@ public class OrderRoutes implements Routes {
         if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
         boolean pickup = "pickup".equals(req.param("delivery_mode")) || "takeaway".equals(req.param("delivery_mode"));
         List<String[]> items = orderedItems(req.jsonParam("order"));
-        JsonObject priced = price(resId, items, req.param("voucher_code"), pickup);
+        double tip = tipOf(req.jsonParam("order"));
+        JsonObject priced = price(resId, items, req.param("voucher_code"), pickup, tip);
         JsonObject out = new JsonObject();
         if (!"success".equals(priced.get("status").getAsString())) {
             out.addProperty("status", "failed");
@@ -448,6 +510,7 @@ public class OrderRoutes implements Routes {
             order.addProperty("delivery_mode", pickup ? "pickup" : "delivery");
             order.addProperty("is_favorite", 0);
             order.addProperty("voucher_code", req.param("voucher_code", ""));
+            order.addProperty("tip", tip);
             orders.add(order);
         }
         out.addProperty("status", cash ? "success" : "pending");
@@ -468,18 +531,20 @@ public class OrderRoutes implements Routes {
         return Reply.json(out);
     }
 
-    /** A kept order as the app reads it (ZTab), paid once the test marked it. */
+    /** A kept order as the app reads it (ZTab), paid once the test marked it, in its state at this time. */
     static JsonObject render(JsonObject o) {
+        OrderingRoutes.advance(o);
         String id = o.get("id").getAsString();
         boolean paid = o.get("payment_status").getAsInt() == 1 || Data.isPaid("order", id);
         JsonObject r = Restaurants.byId(o.get("res_id").getAsString());
         List<String[]> items = orderedItems(o.get("items"));
-        JsonObject priced = price(o.get("res_id").getAsString(), items, o.get("voucher_code").getAsString(), "pickup".equals(o.get("delivery_mode").getAsString()));
+        JsonObject priced = price(o.get("res_id").getAsString(), items, o.get("voucher_code").getAsString(), "pickup".equals(o.get("delivery_mode").getAsString()),
+                o.has("tip") ? o.get("tip").getAsDouble() : 0);
         JsonObject tab = new JsonObject();
         tab.addProperty("hash_id", id);
         tab.addProperty("id", id);
         JsonObject res = new JsonObject();
-        for (String k : new String[]{"id", "name", "thumb", "location", "mobile_phone", "cuisines"}) res.add(k, r.get(k));
+        for (String k : new String[]{"id", "name", "thumb", "location", "mobile_phone", "cuisines", "is_delivering_now"}) res.add(k, r.get(k));
         tab.add("restaurant", res);
         tab.add("order", priced.get("order"));
         tab.addProperty("total_cost", String.valueOf(priced.get("total").getAsDouble()));
@@ -517,8 +582,7 @@ public class OrderRoutes implements Routes {
 
     /**
      * An order of the user as {"status": "success", "tab": ZTab} (TabResponse), or that nested
-     * under outer ("response": TrackOrderResponse, CrystalApi's TabResponseWrapper). A paid,
-     * undelivered order moves one step per fetch.
+     * under outer ("response": TrackOrderResponse, CrystalApi's TabResponseWrapper), in its state at this time.
      */
     private Reply tab(Req req, String outer) {
         String id = req.param("tabID", req.param("tab_id"));

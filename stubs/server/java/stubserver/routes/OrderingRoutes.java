@@ -24,8 +24,8 @@ import stubserver.Users;
  * order/app_config.json, payment/methods.json, user/notifications.json, membership/treats.json.
  *
  * A tracked order moves as OrderRoutes' tab does: an order stays "payment pending" until paid
- * (cash, or a test's StubServer.markPaid("order", id)); each fetch of a paid order moves it one step:
- * placed, confirmed, on the way (with the rider on the map), delivered (rating asked). Once
+ * (cash, or a test's StubServer.markPaid("order", id)); a paid order moves on by the time since it
+ * was paid (advance): placed, confirmed, on the way (with the rider on the map), delivered (rating asked). Once
  * delivered and its food rated, the answer carries order_summary and the app opens the summary.
  */
 public class OrderingRoutes implements Routes {
@@ -55,17 +55,25 @@ public class OrderingRoutes implements Routes {
         return Data.find(Data.where(orders(), "user_id", String.valueOf(Users.currentId(req))), "id", id);
     }
 
-    /** One step of a paid order: placed to confirmed, confirmed to on the way, on the way to delivered. */
+    /** How long a paid order holds each state (placed, confirmed, on the way) before the next, in seconds. */
+    public static final long STEP_SECONDS = 20;
+
+    /**
+     * A paid order's state by the time since it was paid (created_at for one paid at once, else
+     * when the payment was first seen): placed, then confirmed, on the way, delivered, each held
+     * STEP_SECONDS; an order never moves back.
+     */
     static void advance(JsonObject o) {
-        if (Data.isPaid("order", o.get("id").getAsString())) o.addProperty("payment_status", 1);
+        long now = System.currentTimeMillis() / 1000;
+        if (o.get("payment_status").getAsInt() != 1 && Data.isPaid("order", o.get("id").getAsString())) {
+            o.addProperty("payment_status", 1);
+            o.addProperty("paid_at", now);
+        }
         if (o.get("payment_status").getAsInt() != 1) return;
-        int status = o.get("status").getAsInt();
-        int delivery = o.get("delivery_status").getAsInt();
-        if (status == 1) {
-            o.addProperty("status", 2);
-        } else if (status == 2 && delivery != 3) {
-            o.addProperty("delivery_status", 3);
-        } else if (status == 2) {
+        long steps = (now - (o.has("paid_at") ? o.get("paid_at") : o.get("created_at")).getAsLong()) / STEP_SECONDS;
+        if (o.get("status").getAsInt() == 1 && steps >= 1) o.addProperty("status", 2);
+        if (o.get("status").getAsInt() == 2 && o.get("delivery_status").getAsInt() != 3 && steps >= 2) o.addProperty("delivery_status", 3);
+        if (o.get("status").getAsInt() == 2 && o.get("delivery_status").getAsInt() == 3 && steps >= 3) {
             o.addProperty("status", 6);
             o.addProperty("delivery_status", 4);
         }
@@ -95,7 +103,7 @@ public class OrderingRoutes implements Routes {
 
     /**
      * TabResponseWrapper: {"response": NewTabResponse} for an order of the signed-in user (404
-     * otherwise), built from its state after this fetch's step.
+     * otherwise), built from its state at this time.
      */
     private Reply orderDetails(Req req) {
         String id = req.param("tab_id");

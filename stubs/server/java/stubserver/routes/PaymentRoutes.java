@@ -674,7 +674,10 @@ public class PaymentRoutes implements Routes {
         return Math.max(0, amount);
     }
 
-    /** CalculateTipsCartResponse: the tip amount as a cart. */
+    /**
+     * CalculateTipsCartResponse: the tip amount as a cart, the tip's choices with the amount picked
+     * as its default, and the user's credits to pay with.
+     */
     private Reply tipCart(Req req) {
         double amount = tipAmount(req);
         JsonObject r = new JsonObject();
@@ -682,6 +685,13 @@ public class PaymentRoutes implements Routes {
         r.addProperty("message", amount > 0 ? "" : "Choose a tip amount");
         r.addProperty("total_cost", amount);
         r.addProperty("display_cost", money(amount));
+        r.add("runnr_tip", OrderRoutes.runnrTip((int) amount));
+        JsonObject methods = new JsonObject();
+        synchronized (table("wallets")) {
+            JsonObject credits = Data.find(mine(req, "wallets"), "type", "zomato_credits");
+            if (credits != null) methods.add("zomato_credits", wallet(credits));
+        }
+        r.add("payment_methods_details", methods);
         return Reply.json(Data.wrap("response", r));
     }
 

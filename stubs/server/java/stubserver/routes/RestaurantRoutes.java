@@ -127,7 +127,14 @@ public class RestaurantRoutes implements Routes {
                 return Reply.json(out);
             }
         }
-        return Reply.notFound("Post", postId);
+        // an event of the events list (discovery/events.json) held at the restaurant
+        JsonObject event = type.isEmpty() || type.equals("event") ? DiscoveryRoutes.eventPost(postId, restaurant) : null;
+        if (event == null) return Reply.notFound("Post", postId);
+        JsonObject out = new JsonObject();
+        out.addProperty("post_type", "event");
+        out.add("post", event);
+        out.add("restaurant", Data.copy(restaurant));
+        return Reply.json(out);
     }
 
     /**
@@ -196,7 +203,7 @@ public class RestaurantRoutes implements Routes {
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
     /** The restaurant page's sections, in the order the page shows them (RestaurantExtras.section_ordering). */
-    private static final String[] PAGE_SECTIONS = {"info", "menu", "posts", "photos", "reviews", "details"};
+    private static final String[] PAGE_SECTIONS = {"info", "menu", "buffet", "brunch", "posts", "photos", "reviews", "details"};
 
     private Reply info(Req req) {
         String id = req.pathParam("resID");
@@ -213,6 +220,12 @@ public class RestaurantRoutes implements Routes {
                 viewed.add(v);
             }
         }
+        // the signed-in user's kept marks: bookmarked (order/wishlist.json), been there (beenthere.json)
+        JsonObject mark = res.getAsJsonObject("user");
+        mark.addProperty("wishlist", marked(Data.table("order/app_config.json", "wishlist"), userId, id) ? "1" : "0");
+        mark.addProperty("beenthere", marked(Data.table("restaurant/user_state.json", "been_there"), userId, id) ? "1" : "0");
+        JsonObject photoMenu = Data.find(Data.object("restaurant/menu_photos.json").getAsJsonArray("menus"), "res_id", id);
+        if (photoMenu != null) res.add("menu_classified", photoMenu.get("menu_classified"));
         JsonObject menu = Restaurants.menuOf(id);
         if (menu != null) {
             res.add("text_menus", textMenus(menu));
@@ -266,6 +279,13 @@ public class RestaurantRoutes implements Routes {
         for (String key : PAGE_SECTIONS) sections.add(key);
         res.add("section_ordering", sections);
         return Reply.json(res);
+    }
+
+    /** Whether the kept table of marks holds one of that user on that restaurant. */
+    private static boolean marked(JsonArray rows, int userId, String resId) {
+        synchronized (rows) {
+            return Data.find(Data.where(rows, "user_id", String.valueOf(userId)), "res_id", resId) != null;
+        }
     }
 
     /** TextMenu list from the ordering menu: categories with their dishes. */

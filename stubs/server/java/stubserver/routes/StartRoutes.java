@@ -197,13 +197,17 @@ public class StartRoutes implements Routes {
         return Reply.json(userView(u, req.intParam("browser_id", Users.currentId(req))));
     }
 
-    /** A user as viewerId sees it: publicView with is_followed from user/follows.json. */
+    /** A user as viewerId sees it: publicView with is_followed from user/follows.json and the count of the places marked been there. */
     static JsonObject userView(JsonObject user, int viewerId) {
         JsonObject u = Users.publicView(user);
         JsonArray follows = Data.table("user/follows.json", "follows");
         synchronized (follows) {
             boolean followed = Data.find(Data.where(follows, "follower_id", String.valueOf(viewerId)), "followed_id", u.get("id").getAsString()) != null;
             u.addProperty("is_followed", followed ? 1 : 0);
+        }
+        JsonArray beenThere = Data.table("restaurant/user_state.json", "been_there");
+        synchronized (beenThere) {
+            u.addProperty("no_of_beenthere", Data.where(beenThere, "user_id", u.get("id").getAsString()).size());
         }
         return u;
     }

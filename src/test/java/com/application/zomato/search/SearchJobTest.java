@@ -3,8 +3,20 @@ package com.application.zomato.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.search.trending.ui.TrendingSearchFragment;
+import com.application.zomato.search.v2.view.SearchHomeFragment;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.views.SearchEditTextLayout;
+
+import org.junit.After;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +43,12 @@ public class SearchJobTest {
         DeepLinkJobSupport.standAt(101);
     }
 
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
     @Test
     public void searchLinkListsTheMatchingRestaurants() throws Exception {
         SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=dosa", SearchRestaurantListActivity.class);
@@ -38,5 +56,52 @@ public class SearchJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertFalse(shown, shown.contains("Burger Barn"));
+    }
+
+    /** Home's Search tab: a typed query lists the matching places as the server suggests them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void homesSearchTabSuggestsWhatMatchesTheTypedQuery() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        SearchHomeFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Search", "Search", SearchHomeFragment.class);
+        SearchEditTextLayout bar = page.getView().findViewById(R.id.et_container);
+        bar.findViewById(R.id.dummy_view).performClick();
+        JobTestSupport.find(bar, EditText.class).setText("dosa");
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+
+        assertTrue(JobTestSupport.shownText(page.getView()), JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+    }
+
+    /** Home's Search tab, Trending: the rail of top rated places, each with its cost for two. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void trendingSubtabShowsTheTopRatedRail() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        TrendingSearchFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Search", "Trending", TrendingSearchFragment.class);
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page.getView()).contains("$12 for two"));
+
+        String shown = JobTestSupport.shownText(page.getView());
+        assertTrue(shown, shown.contains("Top rated"));
+        assertTrue(shown, shown.contains("Dosa Corner"));
+        assertTrue(shown, shown.contains("$12 for two"));
+    }
+
+    /** The results' filter button offers the sort choices; the one applied orders the places again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void filterSheetSortsTheResults() throws Exception {
+        SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=Italian", SearchRestaurantListActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Lakeview Bistro");
+        assertTrue(shown, shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
+
+        JobTestSupport.find(page.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter).performClick();
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobTestSupport.tap(sheet, "Cost: high to low");
+        JobTestSupport.tap(sheet, "Apply");
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).indexOf("Lakeview Bistro") < JobTestSupport.shownText(page).indexOf("Slice Republic"));
+
+        shown = JobTestSupport.shownText(page);
+        assertTrue(shown, shown.indexOf("Lakeview Bistro") < shown.indexOf("Slice Republic"));
     }
 }

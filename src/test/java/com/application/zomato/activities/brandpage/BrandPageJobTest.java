@@ -3,14 +3,26 @@ package com.application.zomato.activities.brandpage;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.DeepLinkRouter;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.goout.foryou.ForYouFragment;
 import com.library.zomato.ordering.JobTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -31,6 +43,12 @@ public class BrandPageJobTest {
         DeepLinkJobSupport.standAt(101);
     }
 
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
     @Test
     public void brandLinkListsTheChainsOutlets() throws Exception {
         BrandPageActivity page = DeepLinkJobSupport.open("zomato://brand/9001?brand_name=Slice%20Republic", BrandPageActivity.class);
@@ -39,5 +57,27 @@ public class BrandPageJobTest {
         assertTrue(shown, shown.contains("Slice Republic"));
         assertTrue(shown, shown.contains("22 Clock Tower Square, Old Town, Springfield"));
         assertFalse(shown, shown.contains("Harbour Point"));
+    }
+
+    /** Home's For You page: the Popular brands tile of a chain opens its brand page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void popularBrandsTileOpensTheBrandPage() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        ForYouFragment forYou = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Go Out", "For You", ForYouFragment.class);
+        RecyclerView list = JobTestSupport.find(forYou.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        JobTestSupport.scrollTo(list, "2 outlets");
+        JobTestSupport.tap(list, "2 outlets");
+        // the tile's link, opened as the app opens any link
+        Intent link;
+        do {
+            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (link != null && (link.getData() == null || !"brand".equals(link.getData().getHost())));
+        assertNotNull("the tile opened no brand link", link);
+        BrandPageActivity page = DeepLinkJobSupport.open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), BrandPageActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Old Town");
+
+        assertTrue(shown, shown.contains("22 Clock Tower Square, Old Town, Springfield"));
     }
 }

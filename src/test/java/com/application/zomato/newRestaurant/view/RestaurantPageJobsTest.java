@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.library.zomato.ordering.JobTestSupport;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,6 +113,32 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Paneer Tikka Masala"));
         assertTrue(shown, shown.contains("Butter Naan"));
+    }
+
+    /** Job 9: the info bar's menu opens the restaurant's photo menus (not "no menu uploaded"). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void menuButtonOpensThePhotoMenus() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.tap(page.getWindow().getDecorView(), "Menu");
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).contains("Food Menu"), 5000);
+
+        String shown = JobTestSupport.shownText(page);
+        assertTrue(shown, shown.contains("Food Menu"));
+        assertTrue(shown, !shown.contains("No menu uploaded yet"));
+    }
+
+    /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void buffetRowOpensTheBrunchAndBuffetPage() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Sundays, 11 AM to 3 PM");
+        assertTrue(shown, shown.contains("See Sunday brunch details"));
+
+        BrunchAndBuffetDetailsActivity details = tapThrough("See all buffet details", BrunchAndBuffetDetailsActivity.class);
+        shown = JobTestSupport.waitForText(details, "Dinner buffet, 7 to 11 PM, with live counters");
+        assertTrue(shown, shown.contains("Lunch buffet, 12 to 3 PM: starters, curries, breads and desserts"));
     }
 
     /** Job 11: the posts section's "see all" lists the restaurant's posts. */

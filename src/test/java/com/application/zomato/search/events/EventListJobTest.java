@@ -3,6 +3,7 @@ package com.application.zomato.search.events;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.newRestaurant.view.SinglePostPage;
 import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.Before;
@@ -10,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -36,5 +38,19 @@ public class EventListJobTest {
         String shown = JobTestSupport.waitForText(page, "Saffron Sundays Brunch");
 
         assertTrue(shown, shown.contains("Saffron Sundays Brunch"));
+    }
+
+    /** An event tapped in the list opens its post page, with the event as the server lists it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anEventTappedOpensItsPost() throws Exception {
+        EventListActivity page = DeepLinkJobSupport.open("zomato://events", EventListActivity.class);
+        JobTestSupport.waitForText(page, "Saffron Sundays Brunch");
+        JobTestSupport.tap(page.getWindow().getDecorView(), "Saffron Sundays Brunch");
+        SinglePostPage post = DeepLinkJobSupport.started(SinglePostPage.class, "the event's row");
+        String shown = JobTestSupport.waitForText(post, "A long brunch with live music");
+
+        assertTrue(shown, shown.contains("A long brunch with live music"));
+        assertTrue(shown, !shown.contains("Something went wrong"));
     }
 }

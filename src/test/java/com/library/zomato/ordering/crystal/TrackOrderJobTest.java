@@ -1,9 +1,13 @@
 package com.library.zomato.ordering.crystal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -20,15 +24,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
 import stubserver.StubServer;
+import stubserver.routes.OrderingRoutes;
 
 /**
  * Job 24, tracking a live order: the live order's row in Home's order history (Order tab → History)
  * opens CrystalInitHelper, which looks the order up on the stand-in server and, as it is not
  * delivered yet, opens the tracking screen (CrystalV4Activity), which follows the order's status as
- * the server reports it, to delivered and the rider's rating.
+ * the server reports it (each state held OrderingRoutes.STEP_SECONDS after the order was placed),
+ * to delivered and the rider's rating.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackOrderJobTest {
@@ -59,10 +67,10 @@ public class TrackOrderJobTest {
             o.addProperty("address_id", 301);
             o.addProperty("payment_method", "cash");
             o.addProperty("payment_status", 1);
-            // confirmed by the restaurant: on the way at the next fetch, delivered at the one after
+            // placed just now and confirmed by the restaurant
             o.addProperty("status", 2);
             o.addProperty("delivery_status", 1);
-            o.addProperty("created_at", 1530000000);
+            o.addProperty("created_at", System.currentTimeMillis() / 1000);
             o.addProperty("delivery_mode", "delivery");
             o.addProperty("is_favorite", 0);
             o.addProperty("voucher_code", "");
@@ -71,6 +79,7 @@ public class TrackOrderJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void liveOrdersRowOpensTrackingWithTheServersStatus() throws Exception {
         DeepLinkJobSupport.standAt(101);
         OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
@@ -85,11 +94,44 @@ public class TrackOrderJobTest {
         CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
         assertEquals(70010, crystal.getIntent().getIntExtra("tabId", 0));
 
-        // CrystalInitHelper's fetch found it on the way; the tracking screen's own fetch finds it
-        // delivered, and the rider's rating is asked (later fetches, as realtime updates come, keep it so)
-        String shown = JobTestSupport.waitForText(crystal, "Rate Sam");
+        // live: the state it is in now, however often it is fetched
+        String shown = JobTestSupport.waitForText(crystal, "Order confirmed");
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
+        assertFalse(shown, shown.contains("Delivered"));
+
+        // two states later (as if that time went by), back on the screen: on the way, then delivered
+        placedSecondsAgo(2 * OrderingRoutes.STEP_SECONDS);
+        comeBackTo(crystal);
+        shown = JobTestSupport.waitForText(crystal, "Tip Sam");
+        assertTrue(shown, shown.contains("On the way"));
+
+        // the rider's tip: the sheet opens with the amount picked (unpaid)
+        JobTestSupport.tap(crystal.getWindow().getDecorView(), "$2");
+        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Thank your rider with a tip"));
+        String sheet = JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("Thank your rider with a tip"));
+        assertTrue(sheet, sheet.contains("$2"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        placedSecondsAgo(3 * OrderingRoutes.STEP_SECONDS);
+        comeBackTo(crystal);
+        shown = JobTestSupport.waitForText(crystal, "Rate Sam");
         assertTrue(shown, shown.contains("Delivered"));
         assertTrue(shown, shown.contains("Rate Sam"));
+    }
+
+    /** Moves the kept order's time of placing back, as if that long went by since. */
+    private static void placedSecondsAgo(long seconds) {
+        JsonArray orders = Data.table("order/orders.json", "orders");
+        synchronized (orders) {
+            Data.find(orders, "id", "70010").addProperty("created_at", System.currentTimeMillis() / 1000 - seconds);
+        }
+    }
+
+    /** The user leaves the screen and comes back to it (it fetches the order again on resuming). */
+    private static void comeBackTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 }

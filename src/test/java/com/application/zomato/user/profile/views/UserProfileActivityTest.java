@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -47,5 +49,19 @@ public class UserProfileActivityTest {
         assertTrue(waitForText(activity, "Ben Okafor").contains("Ben Okafor"));
         assertTrue(waitForText(activity, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
         assertTrue(waitForText(activity, "Waited forty minutes").contains("Waited forty minutes for a table"));
+    }
+
+    /** One's own profile's Been There tab lists the places one marked been there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ownBeenThereTabListsThePlacesMarked() throws Exception {
+        Activity activity = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        waitForText(activity, "Been There");
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Been There");
+        String shown = waitForText(activity, "Old Town Bakery");
+
+        assertTrue(shown, shown.contains("Dosa Corner"));
+        assertTrue(shown, shown.contains("Noodle Bar"));
+        assertTrue(shown, shown.contains("Old Town Bakery"));
     }
 }

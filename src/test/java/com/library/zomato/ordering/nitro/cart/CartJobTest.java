@@ -114,6 +114,23 @@ public class CartJobTest {
         assertFalse(shown, shown.contains("$17.23"));
     }
 
+    /** The cart offers the rider's tip and cooking instructions; a tip picked is priced into the total. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTipPickedIsAddedToTheBill() throws Exception {
+        OrderCartActivity cart = openCartWith("Butter Chicken");
+        String shown = JobTestSupport.waitForText(cart, "Tip your delivery partner");
+        assertTrue(shown, shown.contains("Add cooking instructions"));
+        assertTrue(shown, shown.contains("$17.23"));
+
+        tap(cart.getWindow().getDecorView(), "$2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // $17.23 and a $2.00 tip
+        shown = JobTestSupport.waitForText(cart, "$19.23");
+        assertTrue(shown, shown.contains("Rider tip"));
+        assertTrue(shown, shown.contains("$19.23"));
+    }
+
     /** A cart the server won't price (under the minimum order) shows the error state, no bill. */
     @Test
     public void aCartTheServerRefusesShowsTheErrorState() throws Exception {

@@ -7,12 +7,14 @@ import android.support.v7.widget.RecyclerView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -46,5 +48,27 @@ public class OrderHistoryJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertTrue(shown, shown.contains("2 x Masala Dosa, 2 x Filter Coffee"));
+    }
+
+    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu with it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void repeatOrderOpensTheMenuWithTheOrder() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        JobTestSupport.scrollTo(list, "2 x Masala Dosa, 2 x Filter Coffee");
+        String repeat = null;
+        for (String text : JobTestSupport.shownTexts(list)) {
+            if (text.contains("Repeat order")) repeat = text;
+        }
+        assertTrue(JobTestSupport.shownText(list), repeat != null);
+        JobTestSupport.tap(list, repeat);
+
+        OrderMenuActivity menu = DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
+        String shown = JobTestSupport.waitForText(menu, "Masala Dosa");
+        assertTrue(shown, shown.contains("Dosa Corner") || shown.contains("Masala Dosa"));
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
@@ -115,6 +116,7 @@ public class CheckAvailabilityActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTableFinderLinkListsTheRestaurantsThatTakeBookingsForTheTimePicked() throws Exception {
         CheckAvailabilityActivity finder = DeepLinkJobSupport.open("zomato://tablefinder", CheckAvailabilityActivity.class);
         View root = finder.getWindow().getDecorView();
@@ -123,10 +125,19 @@ public class CheckAvailabilityActivityTest {
         JobTestSupport.tap(root, "2");
         JobTestSupport.waitForText(finder, "8:00 PM");
         JobTestSupport.tap(root, "8:00 PM");
+        // the finder's own availability answer (res_id 0) enables Next; no error state
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(finder).contains("Something went wrong"), 2000);
+        String shown = JobTestSupport.shownText(finder);
+        assertFalse(shown, shown.contains("Something went wrong"));
+        View next = JobTestSupport.find(root, "Next");
+        while (!next.hasOnClickListeners()) {
+            next = (View) next.getParent();
+        }
+        assertTrue(next.isEnabled());
         JobTestSupport.tap(root, "Next");
 
         SearchRestaurantListActivity list = next(finder, SearchRestaurantListActivity.class).get();
-        String shown = JobTestSupport.waitForText(list, "Saffron Court");
+        shown = JobTestSupport.waitForText(list, "Saffron Court");
         assertTrue(shown, shown.contains("Saffron Court"));
         assertFalse(shown, shown.contains("Dosa Corner"));
     }

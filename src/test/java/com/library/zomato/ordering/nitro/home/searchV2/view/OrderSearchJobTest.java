@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -73,5 +74,35 @@ public class OrderSearchJobTest {
         assertTrue(texts.toString(), texts.contains("Dosa Corner"));
         assertTrue(texts.toString(), texts.contains("Masala Dosa"));
         assertFalse(texts.contains("Saffron Court"));
+    }
+
+    /** The Order tab's filter button offers the server's choices; the one applied lists again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theOrderTabsFilterListsOnlyThePlacesChosen() throws Exception {
+        StubServer.reset();
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        DeepLinkJobSupport.standAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        JobTestSupport.waitForText(home, "Order");
+        View tab = find(home.getWindow().getDecorView(), "Order");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        JobTestSupport.waitForText(home, "Noodle Bar");
+
+        waitUntil(() -> find(home.getWindow().getDecorView(), SearchEditTextLayout.class) != null);
+        find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobTestSupport.tap(sheet, "Rating 4.0+");
+        JobTestSupport.tap(sheet, "Apply");
+        waitUntil(() -> !JobTestSupport.shownText(home).contains("Noodle Bar"));
+
+        String shown = JobTestSupport.shownText(home);
+        assertTrue(shown, shown.contains("Dosa Corner"));
+        assertFalse(shown, shown.contains("Noodle Bar"));
     }
 }
