@@ -545,6 +545,13 @@ public class OrderRoutes implements Routes {
         tab.addProperty("id", id);
         JsonObject res = new JsonObject();
         for (String k : new String[]{"id", "name", "thumb", "location", "mobile_phone", "cuisines", "is_delivering_now"}) res.add(k, r.get(k));
+        // how it delivers (ZMenuInfo fields), which repeating the order reads
+        JsonObject modes = new JsonObject();
+        modes.addProperty("accepts_online_payment", 1);
+        modes.addProperty("has_delivery_mode", 1);
+        modes.add("has_pickup_mode", r.get("has_takeaway"));
+        modes.add("min_order", Data.object("order/menus.json").getAsJsonObject("charges").get("min_order"));
+        res.add("delivery_info", modes);
         tab.add("restaurant", res);
         tab.add("order", priced.get("order"));
         tab.addProperty("total_cost", String.valueOf(priced.get("total").getAsDouble()));

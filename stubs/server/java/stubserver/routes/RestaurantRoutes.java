@@ -222,8 +222,8 @@ public class RestaurantRoutes implements Routes {
         }
         // the signed-in user's kept marks: bookmarked (order/wishlist.json), been there (beenthere.json)
         JsonObject mark = res.getAsJsonObject("user");
-        mark.addProperty("wishlist", marked(Data.table("order/app_config.json", "wishlist"), userId, id) ? "1" : "0");
-        mark.addProperty("beenthere", marked(Data.table("restaurant/user_state.json", "been_there"), userId, id) ? "1" : "0");
+        mark.addProperty("wishlist", String.valueOf(marked(Data.table("order/app_config.json", "wishlist"), userId, id)));
+        mark.addProperty("beenthere", String.valueOf(marked(Data.table("restaurant/user_state.json", "been_there"), userId, id)));
         JsonObject photoMenu = Data.find(Data.object("restaurant/menu_photos.json").getAsJsonArray("menus"), "res_id", id);
         if (photoMenu != null) res.add("menu_classified", photoMenu.get("menu_classified"));
         JsonObject menu = Restaurants.menuOf(id);

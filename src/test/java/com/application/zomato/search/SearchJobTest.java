@@ -3,6 +3,9 @@ package com.application.zomato.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,11 +15,14 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.search.trending.ui.TrendingSearchFragment;
 import com.application.zomato.search.v2.view.SearchHomeFragment;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
+import com.zomato.ui.android.buttons.ZUKToggleButton;
 
 import org.junit.After;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -94,11 +100,17 @@ public class SearchJobTest {
         String shown = JobTestSupport.waitForText(page, "Lakeview Bistro");
         assertTrue(shown, shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
 
-        JobTestSupport.find(page.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter).performClick();
-        JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        JobTestSupport.tap(sheet, "Cost: high to low");
+        page.findViewById(R.id.search_edit_text).findViewById(R.id.filter).performClick();
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
+        View sheet = JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
+        // a sort choice's toggle, above its name
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Cost: high to low") != null);
+        JobTestSupport.find((View) JobTestSupport.find(sheet, "Cost: high to low").getParent(), ZUKToggleButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.tap(sheet, "Apply");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).indexOf("Lakeview Bistro") < JobTestSupport.shownText(page).indexOf("Slice Republic"));
 
         shown = JobTestSupport.shownText(page);

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +95,16 @@ public final class JobTestSupport {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The dialog fragment of the type shown under the manager (a screen's, or its fragments'), or null. */
+    public static <F extends DialogFragment> F shownDialog(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) return type.cast(fragment);
+            F inner = shownDialog(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** The first view of the type under root (root itself included, shown or not yet), or null. */

@@ -1,6 +1,9 @@
 package com.application.zomato.newRestaurant.view;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -13,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
@@ -42,13 +48,22 @@ public class TabbedRestaurantActivityTest {
     public void aBookmarkIsShownWhenThePageOpensAgain() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        // the page's action bar slides in a moment after the page loads
+        assertTrue(barShows(page, "Bookmark"));
         JobTestSupport.tap(page.getWindow().getDecorView(), "Bookmark");
-        JobTestSupport.waitForText(page, "Bookmarked");
+        assertTrue(barShows(page, "Bookmarked"));
+        assertTrue("the bookmark reached the server", JobTestSupport.waitUntil(() -> Data.find(Data.where(Data.table("order/app_config.json", "wishlist"), "user_id", "1001"), "res_id", "5001") != null));
 
         TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        JobTestSupport.waitForText(again, "Saffron Court");
-        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(again).contains("Bookmarked"), 5000);
-        assertTrue(JobTestSupport.shownText(again), JobTestSupport.shownText(again).contains("Bookmarked"));
+        assertTrue(JobTestSupport.shownText(again), barShows(again, "Bookmarked"));
+    }
+
+    /** Whether the page's action bar comes to show the text (its animations run on the looper's clock). */
+    private static boolean barShows(TabbedRestaurantActivity page, String text) throws Exception {
+        return JobTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return JobTestSupport.find(page.getWindow().getDecorView(), text) != null;
+        });
     }
 
     /** The next test class starts signed out, with no location kit. */

@@ -2,6 +2,10 @@ package com.application.zomato.search.events;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.newRestaurant.view.SinglePostPage;
 import com.library.zomato.ordering.JobTestSupport;
@@ -12,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -47,6 +53,9 @@ public class EventListJobTest {
         EventListActivity page = DeepLinkJobSupport.open("zomato://events", EventListActivity.class);
         JobTestSupport.waitForText(page, "Saffron Sundays Brunch");
         JobTestSupport.tap(page.getWindow().getDecorView(), "Saffron Sundays Brunch");
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
         SinglePostPage post = DeepLinkJobSupport.started(SinglePostPage.class, "the event's row");
         String shown = JobTestSupport.waitForText(post, "A long brunch with live music");
 

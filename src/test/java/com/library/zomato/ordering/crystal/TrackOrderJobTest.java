@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -106,13 +109,14 @@ public class TrackOrderJobTest {
         assertTrue(shown, shown.contains("On the way"));
 
         // the rider's tip: the sheet opens with the amount picked (unpaid)
-        JobTestSupport.tap(crystal.getWindow().getDecorView(), "$2");
+        JobTestSupport.tap(crystal.getWindow().getDecorView(), "$2.00");
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Thank your rider with a tip"));
         String sheet = JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("Thank your rider with a tip"));
         assertTrue(sheet, sheet.contains("$2"));
         ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
 
         placedSecondsAgo(3 * OrderingRoutes.STEP_SECONDS);
         comeBackTo(crystal);

@@ -57,7 +57,12 @@ public class UserProfileActivityTest {
     public void ownBeenThereTabListsThePlacesMarked() throws Exception {
         Activity activity = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
         waitForText(activity, "Been There");
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Been There");
+        // the profile's tab (a clickable view that handles its own taps)
+        android.view.View tab = JobTestSupport.find(activity.getWindow().getDecorView(), "Been There");
+        while (!tab.isClickable()) {
+            tab = (android.view.View) tab.getParent();
+        }
+        tab.performClick();
         String shown = waitForText(activity, "Old Town Bakery");
 
         assertTrue(shown, shown.contains("Dosa Corner"));

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import java.time.Duration;
 
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
@@ -76,6 +79,30 @@ public class CartCheckoutStepsTest {
         assertTrue(shown, shown.contains("Asha Rao"));
         assertTrue(shown, shown.contains("+1 555 0101"));
         assertTrue(shown, shown.contains("+1\n"));
+    }
+
+    /** A number changed and verified (the code the server sent) in the personal details is the cart's number after it reloads. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNumberVerifiedInPersonalDetailsIsTheCartsNumber() throws Exception {
+        OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
+        waitForText(cart, "Asha Rao, +1 555 0101");
+        tap(cart.getWindow().getDecorView(), "CHANGE");
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().visible().get();
+        ((ZEditTextFinal) details.findViewById(R.id.mobile_edit_text)).setText("5550199");
+        details.findViewById(R.id.continue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> details.findViewById(R.id.order_verification_code) != null);
+        ((EditText) details.findViewById(R.id.order_verification_code)).setText("1234");
+        details.findViewById(R.id.order_verification_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(details::isFinishing);
+        shadowOf(cart).receiveResult(asked.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+
+        String shown = waitForText(cart, "5550199");
+        assertTrue(shown, shown.contains("5550199"));
+        assertFalse(shown, shown.contains("555 0101"));
     }
 
     @Test

@@ -123,7 +123,8 @@ public class CartJobTest {
         assertTrue(shown, shown.contains("Add cooking instructions"));
         assertTrue(shown, shown.contains("$17.23"));
 
-        tap(cart.getWindow().getDecorView(), "$2");
+        // the tip's amounts come before the bill's lines
+        tap(cart.getWindow().getDecorView(), "$2.00");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // $17.23 and a $2.00 tip
         shown = JobTestSupport.waitForText(cart, "$19.23");

@@ -6,6 +6,10 @@ import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +18,7 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -23,8 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -91,18 +96,32 @@ public class OrderSearchJobTest {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-        JobTestSupport.waitForText(home, "Noodle Bar");
+        waitUntil(() -> home.findViewById(R.id.rv_home) != null);
+        RecyclerView list = home.findViewById(R.id.rv_home);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        JobTestSupport.scrollTo(list, "Noodle Bar");
+        assertTrue(find(list, "Noodle Bar") != null);
 
-        waitUntil(() -> find(home.getWindow().getDecorView(), SearchEditTextLayout.class) != null);
         find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
+        View sheet = JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
         JobTestSupport.tap(sheet, "Rating 4.0+");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.tap(sheet, "Apply");
-        waitUntil(() -> !JobTestSupport.shownText(home).contains("Noodle Bar"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // listed again: the places rated 4.0 and up
+        waitUntil(() -> {
+            JobTestSupport.scrollTo(list, "Noodle Bar");
+            boolean gone = find(list, "Noodle Bar") == null;
+            JobTestSupport.scrollTo(list, "Dosa Corner");
+            return gone && find(list, "Dosa Corner") != null;
+        });
 
-        String shown = JobTestSupport.shownText(home);
-        assertTrue(shown, shown.contains("Dosa Corner"));
-        assertFalse(shown, shown.contains("Noodle Bar"));
+        JobTestSupport.scrollTo(list, "Noodle Bar");
+        assertTrue(JobTestSupport.shownText(list), find(list, "Noodle Bar") == null);
+        JobTestSupport.scrollTo(list, "Dosa Corner");
+        assertTrue(JobTestSupport.shownText(list), find(list, "Dosa Corner") != null);
     }
 }
