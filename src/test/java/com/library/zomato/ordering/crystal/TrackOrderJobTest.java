@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -42,6 +43,7 @@ import stubserver.routes.OrderingRoutes;
  * to delivered and the rider's rating.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TrackOrderJobTest {
 
     @BeforeClass
@@ -123,6 +125,20 @@ public class TrackOrderJobTest {
         shown = JobTestSupport.waitForText(crystal, "Rate Sam");
         assertTrue(shown, shown.contains("Delivered"));
         assertTrue(shown, shown.contains("Rate Sam"));
+
+        // at the phone's size each section lies below the one before
+        View screen = crystal.getWindow().getDecorView();
+        screen.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(screen, "Your order from Saffron Court") < top(screen, "Enjoy your meal!"));
+        assertTrue(top(screen, "Enjoy your meal!") < top(screen, "Did you receive your order?"));
+        assertTrue(top(screen, "Did you receive your order?") < top(screen, "How was your delivery?"));
+    }
+
+    private static int top(View screen, String text) {
+        int[] at = new int[2];
+        JobTestSupport.find(screen, text).getLocationInWindow(at);
+        return at[1];
     }
 
     /** Moves the kept order's time of placing back, as if that long went by since. */

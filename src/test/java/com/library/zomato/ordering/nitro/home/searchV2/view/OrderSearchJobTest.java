@@ -27,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -40,7 +39,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that every row of the list is laid out.
-@Config(qualifiers = "w360dp-h4000dp")
 public class OrderSearchJobTest {
 
     @BeforeClass
