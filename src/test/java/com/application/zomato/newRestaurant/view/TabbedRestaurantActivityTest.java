@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
@@ -40,6 +42,14 @@ public class TabbedRestaurantActivityTest {
         String shown = JobTestSupport.waitForText(page, "Saffron Court");
 
         assertTrue(shown, shown.contains("Saffron Court"));
+        // on the phone's screen the header's name shows above the floating bar, whose words show at its foot
+        View name = JobTestSupport.find(page.getWindow().getDecorView(), "Saffron Court");
+        View bookmark = JobTestSupport.find(page.getWindow().getDecorView(), "BOOKMARK");
+        int[] nameAt = new int[2];
+        int[] bookmarkAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        bookmark.getLocationOnScreen(bookmarkAt);
+        assertTrue(nameAt[1] + "/" + bookmarkAt[1], nameAt[1] + name.getHeight() <= bookmarkAt[1] && bookmark.getHeight() > 0);
     }
 
     /** Jobs 7 and 37: the page's bookmark is kept: the page opened again shows it bookmarked. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.settings.account.activities.AccountSettingsActivity;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -26,7 +27,8 @@ import stubserver.Users;
 /**
  * Job 39: the drawer's settings (SettingsActivity) list what the user can change: the profile,
  * notifications, connected accounts, privacy and the account; the notification and privacy pages
- * show the user's settings and save a change on the server.
+ * show the user's settings and save a change on the server; the account's deletion runs from a reason
+ * to its final page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -71,6 +73,20 @@ public class SettingsActivityTest {
         JobTestSupport.tap(privacy, "Others can see your bookmarks");
         JobTestSupport.waitUntil(() -> "Off".equals(hintOf(privacy, "Others can see your bookmarks")));
         assertEquals(0, Users.byId("1001").getAsJsonObject("privacy_settings").get("show_bookmarks").getAsInt());
+    }
+
+    @Test
+    public void deletingTheAccountRunsFromAReasonToTheFinalPage() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Account settings");
+        AccountSettingsActivity account = DeepLinkJobSupport.started(AccountSettingsActivity.class, "the account row");
+        JobTestSupport.tap(account.getWindow().getDecorView(), "Delete account");
+        JobTestSupport.tap(account.getWindow().getDecorView(), "I'm worried about my privacy");
+        JobTestSupport.tap(account.getWindow().getDecorView(), "Continue with deletion");
+        assertTrue(waitForText(account, "Delete my account now").contains("You are about to delete your account"));
+        JobTestSupport.tap(account.getWindow().getDecorView(), "Back to settings");
+        assertTrue(account.isFinishing());
     }
 
     /** The hint (On or Off) shown under a settings row's title. */
