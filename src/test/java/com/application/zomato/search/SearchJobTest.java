@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +17,7 @@ import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.search.trending.ui.TrendingSearchFragment;
 import com.application.zomato.search.v2.view.SearchHomeFragment;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
@@ -52,8 +56,18 @@ public class SearchJobTest {
     /** The next test class starts with no location kit (its application sets up its own). */
     @After
     public void leave() throws Exception {
+        // the user leaves Home (its Search tab's pages stop listening)
+        if (home != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+            shadowOf(Looper.getMainLooper()).idle();
+            home = null;
+        }
         SplashTest.releaseDevice();
     }
+
+    private HomeActivity home;
 
     @Test
     public void searchLinkListsTheMatchingRestaurants() throws Exception {
@@ -69,7 +83,8 @@ public class SearchJobTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void homesSearchTabSuggestsWhatMatchesTheTypedQuery() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
-        SearchHomeFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Search", "Search", SearchHomeFragment.class);
+        home = DeepLinkJobSupport.home();
+        SearchHomeFragment page = DeepLinkJobSupport.subtab(home, "Search", "Search", SearchHomeFragment.class);
         SearchEditTextLayout bar = page.getView().findViewById(R.id.et_container);
         bar.findViewById(R.id.dummy_view).performClick();
         JobTestSupport.find(bar, EditText.class).setText("dosa");
@@ -83,7 +98,8 @@ public class SearchJobTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void trendingSubtabShowsTheTopRatedRail() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
-        TrendingSearchFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Search", "Trending", TrendingSearchFragment.class);
+        home = DeepLinkJobSupport.home();
+        TrendingSearchFragment page = DeepLinkJobSupport.subtab(home, "Search", "Trending", TrendingSearchFragment.class);
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page.getView()).contains("$12 for two"));
 
         String shown = JobTestSupport.shownText(page.getView());
@@ -97,8 +113,9 @@ public class SearchJobTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void filterSheetSortsTheResults() throws Exception {
         SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=Italian", SearchRestaurantListActivity.class);
-        String shown = JobTestSupport.waitForText(page, "Lakeview Bistro");
-        assertTrue(shown, shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
+        // nearest first: Slice Republic heads the list
+        String shown = JobTestSupport.waitForText(page, "Slice Republic");
+        assertTrue(shown, !shown.contains("Lakeview Bistro") || shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
 
         page.findViewById(R.id.search_edit_text).findViewById(R.id.filter).performClick();
         // a debounced tap is passed on after a delay
@@ -111,9 +128,13 @@ public class SearchJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.tap(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).indexOf("Lakeview Bistro") < JobTestSupport.shownText(page).indexOf("Slice Republic"));
+        JobTestSupport.waitUntil(() -> lakeviewFirst(JobTestSupport.shownText(page)));
 
         shown = JobTestSupport.shownText(page);
-        assertTrue(shown, shown.indexOf("Lakeview Bistro") < shown.indexOf("Slice Republic"));
+        assertTrue(shown, lakeviewFirst(shown));
+    }
+
+    private static boolean lakeviewFirst(String shown) {
+        return shown.contains("Lakeview Bistro") && (!shown.contains("Slice Republic") || shown.indexOf("Lakeview Bistro") < shown.indexOf("Slice Republic"));
     }
 }
