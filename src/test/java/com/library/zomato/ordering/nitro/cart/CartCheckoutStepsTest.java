@@ -88,7 +88,8 @@ public class CartCheckoutStepsTest {
     public void aNumberVerifiedInPersonalDetailsIsTheCartsNumber() throws Exception {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Asha Rao, +1 555 0101");
-        tap(cart.getWindow().getDecorView(), "CHANGE");
+        // the personal details row's CHANGE (the address row has its own)
+        tap((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().visible().get();
         ((ZEditTextFinal) details.findViewById(R.id.mobile_edit_text)).setText("5550199");
@@ -101,9 +102,9 @@ public class CartCheckoutStepsTest {
         waitUntil(details::isFinishing);
         shadowOf(cart).receiveResult(asked.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
 
-        String shown = waitForText(cart, "5550199");
-        assertTrue(shown, shown.contains("5550199"));
-        assertFalse(shown, shown.contains("555 0101"));
+        // the cart reloads its menu, whose user has the number verified
+        assertTrue(JobTestSupport.shownText(cart), waitUntil(() -> JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, 5550199") != null));
+        assertFalse(JobTestSupport.shownText(cart), JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101") != null);
     }
 
     @Test
