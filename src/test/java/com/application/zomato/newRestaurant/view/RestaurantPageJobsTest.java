@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
 import org.junit.After;
@@ -40,6 +47,7 @@ import stubserver.StubServer;
  * restaurant from the stand-in server, the user taps it, and the screen it opens shows that data.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RestaurantPageJobsTest {
 
     @BeforeClass
@@ -49,12 +57,17 @@ public class RestaurantPageJobsTest {
 
     @Before
     public void standAtMarketSquare() throws Exception {
+        StubServer.reset();
         DeepLinkJobSupport.standAt(101);
     }
 
     /** Taps the page's row showing the text (laid out at a phone's width) and starts the screen it opens. */
     private static <T extends Activity> T tapThrough(String text, Class<T> screen) throws Exception {
-        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        return tapOn(DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class), text, screen);
+    }
+
+    /** Taps the row of the shown screen showing the text and starts the screen of the given class it opens. */
+    private static <T extends Activity> T tapOn(Activity page, String text, Class<T> screen) throws Exception {
         JobTestSupport.waitForText(page, text);
         View view = JobTestSupport.reach(page.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
@@ -73,15 +86,17 @@ public class RestaurantPageJobsTest {
         throw new AssertionError(text + " opened no " + screen.getSimpleName());
     }
 
-    /** Job 8: the info bar's map opens the restaurant's place on the map in the page's sheet. */
+    /** Job 8: the info bar's map opens the restaurant's place on the map in the page's sheet, with directions from the device's place. */
     @Test
     public void mapShowsTheRestaurantsPlace() throws Exception {
+        SplashTest.setUpDevice();
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.tap(page.getWindow().getDecorView(), "Map");
         JobTestSupport.waitUntil(() -> Arrays.asList(JobTestSupport.shownText(page).split("\n")).contains("Market Square, Springfield"));
 
         String shown = JobTestSupport.shownText(page);
         assertTrue(shown, Arrays.asList(shown.split("\n")).contains("Market Square, Springfield"));
+        assertTrue(JobTestSupport.shownText(page), JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).contains("Get directions")));
     }
 
     /** Job 8: the info bar's call button lists the restaurant's numbers, and picking one calls it. */
@@ -147,6 +162,12 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("1 Dec to 31 Dec"));
+        assertTrue(shown, shown.contains("20% off on weekday lunches"));
+        assertFalse("the posts are no reviews: " + shown, shown.contains("wrote a review"));
+
+        // a post of the list opens on its own page
+        SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
+        assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
@@ -167,6 +188,11 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("The dal makhani simmers overnight and arrives smoky and rich; the naan comes straight from the tandoor."));
         assertTrue(shown, shown.contains("Reviewed by our editors"));
+
+        // the review's video goes full screen by its control
+        touch(review, scrollTo(review, "\u2922"));
+        FullScreenVideoActivity video = DeepLinkJobSupport.started(FullScreenVideoActivity.class, "the video's full-screen control");
+        assertNotNull(video.getViewDataBinding());
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
@@ -189,6 +215,118 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Lovely ambience and a menu with something for everyone."));
     }
 
+    /** Job 12: a finger on the chef row opens the chefs, each name above its description. */
+    @Test
+    public void chefRowOpensTheChefs() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Chef Arjun Mehta"));
+        ChefDetailsActivity chefs = DeepLinkJobSupport.started(ChefDetailsActivity.class, "the chef row");
+        JobTestSupport.waitForText(chefs, "Chef Meera Iyer");
+        View name = scrollTo(chefs, "Chef Arjun Mehta");
+        View about = JobTestSupport.find(chefs.getWindow().getDecorView(),
+                "Trained in Lucknow, Arjun has led the Saffron Court kitchen since 2010 and cooks the dal himself every night.");
+        assertTrue("the description sits below the name", top(about) >= top(name) + name.getHeight());
+    }
+
+    /** Job 14: the page's hygiene row opens the restaurant's audit in the page's sheet. */
+    @Test
+    public void hygieneRowShowsTheAudit() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Rated by an independent food safety auditor"));
+        String shown = JobTestSupport.waitForText(page, "Food handling");
+
+        assertTrue(shown, shown.contains("SafeFood Audits"));
+    }
+
+    /** Job 16: a finger likes a review of the restaurant's reviews list (its label turns to Liked) and opens it to comment. */
+    @Test
+    public void aReviewIsLikedByAFinger() throws Exception {
+        signIn();
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Read all 6 reviews"));
+        ReviewsActivity reviews = DeepLinkJobSupport.started(ReviewsActivity.class, "the page's reviews row");
+        touch(reviews, scrollTo(reviews, "Like"));
+
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(reviews.getWindow().getDecorView(), "Liked") != null));
+
+        // and its Comment opens the review to comment on
+        touch(reviews, JobTestSupport.find(reviews.getWindow().getDecorView(), "Comment"));
+        assertNotNull("the comment opens the review", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Job 7: the page's been-there row marks the restaurant as visited by the user. */
+    @Test
+    public void beenThereRowMarksTheVisit() throws Exception {
+        signIn();
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        scrollTo(page, "Have you been here?");
+        touch(page, JobTestSupport.find(page.getWindow().getDecorView(), "✓"));
+
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getWindow().getDecorView(), "You have been here") != null));
+    }
+
+    /**
+     * Drags the screen's list as a finger would (its header folds away as it goes) until the view showing the text
+     * sits whole in the middle of the window, clear of the page's top and bottom bars; returns the view.
+     */
+    private static View scrollTo(Activity screen, String text) throws Exception {
+        JobTestSupport.waitForText(screen, text);
+        View root = screen.getWindow().getDecorView();
+        int before = Integer.MIN_VALUE;
+        for (int i = 0; i < 40; i++) {
+            root.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            View shown = JobTestSupport.find(root, text);
+            int h = root.getHeight();
+            boolean whole = shown != null && shown.getWidth() > 0 && shown.getHeight() > 0
+                    && top(shown) >= 0 && top(shown) + shown.getHeight() <= h;
+            // in the middle, or whole in the window where the list goes no further (its last row)
+            if (whole && (top(shown) >= h / 5 && top(shown) + shown.getHeight() <= h * 4 / 5 || top(shown) == before)) {
+                return shown;
+            }
+            before = shown == null ? Integer.MIN_VALUE : top(shown);
+            drag(screen, shown == null ? h / 3 : top(shown) + shown.getHeight() / 2 - h / 2);
+        }
+        throw new AssertionError(text + " never shows in the middle of the window");
+    }
+
+    /** A finger's slow drag up the window's middle by dy pixels (down for a negative dy), held still before it lifts. */
+    private static void drag(Activity screen, int dy) {
+        View root = screen.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() / 2f + Math.max(-root.getHeight() / 4, Math.min(root.getHeight() / 4, dy / 2f));
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y - dy * step / 20f, 0));
+        }
+        for (int still = 0; still < 5; still++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, t += 16, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, t + 16, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A finger's tap at the middle of the view, dealt to the screen as a touch (the view under it takes it). */
+    private static void touch(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = screen.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     private static void signIn() {
         AppPreferences.putInt("uid", 1001);
         AppPreferences.putString("access_token", "token-1001");
@@ -196,8 +334,9 @@ public class RestaurantPageJobsTest {
 
     /** The preferences outlive the test (a static of the app), so later tests start signed out. */
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
         AppPreferences.putInt("uid", 0);
         AppPreferences.putString("access_token", "");
+        SplashTest.releaseDevice();
     }
 }
