@@ -46,6 +46,7 @@ public class TabbedRestaurantActivityTest {
         assertTrue(shown, shown.contains("Saffron Court"));
         // on the phone's screen the header's name shows above the floating bar, whose words show at its foot
         View name = JobTestSupport.find(page.getWindow().getDecorView(), "Saffron Court");
+        assertTrue(barShows(page, "BOOKMARK"));
         View bookmark = JobTestSupport.find(page.getWindow().getDecorView(), "BOOKMARK");
         int[] nameAt = new int[2];
         int[] bookmarkAt = new int[2];
