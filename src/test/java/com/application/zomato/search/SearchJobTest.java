@@ -3,8 +3,30 @@ package com.application.zomato.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import android.view.View;
+import android.widget.EditText;
+
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.search.trending.ui.TrendingSearchFragment;
+import com.application.zomato.search.v2.view.SearchHomeFragment;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
+import com.library.zomato.ordering.views.SearchEditTextLayout;
+import com.zomato.ui.android.buttons.ZUKToggleButton;
+
+import org.junit.After;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,6 +53,22 @@ public class SearchJobTest {
         DeepLinkJobSupport.standAt(101);
     }
 
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        // the user leaves Home (its Search tab's pages stop listening)
+        if (home != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+            shadowOf(Looper.getMainLooper()).idle();
+            home = null;
+        }
+        SplashTest.releaseDevice();
+    }
+
+    private HomeActivity home;
+
     @Test
     public void searchLinkListsTheMatchingRestaurants() throws Exception {
         SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=dosa", SearchRestaurantListActivity.class);
@@ -38,5 +76,65 @@ public class SearchJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertFalse(shown, shown.contains("Burger Barn"));
+    }
+
+    /** Home's Search tab: a typed query lists the matching places as the server suggests them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void homesSearchTabSuggestsWhatMatchesTheTypedQuery() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        home = DeepLinkJobSupport.home();
+        SearchHomeFragment page = DeepLinkJobSupport.subtab(home, "Search", "Search", SearchHomeFragment.class);
+        SearchEditTextLayout bar = page.getView().findViewById(R.id.et_container);
+        bar.findViewById(R.id.dummy_view).performClick();
+        JobTestSupport.find(bar, EditText.class).setText("dosa");
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+
+        assertTrue(JobTestSupport.shownText(page.getView()), JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+    }
+
+    /** Home's Search tab, Trending: the rail of top rated places, each with its cost for two. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void trendingSubtabShowsTheTopRatedRail() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        home = DeepLinkJobSupport.home();
+        TrendingSearchFragment page = DeepLinkJobSupport.subtab(home, "Search", "Trending", TrendingSearchFragment.class);
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page.getView()).contains("$12 for two"));
+
+        String shown = JobTestSupport.shownText(page.getView());
+        assertTrue(shown, shown.contains("Top rated"));
+        assertTrue(shown, shown.contains("Dosa Corner"));
+        assertTrue(shown, shown.contains("$12 for two"));
+    }
+
+    /** The results' filter button offers the sort choices; the one applied orders the places again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void filterSheetSortsTheResults() throws Exception {
+        SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=Italian", SearchRestaurantListActivity.class);
+        // nearest first: Slice Republic heads the list
+        String shown = JobTestSupport.waitForText(page, "Slice Republic");
+        assertTrue(shown, !shown.contains("Lakeview Bistro") || shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
+
+        page.findViewById(R.id.search_edit_text).findViewById(R.id.filter).performClick();
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
+        View sheet = JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
+        // a sort choice's toggle, above its name
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Cost: high to low") != null);
+        JobTestSupport.find((View) JobTestSupport.find(sheet, "Cost: high to low").getParent(), ZUKToggleButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        JobTestSupport.tap(sheet, "Apply");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        JobTestSupport.waitUntil(() -> lakeviewFirst(JobTestSupport.shownText(page)));
+
+        shown = JobTestSupport.shownText(page);
+        assertTrue(shown, lakeviewFirst(shown));
+    }
+
+    private static boolean lakeviewFirst(String shown) {
+        return shown.contains("Lakeview Bistro") && (!shown.contains("Slice Republic") || shown.indexOf("Lakeview Bistro") < shown.indexOf("Slice Republic"));
     }
 }

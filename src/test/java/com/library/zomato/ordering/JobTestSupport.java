@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -124,6 +127,16 @@ public final class JobTestSupport {
             relayOut(list);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The dialog fragment of the type shown under the manager (a screen's, or its fragments'), or null. */
+    public static <F extends DialogFragment> F shownDialog(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) return type.cast(fragment);
+            F inner = shownDialog(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** Lays the list out again where it stands (its rows bound for where it is scrolled to). */

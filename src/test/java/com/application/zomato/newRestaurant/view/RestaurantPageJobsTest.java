@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.library.zomato.ordering.JobTestSupport;
@@ -127,6 +128,30 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Paneer Tikka Masala"));
         assertTrue(shown, shown.contains("Butter Naan"));
+    }
+
+    /** Job 9: the info bar's menu opens the restaurant's photo menus (not "no menu uploaded"). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void menuButtonOpensThePhotoMenus() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.tap(page.getWindow().getDecorView(), "Menu");
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).contains("Food Menu"), 5000);
+
+        String shown = JobTestSupport.shownText(page);
+        assertTrue(shown, shown.contains("Food Menu"));
+        assertTrue(shown, !shown.contains("No menu uploaded yet"));
+    }
+
+    /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void buffetRowOpensTheBrunchAndBuffetPage() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Sundays, 11 AM to 3 PM");
+        assertTrue(shown, shown.contains("See Sunday brunch details"));
+
+        assertNotNull(tapThrough("See all buffet details", BrunchAndBuffetDetailsActivity.class));
     }
 
     /** Job 11: the posts section's "see all" lists the restaurant's posts. */

@@ -81,6 +81,25 @@ public class UserProfileActivityTest {
                 "follower_id", "1001"), "followed_id", "1002") != null));
     }
 
+    /** One's own profile's Been There tab lists the places one marked been there. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ownBeenThereTabListsThePlacesMarked() throws Exception {
+        Activity activity = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        waitForText(activity, "Been There");
+        // the profile's tab (a clickable view that handles its own taps)
+        View tab = JobTestSupport.find(activity.getWindow().getDecorView(), "Been There");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        String shown = waitForText(activity, "Old Town Bakery");
+
+        assertTrue(shown, shown.contains("Dosa Corner"));
+        assertTrue(shown, shown.contains("Noodle Bar"));
+        assertTrue(shown, shown.contains("Old Town Bakery"));
+    }
+
     @Test
     public void onesOwnProfileSavesItsEditAndLeadsToAFollowersProfile() throws Exception {
         Activity profile = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,5 +62,27 @@ public class OrderHistoryJobTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
+    }
+
+    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu with it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void repeatOrderOpensTheMenuWithTheOrder() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        JobTestSupport.scrollTo(list, "2 x Masala Dosa, 2 x Filter Coffee");
+        String repeat = null;
+        for (String text : JobTestSupport.shownTexts(list)) {
+            if (text.contains("Repeat order")) repeat = text;
+        }
+        assertTrue(JobTestSupport.shownText(list), repeat != null);
+        JobTestSupport.tap(list, repeat);
+
+        OrderMenuActivity menu = DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
+        String shown = JobTestSupport.waitForText(menu, "Masala Dosa");
+        assertTrue(shown, shown.contains("Dosa Corner") || shown.contains("Masala Dosa"));
     }
 }
