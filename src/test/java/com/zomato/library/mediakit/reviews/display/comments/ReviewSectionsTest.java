@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubserver.StubServer;
+
 
 /**
  * The reviews the review tabs show: a restaurant's sections from the stand-in server (all,
@@ -39,6 +41,8 @@ public class ReviewSectionsTest {
 
     @Before
     public void setUp() {
+        // the stand-in's reviews as they ship (a review test before this one may have posted one)
+        StubServer.reset();
         MediaKitTestHost.register();
     }
 
