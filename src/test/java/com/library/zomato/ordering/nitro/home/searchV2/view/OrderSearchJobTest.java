@@ -80,10 +80,7 @@ public class OrderSearchJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theOrderTabsFilterListsOnlyThePlacesChosen() throws Exception {
-        StubServer.reset();
-        AppPreferences.putInt("uid", 1001);
-        AppPreferences.putString("access_token", "token-1001");
-        DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
         JobTestSupport.waitForText(home, "Order");
         View tab = find(home.getWindow().getDecorView(), "Order");
