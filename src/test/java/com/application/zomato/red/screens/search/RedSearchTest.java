@@ -131,8 +131,9 @@ public class RedSearchTest {
         RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
         waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
         pick(activity, "Seafood");
-        assertTrue(waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") == null));
-        assertNotNull(rowStartingWith(list(activity), "Harbour Catch"));
+        // the list is cleared for the reload before the filtered answer comes
+        assertTrue(waitUntil(() -> rowStartingWith(list(activity), "Harbour Catch") != null));
+        assertFalse(rowStartingWith(list(activity), "Saffron Court") != null);
         assertFalse(rowStartingWith(list(activity), "Lakeview Bistro") != null);
 
         // the partners of Asha's city (its link names the city): none serves seafood
