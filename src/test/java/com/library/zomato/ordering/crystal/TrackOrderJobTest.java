@@ -137,7 +137,9 @@ public class TrackOrderJobTest {
 
         // a star for the rider: the rating is sent and the window's bar offers Done
         RunnrDeliveryRating stars = JobTestSupport.find(crystal.getWindow().getDecorView(), RunnrDeliveryRating.class);
-        stars.findViewById(com.zomato.ui.android.R.id.block5).performClick();
+        View star = stars.findViewById(com.zomato.ui.android.R.id.block5);
+        assertTrue("the star is shown with a size", star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+        star.performClick();
         assertTrue(JobTestSupport.waitForText(crystal, "Done").contains("Done"));
     }
 

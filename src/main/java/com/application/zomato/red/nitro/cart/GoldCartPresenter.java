@@ -1,5 +1,7 @@
 package com.application.zomato.red.nitro.cart;
 
+import android.os.Bundle;
+
 import com.application.zomato.red.gold.CheckoutResponse;
 import com.application.zomato.red.network.RedApiService;
 import com.library.zomato.ordering.nitro.cart.cartBase.BaseMembershipCartPresenter;
@@ -32,6 +34,14 @@ public abstract class GoldCartPresenter<M extends GoldCartCountsModel> extends B
 
     public double getTotalAmount() {
         return cartModel.getTotalAmount();
+    }
+
+    /** What the payment screen opens with: the cart's source (by which it lists the Gold page's methods) and its total. */
+    public Bundle getPaymentBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("source", getSourceForPaymentScreen());
+        bundle.putDouble("sub_total_amount", getTotalAmount());
+        return bundle;
     }
 
     /** Prices the cart on the server: its bill rows are shown, and its total is what checkout sends. */

@@ -19,6 +19,7 @@ import com.application.zomato.red.histroy.GoldHistoryActivity;
 import com.application.zomato.red.nitro.cart.BuyGoldMembershipActivity;
 import com.application.zomato.red.nitro.eventcart.BuyEventTicketsActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
 import com.zomato.ui.android.buttons.WideButton;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -39,6 +42,7 @@ import stubserver.StubServer;
  * is marked paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GoldPlanPageTest {
 
     @BeforeClass
@@ -102,6 +106,9 @@ public class GoldPlanPageTest {
 
         String url = history.getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith(StubServer.baseUrl() + "red/savings"));
+        // and the page loads it
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(history.getWindow().getDecorView(), WebView.class) != null);
+        assertEquals(url, shadowOf(JobTestSupport.find(history.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 
     /**
@@ -121,6 +128,14 @@ public class GoldPlanPageTest {
 
         String shown = JobTestSupport.waitForText(cart, "2 x Lakeside Jazz Nights");
         assertTrue(shown, shown.contains("₹1,000"));
+        // the payment row opens the saved methods of the tickets' page; the method picked takes the row
+        JobTestSupport.tap(cart.getWindow().getDecorView(), "Add payment method");
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals("buy_events_page", asked.intent.getStringExtra("source"));
+        SelectSavedPaymentMethodsActivity saved = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().visible().get();
+        JobTestSupport.tap(saved.getWindow().getDecorView(), "asha@upi");
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(saved).getResultIntent());
+        assertTrue(JobTestSupport.waitForText(cart, "asha@upi").contains("asha@upi"));
         shown = payAndWait(cart, "Payment pending for 2 tickets");
         assertTrue(shown, shown.contains("Payment pending for 2 tickets, ₹1,000"));
 

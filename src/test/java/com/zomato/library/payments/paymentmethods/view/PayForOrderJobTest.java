@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -113,10 +114,11 @@ public class PayForOrderJobTest {
 
     /** Paid by bank transfer (all the methods, Bank transfer, a bank): the order shows the transfer to make. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aBankTransferOrderShowsTheAccountToPay() throws Exception {
         OrderCartActivity cart = cartOfButterChicken();
         idle(2);
-        cart.findViewById(R.id.place_order_container).performClick();
+        tap(cart.getWindow().getDecorView(), "Add payment method");
         ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitForText(all, "Bank transfer");
@@ -130,11 +132,12 @@ public class PayForOrderJobTest {
         shows(cart, "First Springfield Bank");
 
         idle(2);
-        cart.findViewById(R.id.place_order_container).performClick();
+        tap(cart.getWindow().getDecorView(), "Place order");
         asked = asked(cart, BankTransferVerificationActivity.class.getName());
         BankTransferVerificationActivity transfer = Robolectric.buildActivity(BankTransferVerificationActivity.class, asked.intent).setup().get();
         String shown = waitForText(transfer, "Order Payments");
-        assertTrue(shown, shown.contains("Transfer $17.23"));
+        assertTrue(shown, shown.contains("Transfer\n$17.23"));
+        assertTrue(shown, shown.contains("I have made the transfer"));
     }
 
     /** The screen (by class) or other app (by package) the activity started for a result. */
