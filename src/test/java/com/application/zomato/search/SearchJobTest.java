@@ -116,6 +116,10 @@ public class SearchJobTest {
         // nearest first: Slice Republic heads the list
         String shown = JobTestSupport.waitForText(page, "Slice Republic");
         assertTrue(shown, !shown.contains("Lakeview Bistro") || shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
+        // the first result reads at the top of the list, its name by its rating (no blank block above it)
+        View list = page.findViewById(R.id.rest_list);
+        assertTrue(shown, topIn(list, JobTestSupport.find(list, "Slice Republic")) < 150);
+        assertTrue(shown, Math.abs(topIn(list, JobTestSupport.find(list, "4.0")) - topIn(list, JobTestSupport.find(list, "Slice Republic"))) < 40);
 
         page.findViewById(R.id.search_edit_text).findViewById(R.id.filter).performClick();
         // a debounced tap is passed on after a delay
@@ -132,6 +136,15 @@ public class SearchJobTest {
 
         shown = JobTestSupport.shownText(page);
         assertTrue(shown, lakeviewFirst(shown));
+    }
+
+    /** How far below the list's top the view is drawn. */
+    private static int topIn(View list, View view) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        return at[1] - listAt[1];
     }
 
     private static boolean lakeviewFirst(String shown) {
