@@ -118,6 +118,13 @@ public class TrackOrderJobTest {
         String sheet = JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("Thank your rider with a tip"));
         assertTrue(sheet, sheet.contains("$2"));
+        // the sheet (55% of the screen, fixDialogHeight) keeps its pay button on the screen
+        View tipSheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View pay = tipSheet.findViewById(com.library.zomato.ordering.R.id.proceed_button);
+        int[] at = new int[2];
+        pay.getLocationOnScreen(at);
+        assertTrue("the tip's pay button is shown on the screen", pay.isShown() && pay.getHeight() > 0
+                && at[1] + pay.getHeight() <= crystal.getResources().getDisplayMetrics().heightPixels);
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
 

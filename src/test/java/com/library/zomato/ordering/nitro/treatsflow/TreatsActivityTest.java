@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.treatsflow;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.shownTexts;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -22,6 +24,7 @@ import com.application.zomato.activities.Splash;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.treatsflow.treatscart.BuyTreatsCartActivity;
 import com.zomato.commons.resources.AppPreferences;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -43,9 +47,11 @@ import stubserver.StubServer;
 /**
  * Job 33, the Treats membership, from its link: the Treats screen shows the plan from the
  * stand-in server, its partner restaurants and, for a user who has not bought it, the button that
- * buys it, which opens the purchase's cart with the plan's bill, whose button pays; the purchase stays unpaid.
+ * buys it, which opens the purchase's cart with the plan's bill, whose button pays; the purchase stays unpaid
+ * until the test marks it paid, and then the plan offers its auto-renewal switch.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TreatsActivityTest {
 
     @BeforeClass
@@ -123,5 +129,19 @@ public class TreatsActivityTest {
         TreatsActivity unpaid = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
         waitUntil(() -> shownText(unpaid).contains("How it works"));
         assertTrue(shownText(unpaid), shownText(unpaid).contains("Buy Treats $9"));
+
+        // once the test marks the Treats purchase paid, the plan shows the member's auto-renewal switch
+        // (on); turning it off reaches the server and the row says the membership now ends
+        JsonObject bought = Data.where(Data.where(purchases, "kind", "treats"), "user_id", "1001").get(0).getAsJsonObject();
+        StubServer.markPaid("treats", bought.get("purchase_id").getAsString());
+        TreatsActivity member = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
+        assertTrue(shownText(member), waitUntil(() -> shownText(member).contains("Auto-renew membership")));
+        assertTrue(shownText(member), !shownText(member).contains("Buy Treats $9"));
+        SwitchCompat renew = find(member.getWindow().getDecorView(), SwitchCompat.class);
+        assertTrue("the renewal switch is shown with a size", renew.isShown() && renew.getWidth() > 0 && renew.getHeight() > 0);
+        assertTrue(renew.isChecked());
+        renew.performClick();
+        assertTrue(shownText(member), waitUntil(() -> shownText(member).contains("Your membership ends on its expiry date")));
+        assertEquals(0, bought.get("auto_renew").getAsInt());
     }
 }
