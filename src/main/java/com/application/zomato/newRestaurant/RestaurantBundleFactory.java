@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * The arguments the restaurant page hands its menu and buffet screens, as those screens read them:
  * the menu gallery (res_id, res_phone, menu_red_data, order_button_text, type, source, and the
  * same again under BUNDLE_FOR_MENU_GALLERY for the menu grid) and the buffet and brunch page
- * (everything under BuffetBundle).
+ * (what the navigator puts under BuffetBundle).
  */
 public final class RestaurantBundleFactory {
 
@@ -65,8 +65,6 @@ public final class RestaurantBundleFactory {
             details.putString("SectionDescription", restaurant.getBrunchSubtitle());
             details.putString("Description", restaurant.getBrunchDescription());
         }
-        Bundle bundle = new Bundle();
-        bundle.putBundle("BuffetBundle", details);
-        return bundle;
+        return details;
     }
 }

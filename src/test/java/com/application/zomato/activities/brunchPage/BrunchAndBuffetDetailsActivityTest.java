@@ -42,7 +42,7 @@ public class BrunchAndBuffetDetailsActivityTest {
 
     private static List<String> open(RestaurantDetails restaurant, boolean buffet) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrunchAndBuffetDetailsActivity.class)
-                .putExtras(RestaurantBundleFactory.createDetailsBundle(restaurant, null, null, buffet));
+                .putExtra("BuffetBundle", RestaurantBundleFactory.createDetailsBundle(restaurant, null, null, buffet));
         BrunchAndBuffetDetailsActivity page = Robolectric.buildActivity(BrunchAndBuffetDetailsActivity.class, intent).setup().get();
         return JobTestSupport.shownTexts(page.getWindow().getDecorView());
     }

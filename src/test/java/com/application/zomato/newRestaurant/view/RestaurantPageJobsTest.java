@@ -143,7 +143,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, !shown.contains("No menu uploaded yet"));
     }
 
-    /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page. */
+    /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void buffetRowOpensTheBrunchAndBuffetPage() throws Exception {
@@ -151,7 +151,11 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.waitForText(page, "Sundays, 11 AM to 3 PM");
         assertTrue(shown, shown.contains("See Sunday brunch details"));
 
-        assertNotNull(tapThrough("See all buffet details", BrunchAndBuffetDetailsActivity.class));
+        touch(page, scrollTo(page, "See all buffet details"));
+        BrunchAndBuffetDetailsActivity buffet = DeepLinkJobSupport.started(BrunchAndBuffetDetailsActivity.class, "the buffet row");
+        String offers = JobTestSupport.waitForText(buffet, "Lunch buffet, 12 to 3 PM: starters, curries, breads and desserts");
+        assertTrue(offers, offers.contains("$ 25 + tax"));
+        assertTrue(offers, offers.contains("$ 32"));
     }
 
     /** Job 11: the posts section's "see all" lists the restaurant's posts. */
