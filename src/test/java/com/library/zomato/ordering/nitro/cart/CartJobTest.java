@@ -74,9 +74,6 @@ public class CartJobTest {
         assertTrue(shown, shown.contains("Delivery address"));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.address_container).getVisibility());
         assertTrue(shown, shown.contains("Ring the bell twice"));
-        tap(cart.findViewById(R.id.address_container), "Change");
-        assertEquals(NewLocationSelectionActivity.class.getName(),
-                shadowOf(cart).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         // no payment method yet: the button asks for one, and the methods screen hands cash back
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
@@ -106,6 +103,23 @@ public class CartJobTest {
         assertEquals("cash", placed.get("payment_method").getAsString());
         assertEquals(301, placed.get("address_id").getAsInt());
         assertEquals("500101", placed.getAsJsonArray("items").get(0).getAsJsonObject().get("item_id").getAsString());
+    }
+
+    /** The bar's "Change" offers the saved addresses; the one picked takes the bar with its instructions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAddressPickedByChangeShowsWithItsInstructions() throws Exception {
+        OrderCartActivity cart = openCartWith("Butter Chicken");
+        assertTrue(JobTestSupport.waitForText(cart, "Ring the bell twice").contains("Flat 4B, 18 Rose Avenue"));
+        tap(cart.findViewById(R.id.address_container), "Change");
+        ShadowActivity.IntentForResult where = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(NewLocationSelectionActivity.class.getName(), where.intent.getComponent().getClassName());
+        NewLocationSelectionActivity choice = Robolectric.buildActivity(NewLocationSelectionActivity.class, where.intent).setup().visible().get();
+        tap(choice.getWindow().getDecorView(), "7th floor, 40 Lake Tower, Lakeside, Springfield");
+        shadowOf(cart).receiveResult(where.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        String shown = JobTestSupport.waitForText(cart, "Leave it at the front desk");
+        assertTrue(shown, shown.contains("7th floor, 40 Lake Tower, Lakeside, Springfield"));
+        assertFalse(shown, shown.contains("Ring the bell twice"));
     }
 
     /** The cart is priced from the items it sends: one more dish from its stepper, a new bill. */

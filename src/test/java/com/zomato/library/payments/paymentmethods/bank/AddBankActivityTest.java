@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
+import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
+import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
 import com.zomato.library.payments.R;
 import com.zomato.library.payments.paymentmethods.bank.data.BankDetails;
-import com.zomato.ui.android.StandInHostApp;
+import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +41,7 @@ import stubserver.StubServer;
  * server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class, qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class AddBankActivityTest {
 
     @Before
@@ -44,6 +49,11 @@ public class AddBankActivityTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
+    }
+
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     private static AddBankActivity open() {
@@ -67,7 +77,17 @@ public class AddBankActivityTest {
 
     @Test
     public void aValidAccountIsSavedForTheUser() throws Exception {
-        AddBankActivity screen = open();
+        // Home, the Order tab's Account page, its saved methods, "Add bank account"
+        AppPreferences.putInt("uid", 1001);
+        DeepLinkJobSupport.standAt(101);
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
+                NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.tap(list, "View 1 more");
+        SelectSavedPaymentMethodsActivity methods = DeepLinkJobSupport.started(SelectSavedPaymentMethodsActivity.class, "View 1 more");
+        JobTestSupport.tap(methods.getWindow().getDecorView(), "Add bank account");
+        AddBankActivity screen = DeepLinkJobSupport.started(AddBankActivity.class, "Add bank account");
         // each field says what it takes, and the button its word
         assertEquals("Account name", hint(screen, R.id.edit_text_account_name));
         assertEquals("Account number", hint(screen, R.id.edit_text_account_number));
