@@ -116,6 +116,8 @@ public class OnlineMenuJobTest {
         // on a phone the tab strip leaves the picks' pages most of the screen
         ViewPager pages = picks.findViewById(R.id.view_pager);
         assertTrue(pages.getHeight() > picks.findViewById(R.id.tab_layout).getHeight());
+        // before a pick there is nothing to go on to: no button (without its word) is shown
+        assertTrue(picks.findViewById(R.id.button).getVisibility() != View.VISIBLE);
         tap(pickRow(pages, "Veggie Feast"), "ADD");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(pickRow(pages, "Lemonade"), "ADD");
