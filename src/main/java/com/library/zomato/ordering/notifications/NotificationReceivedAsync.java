@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network2.RetrofitProvider;
-import com.zomato.commons.response.StatusResponse;
+import com.zomato.notifications.payload.TrackResponse;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -25,7 +25,7 @@ public abstract class NotificationReceivedAsync {
     interface Service {
         @FormUrlEncoded
         @POST("push_received.json")
-        retrofit2.Call<StatusResponse> track(@Field("track_id") String groupId, @Field("action") String action,
+        retrofit2.Call<TrackResponse> track(@Field("track_id") String groupId, @Field("action") String action,
                                              @Field("notification_displayed") int displayed);
     }
 
@@ -44,10 +44,9 @@ public abstract class NotificationReceivedAsync {
             @Override
             protected Object[] doInBackground(Void... voids) {
                 try {
-                    Response<StatusResponse> response = RetrofitProvider.createService(Service.class)
+                    Response<TrackResponse> response = RetrofitProvider.createService(Service.class)
                             .track(groupId, action, 1).execute();
-                    boolean ok = response.isSuccessful() && response.body() != null
-                            && "success".equalsIgnoreCase(response.body().getStatus());
+                    boolean ok = response.isSuccessful() && response.body() != null && response.body().isSuccess();
                     return new Object[]{ok ? "success" : "failed"};
                 } catch (Exception e) {
                     CrashlyticsLogger.logException(e);

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.application.zomato.activities.SplashTest;
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -53,6 +57,17 @@ public class PushNotificationJobTest {
                 + " \"target\": \"zomato://delivery/70002\"}", Notification2.class);
     }
 
+    /**
+     * Waits until the push's report to the server (push_received.json, a task on AsyncTask's serial
+     * queue) has ended. A test that ends while the task writes the preferences leaves it waiting for
+     * a write that the test's end drops, and every later task of the queue (later tests') behind it.
+     */
+    private static void reported() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue("the push is reported", done.await(20, TimeUnit.SECONDS));
+    }
+
     private NotificationManager manager() {
         return (NotificationManager) RuntimeEnvironment.application.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -72,6 +87,7 @@ public class PushNotificationJobTest {
         assertEquals("com.application.zomato.activities.DeepLinkRouter", tap.getComponent().getClassName());
         assertEquals("zomato://delivery/70002", tap.getStringExtra("uri"));
         assertTrue(tap.getBooleanExtra("zpush", false));
+        reported();
 
         // the tap, routed, opens the order's tracking
         AppPreferences.putString("access_token", "token-1001");
@@ -89,5 +105,6 @@ public class PushNotificationJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, shadowOf(manager()).getAllNotifications().size());
+        reported();
     }
 }
