@@ -62,7 +62,7 @@ public class PushNotificationJobTest {
      * queue) has ended. A test that ends while the task writes the preferences leaves it waiting for
      * a write that the test's end drops, and every later task of the queue (later tests') behind it.
      */
-    private static void reported() throws Exception {
+    private static void reported() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue("the push is reported", done.await(20, TimeUnit.SECONDS));
@@ -98,7 +98,7 @@ public class PushNotificationJobTest {
     }
 
     @Test
-    public void otherKindsOfUpdatePostNothing() {
+    public void otherKindsOfUpdatePostNothing() throws InterruptedException {
         Notification2 update = push();
         update.setUrl("promo");
         new ZPushNotificationGenerator(RuntimeEnvironment.application).generateNotification(update);
