@@ -110,8 +110,9 @@ public class Tag extends NitroTextView {
         tag.setTagColor(color);
     }
 
-    public static void setTagType(Tag tag, int type) {
-        tag.setTagType(type);
+    /** TagTitleBinding hands the model's text colour here (a post's date tag: blue on white). */
+    public static void setTagType(Tag tag, int textColor) {
+        tag.setTagTextColor(textColor);
     }
 
     /** The look of the tag: TYPE_FILLED or TYPE_BORDERED. */

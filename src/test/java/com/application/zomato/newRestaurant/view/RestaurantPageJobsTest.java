@@ -2,6 +2,7 @@ package com.application.zomato.newRestaurant.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -22,6 +25,7 @@ import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
@@ -141,6 +145,13 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.shownText(page);
         assertTrue(shown, shown.contains("Food Menu"));
         assertTrue(shown, !shown.contains("No menu uploaded yet"));
+
+        // a finger on the menu's first page thumb opens the menu's pages
+        View thumb = JobTestSupport.find((View) JobTestSupport.find(page.getWindow().getDecorView(), "Food Menu").getParent(), RoundedImageView.class);
+        assertTrue("the thumb has a finger's size", thumb.getWidth() > 0 && thumb.getHeight() > 0);
+        touch(page, thumb);
+        MenuGallery gallery = DeepLinkJobSupport.started(MenuGallery.class, "the menu's first page");
+        assertTrue(JobTestSupport.waitForText(gallery, "1 of 2").contains("Food Menu"));
     }
 
     /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
@@ -166,6 +177,7 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("1 Dec to 31 Dec"));
+        assertNotEquals("the date reads on its tag", Color.WHITE, ((TextView) JobTestSupport.find(posts.getWindow().getDecorView(), "1 Dec to 31 Dec")).getCurrentTextColor());
         assertTrue(shown, shown.contains("20% off on weekday lunches"));
         assertFalse("the posts are no reviews: " + shown, shown.contains("wrote a review"));
 
