@@ -17,12 +17,12 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.util.Log;
 import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.apsalar.sdk.Apsalar;
-import com.google.gson.Gson;
 import com.library.zomato.chat.ChatSdk;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderGroup;
@@ -488,7 +488,7 @@ public class ZUtil {
             return null;
         }
         try {
-            return new Gson().fromJson(json, SavedCart.class);
+            return (SavedCart) new ObjectInputStream(new ByteArrayInputStream(Base64.decode(json, Base64.DEFAULT))).readObject();
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
             return null;
@@ -498,8 +498,14 @@ public class ZUtil {
     public static void updateSavedCartInCache(SavedCart savedCart) {
         if (savedCart == null) {
             removeSavedCartFromCache();
-        } else {
-            AppPreferences.putString(SAVED_CART, new Gson().toJson(savedCart));
+        } else try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(savedCart);
+            out.close();
+            AppPreferences.putString(SAVED_CART, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT));
+        } catch (java.io.IOException e) {
+            CrashlyticsLogger.logException(e);
         }
     }
 

@@ -180,6 +180,12 @@ public class OrderCartActivity extends ZToolBarActivity
     }
 
     @Override
+    protected void onPause() {
+        presenter.saveCart();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         presenter.onDestroy();
         getCurrentAdapter().removeLDObservers();

@@ -28,6 +28,8 @@ import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -114,12 +116,21 @@ public class CartJobTest {
         tap(cart.findViewById(R.id.address_container), "Change");
         ShadowActivity.IntentForResult where = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(NewLocationSelectionActivity.class.getName(), where.intent.getComponent().getClassName());
+        // the choice covers the cart
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cart);
         NewLocationSelectionActivity choice = Robolectric.buildActivity(NewLocationSelectionActivity.class, where.intent).setup().visible().get();
         tap(choice.getWindow().getDecorView(), "7th floor, 40 Lake Tower, Lakeside, Springfield");
         shadowOf(cart).receiveResult(where.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         String shown = JobTestSupport.waitForText(cart, "Leave it at the front desk");
         assertTrue(shown, shown.contains("7th floor, 40 Lake Tower, Lakeside, Springfield"));
         assertFalse(shown, shown.contains("Ring the bell twice"));
+        // the menu reloads for the new address behind the loader and keeps the cart: its dish,
+        // priced again above the minimum order (an empty cart shows the error state)
+        View loader = cart.viewHolder.overlayViewHolder.progressView;
+        waitUntil(() -> loader.getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown = JobTestSupport.waitForText(cart, "Grand Total");
+        assertTrue(shown, shown.contains("Butter Chicken"));
     }
 
     /** The cart is priced from the items it sends: one more dish from its stepper, a new bill. */

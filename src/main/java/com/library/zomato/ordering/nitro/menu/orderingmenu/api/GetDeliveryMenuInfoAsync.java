@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import com.library.zomato.ordering.api.APIService;
 import com.library.zomato.ordering.api.OrderGsonParser;
 import com.library.zomato.ordering.data.Order;
+import com.library.zomato.ordering.data.SavedCart;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.utils.ZOrderHelperFunctions;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.network2.RetrofitProvider;
@@ -22,8 +24,8 @@ import retrofit2.Response;
 /**
  * Fetches a restaurant's delivery (or takeaway) menu, order/menu.json/{resId}, off the main
  * thread and prepares it (OrderGsonParser.setDataInZMenuInfo). The bundle holds what MenuSingleton
- * puts in it: resId, userSelectedAddress, availableOrder, event_id, is_pickup and the query
- * params. asyncStarted, then asyncFinished or asyncError, run on the main thread.
+ * puts in it: resId, userSelectedAddress, availableOrder, checkForSavedCart, event_id, is_pickup
+ * and the query params. asyncStarted, then asyncFinished or asyncError, run on the main thread.
  */
 public abstract class GetDeliveryMenuInfoAsync {
 
@@ -60,7 +62,14 @@ public abstract class GetDeliveryMenuInfoAsync {
                 if (menuInfo == null) {
                     asyncError();
                 } else {
-                    asyncFinished(menuInfo, (Order) bundle.getSerializable("availableOrder"));
+                    Order availableOrder = (Order) bundle.getSerializable("availableOrder");
+                    SavedCart savedCart = ZUtil.getSavedCartFromCache();
+                    // with no order handed in at launch, the cart saved for this restaurant is restored
+                    if (bundle.getBoolean("checkForSavedCart") && ZOrderHelperFunctions.isCartSaved(savedCart)
+                            && savedCart.getRestaurant().getId() == bundle.getInt("resId")) {
+                        availableOrder = savedCart.getOrder();
+                    }
+                    asyncFinished(menuInfo, availableOrder);
                 }
             }
         }.execute();
