@@ -13,6 +13,7 @@ import com.application.zomato.R;
 import com.application.zomato.settings.account.activities.AccountSettingsActivity;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.ui.android.activities.FeedbackPage;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ import stubserver.Users;
  * Job 39: the drawer's settings (SettingsActivity) list what the user can change: the profile,
  * notifications, connected accounts, privacy and the account; the notification and privacy pages
  * show the user's settings and save a change on the server; the account's deletion runs from a reason
- * to its final page.
+ * to its final page, past the alternatives a reason's page offers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -81,8 +82,20 @@ public class SettingsActivityTest {
         SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
         JobTestSupport.tap(activity.getWindow().getDecorView(), "Account settings");
         AccountSettingsActivity account = DeepLinkJobSupport.started(AccountSettingsActivity.class, "the account row");
-        JobTestSupport.tap(account.getWindow().getDecorView(), "Delete account");
-        JobTestSupport.tap(account.getWindow().getDecorView(), "I'm worried about my privacy");
+        View screen = account.getWindow().getDecorView();
+        JobTestSupport.tap(screen, "Delete account");
+        // a reason's alternatives open the settings they name, or the feedback page
+        JobTestSupport.tap(screen, "You are sending me too many emails and notifications");
+        JobTestSupport.tap(screen, "Edit notification settings");
+        assertTrue(waitForText(account, "New followers").contains("New followers"));
+        account.onBackPressed();
+        account.onBackPressed();
+        JobTestSupport.tap(screen, "I'm worried about my privacy");
+        JobTestSupport.tap(screen, "Edit privacy settings");
+        assertTrue(waitForText(account, "Others can see your bookmarks").contains("Others can see your bookmarks"));
+        account.onBackPressed();
+        JobTestSupport.tap(screen, "Contact support");
+        DeepLinkJobSupport.started(FeedbackPage.class, "Contact support");
         JobTestSupport.tap(account.getWindow().getDecorView(), "Continue with deletion");
         assertTrue(waitForText(account, "Delete my account now").contains("You are about to delete your account"));
         JobTestSupport.tap(account.getWindow().getDecorView(), "Back to settings");

@@ -12,11 +12,14 @@ import com.application.zomato.settings.account.AccountSettingsItems;
 import com.application.zomato.settings.account.accountDeletion.AccountDeletionPages;
 import com.application.zomato.settings.account.fragments.AccountSettingsBaseFragment;
 import com.application.zomato.settings.account.fragments.AccountSettingsFragment;
+import com.application.zomato.settings.fragments.NotificationSettingsFragment;
+import com.application.zomato.settings.fragments.PrivacySettingsFragment;
 import com.application.zomato.settings.generic.callbacks.ClickListener;
 import com.application.zomato.settings.generic.items.CheckableItem;
 import com.application.zomato.settings.listeners.EmailActionListener;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.loginkit.auth.LoginRepository;
+import com.zomato.ui.android.activities.FeedbackPage;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
 import com.zomato.ui.android.model.TypedItem;
 
@@ -105,7 +108,8 @@ public class AccountSettingsActivity extends ZToolBarActivity implements EmailAc
 
     /**
      * The deletion pages' rows: a reason opens its page (a page asking only for comments shows the
-     * final page below them), continuing with the deletion opens the final page, and back to
+     * final page below them), its alternatives open the privacy or notification settings or the
+     * feedback page (support), continuing with the deletion opens the final page, and back to
      * settings ends the flow. No request deletes an account, so the flow ends at its final page.
      */
     @Override
@@ -130,6 +134,16 @@ public class AccountSettingsActivity extends ZToolBarActivity implements EmailAc
             case 5:
                 page.addAll(AccountDeletionPages.getIssuesItems());
                 break;
+            case 7:
+                showPage(new PrivacySettingsFragment());
+                return;
+            case 9:
+                showPage(new NotificationSettingsFragment());
+                return;
+            case 8:
+            case 10:
+                startActivity(FeedbackPage.createIntent(this, 2));
+                return;
             case 15:
                 page.addAll(AccountDeletionPages.getFinalDeleteItems());
                 break;
