@@ -3,7 +3,6 @@ package com.library.zomato.ordering.nitro.treatsflow;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
-import static com.library.zomato.ordering.JobTestSupport.shownTexts;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Data;
@@ -77,8 +77,9 @@ public class TreatsActivityTest {
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         DeepLinkJobSupport.started(DeepLinkRouter.class, "Home, with the kept link");
         TreatsActivity activity = DeepLinkJobSupport.started(TreatsActivity.class, "the kept link");
-        final View root = activity.getWindow().getDecorView();
-        assertTrue(waitUntil(() -> shownTexts(root).contains("How it works")));
+        // read as a finger scrolls the list from its first row: a partner's card (clickable, so it takes
+        // the focus off touch mode) may have scrolled it down
+        assertTrue(waitUntil(() -> shownText(activity).contains("How it works")));
     }
 
     @Test
@@ -89,8 +90,8 @@ public class TreatsActivityTest {
         DeepLinkJobSupport.standAt(101);
         TreatsActivity activity = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
         final View root = activity.getWindow().getDecorView();
-        waitUntil(() -> shownTexts(root).contains("How it works"));
-        List<String> texts = shownTexts(root);
+        waitUntil(() -> shownText(activity).contains("How it works"));
+        List<String> texts = Arrays.asList(shownText(activity).split("\n"));
         assertTrue(texts.toString(), texts.contains("Buy the membership"));
         // A partner restaurant of the plan, and the purchase offered to a user without it.
         assertTrue(texts.toString(), texts.contains("Saffron Court"));
