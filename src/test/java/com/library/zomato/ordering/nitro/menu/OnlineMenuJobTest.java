@@ -65,6 +65,8 @@ public class OnlineMenuJobTest {
         String shown = waitForText(menu, "Margherita");
         assertTrue(shown, shown.contains("Pizza"));
         assertTrue(shown, shown.contains("$11.00"));
+        // the delivery row's Change is a finger high
+        assertTrue(menu.findViewById(R.id.text_button_right_action).getHeight() >= 48 * menu.getResources().getDisplayMetrics().density);
 
         // the dish has choices: ADD opens them, and "Add" hands them back to the menu
         tap(rowOf(menu, "Margherita"), "ADD");
