@@ -15,12 +15,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.OrderingTestApp;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.nitro.locationselection.NewLocationSelectionActivity;
+import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
@@ -30,6 +32,7 @@ import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +59,20 @@ public class CartJobTest {
         StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
+        // the process's location kit bound to this app's location (an earlier test class's app may
+        // have left its own, which kept the address a test picked for the later tests)
+        SplashTest.releaseDevice();
+        LocationKit.Companion.init((OrderingTestApp) RuntimeEnvironment.getApplication());
         // Market Square, where Asha's saved home address is
         ((OrderingTestApp) RuntimeEnvironment.getApplication()).standAt(101);
         // a fresh cart, as after the app starts (the singleton outlives a test)
         MenuSingleton.getInstance().init();
+    }
+
+    /** The next test class's app sets up its own location kit. */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
     }
 
     @Test
