@@ -50,7 +50,8 @@ public class OrderingTestApp extends StandInHostApp implements LocationKitCommun
         location.setLatitude(zomatoLocation.getEntityLatitude());
         location.setLongitude(zomatoLocation.getEntityLongitude());
         locationManager.onLocationSuccess(location);
-        locationManager.updateZomatoLocation(zomatoLocation, false);
+        // through the kit: it keeps the manager of the app that made it, maybe an earlier test's
+        LocationKit.Companion.getInstance().updateZomatoLocation(zomatoLocation, false);
     }
 
     @NonNull
