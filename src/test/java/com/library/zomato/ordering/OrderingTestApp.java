@@ -50,8 +50,7 @@ public class OrderingTestApp extends StandInHostApp implements LocationKitCommun
         location.setLatitude(zomatoLocation.getEntityLatitude());
         location.setLongitude(zomatoLocation.getEntityLongitude());
         locationManager.onLocationSuccess(location);
-        // through the kit: it keeps the manager of the app that made it, maybe an earlier test's
-        LocationKit.Companion.getInstance().updateZomatoLocation(zomatoLocation, false);
+        locationManager.updateZomatoLocation(zomatoLocation, false);
     }
 
     @NonNull
