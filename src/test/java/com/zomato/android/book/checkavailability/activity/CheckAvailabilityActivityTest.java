@@ -129,8 +129,9 @@ public class CheckAvailabilityActivityTest {
         JobTestSupport.waitForText(finder, "Tomorrow");
         JobTestSupport.tap(root, "Tomorrow");
         JobTestSupport.tap(root, "2");
-        JobTestSupport.waitForText(finder, "8:00 PM");
-        JobTestSupport.tap(root, "8:00 PM");
+        // the first time the finder offers (the times of the first date shown, so it is the hour's)
+        JobTestSupport.waitUntil(() -> firstTime(finder) != null);
+        JobTestSupport.tap(root, firstTime(finder));
         // the finder's own availability answer (res_id 0) enables Next; no error state
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(finder).contains("Something went wrong"), 2000);
         String shown = JobTestSupport.shownText(finder);
@@ -146,6 +147,13 @@ public class CheckAvailabilityActivityTest {
         shown = JobTestSupport.waitForText(list, "Saffron Court");
         assertTrue(shown, shown.contains("Saffron Court"));
         assertFalse(shown, shown.contains("Dosa Corner"));
+    }
+
+    private static String firstTime(Activity screen) {
+        for (String line : JobTestSupport.shownText(screen).split("\n")) {
+            if (line.trim().matches("\\d{1,2}:\\d\\d [AP]M")) return line.trim();
+        }
+        return null;
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
