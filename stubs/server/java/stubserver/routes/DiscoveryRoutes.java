@@ -243,6 +243,8 @@ public class DiscoveryRoutes implements Routes {
                 JsonObject s = suggestion("RESTAURANT", "res_" + r.get("id").getAsString(), r.get("name").getAsString(),
                         r.getAsJsonObject("location").get("locality_verbose").getAsString());
                 s.add("res_id", r.get("id"));
+                s.addProperty("query_type", "restaurant");
+                s.add("query_id", r.get("id"));
                 out.add(Data.wrap("suggestion", s));
             }
             for (JsonElement e : Data.search(Data.object("discovery/cuisines.json").getAsJsonArray("cuisines"), q, "name")) {

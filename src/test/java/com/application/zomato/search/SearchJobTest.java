@@ -1,10 +1,13 @@
 package com.application.zomato.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -15,6 +18,7 @@ import android.widget.EditText;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.search.trending.ui.TrendingSearchFragment;
 import com.application.zomato.search.v2.view.SearchHomeFragment;
 import com.application.zomato.tabbed.home.HomeActivity;
@@ -33,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -78,7 +83,7 @@ public class SearchJobTest {
         assertFalse(shown, shown.contains("Burger Barn"));
     }
 
-    /** Home's Search tab: a typed query lists the matching places as the server suggests them. */
+    /** Home's Search tab: a typed query lists the matching places as the server suggests them; one tapped opens its page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void homesSearchTabSuggestsWhatMatchesTheTypedQuery() throws Exception {
@@ -87,10 +92,27 @@ public class SearchJobTest {
         SearchHomeFragment page = DeepLinkJobSupport.subtab(home, "Search", "Search", SearchHomeFragment.class);
         SearchEditTextLayout bar = page.getView().findViewById(R.id.et_container);
         bar.findViewById(R.id.dummy_view).performClick();
+        // the type-ahead list joins the page, then hears the typing
+        shadowOf(Looper.getMainLooper()).idle();
         JobTestSupport.find(bar, EditText.class).setText("dosa");
-        JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+        // the server's suggestion: a row tagged Restaurant, named by the place
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Restaurant") != null);
+        View row = JobTestSupport.find(page.getView(), "Restaurant");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(JobTestSupport.shownText(row), JobTestSupport.find(row, "Dosa Corner") != null);
 
-        assertTrue(JobTestSupport.shownText(page.getView()), JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+        // the suggestion, tapped, opens the restaurant's page
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !TabbedRestaurantActivity.class.getName().equals(next.getComponent().getClassName())));
+        assertNotNull("the suggestion opened no restaurant page", next);
+        assertEquals(5002, next.getBundleExtra("Init").getInt("res_id"));
     }
 
     /** Home's Search tab, Trending: the rail of top rated places, each with its cost for two. */

@@ -85,10 +85,10 @@ public class RecentSearchViewModel extends BaseViewModel {
     }
 
     /**
-     * The title shows the item's subtitle, and the subtitle shows its tag text.
+     * The title shows the item's title, and the subtitle shows its tag text.
      */
     public String getTitle() {
-        return item.getSubtitle();
+        return item.getTitle();
     }
 
     public String getSubtitle() {
@@ -111,10 +111,10 @@ public class RecentSearchViewModel extends BaseViewModel {
     }
 
     /**
-     * The image URL comes from the item's title field. Returns "" when there is no item.
+     * Returns "" when there is no item.
      */
     public String getImageUrl() {
-        return item == null ? "" : item.getTitle();
+        return item == null ? "" : item.getImageUrl();
     }
 
     public String getTag() {
@@ -122,7 +122,7 @@ public class RecentSearchViewModel extends BaseViewModel {
     }
 
     public String getDescription() {
-        return item == null ? "" : item.getImageUrl();
+        return item == null ? "" : item.getSubtitle();
     }
 
 }
