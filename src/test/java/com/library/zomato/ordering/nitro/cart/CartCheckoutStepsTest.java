@@ -89,7 +89,7 @@ public class CartCheckoutStepsTest {
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().visible().get();
         ((ZEditTextFinal) details.findViewById(R.id.mobile_edit_text)).setText("5550199");
-        details.findViewById(R.id.continue_button).performClick();
+        tap(details.getWindow().getDecorView(), "Continue");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitUntil(() -> details.findViewById(R.id.order_verification_code) != null);
         ((EditText) details.findViewById(R.id.order_verification_code)).setText("1234");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.application.zomato.activities.SplashTest;
@@ -23,6 +24,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.nitro.locationselection.NewLocationSelectionActivity;
 import com.library.zomato.ordering.location.LocationKit;
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.OnlineMenuJobTest;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
@@ -160,7 +162,7 @@ public class CartJobTest {
         assertFalse(shown, shown.contains("$17.23"));
     }
 
-    /** The cart offers the rider's tip and cooking instructions; a tip picked is priced into the total. */
+    /** The cart offers the rider's tip and cooking instructions; a tip picked is priced into the total, instructions saved show on it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aTipPickedIsAddedToTheBill() throws Exception {
@@ -176,6 +178,14 @@ public class CartJobTest {
         shown = JobTestSupport.waitForText(cart, "$19.23");
         assertTrue(shown, shown.contains("Rider tip"));
         assertTrue(shown, shown.contains("$19.23"));
+
+        // cooking instructions typed in their sheet are kept on the cart by its Save
+        tap(cart.getWindow().getDecorView(), "Add cooking instructions");
+        View sheet = JobTestSupport.shownDialog(cart.getSupportFragmentManager(), SpecialInstructionsBottomSheet.class)
+                .getDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.edit_text)).setText("Less spicy");
+        tap(sheet, "Save");
+        assertTrue(JobTestSupport.waitForText(cart, "Less spicy").contains("Less spicy"));
     }
 
     /** A cart the server won't price (under the minimum order) shows the error state, no bill. */

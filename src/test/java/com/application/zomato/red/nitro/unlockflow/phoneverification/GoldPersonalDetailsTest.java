@@ -67,7 +67,7 @@ public class GoldPersonalDetailsTest {
         assertFalse("no number", activity.findViewById(R.id.continue_button).isEnabled());
         mobile.setText("9876543210");
         assertTrue(activity.findViewById(R.id.continue_button).isEnabled());
-        activity.findViewById(R.id.continue_button).performClick();
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Continue");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
