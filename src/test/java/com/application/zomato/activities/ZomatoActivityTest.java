@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.application.zomato.R;
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
@@ -23,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /**
  * Job 2 (log in): the login screen the start (Splash, no one signed in) opens signs a user in by
  * email against the stand-in server and goes on to Home; a wrong password keeps the user on the
- * login screen, signed out.
+ * login screen, signed out, from where Forgot password opens its panel and its arrow goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZomatoActivityTest {
@@ -83,5 +88,12 @@ public class ZomatoActivityTest {
         assertEquals(0, AppPreferences.getInt("uid", 0));
         assertFalse(activity.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        // Forgot password opens its panel, whose back arrow closes it again
+        View screen = activity.getWindow().getDecorView();
+        JobTestSupport.tap(screen, "Forgot password");
+        JobTestSupport.tap(screen, "←");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, activity.findViewById(R.id.forgot_password_container).getVisibility());
     }
 }
