@@ -28,7 +28,7 @@ import stubserver.StubServer;
 
 /**
  * Job 41: the About row of Home's drawer opens the About page (NitroAboutUs), which shows the app's version and opens its terms and
- * privacy policy in the app's web view; its Rate us row opens the store's page of this app.
+ * privacy policy in the app's web view, and its title bar's arrow goes back; the drawer's Rate us row opens the store's page of this app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -52,7 +52,7 @@ public class NitroAboutUsTest {
         DeepLinkJobSupport.standAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
         NitroAboutUs activity = DeepLinkJobSupport.fromDrawer(home, "About", NitroAboutUs.class);
-        assertTrue(((TextView) activity.findViewById(R.id.about_us_version)).getText().toString().startsWith("Version "));
+        assertEquals("Version 1.0", ((TextView) activity.findViewById(R.id.about_us_version)).getText().toString());
 
         activity.findViewById(R.id.about_us_terms).performClick();
         Intent terms = shadowOf(activity).getNextStartedActivity();
@@ -63,6 +63,9 @@ public class NitroAboutUsTest {
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("url").contains("privacy"));
+        // the title bar's back arrow leaves the page
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "←");
+        assertTrue(activity.isFinishing());
 
         // the drawer's Rate us opens the store's page of this app
         JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Rate us");

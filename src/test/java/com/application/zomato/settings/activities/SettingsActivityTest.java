@@ -93,7 +93,8 @@ public class SettingsActivityTest {
         JobTestSupport.tap(screen, "I'm worried about my privacy");
         JobTestSupport.tap(screen, "Edit privacy settings");
         assertTrue(waitForText(account, "Others can see your bookmarks").contains("Others can see your bookmarks"));
-        account.onBackPressed();
+        // the title bar's back arrow
+        JobTestSupport.tap(screen, "←");
         JobTestSupport.tap(screen, "Contact support");
         DeepLinkJobSupport.started(FeedbackPage.class, "Contact support");
         JobTestSupport.tap(account.getWindow().getDecorView(), "Continue with deletion");
