@@ -123,6 +123,8 @@ public class AddCardFlowTest {
         JobTestSupport.tap(all.getWindow().getDecorView(), "Add a credit or debit card");
         final ZomatoAddCardActivity screen = DeepLinkJobSupport.started(ZomatoAddCardActivity.class, "Add a credit or debit card");
         waitUntil(() -> screen.findViewById(R.id.check_label_save_card).getVisibility() == View.VISIBLE);
+        View pay = screen.findViewById(R.id.button_pay);
+        assertFalse("Pay waits for the form", pay.isEnabled());
 
         field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
         // a 16-digit Visa number is checked when the finger moves on to the next field
@@ -132,8 +134,7 @@ public class AddCardFlowTest {
         field(screen, R.id.edit_text_expiry_date).requestInputFocus();
         field(screen, R.id.edit_text_expiry_date).setText("12/30");
         field(screen, R.id.edit_text_cvv).setText("123");
-        screen.findViewById(R.id.toggle_button_personal).performClick();
-        View pay = screen.findViewById(R.id.button_pay);
+        JobTestSupport.tap(screen.getWindow().getDecorView(), "PERSONAL");
         assertTrue(pay.isEnabled());
 
         // from the account page a new card is verified on the payment page before it can pay

@@ -16,8 +16,9 @@ import com.zomato.ui.android.R;
 import com.zomato.ui.android.identifier.SelectableItem;
 
 /**
- * A checkable row for one CheckLabelItem: a check mark, the item's title and sub title. Type 1 is
- * a checkbox, 2 a radio button, 3 and 4 the same with the sub title shown at the end as a cost.
+ * A checkable row for one CheckLabelItem: a check mark, the item's title (or the layout's
+ * android:text) and sub title. Type 1 is a checkbox, 2 a radio button, 3 and 4 the same with the
+ * sub title shown at the end as a cost.
  * A tap toggles the check unless the listener's shouldChangeCheck says no.
  */
 public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends LinearLayout {
@@ -79,9 +80,11 @@ public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends LinearLay
     }
 
     private void init(Context context, AttributeSet attrs) {
+        CharSequence label = null;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZCheckLabel);
             type = a.getInt(R.styleable.ZCheckLabel_checklabel_type, type);
+            label = a.getText(R.styleable.ZCheckLabel_android_text);
             a.recycle();
         }
         setOrientation(HORIZONTAL);
@@ -96,6 +99,7 @@ public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends LinearLay
         texts.setPadding(padding, 0, padding, 0);
         titleView = new TextView(context);
         titleView.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
+        titleView.setText(label);
         subtitleView = new TextView(context);
         subtitleView.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
         texts.addView(titleView);

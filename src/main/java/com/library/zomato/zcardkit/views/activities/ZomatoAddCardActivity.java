@@ -131,6 +131,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         // Starts with the default brand icon, the 21-character cap and the card number marked
         // invalid, before any digits are typed.
         this.resetCardBrand();
+        this.updatePayButtonState();
         InputFilter[] cvvFilters = new InputFilter[1];
         // The CVV is capped at 4 characters. The presenter is first asked to check it at 3
         // characters, in the CVV watcher below.
