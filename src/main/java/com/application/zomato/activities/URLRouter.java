@@ -281,11 +281,11 @@ public class URLRouter extends BaseAppCompactActivity {
 
     /**
      * The choice is kept so onRequestPermissionsResult can retry with the same mode. Without
-     * overlay permission nothing starts and this activity is not finished.
+     * storage permission it is asked for (request 5) and nothing starts until it is granted.
      */
     private void shareImages(boolean multiple) {
         multipleShare = multiple;
-        if (PermissionHelper.hasOverlayPermission(this)) {
+        if (PermissionHelper.requestStoragePermissions(this)) {
             if (multiple) {
                 JumboEventTracker.trackLoggedEvent(this, "Engage", "ExternalImageShare", "multiple");
             } else {

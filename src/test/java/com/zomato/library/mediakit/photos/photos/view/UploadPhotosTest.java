@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.URLRouter;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -138,6 +140,28 @@ public class UploadPhotosTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file.getAbsolutePath();
+    }
+
+    /** Job 44: a photo shared from another app asks for the storage permission, then opens on the chosen-photos screen. */
+    @Test
+    public void aSharedPhotoOpensOnceStorageIsAllowed() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setClass(RuntimeEnvironment.getApplication(), URLRouter.class)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FakeMediaStore.PATHS.get(0))));
+        URLRouter router = Robolectric.buildActivity(URLRouter.class, share).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(router).getLastRequestedPermission();
+        assertNotNull("the storage permission is asked for", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        router.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+
+        SelectedMediaActivity chosen = DeepLinkJobSupport.started(SelectedMediaActivity.class, "the shared photo");
+        RecyclerView list = find(chosen.getWindow().getDecorView(), RecyclerView.class);
+        JobTestSupport.relayOut(list);
+        int photos = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            photos += list.getAdapter().getItemViewType(i) == 1 ? 1 : 0;
+        }
+        assertEquals("a row for the shared photo", 1, photos);
+        assertTrue(JobTestSupport.waitForText(chosen, "Select Restaurant").contains("Select Restaurant"));
     }
 
     @Test
