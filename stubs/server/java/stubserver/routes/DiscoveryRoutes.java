@@ -588,6 +588,10 @@ public class DiscoveryRoutes implements Routes {
         String dates = first / DAY == last / DAY ? shown.format(firstDay) : shown.format(firstDay) + " - " + shown.format(lastDay);
         out.addProperty("display_date", dates);
         out.addProperty("friendly_timing_str", dates + ", " + ev.get("display_time").getAsString());
+        java.text.SimpleDateFormat full = new java.text.SimpleDateFormat("EEEE, d MMMM", Locale.US);
+        full.setTimeZone(shown.getTimeZone());
+        String longDates = first / DAY == last / DAY ? full.format(firstDay) : full.format(firstDay) + " - " + full.format(lastDay);
+        out.addProperty("friendly_timing_str_long", longDates + ", " + ev.get("display_time").getAsString());
         out.addProperty("start_epoch", first);
         out.addProperty("is_active", 1);
         out.addProperty("is_valid", 1);

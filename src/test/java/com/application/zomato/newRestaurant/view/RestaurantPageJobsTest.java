@@ -194,6 +194,7 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("Saffron Court"));
+        assertTrue(shown, shown.contains("Friday, 18 December, 8 PM"));
     }
 
     /** Job 12: the editorial review card opens the restaurant's review from the server. */

@@ -60,6 +60,7 @@ public class EventListJobTest {
         String shown = JobTestSupport.waitForText(post, "A long brunch with live music");
 
         assertTrue(shown, shown.contains("A long brunch with live music"));
+        assertTrue(shown, shown.contains("11:00 AM - 3:00 PM"));
         assertTrue(shown, !shown.contains("Something went wrong"));
     }
 }
