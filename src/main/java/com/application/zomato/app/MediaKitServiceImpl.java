@@ -126,6 +126,7 @@ public class MediaKitServiceImpl implements MediaKitService {
     @Override
     public void restoreState(Bundle bundle) {
         AppUtils.submitReviewFromBundle(bundle);
+        removeAt(bundle.getInt("res_id"));
     }
 
     /** The picked photos go up for the restaurant, one post each, in the upload service. */

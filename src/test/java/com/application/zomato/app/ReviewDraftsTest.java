@@ -9,6 +9,7 @@ import com.application.zomato.review.drafts.view.ReviewDraftsActivity;
 import com.library.zomato.ordering.JobTestSupport;
 
 import com.zomato.library.mediakit.model.MediaItem;
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -37,7 +39,7 @@ public class ReviewDraftsTest {
         SplashTest.releaseDevice();
     }
 
-    /** A saved draft comes back for its restaurant, listed from Home's drawer, until it is removed. */
+    /** A saved draft comes back for its restaurant, listed from Home's drawer by its name, and opens or goes by its buttons. */
     @Test
     public void aSavedDraftComesBackUntilRemoved() throws Exception {
         MediaKitServiceImpl service = new MediaKitServiceImpl();
@@ -48,9 +50,13 @@ public class ReviewDraftsTest {
         DeepLinkJobSupport.signedInAt(101);
         ReviewDraftsActivity drafts = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Review drafts", ReviewDraftsActivity.class);
         String shown = JobTestSupport.waitForText(drafts, "Lovely biryani");
-        assertTrue(shown, shown.contains("Lovely biryani"));
+        assertTrue(shown, shown.contains("Saffron Court"));
 
-        service.removeAt(5001);
+        // its Edit reopens it for writing; its Delete, confirmed, drops it
+        JobTestSupport.tap(drafts.getWindow().getDecorView(), "Edit");
+        DeepLinkJobSupport.started(WriteReviewActivity.class, "the draft's Edit");
+        JobTestSupport.tap(drafts.getWindow().getDecorView(), "Delete");
+        JobTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         assertEquals(0, service.getMediaItem(5001).getPhotoId());
     }
 }

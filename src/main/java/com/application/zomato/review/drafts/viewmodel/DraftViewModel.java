@@ -42,7 +42,7 @@ public class DraftViewModel extends BaseViewModel {
         MediaItem review = this.review.getReview();
         RestaurantSnippetData snippetData = new RestaurantSnippetData();
         snippetData.setThumbImage(review.getSource());
-        snippetData.setRestaurantName(review.getUrl());
+        snippetData.setRestaurantName(review.getThumbnail());
         snippetData.setSnippetType((int) review.getPhotoId());
         snippetData.setOpen(false);
         snippetData.setMaxItems(4);

@@ -23,6 +23,7 @@ import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
+import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
@@ -128,7 +129,9 @@ public class PostReviewTest {
         assertEquals(PreviewReviewActivity.class.getName(), preview.getComponent().getClassName());
 
         PreviewReviewActivity shown = Robolectric.buildActivity(PreviewReviewActivity.class, preview).setup().visible().get();
+        assertEquals("previewing kept a draft", 5001, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         find(shown.getWindow().getDecorView(), ZUKButton.class).performClick();
+        assertEquals("the posted review is no longer a draft", 0, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         Intent upload = null;
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (started.getIntExtra(UploadManager3.EXTRA_UPLOAD_TYPE, 0) == UploadManager3.TYPE_REVIEW) {
