@@ -38,12 +38,20 @@ public final class Users {
         }
     }
 
-    /** A user as others see it (UserProfile / User2 fields): a copy without password and tokens. */
+    /**
+     * A user as others see it (UserProfile / User2 fields): a copy without password and tokens, its
+     * follower and following counts from user/follows.json.
+     */
     public static JsonObject publicView(JsonObject user) {
         JsonObject u = Data.copy(user);
         u.remove("password");
         u.remove("access_token");
         u.remove("social_token");
+        JsonArray follows = Data.table("user/follows.json", "follows");
+        synchronized (follows) {
+            u.addProperty("no_of_followers", Data.where(follows, "followed_id", u.get("id").getAsString()).size());
+            u.addProperty("no_of_follows", Data.where(follows, "follower_id", u.get("id").getAsString()).size());
+        }
         return u;
     }
 

@@ -72,10 +72,10 @@ public class UserProfileActivityTest {
         assertTrue(waitForText(activity, "Waited forty minutes").contains("Waited forty minutes for a table"));
 
         // Follow: the server keeps it, and the header counts the new follower
-        assertTrue(waitForText(activity, "3\nfollowers").contains("3\nfollowers"));
+        assertTrue(waitForText(activity, "0\nfollowers").contains("0\nfollowers"));
         JobTestSupport.tap(activity.getWindow().getDecorView(), "Follow");
-        String shown = waitForText(activity, "4\nfollowers");
-        assertTrue(shown, shown.contains("4\nfollowers"));
+        String shown = waitForText(activity, "1\nfollowers");
+        assertTrue(shown, shown.contains("1\nfollowers"));
         assertTrue(shown, shown.toLowerCase().contains("following"));
         assertTrue(JobTestSupport.waitUntil(() -> Data.find(Data.where(Data.table("user/follows.json", "follows"),
                 "follower_id", "1001"), "followed_id", "1002") != null));
@@ -128,10 +128,10 @@ public class UserProfileActivityTest {
         assertEquals("Springfield", asha.get("city_name").getAsString());
 
         // the followers count opens the stats, whose followers open the list, whose rows open a profile
-        JobTestSupport.tap(profile.getWindow().getDecorView(), "12");
+        JobTestSupport.tap(profile.getWindow().getDecorView(), "2");
         Activity stats = DeepLinkJobSupport.started(UserStatsPage.class, "the followers count");
-        JobTestSupport.tap(stats.getWindow().getDecorView(), "12 followers");
-        Activity follows = DeepLinkJobSupport.started(UserFollowActivity.class, "12 followers");
+        JobTestSupport.tap(stats.getWindow().getDecorView(), "2 followers");
+        Activity follows = DeepLinkJobSupport.started(UserFollowActivity.class, "2 followers");
         JobTestSupport.tap(follows.getWindow().getDecorView(), "Ben Okafor");
         Activity ben = DeepLinkJobSupport.started(UserProfileActivity.class, "a follower's row");
         assertTrue(waitForText(ben, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
