@@ -291,9 +291,12 @@ public class RestaurantRoutes implements Routes {
             unlock.addProperty("unlock_button_text", "Unlock Gold");
             unlock.addProperty("unlock_button_subtext", red.get("visits_left").getAsInt() + " visits left");
             JsonObject you = new JsonObject();
-            you.add("name", Users.byId(String.valueOf(userId)).get("name"));
-            you.addProperty("phone_country_code", "1");
-            you.addProperty("phone_country_id", "1");
+            JsonObject me = Users.byId(String.valueOf(userId));
+            you.add("name", me.get("name"));
+            // the country calling code the user's phone starts with ("+1 555 0101": "1"), and the user's country id
+            String phone = me.get("phone").getAsString();
+            if (phone.startsWith("+")) you.addProperty("phone_country_code", phone.substring(1).split("[^0-9]")[0]);
+            you.addProperty("phone_country_id", me.get("phone_country_id").getAsString());
             unlock.add("user_details", you);
             red.add("unlock_page_data", unlock);
         }
