@@ -539,7 +539,7 @@ public class OrderRoutes implements Routes {
             JsonObject transfer = new JsonObject();
             transfer.add("account_details", account);
             transfer.addProperty("transfer_amount_text", String.format("$%.2f", priced.get("total").getAsDouble()));
-            transfer.addProperty("amount", 600);
+            transfer.addProperty("amount", Math.round(priced.get("total").getAsDouble()));
             transfer.addProperty("transfer_instruction_text", "Use your bank's app to transfer the amount");
             out.add("bank_transfer", transfer);
         }
