@@ -23,7 +23,11 @@ import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +57,13 @@ public class CheckAvailabilityActivityTest {
     @Before
     public void signIn() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
+    }
+
+    private TimeZone zone;
+
+    @After
+    public void restoreZone() {
+        if (zone != null) TimeZone.setDefault(zone);
     }
 
     @Test
@@ -124,14 +135,16 @@ public class CheckAvailabilityActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theTableFinderLinkListsTheRestaurantsThatTakeBookingsForTheTimePicked() throws Exception {
+        // midday where the test runs (the finder offers today's times still ahead), whatever the hour here
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(23 - LocalTime.now(ZoneOffset.UTC).getHour(), 24) - 11)));
         CheckAvailabilityActivity finder = DeepLinkJobSupport.open("zomato://tablefinder", CheckAvailabilityActivity.class);
         View root = finder.getWindow().getDecorView();
         JobTestSupport.waitForText(finder, "Tomorrow");
         JobTestSupport.tap(root, "Tomorrow");
         JobTestSupport.tap(root, "2");
-        // the first time the finder offers (the times of the first date shown, so it is the hour's)
-        JobTestSupport.waitUntil(() -> firstTime(finder) != null);
-        JobTestSupport.tap(root, firstTime(finder));
+        // the last time the finder offers (today's times still ahead, at midday all of them)
+        JobTestSupport.tap(root, "11:00 PM");
         // the finder's own availability answer (res_id 0) enables Next; no error state
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(finder).contains("Something went wrong"), 2000);
         String shown = JobTestSupport.shownText(finder);
@@ -147,13 +160,6 @@ public class CheckAvailabilityActivityTest {
         shown = JobTestSupport.waitForText(list, "Saffron Court");
         assertTrue(shown, shown.contains("Saffron Court"));
         assertFalse(shown, shown.contains("Dosa Corner"));
-    }
-
-    private static String firstTime(Activity screen) {
-        for (String line : JobTestSupport.shownText(screen).split("\n")) {
-            if (line.trim().matches("\\d{1,2}:\\d\\d [AP]M")) return line.trim();
-        }
-        return null;
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
