@@ -93,6 +93,7 @@ public class ReadReviewsTest {
         ReviewDetails review = Robolectric.buildActivity(ReviewDetails.class, details).setup().visible().get();
         final View detailsRoot = review.getWindow().getDecorView();
         String shown = JobTestSupport.waitForText(review, "Agree, the service is quick!");
+        assertTrue("the comment", shown.contains("Agree, the service is quick!"));
         assertTrue("the review", shown.contains("Lovely ambience and a menu with something for everyone."));
         assertTrue("who wrote it", shown.contains("Asha Rao"));
     }
@@ -114,6 +115,7 @@ public class ReadReviewsTest {
         ReviewDetails review = DeepLinkJobSupport.open("zomato://review/9004", ReviewDetails.class);
         final View root = review.getWindow().getDecorView();
         String shown = JobTestSupport.waitForText(review, "Superb food and quick service.");
+        assertTrue("the review", shown.contains("Superb food and quick service."));
         assertTrue(shown, shown.contains("Asha Rao"));
     }
 }
