@@ -1,13 +1,16 @@
 package com.library.zomato.ordering.order.history;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 
 import org.junit.After;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -64,7 +69,7 @@ public class OrderHistoryJobTest {
         return at[1];
     }
 
-    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu with it. */
+    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu, and its cart with the order's items. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void repeatOrderOpensTheMenuWithTheOrder() throws Exception {
@@ -81,8 +86,11 @@ public class OrderHistoryJobTest {
         assertTrue(JobTestSupport.shownText(list), repeat != null);
         JobTestSupport.tap(list, repeat);
 
-        OrderMenuActivity menu = DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
-        String shown = JobTestSupport.waitForText(menu, "Masala Dosa");
-        assertTrue(shown, shown.contains("Dosa Corner") || shown.contains("Masala Dosa"));
+        DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
+        OrderCartActivity cart = DeepLinkJobSupport.started(OrderCartActivity.class, "The repeated order's menu");
+        // the cart asks the server for its bill 300 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String shown = JobTestSupport.waitForText(cart, "Filter Coffee");
+        assertTrue(shown, shown.contains("Masala Dosa") && shown.contains("Filter Coffee"));
     }
 }
