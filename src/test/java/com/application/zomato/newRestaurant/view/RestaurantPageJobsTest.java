@@ -27,6 +27,7 @@ import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
@@ -267,7 +268,9 @@ public class RestaurantPageJobsTest {
 
         // and its Comment opens the review to comment on
         touch(reviews, JobTestSupport.find(reviews.getWindow().getDecorView(), "Comment"));
-        assertNotNull("the comment opens the review", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the comment opens the review", review);
+        assertEquals(ReviewDetails.class.getName(), review.getComponent().getClassName());
     }
 
     /** Job 7: the page's been-there row marks the restaurant as visited by the user. */
