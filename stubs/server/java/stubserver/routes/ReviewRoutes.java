@@ -131,7 +131,7 @@ public class ReviewRoutes implements Routes {
         return section;
     }
 
-    /** A review written in the app (multipart: access_token, review URL-encoded, rating, res_id): kept. */
+    /** A review written in the app (multipart: access_token, review URL-encoded, rating, res_id, with_user_string): kept. */
     private Reply write(Req req) throws Exception {
         String resId = req.pathParam("res_id");
         JsonObject restaurant = Restaurants.byId(resId);
@@ -141,6 +141,12 @@ public class ReviewRoutes implements Routes {
         double rating = req.doubleParam("rating", 0);
         if (rating <= 0 || rating > 5) return Reply.error(400, "Please rate between 1 and 5");
         String text = URLDecoder.decode(req.param("review", ""), "UTF-8");
+        // the friends tagged in the text ({uid:ID}), as with_user_string names them ({"ID": name})
+        JsonArray tagged = new JsonArray();
+        JsonElement with = req.jsonParam("with_user_string");
+        if (with != null) for (String id : with.getAsJsonObject().keySet()) {
+            if (Users.byId(id) != null) tagged.add(Data.wrap("user", Users.publicView(Users.byId(id))));
+        }
         JsonObject review = Data.copy(table().get(0).getAsJsonObject());
         synchronized (table()) {
             review.addProperty("id", Data.nextId(table(), "id"));
@@ -157,6 +163,7 @@ public class ReviewRoutes implements Routes {
             review.add("liked_by", new JsonArray());
             JsonObject author = Users.publicView(user);
             review.add("user", author);
+            review.add("tag_struct_array", Data.wrap("users", tagged));
             JsonObject rs = new JsonObject();
             for (String k : new String[]{"id", "name", "location", "thumb"}) rs.add(k, restaurant.get(k));
             review.add("restaurant", rs);

@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
@@ -157,5 +158,10 @@ public class PostReviewTest {
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         assertTrue("the review reaches the server", waitUntil(() -> reviews.size() > before));
         assertTrue(Data.field(reviews.get(reviews.size() - 1), "review_text").getAsString().startsWith(TEXT));
+
+        // the posted review, opened by its link, names the tagged friend
+        ReviewDetails review = DeepLinkJobSupport.open("zomato://review/" + Data.field(reviews.get(reviews.size() - 1), "id").getAsString(), ReviewDetails.class);
+        String read = JobTestSupport.waitForText(review, TEXT.substring(0, 20));
+        assertTrue(read, read.contains("Ben Okafor") && !read.contains("Tag"));
     }
 }
