@@ -130,6 +130,13 @@ public class OnlineMenuJobTest {
         ComboCartActivity meal = Robolectric.buildActivity(ComboCartActivity.class, review.intent).setup().get();
         String shown = shownText(meal);
         assertTrue(shown, shown.contains("Veggie Feast") && shown.contains("Lemonade") && shown.contains("$15.00"));
+        // its rows in the menu's $ (Veggie Feast $12.00), the back arrow above the Continue bar
+        assertTrue(shown, shown.contains("$12.00") && !shown.contains("₹"));
+        int[] arrow = new int[2];
+        int[] bar = new int[2];
+        meal.findViewById(R.id.toolbar).getLocationInWindow(arrow);
+        meal.findViewById(R.id.menu_button).getLocationInWindow(bar);
+        assertTrue(arrow[1] + meal.findViewById(R.id.toolbar).getHeight() <= bar[1]);
         meal.findViewById(R.id.menu_button).performClick();
         shadowOf(picks).receiveResult(review.intent, ComboCartActivity.RESULT_CODE_ADD_ITEMS_TOCART, null);
         assertTrue(picks.isFinishing());

@@ -210,6 +210,8 @@ public class ComboCartActivity extends ZToolBarActivity{
         ArrayList<TypedItem> itemList = new ArrayList<>();
         for(ZMenuItem item : cart){
             ComboCartItemData data = new ComboCartItemData();
+            data.setCurrency(comboCustomisationCartInterface.getCurrency());
+            data.setCurrencySuffix(comboCustomisationCartInterface.isCurrencySuffix());
             data.setData(item, percentageDiscount);
             data.setDishCategoryRank(item.getDishCategoryRank());
             itemList.add(data);
