@@ -18,7 +18,7 @@ import stubserver.Users;
  * its rating (red/post_visit_review.json), a visit's unlocked page (red/visit_details.json), a
  * call-back request (red/request_callback.json), the member status (red/status.json), the plan
  * page (red/plans.json), sign-up, activation codes, a visit's unlock, a Gold cart's price
- * (red/cart.json, event tickets) and purchase (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating is kept until reset().
+ * (red/cart.json, a plan or event tickets) and purchase (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating is kept until reset().
  */
 public class GoldRoutes implements Routes {
 
@@ -165,9 +165,10 @@ public class GoldRoutes implements Routes {
     /**
      * {"response": {bill_info, total_amount}}: event tickets (cart_type 1, event_id,
      * ticket_quantity) priced from gold/tickets.json, a row for the tickets and the total; 404 for
-     * an event sold without Gold.
+     * an event sold without Gold. A plan (cart_type 0, plan_id) is priced from the plan page's plans.
      */
     private Reply priceCart(Req req) {
+        if (!"1".equals(req.param("cart_type", ""))) return pricePlan(req);
         JsonObject tickets = Data.object("gold/tickets.json");
         JsonObject price = Data.find(tickets.getAsJsonArray("tickets"), "event_id", req.param("event_id", ""));
         JsonObject event = Data.find(Data.object("discovery/events.json").getAsJsonArray("events"), "event_id", req.param("event_id", ""));
@@ -177,6 +178,23 @@ public class GoldRoutes implements Routes {
         String shown = tickets.get("currency").getAsString() + String.format("%,.0f", total);
         JsonArray bill = new JsonArray();
         bill.add(billRow("tickets", quantity + " x " + event.get("title").getAsString(), total, shown));
+        bill.add(billRow("grand_total", "Total", total, shown));
+        JsonObject cart = new JsonObject();
+        cart.add("bill_info", bill);
+        cart.addProperty("total_amount", total);
+        return Reply.json(Data.wrap("response", cart));
+    }
+
+    /** A plan of gold/plans.json (plan_id): a row for the plan and the total, at its amount; 404 for another plan. */
+    private Reply pricePlan(Req req) {
+        String id = req.param("plan_id", "");
+        JsonObject section = Data.find(Data.object(PLANS).getAsJsonObject("page").getAsJsonArray("sections"), "items.plan_id", id);
+        if (section == null) return Reply.notFound("Plan", id);
+        JsonObject plan = Data.find(section.getAsJsonArray("items"), "plan_id", id);
+        double total = plan.get("amount").getAsDouble();
+        String shown = plan.get("formatted_buy_amount").getAsString();
+        JsonArray bill = new JsonArray();
+        bill.add(billRow("plan", "Gold, " + plan.get("title").getAsString(), total, shown));
         bill.add(billRow("grand_total", "Total", total, shown));
         JsonObject cart = new JsonObject();
         cart.add("bill_info", bill);

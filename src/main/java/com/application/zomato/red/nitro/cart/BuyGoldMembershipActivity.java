@@ -30,6 +30,13 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity {
     public void openPromoActivity() {
     }
 
+    /** The plan's bill, priced by the server as the event tickets' cart is. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter.priceCart();
+    }
+
     @Override
     protected void onStart() {
         super.onStart();

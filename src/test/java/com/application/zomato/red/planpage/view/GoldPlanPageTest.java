@@ -90,6 +90,9 @@ public class GoldPlanPageTest {
         assertEquals(12, buy.getIntExtra("plan_id", 0));
 
         BuyGoldMembershipActivity cart = Robolectric.buildActivity(BuyGoldMembershipActivity.class, buy).setup().get();
+        // the cart shows the plan's bill, priced by the server
+        shown = JobTestSupport.waitForText(cart, "Gold, 12 months");
+        assertTrue(shown, shown.contains("Gold, 12 months") && shown.contains("₹1,499"));
         shown = payAndWait(cart, "Payment pending for plan 12");
         assertTrue(shown, shown.contains("Payment pending for plan 12"));
 
