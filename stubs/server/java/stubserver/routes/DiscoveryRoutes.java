@@ -243,6 +243,8 @@ public class DiscoveryRoutes implements Routes {
                 JsonObject s = suggestion("RESTAURANT", "res_" + r.get("id").getAsString(), r.get("name").getAsString(),
                         r.getAsJsonObject("location").get("locality_verbose").getAsString());
                 s.add("res_id", r.get("id"));
+                s.addProperty("query_type", "restaurant");
+                s.add("query_id", r.get("id"));
                 out.add(Data.wrap("suggestion", s));
             }
             for (JsonElement e : Data.search(Data.object("discovery/cuisines.json").getAsJsonArray("cuisines"), q, "name")) {
@@ -588,6 +590,10 @@ public class DiscoveryRoutes implements Routes {
         String dates = first / DAY == last / DAY ? shown.format(firstDay) : shown.format(firstDay) + " - " + shown.format(lastDay);
         out.addProperty("display_date", dates);
         out.addProperty("friendly_timing_str", dates + ", " + ev.get("display_time").getAsString());
+        java.text.SimpleDateFormat full = new java.text.SimpleDateFormat("EEEE, d MMMM", Locale.US);
+        full.setTimeZone(shown.getTimeZone());
+        String longDates = first / DAY == last / DAY ? full.format(firstDay) : full.format(firstDay) + " - " + full.format(lastDay);
+        out.addProperty("friendly_timing_str_long", longDates + ", " + ev.get("display_time").getAsString());
         out.addProperty("start_epoch", first);
         out.addProperty("is_active", 1);
         out.addProperty("is_valid", 1);
