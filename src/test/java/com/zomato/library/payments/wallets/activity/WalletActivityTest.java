@@ -2,8 +2,10 @@ package com.zomato.library.payments.wallets.activity;
 
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +13,12 @@ import android.widget.TextView;
 import android.widget.PopupMenu;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
 import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
+import com.zomato.library.payments.webview.PaymentWebviewActivity;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.commons.resources.AppPreferences;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
@@ -96,8 +101,14 @@ public class WalletActivityTest {
         View root = recharge.getWindow().getDecorView();
         root.requestLayout();
         ShadowLooper.idleMainLooper();
-        View proceed = JobTestSupport.find(root, "Proceed");
-        assertTrue(proceed.getHeight() > 0);
+        JobTestSupport.tap(root, "+ $100");
+        JobTestSupport.tap(root, "Proceed");
+        // the stand-in keeps the recharge of $100 and the app opens its payment page; it stays unpaid
+        PaymentWebviewActivity pay = DeepLinkJobSupport.started(PaymentWebviewActivity.class, "Proceed");
+        String track = Uri.parse(pay.getIntent().getStringExtra("checkout_url")).getQueryParameter("track_id");
+        JsonObject kept = Data.find(Data.table("payment/methods.json", "recharges"), "track_id", track);
+        assertEquals(track, 100, kept.get("amount").getAsDouble(), 0);
+        assertFalse(Data.isPaid("wallet", track));
     }
 
     /** The shown text view under the view whose text holds the part, or null. */
