@@ -402,7 +402,7 @@ public class DiscoveryRoutes implements Routes {
         cards.add(card);
     }
 
-    /** CuisineResponse: the cuisines served in the request's city, with their number of places, paged. */
+    /** CuisineResponse: the cuisines served in the request's city, with their number of places, paged; each links to its search in the request's place. */
     private Reply cuisines(Req req) {
         int city = Restaurants.cityOf(req);
         JsonArray out = new JsonArray();
@@ -415,7 +415,8 @@ public class DiscoveryRoutes implements Routes {
             item.addProperty("count", n);
             item.addProperty("image", "");
             item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString()
-                    + (city > 0 ? "&entity_id=" + city + "&entity_type=city" : "") + "&title=" + c.get("name").getAsString().replace(" ", "%20"));
+                    + (city > 0 ? "&entity_id=" + req.param("entity_id", String.valueOf(city)) + "&entity_type=" + req.param("entity_type", "city") : "")
+                    + "&title=" + c.get("name").getAsString().replace(" ", "%20"));
             out.add(item);
         }
         JsonObject res = new JsonObject();

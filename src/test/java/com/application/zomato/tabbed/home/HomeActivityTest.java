@@ -14,7 +14,10 @@ import android.view.View;
 import com.application.zomato.activities.Splash;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.search.SearchRestaurantListActivity;
+import com.application.zomato.tabbed.goout.cuisine.CuisineFragment;
 import com.application.zomato.tabbed.home2.HomeUserFragment;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.nitro.treatsflow.TreatsActivity;
@@ -120,6 +123,29 @@ public class HomeActivityTest {
 
         assertEquals(0f, home.findViewById(R.id.bottom_navigation_bar_container).getTranslationY(), 1f);
         assertTrue(top(home.findViewById(R.id.et_container)) >= bottom(JobTestSupport.find(screen, "Trending")));
+    }
+
+    /** Go Out's Cuisines: a cuisine's link lists its places around the user, whose place stays Market Square. */
+    @Test
+    public void aCuisineListsItsPlacesWhereTheUserStands() throws Exception {
+        Robolectric.buildActivity(Splash.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SplashTest.nextScreen(20)).setup().get();
+        CuisineFragment cuisines = DeepLinkJobSupport.subtab(home, "Go Out", "Cuisines", CuisineFragment.class);
+        JobTestSupport.tap(cuisines.getView(), "Chinese");
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent link;
+        do {
+            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (link != null && (link.getData() == null || !"search".equals(link.getData().getHost())));
+        SearchRestaurantListActivity list = DeepLinkJobSupport.open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), SearchRestaurantListActivity.class);
+        String shown = JobTestSupport.waitForText(list, "Noodle Bar");
+        assertTrue(shown, shown.contains("Saffron Court"));
+        // the list settles (a place its link names becomes the app's place)
+        JobTestSupport.waitUntil(() -> false, 1000);
+        // Home's header still names the user's place
+        String header = JobTestSupport.shownText(home);
+        assertTrue(header, header.startsWith("Market Square"));
     }
 
     private static int top(View view) {
