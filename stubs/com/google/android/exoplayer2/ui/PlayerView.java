@@ -1,11 +1,12 @@
 // Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2; only 2.14 and later are served, with
 // another API). The media engine is not rebuilt: the view holds a video surface (a TextureView,
 // drawn blank) under the views the app's layout puts in it, and hands its player on to the
-// PlayerControlView among them.
+// PlayerControlView among them, which a touch shows or hides.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +112,21 @@ public class PlayerView extends FrameLayout {
         if (useController && controller != null) {
             controller.show();
         }
+    }
+
+    /** A touch shows the hidden controls, or hides the shown ones (as the library does). */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        PlayerControlView controller = findController(this);
+        if (!useController || player == null || controller == null || ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        if (controller.isVisible()) {
+            controller.hide();
+        } else {
+            controller.show();
+        }
+        return true;
     }
 
     public void hideController() {

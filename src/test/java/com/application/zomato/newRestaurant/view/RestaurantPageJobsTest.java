@@ -23,6 +23,7 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -209,8 +210,18 @@ public class RestaurantPageJobsTest {
 
         // the review's video goes full screen by its control
         touch(review, scrollTo(review, "\u2922"));
-        FullScreenVideoActivity video = DeepLinkJobSupport.started(FullScreenVideoActivity.class, "the video's full-screen control");
-        assertNotNull(video.getViewDataBinding());
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !FullScreenVideoActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull("the video's full-screen control opens the video", next);
+        FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().visible().get();
+        // there a finger pauses it, and its full-screen control takes the user back
+        touch(video, video.findViewById(com.library.zomato.ordering.R.id.exo_pause));
+        assertFalse(((PlayerView) video.findViewById(com.library.zomato.ordering.R.id.player)).getPlayer().getPlayWhenReady());
+        assertTrue(video.findViewById(com.library.zomato.ordering.R.id.exo_play).isShown());
+        touch(video, JobTestSupport.find(video.getWindow().getDecorView(), "\u2922"));
+        assertTrue(video.isFinishing());
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
