@@ -22,7 +22,9 @@ import com.google.gson.JsonArray;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
+import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
@@ -128,7 +130,9 @@ public class PostReviewTest {
         assertEquals(PreviewReviewActivity.class.getName(), preview.getComponent().getClassName());
 
         PreviewReviewActivity shown = Robolectric.buildActivity(PreviewReviewActivity.class, preview).setup().visible().get();
+        assertEquals("previewing kept a draft", 5001, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         find(shown.getWindow().getDecorView(), ZUKButton.class).performClick();
+        assertEquals("the posted review is no longer a draft", 0, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         Intent upload = null;
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (started.getIntExtra(UploadManager3.EXTRA_UPLOAD_TYPE, 0) == UploadManager3.TYPE_REVIEW) {
@@ -154,5 +158,10 @@ public class PostReviewTest {
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         assertTrue("the review reaches the server", waitUntil(() -> reviews.size() > before));
         assertTrue(Data.field(reviews.get(reviews.size() - 1), "review_text").getAsString().startsWith(TEXT));
+
+        // the posted review, opened by its link, names the tagged friend
+        ReviewDetails review = DeepLinkJobSupport.open("zomato://review/" + Data.field(reviews.get(reviews.size() - 1), "id").getAsString(), ReviewDetails.class);
+        String read = JobTestSupport.waitForText(review, TEXT.substring(0, 20));
+        assertTrue(read, read.contains("Ben Okafor") && !read.contains("Tag"));
     }
 }
