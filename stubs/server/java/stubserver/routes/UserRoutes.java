@@ -46,7 +46,7 @@ public class UserRoutes implements Routes {
                 req -> userList(req, Data.table("restaurant/user_state.json", "been_there"), "beenthere", "no_of_beenthere"));
     }
 
-    /** The signed-in user's edited profile (EditProfile): the given fields replace theirs; kept. */
+    /** The signed-in user's edited profile (EditProfile): the given fields replace theirs; kept. Answers the kept vanity_url. */
     private Reply editProfile(Req req) {
         JsonObject user = Users.current(req);
         if (user == null) return Reply.error(401, "Please log in");
@@ -61,7 +61,11 @@ public class UserRoutes implements Routes {
             String city = req.param("city");
             if (city != null) user.addProperty("city_name", city.trim());
         }
-        return Reply.ok("Profile updated");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Profile updated");
+        out.add("vanity_url", user.get("vanity_url"));
+        return Reply.json(out);
     }
 
     /**

@@ -217,15 +217,11 @@ public final class UploadManager3 {
         post(PROFILE_PHOTO, AppPreferences.getUid(), "upload_profile_pic.json", fields, null, null);
     }
 
-    /** The vanity url of the profile last sent, which its event hands back. */
-    private static String lastVanityUrl;
-
     /**
      * Saves the edited profile, in ProfileEditor's order (name, city, phone, bio, city id, vanity
      * url); the answer ends event 1001 with an Intent of its "message" and the "vanity_url".
      */
     public static void startUpload(String[] profile) {
-        lastVanityUrl = profile[5];
         post(1001, AppPreferences.getUid(), "editprofile.json", fields("name", profile[0], "city", profile[1],
                 "phone", profile[2], "bio", profile[3], "city_id", profile[4], "vanity_url", profile[5]), null, null);
     }
@@ -370,6 +366,9 @@ public final class UploadManager3 {
                             if (tag.isEmpty() && result.has("message")) {
                                 message = result.get("message").getAsString();
                             }
+                            if (code == 1001 && result.has("vanity_url")) {
+                                data = result.get("vanity_url").getAsString();
+                            }
                         } catch (Exception e) {
                             CrashlyticsLogger.logException(e);
                         }
@@ -398,7 +397,7 @@ public final class UploadManager3 {
                                  final String message) {
         final int userId = AppPreferences.getUid();
         if (code == 1001) {
-            data = new Intent().putExtra("message", message).putExtra("vanity_url", lastVanityUrl);
+            data = new Intent().putExtra("message", message).putExtra("vanity_url", (String) data);
         }
         final Object result = data;
         mainHandler.post(new Runnable() {
