@@ -569,6 +569,11 @@ public class OrderRoutes implements Routes {
         modes.add("min_order", Data.object("order/menus.json").getAsJsonObject("charges").get("min_order"));
         res.add("delivery_info", modes);
         tab.add("restaurant", res);
+        // the order's summary lists its dishes (the cart's answer keeps them out of its bill)
+        for (JsonElement line : priced.getAsJsonObject("order").getAsJsonArray("items")) {
+            JsonObject item = line.getAsJsonObject().getAsJsonObject("item");
+            if ("dish".equals(item.get("type").getAsString())) item.addProperty("is_hidden", 0);
+        }
         tab.add("order", priced.get("order"));
         tab.addProperty("total_cost", String.valueOf(priced.get("total").getAsDouble()));
         tab.addProperty("currency", "$");
@@ -581,7 +586,12 @@ public class OrderRoutes implements Routes {
         tab.add("payment_method", o.get("payment_method"));
         tab.addProperty("status_text", !paid ? "Payment pending" : status == 6 ? "Delivered" : status == 2 && delivery == 3 ? "On the way"
                 : status == 2 ? "Order confirmed" : "Order placed");
+        tab.add("delivery_label", tab.get("status_text"));
         tab.add("created_at", o.get("created_at"));
+        tab.addProperty("created_at_str", java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, h:mm a", Locale.US)
+                .format(java.time.Instant.ofEpochSecond(o.get("created_at").getAsLong()).atZone(java.time.ZoneId.systemDefault())));
+        tab.addProperty("payment_text", "cash".equals(o.get("payment_method").getAsString()) ? "Cash on delivery" : paid ? "Paid online" : "Payment pending");
+        tab.add("user_phone", Users.byId(o.get("user_id").getAsString()).get("phone"));
         tab.add("is_favorite", o.get("is_favorite"));
         tab.add("delivery_mode", o.get("delivery_mode"));
         tab.addProperty("is_order_trackable", paid && status != 6 ? 1 : 0);
@@ -591,7 +601,6 @@ public class OrderRoutes implements Routes {
         if (address != null) {
             tab.add("delivery_address", address.get("address"));
             tab.add("delivery_address_obj", Data.copy(address));
-            tab.add("delivery_label", address.get("alias"));
         }
         StringBuilder dishes = new StringBuilder();
         for (String[] it : items) {

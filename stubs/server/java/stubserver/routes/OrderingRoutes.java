@@ -4,6 +4,12 @@ package stubserver.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pubnub.api.PubNub;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Data;
 import stubserver.Reply;
@@ -27,6 +33,8 @@ import stubserver.Users;
  * (cash, or a test's StubServer.markPaid("order", id)); a paid order moves on by the time since it
  * was paid (advance): placed, confirmed, on the way (with the rider on the map), delivered (rating asked). Once
  * delivered and its food rated, the answer carries order_summary and the app opens the summary.
+ * The server's clock steps each order when its time comes (stepOrders, every second) and tells the
+ * order's PubNub channel ("order_" + id, in the answer's pubnub_channels) "order_status_updated".
  */
 public class OrderingRoutes implements Routes {
 
@@ -45,6 +53,34 @@ public class OrderingRoutes implements Routes {
         r.get("chat/get_access_token.json", this::chatToken);
         r.post("order/mark_user_preferred_item_tags.json", this::preferredTags);
         r.get("order/minttabs.json", this::activeOrders);
+        Executors.newSingleThreadScheduledExecutor(t -> {
+            Thread clock = new Thread(t, "stub-server-clock");
+            clock.setDaemon(true);
+            return clock;
+        }).scheduleWithFixedDelay(OrderingRoutes::stepOrders, 1, 1, TimeUnit.SECONDS);
+    }
+
+    /** Steps each order whose time has come (advance) and publishes "order_status_updated" on its channel. */
+    private static void stepOrders() {
+        List<String> stepped = new ArrayList<>();
+        JsonArray orders = orders();
+        synchronized (orders) {
+            for (JsonElement e : orders) {
+                JsonObject o = e.getAsJsonObject();
+                String before = o.get("payment_status") + "/" + o.get("status") + "/" + o.get("delivery_status");
+                advance(o);
+                if (!before.equals(o.get("payment_status") + "/" + o.get("status") + "/" + o.get("delivery_status"))) {
+                    stepped.add(o.get("id").getAsString());
+                }
+            }
+        }
+        for (String id : stepped) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", id + "-" + System.currentTimeMillis());
+            message.addProperty("type", "order_status_updated");
+            message.add("data", new JsonObject());
+            PubNub.publish("order_" + id, message);
+        }
     }
 
     private static JsonArray orders() {
@@ -178,6 +214,12 @@ public class OrderingRoutes implements Routes {
         st.addProperty("subtitle2", delivered ? "" : "Arriving in 35 min");
         st.addProperty("icon", icon);
         st.addProperty("order_status_text", header);
+        JsonArray channels = new JsonArray();
+        channels.add("order_" + id);
+        st.add("pubnub_channels", channels);
+        JsonArray types = new JsonArray();
+        types.add("order_status_updated");
+        st.add("pubnub_types", types);
         t.add("order_status_details", st);
 
         if (pickup && paid && !delivered) {

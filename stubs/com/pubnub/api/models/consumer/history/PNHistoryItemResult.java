@@ -1,5 +1,5 @@
 // Stand-in for PubNub (com.pubnub:pubnub-gson), a realtime messaging service that does not run
-// here. Subscribing connects at once; no message arrives, since nothing publishes here.
+// here. Subscribing connects at once; messages come from PubNub.publish.
 package com.pubnub.api.models.consumer.history;
 
 import com.google.gson.JsonElement;

@@ -105,11 +105,14 @@ public class TrackOrderJobTest {
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertFalse(shown, shown.contains("Delivered"));
 
-        // two states later (as if that time went by), back on the screen: on the way, then delivered
+        // two states later (as if that time went by): the server's step reaches the open screen
+        // through the order's PubNub channel: on the way
         placedSecondsAgo(2 * OrderingRoutes.STEP_SECONDS);
-        comeBackTo(crystal);
         shown = JobTestSupport.waitForText(crystal, "Tip Sam");
         assertTrue(shown, shown.contains("On the way"));
+        // the restaurant's and the rider's call controls dial their numbers
+        assertTrue(dials(crystal, com.library.zomato.ordering.R.id.call_button).startsWith("+1 555 0201"));
+        assertEquals("+1 555 0300", dials(crystal, com.library.zomato.ordering.R.id.crystal_v4_rider_info_b7));
 
         // the rider's tip: the sheet opens with the amount picked (unpaid)
         JobTestSupport.tap(crystal.getWindow().getDecorView(), "$2.00");
@@ -125,9 +128,13 @@ public class TrackOrderJobTest {
         pay.getLocationOnScreen(at);
         assertTrue("the tip's pay button is shown on the screen", pay.isShown() && pay.getHeight() > 0
                 && at[1] + pay.getHeight() <= crystal.getResources().getDisplayMetrics().heightPixels);
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        // its Reset takes the amount back; its close control (a glyph a finger reaches) closes it
+        JobTestSupport.tap(tipSheet, "Reset");
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.reach(tipSheet, "Reset") == null));
+        JobTestSupport.tap(tipSheet, "\u2715");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // then, back on the screen: delivered
         placedSecondsAgo(3 * OrderingRoutes.STEP_SECONDS);
         comeBackTo(crystal);
         shown = JobTestSupport.waitForText(crystal, "Rate Sam");
@@ -154,6 +161,16 @@ public class TrackOrderJobTest {
         int[] at = new int[2];
         JobTestSupport.find(screen, text).getLocationInWindow(at);
         return at[1];
+    }
+
+    /** Taps a call control (shown, with the call glyph, 48dp a side) and returns the number it dials. */
+    private static String dials(Activity screen, int id) {
+        View call = screen.findViewById(id);
+        float dp = screen.getResources().getDisplayMetrics().density;
+        assertTrue(JobTestSupport.shownText(call), call.isShown() && JobTestSupport.shownText(call).contains("\u260E"));
+        assertTrue(call.getWidth() >= 48 * dp && call.getHeight() >= 48 * dp);
+        call.performClick();
+        return shadowOf(screen).getNextStartedActivity().getData().getSchemeSpecificPart();
     }
 
     /** Moves the kept order's time of placing back, as if that long went by since. */

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.api.OrderGsonParser;
 import com.library.zomato.ordering.api.UploadManager;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.network.CrystalNetworkService;
@@ -88,6 +89,7 @@ public class OrderSummaryActivity extends ZToolBarActivity implements OrderSumma
                             return;
                         }
                         tab = response.body().getZtab();
+                        OrderGsonParser.setDatainZTab(tab);
                         overlayViewHolder.setVisible(false);
                         recyclerView.setVisibility(View.VISIBLE);
                         adapter.curateList(tab);

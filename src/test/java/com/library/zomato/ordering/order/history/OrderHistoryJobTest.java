@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.history;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +9,10 @@ import android.view.View;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -50,12 +54,34 @@ public class OrderHistoryJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertTrue(shown, shown.contains("2 x Masala Dosa, 2 x Filter Coffee"));
+        // a row's status is the order's, not its address's name
+        assertTrue(shown, shown.contains("Delivered"));
+        assertFalse(shown, shown.contains("Home"));
         // in the order's row each label stands right over its value
         View items = JobTestSupport.find(list, "2 x Masala Dosa, 2 x Filter Coffee");
         View row = (View) items.getParent();
         assertTrue(top(JobTestSupport.find(row, "Items")) < top(items));
         assertTrue(top(items) < top(JobTestSupport.find(row, "Ordered on")));
         assertTrue(top(JobTestSupport.find(row, "Ordered on")) < top(JobTestSupport.find(row, "Total")));
+    }
+
+    /** A past order's row opens its tracking, whose "View order summary" opens the order's summary. */
+    @Test
+    public void aPastOrdersSummaryOpensFromItsTracking() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.tap(list, "Dosa Corner");
+        CrystalInitHelper helper = DeepLinkJobSupport.started(CrystalInitHelper.class, "the past order's row");
+        JobTestSupport.waitUntil(helper::isFinishing);
+        CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
+        JobTestSupport.tap(crystal.getWindow().getDecorView(), "View order summary");
+
+        OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
+        String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
+        assertTrue(shown, shown.contains("Masala Dosa"));
     }
 
     private static int top(View view) {
