@@ -2,7 +2,9 @@ package com.library.zomato.ordering.order.history;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,6 +13,7 @@ import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity;
 
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -90,7 +95,7 @@ public class OrderHistoryJobTest {
         return at[1];
     }
 
-    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu with it. */
+    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu, and its cart with the order's items. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void repeatOrderOpensTheMenuWithTheOrder() throws Exception {
@@ -107,8 +112,11 @@ public class OrderHistoryJobTest {
         assertTrue(JobTestSupport.shownText(list), repeat != null);
         JobTestSupport.tap(list, repeat);
 
-        OrderMenuActivity menu = DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
-        String shown = JobTestSupport.waitForText(menu, "Masala Dosa");
-        assertTrue(shown, shown.contains("Dosa Corner") || shown.contains("Masala Dosa"));
+        DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
+        OrderCartActivity cart = DeepLinkJobSupport.started(OrderCartActivity.class, "The repeated order's menu");
+        // the cart asks the server for its bill 300 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String shown = JobTestSupport.waitForText(cart, "Filter Coffee");
+        assertTrue(shown, shown.contains("Masala Dosa") && shown.contains("Filter Coffee"));
     }
 }
