@@ -9,6 +9,8 @@ public final class Reply {
     final int code;
     final String body;
     final String contentType;
+    /** A binary body (a picture), answered as it stands in place of body; null for text. */
+    byte[] bytes;
 
     private Reply(int code, String body, String contentType) {
         this.code = code;
@@ -53,6 +55,13 @@ public final class Reply {
     /** 404 for an id that the data doesn't hold. */
     public static Reply notFound(String what, Object id) {
         return error(404, what + " " + id + " not found");
+    }
+
+    /** A PNG picture, answered as its bytes stand. */
+    public static Reply png(byte[] png) {
+        Reply r = new Reply(200, "", "image/png");
+        r.bytes = png;
+        return r;
     }
 
     public static Reply text(String body) {

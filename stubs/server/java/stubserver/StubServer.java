@@ -126,7 +126,7 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] body = reply.body.replace("${BASE}", baseUrl).getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.replace("${BASE}", baseUrl).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -18,6 +21,8 @@ import stubserver.Req;
 import stubserver.Restaurants;
 import stubserver.Routes;
 import stubserver.StubServer;
+
+import javax.imageio.ImageIO;
 
 /**
  * Discovery (part: app discovery; the Go Out tab of app start): restaurant search
@@ -47,6 +52,20 @@ public class DiscoveryRoutes implements Routes {
         r.get("get_user_collection_details.json", this::collection);
         r.get("brand_page.json", this::brandPage);
         r.get("tabbed/event", this::events);
+        r.get("images/placeholder.png", req -> Reply.png(placeholder()));
+    }
+
+    /** The stand-in has no art: its one picture (a brand's logo) is a plain white disc in a clear 96 px square. */
+    private static byte[] placeholder() throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                if ((x - 47.5) * (x - 47.5) + (y - 47.5) * (y - 47.5) <= 24 * 24) image.setRGB(x, y, 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**
@@ -341,7 +360,7 @@ public class DiscoveryRoutes implements Routes {
             b.add("brand_name", first.get("name"));
             b.addProperty("num_found", outlets.size());
             b.addProperty("outlet_text", outlets.size() + " outlets");
-            b.addProperty("image_url", "");
+            b.addProperty("image_url", "${BASE}images/placeholder.png");
             b.addProperty("brand_color", "#cb202d");
             b.addProperty("text_color", "#ffffff");
             b.addProperty("deeplink_url", SCHEME + "brand/" + first.get("chain_id").getAsString()

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.DeepLinkRouter;
@@ -71,6 +74,9 @@ public class BrandPageJobTest {
         RecyclerView list = JobTestSupport.find(forYou.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         JobTestSupport.scrollTo(list, "2 outlets");
+        // the tile shows the brand's logo, a picture the server serves
+        ImageView logo = JobTestSupport.find((View) JobTestSupport.find(list, "2 outlets").getParent(), ImageView.class);
+        assertTrue("the tile shows no logo", JobTestSupport.waitUntil(() -> logo.getDrawable() instanceof BitmapDrawable));
         JobTestSupport.tap(list, "2 outlets");
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
