@@ -158,13 +158,6 @@ public final class JobTestSupport {
         return null;
     }
 
-    /** Lays the view out a phone's width wide and the given height high (a list then binds its rows). */
-    public static void layOut(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
     /**
      * The texts of the screen's visible text views, one a line, as the screen lays them out at its size,
      * then the rows of each of its lists as a finger scrolls it from the first row to the last (each row

@@ -1,7 +1,6 @@
 package com.application.zomato.red.screens.search;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.layOut;
 import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -46,6 +46,7 @@ import stubserver.StubServer;
  * restaurant page; the search screen finds partners as one types.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RedSearchTest {
 
     @BeforeClass
@@ -59,12 +60,7 @@ public class RedSearchTest {
     }
 
     private static RecyclerView list(RedSearchActivity activity) {
-        return laidOut(activity.findViewById(R.id.red_search_rv));
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        layOut(rv, 4000);
-        return rv;
+        return activity.findViewById(R.id.red_search_rv);
     }
 
     private static View rowStartingWith(View view, String text) {
@@ -85,12 +81,12 @@ public class RedSearchTest {
     @Test
     public void listsTheGoldPartnersAndOpensOne() throws Exception {
         RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
-        waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
+        String shown = JobTestSupport.waitForText(activity, "Saffron Court");
 
         RecyclerView rv = list(activity);
-        assertNotNull(rowStartingWith(rv, "Saffron Court"));
-        assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
-        assertFalse("not a Gold partner", rowStartingWith(rv, "Dosa Corner") != null);
+        assertTrue(shown, shown.contains("Saffron Court"));
+        assertTrue(shown, shown.contains("Lakeview Bistro"));
+        assertFalse("not a Gold partner", shown.contains("Dosa Corner"));
         // a partners' tab shows its whole word, not a sliver of it
         TextView tab = (TextView) find(rv, "All partners");
         assertTrue(tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
@@ -108,11 +104,10 @@ public class RedSearchTest {
         GoldAutoSuggestActivity activity = Robolectric.buildActivity(GoldAutoSuggestActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.et_search) != null);
         ((SearchEditText) activity.findViewById(R.id.et_search)).setText("bistro");
-        RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        waitUntil(() -> rowStartingWith(laidOut(rv), "Lakeview Bistro") != null);
+        String shown = JobTestSupport.waitForText(activity, "Lakeview Bistro");
 
-        assertNotNull(rowStartingWith(rv, "Lakeview Bistro"));
-        assertFalse(rowStartingWith(rv, "Saffron Court") != null);
+        assertTrue(shown, shown.contains("Lakeview Bistro"));
+        assertFalse(shown, shown.contains("Saffron Court"));
         assertEquals(View.GONE, activity.findViewById(R.id.overlay_text).getVisibility());
 
         // no partner matches: the message names the query
@@ -129,20 +124,20 @@ public class RedSearchTest {
     @Test
     public void aPickedCuisineFiltersThePartners() throws Exception {
         RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
-        waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
+        JobTestSupport.waitForText(activity, "Saffron Court");
         pick(activity, "Seafood");
         // the list is cleared for the reload before the filtered answer comes
-        assertTrue(waitUntil(() -> rowStartingWith(list(activity), "Harbour Catch") != null));
-        assertFalse(rowStartingWith(list(activity), "Saffron Court") != null);
-        assertFalse(rowStartingWith(list(activity), "Lakeview Bistro") != null);
+        String shown = JobTestSupport.waitForText(activity, "Harbour Catch");
+        assertTrue(shown, shown.contains("Harbour Catch"));
+        assertFalse(shown, shown.contains("Saffron Court"));
+        assertFalse(shown, shown.contains("Lakeview Bistro"));
 
         // the partners of Asha's city (its link names the city): none serves seafood
         DeepLinkJobSupport.signedInAt(101);
         RedSearchActivity inCity = DeepLinkJobSupport.open("zomato://red_search?city_id=1", RedSearchActivity.class);
-        waitUntil(() -> rowStartingWith(list(inCity), "Saffron Court") != null);
+        JobTestSupport.waitForText(inCity, "Saffron Court");
         pick(inCity, "Seafood");
-        waitUntil(() -> rowStartingWith(list(inCity), "Nothing here yet") != null);
-        String shown = JobTestSupport.shownText(list(inCity));
+        shown = JobTestSupport.waitForText(inCity, "Nothing here yet");
         assertTrue(shown, shown.contains("Nothing here yet"));
         assertFalse(shown, shown.contains("Saffron Court"));
     }

@@ -108,7 +108,6 @@ public class UserProfileActivityTest {
         JobTestSupport.tap(profile.getWindow().getDecorView(), "Edit profile");
         EditProfile edit = DeepLinkJobSupport.started(EditProfile.class, "Edit profile");
         View form = edit.getWindow().getDecorView();
-        JobTestSupport.layOut(form, 1920);
         List<ZEditTextFinal> fields = new ArrayList<>();
         collectShown(form, fields);
         assertEquals(3, fields.size());
