@@ -453,7 +453,10 @@ public class OrderRoutes implements Routes {
     private Reply cart(Req req) {
         String resId = req.param("res_id");
         if (resId == null || Restaurants.byId(resId) == null) return Reply.notFound("Restaurant", resId);
-        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")), tipOf(req.jsonParam("order")));
+        // cash takes a promo only where the restaurant allows it (can_apply_promo_on_cash): the order then sends none
+        JsonElement onCash = Restaurants.byId(resId).get("can_apply_promo_on_cash");
+        boolean cashNoPromo = "cash".equalsIgnoreCase(req.param("payment_method_type", "")) && (onCash == null || onCash.getAsInt() != 1);
+        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), cashNoPromo ? null : req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")), tipOf(req.jsonParam("order")));
         return Reply.json(Data.wrap("response", cart));
     }
 

@@ -127,6 +127,20 @@ public class CartCheckoutStepsTest {
         assertTrue(shown, shown.contains("-$5.00"));
         assertTrue(shown, shown.contains("$11.98") || shown.contains("$11.97"));
         assertTrue(shown, shown.contains("REMOVE"));
+
+        // with cash on delivery, which takes no promo here (the order then sends none), the promo
+        // applied again is not priced: the bill is the one the order will have
+        payWithCash(cart);
+        waitForText(cart, "$17.23");
+        tap(cart.getWindow().getDecorView(), "Apply promo code");
+        asked = shadowOf(cart).getNextStartedActivityForResult();
+        promos = Robolectric.buildActivity(PromoActivity.class, asked.intent).setup().visible().get();
+        waitForText(promos, "WELCOME50");
+        tap(promos.getWindow().getDecorView(), "APPLY");
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(promos).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown = waitForText(cart, "Your total is $17.23");
+        assertFalse(shown, shown.contains("Promo (WELCOME50)"));
     }
 
     @Test
@@ -134,19 +148,7 @@ public class CartCheckoutStepsTest {
         // Dosa Corner's carts give 5 seconds to take an order back
         OrderCartActivity cart = openCart(5002, "Masala Dosa", 2);
         waitForText(cart, "Grand Total");
-        CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
-        cart.findViewById(R.id.place_order_container).performClick();
-        // the payments screen (job 22's own test) answers cash on delivery as the server lists it
-        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
-        assertEquals(SelectAllPaymentActivity.class.getName(), asked.intent.getComponent().getClassName());
-        PaymentSubtype cash = new Gson().fromJson("{\"type\": \"cash\", \"payment_category\": \"cash\","
-                + " \"display_text\": \"Cash on delivery\", \"status\": 1}", PaymentSubtype.class);
-        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("generic_payment_method", cash).putExtra("remove_promo", false));
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return "Place order".contentEquals(button.getTitleString());
-        });
+        payWithCash(cart);
         int before = myOrders();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -190,6 +192,22 @@ public class CartCheckoutStepsTest {
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return cart;
+    }
+
+    /** "Place order" asks for a method: the payments screen (job 22's own test) answers cash on delivery. */
+    private static void payWithCash(OrderCartActivity cart) throws Exception {
+        CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
+        cart.findViewById(R.id.place_order_container).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(SelectAllPaymentActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PaymentSubtype cash = new Gson().fromJson("{\"type\": \"cash\", \"payment_category\": \"cash\","
+                + " \"display_text\": \"Cash on delivery\", \"status\": 1}", PaymentSubtype.class);
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("generic_payment_method", cash).putExtra("remove_promo", false));
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return "Place order".contentEquals(button.getTitleString());
+        });
     }
 
     /** The menu list's row that shows the dish. */
