@@ -1,5 +1,6 @@
 // Stand-in for flexbox-layout (com.google.android:flexbox; only the androidx release is served): a
-// RecyclerView layout manager that lays all its items out in lines, without scrolling.
+// RecyclerView layout manager that lays all its items out in lines, without scrolling; the list takes
+// the lines' height, and items of a line that must not wrap shrink alike to fit it.
 package com.google.android.flexbox;
 
 import android.content.Context;
@@ -37,6 +38,12 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    /** The list takes the height of its lines (items are measured in the list's measure pass). */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
@@ -54,6 +61,18 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             heights[i] = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin;
         }
         int available = getWidth() - getPaddingLeft() - getPaddingRight();
+        int excess = -available;
+        for (int width : widths) {
+            excess += width;
+        }
+        // one line that does not fit: each item gives up an equal share of the excess (flexShrink 1)
+        for (int i = 0; i < n && flexWrap != FlexWrap.WRAP && excess > 0; i++) {
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) views[i].getLayoutParams();
+            views[i].measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, views[i].getMeasuredWidth() - excess / n), View.MeasureSpec.EXACTLY),
+                    getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height, canScrollVertically()));
+            widths[i] = getDecoratedMeasuredWidth(views[i]) + lp.leftMargin + lp.rightMargin;
+            heights[i] = getDecoratedMeasuredHeight(views[i]) + lp.topMargin + lp.bottomMargin;
+        }
         int[] positions = FlexLines.place(widths, heights, available, flexWrap == FlexWrap.WRAP, justifyContent);
         for (int i = 0; i < n; i++) {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) views[i].getLayoutParams();

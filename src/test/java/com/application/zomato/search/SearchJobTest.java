@@ -1,5 +1,6 @@
 package com.application.zomato.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.activities.ZomatoActivity;
 import com.application.zomato.search.trending.ui.TrendingSearchFragment;
 import com.application.zomato.search.v2.view.SearchHomeFragment;
 import com.application.zomato.tabbed.home.HomeActivity;
@@ -78,6 +80,19 @@ public class SearchJobTest {
         assertFalse(shown, shown.contains("Burger Barn"));
     }
 
+    /** A search that matches nothing says so under the list, and offers to add the missing place. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void searchWithNoResultsSaysSo() throws Exception {
+        SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=sushi%20boat", SearchRestaurantListActivity.class);
+        String shown = JobTestSupport.waitForText(page, "Are we missing a place?");
+
+        assertTrue(shown, shown.contains("No results found"));
+        // no one is signed in: adding a place asks to log in first
+        JobTestSupport.tap(page.getWindow().getDecorView(), "Add a place");
+        assertEquals(ZomatoActivity.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Home's Search tab: a typed query lists the matching places as the server suggests them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -91,6 +106,9 @@ public class SearchJobTest {
         JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Dosa Corner") != null);
 
         assertTrue(JobTestSupport.shownText(page.getView()), JobTestSupport.find(page.getView(), "Dosa Corner") != null);
+        // the list opens below the search field, which stays in sight
+        View list = page.getView().findViewById(R.id.type_ahead_container);
+        assertTrue(topIn(list, bar) + " " + bar.getHeight(), topIn(list, bar) + bar.getHeight() <= 0);
     }
 
     /** Home's Search tab, Trending: the rail of top rated places, each with its cost for two. */
@@ -128,7 +146,11 @@ public class SearchJobTest {
         View sheet = JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
         // a sort choice's toggle, above its name
         JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Cost: high to low") != null);
-        JobTestSupport.find((View) JobTestSupport.find(sheet, "Cost: high to low").getParent(), ZUKToggleButton.class).performClick();
+        View choice = JobTestSupport.find((View) JobTestSupport.find(sheet, "Cost: high to low").getParent(), ZUKToggleButton.class);
+        int[] at = new int[2];
+        choice.getLocationInWindow(at);
+        assertTrue("the choice is shown, in a size a finger reaches", choice.getWidth() > 0 && choice.getHeight() > 0 && at[0] + choice.getWidth() <= sheet.getWidth());
+        choice.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.tap(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

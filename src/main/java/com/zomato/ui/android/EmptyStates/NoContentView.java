@@ -353,6 +353,7 @@ public class NoContentView extends LinearLayout implements ItemBindable<EmptySta
     }
 
     public void showMessageOnly() {
+        imageView.setVisibility(View.GONE);
         iconFont.setVisibility(View.GONE);
         messageView.setVisibility(View.VISIBLE);
         titleView.setVisibility(View.GONE);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -127,6 +128,7 @@ public class RedSearchTest {
      * list holds its partners only; where no partner of the city serves the cuisine, the list says so.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPickedCuisineFiltersThePartners() throws Exception {
         RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
         waitUntil(() -> rowStartingWith(list(activity), "Saffron Court") != null);
@@ -144,6 +146,8 @@ public class RedSearchTest {
         waitUntil(() -> rowStartingWith(list(inCity), "Nothing here yet") != null);
         String shown = JobTestSupport.shownText(list(inCity));
         assertTrue(shown, shown.contains("Nothing here yet"));
+        TextView empty = (TextView) find(list(inCity), "Nothing here yet");
+        assertTrue("the message reads whole", empty.getHeight() >= empty.getLineHeight());
         assertFalse(shown, shown.contains("Saffron Court"));
     }
 
