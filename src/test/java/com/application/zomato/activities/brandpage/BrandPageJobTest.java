@@ -53,11 +53,14 @@ public class BrandPageJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void brandLinkListsTheChainsOutlets() throws Exception {
         BrandPageActivity page = DeepLinkJobSupport.open("zomato://brand/9001?brand_name=Slice%20Republic", BrandPageActivity.class);
         String shown = JobTestSupport.waitForText(page, "Old Town");
 
         assertTrue(shown, shown.contains("Slice Republic"));
+        // its price range, two of four rupee signs
+        assertTrue(shown, shown.contains("\u20b9\u20b9\n"));
         assertTrue(shown, shown.contains("22 Clock Tower Square, Old Town, Springfield"));
         assertFalse(shown, shown.contains("Harbour Point"));
     }

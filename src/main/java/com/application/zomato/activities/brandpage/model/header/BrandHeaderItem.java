@@ -99,7 +99,7 @@ public class BrandHeaderItem extends TypedItem {
     private String formatPriceRange(int countryId, int priceRange) {
         String currency = "$";
         if (countryId == 1)
-            currency = "r";
+            currency = "\u20b9";
         else if (countryId == 215)
             currency = "1";
 
