@@ -280,6 +280,7 @@ public class DiscoveryRoutes implements Routes {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject s = suggestion("COLLECTION", "collection_" + c.get("user_collection_id").getAsString(), c.get("name").getAsString(), c.get("description").getAsString());
                 s.add("query_id", c.get("user_collection_id"));
+                s.addProperty("query_type", "collection");
                 out.add(Data.wrap("suggestion", s));
             }
             if ("true".equals(req.param("include_locations"))) {
@@ -288,6 +289,8 @@ public class DiscoveryRoutes implements Routes {
                     JsonObject l = e.getAsJsonObject();
                     JsonObject s = suggestion("SUBZONE", "subzone_" + l.get("entity_id").getAsString(), l.get("entity_name").getAsString(), l.get("entity_name_alias").getAsString());
                     for (String k : new String[]{"entity_type", "entity_id", "entity_name", "entity_latitude", "entity_longitude"}) s.add(k, l.get(k));
+                    s.addProperty("query_type", "subzone");
+                    s.add("query_id", l.get("entity_id"));
                     out.add(Data.wrap("suggestion", s));
                 }
             }
