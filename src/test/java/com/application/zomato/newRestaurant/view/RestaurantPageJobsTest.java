@@ -23,10 +23,12 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 
@@ -194,6 +196,7 @@ public class RestaurantPageJobsTest {
 
         assertTrue(shown, shown.contains("Live ghazals with a set dinner menu on the terrace"));
         assertTrue(shown, shown.contains("Saffron Court"));
+        assertTrue(shown, shown.contains("Friday, 18 December, 8 PM"));
     }
 
     /** Job 12: the editorial review card opens the restaurant's review from the server. */
@@ -207,8 +210,18 @@ public class RestaurantPageJobsTest {
 
         // the review's video goes full screen by its control
         touch(review, scrollTo(review, "\u2922"));
-        FullScreenVideoActivity video = DeepLinkJobSupport.started(FullScreenVideoActivity.class, "the video's full-screen control");
-        assertNotNull(video.getViewDataBinding());
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !FullScreenVideoActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull("the video's full-screen control opens the video", next);
+        FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().visible().get();
+        // there a finger pauses it, and its full-screen control takes the user back
+        touch(video, video.findViewById(com.library.zomato.ordering.R.id.exo_pause));
+        assertFalse(((PlayerView) video.findViewById(com.library.zomato.ordering.R.id.player)).getPlayer().getPlayWhenReady());
+        assertTrue(video.findViewById(com.library.zomato.ordering.R.id.exo_play).isShown());
+        touch(video, JobTestSupport.find(video.getWindow().getDecorView(), "\u2922"));
+        assertTrue(video.isFinishing());
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
@@ -267,7 +280,9 @@ public class RestaurantPageJobsTest {
 
         // and its Comment opens the review to comment on
         touch(reviews, JobTestSupport.find(reviews.getWindow().getDecorView(), "Comment"));
-        assertNotNull("the comment opens the review", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the comment opens the review", review);
+        assertEquals(ReviewDetails.class.getName(), review.getComponent().getClassName());
     }
 
     /** Job 7: the page's been-there row marks the restaurant as visited by the user. */

@@ -1,14 +1,21 @@
 package com.library.zomato.ordering.order.history;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -50,6 +59,9 @@ public class OrderHistoryJobTest {
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertTrue(shown, shown.contains("2 x Masala Dosa, 2 x Filter Coffee"));
+        // a row's status is the order's, not its address's name
+        assertTrue(shown, shown.contains("Delivered"));
+        assertFalse(shown, shown.contains("Home"));
         // in the order's row each label stands right over its value
         View items = JobTestSupport.find(list, "2 x Masala Dosa, 2 x Filter Coffee");
         View row = (View) items.getParent();
@@ -58,13 +70,32 @@ public class OrderHistoryJobTest {
         assertTrue(top(JobTestSupport.find(row, "Ordered on")) < top(JobTestSupport.find(row, "Total")));
     }
 
+    /** A past order's row opens its tracking, whose "View order summary" opens the order's summary. */
+    @Test
+    public void aPastOrdersSummaryOpensFromItsTracking() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.tap(list, "Dosa Corner");
+        CrystalInitHelper helper = DeepLinkJobSupport.started(CrystalInitHelper.class, "the past order's row");
+        JobTestSupport.waitUntil(helper::isFinishing);
+        CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
+        JobTestSupport.tap(crystal.getWindow().getDecorView(), "View order summary");
+
+        OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
+        String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
+        assertTrue(shown, shown.contains("Masala Dosa"));
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
     }
 
-    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu with it. */
+    /** A delivered order's Repeat order (its restaurant delivering now) opens the restaurant's menu, and its cart with the order's items. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void repeatOrderOpensTheMenuWithTheOrder() throws Exception {
@@ -81,8 +112,11 @@ public class OrderHistoryJobTest {
         assertTrue(JobTestSupport.shownText(list), repeat != null);
         JobTestSupport.tap(list, repeat);
 
-        OrderMenuActivity menu = DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
-        String shown = JobTestSupport.waitForText(menu, "Masala Dosa");
-        assertTrue(shown, shown.contains("Dosa Corner") || shown.contains("Masala Dosa"));
+        DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
+        OrderCartActivity cart = DeepLinkJobSupport.started(OrderCartActivity.class, "The repeated order's menu");
+        // the cart asks the server for its bill 300 ms after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String shown = JobTestSupport.waitForText(cart, "Filter Coffee");
+        assertTrue(shown, shown.contains("Masala Dosa") && shown.contains("Filter Coffee"));
     }
 }
