@@ -10,6 +10,7 @@ import com.zomato.library.mediakit.binding.SelectMediaItemBinding;
 import com.zomato.library.mediakit.photos.photos.items.ListRow;
 import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
 import com.zomato.library.mediakit.photos.photos.viewmodel.MediaItemViewModel;
+import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.mvvm.view.ItemAdapter;
 import com.zomato.ui.android.mvvm.view.ItemViewHolder;
 
@@ -69,9 +70,11 @@ public class MediaGridAdapter extends ItemAdapter<ListRow> {
         if (viewType == 1) {
             return super.onCreateViewHolder(parent, viewType);
         }
-        View cell = new View(parent.getContext());
+        IconFont cell = new IconFont(parent.getContext());
         setSize(cell);
         if (viewType == 0) {
+            cell.setText(R.string.icon_camera);
+            cell.setTextSize(32);
             cell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

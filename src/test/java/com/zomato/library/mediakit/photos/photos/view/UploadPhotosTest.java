@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.URLRouter;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +72,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class UploadPhotosTest {
 
     /** The device's photo store: the files of the test, newest first, in a "Camera" folder. */
@@ -181,10 +184,14 @@ public class UploadPhotosTest {
         assertEquals(1, grid.getAdapter().getItemViewType(2));
         assertEquals(3, grid.getAdapter().getItemViewType(3));
         JobTestSupport.relayOut(grid);
+        assertEquals("the camera cell's glyph", picker.getString(R.string.icon_camera), ((TextView) grid.findViewHolderForAdapterPosition(0).itemView).getText().toString());
 
+        // a photo picked, the top bar counts it (whole) and its Done goes on
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        find(picker.getWindow().getDecorView(), ZUKButton.class).performClick();
+        TextView count = (TextView) JobTestSupport.find(picker.getWindow().getDecorView(), "1 photo selected");
+        assertTrue("the count shows whole", count.getHeight() >= count.getLineHeight());
+        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
 
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(SelectedMediaActivity.class.getName(), next.getComponent().getClassName());
