@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -18,6 +21,8 @@ import stubserver.Req;
 import stubserver.Restaurants;
 import stubserver.Routes;
 import stubserver.StubServer;
+
+import javax.imageio.ImageIO;
 
 /**
  * Discovery (part: app discovery; the Go Out tab of app start): restaurant search
@@ -47,6 +52,20 @@ public class DiscoveryRoutes implements Routes {
         r.get("get_user_collection_details.json", this::collection);
         r.get("brand_page.json", this::brandPage);
         r.get("tabbed/event", this::events);
+        r.get("images/placeholder.png", req -> Reply.png(placeholder()));
+    }
+
+    /** The stand-in has no art: its one picture (a brand's logo) is a plain white disc in a clear 96 px square. */
+    private static byte[] placeholder() throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                if ((x - 47.5) * (x - 47.5) + (y - 47.5) * (y - 47.5) <= 24 * 24) image.setRGB(x, y, 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**
@@ -261,6 +280,7 @@ public class DiscoveryRoutes implements Routes {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject s = suggestion("COLLECTION", "collection_" + c.get("user_collection_id").getAsString(), c.get("name").getAsString(), c.get("description").getAsString());
                 s.add("query_id", c.get("user_collection_id"));
+                s.addProperty("query_type", "collection");
                 out.add(Data.wrap("suggestion", s));
             }
             if ("true".equals(req.param("include_locations"))) {
@@ -269,6 +289,8 @@ public class DiscoveryRoutes implements Routes {
                     JsonObject l = e.getAsJsonObject();
                     JsonObject s = suggestion("SUBZONE", "subzone_" + l.get("entity_id").getAsString(), l.get("entity_name").getAsString(), l.get("entity_name_alias").getAsString());
                     for (String k : new String[]{"entity_type", "entity_id", "entity_name", "entity_latitude", "entity_longitude"}) s.add(k, l.get(k));
+                    s.addProperty("query_type", "subzone");
+                    s.add("query_id", l.get("entity_id"));
                     out.add(Data.wrap("suggestion", s));
                 }
             }
@@ -341,7 +363,7 @@ public class DiscoveryRoutes implements Routes {
             b.add("brand_name", first.get("name"));
             b.addProperty("num_found", outlets.size());
             b.addProperty("outlet_text", outlets.size() + " outlets");
-            b.addProperty("image_url", "");
+            b.addProperty("image_url", "${BASE}images/placeholder.png");
             b.addProperty("brand_color", "#cb202d");
             b.addProperty("text_color", "#ffffff");
             b.addProperty("deeplink_url", SCHEME + "brand/" + first.get("chain_id").getAsString()
@@ -402,7 +424,7 @@ public class DiscoveryRoutes implements Routes {
         cards.add(card);
     }
 
-    /** CuisineResponse: the cuisines served in the request's city, with their number of places, paged. */
+    /** CuisineResponse: the cuisines served in the request's city, with their number of places, paged; each links to its search in the request's place. */
     private Reply cuisines(Req req) {
         int city = Restaurants.cityOf(req);
         JsonArray out = new JsonArray();
@@ -415,7 +437,8 @@ public class DiscoveryRoutes implements Routes {
             item.addProperty("count", n);
             item.addProperty("image", "");
             item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString()
-                    + (city > 0 ? "&entity_id=" + city + "&entity_type=city" : "") + "&title=" + c.get("name").getAsString().replace(" ", "%20"));
+                    + (city > 0 ? "&entity_id=" + req.param("entity_id", String.valueOf(city)) + "&entity_type=" + req.param("entity_type", "city") : "")
+                    + "&title=" + c.get("name").getAsString().replace(" ", "%20"));
             out.add(item);
         }
         JsonObject res = new JsonObject();
