@@ -122,6 +122,7 @@ public class RedSearchTest {
      * list holds its partners only; where no partner of the city serves the cuisine, the list says so.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPickedCuisineFiltersThePartners() throws Exception {
         RedSearchActivity activity = DeepLinkJobSupport.open("zomato://red_search", RedSearchActivity.class);
         JobTestSupport.waitForText(activity, "Saffron Court");
@@ -139,6 +140,8 @@ public class RedSearchTest {
         pick(inCity, "Seafood");
         shown = JobTestSupport.waitForText(inCity, "Nothing here yet");
         assertTrue(shown, shown.contains("Nothing here yet"));
+        TextView empty = (TextView) find(list(inCity), "Nothing here yet");
+        assertTrue("the message reads whole", empty.getHeight() >= empty.getLineHeight());
         assertFalse(shown, shown.contains("Saffron Court"));
     }
 
