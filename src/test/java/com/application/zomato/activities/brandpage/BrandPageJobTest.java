@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.DeepLinkRouter;
@@ -53,11 +56,14 @@ public class BrandPageJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void brandLinkListsTheChainsOutlets() throws Exception {
         BrandPageActivity page = DeepLinkJobSupport.open("zomato://brand/9001?brand_name=Slice%20Republic", BrandPageActivity.class);
         String shown = JobTestSupport.waitForText(page, "Old Town");
 
         assertTrue(shown, shown.contains("Slice Republic"));
+        // its price range, two of four rupee signs
+        assertTrue(shown, shown.contains("\u20b9\u20b9\n"));
         assertTrue(shown, shown.contains("22 Clock Tower Square, Old Town, Springfield"));
         assertFalse(shown, shown.contains("Harbour Point"));
     }
@@ -71,6 +77,9 @@ public class BrandPageJobTest {
         RecyclerView list = JobTestSupport.find(forYou.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         JobTestSupport.scrollTo(list, "2 outlets");
+        // the tile shows the brand's logo, a picture the server serves
+        ImageView logo = JobTestSupport.find((View) JobTestSupport.find(list, "2 outlets").getParent(), ImageView.class);
+        assertTrue("the tile shows no logo", JobTestSupport.waitUntil(() -> logo.getDrawable() instanceof BitmapDrawable));
         JobTestSupport.tap(list, "2 outlets");
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
