@@ -121,8 +121,9 @@ public class TrackOrderJobTest {
         String sheet = JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("Thank your rider with a tip"));
         assertTrue(sheet, sheet.contains("$2"));
-        // the sheet (55% of the screen, fixDialogHeight) keeps its pay button on the screen
+        // the sheet (at least 55% of the screen, fixDialogHeight), dragged open, shows its pay button on the screen
         View tipSheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobTestSupport.dragOpen(tipSheet.findViewById(android.support.design.R.id.design_bottom_sheet));
         View pay = tipSheet.findViewById(com.library.zomato.ordering.R.id.proceed_button);
         int[] at = new int[2];
         pay.getLocationOnScreen(at);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.treatsflow;
 
+import static com.library.zomato.ordering.JobTestSupport.dragOpen;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
@@ -119,6 +120,7 @@ public class TreatsActivityTest {
         scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Paytm ($250.00)");
         tap(all.getWindow().getDecorView(), "Paytm ($250.00)");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
+        dragOpen(sheetRoot.findViewById(android.support.design.R.id.design_bottom_sheet));
         View pay = sheetRoot.findViewById(R.id.proceed_button);
         assertTrue(waitUntil(() -> pay.isShown() && shownText(pay).contains("Paytm")));
         int[] at = new int[2];

@@ -149,10 +149,11 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter,S extends B
             rootView.post(new Runnable() {
                 @Override
                 public void run() {
+                    int height = rootView.getHeight();
                     setBottomSheetPeekHeight(getMaxHeight());
-                    // The sheet is as tall as the max height (1056 of a 1920 px screen): its list
-                    // scrolls above the pay button, which stays in the shown part.
-                    rootView.getLayoutParams().height = getMaxHeight();
+                    // The sheet is never shorter than the max height. With a max of 1056, content
+                    // of 800 is stretched to 1056, and content of 1400 stays 1400.
+                    rootView.getLayoutParams().height = (height > getMaxHeight()) ? height : getMaxHeight();
                 }
             });
         }
