@@ -286,8 +286,9 @@ public class StartRoutes implements Routes {
         r.add("name", user.get("name"));
         r.add("access_token", user.get("access_token"));
         r.addProperty("thumb", user.getAsJsonObject("profile_image").get("thumb").getAsString());
+        JsonObject shown = Users.publicView(user);
         for (String k : new String[]{"no_of_reviews", "no_of_blog_posts", "no_of_followers", "foodie_level", "foodie_color", "is_verified"}) {
-            r.add(k, Users.publicView(user).get(k));
+            r.add(k, shown.get(k));
         }
         r.addProperty("chat_token", "chat-" + user.get("id").getAsInt());
         JsonObject out = new JsonObject();
