@@ -16,6 +16,7 @@ import com.zomato.ui.android.buttons.ZUKButton;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +34,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GoldRatingTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
     public void signIn() throws Exception {
-        StubServer.start();
         DeepLinkJobSupport.signedInAt(101);
     }
 
