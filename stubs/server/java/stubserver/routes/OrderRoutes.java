@@ -587,7 +587,7 @@ public class OrderRoutes implements Routes {
         tab.addProperty("delivery_status", delivery);
         tab.addProperty("payment_status", paid ? 1 : 0);
         tab.add("payment_method", o.get("payment_method"));
-        tab.addProperty("status_text", !paid ? "Payment pending" : status == 6 ? "Delivered" : status == 2 && delivery == 3 ? "On the way"
+        tab.addProperty("status_text", !paid ? "Payment Incomplete" : status == 6 ? "Delivered" : status == 2 && delivery == 3 ? "On the way"
                 : status == 2 ? "Order confirmed" : "Order placed");
         tab.add("delivery_label", tab.get("status_text"));
         tab.add("created_at", o.get("created_at"));
