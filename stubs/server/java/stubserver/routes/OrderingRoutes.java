@@ -179,7 +179,8 @@ public class OrderingRoutes implements Routes {
         JsonObject details = section();
         details.addProperty("title", "Your order from " + res.get("name").getAsString());
         details.add("button", button("View order summary", "zomato://order_summary/" + id));
-        details.add("phone", res.get("mobile_phone"));
+        // one number: the call button dials it as it is (a restaurant's mobile_phone may join several with ":")
+        details.addProperty("phone", res.get("mobile_phone").getAsString().split(":")[0]);
         t.add("order_details", details);
 
         JsonObject st = section();

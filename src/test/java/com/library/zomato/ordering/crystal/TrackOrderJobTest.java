@@ -111,7 +111,7 @@ public class TrackOrderJobTest {
         shown = JobTestSupport.waitForText(crystal, "Tip Sam");
         assertTrue(shown, shown.contains("On the way"));
         // the restaurant's and the rider's call controls dial their numbers
-        assertTrue(dials(crystal, com.library.zomato.ordering.R.id.call_button).startsWith("+1 555 0201"));
+        assertEquals("+1 555 0201", dials(crystal, com.library.zomato.ordering.R.id.call_button));
         assertEquals("+1 555 0300", dials(crystal, com.library.zomato.ordering.R.id.crystal_v4_rider_info_b7));
 
         // the rider's tip: the sheet opens with the amount picked (unpaid)
