@@ -524,12 +524,19 @@ public class OrderingRoutes implements Routes {
 
     /**
      * PinLocationResponse: the pin of the address being added, where it was dropped (or at the
-     * centre of the delivery subzone when no coordinates were sent), with a temporary address id;
-     * an error when no locality delivers within 100 km.
+     * centre of the delivery subzone when no coordinates were sent), of the user's address being
+     * edited (address_id) at its own point, with a temporary address id; an error when no locality
+     * delivers within 100 km.
      */
     private Reply pin(Req req) {
         double lat = req.doubleParam("addr_lat", 0);
         double lon = req.doubleParam("addr_lon", 0);
+        JsonObject edited = Data.find(Data.where(Data.table("order/addresses.json", "addresses"), "user_id",
+                String.valueOf(Users.currentId(req))), "id", req.param("address_id"));
+        if (edited != null) {
+            lat = edited.get("latitude").getAsDouble();
+            lon = edited.get("longitude").getAsDouble();
+        }
         JsonArray locations = Data.table("location/locations.json", "locations");
         // no fix yet: the sub-zone asked for, else the place the app stands at
         String zone = "0".equals(req.param("delivery_subzone_id", "0")) ? req.param("place_id") : req.param("delivery_subzone_id");

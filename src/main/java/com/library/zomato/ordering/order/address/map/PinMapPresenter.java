@@ -118,7 +118,7 @@ public class PinMapPresenter implements UploadManagerCallback, Presenter {
     private void fetchFromNetwork() {
         if (place == null) {
             RetrofitProvider.createService(APIService.class)
-                    .getPinLocation(lat, lon, address, null, alias,
+                    .getPinLocation(lat, lon, address, userAddressIdString, alias,
                             subzoneID, null, null, null)
                     .enqueue(new LoggingCallback<PinLocationResponse>() {
                         @Override
@@ -138,7 +138,7 @@ public class PinMapPresenter implements UploadManagerCallback, Presenter {
                     });
         } else {
             RetrofitProvider.createService(APIService.class)
-                    .getPinLocation(lat, lon, address, null, alias,
+                    .getPinLocation(lat, lon, address, userAddressIdString, alias,
                             subzoneID, place.getPlaceId(), place.getPlaceName(), place.getPlaceType())
                     .enqueue(new LoggingCallback<PinLocationResponse>() {
                         @Override

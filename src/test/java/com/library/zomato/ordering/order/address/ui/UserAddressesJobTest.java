@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,9 +19,11 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
 import com.library.zomato.ordering.order.address.map.PinMapActivity;
+import com.zomato.ui.android.nitro.tablecell.ZListItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.StubServer;
 
@@ -90,6 +95,31 @@ public class UserAddressesJobTest {
         // a third address: the page's two are followed by its own "View 1 more" in place of "Add new address"
         assertTrue(JobTestSupport.waitUntil(() -> Collections.frequency(rows(list), "View 1 more") == moreRows + 1));
         assertTrue(!rows(list).contains("Add new address"));
+    }
+
+    /** The Work address, its floor edited, is kept where it stands (Lakeside), not where the phone is. */
+    @Test
+    public void anEditedAddressKeepsItsPlace() throws Exception {
+        SplashTest.setUpDevice();
+        UserAddressesActivity page = DeepLinkJobSupport.open("zomato://addressbook", UserAddressesActivity.class);
+        JobTestSupport.waitForText(page, "Work");
+        View row = JobTestSupport.find(page.getWindow().getDecorView(), "Work");
+        while (!(row instanceof ZListItem)) {
+            row = (View) row.getParent();
+        }
+        JobTestSupport.tap(row, "\u22ee");
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_edit));
+        AddUserAddressActivity form = DeepLinkJobSupport.started(AddUserAddressActivity.class, "Edit");
+        ((EditText) form.findViewById(R.id.address_house_number)).setText("8th floor, 40 Lake Tower, Lakeside, Springfield");
+        JobTestSupport.tap(form.getWindow().getDecorView(), "Save and proceed");
+        PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
+        JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
+        JobTestSupport.waitUntil(pin::isFinishing);
+
+        UserAddress saved = (UserAddress) shadowOf(pin).getResultIntent().getSerializableExtra("BUNDLE_KEY_SELECTED_ADDRESS");
+        assertEquals("Lakeside", saved.getDeliverySubzoneName());
+        assertEquals(12.9342, saved.getLatitude(), 1e-6);
     }
 
     /** The texts of the list's rows, read as a finger scrolls it from the top a row at a time. */
