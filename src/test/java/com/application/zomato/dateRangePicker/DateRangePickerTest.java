@@ -22,6 +22,7 @@ import com.application.zomato.dateRangePicker.views.DateRangePickerView;
 import com.zomato.commons.resources.ResourceUtils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateRangePickerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     /** Picked ranges as the listener saw them, each a [start, end] pair. */
     public static class Host extends Fragment implements DateRangeListener {

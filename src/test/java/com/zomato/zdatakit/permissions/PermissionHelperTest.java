@@ -9,17 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.StubServer;
+
 /**
  * Runtime permissions: asked for only while not granted, with the asking screen told first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     public static class Screen extends Activity implements PermissionHelper.PermissionRequestListener {
         int requests;

@@ -16,6 +16,7 @@ import com.google.gson.GsonBuilder;
 import com.zomato.android.book.models.DiningPreference;
 import com.zomato.ui.android.buttons.ZUKButton;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class DiningPrefActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     private static final String PREFERENCE = "{\"question_ids\":[1],\"questions\":["
             + "{\"question_id\":1,\"question_description\":\"Where would you like to sit?\",\"options\":["

@@ -24,6 +24,7 @@ import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +45,13 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp")
 public class AddBankActivityTest {
 
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
     public void signIn() {
-        StubServer.start();
         StubServer.reset();
         AppPreferences.putString("access_token", "token-1001");
     }

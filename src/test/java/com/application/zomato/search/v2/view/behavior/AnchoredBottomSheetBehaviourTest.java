@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,12 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * The search tab's suggestions sheet (job 6): where each state puts the sheet, which states the
  * sheet's listener hears of, and that a sheet not laid out yet starts in the state it was given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchoredBottomSheetBehaviourTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),

@@ -19,6 +19,7 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.order.accounts.fragment.NewMyAccountPageFragment;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
@@ -88,6 +89,8 @@ public class UserAddressesJobTest {
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
         JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
         JobTestSupport.waitUntil(pin::isFinishing);
+        // finished but never destroyed here: off the process's location listeners, as its onDestroy does
+        OrderSDK.getInstance().zll.removeCallback(pin);
         shadowOf(form).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
         JobTestSupport.waitUntil(form::isFinishing);
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -116,6 +119,7 @@ public class UserAddressesJobTest {
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
         JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
         JobTestSupport.waitUntil(pin::isFinishing);
+        OrderSDK.getInstance().zll.removeCallback(pin);
 
         UserAddress saved = (UserAddress) shadowOf(pin).getResultIntent().getSerializableExtra("BUNDLE_KEY_SELECTED_ADDRESS");
         assertEquals("Lakeside", saved.getDeliverySubzoneName());

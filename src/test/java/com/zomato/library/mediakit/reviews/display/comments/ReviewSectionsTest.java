@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import stubserver.StubServer;
 
 
@@ -40,9 +43,13 @@ public class ReviewSectionsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // the stand-in's reviews as they ship (a review test before this one may have posted one)
         StubServer.reset();
+        // and no presenter kept for the process by a reviews screen an earlier test left open
+        Field instances = ReviewsPresenter.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
         MediaKitTestHost.register();
     }
 
