@@ -30,6 +30,7 @@ import com.zomato.ui.android.buttons.ZUKToggleButton;
 
 import org.junit.After;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -150,6 +151,7 @@ public class SearchJobTest {
     /** The results' filter button offers the sort choices; the one applied orders the places again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filterSheetSortsTheResults() throws Exception {
         SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=Italian", SearchRestaurantListActivity.class);
         // nearest first: Slice Republic heads the list
@@ -170,7 +172,7 @@ public class SearchJobTest {
         View choice = JobTestSupport.find((View) JobTestSupport.find(sheet, "Cost: high to low").getParent(), ZUKToggleButton.class);
         int[] at = new int[2];
         choice.getLocationInWindow(at);
-        assertTrue("the choice is shown, in a size a finger reaches", choice.getWidth() > 0 && choice.getHeight() > 0 && at[0] + choice.getWidth() <= sheet.getWidth());
+        assertTrue("the choice is shown, in a size a finger reaches", choice.getWidth() > 0 && choice.getHeight() >= 48 * choice.getResources().getDisplayMetrics().density && at[0] + choice.getWidth() <= sheet.getWidth());
         choice.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.tap(sheet, "Apply");
