@@ -54,12 +54,12 @@ public class NitroAboutUsTest {
         NitroAboutUs activity = DeepLinkJobSupport.fromDrawer(home, "About", NitroAboutUs.class);
         assertEquals("Version 1.0", ((TextView) activity.findViewById(R.id.about_us_version)).getText().toString());
 
-        activity.findViewById(R.id.about_us_terms).performClick();
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Terms of Service");
         Intent terms = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(terms.getStringExtra("url").contains("terms"));
 
-        activity.findViewById(R.id.about_us_privacy).performClick();
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Privacy Policy");
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("url").contains("privacy"));

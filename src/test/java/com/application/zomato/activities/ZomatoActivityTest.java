@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.application.zomato.R;
 import com.application.zomato.tabbed.home.HomeActivity;
@@ -62,11 +63,12 @@ public class ZomatoActivityTest {
         Intent fromSplash = SplashTest.nextScreen(20);
         assertEquals(ZomatoActivity.class.getName(), fromSplash.getComponent().getClassName());
         ZomatoActivity activity = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
-        activity.openLoginPage(null);
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Log in with email");
         View details = activity.findViewById(R.id.main_login_container).findViewById(R.id.login_details);
         ((ZEditTextFinal) details.findViewById(R.id.login_email)).setText(email);
         ((ZEditTextFinal) details.findViewById(R.id.login_password)).setText(password);
-        activity.login(details);
+        assertEquals("Password", String.valueOf(JobTestSupport.find(details.findViewById(R.id.login_password), EditText.class).getHint()));
+        JobTestSupport.tap(details, "Log in");
         return activity;
     }
 

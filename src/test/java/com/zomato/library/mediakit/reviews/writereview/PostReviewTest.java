@@ -26,7 +26,6 @@ import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText;
-import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.ui.android.rating.DeliveryRating;
 
@@ -131,7 +130,7 @@ public class PostReviewTest {
 
         PreviewReviewActivity shown = Robolectric.buildActivity(PreviewReviewActivity.class, preview).setup().visible().get();
         assertEquals("previewing kept a draft", 5001, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
-        find(shown.getWindow().getDecorView(), ZUKButton.class).performClick();
+        JobTestSupport.tap(shown.getWindow().getDecorView(), "Submit Review");
         assertEquals("the posted review is no longer a draft", 0, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         Intent upload = null;
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
