@@ -100,7 +100,9 @@ public class TrackOrderJobTest {
         CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
         assertEquals(70010, crystal.getIntent().getIntExtra("tabId", 0));
 
-        // live: the state it is in now, however often it is fetched
+        // live: the state it is in now, however often it is fetched (each section is its own stored
+        // row, shown as that row is written and read back: wait for each section checked)
+        JobTestSupport.waitForText(crystal, "Your order from Saffron Court");
         String shown = JobTestSupport.waitForText(crystal, "Order confirmed");
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertFalse(shown, shown.contains("Delivered"));
@@ -108,6 +110,7 @@ public class TrackOrderJobTest {
         // two states later (as if that time went by): the server's step reaches the open screen
         // through the order's PubNub channel: on the way
         placedSecondsAgo(2 * OrderingRoutes.STEP_SECONDS);
+        JobTestSupport.waitForText(crystal, "Your delivery partner");
         shown = JobTestSupport.waitForText(crystal, "Tip Sam");
         assertTrue(shown, shown.contains("On the way"));
         // the restaurant's and the rider's call controls dial their numbers
@@ -138,6 +141,8 @@ public class TrackOrderJobTest {
         // then, back on the screen: delivered
         placedSecondsAgo(3 * OrderingRoutes.STEP_SECONDS);
         comeBackTo(crystal);
+        JobTestSupport.waitForText(crystal, "Delivered");
+        JobTestSupport.waitForText(crystal, "Did you receive your order?");
         shown = JobTestSupport.waitForText(crystal, "Rate Sam");
         assertTrue(shown, shown.contains("Delivered"));
         assertTrue(shown, shown.contains("Rate Sam"));
