@@ -87,6 +87,7 @@ public class ZToolBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionOffset(R.dimen.actionbar_primary_height)));
+        setMinimumHeight(ResourceUtils.getDimensionOffset(R.dimen.actionbar_primary_height));
         backgroundColor = ResourceUtils.getColor(R.color.color_white);
         textColor = ResourceUtils.getColor(R.color.z_text_color);
         iconsColor = ResourceUtils.getColor(R.color.z_text_color);

@@ -78,10 +78,10 @@ public class HomeActivityTest {
         assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, !shown.contains("Harbour Catch"));
 
-        // the Profile tab's menu icon (its toolbar's left icon) opens the drawer
+        // the Profile tab's menu icon (its toolbar's left icon, a finger's height) opens the drawer
         HomeUserFragment profile = DeepLinkJobSupport.subtab(home, "Profile", "Profile", HomeUserFragment.class);
         View menu = JobTestSupport.find(profile.getView(), ZToolBar.class).getChildAt(0);
-        assertTrue(menu.isShown() && menu.getWidth() > 0);
+        assertTrue(menu.isShown() && menu.getWidth() > 0 && menu.getHeight() >= 48 * menu.getResources().getDisplayMetrics().density);
         menu.performClick();
         DrawerLayout drawers = (DrawerLayout) home.findViewById(R.id.drawer_container).getParent();
         for (int i = 0; i < 40 && !drawers.isDrawerOpen(Gravity.LEFT); i++) {
