@@ -52,6 +52,8 @@ public class GeofenceTrackingTest {
         StubServer.reset();
         // tracking's worker and fence store are the process's: what an earlier test's app started goes
         drainWorker();
+        // the store keeps the context it first meets: this app's, as the controller's initialize gives it
+        LocationDatabase.setContext(RuntimeEnvironment.getApplication());
         LocationDatabase.GeofenceStore.clear();
         Method reset = GeofenceController.class.getDeclaredMethod("reset");
         reset.setAccessible(true);
