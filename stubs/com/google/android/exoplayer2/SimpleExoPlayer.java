@@ -1,8 +1,11 @@
 // Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2; only 2.14 and later are served, with
 // another API). The media engine is not rebuilt: the player keeps its state (play/pause, position,
-// volume, modes) and tells its listeners of changes; it decodes and shows no media, so it stays
-// idle at position 0 until sought.
+// volume, modes) and tells its listeners of changes; it decodes and shows no media. Asked to play,
+// it turns ready and reports its (blank) first frame rendered, as a real player does once playback
+// starts; it stays at position 0 until sought.
 package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,8 +49,11 @@ public class SimpleExoPlayer implements Player {
     public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady != playWhenReady) {
             this.playWhenReady = playWhenReady;
+            boolean starts = playWhenReady && playbackState == STATE_IDLE;
+            if (starts) playbackState = STATE_READY;
             for (EventListener listener : listeners) {
                 listener.onPlayerStateChanged(playWhenReady, playbackState);
+                if (starts && listener instanceof VideoListener) ((VideoListener) listener).onRenderedFirstFrame();
             }
         }
     }

@@ -216,6 +216,7 @@ public class RestaurantPageJobsTest {
         }
         assertNotNull("the video's full-screen control opens the video", next);
         FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().visible().get();
+        assertFalse("the thumbnail gives way to the playing video", ((android.view.ViewGroup) video.findViewById(com.library.zomato.ordering.R.id.player).getParent()).getChildAt(1).isShown());
         // there a finger pauses it, and its full-screen control takes the user back
         touch(video, video.findViewById(com.library.zomato.ordering.R.id.exo_pause));
         assertFalse(((PlayerView) video.findViewById(com.library.zomato.ordering.R.id.player)).getPlayer().getPlayWhenReady());
