@@ -3,7 +3,6 @@ package com.application.zomato.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +85,9 @@ public class ZomatoActivityTest {
     @Test
     public void aWrongPasswordStaysOnLoginSignedOut() throws Exception {
         ZomatoActivity activity = loginWith("asha@example.com", "wrong");
-        assertNull(SplashTest.nextScreen(5));
+        // no screen but the login itself (a Splash an earlier test class left may start it again)
+        Intent next = SplashTest.nextScreen(5);
+        assertTrue(String.valueOf(next), next == null || ZomatoActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(0, AppPreferences.getInt("uid", 0));
         assertFalse(activity.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
