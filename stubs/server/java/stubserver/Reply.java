@@ -64,6 +64,13 @@ public final class Reply {
         return r;
     }
 
+    /** A JPEG picture (a photo a user uploaded), answered as its bytes stand. */
+    public static Reply jpeg(byte[] jpeg) {
+        Reply r = new Reply(200, "", "image/jpeg");
+        r.bytes = jpeg;
+        return r;
+    }
+
     public static Reply text(String body) {
         return new Reply(200, body, "text/plain; charset=utf-8");
     }

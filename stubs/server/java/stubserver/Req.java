@@ -28,6 +28,8 @@ public final class Req {
     /** Path relative to the base URL, e.g. "restaurant/16774318/info". */
     public final String path;
     public final String body;
+    /** The body's bytes as sent (a multipart's files are binary). */
+    byte[] bytes = new byte[0];
     final String[] segments;
     Map<String, String> pathParams = Collections.emptyMap();
     private final Map<String, List<String>> query;
@@ -59,6 +61,7 @@ public final class Req {
         }
         Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath(), ex.getRequestURI().getRawQuery(),
                 ex.getRequestHeaders().getFirst("Content-Type"), new String(out.toByteArray(), StandardCharsets.UTF_8));
+        r.bytes = out.toByteArray();
         for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
             r.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().isEmpty() ? "" : h.getValue().get(0));
         }
@@ -142,6 +145,18 @@ public final class Req {
     /** A request header (name in any case), or null. */
     public String header(String name) {
         return headers.get(name.toLowerCase(Locale.ROOT));
+    }
+
+    /** The bytes of the multipart body's file part of that name (name="photo"; filename=...), or null. */
+    public byte[] file(String name) {
+        String ct = header("Content-Type");
+        if (ct == null || !ct.contains("boundary=")) return null;
+        String all = new String(bytes, StandardCharsets.ISO_8859_1); // one char a byte
+        int head = all.indexOf("name=\"" + name + "\"; filename=");
+        if (head < 0) return null;
+        int start = all.indexOf("\r\n\r\n", head) + 4;
+        int end = all.indexOf("\r\n--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "").trim(), start);
+        return all.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The body parsed as JSON, or null when it isn't JSON. */

@@ -160,6 +160,8 @@ public class ReviewRoutes implements Routes {
             review.addProperty("comments_count", 0);
             review.addProperty("all_comments_count", 0);
             review.add("comments", new JsonArray());
+            review.add("photos", new JsonArray());
+            review.addProperty("photos_count", 0);
             review.add("liked_by", new JsonArray());
             JsonObject author = Users.publicView(user);
             review.add("user", author);

@@ -5,8 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubserver.Data;
 import stubserver.Reply;
@@ -21,7 +25,9 @@ import stubserver.Users;
  * and reviews (userdetails.json type photos, reviews: the profile's tabs) and whom they follow or
  * are followed by (type follows, followedBy; user/follows.json); a restaurant photo's upload
  * (PhotoUploader2: uploadrestaurantphotocomplete.json, kept in the restaurant's album, so it shows
- * in its albums and among the user's photos) and like (likephoto.json); the user's profile photo
+ * in its albums and among the user's photos; its image kept and served at its url, uploads/ID.jpg)
+ * and like (likephoto.json); the pictures of the data (images/NAME.png, plain placeholders in
+ * data/images: photos, menu pages, a video's thumb); the user's profile photo
  * (upload_profile_pic.json); the restaurants offered for a review (review_suggestions.json); a
  * restaurant's photo menu (MenuLoadTask: restaurant_menu.json). Data: media/photos.json (kept
  * albums), review/reviews.json, restaurant/user_state.json, restaurant/menu_photos.json.
@@ -29,6 +35,8 @@ import stubserver.Users;
 public class ServerRoutes implements Routes {
 
     private static final String PHOTOS = "media/photos.json";
+    /** The uploaded photos' images by photo id, as sent. */
+    private static final Map<String, byte[]> UPLOADED = new ConcurrentHashMap<>();
 
     @Override
     public void register(StubServer.Router r) {
@@ -37,6 +45,11 @@ public class ServerRoutes implements Routes {
         r.get("userdetails.json/{user_id}?type=follows", req -> userFollows(req, "follower_id", "followed_id", "follows", "no_of_follows"));
         r.get("userdetails.json/{user_id}?type=followedBy", req -> userFollows(req, "followed_id", "follower_id", "followed_by", "no_of_followers"));
         r.post("uploadrestaurantphotocomplete.json", this::uploadPhoto);
+        r.get("uploads/{photo_id}.jpg", this::uploadedImage);
+        r.get("images/{name}.png", req -> {
+            File image = new File(Data.dir(), "images/" + req.pathParam("name") + ".png");
+            return image.isFile() ? Reply.png(Files.readAllBytes(image.toPath())) : Reply.notFound("Image", req.path);
+        });
         r.post("likephoto.json", this::likePhoto);
         r.post("upload_profile_pic.json", this::profilePhoto);
         r.get("review_suggestions.json", this::reviewSuggestions);
@@ -142,7 +155,8 @@ public class ServerRoutes implements Routes {
                 response.add("photo", Data.copy(known));
                 return Reply.json(Data.wrap("response", response));
             }
-            if (!req.body.contains("name=\"photo\"; filename=")) return Reply.error(400, "No photo sent");
+            byte[] image = req.file("photo");
+            if (image == null) return Reply.error(400, "No photo sent");
             JsonObject album = Data.find(albums, "res_id", resId);
             if (album == null) {
                 album = new JsonObject();
@@ -156,8 +170,9 @@ public class ServerRoutes implements Routes {
             int id = 0;
             for (JsonElement a : albums) id = Math.max(id, Data.nextId(a.getAsJsonObject().getAsJsonArray("photos"), "photo.id"));
             photo.addProperty("id", String.valueOf(id));
-            photo.addProperty("url", "");
-            photo.addProperty("thumb_url", "");
+            photo.addProperty("url", "${BASE}uploads/" + id + ".jpg");
+            photo.addProperty("thumb_url", "${BASE}uploads/" + id + ".jpg");
+            UPLOADED.put(String.valueOf(id), image);
             photo.addProperty("caption", req.param("caption", ""));
             photo.addProperty("friendly_time", "just now");
             photo.addProperty("timestamp", System.currentTimeMillis() / 1000);
@@ -184,6 +199,16 @@ public class ServerRoutes implements Routes {
             response.add("restaurant_zomato_photos_count", restaurant.get("zomato_photo_count"));
         }
         return Reply.json(Data.wrap("response", response));
+    }
+
+    /** The image of an uploaded photo still kept (a reset forgets the photo), as it was sent. */
+    private Reply uploadedImage(Req req) {
+        String id = req.pathParam("photo_id");
+        JsonArray albums = Data.table(PHOTOS, "albums");
+        synchronized (albums) {
+            byte[] image = UPLOADED.get(id);
+            return image == null || findPhoto(albums, id) == null ? Reply.notFound("Photo", id) : Reply.jpeg(image);
+        }
     }
 
     /** {"photo": Photo}: a signed-in user's like (action like / unlike) of a known photo, kept. */

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Parcelable;
@@ -16,7 +20,10 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -159,6 +166,20 @@ public final class JobTestSupport {
             }
         }
         return null;
+    }
+
+    /** The picture the image view shows (a bitmap loaded into it, rounded or not, or the one it fades in to), or null: none, or a placeholder colour. */
+    public static Bitmap picture(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(((TransitionDrawable) shown).getNumberOfLayers() - 1);
+        }
+        if (shown instanceof RoundedDrawable) {
+            // a rounded view draws a plain colour (its placeholder) into a 2x2 bitmap: that is no picture
+            Bitmap source = ((RoundedDrawable) shown).getSourceBitmap();
+            return source.getWidth() > 2 || source.getHeight() > 2 ? source : null;
+        }
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
     }
 
     /**

@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -31,6 +33,7 @@ import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +157,9 @@ public class RestaurantPageJobsTest {
         touch(page, thumb);
         MenuGallery gallery = DeepLinkJobSupport.started(MenuGallery.class, "the menu's first page");
         assertTrue(JobTestSupport.waitForText(gallery, "1 of 2").contains("Food Menu"));
+        // the page shows its picture, the stand-in's (it was black with no picture)
+        ZMenuImageView menuPage = JobTestSupport.find(gallery.getWindow().getDecorView(), ZMenuImageView.class);
+        assertTrue("the menu's page shows its picture", JobTestSupport.waitUntil(() -> JobTestSupport.picture(menuPage) != null));
     }
 
     /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
@@ -208,8 +214,11 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("The dal makhani simmers overnight and arrives smoky and rich; the naan comes straight from the tandoor."));
         assertTrue(shown, shown.contains("Reviewed by our editors"));
 
-        // the review's video goes full screen by its control
-        touch(review, scrollTo(review, "\u2922"));
+        // the review's video card shows its thumbnail under its white controls (it was a white box), and goes full screen by its control
+        View fullScreen = scrollTo(review, "\u2922");
+        ImageView thumb = (ImageView) ((ViewGroup) fullScreen.getParent()).getChildAt(1);
+        assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> JobTestSupport.picture(thumb) != null));
+        touch(review, fullScreen);
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && !FullScreenVideoActivity.class.getName().equals(next.getComponent().getClassName())) {

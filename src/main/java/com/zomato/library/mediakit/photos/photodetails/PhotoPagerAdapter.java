@@ -68,7 +68,7 @@ class PhotoPagerAdapter extends PagerAdapter {
                         @Override
                         public void onLoadingStarted(View view) {
                             progressBarContainer.setVisibility(View.VISIBLE);
-                            imageView.setVisibility(View.GONE);
+                            imageView.setVisibility(View.INVISIBLE);
                         }
 
                         @Override

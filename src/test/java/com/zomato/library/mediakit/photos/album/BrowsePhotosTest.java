@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -57,7 +58,8 @@ public class BrowsePhotosTest {
         SplashTest.releaseDevice();
     }
 
-    static RecyclerView.ViewHolder firstOfType(RecyclerView list, int type) {
+    /** The first shown row of the type (3: an album). */
+    public static RecyclerView.ViewHolder firstOfType(RecyclerView list, int type) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) == type) {
                 return list.findViewHolderForAdapterPosition(i);
@@ -103,14 +105,19 @@ public class BrowsePhotosTest {
             }
         }
         assertEquals("the food album's five thumbnails", 5, thumbs);
+        // each a picture of the stand-in's (they were grey)
+        ImageView thumb = (ImageView) second.itemView;
+        assertTrue("the thumbnail shows its photo", waitUntil(() -> JobTestSupport.picture(thumb) != null));
         second.itemView.performClick();
 
         Intent details = shadowOf(album).getNextStartedActivity();
         assertEquals(PhotoDetailsActivity.class.getName(), details.getComponent().getClassName());
-        PhotoDetailsActivity full = Robolectric.buildActivity(PhotoDetailsActivity.class, details).setup().get();
+        PhotoDetailsActivity full = Robolectric.buildActivity(PhotoDetailsActivity.class, details).setup().visible().get();
         ShadowLooper.idleMainLooper();
         ViewPager pager = full.findViewById(R.id.photo_details_view_pager);
         assertEquals(1, pager.getCurrentItem());
+        ImageView photo = pager.findViewWithTag(1).findViewById(R.id.photo_details_image_view);
+        assertTrue("the photo shows full screen", waitUntil(() -> JobTestSupport.picture(photo) != null));
         String info = ((TextView) full.findViewById(R.id.photo_details_image_info)).getText().toString();
         assertTrue(info, info.startsWith("Asha Rao at Saffron Court"));
     }

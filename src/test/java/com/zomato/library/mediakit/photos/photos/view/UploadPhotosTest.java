@@ -35,6 +35,9 @@ import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.upload.UploadService;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
+import com.zomato.library.mediakit.photos.album.BrowsePhotosTest;
+import com.zomato.library.mediakit.photos.photo.MerchantPhotosActivity;
+import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
@@ -68,7 +71,8 @@ import stubserver.StubServer;
  * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
  * lists the device's photos; one is picked, the chosen-photos screen applies a filter preset to it
  * for real (a new file with changed pixels) and "upload" sends the filtered photo for the
- * restaurant in the app's upload service, which the server keeps as the signed-in user's photo.
+ * restaurant in the app's upload service, which the server keeps as the signed-in user's photo:
+ * the restaurant's album then shows it, its picture the one sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -247,5 +251,33 @@ public class UploadPhotosTest {
         Photo kept = ((List<Photo>) done.get(0)).get(0);
         assertEquals("the server's next photo id", "70016", kept.getId());
         assertEquals("the signed-in user's photo", 1001, kept.getUser().getId());
+
+        // the restaurant's Food album, opened from its page, ends with the photo, its picture the one sent
+        TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        JobTestSupport.tap(again.getWindow().getDecorView(), "9 photos");
+        PhotosActivity albumsPage = DeepLinkJobSupport.started(PhotosActivity.class, "9 photos");
+        RecyclerView albums = find(albumsPage.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);
+        JobTestSupport.relayOut(albums);
+        BrowsePhotosTest.firstOfType(albums, 3).itemView.performClick();
+        MerchantPhotosActivity album = Robolectric.buildActivity(MerchantPhotosActivity.class,
+                shadowOf(albumsPage).getNextStartedActivity()).setup().visible().get();
+        RecyclerView albumGrid = find(album.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> albumGrid.getAdapter() != null && albumGrid.getAdapter().getItemCount() > 6);
+        int last = 0;
+        for (int i = 0; i < albumGrid.getAdapter().getItemCount(); i++) {
+            if (albumGrid.getAdapter().getItemViewType(i) == 1) last = i;
+        }
+        albumGrid.scrollToPosition(last);
+        JobTestSupport.relayOut(albumGrid);
+        ShadowLooper.idleMainLooper();
+        android.widget.ImageView thumb = (android.widget.ImageView) albumGrid.findViewHolderForAdapterPosition(last).itemView;
+        assertTrue("the uploaded photo shows its picture", waitUntil(() -> JobTestSupport.picture(thumb) != null));
+        Bitmap shown = JobTestSupport.picture(thumb);
+        int sent = filtered.getPixel(20, 15);
+        int seen = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(seen) + " is not the photo sent, " + Integer.toHexString(sent),
+                Math.abs(Color.red(seen) - Color.red(sent)) < 16 && Math.abs(Color.green(seen) - Color.green(sent)) < 16
+                        && Math.abs(Color.blue(seen) - Color.blue(sent)) < 16);
     }
 }

@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.gallery.ZGallery;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
+import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Job 16, read reviews: the restaurant page's "read all" opens the restaurant's reviews in tabs
  * (all, positive, critical, the user's own) from the stand-in server; a review's comment button opens the review on its own screen with
- * its comments.
+ * its comments and the photos its writer posted, which open full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadReviewsTest {
@@ -96,6 +99,23 @@ public class ReadReviewsTest {
         assertTrue("the comment", shown.contains("Agree, the service is quick!"));
         assertTrue("the review", shown.contains("Lovely ambience and a menu with something for everyone."));
         assertTrue("who wrote it", shown.contains("Asha Rao"));
+
+        // the photos Asha posted of the place, a strip of their pictures; a finger on the second opens them full screen there
+        ZPhotoRow strip = find(detailsRoot, ZPhotoRow.class);
+        waitUntil(() -> strip.getChildCount() == 3 && JobTestSupport.picture(find(strip.getChildAt(1), ImageView.class)) != null);
+        assertEquals("the review's three photos", 3, strip.getChildCount());
+        View second = strip.getChildAt(1);
+        assertTrue("the photo shows with a finger's size", second.isShown() && second.getWidth() > 0 && second.getHeight() > 0);
+        assertNotNull("the photo shows its picture", JobTestSupport.picture(find(second, ImageView.class)));
+        second.performClick();
+        Intent media = shadowOf(review).getNextStartedActivity();
+        assertNotNull("the photo opens the gallery", media);
+        assertEquals(ZGallery.class.getName(), media.getComponent().getClassName());
+        ZGallery gallery = Robolectric.buildActivity(ZGallery.class, media).setup().visible().get();
+        ViewPager photos = gallery.findViewById(android.R.id.list);
+        assertEquals(3, photos.getAdapter().getCount());
+        assertEquals("at the photo tapped", 1, photos.getCurrentItem());
+        assertTrue("the photo shows full screen", waitUntil(() -> JobTestSupport.picture(find(photos, ImageView.class)) != null));
     }
 
     @Test
