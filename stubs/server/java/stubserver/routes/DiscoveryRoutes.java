@@ -168,6 +168,8 @@ public class DiscoveryRoutes implements Routes {
         p.addProperty("text", text);
         p.addProperty("key", key);
         p.addProperty("value", value);
+        // a sort choice's toggle shows a tick when picked (FilterParams.icon: the icon font's code point, in hex)
+        if (key.equals("sort")) p.addProperty("icon", "2713");
         p.addProperty("is_applied", applied ? 1 : 0);
         p.addProperty("is_default", isDefault ? 1 : 0);
         JsonObject map = new JsonObject();

@@ -165,7 +165,7 @@ public class GoldRoutes implements Routes {
     /**
      * {"response": {bill_info, total_amount}}: event tickets (cart_type 1, event_id,
      * ticket_quantity) priced from gold/tickets.json, a row for the tickets and the total; 404 for
-     * an event sold without Gold. A plan (cart_type 0, plan_id) is priced from the plan page's plans.
+     * an event sold without Gold. A plan (cart_type 0, plan_id, amount) is priced from the plan page's plans and codes.
      */
     private Reply priceCart(Req req) {
         if (!"1".equals(req.param("cart_type", ""))) return pricePlan(req);
@@ -185,14 +185,19 @@ public class GoldRoutes implements Routes {
         return Reply.json(Data.wrap("response", cart));
     }
 
-    /** A plan of gold/plans.json (plan_id): a row for the plan and the total, at its amount; 404 for another plan. */
+    /**
+     * A plan of gold/plans.json (plan_id): a row for the plan and the total, at its amount, or at the
+     * amount sent where a code of gold/plans.json gives the plan that amount; 404 for another plan.
+     */
     private Reply pricePlan(Req req) {
         String id = req.param("plan_id", "");
         JsonObject section = Data.find(Data.object(PLANS).getAsJsonObject("page").getAsJsonArray("sections"), "items.plan_id", id);
         if (section == null) return Reply.notFound("Plan", id);
         JsonObject plan = Data.find(section.getAsJsonArray("items"), "plan_id", id);
-        double total = plan.get("amount").getAsDouble();
-        String shown = plan.get("formatted_buy_amount").getAsString();
+        JsonObject code = Data.find(Data.where(Data.object(PLANS).getAsJsonArray("codes"), "plan_id", id), "amount", req.param("amount"));
+        JsonObject price = code != null ? code : plan;
+        double total = price.get("amount").getAsDouble();
+        String shown = price.get("formatted_buy_amount").getAsString();
         JsonArray bill = new JsonArray();
         bill.add(billRow("plan", "Gold, " + plan.get("title").getAsString(), total, shown));
         bill.add(billRow("grand_total", "Total", total, shown));

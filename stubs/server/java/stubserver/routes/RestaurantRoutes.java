@@ -224,6 +224,9 @@ public class RestaurantRoutes implements Routes {
         JsonObject mark = res.getAsJsonObject("user");
         mark.addProperty("wishlist", String.valueOf(marked(Data.table("order/app_config.json", "wishlist"), userId, id)));
         mark.addProperty("beenthere", String.valueOf(marked(Data.table("restaurant/user_state.json", "been_there"), userId, id)));
+        // and its been-there count follows the kept marks (the data's count holds those the data file starts with)
+        res.addProperty("been_there_count", res.get("been_there_count").getAsInt() + marks(Data.table("restaurant/user_state.json", "been_there"), id)
+                - marks(Data.object("restaurant/user_state.json").getAsJsonArray("been_there"), id));
         JsonObject photoMenu = Data.find(Data.object("restaurant/menu_photos.json").getAsJsonArray("menus"), "res_id", id);
         if (photoMenu != null) res.add("menu_classified", photoMenu.get("menu_classified"));
         JsonObject menu = Restaurants.menuOf(id);
@@ -311,6 +314,13 @@ public class RestaurantRoutes implements Routes {
     private static boolean marked(JsonArray rows, int userId, String resId) {
         synchronized (rows) {
             return Data.find(Data.where(rows, "user_id", String.valueOf(userId)), "res_id", resId) != null;
+        }
+    }
+
+    /** How many marks of the table are on that restaurant. */
+    private static int marks(JsonArray rows, String resId) {
+        synchronized (rows) {
+            return Data.where(rows, "res_id", resId).size();
         }
     }
 

@@ -2,18 +2,21 @@ package com.application.zomato.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
@@ -157,6 +160,8 @@ public class SearchJobTest {
         // nearest first: Slice Republic heads the list
         String shown = JobTestSupport.waitForText(page, "Slice Republic");
         assertTrue(shown, !shown.contains("Lakeview Bistro") || shown.indexOf("Slice Republic") < shown.indexOf("Lakeview Bistro"));
+        // under the places found, the list's end offers to add one it misses
+        assertTrue(shown, shown.contains("That's all we found\nAre we missing a place?") && !shown.contains("No places found"));
         // the first result reads at the top of the list, its name by its rating (no blank block above it)
         View list = page.findViewById(R.id.rest_list);
         assertTrue(shown, topIn(list, JobTestSupport.find(list, "Slice Republic")) < 150);
@@ -169,12 +174,19 @@ public class SearchJobTest {
         View sheet = JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
         // a sort choice's toggle, above its name
         JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Cost: high to low") != null);
-        View choice = JobTestSupport.find((View) JobTestSupport.find(sheet, "Cost: high to low").getParent(), ZUKToggleButton.class);
+        TextView name = (TextView) JobTestSupport.find(sheet, "Cost: high to low");
+        View choice = JobTestSupport.find((View) name.getParent(), ZUKToggleButton.class);
+        // an unpicked sort's name reads on the white sheet (contrast 4.5:1 at least)
+        int unpicked = name.getCurrentTextColor();
+        assertTrue(Integer.toHexString(unpicked), 1.05 / (Color.luminance(unpicked) + 0.05) >= 4.5);
         int[] at = new int[2];
         choice.getLocationInWindow(at);
         assertTrue("the choice is shown, in a size a finger reaches", choice.getWidth() > 0 && choice.getHeight() >= 48 * choice.getResources().getDisplayMetrics().density && at[0] + choice.getWidth() <= sheet.getWidth());
         choice.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // picked, its toggle shows a tick and its name another colour
+        assertNotNull(JobTestSupport.find(choice, "✓"));
+        assertNotEquals(unpicked, name.getCurrentTextColor());
         JobTestSupport.tap(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.waitUntil(() -> lakeviewFirst(JobTestSupport.shownText(page)));

@@ -295,6 +295,12 @@ public class RestaurantPageJobsTest {
         touch(page, JobTestSupport.find(page.getWindow().getDecorView(), "✓"));
 
         assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getWindow().getDecorView(), "You have been here") != null));
+        assertNotNull(JobTestSupport.find(page.getWindow().getDecorView(), "311 people have been here"));
+
+        // opened again, the page keeps the mark and its count
+        TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        scrollTo(again, "You have been here");
+        assertNotNull(JobTestSupport.shownText(again), JobTestSupport.find(again.getWindow().getDecorView(), "311 people have been here"));
     }
 
     /**

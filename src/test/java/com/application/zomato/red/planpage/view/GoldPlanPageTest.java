@@ -70,15 +70,7 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("12 months for ₹1,499"));
 
         // a wrong code under "Have a code?", sent from the keyboard, shows the server's error
-        RecyclerView plans = JobTestSupport.find(page.getWindow().getDecorView(), RecyclerView.class);
-        for (int row = 0; JobTestSupport.find(plans, ZEditTextFinal.class) == null && row < plans.getAdapter().getItemCount(); row++) {
-            // scrolled down a row at a time to the code's row
-            plans.scrollToPosition(row);
-            plans.measure(View.MeasureSpec.makeMeasureSpec(plans.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(plans.getHeight(), View.MeasureSpec.EXACTLY));
-            plans.layout(plans.getLeft(), plans.getTop(), plans.getRight(), plans.getBottom());
-        }
-        ZEditTextFinal code = JobTestSupport.find(plans, ZEditTextFinal.class);
+        ZEditTextFinal code = codeField(page);
         code.getEditText().setText("WRONG42");
         code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
         shown = JobTestSupport.waitForText(page, "This code is not valid");
@@ -99,6 +91,26 @@ public class GoldPlanPageTest {
         StubServer.markPaid("gold", "1001:12");
         shown = payAndWait(cart, "Welcome to Gold");
         assertTrue(shown, shown.contains("Welcome to Gold"));
+    }
+
+    /** A valid code under "Have a code?" opens its plan's cart billed what the code makes it, unpaid. */
+    @Test
+    public void aPlanBoughtWithACodeIsBilledTheCodesAmount() throws Exception {
+        GoldPlanPageActivity page = DeepLinkJobSupport.open(
+                "zomato://gold_home", GoldPlanPageActivity.class);
+        JobTestSupport.waitForText(page, "Have a code?");
+        ZEditTextFinal code = codeField(page);
+        code.getEditText().setText("GOLDFRIEND");
+        code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        JobTestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent buy = shadowOf(page).getNextStartedActivity();
+        assertEquals(3, buy.getIntExtra("plan_id", 0));
+
+        BuyGoldMembershipActivity cart = Robolectric.buildActivity(BuyGoldMembershipActivity.class, buy).setup().get();
+        String shown = JobTestSupport.waitForText(cart, "₹0");
+        assertTrue(shown, shown.contains("Gold, 3 months") && shown.contains("₹0") && !shown.contains("₹499"));
+        shown = payAndWait(cart, "Payment pending for plan 3");
+        assertTrue(shown, shown.contains("Payment pending for plan 3"));
     }
 
     /** A member's drawer: "Your Gold visits" opens the Gold history page at the member's saving link. */
@@ -145,6 +157,18 @@ public class GoldPlanPageTest {
         StubServer.markPaid("gold_event", "1001:7002");
         shown = payAndWait(cart, "2 tickets booked");
         assertTrue(shown, shown.contains("2 tickets booked"));
+    }
+
+    /** The code's field under "Have a code?", the plan list scrolled down a row at a time to its row. */
+    private static ZEditTextFinal codeField(Activity page) {
+        RecyclerView plans = JobTestSupport.find(page.getWindow().getDecorView(), RecyclerView.class);
+        for (int row = 0; JobTestSupport.find(plans, ZEditTextFinal.class) == null && row < plans.getAdapter().getItemCount(); row++) {
+            plans.scrollToPosition(row);
+            plans.measure(View.MeasureSpec.makeMeasureSpec(plans.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(plans.getHeight(), View.MeasureSpec.EXACTLY));
+            plans.layout(plans.getLeft(), plans.getTop(), plans.getRight(), plans.getBottom());
+        }
+        return JobTestSupport.find(plans, ZEditTextFinal.class);
     }
 
     private static String payAndWait(Activity cart, String text) throws Exception {
