@@ -50,6 +50,7 @@ public class ReviewDraftsTest {
         DeepLinkJobSupport.signedInAt(101);
         ReviewDraftsActivity drafts = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Review drafts", ReviewDraftsActivity.class);
         String shown = JobTestSupport.waitForText(drafts, "Lovely biryani");
+        assertTrue(shown, shown.contains("Lovely biryani"));
         assertTrue(shown, shown.contains("Saffron Court"));
 
         // its Edit reopens it for writing; its Delete, confirmed, drops it

@@ -140,6 +140,7 @@ public class CartCheckoutStepsTest {
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(promos).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shown = waitForText(cart, "Your total is $17.23");
+        assertTrue(shown, shown.contains("Your total is $17.23"));
         assertFalse(shown, shown.contains("Promo (WELCOME50)"));
     }
 
