@@ -80,6 +80,11 @@ public class PubNub {
         announce(PNStatusCategory.PNAcknowledgmentCategory, channels);
     }
 
+    /** The network forgets its clients (StubServer.reset: screens of earlier tests hear no more). */
+    public static void reset() {
+        clients.clear();
+    }
+
     /** The network's side: hands message to each client subscribed to channel (timetoken: now, in 100 ns). */
     public static void publish(String channel, JsonElement message) {
         final PNMessageResult result = new PNMessageResult(channel, message, System.currentTimeMillis() * 10000);

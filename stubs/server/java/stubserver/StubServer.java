@@ -1,6 +1,7 @@
 // Stand-in for the app's own server (which can't be had here): not the real server.
 package stubserver;
 
+import com.pubnub.api.PubNub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -81,9 +82,13 @@ public final class StubServer {
         return start();
     }
 
-    /** Forgets what earlier requests kept (posted items, paid marks): the data files answer again. */
+    /**
+     * Forgets what earlier requests kept (posted items, paid marks): the data files answer again;
+     * the PubNub stand-in forgets its subscribers (earlier tests' tracking screens).
+     */
     public static void reset() {
         Data.reset();
+        PubNub.reset();
     }
 
     /**

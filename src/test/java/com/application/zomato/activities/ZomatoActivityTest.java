@@ -3,6 +3,7 @@ package com.application.zomato.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -58,9 +60,12 @@ public class ZomatoActivityTest {
 
     /** The start with no one signed in opens the login screen; its email log-in is filled in and sent. */
     private static ZomatoActivity loginWith(String email, String password) throws Exception {
-        Robolectric.buildActivity(Splash.class).setup();
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
         Intent fromSplash = SplashTest.nextScreen(20);
         assertEquals(ZomatoActivity.class.getName(), fromSplash.getComponent().getClassName());
+        // finished, it goes as Android destroys it: it no longer hears the location (a later home
+        // answer, as a Home an earlier test left refreshing, would open the next screen again)
+        splash.pause().stop().destroy();
         ZomatoActivity activity = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
         JobTestSupport.tap(activity.getWindow().getDecorView(), "Log in with email");
         View details = activity.findViewById(R.id.main_login_container).findViewById(R.id.login_details);
@@ -85,9 +90,7 @@ public class ZomatoActivityTest {
     @Test
     public void aWrongPasswordStaysOnLoginSignedOut() throws Exception {
         ZomatoActivity activity = loginWith("asha@example.com", "wrong");
-        // no screen but the login itself (a Splash an earlier test class left may start it again)
-        Intent next = SplashTest.nextScreen(5);
-        assertTrue(String.valueOf(next), next == null || ZomatoActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNull(SplashTest.nextScreen(5));
         assertEquals(0, AppPreferences.getInt("uid", 0));
         assertFalse(activity.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
