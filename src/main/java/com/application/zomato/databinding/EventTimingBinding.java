@@ -196,7 +196,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
 
                     if (eventTiming != null) {
                         // read EventTiming.iconFontPrefixText
-                        prefixText = eventTiming.getLabel();
+                        prefixText = eventTiming.getName();
                     }
             }
             // Background and text type have no property bit. They refresh only on 0x1 or 0x20.
@@ -213,7 +213,7 @@ public class EventTimingBinding extends ViewDataBinding implements android.datab
 
                     if (eventTiming != null) {
                         // read EventTiming.value
-                        textValue = eventTiming.getName();
+                        textValue = eventTiming.getLabel();
                     }
             }
         }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
@@ -186,6 +187,10 @@ public class RestaurantPageJobsTest {
         // a post of the list opens on its own page
         SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
         assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
+        // its date reads in the row's text, beside the calendar glyph (its own pale colour)
+        TextView date = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), "Friday, 18 December, 8 PM");
+        assertNotEquals("the date is not in the glyph's colour", post.getResources().getColor(R.color.sushi_color_light_red), date.getCurrentTextColor());
+        assertTrue("the calendar glyph shows", JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar)).getWidth() > 0);
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
