@@ -404,7 +404,7 @@ public class UserProfileHeaderBinding extends ViewDataBinding implements OnClick
                     viewModelRatingText = viewModel.getLevelNumText();
                     viewModelDescriptionText = viewModel.getCity();
                     viewModelExpertiseVisible = viewModel.hasJourneyItems();
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getProfileImageUrl();
                     viewModelPlaceholderImage = viewModel.getPlaceholderColor();
                     viewModelAddSearchClick = viewModel.headerClickListener;
                     viewModelExpertiseList = viewModel.getJourneyItems();

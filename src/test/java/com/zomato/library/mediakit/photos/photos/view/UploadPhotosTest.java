@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -33,6 +34,8 @@ import com.application.zomato.model.PaginatedPosts;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.upload.UploadService;
+import com.application.zomato.user.profile.views.UserProfileActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
@@ -247,5 +250,43 @@ public class UploadPhotosTest {
         Photo kept = ((List<Photo>) done.get(0)).get(0);
         assertEquals("the server's next photo id", "70016", kept.getId());
         assertEquals("the signed-in user's photo", 1001, kept.getUser().getId());
+    }
+
+    /** One's own profile's "Add photo": the photo picked is kept by the server and shows in the header, also when the profile opens again. */
+    @Test
+    public void profilePhotoShowsInTheHeader() throws Exception {
+        UserProfileActivity profile = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        JobTestSupport.waitForText(profile, "Add photo");
+        RoundedImageView header = find((View) find(profile.getWindow().getDecorView(), "Add photo").getParent(), RoundedImageView.class);
+        JobTestSupport.tap(profile.getWindow().getDecorView(), "Add photo");
+        SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add photo");
+        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        JobTestSupport.relayOut(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        // the chosen photo's screen, whose Done hands it back through the picker to the profile
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Done");
+        shadowOf(picker).receiveResult(next, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
+        assertTrue(picker.isFinishing());
+        shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertTrue("the header shows the photo", waitUntil(() -> JobTestSupport.find(profile.getWindow().getDecorView(), "Add photo") == null && shows(header, Color.rgb(100, 150, 200))));
+        UserProfileActivity again = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        JobTestSupport.waitForText(again, "Asha Rao");
+        RoundedImageView reopened = find(again.getWindow().getDecorView(), RoundedImageView.class);
+        assertTrue("the reopened header shows the photo", waitUntil(() -> shows(reopened, Color.rgb(100, 150, 200))));
+    }
+
+    /** Whether the middle of the view, drawn as the screen draws it, is (near) the colour. */
+    private static boolean shows(View view, int color) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int shown = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Math.abs(Color.red(shown) - Color.red(color)) + Math.abs(Color.green(shown) - Color.green(color)) + Math.abs(Color.blue(shown) - Color.blue(color)) < 30;
     }
 }
