@@ -82,6 +82,10 @@ public class MediaKitServiceImpl implements MediaKitService {
         User2 user = new User2();
         user.setId(AppPreferences.getUid());
         user.setName(com.zomato.commons.resources.AppPreferences.getString("username", ""));
+        user.setThumbImage(com.zomato.commons.resources.AppPreferences.getString("thumbUrl", ""));
+        user.setReviewsCount(com.zomato.commons.resources.AppPreferences.getInt("numReviews", 0));
+        user.setFollowersCount(com.zomato.commons.resources.AppPreferences.getInt("numFollowers", 0));
+        user.setBlogsCount(com.zomato.commons.resources.AppPreferences.getInt("numBlogs", 0));
         return user;
     }
 

@@ -84,8 +84,11 @@ public class PostReviewTest {
 
     @Test
     public void ratesWritesPreviewsAndPostsTheReview() throws Exception {
-        // the write-review link opens the restaurant chooser; the user finds the restaurant and picks it
+        // Asha opened the app at Home, which fetched who she is
         DeepLinkJobSupport.standAt(101);
+        DeepLinkJobSupport.home();
+        assertTrue(waitUntil(() -> AppPreferences.getInt("numFollowers", 0) == 2));
+        // the write-review link opens the restaurant chooser; the user finds the restaurant and picks it
         ChooseRestaurantActivity choose = DeepLinkJobSupport.open("zomato://writereview", ChooseRestaurantActivity.class);
         find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Saffron");
         JobTestSupport.tap(choose.getWindow().getDecorView(), "Saffron Court");
@@ -129,6 +132,9 @@ public class PostReviewTest {
         assertEquals(PreviewReviewActivity.class.getName(), preview.getComponent().getClassName());
 
         PreviewReviewActivity shown = Robolectric.buildActivity(PreviewReviewActivity.class, preview).setup().visible().get();
+        // the review's header is the writer's, as the server counts her
+        String header = JobTestSupport.waitForText(shown, "3 Reviews, 2 Followers");
+        assertTrue(header, header.contains("Asha Rao\n3 Reviews, 2 Followers"));
         assertEquals("previewing kept a draft", 5001, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         JobTestSupport.tap(shown.getWindow().getDecorView(), "Submit Review");
         assertEquals("the posted review is no longer a draft", 0, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
