@@ -102,9 +102,12 @@ public class GoldPlanPageTest {
         ZEditTextFinal code = codeField(page);
         code.getEditText().setText("GOLDFRIEND");
         code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
-        JobTestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent buy = shadowOf(page).getNextStartedActivity();
-        assertEquals(3, buy.getIntExtra("plan_id", 0));
+        // the screens the page started, up to the plan's purchase
+        Intent[] started = new Intent[1];
+        JobTestSupport.waitUntil(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null && started[0].getComponent() != null
+                && BuyGoldMembershipActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        Intent buy = started[0];
+        assertEquals(String.valueOf(buy), 3, buy.getIntExtra("plan_id", 0));
 
         BuyGoldMembershipActivity cart = Robolectric.buildActivity(BuyGoldMembershipActivity.class, buy).setup().get();
         String shown = JobTestSupport.waitForText(cart, "₹0");
