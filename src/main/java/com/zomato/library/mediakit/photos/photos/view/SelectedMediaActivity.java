@@ -10,9 +10,11 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.ActionRecyclerBinding;
 import com.zomato.library.mediakit.photos.filters.presets.PresetFactory;
+import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
 import com.zomato.library.mediakit.photos.photos.viewmodel.PhotoGalleryViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
@@ -54,6 +56,8 @@ public class SelectedMediaActivity extends ViewModelActivity {
     static final String[] PRESETS = {"Original", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
             "11", "12", "13", "14", "15", "16", "17"};
 
+    private static final int REQUEST_RESTAURANT = 21;
+
     private PhotoGalleryViewModel viewModel;
     private ActionRecyclerBinding binding;
 
@@ -66,6 +70,10 @@ public class SelectedMediaActivity extends ViewModelActivity {
         viewModel = new PhotoGalleryViewModel(this, new SelectedMediaCallback() {
             @Override
             public void openPicker() {
+                // A share (from URLRouter, no picker below) opens the picker on its photos.
+                if (getCallingActivity() == null && getIntent().getSerializableExtra("source") == PickerSource.EXTERNAL_PHOTO_SHARE) {
+                    startActivity(new Intent(SelectedMediaActivity.this, SelectMediaActivity.class).putExtras(getIntent()));
+                }
                 finish();
             }
 
@@ -90,7 +98,9 @@ public class SelectedMediaActivity extends ViewModelActivity {
 
             @Override
             public void openEditor() {
-                finishWithResult();
+                // The restaurant for shared photos is picked in the app's chooser; see onActivityResult.
+                startActivityForResult(ChooseRestaurantActivity.createIntent(SelectedMediaActivity.this,
+                        ChooseRestaurantActivity.Target2.TARGET_PHOTOS_RESULT), REQUEST_RESTAURANT);
             }
 
             @Override
@@ -176,6 +186,14 @@ public class SelectedMediaActivity extends ViewModelActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         viewModel.restoreState(outState);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RESTAURANT && resultCode == Activity.RESULT_OK) {
+            viewModel.mergeState(data.getExtras());
+        }
     }
 
     @Override

@@ -27,17 +27,20 @@ import android.widget.TextView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.URLRouter;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.application.zomato.model.PaginatedPosts;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.upload.UploadService;
+import com.google.gson.JsonObject;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.zdatakit.interfaces2.EventListener;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
@@ -62,7 +65,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Data;
 import stubserver.StubServer;
+import stubserver.routes.ServerRoutes;
 
 /**
  * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
@@ -145,9 +150,13 @@ public class UploadPhotosTest {
         return file.getAbsolutePath();
     }
 
-    /** Job 44: a photo shared from another app asks for the storage permission, then opens on the chosen-photos screen. */
+    /**
+     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
+     * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
+     * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
+     */
     @Test
-    public void aSharedPhotoOpensOnceStorageIsAllowed() throws Exception {
+    public void aSharedPhotoGoesUpForTheRestaurantPickedForIt() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setClass(RuntimeEnvironment.getApplication(), URLRouter.class)
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FakeMediaStore.PATHS.get(0))));
         URLRouter router = Robolectric.buildActivity(URLRouter.class, share).setup().get();
@@ -165,6 +174,43 @@ public class UploadPhotosTest {
         }
         assertEquals("a row for the shared photo", 1, photos);
         assertTrue(JobTestSupport.waitForText(chosen, "Select Restaurant").contains("Select Restaurant"));
+
+        // "Add more photos" opens the picker on the shared photo; the other one is picked there
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Add more photos");
+        SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add more photos");
+        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        JobTestSupport.relayOut(grid);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        chosen = Robolectric.buildActivity(SelectedMediaActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+
+        // "Select Restaurant" opens the chooser; Dosa Corner, found there, comes back to the screen
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Select Restaurant");
+        ShadowActivity.IntentForResult pick = shadowOf(chosen).getNextStartedActivityForResult();
+        assertEquals("the restaurant chooser opens", ChooseRestaurantActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ChooseRestaurantActivity choose = Robolectric.buildActivity(ChooseRestaurantActivity.class, pick.intent).setup().get();
+        find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Dosa");
+        JobTestSupport.tap(choose.getWindow().getDecorView(), "Dosa Corner");
+        shadowOf(chosen).receiveResult(pick.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        // both photos go up for Dosa Corner, and the server keeps them in its album
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Upload Photos");
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the upload service starts", upload);
+        List<PostDetails> uploaded = ((PaginatedPosts) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT)).getPosts();
+        assertEquals(2, uploaded.size());
+        assertEquals(5002, uploaded.get(0).position);
+        assertEquals(5002, uploaded.get(1).position);
+        int before = albumSize("5002");
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        assertTrue("Dosa Corner's album keeps both", waitUntil(() -> albumSize("5002") == before + 2));
+    }
+
+    private static int albumSize(String resId) {
+        JsonObject album = Data.find(ServerRoutes.albums(), "res_id", resId);
+        return album == null ? 0 : album.getAsJsonArray("photos").size();
     }
 
     @Test
