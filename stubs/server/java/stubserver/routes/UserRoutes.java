@@ -2,6 +2,7 @@
 package stubserver.routes;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import stubserver.Data;
@@ -11,6 +12,9 @@ import stubserver.Req;
 import stubserver.Routes;
 import stubserver.StubServer;
 import stubserver.Users;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app user part's endpoints (part: app user). Background location tracking: the geofence
@@ -119,7 +123,9 @@ public class UserRoutes implements Routes {
 
     /**
      * A user as the viewer sees them, with one page (start, count) of one of their restaurant lists
-     * (the rows of rows that name them) under key, and the list's size under countKey.
+     * (the rows of rows that name them) under key, narrowed and sorted by the filter sheet's choices
+     * the request makes (cuisine_id, min_rating, sort and order), the list's size under countKey,
+     * and the sheet's choices for the whole list (available_filters).
      */
     private Reply userList(Req req, JsonArray rows, String key, String countKey) {
         JsonObject u = Users.byId(req.pathParam("user_id"));
@@ -129,15 +135,23 @@ public class UserRoutes implements Routes {
         synchronized (rows) {
             mine = Data.where(rows, "user_id", u.get("id").getAsString());
         }
+        JsonArray all = new JsonArray();
+        for (JsonElement e : mine) {
+            JsonObject r = Restaurants.byId(e.getAsJsonObject().get("res_id").getAsString());
+            if (r != null) all.add(r);
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement e : DiscoveryRoutes.byChoices(all, req)) chosen.add(e.getAsJsonObject());
+        if (req.param("sort") != null) chosen.sort(DiscoveryRoutes.sorter(req.param("sort"), req.param("order"), 0, 0));
         int start = req.intParam("start", 0);
         int count = req.intParam("count", 10);
         JsonArray page = new JsonArray();
-        for (int i = start; i < mine.size() && i < start + count; i++) {
-            JsonObject r = Restaurants.byId(mine.get(i).getAsJsonObject().get("res_id").getAsString());
-            if (r != null) page.add(Data.wrap("restaurant", r));
+        for (int i = start; i < chosen.size() && i < start + count; i++) {
+            page.add(Data.wrap("restaurant", chosen.get(i)));
         }
         out.add(key, page);
-        out.addProperty(countKey, mine.size());
+        out.addProperty(countKey, chosen.size());
+        out.add("available_filters", DiscoveryRoutes.filterChoices(req, all, req.param("sort", "popularity"), "popularity"));
         return Reply.json(out);
     }
 

@@ -296,7 +296,7 @@ public class BookmarksBinding extends ViewDataBinding implements OnClickListener
                 // the listeners are null. Progress, title and no-content views are gone (8), the
                 // filter container is shown and the search container is gone.
                 if (viewModel != null) {
-                    crossVisible = viewModel.isRefreshing();
+                    crossVisible = viewModel.isCrossVisible();
                 }
             }
             // 516 is 512 + 4. The listeners and search watcher are recreated only on a full pass
@@ -369,7 +369,7 @@ public class BookmarksBinding extends ViewDataBinding implements OnClickListener
             if ((dirtyFlags & 524) != 0) {
                 boolean vmEmpty = false;
                 if (viewModel != null) {
-                    vmEmpty = viewModel.isLoading();
+                    vmEmpty = viewModel.isEmpty();
                 }
 
                 if ((dirtyFlags & 524) != 0) {
@@ -394,7 +394,7 @@ public class BookmarksBinding extends ViewDataBinding implements OnClickListener
             if ((dirtyFlags & 772) != 0) {
                 boolean vmNoContentViewVisible = false;
                 if (viewModel != null) {
-                    vmNoContentViewVisible = viewModel.isLoadingFirstPage();
+                    vmNoContentViewVisible = viewModel.isNoContentViewVisible();
                 }
 
                 if ((dirtyFlags & 772) != 0) {

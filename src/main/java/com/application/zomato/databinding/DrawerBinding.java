@@ -1435,7 +1435,9 @@ public class DrawerBinding extends ViewDataBinding {
         }
         // The masks must match the ones used for the reads above; change both sides together.
         if ((dirtyFlags & 0x21001L) != 0) {
-            this.actionView08.setVisibility(actionView08Visibility);
+            // Field 250 is the free meals' (referral) visibility: it goes to the free-meals row
+            // (onRow21), not to the added-places row (onRow28), which always shows.
+            this.actionView24.setVisibility(actionView08Visibility);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
             this.rowContainer01.setVisibility(rowContainer01Visibility);

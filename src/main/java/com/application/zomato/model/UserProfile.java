@@ -2,6 +2,7 @@ package com.application.zomato.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.library.zomato.ordering.data.FilterResponseObject;
 import com.zomato.commons.resources.StringUtils;
 import com.zomato.library.mediakit.model.ReviewLimit;
 import com.zomato.zdatakit.restaurantModals.Photo;
@@ -143,6 +144,11 @@ public class UserProfile extends User2 implements Serializable {
     @Expose
     @SerializedName("wishlist")
     ArrayList<Restaurant2.RestaurantWrapper> wishlist = new ArrayList<>();
+
+    /** The filter sheet's choices for the wishlist (as a collection's available_filters). */
+    @Expose
+    @SerializedName("available_filters")
+    FilterResponseObject availableFilters;
 
     /**
      * The field name differs in case from its JSON key "beenthere".
@@ -336,6 +342,10 @@ public class UserProfile extends User2 implements Serializable {
 
     public int getNoOfWishlists() {
         return noOfWishlists;
+    }
+
+    public FilterResponseObject getAvailableFilters() {
+        return availableFilters;
     }
 
     public int getNoOfBeenThere() {

@@ -108,6 +108,11 @@ public class BookmarksViewModel extends BaseViewModel2 {
         notifyPropertyChanged(588);
     }
 
+    /** No bookmarks (isLoading is set when a load finds none): the search and filter bar gives way. */
+    public boolean isEmpty() {
+        return isLoading;
+    }
+
 
     public boolean isEmptyStateVisible() {
         return isEmptyStateVisible;
@@ -187,6 +192,11 @@ public class BookmarksViewModel extends BaseViewModel2 {
     public void setLoadingFirstPage(boolean isLoadingFirstPage){
         this.isLoadingFirstPage = isLoadingFirstPage;
         notifyPropertyChanged(404);
+    }
+
+    /** The no-content view, with its retry, while the first page could not be asked for (offline). */
+    public boolean isNoContentViewVisible() {
+        return isLoadingFirstPage;
     }
 
     /**
@@ -364,6 +374,11 @@ public class BookmarksViewModel extends BaseViewModel2 {
     public void setRefreshing(boolean refreshing) {
         this.isRefreshing = refreshing;
         notifyPropertyChanged(649);
+    }
+
+    /** The search field's cross, which ends the search, shows while one is on (told with refreshing). */
+    public boolean isCrossVisible() {
+        return isSearching;
     }
 
     /**

@@ -121,6 +121,9 @@ public class WishlistViewModel implements EventListener {
                 newWishlistItems = toItems(body.getWishlist());
                 wishlistItems.addAll(newWishlistItems);
                 totalCount = body.getNoOfWishlists();
+                if (body.getAvailableFilters() != null) {
+                    filterData = new FilterData(body.getAvailableFilters().getCategories());
+                }
                 hasMore = wishlistItems.size() < totalCount && !newWishlistItems.isEmpty();
                 dataFetchListener.onDataFetchedFromNetwork();
             }

@@ -34,7 +34,7 @@ import stubserver.StubServer;
 
 /**
  * Job 42: a signed-in user suggests a missing place (AddPlaceActivity, from Home's drawer) and then
- * finds it, pending review, among their added places (AddedPlacesActivity).
+ * finds it, pending review, among their added places (AddedPlacesActivity, from the drawer too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddPlaceFlowTest {
@@ -81,7 +81,8 @@ public class AddPlaceFlowTest {
         assertTrue("timed out", waitUntil(activity::isFinishing));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Lakeview Bakery"));
 
-        final AddedPlacesActivity added = Robolectric.buildActivity(AddedPlacesActivity.class).setup().get();
+        // the drawer shows "Your added places" (not only with the referral preferences)
+        final AddedPlacesActivity added = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Your added places", AddedPlacesActivity.class);
         final RecyclerView list = added.findViewById(R.id.added_places_list);
         assertTrue("timed out", waitUntil(() -> list.getAdapter().getItemCount() > 0));
         // Only the user's own suggestion is listed (another user's is kept on the server too).

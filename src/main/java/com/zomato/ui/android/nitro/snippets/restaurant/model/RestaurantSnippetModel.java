@@ -100,6 +100,7 @@ public class RestaurantSnippetModel extends BaseObservable implements ItemBindab
     private String logoUrl;
     private String loyaltyImage;
     private String tags;
+    private boolean showRating = true;
     private boolean showWishlist;
     private boolean wishlisted;
     private boolean showAddBackground = true;
@@ -121,6 +122,7 @@ public class RestaurantSnippetModel extends BaseObservable implements ItemBindab
             logoUrl = !TextUtils.isEmpty(data.getLogoUrl()) ? data.getLogoUrl() : data.getThumbImage();
             loyaltyImage = data.getLoyaltyImage();
             tags = data.getTags();
+            showRating = data.isShowRating();
             showWishlist = data.isShowWishlist();
             wishlisted = data.isUserWishlist();
             showAddBackground = data.isShowAddBackground();
@@ -302,7 +304,7 @@ public class RestaurantSnippetModel extends BaseObservable implements ItemBindab
     }
 
     public int getRatingVisibility() {
-        return shownIf(rating != null);
+        return shownIf(rating != null && showRating);
     }
 
     public int getRatingDisplayState() {
