@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
@@ -192,6 +193,10 @@ public class RestaurantPageJobsTest {
         // a post of the list opens on its own page
         SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
         assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
+        // its date reads in the row's text, beside the calendar glyph (its own pale colour)
+        TextView date = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), "Friday, 18 December, 8 PM");
+        assertNotEquals("the date is not in the glyph's colour", post.getResources().getColor(R.color.sushi_color_light_red), date.getCurrentTextColor());
+        assertTrue("the calendar glyph shows", JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar)).getWidth() > 0);
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
@@ -304,6 +309,12 @@ public class RestaurantPageJobsTest {
         touch(page, JobTestSupport.find(page.getWindow().getDecorView(), "✓"));
 
         assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getWindow().getDecorView(), "You have been here") != null));
+        assertNotNull(JobTestSupport.find(page.getWindow().getDecorView(), "311 people have been here"));
+
+        // opened again, the page keeps the mark and its count
+        TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        scrollTo(again, "You have been here");
+        assertNotNull(JobTestSupport.shownText(again), JobTestSupport.find(again.getWindow().getDecorView(), "311 people have been here"));
     }
 
     /**

@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -27,12 +28,16 @@ import android.widget.TextView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.URLRouter;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.application.zomato.model.PaginatedPosts;
 import com.application.zomato.model.PostDetails;
 import com.application.zomato.upload.UploadManager3;
 import com.application.zomato.upload.UploadService;
+import com.application.zomato.user.profile.views.UserProfileActivity;
+import com.google.gson.JsonObject;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.photos.album.BrowsePhotosTest;
@@ -41,6 +46,7 @@ import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.mediakit.photos.photos.items.DevicePhotoManager;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.ui.android.buttons.ZUKButton;
+import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.zdatakit.interfaces2.EventListener;
 import com.zomato.zdatakit.restaurantModals.Photo;
 
@@ -65,7 +71,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Data;
 import stubserver.StubServer;
+import stubserver.routes.ServerRoutes;
 
 /**
  * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
@@ -149,9 +157,13 @@ public class UploadPhotosTest {
         return file.getAbsolutePath();
     }
 
-    /** Job 44: a photo shared from another app asks for the storage permission, then opens on the chosen-photos screen. */
+    /**
+     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
+     * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
+     * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
+     */
     @Test
-    public void aSharedPhotoOpensOnceStorageIsAllowed() throws Exception {
+    public void aSharedPhotoGoesUpForTheRestaurantPickedForIt() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setClass(RuntimeEnvironment.getApplication(), URLRouter.class)
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FakeMediaStore.PATHS.get(0))));
         URLRouter router = Robolectric.buildActivity(URLRouter.class, share).setup().get();
@@ -169,6 +181,43 @@ public class UploadPhotosTest {
         }
         assertEquals("a row for the shared photo", 1, photos);
         assertTrue(JobTestSupport.waitForText(chosen, "Select Restaurant").contains("Select Restaurant"));
+
+        // "Add more photos" opens the picker on the shared photo; the other one is picked there
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Add more photos");
+        SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add more photos");
+        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        JobTestSupport.relayOut(grid);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        chosen = Robolectric.buildActivity(SelectedMediaActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+
+        // "Select Restaurant" opens the chooser; Dosa Corner, found there, comes back to the screen
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Select Restaurant");
+        ShadowActivity.IntentForResult pick = shadowOf(chosen).getNextStartedActivityForResult();
+        assertEquals("the restaurant chooser opens", ChooseRestaurantActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ChooseRestaurantActivity choose = Robolectric.buildActivity(ChooseRestaurantActivity.class, pick.intent).setup().get();
+        find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Dosa");
+        JobTestSupport.tap(choose.getWindow().getDecorView(), "Dosa Corner");
+        shadowOf(chosen).receiveResult(pick.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        // both photos go up for Dosa Corner, and the server keeps them in its album
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Upload Photos");
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the upload service starts", upload);
+        List<PostDetails> uploaded = ((PaginatedPosts) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT)).getPosts();
+        assertEquals(2, uploaded.size());
+        assertEquals(5002, uploaded.get(0).position);
+        assertEquals(5002, uploaded.get(1).position);
+        int before = albumSize("5002");
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        assertTrue("Dosa Corner's album keeps both", waitUntil(() -> albumSize("5002") == before + 2));
+    }
+
+    private static int albumSize(String resId) {
+        JsonObject album = Data.find(ServerRoutes.albums(), "res_id", resId);
+        return album == null ? 0 : album.getAsJsonArray("photos").size();
     }
 
     @Test
@@ -279,5 +328,43 @@ public class UploadPhotosTest {
         assertTrue(Integer.toHexString(seen) + " is not the photo sent, " + Integer.toHexString(sent),
                 Math.abs(Color.red(seen) - Color.red(sent)) < 16 && Math.abs(Color.green(seen) - Color.green(sent)) < 16
                         && Math.abs(Color.blue(seen) - Color.blue(sent)) < 16);
+    }
+
+    /** One's own profile's "Add photo": the photo picked is kept by the server and shows in the header, also when the profile opens again. */
+    @Test
+    public void profilePhotoShowsInTheHeader() throws Exception {
+        UserProfileActivity profile = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        JobTestSupport.waitForText(profile, "Add photo");
+        RoundedImageView header = find((View) find(profile.getWindow().getDecorView(), "Add photo").getParent(), RoundedImageView.class);
+        JobTestSupport.tap(profile.getWindow().getDecorView(), "Add photo");
+        SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add photo");
+        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        JobTestSupport.relayOut(grid);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        // the chosen photo's screen, whose Done hands it back through the picker to the profile
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
+        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Done");
+        shadowOf(picker).receiveResult(next, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
+        assertTrue(picker.isFinishing());
+        shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertTrue("the header shows the photo", waitUntil(() -> JobTestSupport.find(profile.getWindow().getDecorView(), "Add photo") == null && shows(header, Color.rgb(100, 150, 200))));
+        UserProfileActivity again = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
+        JobTestSupport.waitForText(again, "Asha Rao");
+        RoundedImageView reopened = find(again.getWindow().getDecorView(), RoundedImageView.class);
+        assertTrue("the reopened header shows the photo", waitUntil(() -> shows(reopened, Color.rgb(100, 150, 200))));
+    }
+
+    /** Whether the middle of the view, drawn as the screen draws it, is (near) the colour. */
+    private static boolean shows(View view, int color) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return false;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int shown = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Math.abs(Color.red(shown) - Color.red(color)) + Math.abs(Color.green(shown) - Color.green(color)) + Math.abs(Color.blue(shown) - Color.blue(color)) < 30;
     }
 }
