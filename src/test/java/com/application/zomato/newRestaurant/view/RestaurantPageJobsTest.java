@@ -31,10 +31,12 @@ import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
+import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
+import com.zomato.ui.android.snippets.network.events.ReviewObservable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -68,6 +72,11 @@ public class RestaurantPageJobsTest {
     @Before
     public void standAtMarketSquare() throws Exception {
         StubServer.reset();
+        // no presenter or observer kept for the process by a reviews screen an earlier test left open (Android would have destroyed it)
+        Field instances = ReviewsPresenter.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+        ReviewObservable.getInstance().deleteObservers();
         DeepLinkJobSupport.standAt(101);
     }
 
