@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
@@ -88,9 +89,12 @@ public class SearchJobTest {
     /** A search that matches nothing says so under the list, and offers to add the missing place. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchWithNoResultsSaysSo() throws Exception {
         SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=sushi%20boat", SearchRestaurantListActivity.class);
         String shown = JobTestSupport.waitForText(page, "Are we missing a place?");
+        // the bar's title, the query, reads whole
+        assertEquals(0, ((TextView) JobTestSupport.find(page.findViewById(R.id.toolbar), "sushi boat")).getLayout().getEllipsisCount(0));
 
         assertTrue(shown, shown.contains("No results found"));
         // no one is signed in: adding a place asks to log in first

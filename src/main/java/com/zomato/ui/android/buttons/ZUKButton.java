@@ -23,7 +23,8 @@ import com.zomato.ui.android.util.font.FontLoader;
 /**
  * The app's filled button: a title, an optional sub text and a loader shown instead of the text
  * while loading. The colour comes from a gradient colour type (zuk_gradient_color) or a plain
- * colour (setButtonColor); type 1 is outlined instead of filled; size 0 is small, 1 medium, 2 large.
+ * colour (setButtonColor); type 1 is outlined instead of filled; size 0 is large, 1 medium, 2 small (the
+ * size of buttons that share a row four to a phone's width, as the wallet's quick amounts do).
  */
 public class ZUKButton extends LinearLayout {
 
@@ -63,7 +64,7 @@ public class ZUKButton extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8);
-        setPadding(padding * 2, padding, padding * 2, padding);
+        setPadding(padding, padding, padding, padding);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTypeface(FontLoader.getTypeface(context, FontLoader.FontType.Semibold));
@@ -138,7 +139,7 @@ public class ZUKButton extends LinearLayout {
         int textColor = outlined ? color : ResourceUtils.getColor(R.color.color_white);
         titleView.setTextColor(textColor);
         subTextView.setTextColor(textColor);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonSize == 0 ? 12 : buttonSize == 2 ? 16 : 14);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, buttonSize == 0 ? 16 : buttonSize == 2 ? 12 : 14);
         titleView.setVisibility(loading ? GONE : VISIBLE);
         subTextView.setVisibility(loading || TextUtils.isEmpty(subTextView.getText()) ? GONE : VISIBLE);
         progressBar.setVisibility(loading ? VISIBLE : GONE);

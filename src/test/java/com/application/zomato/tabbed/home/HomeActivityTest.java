@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.application.zomato.activities.Splash;
 import com.application.zomato.DeepLinkJobSupport;
@@ -21,6 +24,7 @@ import com.application.zomato.tabbed.goout.cuisine.CuisineFragment;
 import com.application.zomato.tabbed.home2.HomeUserFragment;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.nitro.treatsflow.TreatsActivity;
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
 import com.zomato.ui.android.toolbar.ZToolBar;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -65,6 +70,7 @@ public class HomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsTheServersTabsAndForYouCards() throws Exception {
         Robolectric.buildActivity(Splash.class).setup();
         Intent next = SplashTest.nextScreen(20);
@@ -77,6 +83,19 @@ public class HomeActivityTest {
         assertTrue(shown, shown.contains("Top rated"));
         assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, !shown.contains("Harbour Catch"));
+        // a tile's lines read: the locality whole under a dish line that wraps, cuisines that don't fit end in "…"
+        ViewGroup lines = (ViewGroup) JobTestSupport.find(home.getWindow().getDecorView(), "Dosa Corner").getParent();
+        TextView locality = (TextView) JobTestSupport.find(lines, "Market Square");
+        Rect seen = new Rect();
+        assertTrue(locality.getGlobalVisibleRect(seen) && seen.height() >= locality.getLayout().getHeight());
+        assertTrue(((TextView) lines.getChildAt(1)).getLayout().getEllipsisCount(0) > 0);
+
+        // the header's bookmark, beside the place, is a finger's size and reads; it opens the bookmarks
+        TextView bookmark = (TextView) JobTestSupport.find(home.getWindow().getDecorView(), "★");
+        float dp = bookmark.getResources().getDisplayMetrics().density;
+        assertTrue(bookmark.getWidth() >= 48 * dp && bookmark.getHeight() >= 48 * dp && bookmark.getTextSize() >= 20 * dp);
+        JobTestSupport.tap(home.getWindow().getDecorView(), "★");
+        assertEquals(NitroBookmarksActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // the Profile tab's menu icon (its toolbar's left icon, a finger's height) opens the drawer
         HomeUserFragment profile = DeepLinkJobSupport.subtab(home, "Profile", "Profile", HomeUserFragment.class);

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.R;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
@@ -107,6 +110,8 @@ public class OnlineMenuJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMealsPicksComeBackPricedToTheCart() throws Exception {
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
         waitForText(menu, "Pizza Meal");
@@ -132,6 +137,8 @@ public class OnlineMenuJobTest {
         assertTrue(shown, shown.contains("Veggie Feast") && shown.contains("Lemonade") && shown.contains("$15.00"));
         // its rows in the menu's $ (Veggie Feast $12.00), the back arrow above the Continue bar
         assertTrue(shown, shown.contains("$12.00") && !shown.contains("₹"));
+        // each pick's stepper reads ADDED whole, on one line
+        assertEquals(1, ((TextView) find(meal.getWindow().getDecorView(), "ADDED")).getLineCount());
         int[] arrow = new int[2];
         int[] bar = new int[2];
         meal.findViewById(R.id.toolbar).getLocationInWindow(arrow);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +79,7 @@ public class WalletActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLinkedWalletIsRechargedFromTheAccountPage() throws Exception {
         NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "Account",
                 NewMyAccountPageFragment.class);
@@ -101,6 +103,10 @@ public class WalletActivityTest {
         View root = recharge.getWindow().getDecorView();
         root.requestLayout();
         ShadowLooper.idleMainLooper();
+        // the four quick amounts share the row, each amount on one line
+        for (String amount : new String[]{"+ $100", "+ $500", "+ $1000", "+ $2000"}) {
+            assertEquals(amount, 1, ((TextView) JobTestSupport.find(root, amount)).getLineCount());
+        }
         JobTestSupport.tap(root, "+ $100");
         JobTestSupport.tap(root, "Proceed");
         // the stand-in keeps the recharge of $100 and the app opens its payment page; it stays unpaid
