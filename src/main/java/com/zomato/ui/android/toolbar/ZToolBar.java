@@ -110,9 +110,7 @@ public class ZToolBar extends LinearLayout {
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         subtitleView.setSingleLine(true);
         subtitleView.setEllipsize(TextUtils.TruncateAt.END);
-        // the title wraps its text, so a new title is measured again (a filling one kept the first title's width in a
-        // bar the action bar makes wrap_content)
-        titleContainer.addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        titleContainer.addView(titleView);
         titleContainer.addView(subtitleView);
         addView(titleContainer, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 
@@ -127,14 +125,21 @@ public class ZToolBar extends LinearLayout {
         firstAction = newIcon(context);
         secondAction = newIcon(context);
         int iconWidth = ResourceUtils.getDimensionOffset(R.dimen.actionbar_primary_height);
-        // an action that is a word (the review's Edit, Delete) is as wide as its word, an icon an icon's width
-        firstAction.setMinWidth(iconWidth);
-        secondAction.setMinWidth(iconWidth);
-        rightContainer.addView(firstAction, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        rightContainer.addView(secondAction, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        rightContainer.addView(firstAction, new LayoutParams(iconWidth, LayoutParams.MATCH_PARENT));
+        rightContainer.addView(secondAction, new LayoutParams(iconWidth, LayoutParams.MATCH_PARENT));
         addView(rightContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         applyColors();
         applyType();
+    }
+
+    /**
+     * The action bar makes its custom view wrap_content: the bar takes the width it is offered, so a title set
+     * later has the room of the bar (it kept the first title's width: "Rest…").
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST
+                ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY) : widthMeasureSpec, heightMeasureSpec);
     }
 
     protected IconFont newIcon(Context context) {

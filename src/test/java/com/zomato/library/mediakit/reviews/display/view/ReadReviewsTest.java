@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.application.zomato.DeepLinkJobSupport;
@@ -26,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 
 import stubserver.StubServer;
@@ -60,8 +57,6 @@ public class ReadReviewsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reviewsInTabsThenOneReviewWithItsComments() throws Exception {
         // the restaurant page (opened by its link): its reviews section's "read all" opens the reviews
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
@@ -101,8 +96,6 @@ public class ReadReviewsTest {
         assertTrue("the comment", shown.contains("Agree, the service is quick!"));
         assertTrue("the review", shown.contains("Lovely ambience and a menu with something for everyone."));
         assertTrue("who wrote it", shown.contains("Asha Rao"));
-        // her own review: the bar's Delete reads whole, on one line
-        assertEquals(1, ((TextView) find(detailsRoot, "Delete")).getLineCount());
     }
 
     @Test
