@@ -105,7 +105,9 @@ public class ReadReviewsTest {
         waitUntil(() -> strip.getChildCount() == 3 && JobTestSupport.picture(find(strip.getChildAt(1), ImageView.class)) != null);
         assertEquals("the review's three photos", 3, strip.getChildCount());
         View second = strip.getChildAt(1);
-        assertTrue("the photo shows with a finger's size", second.isShown() && second.getWidth() > 0 && second.getHeight() > 0);
+        int finger = (int) (48 * review.getResources().getDisplayMetrics().density);
+        assertTrue("the photo shows with a finger's size: " + second.getWidth() + "x" + second.getHeight(),
+                second.isShown() && second.getWidth() >= finger && second.getHeight() >= finger);
         assertNotNull("the photo shows its picture", JobTestSupport.picture(find(second, ImageView.class)));
         second.performClick();
         Intent media = shadowOf(review).getNextStartedActivity();
