@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -164,6 +165,25 @@ public class BookingRoutes implements Routes {
             slots.add(Data.wrap("dealslot", s));
         }
         return slots;
+    }
+
+    /**
+     * A table finder search result's book_slots: the restaurant's free times on the search's date
+     * for its party_size, from an hour before to an hour after the time asked (session, HH:mm:ss).
+     */
+    static JsonArray bookSlots(String resId, Req req) {
+        LocalDate date = date(req.param("date"));
+        JsonArray free = new JsonArray();
+        if (date == null) return free;
+        LocalTime asked = LocalTime.parse(req.param("session", "20:00:00"));
+        synchronized (table()) {
+            for (JsonElement e : dealSlots(resId, date, req.intParam("party_size", 1), data().get("max_party_size").getAsInt())) {
+                JsonObject s = e.getAsJsonObject().getAsJsonObject("dealslot");
+                long minutes = Math.abs(Duration.between(asked, LocalTime.parse(s.get("time").getAsString())).toMinutes());
+                if (s.get("status").getAsInt() == 1 && minutes <= 60) free.add(e);
+            }
+        }
+        return free;
     }
 
     private static boolean anyOpen(JsonArray dealSlots) {

@@ -74,7 +74,8 @@ public class DiscoveryRoutes implements Routes {
      * "collection_ID"; filters cuisine_id (comma list), category=delivery, table_booking=1,
      * gold=1, veg=1, min_rating; sort rating / cost / distance (lat, lon) / popularity, order
      * asc|desc; paged by start/count. The rows are one visual group, the section the results list
-     * shows them in.
+     * shows them in. A table finder search (table_booking=1 with date, party_size, session) gives
+     * each place its free times around the time asked (book_slots, BookingRoutes.bookSlots).
      */
     private Reply search(Req req) {
         List<JsonObject> rows = new ArrayList<>();
@@ -89,6 +90,9 @@ public class DiscoveryRoutes implements Routes {
         for (int i = Math.max(0, start); i < rows.size() && page.size() < count; i++) {
             JsonObject w = Restaurants.wrap(rows.get(i));
             w.getAsJsonObject("restaurant").addProperty("visual_group", 1);
+            if ("1".equals(req.param("table_booking"))) {
+                w.getAsJsonObject("restaurant").add("book_slots", BookingRoutes.bookSlots(rows.get(i).get("id").getAsString(), req));
+            }
             if (lat != 0 || lon != 0) {
                 w.getAsJsonObject("restaurant").addProperty("distance_from_loc", String.format(Locale.US, "%.1f km", km(rows.get(i), lat, lon)));
             }

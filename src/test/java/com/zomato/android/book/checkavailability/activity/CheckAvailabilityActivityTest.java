@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
@@ -22,6 +23,7 @@ import com.zomato.android.book.checkavailability.diningpref.DiningPrefActivity;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -142,9 +144,11 @@ public class CheckAvailabilityActivityTest {
         View root = finder.getWindow().getDecorView();
         JobTestSupport.waitForText(finder, "Tomorrow");
         JobTestSupport.tap(root, "Tomorrow");
-        JobTestSupport.tap(root, "2");
-        // the last time the finder offers (today's times still ahead, at midday all of them)
-        JobTestSupport.tap(root, "11:00 PM");
+        JobTestSupport.tap(root, "4");
+        JobTestSupport.tap(root, "8:00 PM");
+        // the date and time buttons show their words whole at phone size
+        assertEquals(1, ((TextView) JobTestSupport.find(root, "Tomorrow")).getLineCount());
+        assertEquals(1, ((TextView) JobTestSupport.find(root, "8:00 PM")).getLineCount());
         // the finder's own availability answer (res_id 0) enables Next; no error state
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(finder).contains("Something went wrong"), 2000);
         String shown = JobTestSupport.shownText(finder);
@@ -158,8 +162,14 @@ public class CheckAvailabilityActivityTest {
 
         SearchRestaurantListActivity list = next(finder, SearchRestaurantListActivity.class).get();
         shown = JobTestSupport.waitForText(list, "Saffron Court");
-        assertTrue(shown, shown.contains("Saffron Court"));
         assertFalse(shown, shown.contains("Dosa Corner"));
+        // each place lists its free times around the time asked, for tomorrow and four guests
+        assertTrue(shown, shown.contains("7:00 PM\n7:30 PM\n8:00 PM\n8:30 PM\n9:00 PM"));
+        JobTestSupport.tap(list.getWindow().getDecorView(), "Saffron Court");
+        // the row's tap comes through a short delay
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TabbedRestaurantActivity page = next(list, TabbedRestaurantActivity.class).get();
+        JobTestSupport.waitForText(page, "Saffron Court");
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
