@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
@@ -136,6 +137,7 @@ public class CheckAvailabilityActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTableFinderLinkListsTheRestaurantsThatTakeBookingsForTheTimePicked() throws Exception {
         // midday where the test runs (the finder offers today's times still ahead), whatever the hour here
         zone = TimeZone.getDefault();
