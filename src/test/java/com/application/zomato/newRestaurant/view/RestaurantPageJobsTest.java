@@ -16,9 +16,12 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
@@ -31,6 +34,7 @@ import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
+import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +158,9 @@ public class RestaurantPageJobsTest {
         touch(page, thumb);
         MenuGallery gallery = DeepLinkJobSupport.started(MenuGallery.class, "the menu's first page");
         assertTrue(JobTestSupport.waitForText(gallery, "1 of 2").contains("Food Menu"));
+        // the page shows its picture, the stand-in's (it was black with no picture)
+        ZMenuImageView menuPage = JobTestSupport.find(gallery.getWindow().getDecorView(), ZMenuImageView.class);
+        assertTrue("the menu's page shows its picture", JobTestSupport.waitUntil(() -> JobTestSupport.picture(menuPage) != null));
     }
 
     /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
@@ -186,6 +193,10 @@ public class RestaurantPageJobsTest {
         // a post of the list opens on its own page
         SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
         assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
+        // its date reads in the row's text, beside the calendar glyph (its own pale colour)
+        TextView date = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), "Friday, 18 December, 8 PM");
+        assertNotEquals("the date is not in the glyph's colour", post.getResources().getColor(R.color.sushi_color_light_red), date.getCurrentTextColor());
+        assertTrue("the calendar glyph shows", JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar)).getWidth() > 0);
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
@@ -208,8 +219,11 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("The dal makhani simmers overnight and arrives smoky and rich; the naan comes straight from the tandoor."));
         assertTrue(shown, shown.contains("Reviewed by our editors"));
 
-        // the review's video goes full screen by its control
-        touch(review, scrollTo(review, "\u2922"));
+        // the review's video card shows its thumbnail under its white controls (it was a white box), and goes full screen by its control
+        View fullScreen = scrollTo(review, "\u2922");
+        ImageView thumb = (ImageView) ((ViewGroup) fullScreen.getParent()).getChildAt(1);
+        assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> JobTestSupport.picture(thumb) != null));
+        touch(review, fullScreen);
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && !FullScreenVideoActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -295,6 +309,12 @@ public class RestaurantPageJobsTest {
         touch(page, JobTestSupport.find(page.getWindow().getDecorView(), "✓"));
 
         assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getWindow().getDecorView(), "You have been here") != null));
+        assertNotNull(JobTestSupport.find(page.getWindow().getDecorView(), "311 people have been here"));
+
+        // opened again, the page keeps the mark and its count
+        TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        scrollTo(again, "You have been here");
+        assertNotNull(JobTestSupport.shownText(again), JobTestSupport.find(again.getWindow().getDecorView(), "311 people have been here"));
     }
 
     /**
