@@ -132,6 +132,16 @@ public class ZToolBar extends LinearLayout {
         applyType();
     }
 
+    /**
+     * The action bar makes its custom view wrap_content: the bar takes the width it is offered, so a title set
+     * later has the room of the bar (it kept the first title's width: "Rest…").
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST
+                ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY) : widthMeasureSpec, heightMeasureSpec);
+    }
+
     protected IconFont newIcon(Context context) {
         IconFont icon = new IconFont(context);
         icon.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
