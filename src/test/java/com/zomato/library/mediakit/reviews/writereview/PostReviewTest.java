@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,5 +169,9 @@ public class PostReviewTest {
         ReviewDetails review = DeepLinkJobSupport.open("zomato://review/" + Data.field(reviews.get(reviews.size() - 1), "id").getAsString(), ReviewDetails.class);
         String read = JobTestSupport.waitForText(review, TEXT.substring(0, 20));
         assertTrue(read, read.contains("Ben Okafor") && !read.contains("Tag"));
+        // its writer's bar: the delete icon (a glyph, not a word broken in its slot) asks first
+        JobTestSupport.tap(review.getWindow().getDecorView(), "\u232B");
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && JobTestSupport.shownText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("delete this review")));
     }
 }
