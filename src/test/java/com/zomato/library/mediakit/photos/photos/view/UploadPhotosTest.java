@@ -162,6 +162,16 @@ public class UploadPhotosTest {
      * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
      * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
      */
+    /** In the picker (the camera cell, two photos, blanks), a finger picks the cell at position and taps Done. */
+    private static void pickThenDone(SelectMediaActivity picker, int position) throws Exception {
+        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        JobTestSupport.relayOut(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+    }
+
     @Test
     public void aSharedPhotoGoesUpForTheRestaurantPickedForIt() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setClass(RuntimeEnvironment.getApplication(), URLRouter.class)
@@ -185,12 +195,7 @@ public class UploadPhotosTest {
         // "Add more photos" opens the picker on the shared photo; the other one is picked there
         JobTestSupport.tap(chosen.getWindow().getDecorView(), "Add more photos");
         SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add more photos");
-        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
-        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
-        JobTestSupport.relayOut(grid);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        pickThenDone(picker, 2);
         chosen = Robolectric.buildActivity(SelectedMediaActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
 
         // "Select Restaurant" opens the chooser; Dosa Corner, found there, comes back to the screen
@@ -338,12 +343,7 @@ public class UploadPhotosTest {
         RoundedImageView header = find((View) find(profile.getWindow().getDecorView(), "Add photo").getParent(), RoundedImageView.class);
         JobTestSupport.tap(profile.getWindow().getDecorView(), "Add photo");
         SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add photo");
-        final RecyclerView grid = picker.findViewById(R.id.select_media_list);
-        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
-        JobTestSupport.relayOut(grid);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        pickThenDone(picker, 1);
         // the chosen photo's screen, whose Done hands it back through the picker to the profile
         Intent next = shadowOf(picker).getNextStartedActivity();
         SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
