@@ -31,12 +31,11 @@ import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.resources.AppPreferences;
-import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter;
+import com.zomato.library.mediakit.reviews.display.comments.ReviewSectionsTest;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
 import com.zomato.library.mediakit.reviews.display.view.ReviewsActivity;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.restaurantkit.newRestaurant.view.ZMenuImageView;
-import com.zomato.ui.android.snippets.network.events.ReviewObservable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,11 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -73,10 +70,7 @@ public class RestaurantPageJobsTest {
     public void standAtMarketSquare() throws Exception {
         StubServer.reset();
         // no presenter or observer kept for the process by a reviews screen an earlier test left open (Android would have destroyed it)
-        Field instances = ReviewsPresenter.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        ((Map<?, ?>) instances.get(null)).clear();
-        ReviewObservable.getInstance().deleteObservers();
+        ReviewSectionsTest.forgetReviewsScreens();
         DeepLinkJobSupport.standAt(101);
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.zomato.library.mediakit.MediaKitTestHost;
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.ui.android.mvvm.adapter.ReviewAdapterItem;
+import com.zomato.ui.android.snippets.network.events.ReviewObservable;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 import org.junit.After;
@@ -42,14 +43,23 @@ public class ReviewSectionsTest {
         @Override public void onPageRequested() { }
     }
 
+    /**
+     * Clears what a destroyed reviews screen clears: the presenters kept for the process and the review
+     * observers (Robolectric destroys no screen an earlier test left open, as Android would).
+     */
+    public static void forgetReviewsScreens() throws Exception {
+        Field instances = ReviewsPresenter.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+        ReviewObservable.getInstance().deleteObservers();
+    }
+
     @Before
     public void setUp() throws Exception {
         // the stand-in's reviews as they ship (a review test before this one may have posted one)
         StubServer.reset();
-        // and no presenter kept for the process by a reviews screen an earlier test left open
-        Field instances = ReviewsPresenter.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        ((Map<?, ?>) instances.get(null)).clear();
+        // and no presenter or observer kept for the process by a reviews screen an earlier test left open
+        forgetReviewsScreens();
         MediaKitTestHost.register();
     }
 

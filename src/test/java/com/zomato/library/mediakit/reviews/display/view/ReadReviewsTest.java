@@ -18,9 +18,8 @@ import com.application.zomato.gallery.ZGallery;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.library.mediakit.R;
-import com.zomato.library.mediakit.reviews.display.comments.ReviewsPresenter;
+import com.zomato.library.mediakit.reviews.display.comments.ReviewSectionsTest;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
-import com.zomato.ui.android.snippets.network.events.ReviewObservable;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
 
 import org.junit.After;
@@ -31,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -53,10 +50,7 @@ public class ReadReviewsTest {
     public void signIn() throws Exception {
         StubServer.reset();
         // no presenter or observer kept for the process by a reviews screen an earlier test left open (Android would have destroyed it)
-        Field instances = ReviewsPresenter.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        ((Map<?, ?>) instances.get(null)).clear();
-        ReviewObservable.getInstance().deleteObservers();
+        ReviewSectionsTest.forgetReviewsScreens();
         DeepLinkJobSupport.standAt(101);
         AppPreferences.putString("access_token", "token-1001");
         AppPreferences.putInt("uid", 1001);
