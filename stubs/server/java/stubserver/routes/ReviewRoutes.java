@@ -35,7 +35,6 @@ public class ReviewRoutes implements Routes {
         r.post("reviews.json/{res_id}", this::write);
         r.post("editreview.json/{review_id}", this::edit);
         r.post("delete_review.json/{review_id}", this::delete);
-        r.post("delete_review.json/{review_id})", this::delete);
         r.post("addreviewcomment.json", this::comment);
         r.get("reviewcomments.json", req -> {
             JsonObject review = find(req.param("review_id"));

@@ -10,6 +10,6 @@ public interface ReviewDeleteService {
     /**
      * reviewId is filled into the path where {reviewId} appears.
      */
-    @POST("delete_review.json/{reviewId})")
+    @POST("delete_review.json/{reviewId}")
     Call<ReviewResponse.ResponseWrapper> deleteReview(@Path("reviewId") String reviewId);
 }

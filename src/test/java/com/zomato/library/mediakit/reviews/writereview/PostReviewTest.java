@@ -173,5 +173,8 @@ public class PostReviewTest {
         JobTestSupport.tap(review.getWindow().getDecorView(), "\u232B");
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && JobTestSupport.shownText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("delete this review")));
+        // Delete removes it: the server no longer has it and its page closes
+        JobTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        assertTrue("the review is gone", waitUntil(() -> review.isFinishing() && reviews.size() == before));
     }
 }

@@ -27,7 +27,7 @@ class ReviewServiceImpl private constructor(): ReviewService {
         // The delete, follow and like calls build a new service on every call, while the other
         // methods reuse reviewsService, which is created once in init.
         RetrofitProvider.createService(ReviewDeleteService::class.java)
-                .deleteReview("$reviewId?")
+                .deleteReview(reviewId)
                 .enqueue(ResponseCallbackAdapter(callback))
     }
 
