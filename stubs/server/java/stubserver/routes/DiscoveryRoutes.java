@@ -107,7 +107,7 @@ public class DiscoveryRoutes implements Routes {
         JsonArray groups = new JsonArray();
         groups.add(group);
         out.add("visual_groups", groups);
-        out.addProperty("title", req.param("q", "Restaurants"));
+        out.addProperty("title", req.param("q", req.param("title", "Restaurants")));
         out.addProperty("search_id", "search-" + Integer.toHexString((req.path + rows.size()).hashCode()));
         out.addProperty("postback_params", "");
         out.add("available_quick_search_filters", filterChoices(req, Restaurants.inCity(Restaurants.cityOf(req)), sort, lat != 0 ? "distance" : "popularity"));

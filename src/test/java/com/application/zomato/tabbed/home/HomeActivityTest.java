@@ -160,6 +160,8 @@ public class HomeActivityTest {
         SearchRestaurantListActivity list = DeepLinkJobSupport.open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), SearchRestaurantListActivity.class);
         String shown = JobTestSupport.waitForText(list, "Noodle Bar");
         assertTrue(shown, shown.contains("Saffron Court"));
+        // titled by its cuisine (a row's cuisines read "Chinese, Japanese")
+        assertTrue(shown, JobTestSupport.find(list.getWindow().getDecorView(), "Chinese") != null);
         // the list settles (a place its link names becomes the app's place)
         JobTestSupport.waitUntil(() -> false, 1000);
         // Home's header still names the user's place
