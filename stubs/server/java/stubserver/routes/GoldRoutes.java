@@ -18,7 +18,7 @@ import stubserver.Users;
  * its rating (red/post_visit_review.json), a visit's unlocked page (red/visit_details.json), a
  * call-back request (red/request_callback.json), the member status (red/status.json), the plan
  * page (red/plans.json), sign-up, activation codes, a visit's unlock, a Gold cart's price
- * (red/cart.json, a plan or event tickets) and purchase (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating is kept until reset().
+ * (red/cart.json, a plan or event tickets) and purchase (red/checkout.json), which stays unpaid until a test marks it paid. Data: gold/visits.json; a rating and an activated code are kept until reset().
  */
 public class GoldRoutes implements Routes {
 
@@ -60,7 +60,7 @@ public class GoldRoutes implements Routes {
         return Reply.json(Data.wrap("response", data));
     }
 
-    /** {"response": GoldActivationData}: a known code gives its plan, any other fails. */
+    /** {"response": GoldActivationData}: a known code gives its plan, kept for the user's cart of it; any other fails. */
     private Reply activateCode(Req req) {
         JsonObject data = new JsonObject();
         JsonObject code = Data.find(Data.object(PLANS).getAsJsonArray("codes"), "code", req.param("code", ""));
@@ -74,6 +74,13 @@ public class GoldRoutes implements Routes {
             data.addProperty("status", "success");
             data.addProperty("message", "Code applied");
             data.add("data", plan);
+            JsonObject activation = new JsonObject();
+            activation.addProperty("user_id", Users.currentId(req));
+            activation.add("plan_id", code.get("plan_id"));
+            activation.add("code", code.get("code"));
+            synchronized (activations()) {
+                activations().add(activation);
+            }
         }
         return Reply.json(Data.wrap("response", data));
     }
@@ -165,7 +172,7 @@ public class GoldRoutes implements Routes {
     /**
      * {"response": {bill_info, total_amount}}: event tickets (cart_type 1, event_id,
      * ticket_quantity) priced from gold/tickets.json, a row for the tickets and the total; 404 for
-     * an event sold without Gold. A plan (cart_type 0, plan_id, amount) is priced from the plan page's plans and codes.
+     * an event sold without Gold. A plan (cart_type 0, plan_id) is priced from the plan page's plans and codes.
      */
     private Reply priceCart(Req req) {
         if (!"1".equals(req.param("cart_type", ""))) return pricePlan(req);
@@ -186,15 +193,19 @@ public class GoldRoutes implements Routes {
     }
 
     /**
-     * A plan of gold/plans.json (plan_id): a row for the plan and the total, at its amount, or at the
-     * amount sent where a code of gold/plans.json gives the plan that amount; 404 for another plan.
+     * A plan of gold/plans.json (plan_id): a row for the plan and the total, at the amount of the code
+     * the signed-in user activated for it (red/activate_code.json), else at its own; 404 for another plan.
      */
     private Reply pricePlan(Req req) {
         String id = req.param("plan_id", "");
         JsonObject section = Data.find(Data.object(PLANS).getAsJsonObject("page").getAsJsonArray("sections"), "items.plan_id", id);
         if (section == null) return Reply.notFound("Plan", id);
         JsonObject plan = Data.find(section.getAsJsonArray("items"), "plan_id", id);
-        JsonObject code = Data.find(Data.where(Data.object(PLANS).getAsJsonArray("codes"), "plan_id", id), "amount", req.param("amount"));
+        JsonObject activated;
+        synchronized (activations()) {
+            activated = Data.find(Data.where(activations(), "user_id", String.valueOf(Users.currentId(req))), "plan_id", id);
+        }
+        JsonObject code = activated == null ? null : Data.find(Data.object(PLANS).getAsJsonArray("codes"), "code", activated.get("code").getAsString());
         JsonObject price = code != null ? code : plan;
         double total = price.get("amount").getAsDouble();
         String shown = price.get("formatted_buy_amount").getAsString();
@@ -242,6 +253,11 @@ public class GoldRoutes implements Routes {
 
     private static JsonArray visits() {
         return Data.table(FILE, "visits");
+    }
+
+    /** The codes users activated (user_id, plan_id, code), kept until reset. */
+    private static JsonArray activations() {
+        return Data.table(FILE, "activations");
     }
 
     /** The signed-in member's visit, or null. */

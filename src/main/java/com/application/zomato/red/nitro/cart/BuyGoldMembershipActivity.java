@@ -30,7 +30,7 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity {
     public void openPromoActivity() {
     }
 
-    /** The plan's bill, priced by the server as the event tickets' cart is, for the plan at the amount it came with (a code's). */
+    /** The plan's bill, priced by the server as the event tickets' cart is. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,12 +74,12 @@ public class BuyGoldMembershipActivity extends BaseGoldCartActivity {
         @Override
         public void putPlanParams(HashMap<String, String> params) {
             params.put("plan_id", cartModel.getPrimaryCount() + "");
-            params.put("amount", getTotalAmount() + "");
         }
 
         @Override
         public void putCartParams(HashMap<String, String> params) {
             putPlanParams(params);
+            params.put("amount", getTotalAmount() + "");
         }
 
         @Override

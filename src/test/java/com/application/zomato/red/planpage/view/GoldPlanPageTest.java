@@ -93,9 +93,16 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("Welcome to Gold"));
     }
 
-    /** A valid code under "Have a code?" opens its plan's cart billed what the code makes it, unpaid. */
+    /**
+     * A plan's cart link is billed the plan's own price, whatever amount it names; a valid code under
+     * "Have a code?" opens its plan's cart billed what the code makes it, unpaid.
+     */
     @Test
     public void aPlanBoughtWithACodeIsBilledTheCodesAmount() throws Exception {
+        BuyGoldMembershipActivity linked = DeepLinkJobSupport.open("zomato://red_cart?plan_id=3&amount=0", BuyGoldMembershipActivity.class);
+        String billed = JobTestSupport.waitForText(linked, "Gold, 3 months");
+        assertTrue(billed, billed.contains("₹499") && !billed.contains("₹0"));
+
         GoldPlanPageActivity page = DeepLinkJobSupport.open(
                 "zomato://gold_home", GoldPlanPageActivity.class);
         JobTestSupport.waitForText(page, "Have a code?");
