@@ -189,12 +189,12 @@ public class ItemHomeBrandItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.subtext, subText);
             this.subtext.setVisibility(subtextVisibility);
             this.subtext.setWidth(cardWidth);
-            ViewBindingAdapters.bindTextColor(this.subtext, subTextColor);
+            ViewBindingAdapters.bindTextColorType(this.subtext, subTextColor);
             this.subtext.setTextViewType(textType);
             ViewBindingAdapters.bindBottomMargin(this.text, textBottomMargin);
             TextViewBindingAdapter.setText(this.text, displayText);
             this.text.setWidth(cardWidth);
-            ViewBindingAdapters.bindTextColor(this.text, textColor);
+            ViewBindingAdapters.bindTextColorType(this.text, textColor);
             this.text.setTextViewType(textType);
             // setAllCaps exists only from API 14, so older builds show the text as given.
             if (this.getBuildSdkInt() >= 14) {

@@ -1,5 +1,6 @@
 package com.application.zomato.activities.brandpage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,11 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.DeepLinkRouter;
@@ -77,6 +80,9 @@ public class BrandPageJobTest {
         RecyclerView list = JobTestSupport.find(forYou.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         JobTestSupport.scrollTo(list, "2 outlets");
+        // the tile's text is drawn in its colour type's colour, opaque (an ARGB of 0 was transparent)
+        TextView outlets = (TextView) JobTestSupport.find(list, "2 outlets");
+        assertEquals(0xFF, Color.alpha(outlets.getCurrentTextColor()));
         // the tile shows the brand's logo, a picture the server serves
         ImageView logo = JobTestSupport.find((View) JobTestSupport.find(list, "2 outlets").getParent(), ImageView.class);
         assertTrue("the tile shows no logo", JobTestSupport.waitUntil(() -> logo.getDrawable() instanceof BitmapDrawable));
