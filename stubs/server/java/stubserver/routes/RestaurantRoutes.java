@@ -224,9 +224,11 @@ public class RestaurantRoutes implements Routes {
         JsonObject mark = res.getAsJsonObject("user");
         mark.addProperty("wishlist", String.valueOf(marked(Data.table("order/app_config.json", "wishlist"), userId, id)));
         mark.addProperty("beenthere", String.valueOf(marked(Data.table("restaurant/user_state.json", "been_there"), userId, id)));
-        // and its been-there count follows the kept marks (the data's count holds those the data file starts with)
+        // and its been-there and bookmark counts follow the kept marks (the data's counts hold those the data files start with)
         res.addProperty("been_there_count", res.get("been_there_count").getAsInt() + marks(Data.table("restaurant/user_state.json", "been_there"), id)
                 - marks(Data.object("restaurant/user_state.json").getAsJsonArray("been_there"), id));
+        res.addProperty("wishlisters_count", res.get("wishlisters_count").getAsInt() + marks(Data.table("order/app_config.json", "wishlist"), id)
+                - marks(Data.object("order/app_config.json").getAsJsonArray("wishlist"), id));
         JsonObject photoMenu = Data.find(Data.object("restaurant/menu_photos.json").getAsJsonArray("menus"), "res_id", id);
         if (photoMenu != null) res.add("menu_classified", photoMenu.get("menu_classified"));
         JsonObject menu = Restaurants.menuOf(id);

@@ -69,6 +69,8 @@ public class TabbedRestaurantActivityTest {
 
         TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         assertTrue(JobTestSupport.shownText(again), barShows(again, "Bookmarked"));
+        // and counts it: 124 people had bookmarked it
+        assertTrue(JobTestSupport.shownText(again), barShows(again, "125"));
     }
 
     /** Whether the page's action bar comes to show the text (its animations run on the looper's clock). */
