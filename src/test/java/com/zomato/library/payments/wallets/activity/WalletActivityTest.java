@@ -134,6 +134,8 @@ public class WalletActivityTest {
         assertTrue(texts.toString(), texts.contains("$120.00"));
         assertTrue(texts.toString(), texts.contains("Referral bonus"));
         assertTrue(texts.toString(), texts.contains("Refund for order 3012"));
+        // a use of credits shows what it took
+        assertTrue(texts.toString(), texts.contains("- $15.00"));
     }
 
     @Test
