@@ -28,7 +28,7 @@ import stubserver.Users;
  * in its albums and among the user's photos; its image kept and served at its url, uploads/ID.jpg)
  * and like (likephoto.json); the pictures of the data (images/NAME.png, plain placeholders in
  * data/images: photos, menu pages, a video's thumb); the user's profile photo
- * (upload_profile_pic.json); the restaurants offered for a review (review_suggestions.json); a
+ * (upload_profile_pic.json, its image kept and served at uploads/ID.jpg too); the restaurants offered for a review (review_suggestions.json); a
  * restaurant's photo menu (MenuLoadTask: restaurant_menu.json). Data: media/photos.json (kept
  * albums), review/reviews.json, restaurant/user_state.json, restaurant/menu_photos.json.
  */
@@ -201,13 +201,14 @@ public class ServerRoutes implements Routes {
         return Reply.json(Data.wrap("response", response));
     }
 
-    /** The image of an uploaded photo still kept (a reset forgets the photo), as it was sent. */
+    /** The image of an uploaded photo or profile photo still kept (a reset forgets it), as it was sent. */
     private Reply uploadedImage(Req req) {
         String id = req.pathParam("photo_id");
         JsonArray albums = Data.table(PHOTOS, "albums");
         synchronized (albums) {
             byte[] image = UPLOADED.get(id);
-            return image == null || findPhoto(albums, id) == null ? Reply.notFound("Photo", id) : Reply.jpeg(image);
+            boolean kept = findPhoto(albums, id) != null || Data.find(Users.table(), "profile_image.large", "${BASE}uploads/" + id + ".jpg") != null;
+            return image == null || !kept ? Reply.notFound("Photo", id) : Reply.jpeg(image);
         }
     }
 
@@ -232,12 +233,15 @@ public class ServerRoutes implements Routes {
         }
     }
 
-    /** The signed-in user's new profile photo: the photo_path sent becomes their profile_image, kept. */
+    /** The signed-in user's new profile photo (the multipart's photo file): its image kept and served at their profile_image's url, uploads/ID.jpg. */
     private Reply profilePhoto(Req req) {
         JsonObject user = Users.current(req);
         if (user == null) return Reply.error(401, "Please log in");
-        String path = req.param("photo_path", "").trim();
-        if (path.isEmpty()) return Reply.error(400, "No photo sent");
+        byte[] sent = req.file("photo");
+        if (sent == null) return Reply.error(400, "No photo sent");
+        String id = "user" + user.get("id").getAsString() + "-" + UPLOADED.size();
+        UPLOADED.put(id, sent);
+        String path = "${BASE}uploads/" + id + ".jpg";
         synchronized (Users.table()) {
             JsonObject image = user.getAsJsonObject("profile_image");
             image.addProperty("thumb_exists", true);

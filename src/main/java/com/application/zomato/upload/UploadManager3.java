@@ -27,6 +27,7 @@ import com.zomato.zdatakit.restaurantModals.Review;
 import com.zomato.zdatakit.restaurantModals.UnlockPage;
 import com.zomato.zdatakit.restaurantModals.VoteResult;
 
+import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -34,12 +35,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -211,10 +217,12 @@ public final class UploadManager3 {
         post(9999, resId, "red/unlock_visit", fields("res_id", resId), "response", UnlockPage.class);
     }
 
+    /** Sends the picked photo's file itself (the server keeps it and answers its url as the profile image). */
     public static void uploadProfilePhoto(String path) {
-        Map<String, String> fields = new HashMap<>();
-        fields.put("photo_path", path);
-        post(PROFILE_PHOTO, AppPreferences.getUid(), "upload_profile_pic.json", fields, null, null);
+        File photo = new File(path);
+        send(PROFILE_PHOTO, AppPreferences.getUid(), RetrofitProvider.createService(Service.class).upload("upload_profile_pic.json",
+                MultipartBody.Part.createFormData("photo", photo.getName(), RequestBody.create(MediaType.parse("image/jpeg"), photo)),
+                NetworkUtils.getVersionMap()), null, null, "");
     }
 
     /**
@@ -341,9 +349,13 @@ public final class UploadManager3 {
      */
     private static void post(final int code, final int id, String path, Map<String, String> fields,
                              final String dataKey, final Class<?> dataClass, final String tag) {
+        send(code, id, RetrofitProvider.createService(Service.class).post(path, fields, NetworkUtils.getVersionMap()), dataKey, dataClass, tag);
+    }
+
+    private static void send(final int code, final int id, Call<ResponseBody> request, final String dataKey,
+                             final Class<?> dataClass, final String tag) {
         started(code, id, tag, null);
-        RetrofitProvider.createService(Service.class).post(path, fields, NetworkUtils.getVersionMap())
-                .enqueue(new retrofit2.Callback<ResponseBody>() {
+        request.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         boolean success = false;
@@ -415,5 +427,9 @@ public final class UploadManager3 {
         @POST
         Call<ResponseBody> post(@Url String path, @FieldMap Map<String, String> fields,
                                 @QueryMap Map<String, String> params);
+
+        @Multipart
+        @POST
+        Call<ResponseBody> upload(@Url String path, @Part MultipartBody.Part photo, @QueryMap Map<String, String> params);
     }
 }

@@ -73,6 +73,7 @@ import java.util.List;
 
 import stubserver.Data;
 import stubserver.StubServer;
+import stubserver.Users;
 import stubserver.routes.ServerRoutes;
 
 /**
@@ -351,6 +352,9 @@ public class UploadPhotosTest {
         shadowOf(picker).receiveResult(next, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         assertTrue(picker.isFinishing());
         shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // once the server has it the phone's copy goes: the header shows the photo the server keeps
+        assertTrue(waitUntil(() -> !Users.byId("1001").getAsJsonObject("profile_image").get("large").getAsString().isEmpty()));
+        assertTrue(new File(FakeMediaStore.PATHS.get(0)).delete());
 
         assertTrue("the header shows the photo", waitUntil(() -> JobTestSupport.find(profile.getWindow().getDecorView(), "Add photo") == null && shows(header, Color.rgb(100, 150, 200))));
         UserProfileActivity again = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
