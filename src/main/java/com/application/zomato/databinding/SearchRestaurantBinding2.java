@@ -312,7 +312,7 @@ public class SearchRestaurantBinding2 extends ViewDataBinding implements android
                     rootClickListener = viewModel.getSnippetClickListener();
                     captionVisibility = viewModel.getSlotsInfoVisibility();
                     iconTextValue = viewModel.getDistanceText();
-                    titleText = viewModel.getCuisineText();
+                    titleText = viewModel.getRestaurantName();
                     iconTextValues = viewModel.getLocationIcons();
                     subtitleTextStyle = viewModel.getCostPadding();
                     iconTextColors = viewModel.getLocationColors();

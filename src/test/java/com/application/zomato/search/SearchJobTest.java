@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,12 +84,18 @@ public class SearchJobTest {
     private HomeActivity home;
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void searchLinkListsTheMatchingRestaurants() throws Exception {
         SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=dosa", SearchRestaurantListActivity.class);
         String shown = JobTestSupport.waitForText(page, "Dosa Corner");
 
         assertTrue(shown, shown.contains("Dosa Corner"));
         assertFalse(shown, shown.contains("Burger Barn"));
+        // the row reads its cuisines once, right under the name (no empty photo squares between), then its place
+        String cuisines = "Quick Bites - South Indian, Beverages";
+        assertTrue(shown, shown.indexOf(cuisines) == shown.lastIndexOf(cuisines) && shown.contains("Market Square, Springfield"));
+        View list = page.findViewById(R.id.rest_list);
+        assertTrue(shown, topIn(list, JobTestSupport.find(list, cuisines)) - topIn(list, JobTestSupport.find(list, "Dosa Corner")) < 48);
     }
 
     /** A search that matches nothing says so under the list, and offers to add the missing place. */
@@ -123,6 +133,8 @@ public class SearchJobTest {
             row = (View) row.getParent();
         }
         assertTrue(JobTestSupport.shownText(row), JobTestSupport.find(row, "Dosa Corner") != null);
+        // the bar offers no filter, which nothing here would answer
+        assertNull(JobTestSupport.find(bar, "☰"));
 
         // the list opens below the search field, which stays in sight
         View list = page.getView().findViewById(R.id.type_ahead_container);
@@ -137,6 +149,35 @@ public class SearchJobTest {
         } while (next != null && (next.getComponent() == null || !TabbedRestaurantActivity.class.getName().equals(next.getComponent().getClassName())));
         assertNotNull("the suggestion opened no restaurant page", next);
         assertEquals(5002, next.getBundleExtra("Init").getInt("res_id"));
+    }
+
+    /** Home's Search tab: the suggestions pulled down, the map's place cards show whole above them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void mapCardsShowAboveThePulledDownSuggestions() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        home = DeepLinkJobSupport.home();
+        SearchHomeFragment page = DeepLinkJobSupport.subtab(home, "Search", "Search", SearchHomeFragment.class);
+        View sheet = page.getView().findViewById(R.id.search_suggestion_container);
+        View cards = page.getView().findViewById(R.id.search_map_cards);
+        // a finger drags the sheet by its top edge down to the foot of the screen
+        int top = sheet.getTop();
+        int bottom = ((View) sheet.getParent()).getHeight();
+        long t = SystemClock.uptimeMillis();
+        ViewGroup parent = (ViewGroup) sheet.getParent();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, top + 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, top + 10 + (bottom - top) * i / 10f, 0));
+        }
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, bottom, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        JobTestSupport.waitUntil(() -> JobTestSupport.find(cards, "Dosa Corner") != null);
+        int[] card = new int[2];
+        int[] under = new int[2];
+        cards.getLocationInWindow(card);
+        sheet.getLocationInWindow(under);
+        System.out.println("PROBE sheet " + top + " -> " + under[1] + " cards " + card[1] + "+" + cards.getHeight() + " bottom " + bottom);
+        assertTrue(card[1] + cards.getHeight() + " " + under[1], card[1] + cards.getHeight() <= under[1]);
     }
 
     /** Home's Search tab, Trending: the rail of top rated places, each with its cost for two. */

@@ -75,7 +75,7 @@ public class ImageBindingAdapter {
     }
 
     public static void loadCardImage(ImageView imageView, String url) {
-        loadImage(imageView, url);
+        bindImage(imageView, url, true);
     }
 
     public static void loadImageLeft(ImageView imageView, String url) {
