@@ -7,8 +7,11 @@ import com.application.zomato.collections.nitro.NitroCollectionDetails
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.search.nitrosearchsuggestions.model.data.models.SuggestionItem
 import com.application.zomato.search.v2.model.RestaurantDetails
+import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity
 import com.zomato.android.book.models.TableFinderData
 import com.zomato.android.book.session.BookingSession
+import com.zomato.android.book.tablefinder.TableFinderSlotManager
+import com.zomato.ui.android.util.UiUtils
 import com.zomato.zdatakit.restaurantModals.DealSlot
 
 /**
@@ -38,10 +41,22 @@ object SearchNavigator {
         activity.startActivity(intent)
     }
 
-    /** Booking starts at the restaurant's availability; the slot tapped is where the user goes on from. */
+    /**
+     * Booking starts at the restaurant's availability. From the table finder's list it opens at the
+     * finder's date and party size and the tapped slot (as BookingNavigator.openCheckAvailability,
+     * with the finder's data; the slot is the booking's selected one, as when tapped there).
+     */
     @JvmStatic
     fun openTableBooking(activity: Activity?, dealSlot: DealSlot?, restaurant: RestaurantDetails, tableFinderData: TableFinderData?) {
         val res = restaurant.toRestaurant2() ?: return
-        activity?.let { BookingSession.openBooking(it, res, "searchPage") }
+        if (activity == null) return
+        if (tableFinderData == null || dealSlot == null || !UiUtils.isLoggedIn()) {
+            BookingSession.openBooking(activity, res, "searchPage")
+            return
+        }
+        BookingSession.initiator = "searchPage"
+        TableFinderSlotManager.getInstance().selectedDealSlot = dealSlot
+        activity.startActivityForResult(Intent(activity, CheckAvailabilityActivity::class.java)
+                .putExtra("res", res).putExtra("table_finder_data", tableFinderData), 3456)
     }
 }

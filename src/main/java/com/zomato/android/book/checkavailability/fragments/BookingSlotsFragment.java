@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.zomato.android.book.adapter.DateSlotAdapter;
 import com.zomato.android.book.adapter.DealSlotAdapter;
 import com.zomato.android.book.adapter.GuestNumberAdapter;
 import com.zomato.android.book.models.CheckAvailabilityResponse;
 import com.zomato.android.book.models.ConfigResponse;
 import com.zomato.android.book.models.MedioDataModel;
 import com.zomato.android.book.models.PartySlot;
+import com.zomato.android.book.models.TableFinderData;
+import com.zomato.android.book.tablefinder.TableFinderSlotManager;
 import com.zomato.android.book.tasks.ConfigRequest;
 import com.zomato.android.book.util.BookingUtils;
 import com.zomato.android.book.util.DateFormatter;
@@ -29,6 +32,7 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
         implements CheckAvailabilityBaseFragment.DateSelectionListener, CheckAvailabilityBaseFragment.SlotSelectionListener {
 
     private LifecycleListener dateSlotsCallback;
+    private TableFinderData tableFinderData;
     /**
      * The config and date-slot requests run side by side. hideLoaderIfIdle hides the loader only
      * when both flags are false.
@@ -43,7 +47,27 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
         slotSelectionListener = this;
         dateSelectionListener = this;
         initDateSlotsCallback();
+        // From the table finder's list: its party size and the tapped time are the ones picked
+        tableFinderData = (TableFinderData) getArguments().getSerializable("table_finder_data");
+        if (tableFinderData != null) {
+            selectedPartyKey = tableFinderData.getPartySize();
+            selectedTimeKey = slotCache.getSelectedDealSlot().getTime();
+        }
         trackSelection(TrackingStep.DATESLOTS, dateSlotsCallback);
+    }
+
+    /** Picks the table finder's date, as a tap on it would. */
+    private void selectTableFinderDate() {
+        for (int i = 0; i < slotCache.getDateSlots().size(); i++) {
+            MedioDataModel model = buildDateModel(slotCache.getDateSlots().get(i));
+            if (TableFinderSlotManager.isSameDayOfDates(model.getDate(), tableFinderData.getSelectedDate())) {
+                ((DateSlotAdapter) dateRecycler.getAdapter()).setSelectedPosition(i);
+                dateRecycler.getAdapter().notifyDataSetChanged();
+                dateRecycler.scrollToPosition(i);
+                onDateSelected(model);
+                return;
+            }
+        }
     }
 
     @Override
@@ -136,6 +160,9 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
                     slotCache.setMinPartySize(response.getMinPartySize());
                     slotCache.setMaxPartySize(response.getMaxPartySize());
                     setDateSlots();
+                    if (tableFinderData != null) {
+                        selectTableFinderDate();
+                    }
 
                     // -1 equals Activity.RESULT_OK.
                     if ((isModifying || isReserveAgain)) {

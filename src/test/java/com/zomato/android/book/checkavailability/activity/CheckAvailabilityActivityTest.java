@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -23,7 +25,6 @@ import com.zomato.android.book.checkavailability.diningpref.DiningPrefActivity;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -167,11 +168,21 @@ public class CheckAvailabilityActivityTest {
         assertFalse(shown, shown.contains("Dosa Corner"));
         // each place lists its free times around the time asked, for tomorrow and four guests
         assertTrue(shown, shown.contains("7:00 PM\n7:30 PM\n8:00 PM\n8:30 PM\n9:00 PM"));
-        JobTestSupport.tap(list.getWindow().getDecorView(), "Saffron Court");
-        // the row's tap comes through a short delay
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TabbedRestaurantActivity page = next(list, TabbedRestaurantActivity.class).get();
-        JobTestSupport.waitForText(page, "Saffron Court");
+        // Saffron Court's 8:00 PM opens its booking at tomorrow, four guests and that time
+        JobTestSupport.tap(list.getWindow().getDecorView(), "8:00 PM");
+        CheckAvailabilityActivity booking = next(list, CheckAvailabilityActivity.class).get();
+        View picks = booking.getWindow().getDecorView();
+        JobTestSupport.waitForText(booking, "Seating preferences");
+        assertEquals("Saffron Court", ((com.zomato.zdatakit.restaurantModals.Restaurant2) booking.getIntent().getSerializableExtra("res")).getName());
+        for (String pick : new String[] {"Tomorrow", "4", "8:00 PM"}) {
+            assertEquals(pick + " is picked", Color.WHITE, ((TextView) JobTestSupport.find(picks, pick)).getCurrentTextColor());
+        }
+        // the list's end, scrolled to, says what is true under places that offer times
+        ListView rows = list.findViewById(R.id.rest_list);
+        rows.setSelection(rows.getCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shown = JobTestSupport.shownText(list);
+        assertTrue(shown, shown.contains("No more tables to book\nTry another date, time or party size to see more places"));
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
