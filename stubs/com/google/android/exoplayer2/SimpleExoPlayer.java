@@ -1,11 +1,8 @@
 // Stand-in for ExoPlayer 2.8 (com.google.android.exoplayer2; only 2.14 and later are served, with
 // another API). The media engine is not rebuilt: the player keeps its state (play/pause, position,
 // volume, modes) and tells its listeners of changes; it decodes and shows no media. Asked to play,
-// it turns ready and reports its (blank) first frame rendered, as a real player does once playback
-// starts; it stays at position 0 until sought.
+// it turns ready; it renders no frame, so it reports none; it stays at position 0 until sought.
 package com.google.android.exoplayer2;
-
-import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,7 +50,6 @@ public class SimpleExoPlayer implements Player {
             if (starts) playbackState = STATE_READY;
             for (EventListener listener : listeners) {
                 listener.onPlayerStateChanged(playWhenReady, playbackState);
-                if (starts && listener instanceof VideoListener) ((VideoListener) listener).onRenderedFirstFrame();
             }
         }
     }

@@ -225,7 +225,7 @@ public class RestaurantPageJobsTest {
         // the review's video card shows its thumbnail under its white controls (it was a white box), and goes full screen by its control
         View fullScreen = scrollTo(review, "\u2922");
         ImageView thumb = (ImageView) ((ViewGroup) fullScreen.getParent()).getChildAt(1);
-        assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> JobTestSupport.picture(thumb) != null));
+        assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> thumb.isShown() && JobTestSupport.picture(thumb) != null));
         touch(review, fullScreen);
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -233,7 +233,8 @@ public class RestaurantPageJobsTest {
         }
         assertNotNull("the video's full-screen control opens the video", next);
         FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().visible().get();
-        assertFalse("the thumbnail gives way to the playing video", ((android.view.ViewGroup) video.findViewById(com.library.zomato.ordering.R.id.player).getParent()).getChildAt(1).isShown());
+        ImageView still = JobTestSupport.find(video.findViewById(com.library.zomato.ordering.R.id.player), ImageView.class);
+        assertTrue("the thumbnail shows under the controls", JobTestSupport.waitUntil(() -> still.isShown() && JobTestSupport.picture(still) != null));
         // there a finger pauses it, and its full-screen control takes the user back
         touch(video, video.findViewById(com.library.zomato.ordering.R.id.exo_pause));
         assertFalse(((PlayerView) video.findViewById(com.library.zomato.ordering.R.id.player)).getPlayer().getPlayWhenReady());
