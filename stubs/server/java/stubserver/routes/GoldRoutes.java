@@ -171,15 +171,15 @@ public class GoldRoutes implements Routes {
 
     /**
      * {"response": {bill_info, total_amount}}: event tickets (cart_type 1, event_id,
-     * ticket_quantity) priced from gold/tickets.json, a row for the tickets and the total; 404 for
-     * an event sold without Gold. A plan (cart_type 0, plan_id) is priced from the plan page's plans and codes.
+     * ticket_quantity) priced from gold/tickets.json, a row for the tickets and the total; an event
+     * sold without Gold is refused (notSold). A plan (cart_type 0, plan_id) is priced from the plan page's plans and codes.
      */
     private Reply priceCart(Req req) {
         if (!"1".equals(req.param("cart_type", ""))) return pricePlan(req);
         JsonObject tickets = Data.object("gold/tickets.json");
         JsonObject price = Data.find(tickets.getAsJsonArray("tickets"), "event_id", req.param("event_id", ""));
         JsonObject event = Data.find(Data.object("discovery/events.json").getAsJsonArray("events"), "event_id", req.param("event_id", ""));
-        if (price == null || event == null) return Reply.notFound("Event", req.param("event_id", ""));
+        if (price == null || event == null) return notSold(req.param("event_id", ""));
         int quantity = req.intParam("ticket_quantity", 0);
         double total = quantity * price.get("ticket_price").getAsDouble();
         String shown = tickets.get("currency").getAsString() + String.format("%,.0f", total);
@@ -218,6 +218,15 @@ public class GoldRoutes implements Routes {
         return Reply.json(Data.wrap("response", cart));
     }
 
+    /** {"response": {status "failed", message}}: the event's tickets are not sold through Gold (gold/tickets.json). */
+    private static Reply notSold(String eventId) {
+        JsonObject event = Data.find(Data.object("discovery/events.json").getAsJsonArray("events"), "event_id", eventId);
+        JsonObject refusal = new JsonObject();
+        refusal.addProperty("status", "failed");
+        refusal.addProperty("message", "Tickets for " + (event == null ? "event " + eventId : event.get("title").getAsString()) + " are not sold through Gold");
+        return Reply.json(Data.wrap("response", refusal));
+    }
+
     private static JsonObject billRow(String type, String title, double amount, String shown) {
         JsonObject row = new JsonObject();
         row.addProperty("type", type);
@@ -229,7 +238,8 @@ public class GoldRoutes implements Routes {
 
     /**
      * {"response": {heading}}: a Gold cart's purchase, a plan (cart_type 0, plan_id) or event
-     * tickets (cart_type 1, event_id, ticket_quantity, amount); it answers unpaid until a test marks it
+     * tickets (cart_type 1, event_id, ticket_quantity; priced from gold/tickets.json, an event sold without
+     * Gold refused); it answers unpaid until a test marks it
      * paid: StubServer.markPaid("gold", "userId:planId") or ("gold_event", "userId:eventId").
      */
     private Reply checkout(Req req) {
@@ -238,9 +248,12 @@ public class GoldRoutes implements Routes {
         JsonObject checkout = new JsonObject();
         if ("1".equals(req.param("cart_type", ""))) {
             String eventId = req.param("event_id", "");
+            JsonObject prices = Data.object("gold/tickets.json");
+            JsonObject price = Data.find(prices.getAsJsonArray("tickets"), "event_id", eventId);
+            if (price == null) return notSold(eventId);
             String tickets = req.param("ticket_quantity", "");
-            String amount = Data.object("gold/tickets.json").get("currency").getAsString()
-                    + String.format("%,.0f", Double.parseDouble(req.param("amount", "0")));
+            String amount = prices.get("currency").getAsString()
+                    + String.format("%,.0f", req.intParam("ticket_quantity", 0) * price.get("ticket_price").getAsDouble());
             checkout.addProperty("heading", Data.isPaid("gold_event", userId + ":" + eventId)
                     ? tickets + " tickets booked" : "Payment pending for " + tickets + " tickets, " + amount);
         } else {

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The checkout of a Gold purchase (membership or event tickets): the heading its summary shows; a
- * priced cart's bill rows and total.
+ * priced cart's bill rows and total; the server's message when it refuses the cart.
  */
 public class CheckoutResponse implements Serializable {
 
@@ -25,6 +25,14 @@ public class CheckoutResponse implements Serializable {
     @SerializedName("total_amount")
     @Expose
     private double totalAmount;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 
     public String getHeading() {
         return heading;

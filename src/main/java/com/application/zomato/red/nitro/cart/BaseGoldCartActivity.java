@@ -60,6 +60,7 @@ public abstract class BaseGoldCartActivity extends ZToolBarActivity implements G
         summaryView = new TextView(this);
         payButton = new Button(this);
         payButton.setText(ResourceUtils.getString(R.string.gold_cart_pay));
+        payButton.setEnabled(false); // until the server has priced the cart
         RecyclerView cartView = new RecyclerView(this);
         cartView.setLayoutManager(new LinearLayoutManager(this));
         cartView.setAdapter(cartAdapter);
@@ -96,10 +97,11 @@ public abstract class BaseGoldCartActivity extends ZToolBarActivity implements G
         summaryView.setText(message);
     }
 
-    /** The priced cart's rows (what is bought, its total) under the cart's title; no promo, credits or wallet. */
+    /** The priced cart's rows (what is bought, its total) under the cart's title; no promo, credits or wallet. It can now be paid. */
     @Override
     public void showCart(List<BillInfo> billInfos) {
         cartAdapter.setCartData(billInfos, getCartTitle(), null, null, null, null, true, false, null, false);
+        payButton.setEnabled(true);
     }
 
     /** The cart's payment row ("Add payment method") opens the saved methods, as the other carts' rows do. */

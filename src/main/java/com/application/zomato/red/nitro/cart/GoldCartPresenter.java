@@ -44,7 +44,7 @@ public abstract class GoldCartPresenter<M extends GoldCartCountsModel> extends B
         return bundle;
     }
 
-    /** Prices the cart on the server: its bill rows are shown, and its total is what checkout sends. */
+    /** Prices the cart on the server: its bill rows are shown, and its total is what checkout sends; a refusal shows the server's message. */
     public void priceCart() {
         HashMap<String, String> params = NetworkUtils.getVersionMap();
         putPlanParams(params);
@@ -59,7 +59,7 @@ public abstract class GoldCartPresenter<M extends GoldCartCountsModel> extends B
                             cartModel.setTotalAmount(cart.getTotalAmount());
                             view.showCart(cart.getBillInfo());
                         } else {
-                            view.showError(response.message());
+                            view.showError(cart != null ? cart.getMessage() : response.message());
                         }
                     }
 

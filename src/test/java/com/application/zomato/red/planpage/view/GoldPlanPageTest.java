@@ -1,6 +1,7 @@
 package com.application.zomato.red.planpage.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,7 @@ public class GoldPlanPageTest {
     /**
      * A Gold web page's link for two tickets of an event opens the event's cart, which shows the
      * tickets priced by the server and their total, and sends that total; unpaid until marked paid.
+     * An event not sold through Gold shows the server's refusal, and Pay stays off.
      */
     @Test
     public void eventTicketsArePricedAndBoughtUnpaidUntilPaid() throws Exception {
@@ -146,12 +148,19 @@ public class GoldPlanPageTest {
                 + Uri.encode(StubServer.baseUrl() + "red/events/7002"), RedWebView.class);
         JobTestSupport.waitUntil(() -> JobTestSupport.find(web.getWindow().getDecorView(), WebView.class) != null);
         WebView page = JobTestSupport.find(web.getWindow().getDecorView(), WebView.class);
+        // an event not sold through Gold: its cart shows the server's refusal and can't be paid
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                StubServer.baseUrl() + "red/events/7002?action=show_zevents_payment&event_id=7001&ticket_quantity=2");
+        BuyEventTicketsActivity refused = DeepLinkJobSupport.started(BuyEventTicketsActivity.class, "the tickets link");
+        String shown = JobTestSupport.waitForText(refused, "Tickets for Saffron Sundays Brunch are not sold through Gold");
+        assertTrue(shown, shown.contains("Tickets for Saffron Sundays Brunch are not sold through Gold"));
+        assertFalse(JobTestSupport.find(refused.getWindow().getDecorView(), "Pay").isEnabled());
         // the page's "Buy 2 tickets" link, as the web view hands it over
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 StubServer.baseUrl() + "red/events/7002?action=show_zevents_payment&event_id=7002&ticket_quantity=2");
         BuyEventTicketsActivity cart = DeepLinkJobSupport.started(BuyEventTicketsActivity.class, "the tickets link");
 
-        String shown = JobTestSupport.waitForText(cart, "2 x Lakeside Jazz Nights");
+        shown = JobTestSupport.waitForText(cart, "2 x Lakeside Jazz Nights");
         assertTrue(shown, shown.contains("₹1,000"));
         // the payment row opens the saved methods of the tickets' page; the method picked takes the row
         JobTestSupport.tap(cart.getWindow().getDecorView(), "Add payment method");
