@@ -456,7 +456,16 @@ public class OrderRoutes implements Routes {
         // cash takes a promo only where the restaurant allows it (can_apply_promo_on_cash): the order then sends none
         JsonElement onCash = Restaurants.byId(resId).get("can_apply_promo_on_cash");
         boolean cashNoPromo = "cash".equalsIgnoreCase(req.param("payment_method_type", "")) && (onCash == null || onCash.getAsInt() != 1);
-        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), cashNoPromo ? null : req.param("voucher_code"), "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")), tipOf(req.jsonParam("order")));
+        String voucher = req.param("voucher_code");
+        JsonObject cart = price(resId, orderedItems(req.jsonParam("order")), cashNoPromo ? null : voucher, "1".equals(req.param("is_pickup")) || "pickup".equals(req.param("delivery_mode")), tipOf(req.jsonParam("order")));
+        if (cashNoPromo && voucher != null && !voucher.isEmpty()) {
+            // the code asked for is refused, with the reason, in the promo row's error state
+            JsonObject details = cart.getAsJsonObject("promo_code_details");
+            details.addProperty("state", "error");
+            details.addProperty("title", voucher.toUpperCase(Locale.ROOT));
+            details.addProperty("subtitle", "Promo codes can't be used with cash on delivery");
+            details.addProperty("button_title", "Try another");
+        }
         return Reply.json(Data.wrap("response", cart));
     }
 

@@ -104,6 +104,7 @@ public class CartCheckoutStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPromoPickedFromTheListIsAppliedToTheBill() throws Exception {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Apply promo code");
@@ -129,7 +130,7 @@ public class CartCheckoutStepsTest {
         assertTrue(shown, shown.contains("REMOVE"));
 
         // with cash on delivery, which takes no promo here (the order then sends none), the promo
-        // applied again is not priced: the bill is the one the order will have
+        // applied again is not priced: the bill is the one the order will have, and the row says why
         payWithCash(cart);
         waitForText(cart, "$17.23");
         tap(cart.getWindow().getDecorView(), "Apply promo code");
@@ -142,6 +143,7 @@ public class CartCheckoutStepsTest {
         shown = waitForText(cart, "Your total is $17.23");
         assertTrue(shown, shown.contains("Your total is $17.23"));
         assertFalse(shown, shown.contains("Promo (WELCOME50)"));
+        assertTrue(shown, shown.contains("Promo codes can't be used with cash on delivery"));
     }
 
     @Test
