@@ -243,6 +243,15 @@ public class RestaurantPageJobsTest {
         assertTrue(video.isFinishing());
     }
 
+    /** Job 12: the editor's notes of a place that has none (the server answers 404) say something went wrong, not no internet. */
+    @Test
+    public void missingEditorsNotesSayWhatWentWrong() throws Exception {
+        EditorialReviewActivity notes = DeepLinkJobSupport.open("zomato://editorsnotes/5004", EditorialReviewActivity.class);
+        String shown = JobTestSupport.waitForText(notes, "Something went wrong");
+
+        assertTrue(shown, shown.contains("Something went wrong. Please try again.") && !shown.contains("No internet"));
+    }
+
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
     @Test
     public void hyperPureLineShowsTheSupplies() throws Exception {
