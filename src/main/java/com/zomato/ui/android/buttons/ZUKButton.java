@@ -64,7 +64,7 @@ public class ZUKButton extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8);
-        setPadding(padding, padding, padding, padding);
+        setPadding(padding * 2, padding, padding * 2, padding);
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTypeface(FontLoader.getTypeface(context, FontLoader.FontType.Semibold));
@@ -182,8 +182,11 @@ public class ZUKButton extends LinearLayout {
         refreshView();
     }
 
+    /** Size 2 (four to a row) has 8dp sides, the others 16dp. */
     public void setButtonSize(int size) {
         buttonSize = size;
+        int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_8);
+        setPadding(size == 2 ? padding : padding * 2, padding, size == 2 ? padding : padding * 2, padding);
         refreshView();
     }
 

@@ -107,6 +107,9 @@ public class WalletActivityTest {
         for (String amount : new String[]{"+ $100", "+ $500", "+ $1000", "+ $2000"}) {
             assertEquals(amount, 1, ((TextView) JobTestSupport.find(root, amount)).getLineCount());
         }
+        // only they have narrow sides: Proceed keeps the 16dp sides of the app's buttons
+        assertEquals(Math.round(16 * recharge.getResources().getDisplayMetrics().density),
+                recharge.findViewById(R.id.wallet_recharge_pay).getPaddingLeft());
         JobTestSupport.tap(root, "+ $100");
         JobTestSupport.tap(root, "Proceed");
         // the stand-in keeps the recharge of $100 and the app opens its payment page; it stays unpaid

@@ -158,11 +158,6 @@ public class UploadPhotosTest {
         return file.getAbsolutePath();
     }
 
-    /**
-     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
-     * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
-     * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
-     */
     /** In the picker (the camera cell, two photos, blanks), a finger picks the cell at position and taps Done. */
     private static void pickThenDone(SelectMediaActivity picker, int position) throws Exception {
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
@@ -173,6 +168,11 @@ public class UploadPhotosTest {
         JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
     }
 
+    /**
+     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
+     * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
+     * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
+     */
     @Test
     public void aSharedPhotoGoesUpForTheRestaurantPickedForIt() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setClass(RuntimeEnvironment.getApplication(), URLRouter.class)
