@@ -6,6 +6,7 @@ import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
@@ -53,6 +55,7 @@ public class ZomalandCartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPickedTicketIsPricedPaidAndItsBookingConfirmed() throws Exception {
         CartActivity cart = DeepLinkJobSupport.open("zomato://zlcart?event_id=77", CartActivity.class);
         String shown = waitForText(cart, "Fan pit");
@@ -77,6 +80,7 @@ public class ZomalandCartTest {
         cart.findViewById(R.id.place_order_container).performClick();
         ShadowActivity.IntentForResult cvvAsked = started(cart, PaymentsFragmentContainerActivity.class);
         Activity cvv = Robolectric.buildActivity(PaymentsFragmentContainerActivity.class, cvvAsked.intent).setup().get();
+        assertNotNull(find(cvv.getWindow().getDecorView(), "←"));
         ((ZEditTextFinal) cvv.findViewById(R.id.card_cvv_enter_cvv)).setText("123");
         cvv.findViewById(R.id.card_cvv_submit).performClick();
         waitUntil(cvv::isFinishing);

@@ -144,6 +144,13 @@ public class CartCheckoutStepsTest {
         assertTrue(shown, shown.contains("Your total is $17.23"));
         assertFalse(shown, shown.contains("Promo (WELCOME50)"));
         assertTrue(shown, shown.contains("Promo codes can't be used with cash on delivery"));
+        // its Try another opens the promos again, under their title, whose back arrow returns
+        tap(cart.getWindow().getDecorView(), "Try another");
+        asked = shadowOf(cart).getNextStartedActivityForResult();
+        promos = Robolectric.buildActivity(PromoActivity.class, asked.intent).setup().visible().get();
+        assertTrue(waitForText(promos, "WELCOME50").contains("Apply promo code"));
+        tap(promos.getWindow().getDecorView(), "←");
+        assertTrue(promos.isFinishing());
     }
 
     @Test

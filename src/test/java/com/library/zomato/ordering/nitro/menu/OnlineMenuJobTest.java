@@ -62,6 +62,7 @@ public class OnlineMenuJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCustomisedDishIsBilledWithItsChoices() throws Exception {
         // Slice Republic's menu
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
@@ -76,6 +77,8 @@ public class OnlineMenuJobTest {
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(MenuCustomizationActivity.class.getName(), asked.intent.getComponent().getClassName());
         MenuCustomizationActivity choices = Robolectric.buildActivity(MenuCustomizationActivity.class, asked.intent).setup().get();
+        // under the bar's back arrow
+        assertNotNull(find(choices.getWindow().getDecorView(), "←"));
         tap(choices.getWindow().getDecorView(), "Large");
         tap(choices.getWindow().getDecorView(), "Olives");
         // $11.00 + Large $4.00 + Olives $1.00

@@ -72,6 +72,7 @@ public class OrderHistoryJobTest {
 
     /** A past order's row opens its tracking, whose "View order summary" opens the order's summary. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPastOrdersSummaryOpensFromItsTracking() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
@@ -87,6 +88,9 @@ public class OrderHistoryJobTest {
         OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
         String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
         assertTrue(shown, shown.contains("Masala Dosa"));
+        // its back arrow returns to the tracking
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "←");
+        assertTrue(summary.isFinishing());
     }
 
     private static int top(View view) {
