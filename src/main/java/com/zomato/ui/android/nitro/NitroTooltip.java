@@ -324,6 +324,13 @@ public final class NitroTooltip {
             if (actionView != null) {
                 actionView.setText(action);
                 actionView.setVisibility(action == null || action.length() == 0 ? View.GONE : View.VISIBLE);
+                // the action ("OK") puts the tip away
+                actionView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        setVisible(false);
+                    }
+                });
             }
         }
     }

@@ -128,6 +128,12 @@ public class OnlineMenuJobTest {
         assertTrue(pages.getHeight() > picks.findViewById(R.id.tab_layout).getHeight());
         // before a pick there is nothing to go on to: no button (without its word) is shown
         assertTrue(picks.findViewById(R.id.button).getVisibility() != View.VISIBLE);
+        // a drink before a pizza: the tip asks for the pizza, and its OK puts the tip away
+        tap(picks.getWindow().getDecorView(), "Drink");
+        View tip = picks.findViewById(R.id.nito_tooltip);
+        assertTrue(shownText(tip).contains("Pick a pizza first"));
+        tap(tip, "OK");
+        assertEquals(View.GONE, tip.getVisibility());
         tap(pickRow(pages, "Veggie Feast"), "ADD");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(pickRow(pages, "Lemonade"), "ADD");
