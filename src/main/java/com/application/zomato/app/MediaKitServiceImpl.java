@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.application.zomato.gallery.ZGallery;
 import com.application.zomato.model.PaginatedPosts;
 import com.application.zomato.model.PostDetails;
@@ -253,8 +254,11 @@ public class MediaKitServiceImpl implements MediaKitService {
     public void close(Activity activity) {
     }
 
+    /** Opens the restaurant chooser for photos shared without one; its res_id/res_name come back under requestCode. */
     @Override
-    public void openAt(Activity activity, int position) {
+    public void openAt(Activity activity, int requestCode) {
+        activity.startActivityForResult(ChooseRestaurantActivity.createIntent(activity,
+                ChooseRestaurantActivity.Target2.TARGET_PHOTOS_RESULT), requestCode);
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.binding.ActionRecyclerBinding;
 import com.zomato.library.mediakit.photos.filters.presets.PresetFactory;
 import com.zomato.library.mediakit.photos.photos.items.PickerSource;
 import com.zomato.library.mediakit.photos.photos.items.SelectedPhoto;
 import com.zomato.library.mediakit.photos.photos.viewmodel.PhotoGalleryViewModel;
+import com.zomato.library.mediakit.service.ServiceHolder;
 import com.zomato.ui.android.mvvm.viewmodel.BaseViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.activity.ViewModelActivity;
 
@@ -99,8 +99,7 @@ public class SelectedMediaActivity extends ViewModelActivity {
             @Override
             public void openEditor() {
                 // The restaurant for shared photos is picked in the app's chooser; see onActivityResult.
-                startActivityForResult(ChooseRestaurantActivity.createIntent(SelectedMediaActivity.this,
-                        ChooseRestaurantActivity.Target2.TARGET_PHOTOS_RESULT), REQUEST_RESTAURANT);
+                ServiceHolder.getInstance().openAt(SelectedMediaActivity.this, REQUEST_RESTAURANT);
             }
 
             @Override
