@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
@@ -87,6 +89,16 @@ public class OrderHistoryJobTest {
         OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
         String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
         assertTrue(shown, shown.contains("Masala Dosa"));
+        // a dish's row reads across: its quantity and its total level with its name
+        View dish = JobTestSupport.reach(summary.getWindow().getDecorView(), "Masala Dosa");
+        View row = dish;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(top(dish), top(row.findViewById(R.id.order_summary_item_quantity)));
+        assertEquals(top(dish), top(row.findViewById(R.id.tv_menu_item_total_cost)));
+        // the toggle says what a second tap does, then is put back
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "MARK AS FAVOURITE");
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "REMOVE FROM FAVOURITES");
+        JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
     }
 
     private static int top(View view) {
