@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -115,6 +116,15 @@ public class OnlineMenuJobTest {
     public void aMealsPicksComeBackPricedToTheCart() throws Exception {
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
         waitForText(menu, "Pizza Meal");
+        // scrolled, the header's lines pass under the title's bar, which hides them
+        RecyclerView list = menu.findViewById(R.id.rv_order_menu);
+        list.scrollBy(0, 200);
+        View title = menu.findViewById(R.id.toolbar_order_menu);
+        int[] reviews = new int[2];
+        find(list, "2 reviews · 0 photos").getLocationInWindow(reviews);
+        assertTrue(reviews[1] < title.getBottom());
+        assertTrue(title.getBackground() != null && title.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        list.scrollBy(0, -200);
         // a combo: ADD opens its picks, a pizza then a drink
         tap(rowOf(menu, "Pizza Meal"), "ADD");
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
