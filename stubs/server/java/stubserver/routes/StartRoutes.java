@@ -117,10 +117,9 @@ public class StartRoutes implements Routes {
         red.addProperty("description", member == 1 ? "Your Gold membership is active" : "Join Gold for 1+1 on food");
         if (member == 1) red.addProperty("red_saving_link", "${BASE}red/savings?access_token=" + user.get("access_token").getAsString());
         out.add("red_data", red);
-        // no Zomaland festival section on Home; its chat row (the drawer's binding shows Settings with it) is on
+        // no Zomaland festival section on Home
         JsonObject zomaland = new JsonObject();
         zomaland.addProperty("visible", 0);
-        zomaland.addProperty("show_chat", 1);
         out.add("zomaland_data", zomaland);
         // the drawer's Treats rows: the ordering membership plan (membership/treats.json)
         JsonObject treat = Data.copy(Data.object("membership/treats.json").getAsJsonObject("header"));

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
@@ -87,6 +90,21 @@ public class OrderHistoryJobTest {
         OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
         String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
         assertTrue(shown, shown.contains("Masala Dosa"));
+    }
+
+    /** The drawer's Favourite orders (under its Online orders heading) lists the favourite orders only. */
+    @Test
+    public void theDrawersFavouriteOrdersListTheFavourites() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        OrderHistoryActivity favourites = DeepLinkJobSupport.fromDrawer(home, "Favourite orders", OrderHistoryActivity.class);
+        String shown = JobTestSupport.waitForText(favourites, "Saffron Court");
+        assertFalse(shown, shown.contains("Dosa Corner"));
+        // the heading is drawn smaller than the rows it heads
+        View drawer = home.findViewById(R.id.drawer_container);
+        TextView heading = (TextView) JobTestSupport.find(drawer, "Online orders");
+        TextView row = (TextView) JobTestSupport.find(drawer, "Order history");
+        assertTrue(heading.getTextSize() < row.getTextSize());
     }
 
     private static int top(View view) {
