@@ -68,6 +68,8 @@ public class GoldPlanPageTest {
         assertTrue(shown, shown.contains("Pick a plan"));
         assertTrue(shown, shown.contains("3 months"));
         assertTrue(shown, shown.contains("12 months for ₹1,499"));
+        // the picked plan's mark is a filled radio, and neither it nor the code row's submit icon is the calendar glyph
+        assertTrue(shown, shown.contains("◉") && !shown.contains("▦"));
 
         // a wrong code under "Have a code?", sent from the keyboard, shows the server's error
         ZEditTextFinal code = codeField(page);
