@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -62,6 +63,7 @@ public class OnlineMenuJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCustomisedDishIsBilledWithItsChoices() throws Exception {
         // Slice Republic's menu
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
@@ -76,6 +78,8 @@ public class OnlineMenuJobTest {
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(MenuCustomizationActivity.class.getName(), asked.intent.getComponent().getClassName());
         MenuCustomizationActivity choices = Robolectric.buildActivity(MenuCustomizationActivity.class, asked.intent).setup().get();
+        // under the bar's back arrow
+        assertNotNull(find(choices.getWindow().getDecorView(), "←"));
         tap(choices.getWindow().getDecorView(), "Large");
         tap(choices.getWindow().getDecorView(), "Olives");
         // $11.00 + Large $4.00 + Olives $1.00
@@ -115,6 +119,15 @@ public class OnlineMenuJobTest {
     public void aMealsPicksComeBackPricedToTheCart() throws Exception {
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5005", OrderMenuActivity.class);
         waitForText(menu, "Pizza Meal");
+        // scrolled, the header's lines pass under the title's bar, which hides them
+        RecyclerView list = menu.findViewById(R.id.rv_order_menu);
+        list.scrollBy(0, 200);
+        View title = menu.findViewById(R.id.toolbar_order_menu);
+        int[] reviews = new int[2];
+        find(list, "2 reviews · 0 photos").getLocationInWindow(reviews);
+        assertTrue(reviews[1] < title.getBottom());
+        assertTrue(title.getBackground() != null && title.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        list.scrollBy(0, -200);
         // a combo: ADD opens its picks, a pizza then a drink
         tap(rowOf(menu, "Pizza Meal"), "ADD");
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
@@ -125,6 +138,12 @@ public class OnlineMenuJobTest {
         assertTrue(pages.getHeight() > picks.findViewById(R.id.tab_layout).getHeight());
         // before a pick there is nothing to go on to: no button (without its word) is shown
         assertTrue(picks.findViewById(R.id.button).getVisibility() != View.VISIBLE);
+        // a drink before a pizza: the tip asks for the pizza, and its OK puts the tip away
+        tap(picks.getWindow().getDecorView(), "Drink");
+        View tip = picks.findViewById(R.id.nito_tooltip);
+        assertTrue(shownText(tip).contains("Pick a pizza first"));
+        tap(tip, "OK");
+        assertEquals(View.GONE, tip.getVisibility());
         tap(pickRow(pages, "Veggie Feast"), "ADD");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(pickRow(pages, "Lemonade"), "ADD");
