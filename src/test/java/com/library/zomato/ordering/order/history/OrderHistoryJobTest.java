@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.history;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
@@ -72,6 +77,7 @@ public class OrderHistoryJobTest {
 
     /** A past order's row opens its tracking, whose "View order summary" opens the order's summary. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPastOrdersSummaryOpensFromItsTracking() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
@@ -87,6 +93,34 @@ public class OrderHistoryJobTest {
         OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
         String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
         assertTrue(shown, shown.contains("Masala Dosa"));
+        // a dish's row reads across: its quantity and its total level with its name
+        View dish = JobTestSupport.reach(summary.getWindow().getDecorView(), "Masala Dosa");
+        View row = dish;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(top(dish), top(row.findViewById(R.id.order_summary_item_quantity)));
+        assertEquals(top(dish), top(row.findViewById(R.id.tv_menu_item_total_cost)));
+        // the toggle says what a second tap does, then is put back
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "MARK AS FAVOURITE");
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "REMOVE FROM FAVOURITES");
+        JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
+        // its back arrow returns to the tracking
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "←");
+        assertTrue(summary.isFinishing());
+    }
+
+    /** The drawer's Favourite orders (under its Online orders heading) lists the favourite orders only. */
+    @Test
+    public void theDrawersFavouriteOrdersListTheFavourites() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        OrderHistoryActivity favourites = DeepLinkJobSupport.fromDrawer(home, "Favourite orders", OrderHistoryActivity.class);
+        String shown = JobTestSupport.waitForText(favourites, "Saffron Court");
+        assertFalse(shown, shown.contains("Dosa Corner"));
+        // the heading is drawn smaller than the rows it heads
+        View drawer = home.findViewById(R.id.drawer_container);
+        TextView heading = (TextView) JobTestSupport.find(drawer, "Online orders");
+        TextView row = (TextView) JobTestSupport.find(drawer, "Order history");
+        assertTrue(heading.getTextSize() < row.getTextSize());
     }
 
     private static int top(View view) {
