@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
