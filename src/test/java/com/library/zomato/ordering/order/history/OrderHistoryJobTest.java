@@ -76,6 +76,7 @@ public class OrderHistoryJobTest {
 
     /** A past order's row opens its tracking, whose "View order summary" opens the order's summary. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPastOrdersSummaryOpensFromItsTracking() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
@@ -101,6 +102,9 @@ public class OrderHistoryJobTest {
         JobTestSupport.tap(summary.getWindow().getDecorView(), "MARK AS FAVOURITE");
         JobTestSupport.tap(summary.getWindow().getDecorView(), "REMOVE FROM FAVOURITES");
         JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
+        // its back arrow returns to the tracking
+        JobTestSupport.tap(summary.getWindow().getDecorView(), "←");
+        assertTrue(summary.isFinishing());
     }
 
     /** The drawer's Favourite orders (under its Online orders heading) lists the favourite orders only. */
