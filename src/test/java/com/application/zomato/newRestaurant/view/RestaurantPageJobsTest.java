@@ -166,6 +166,16 @@ public class RestaurantPageJobsTest {
         assertTrue("the menu's page shows its picture", JobTestSupport.waitUntil(() -> JobTestSupport.picture(menuPage) != null));
     }
 
+    /** Job 9: the menu link of a place the server doesn't know says there is no menu, with no page arrows over no pages. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void unknownPlacesMenuSaysThereIsNone() throws Exception {
+        MenuGallery gallery = DeepLinkJobSupport.open("zomato://r/99999/menu", MenuGallery.class);
+        String shown = JobTestSupport.waitForText(gallery, "Retry");
+
+        assertTrue(shown, shown.contains("No menu uploaded yet") && !shown.contains("Next"));
+    }
+
     /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
