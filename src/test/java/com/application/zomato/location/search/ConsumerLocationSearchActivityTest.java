@@ -97,6 +97,7 @@ public class ConsumerLocationSearchActivityTest {
         while (!row.isClickable() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
+        assertTrue("a row a finger can aim at", row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
         row.performClick();
         for (int i = 0; i < 200 && !search.isFinishing(); i++) {
             SplashTest.tick();

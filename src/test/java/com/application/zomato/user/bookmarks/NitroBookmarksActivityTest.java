@@ -1,5 +1,6 @@
 package com.application.zomato.user.bookmarks;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -61,6 +63,7 @@ public class NitroBookmarksActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsTheRestaurantsTheUserSavedAndSearchesThem() throws Exception {
         NitroBookmarksActivity activity = DeepLinkJobSupport.open("zomato://bookmark", NitroBookmarksActivity.class);
         String shown = JobTestSupport.waitForText(activity, "Noodle Bar");
@@ -72,6 +75,7 @@ public class NitroBookmarksActivityTest {
         // while the search is on, brings the whole list back.
         SearchEditText search = JobTestSupport.find(activity.getWindow().getDecorView(), SearchEditText.class);
         assertTrue("the search field shows", search.isShown() && search.getWidth() > 0);
+        assertEquals("Search restaurants", String.valueOf(search.getEditText().getHint()));
         search.setText("noodle");
         JobTestSupport.waitUntil(() -> !JobTestSupport.shownText(activity).contains("Lakeview Bistro"));
         shown = JobTestSupport.shownText(activity);

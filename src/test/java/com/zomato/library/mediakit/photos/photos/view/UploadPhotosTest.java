@@ -204,7 +204,15 @@ public class UploadPhotosTest {
         ShadowActivity.IntentForResult pick = shadowOf(chosen).getNextStartedActivityForResult();
         assertEquals("the restaurant chooser opens", ChooseRestaurantActivity.class.getName(), pick.intent.getComponent().getClassName());
         ChooseRestaurantActivity choose = Robolectric.buildActivity(ChooseRestaurantActivity.class, pick.intent).setup().get();
-        find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Dosa");
+        SecondarySearchEditText field = find(choose.getWindow().getDecorView(), SecondarySearchEditText.class);
+        // the chooser's title heads it, over the search field, which says what it searches
+        int[] title = new int[2];
+        int[] under = new int[2];
+        JobTestSupport.find(choose.getWindow().getDecorView(), "Select Restaurant").getLocationInWindow(title);
+        field.getLocationInWindow(under);
+        assertTrue(title[1] + " " + under[1], title[1] < under[1]);
+        assertEquals("Search restaurants", String.valueOf(field.getEditText().getHint()));
+        field.setText("Dosa");
         JobTestSupport.tap(choose.getWindow().getDecorView(), "Dosa Corner");
         shadowOf(chosen).receiveResult(pick.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
