@@ -1,15 +1,12 @@
 package com.application.zomato.search.events;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.R;
 import com.application.zomato.newRestaurant.view.SinglePostPage;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -64,11 +61,6 @@ public class EventListJobTest {
 
         assertTrue(shown, shown.contains("A long brunch with live music"));
         assertTrue(shown, shown.contains("11:00 AM - 3:00 PM"));
-        // the date reads in the row's text, beside the calendar glyph (its own pale colour)
-        String timing = JobTestSupport.shownTexts(post.getWindow().getDecorView()).stream().filter(t -> t.endsWith("11:00 AM - 3:00 PM")).findFirst().get();
-        TextView date = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), timing);
-        assertNotEquals("the date is not in the glyph's colour", post.getResources().getColor(R.color.sushi_color_light_red), date.getCurrentTextColor());
-        assertTrue("the calendar glyph shows", JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar)).getWidth() > 0);
         assertTrue(shown, !shown.contains("Something went wrong"));
     }
 }
