@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -196,10 +197,11 @@ public class RestaurantPageJobsTest {
         // a post of the list opens on its own page
         SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
         assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
-        // its date reads in the row's text, beside the calendar glyph (its own pale colour)
+        // its date reads in the row's text, beside the calendar glyph (its own light red, seen on the page's #FAFAFA)
         TextView date = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), "Friday, 18 December, 8 PM");
         assertNotEquals("the date is not in the glyph's colour", post.getResources().getColor(R.color.sushi_color_light_red), date.getCurrentTextColor());
-        assertTrue("the calendar glyph shows", JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar)).getWidth() > 0);
+        TextView glyph = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar));
+        assertTrue("the calendar glyph shows", glyph.getWidth() > 0 && ColorUtils.calculateContrast(glyph.getCurrentTextColor(), 0xFFFAFAFA) >= 3);
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
