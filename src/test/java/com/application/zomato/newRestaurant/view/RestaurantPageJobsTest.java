@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -166,6 +167,16 @@ public class RestaurantPageJobsTest {
         assertTrue("the menu's page shows its picture", JobTestSupport.waitUntil(() -> JobTestSupport.picture(menuPage) != null));
     }
 
+    /** Job 9: the menu link of a place the server doesn't know says there is no menu, with no page arrows over no pages. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void unknownPlacesMenuSaysThereIsNone() throws Exception {
+        MenuGallery gallery = DeepLinkJobSupport.open("zomato://r/99999/menu", MenuGallery.class);
+        String shown = JobTestSupport.waitForText(gallery, "Retry");
+
+        assertTrue(shown, shown.contains("No menu uploaded yet") && !shown.contains("Next"));
+    }
+
     /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -196,10 +207,11 @@ public class RestaurantPageJobsTest {
         // a post of the list opens on its own page
         SinglePostPage post = tapOn(posts, "Ghazal Night", SinglePostPage.class);
         assertTrue(JobTestSupport.waitForText(post, "Live ghazals with a set dinner menu on the terrace").contains("Ghazal Night"));
-        // its date reads in the row's text, beside the calendar glyph (its own pale colour)
+        // its date reads in the row's text, beside the calendar glyph (its own light red, seen on the page's #FAFAFA)
         TextView date = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), "Friday, 18 December, 8 PM");
         assertNotEquals("the date is not in the glyph's colour", post.getResources().getColor(R.color.sushi_color_light_red), date.getCurrentTextColor());
-        assertTrue("the calendar glyph shows", JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar)).getWidth() > 0);
+        TextView glyph = (TextView) JobTestSupport.find(post.getWindow().getDecorView(), post.getString(R.string.icon_calendar));
+        assertTrue("the calendar glyph shows", glyph.getWidth() > 0 && ColorUtils.calculateContrast(glyph.getCurrentTextColor(), 0xFFFAFAFA) >= 3);
     }
 
     /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
@@ -225,7 +237,7 @@ public class RestaurantPageJobsTest {
         // the review's video card shows its thumbnail under its white controls (it was a white box), and goes full screen by its control
         View fullScreen = scrollTo(review, "\u2922");
         ImageView thumb = (ImageView) ((ViewGroup) fullScreen.getParent()).getChildAt(1);
-        assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> JobTestSupport.picture(thumb) != null));
+        assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> thumb.isShown() && JobTestSupport.picture(thumb) != null));
         touch(review, fullScreen);
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -233,13 +245,23 @@ public class RestaurantPageJobsTest {
         }
         assertNotNull("the video's full-screen control opens the video", next);
         FullScreenVideoActivity video = Robolectric.buildActivity(FullScreenVideoActivity.class, next).setup().visible().get();
-        assertFalse("the thumbnail gives way to the playing video", ((android.view.ViewGroup) video.findViewById(com.library.zomato.ordering.R.id.player).getParent()).getChildAt(1).isShown());
+        ImageView still = JobTestSupport.find(video.findViewById(com.library.zomato.ordering.R.id.player), ImageView.class);
+        assertTrue("the thumbnail shows under the controls", JobTestSupport.waitUntil(() -> still.isShown() && JobTestSupport.picture(still) != null));
         // there a finger pauses it, and its full-screen control takes the user back
         touch(video, video.findViewById(com.library.zomato.ordering.R.id.exo_pause));
         assertFalse(((PlayerView) video.findViewById(com.library.zomato.ordering.R.id.player)).getPlayer().getPlayWhenReady());
         assertTrue(video.findViewById(com.library.zomato.ordering.R.id.exo_play).isShown());
         touch(video, JobTestSupport.find(video.getWindow().getDecorView(), "\u2922"));
         assertTrue(video.isFinishing());
+    }
+
+    /** Job 12: the editor's notes of a place that has none (the server answers 404) say something went wrong, not no internet. */
+    @Test
+    public void missingEditorsNotesSayWhatWentWrong() throws Exception {
+        EditorialReviewActivity notes = DeepLinkJobSupport.open("zomato://editorsnotes/5004", EditorialReviewActivity.class);
+        String shown = JobTestSupport.waitForText(notes, "Something went wrong");
+
+        assertTrue(shown, shown.contains("Something went wrong. Please try again.") && !shown.contains("No internet"));
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */

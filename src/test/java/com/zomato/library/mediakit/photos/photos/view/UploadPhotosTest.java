@@ -158,11 +158,6 @@ public class UploadPhotosTest {
         return file.getAbsolutePath();
     }
 
-    /**
-     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
-     * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
-     * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
-     */
     /** In the picker (the camera cell, two photos, blanks), a finger picks the cell at position and taps Done. */
     private static void pickThenDone(SelectMediaActivity picker, int position) throws Exception {
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
@@ -173,6 +168,11 @@ public class UploadPhotosTest {
         JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
     }
 
+    /**
+     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
+     * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
+     * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
+     */
     @Test
     public void aSharedPhotoGoesUpForTheRestaurantPickedForIt() throws Exception {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setClass(RuntimeEnvironment.getApplication(), URLRouter.class)
@@ -204,7 +204,15 @@ public class UploadPhotosTest {
         ShadowActivity.IntentForResult pick = shadowOf(chosen).getNextStartedActivityForResult();
         assertEquals("the restaurant chooser opens", ChooseRestaurantActivity.class.getName(), pick.intent.getComponent().getClassName());
         ChooseRestaurantActivity choose = Robolectric.buildActivity(ChooseRestaurantActivity.class, pick.intent).setup().get();
-        find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Dosa");
+        SecondarySearchEditText field = find(choose.getWindow().getDecorView(), SecondarySearchEditText.class);
+        // the chooser's title heads it, over the search field, which says what it searches
+        int[] title = new int[2];
+        int[] under = new int[2];
+        JobTestSupport.find(choose.getWindow().getDecorView(), "Select Restaurant").getLocationInWindow(title);
+        field.getLocationInWindow(under);
+        assertTrue(title[1] + " " + under[1], title[1] < under[1]);
+        assertEquals("Search restaurants", String.valueOf(field.getEditText().getHint()));
+        field.setText("Dosa");
         JobTestSupport.tap(choose.getWindow().getDecorView(), "Dosa Corner");
         shadowOf(chosen).receiveResult(pick.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
