@@ -262,6 +262,9 @@ public class RestaurantPageJobsTest {
         String shown = JobTestSupport.waitForText(notes, "Something went wrong");
 
         assertTrue(shown, shown.contains("Something went wrong. Please try again.") && !shown.contains("No internet"));
+        // the white error page starts below the toolbar, whose white back arrow stays in sight
+        View arrow = JobTestSupport.find(notes.getWindow().getDecorView(), "\u2190");
+        assertTrue("the arrow is not under the error page", top(arrow) + arrow.getHeight() <= top(JobTestSupport.find(notes.getWindow().getDecorView(), com.zomato.ui.android.overlay.NitroOverlay.class)));
     }
 
     /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
