@@ -216,8 +216,8 @@ class EditorialReviewListFragment(
 	}
 
 	override fun onDataFetchFailed() {
-		// 1 marks a network error, 0 any other failure.
-		val emptyStateType = if (interaction.isNetworkError()) 1 else 0
+		// 0 marks a network error (no internet), 1 any other failure.
+		val emptyStateType = if (interaction.isNetworkError()) 0 else 1
 		if (isContentReady()) {
 			nitroOverlayData.visibilityState = 1
 			nitroOverlayData.emptyStateType = emptyStateType

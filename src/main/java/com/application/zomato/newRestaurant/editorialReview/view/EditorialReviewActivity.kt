@@ -68,8 +68,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
 
     override fun createViewModel(savedInstanceState: Bundle?): BaseViewModel = createEditorialViewModel(savedInstanceState)
 
-    // A failure with a network is the server's error (the list's type 1, something went wrong); without one, no internet.
-    override fun isNetworkError() = NetworkUtils.isNetworkConnected(this)
+    override fun isNetworkError() = !NetworkUtils.isNetworkConnected(this)
 
     override val topBarHeight: Int
         get() = ResourceUtils.getDimensionSize(R.dimen.actionbar_primary_height)
