@@ -212,6 +212,8 @@ public class UploadPhotosTest {
         field.getLocationInWindow(under);
         assertTrue(title[1] + " " + under[1], title[1] < under[1]);
         assertEquals("Search restaurants", String.valueOf(field.getEditText().getHint()));
+        field.getEditText().getLocationInWindow(under);
+        assertTrue("the field's text keeps off the screen's edge", under[0] + field.getEditText().getTotalPaddingLeft() >= 8 * choose.getResources().getDisplayMetrics().density);
         field.setText("Dosa");
         JobTestSupport.tap(choose.getWindow().getDecorView(), "Dosa Corner");
         shadowOf(chosen).receiveResult(pick.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
