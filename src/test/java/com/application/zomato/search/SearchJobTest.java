@@ -12,13 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,22 +158,12 @@ public class SearchJobTest {
         View sheet = page.getView().findViewById(R.id.search_suggestion_container);
         View cards = page.getView().findViewById(R.id.search_map_cards);
         // a finger drags the sheet by its top edge down to the foot of the screen
-        int top = sheet.getTop();
-        int bottom = ((View) sheet.getParent()).getHeight();
-        long t = SystemClock.uptimeMillis();
-        ViewGroup parent = (ViewGroup) sheet.getParent();
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, top + 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, top + 10 + (bottom - top) * i / 10f, 0));
-        }
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, bottom, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        JobTestSupport.dragSheet(sheet, sheet.getTop() + 10, ((View) sheet.getParent()).getHeight());
         JobTestSupport.waitUntil(() -> JobTestSupport.find(cards, "Dosa Corner") != null);
         int[] card = new int[2];
         int[] under = new int[2];
         cards.getLocationInWindow(card);
         sheet.getLocationInWindow(under);
-        System.out.println("PROBE sheet " + top + " -> " + under[1] + " cards " + card[1] + "+" + cards.getHeight() + " bottom " + bottom);
         assertTrue(card[1] + cards.getHeight() + " " + under[1], card[1] + cards.getHeight() <= under[1]);
     }
 

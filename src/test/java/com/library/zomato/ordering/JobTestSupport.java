@@ -250,14 +250,19 @@ public final class JobTestSupport {
     public static void dragOpen(View sheet) {
         int[] at = new int[2];
         sheet.getLocationInWindow(at);
+        dragSheet(sheet, at[1] + 10, 10);
+    }
+
+    /** Drags the sheet, as a finger would, from y to y (in its parent), and lets it settle. */
+    public static void dragSheet(View sheet, float fromY, float toY) {
         ViewGroup parent = (ViewGroup) sheet.getParent();
         long t = SystemClock.uptimeMillis();
         float x = sheet.getWidth() / 2f;
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, at[1] + 10, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, at[1] + 10 - at[1] * i / 10f, 0));
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10f, 0));
         }
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 10, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
