@@ -100,7 +100,8 @@ public class NitroBookmarksActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.tap(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.waitUntil(() -> !JobTestSupport.shownText(activity).contains("Noodle Bar"));
+        // the list empties before the narrowed one comes: wait for it
+        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(activity).contains("Lakeview Bistro") && !JobTestSupport.shownText(activity).contains("Noodle Bar"));
         String shown = JobTestSupport.shownText(activity);
         assertTrue(shown, shown.contains("Lakeview Bistro") && !shown.contains("Noodle Bar"));
     }
