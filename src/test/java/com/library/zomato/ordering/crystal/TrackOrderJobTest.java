@@ -23,6 +23,8 @@ import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.ui.android.rating.RunnrDeliveryRating;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,6 +108,9 @@ public class TrackOrderJobTest {
         String shown = JobTestSupport.waitForText(crystal, "Order confirmed");
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertFalse(shown, shown.contains("Delivered"));
+        // the status's second line (its time) is shown once
+        shown = JobTestSupport.waitForText(crystal, "Arriving in 35 min");
+        assertEquals(shown, 1, Collections.frequency(JobTestSupport.shownTexts(crystal.getWindow().getDecorView()), "Arriving in 35 min"));
 
         // two states later (as if that time went by): the server's step reaches the open screen
         // through the order's PubNub channel: on the way

@@ -44,7 +44,7 @@ public class NitroTextView extends AppCompatTextView {
     /** Colour resources, indexed by colour type. */
     private static final int[] COLOR_RES = {
             R.color.z_text_color, R.color.z_color_grey, R.color.z_color_primary_red,
-            R.color.color_white, R.color.z_color_green, R.color.color_white,
+            R.color.color_white, R.color.z_color_error_red, R.color.color_white,
             R.color.z_color_blue, R.color.color_red, R.color.color_text_grey,
             R.color.color_black, R.color.color_transparent, R.color.z_color_yellow,
             R.color.z_color_light_grey};

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
@@ -20,6 +22,7 @@ import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity;
+import com.zomato.commons.resources.ResourceUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import stubserver.Data;
 import stubserver.StubServer;
 
 /**
@@ -49,6 +53,7 @@ public class OrderHistoryJobTest {
     @After
     public void leave() throws Exception {
         SplashTest.releaseDevice();
+        StubServer.reset();
     }
 
     @Test
@@ -101,7 +106,8 @@ public class OrderHistoryJobTest {
         // the toggle says what a second tap does, then is put back
         JobTestSupport.tap(summary.getWindow().getDecorView(), "MARK AS FAVOURITE");
         JobTestSupport.tap(summary.getWindow().getDecorView(), "REMOVE FROM FAVOURITES");
-        JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
+        shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
+        assertTrue(shown, shown.contains("MARK AS FAVOURITE"));
         // its back arrow returns to the tracking
         JobTestSupport.tap(summary.getWindow().getDecorView(), "←");
         assertTrue(summary.isFinishing());
@@ -120,6 +126,30 @@ public class OrderHistoryJobTest {
         TextView heading = (TextView) JobTestSupport.find(drawer, "Online orders");
         TextView row = (TextView) JobTestSupport.find(drawer, "Order history");
         assertTrue(heading.getTextSize() < row.getTextSize());
+    }
+
+    /** An unpaid order's row says "Payment Incomplete" in the warning colour. */
+    @Test
+    public void anUnpaidOrdersRowWarnsInRed() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        JsonArray orders = Data.table("order/orders.json", "orders");
+        synchronized (orders) {
+            JsonObject o = Data.find(orders, "id", "70001").deepCopy();
+            o.addProperty("id", 70011);
+            o.addProperty("payment_method", "card");
+            o.addProperty("payment_status", 0);
+            o.addProperty("status", 1);
+            o.addProperty("is_favorite", 0);
+            orders.add(o);
+        }
+        OrderHistoryFragment page = DeepLinkJobSupport.subtab(DeepLinkJobSupport.home(), "Order", "History",
+                OrderHistoryFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        JobTestSupport.scrollTo(list, "Payment Incomplete");
+        TextView status = (TextView) JobTestSupport.find(list, "Payment Incomplete");
+        assertTrue(JobTestSupport.shownText(list), status != null);
+        assertEquals(ResourceUtils.getColor(R.color.z_color_error_red), status.getCurrentTextColor());
     }
 
     private static int top(View view) {
