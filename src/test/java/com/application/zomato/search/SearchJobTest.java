@@ -1,5 +1,6 @@
 package com.application.zomato.search;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 
@@ -17,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -159,7 +163,7 @@ public class SearchJobTest {
         View cards = page.getView().findViewById(R.id.search_map_cards);
         // a finger drags the sheet by its top edge down to the foot of the screen
         JobTestSupport.dragSheet(sheet, sheet.getTop() + 10, ((View) sheet.getParent()).getHeight());
-        JobTestSupport.waitUntil(() -> JobTestSupport.find(cards, "Dosa Corner") != null);
+        assertTrue("no place card shown", JobTestSupport.waitUntil(() -> JobTestSupport.find(cards, "Dosa Corner") != null));
         int[] card = new int[2];
         int[] under = new int[2];
         cards.getLocationInWindow(card);
@@ -224,6 +228,38 @@ public class SearchJobTest {
 
         shown = JobTestSupport.shownText(page);
         assertTrue(shown, lakeviewFirst(shown));
+    }
+
+    /** Scrolled, the results' "N restaurants" header stays on top, opaque: the rows pass under it, not through it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowsScrollUnderTheStickyHeader() throws Exception {
+        SearchRestaurantListActivity page = DeepLinkJobSupport.open("zomato://search?q=Italian", SearchRestaurantListActivity.class);
+        JobTestSupport.waitForText(page, "Slice Republic");
+        ListView list = page.findViewById(R.id.rest_list);
+        View header = JobTestSupport.find(list, "2 restaurants");
+        assertNotNull(JobTestSupport.shownText(list), header);
+        int band = ((View) header.getParent()).getHeight();
+        // the first row scrolls under the header, then on a little: the header's band looks the same
+        list.scrollListBy(band + 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(0);
+        assertTrue(JobTestSupport.shownText(row), JobTestSupport.find(row, "Slice Republic") != null && row.getTop() < 0 && row.getBottom() > band + 20);
+        int[] before = band(list, band);
+        list.scrollListBy(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(before, band(list, band));
+    }
+
+    /** The pixels the list draws in its top rows, left of its scroll bar. */
+    private static int[] band(View list, int height) {
+        Bitmap drawn = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(drawn));
+        int width = list.getWidth() - list.getVerticalScrollbarWidth();
+        int[] pixels = new int[width * height];
+        drawn.getPixels(pixels, 0, width, 0, 0, width, height);
+        return pixels;
     }
 
     /** How far below the list's top the view is drawn. */
