@@ -1476,13 +1476,9 @@ public class DrawerBinding extends ViewDataBinding {
             this.emailText.setVisibility(emailTextVisibility);
         }
         if ((dirtyFlags & 0x20201L) != 0) {
-            // Field 204 is the event tickets' visibility: it goes to the event-tickets row
-            // (onRow15), not to the favourite-orders row (onRow19), which shows with its section.
             this.actionView06.setVisibility(actionView27Visibility);
         }
         if ((dirtyFlags & 0x20021L) != 0) {
-            // Field 842 is the Zomaland chat's visibility: it goes to the Zomaland chat row
-            // (onRow6), not to the Settings row (onRow30), which shows with its section.
             this.actionView19.setVisibility(actionView29Visibility);
         }
     }

@@ -356,42 +356,42 @@ public final class UploadManager3 {
                              final Class<?> dataClass, final String tag) {
         started(code, id, tag, null);
         request.enqueue(new retrofit2.Callback<ResponseBody>() {
-                    @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        boolean success = false;
-                        String message = tag;
-                        Object data = null;
-                        try {
-                            ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
-                            JsonObject json = body == null ? new JsonObject() : new JsonParser().parse(body.string()).getAsJsonObject();
-                            JsonObject result = json.has("response") && json.get("response").isJsonObject()
-                                    ? json.getAsJsonObject("response") : json;
-                            JsonElement status = result.get("status");
-                            success = response.isSuccessful() && status != null
-                                    && ("success".equals(status.getAsString()) || "1".equals(status.getAsString()));
-                            if (dataClass != null) {
-                                JsonElement element = "response".equals(dataKey) ? result : result.get(dataKey);
-                                if (element != null && element.isJsonObject()) {
-                                    data = new Gson().fromJson(element, dataClass);
-                                }
-                            }
-                            if (tag.isEmpty() && result.has("message")) {
-                                message = result.get("message").getAsString();
-                            }
-                            if (code == 1001 && result.has("vanity_url")) {
-                                data = result.get("vanity_url").getAsString();
-                            }
-                        } catch (Exception e) {
-                            CrashlyticsLogger.logException(e);
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                boolean success = false;
+                String message = tag;
+                Object data = null;
+                try {
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    JsonObject json = body == null ? new JsonObject() : new JsonParser().parse(body.string()).getAsJsonObject();
+                    JsonObject result = json.has("response") && json.get("response").isJsonObject()
+                            ? json.getAsJsonObject("response") : json;
+                    JsonElement status = result.get("status");
+                    success = response.isSuccessful() && status != null
+                            && ("success".equals(status.getAsString()) || "1".equals(status.getAsString()));
+                    if (dataClass != null) {
+                        JsonElement element = "response".equals(dataKey) ? result : result.get(dataKey);
+                        if (element != null && element.isJsonObject()) {
+                            data = new Gson().fromJson(element, dataClass);
                         }
-                        finished(code, id, data, success, message);
                     }
+                    if (tag.isEmpty() && result.has("message")) {
+                        message = result.get("message").getAsString();
+                    }
+                    if (code == 1001 && result.has("vanity_url")) {
+                        data = result.get("vanity_url").getAsString();
+                    }
+                } catch (Exception e) {
+                    CrashlyticsLogger.logException(e);
+                }
+                finished(code, id, data, success, message);
+            }
 
-                    @Override
-                    public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        finished(code, id, null, false, tag);
-                    }
-                });
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                finished(code, id, null, false, tag);
+            }
+        });
     }
 
     private static void started(final int code, final int id, final String message, final Object data) {

@@ -38,8 +38,6 @@ import java.util.ArrayList;
  * rating): rate a restaurant (type 0 resets); setAnalytics: a listener of rating events, whose
  * types are getRatingEventType and getRatingResetEventType.</li>
  * <li>isEnabled: show the header of ReviewDetails; selectPage: open the page of a review.</li>
- * <li>openAt(activity, requestCode): when canSelectRestaurant, pick the restaurant for shared photos (the
- * result's res_id and res_name come back to the activity under requestCode).</li>
  * </ul>
  */
 public interface MediaKitService {

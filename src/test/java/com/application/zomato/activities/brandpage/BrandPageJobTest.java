@@ -80,7 +80,7 @@ public class BrandPageJobTest {
         RecyclerView list = JobTestSupport.find(forYou.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         JobTestSupport.scrollTo(list, "2 outlets");
-        // the tile's text is drawn in its colour type's colour, opaque (an ARGB of 0 was transparent)
+        // the tile's text is drawn in its colour type's colour, opaque
         TextView outlets = (TextView) JobTestSupport.find(list, "2 outlets");
         assertEquals(0xFF, Color.alpha(outlets.getCurrentTextColor()));
         // the tile shows the brand's logo, a picture the server serves

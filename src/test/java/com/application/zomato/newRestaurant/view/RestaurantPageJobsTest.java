@@ -162,7 +162,7 @@ public class RestaurantPageJobsTest {
         touch(page, thumb);
         MenuGallery gallery = DeepLinkJobSupport.started(MenuGallery.class, "the menu's first page");
         assertTrue(JobTestSupport.waitForText(gallery, "1 of 2").contains("Food Menu"));
-        // the page shows its picture, the stand-in's (it was black with no picture)
+        // the page shows its picture, the stand-in's
         ZMenuImageView menuPage = JobTestSupport.find(gallery.getWindow().getDecorView(), ZMenuImageView.class);
         assertTrue("the menu's page shows its picture", JobTestSupport.waitUntil(() -> JobTestSupport.picture(menuPage) != null));
     }
@@ -234,7 +234,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("The dal makhani simmers overnight and arrives smoky and rich; the naan comes straight from the tandoor."));
         assertTrue(shown, shown.contains("Reviewed by our editors"));
 
-        // the review's video card shows its thumbnail under its white controls (it was a white box), and goes full screen by its control
+        // the review's video card shows its thumbnail under its white controls, and goes full screen by its control
         View fullScreen = scrollTo(review, "\u2922");
         ImageView thumb = (ImageView) ((ViewGroup) fullScreen.getParent()).getChildAt(1);
         assertTrue("the video's thumbnail shows", JobTestSupport.waitUntil(() -> thumb.isShown() && JobTestSupport.picture(thumb) != null));

@@ -97,7 +97,7 @@ public abstract class BaseGoldCartActivity extends ZToolBarActivity implements G
         summaryView.setText(message);
     }
 
-    /** The priced cart's rows (what is bought, its total) under the cart's title; no promo, credits or wallet. It can now be paid. */
+    /** The priced cart's rows (what is bought, its total) under the cart's title; no promo, credits or wallet. Pay is enabled. */
     @Override
     public void showCart(List<BillInfo> billInfos) {
         cartAdapter.setCartData(billInfos, getCartTitle(), null, null, null, null, true, false, null, false);

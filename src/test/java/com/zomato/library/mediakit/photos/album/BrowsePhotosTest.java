@@ -105,7 +105,7 @@ public class BrowsePhotosTest {
             }
         }
         assertEquals("the food album's five thumbnails", 5, thumbs);
-        // each a picture of the stand-in's (they were grey)
+        // each a picture of the stand-in's
         ImageView thumb = (ImageView) second.itemView;
         assertTrue("the thumbnail shows its photo", waitUntil(() -> JobTestSupport.picture(thumb) != null));
         second.itemView.performClick();
