@@ -35,6 +35,7 @@ public class PhotoDetailsActivity extends BaseAppCompactActivity implements Phot
                 onBackPressed();
             }
         });
+        views.viewPager.setSwipeable(true);
         views.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -69,6 +76,7 @@ public class BrowsePhotosTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void albumsThenAnAlbumsGridThenOnePhotoFullScreen() throws Exception {
         // the restaurant page (opened by its link) shows the photo count; tapped, it opens the albums
         DeepLinkJobSupport.standAt(101);
@@ -120,5 +128,19 @@ public class BrowsePhotosTest {
         assertTrue("the photo shows full screen", waitUntil(() -> JobTestSupport.picture(photo) != null));
         String info = ((TextView) full.findViewById(R.id.photo_details_image_info)).getText().toString();
         assertTrue(info, info.startsWith("Asha Rao at Saffron Court"));
+
+        // a finger's swipe to the left shows the third of the five, Ben's
+        ViewGroup root = (ViewGroup) pager.getParent();
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.8f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pager.getWidth() * (0.8f - 0.06f * i), y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, pager.getWidth() * 0.2f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, pager.getCurrentItem());
+        info = ((TextView) full.findViewById(R.id.photo_details_image_info)).getText().toString();
+        assertTrue(info, info.startsWith("Ben Okafor at Saffron Court"));
     }
 }
