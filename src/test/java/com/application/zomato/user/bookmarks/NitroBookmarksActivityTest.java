@@ -12,6 +12,7 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.zomato.ui.android.nitro.editText.SearchEditText;
@@ -83,6 +84,19 @@ public class NitroBookmarksActivityTest {
         JobTestSupport.tap(search, "✕");
         shown = JobTestSupport.waitForText(activity, "Lakeview Bistro");
         assertTrue(shown, shown.contains("Noodle Bar"));
+    }
+
+    /** Ben has saved no restaurant: the page says so, in place of the search field and filter. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aUserWithNoBookmarksIsToldSo() throws Exception {
+        AppPreferences.putInt("uid", 1002);
+        AppPreferences.putString("access_token", "token-1002");
+        NitroBookmarksActivity activity = DeepLinkJobSupport.open("zomato://bookmark", NitroBookmarksActivity.class);
+        assertTrue(JobTestSupport.shownText(activity), JobTestSupport.waitUntil(() -> JobTestSupport.shownText(activity).contains("Nothing here yet")));
+        View word = JobTestSupport.find(activity.getWindow().getDecorView(), "Nothing here yet");
+        assertTrue("the word is on the screen", word.isShown() && word.getHeight() > 0);
+        assertFalse(JobTestSupport.find(activity.getWindow().getDecorView(), SearchEditText.class).isShown());
     }
 
     @Test
