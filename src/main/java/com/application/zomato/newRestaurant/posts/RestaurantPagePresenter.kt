@@ -199,6 +199,7 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
     fun updateWishlistState(entityId: Int, isWishlisted: Boolean) {
         val res = restaurant ?: return
         if (entityId != res.id) return
+        if (res.isUserWishlist != isWishlisted) res.wishlistersCount = maxOf(0, res.wishlistersCount + if (isWishlisted) 1 else -1)
         res.setWishlistFlag(isWishlisted)
         listener?.setFollowed(entityId, isWishlisted)
     }

@@ -65,12 +65,17 @@ public class TabbedRestaurantActivityTest {
         assertTrue(barShows(page, "Bookmark"));
         JobTestSupport.tap(page.getWindow().getDecorView(), "Bookmark");
         assertTrue(barShows(page, "Bookmarked"));
+        // the count beside it moves at once: 124 people had bookmarked it
+        assertTrue(JobTestSupport.shownText(page), barShows(page, "125"));
         assertTrue("the bookmark reached the server", JobTestSupport.waitUntil(() -> Data.find(Data.where(Data.table("order/app_config.json", "wishlist"), "user_id", "1001"), "res_id", "5001") != null));
 
         TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         assertTrue(JobTestSupport.shownText(again), barShows(again, "Bookmarked"));
-        // and counts it: 124 people had bookmarked it
+        // and counts it
         assertTrue(JobTestSupport.shownText(again), barShows(again, "125"));
+        // removing the bookmark takes the count back
+        JobTestSupport.tap(again.getWindow().getDecorView(), "Bookmarked");
+        assertTrue(JobTestSupport.shownText(again), barShows(again, "124"));
     }
 
     /** Whether the page's action bar comes to show the text (its animations run on the looper's clock). */
