@@ -214,7 +214,6 @@ public class OrderingRoutes implements Routes {
         st.addProperty("subtitle", subtitle);
         st.addProperty("subtitle2", delivered ? "" : "Arriving in 35 min");
         st.addProperty("icon", icon);
-        st.addProperty("order_status_text", header);
         JsonArray channels = new JsonArray();
         channels.add("order_" + id);
         st.add("pubnub_channels", channels);

@@ -24,6 +24,7 @@ import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.ui.android.rating.RunnrDeliveryRating;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,9 +109,11 @@ public class TrackOrderJobTest {
         String shown = JobTestSupport.waitForText(crystal, "Order confirmed");
         assertTrue(shown, shown.contains("Your order from Saffron Court"));
         assertFalse(shown, shown.contains("Delivered"));
-        // the status's second line (its time) is shown once
+        // the status and its second line (its time) are each shown once
         shown = JobTestSupport.waitForText(crystal, "Arriving in 35 min");
-        assertEquals(shown, 1, Collections.frequency(JobTestSupport.shownTexts(crystal.getWindow().getDecorView()), "Arriving in 35 min"));
+        List<String> texts = JobTestSupport.shownTexts(crystal.getWindow().getDecorView());
+        assertEquals(shown, 1, Collections.frequency(texts, "Arriving in 35 min"));
+        assertEquals(shown, 1, Collections.frequency(texts, "Order confirmed"));
 
         // two states later (as if that time went by): the server's step reaches the open screen
         // through the order's PubNub channel: on the way
