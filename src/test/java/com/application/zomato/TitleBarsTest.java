@@ -1,0 +1,81 @@
+package com.application.zomato;
+
+import static com.library.zomato.ordering.JobTestSupport.find;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.app.ActionBar;
+
+import com.application.zomato.activities.ReportError;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
+import com.application.zomato.activities.addplace.AddPlaceActivity;
+import com.library.zomato.ordering.crystal.CrystalInitHelper;
+import com.library.zomato.ordering.hygiene.view.HygieneActivity;
+import com.library.zomato.ordering.order.history.OrderHistoryActivity;
+import com.library.zomato.ordering.order.history.OrderHistoryType;
+import com.zomato.library.payments.banks.BankSelectionActivity;
+import com.zomato.library.payments.webview.PaymentWebviewActivity;
+import com.zomato.ui.android.activities.FeedbackPage;
+import com.zomato.ui.android.baseClasses.ZToolBarActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Screens whose code sets up the window's title bar (setUpNewActionBar) take a theme that has one
+ * (the manifest's Theme.AppCompat.Light), so it shows, with its title and back arrow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TitleBarsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** The next test class starts with no location kit (its application sets up its own). */
+    @After
+    public void leave() throws Exception {
+        SplashTest.releaseDevice();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachScreenShowsItsTitleBarWithItsBackArrow() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        Application app = RuntimeEnvironment.getApplication();
+        // each screen as the app starts it, and the title its bar shows ("": the page heads itself)
+        Object[][] screens = {
+                {FeedbackPage.createIntent(app, 2), ""},
+                {new Intent(app, PaymentWebviewActivity.class).putExtra("title", "Card verification"), "Card verification"},
+                {new Intent(app, BankSelectionActivity.class), ""},
+                {new Intent(app, CrystalInitHelper.class).putExtra("tabId", 70010), ""},
+                {OrderHistoryActivity.getStarterIntent(app, OrderHistoryType.FAVORITES), ""},
+                {HygieneActivity.getIntent(app, 5001), ""},
+                {new Intent(app, AddPlaceActivity.class), "Add a place"},
+                {new Intent(app, ReportError.class).putExtra("res_id", 5001).putExtra("res_name", "Saffron Court"), "Report an error"},
+                {new Intent(app, AddedPlacesActivity.class), "Your added places"},
+        };
+        for (Object[] screen : screens) {
+            Intent intent = (Intent) screen[0];
+            ZToolBarActivity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(ZToolBarActivity.class), intent).setup().visible().get();
+            String name = activity.getClass().getSimpleName();
+            ActionBar bar = activity.getSupportActionBar();
+            assertTrue(name + " has a title bar", bar != null && bar.isShowing());
+            assertTrue(name + "'s back arrow", find(bar.getCustomView(), "←").isShown());
+            assertNotNull(name + "'s title", find(bar.getCustomView(), (String) screen[1]));
+        }
+    }
+}
