@@ -25,6 +25,7 @@ import com.zomato.android.book.checkavailability.diningpref.DiningPrefActivity;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.android.book.verification.BookPhoneVerificationActivity;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -168,6 +169,13 @@ public class CheckAvailabilityActivityTest {
         assertFalse(shown, shown.contains("Dosa Corner"));
         // each place lists its free times around the time asked, for tomorrow and four guests
         assertTrue(shown, shown.contains("7:00 PM\n7:30 PM\n8:00 PM\n8:30 PM\n9:00 PM"));
+        // the place's row, away from its times, opens the place's page
+        JobTestSupport.tap(list.getWindow().getDecorView(), "Saffron Court");
+        // the row's tap comes through a short delay
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Opened<TabbedRestaurantActivity> page = next(list, TabbedRestaurantActivity.class);
+        assertEquals(5001, page.intent.getBundleExtra("Init").getInt("res_id"));
+        assertTrue(JobTestSupport.waitForText(page.get(), "Saffron Court").contains("Saffron Court"));
         // Saffron Court's 8:00 PM opens its booking at tomorrow, four guests and that time
         JobTestSupport.tap(list.getWindow().getDecorView(), "8:00 PM");
         CheckAvailabilityActivity booking = next(list, CheckAvailabilityActivity.class).get();
