@@ -28,6 +28,9 @@ public class NitroTextBinding extends ViewDataBinding {
     @Nullable
     private NitroTextViewModel mViewModel;
     private long mDirtyFlags = -1;
+    /** The row's own paddings (start, top, end), as its holder set them before its first model. */
+    @Nullable
+    private int[] ownPadding;
 
     public NitroTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -43,6 +46,11 @@ public class NitroTextBinding extends ViewDataBinding {
      * background.
      */
     static void applyText(NitroTextView view, @Nullable NitroTextViewModel model) {
+        applyText(view, model, new int[3]);
+    }
+
+    /** As above, with the model's paddings added to the row's own (start, top, end). */
+    private static void applyText(NitroTextView view, @Nullable NitroTextViewModel model, int[] own) {
         if (model == null) {
             return;
         }
@@ -50,8 +58,8 @@ public class NitroTextBinding extends ViewDataBinding {
         view.setText(model.getText());
         view.setMaxLines(model.getMaxLines() > 0 ? model.getMaxLines() : Integer.MAX_VALUE);
         view.setCompoundDrawablePadding(model.getDrawablePadding());
-        view.setPaddingRelative(model.getPaddingStart(), model.getPaddingTop(), model.getPaddingEnd(),
-                view.getPaddingBottom());
+        view.setPaddingRelative(own[0] + model.getPaddingStart(), own[1] + model.getPaddingTop(),
+                own[2] + model.getPaddingEnd(), view.getPaddingBottom());
         view.setBackgroundColor(model.getBackgroundColor());
     }
 
@@ -80,6 +88,9 @@ public class NitroTextBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable NitroTextViewModel viewModel) {
+        if (ownPadding == null) {
+            ownPadding = new int[] {text.getPaddingStart(), text.getPaddingTop(), text.getPaddingEnd()};
+        }
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -113,7 +124,7 @@ public class NitroTextBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            applyText(text, mViewModel);
+            applyText(text, mViewModel, ownPadding);
         }
     }
 

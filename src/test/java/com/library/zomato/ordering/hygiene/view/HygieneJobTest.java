@@ -1,11 +1,16 @@
 package com.library.zomato.ordering.hygiene.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
+
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -46,12 +52,28 @@ public class HygieneJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void auditedRestaurantShowsItsRatingAndValidity() throws Exception {
-        String shown = JobTestSupport.waitForText(open(5001), "Excellent");
+        HygieneActivity page = open(5001);
+        String shown = JobTestSupport.waitForText(page, "Excellent");
 
         assertTrue(shown, shown.contains("Excellent"));
         assertTrue(shown, shown.contains("11 Mar 2019"));
         assertTrue(shown, shown.contains("SafeFood Audits"));
+        // the audit's details stand in line with the sections above them, off the screen's edge
+        View root = page.getWindow().getDecorView();
+        int sectionLeft = left(JobTestSupport.reach(root, "What is the hygiene rating?"));
+        View details = JobTestSupport.reach(root, "Audit details");
+        assertNotNull(shown, details);
+        assertEquals(sectionLeft, left(details));
+        assertEquals(left(details), left(JobTestSupport.reach(root, "Food handling")));
+    }
+
+    /** Where the view's text starts on the screen. */
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] + ((TextView) view).getTotalPaddingLeft();
     }
 
     @Test
