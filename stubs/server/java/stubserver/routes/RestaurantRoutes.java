@@ -199,7 +199,8 @@ public class RestaurantRoutes implements Routes {
      * RestaurantExtras: the restaurant, its text and daily menus, its posts, its HyperPure line, its editorial review
      * and chefs, its latest reviews (also
      * as the page's highlighted reviews) and the
-     * user's own, similar restaurants (same city, a shared cuisine), the page's section order. Viewing is kept for
+     * user's own, similar restaurants (same city, a shared cuisine), the page's section order, a bookable place's free
+     * times around the finder choices sent (book_slots for date, party_size, session). Viewing is kept for
      * lastviewedrestaurants.json. 404 for an unknown id.
      */
     /** The restaurant page's sections, in the order the page shows them (RestaurantExtras.section_ordering). */
@@ -229,6 +230,8 @@ public class RestaurantRoutes implements Routes {
                 - marks(Data.object("restaurant/user_state.json").getAsJsonArray("been_there"), id));
         res.addProperty("wishlisters_count", res.get("wishlisters_count").getAsInt() + marks(Data.table("order/app_config.json", "wishlist"), id)
                 - marks(Data.object("order/app_config.json").getAsJsonArray("wishlist"), id));
+        // a bookable place's free times around the page's finder choices (date, party_size, session), as search rows carry them
+        if (req.param("date") != null && res.has("medio_support") && res.get("medio_support").getAsInt() == 1) res.add("book_slots", BookingRoutes.bookSlots(id, req));
         JsonObject photoMenu = Data.find(Data.object("restaurant/menu_photos.json").getAsJsonArray("menus"), "res_id", id);
         if (photoMenu != null) res.add("menu_classified", photoMenu.get("menu_classified"));
         JsonObject menu = Restaurants.menuOf(id);

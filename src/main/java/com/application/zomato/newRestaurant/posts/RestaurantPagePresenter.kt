@@ -1,20 +1,27 @@
 package com.application.zomato.newRestaurant.posts
 
 import android.os.Bundle
+import com.application.zomato.R
 import com.application.zomato.app.AppUtils
 import com.application.zomato.model.RestaurantExtras
 import com.application.zomato.newRestaurant.editorialReview.model.TrackableReviewItem
 import com.application.zomato.newRestaurant.items.BankOfferItem
 import com.application.zomato.newRestaurant.items.BeenHereItem
 import com.application.zomato.newRestaurant.items.FeaturedPartnerItem
+import com.application.zomato.newRestaurant.items.TableFinderItem
 import com.application.zomato.newRestaurant.model.chef.ChefDetailItem
 import com.application.zomato.newRestaurant.network.RestaurantService
 import com.application.zomato.newRestaurant.presenter.RestaurantActionView
 import com.application.zomato.newRestaurant.viewmodel.HygieneRatingData2
 import com.application.zomato.newRestaurant.viewmodel.HyperPureData
 import com.application.zomato.settings2.AppPreferences
+import com.zomato.android.book.models.TableFinderData
+import com.zomato.android.book.tablefinder.TableFinderSlotManager
+import com.zomato.android.book.util.DateFormatter
 import com.zomato.commons.network2.LoggingCallback
 import com.zomato.commons.network2.RetrofitProvider
+import com.zomato.commons.resources.ResourceUtils
+import com.zomato.restaurantkit.newRestaurant.items.ActionItem
 import com.zomato.restaurantkit.newRestaurant.items.BaseItem
 import com.zomato.restaurantkit.newRestaurant.items.SnippetItem
 import com.zomato.restaurantkit.newRestaurant.listeners.FlagListener
@@ -65,7 +72,21 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
         restaurantId = init?.getInt("res_id", 0).takeIf { it != 0 } ?: bundle?.getInt("res_id", 0) ?: 0
     }
 
-    override fun getRequestParams(): Map<String, String> = HashMap()
+    /**
+     * The table finder row's choices: the finder's date (or today), two guests and 8 pm.
+     */
+    private val tableFinderData: TableFinderData by lazy {
+        TableFinderSlotManager.getInstance().buildTableFinderData().apply {
+            selectedTime = defaultTime
+            selectedDisplayTime = DateFormatter.formatDate("h:mm a", DateFormatter.parseDate("HH:mm:ss", defaultTime))
+        }
+    }
+
+    /**
+     * The finder row's date, party size and time (session), for which the info answers the place's free times.
+     */
+    override fun getRequestParams(): Map<String, String> = hashMapOf("date" to tableFinderData.selectedDate,
+            "party_size" to tableFinderData.partySize, "session" to tableFinderData.selectedTime)
 
     override fun fetchFromNetwork(url: String?, params: MutableMap<String, String>?) {
         loading = true
@@ -139,6 +160,11 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
         // the page's actions: order online (or closed for delivery), else the member's Gold action
         if (key == "business_action") AppUtils.buildDeliveryBadge(res.isHasOnlineDelivery && AppUtils.isOnlineOrderingAvailable(),
                 res.isDeliveringNow, "", res.redData)?.let { itemList?.add(it) }
+        // a place that takes bookings (as search rows tell): Book a Table (action type 2) and the table finder row
+        if (key == "business_action" && res.isTakeawayAvailable && (res.isMezzoSupport || res.isMedioSupport)) {
+            itemList?.add(ActionItem("", "", ResourceUtils.getString(R.string.book_table), "", "green", "", "", "", 2, false))
+            itemList?.add(TableFinderItem(res.bookSlots ?: ArrayList(), tableFinderData))
+        }
         if (key != "info" || itemList == null) return
         res.editorialReview?.let { itemList.add(TrackableReviewItem(it, this)) }
         res.chefDetails?.let { itemList.add(ChefDetailItem(it)) }

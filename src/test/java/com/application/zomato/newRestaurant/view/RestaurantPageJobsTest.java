@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.activities.ZomatoActivity;
 import com.application.zomato.activities.brunchPage.BrunchAndBuffetDetailsActivity;
 import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity;
 import com.application.zomato.newRestaurant.editorialReview.view.EditorialReviewActivity;
@@ -31,6 +32,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
+import com.zomato.android.book.tablefinder.TableFinderSlotManager;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.reviews.display.comments.ReviewSectionsTest;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
@@ -49,8 +52,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
@@ -343,6 +349,52 @@ public class RestaurantPageJobsTest {
         TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         scrollTo(again, "You have been here");
         assertNotNull(JobTestSupport.shownText(again), JobTestSupport.find(again.getWindow().getDecorView(), "311 people have been here"));
+    }
+
+    /**
+     * Job 28: a place that takes bookings is booked from its page: Book a Table opens its booking; a time in the table
+     * finder row opens it at the row's date, party size and that time, and the row's Change at the row's time; a guest
+     * is sent to log in.
+     */
+    @Test
+    public void aTableIsBookedFromThePage() throws Exception {
+        // midday where the test runs (today's evening times are ahead); the finder's date as on a fresh start, today
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(23 - LocalTime.now(ZoneOffset.UTC).getHour(), 24) - 11)));
+        TableFinderSlotManager.getInstance().selectDateSlot(null);
+        try {
+            signIn();
+            TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+            touch(page, scrollTo(page, "Book a Table"));
+            CheckAvailabilityActivity booking = DeepLinkJobSupport.started(CheckAvailabilityActivity.class, "Book a Table");
+            assertEquals(5001, ((com.zomato.zdatakit.restaurantModals.Restaurant2) booking.getIntent().getSerializableExtra("res")).getId());
+
+            // the row: today, two guests, 8 pm, and the place's free times around it
+            String row = JobTestSupport.shownText((View) scrollTo(page, "Reserve a table").getParent());
+            assertTrue(row, row.contains(", 2 guests, 8:00 PM"));
+            touch(page, scrollTo(page, "8:30 PM"));
+            assertPicked(DeepLinkJobSupport.started(CheckAvailabilityActivity.class, "8:30 PM"), "Today", "2", "8:30 PM");
+            touch(page, scrollTo(page, "Change"));
+            assertPicked(DeepLinkJobSupport.started(CheckAvailabilityActivity.class, "Change"), "Today", "2", "8:00 PM");
+
+            AppPreferences.putInt("uid", 0);
+            AppPreferences.putString("access_token", "");
+            TabbedRestaurantActivity guest = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+            touch(guest, scrollTo(guest, "Book a Table"));
+            assertNotNull(DeepLinkJobSupport.started(ZomatoActivity.class, "a guest's Book a Table"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The booking opened is Saffron Court's with these picked (a picked date, party size or time reads white). */
+    private static void assertPicked(CheckAvailabilityActivity booking, String... picks) throws Exception {
+        String shown = JobTestSupport.waitForText(booking, "Seating preferences");
+        assertTrue(shown, shown.contains("Seating preferences"));
+        assertEquals(5001, ((com.zomato.zdatakit.restaurantModals.Restaurant2) booking.getIntent().getSerializableExtra("res")).getId());
+        for (String pick : picks) {
+            assertEquals(pick + " is picked", Color.WHITE, ((TextView) JobTestSupport.find(booking.getWindow().getDecorView(), pick)).getCurrentTextColor());
+        }
     }
 
     /**

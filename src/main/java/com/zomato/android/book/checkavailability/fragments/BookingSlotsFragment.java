@@ -47,11 +47,13 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
         slotSelectionListener = this;
         dateSelectionListener = this;
         initDateSlotsCallback();
-        // From the table finder's list: its party size and the tapped time are the ones picked
+        // From a table finder: its party size and time are the ones picked, or the time tapped in the finder's list
+        // (a finder's change, tr_change, comes with no tapped time)
         tableFinderData = (TableFinderData) getArguments().getSerializable("table_finder_data");
         if (tableFinderData != null) {
+            DealSlot tapped = "tr_change".equals(getArguments().getString("source")) ? null : slotCache.getSelectedDealSlot();
             selectedPartyKey = tableFinderData.getPartySize();
-            selectedTimeKey = slotCache.getSelectedDealSlot().getTime();
+            selectedTimeKey = tapped != null ? tapped.getTime() : tableFinderData.getSelectedTime();
         }
         trackSelection(TrackingStep.DATESLOTS, dateSlotsCallback);
     }

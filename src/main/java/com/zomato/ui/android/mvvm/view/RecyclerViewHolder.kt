@@ -22,6 +22,15 @@ open class RecyclerViewHolder<VM : ItemBindable<*>>(itemView: View, binding: Vie
 
     val recyclerView: RecyclerView? = findList(itemView)
 
+    init {
+        // a bound row's list shows the adapter its view model provides, scrolled sideways
+        val provider = viewModel as? SavedStateAdapterProvider<*, *>
+        if (provider != null && recyclerView != null && recyclerView.adapter == null) {
+            recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            recyclerView.adapter = provider.getAdapter()
+        }
+    }
+
     companion object {
         private fun findList(view: View): RecyclerView? {
             if (view is RecyclerView) return view
