@@ -47,8 +47,6 @@ open class RecyclerViewHolder<VM : ItemBindable<*>>(itemView: View, binding: Vie
         fun <VM : SavedStateAdapterProvider<*, *>> create(parent: ViewGroup, viewModel: VM): RecyclerViewHolder<VM> {
             val list = RecyclerView(parent.context)
             list.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            list.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
-            list.adapter = viewModel.getAdapter()
             return RecyclerViewHolder(list, viewModel)
         }
     }
