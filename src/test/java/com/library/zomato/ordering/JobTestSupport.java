@@ -255,14 +255,20 @@ public final class JobTestSupport {
 
     /** Drags the sheet, as a finger would, from y to y (in its parent), and lets it settle. */
     public static void dragSheet(View sheet, float fromY, float toY) {
-        ViewGroup parent = (ViewGroup) sheet.getParent();
-        long t = SystemClock.uptimeMillis();
         float x = sheet.getWidth() / 2f;
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        drag(sheet, x, fromY, x, toY);
+    }
+
+    /** Drags across the view, as a finger would, from one point to another (in its parent), and lets it settle. */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        long t = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10f, 0));
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10f, fromY + (toY - fromY) * i / 10f, 0));
         }
-        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, toY, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

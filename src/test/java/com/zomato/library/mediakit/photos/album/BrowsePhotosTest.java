@@ -8,12 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -130,15 +124,8 @@ public class BrowsePhotosTest {
         assertTrue(info, info.startsWith("Asha Rao at Saffron Court"));
 
         // a finger's swipe to the left shows the third of the five, Ben's
-        ViewGroup root = (ViewGroup) pager.getParent();
-        long t = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.8f, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pager.getWidth() * (0.8f - 0.06f * i), y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, pager.getWidth() * 0.2f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        JobTestSupport.drag(pager, pager.getWidth() * 0.8f, y, pager.getWidth() * 0.2f, y);
         assertEquals(2, pager.getCurrentItem());
         info = ((TextView) full.findViewById(R.id.photo_details_image_info)).getText().toString();
         assertTrue(info, info.startsWith("Ben Okafor at Saffron Court"));
