@@ -165,8 +165,8 @@ public class ItemOtherFoodZoneBinding extends ViewDataBinding {
       // A null view model leaves the listener null, which removes any earlier click handler from
       // the container.
       this.container.setOnClickListener(viewModelOnActionClick);
-      this.row.setPadding(viewModelIconContainerLayout, viewModelIconDescription,
-          viewModelIconContainerLayout, viewModelIconDescription);
+      ViewBindingAdapters.bindLayoutWidth(this.row, viewModelIconContainerLayout);
+      ViewBindingAdapters.bindLayoutHeight(this.icon, viewModelIconDescription);
       ViewBindingAdapters.bindImageDimensions(this.icon, viewModelIcon, (String) null, 0f);
       TextViewBindingAdapter.setText(this.title, viewModelTitle);
       TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);

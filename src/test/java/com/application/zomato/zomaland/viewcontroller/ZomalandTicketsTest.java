@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.zomaland.tickets.TicketDetailArgs;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,6 +84,44 @@ public class ZomalandTicketsTest {
         List<String> shown = Arrays.asList(JobTestSupport.shownText(ticket).split("\n"));
         assertTrue(shown.toString(), shown.contains("ZL779001"));
         assertTrue(shown.toString(), shown.contains("Riverside Grounds, Springfield"));
+    }
+
+    /**
+     * The shows page's "Other food zones" card lies whole on the phone's screen, its texts
+     * readable, and a tap on it opens that zone's pop-up.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theShowsPagesFoodZoneCardReadsWholeAndOpensItsZone() throws Exception {
+        ShowsActivity shows = DeepLinkJobSupport.open("zomato://zomaland_shows?event_id=77&title=Shows", ShowsActivity.class);
+        assertTrue(JobTestSupport.waitForText(shows, "Street food alley").contains("Street food alley"));
+        View screen = shows.getWindow().getDecorView();
+        View card = JobTestSupport.reach(screen, "Street food alley");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        Rect onScreen = new Rect(0, 0, 360, 640);
+        assertTrue("card at " + frame(card), onScreen.contains(frame(card)));
+        for (String text : new String[] {"Street food alley", "12 stalls", "Explore ›"}) {
+            View shown = JobTestSupport.find(card, text);
+            assertNotNull(text, shown);
+            assertTrue(text + " at " + frame(shown), frame(card).contains(frame(shown)));
+        }
+
+        JobTestSupport.tap(screen, "Street food alley");
+        // a debounced tap is passed on after a delay; the card's link, opened as the app opens any link
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent link = shadowOf(shows).getNextStartedActivity();
+        assertNotNull("the card opened no link", link);
+        PopUpActivity zone = DeepLinkJobSupport.open(link.setClass(shows, DeepLinkRouter.class), PopUpActivity.class);
+        assertTrue(JobTestSupport.waitForText(zone, "12 stalls near gate 2").contains("12 stalls near gate 2"));
+    }
+
+    /** The view's frame in the window. */
+    private static Rect frame(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.application.zomato.red.nitro.unlockflow.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.library.zomato.ordering.JobTestSupport;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -51,6 +57,31 @@ public class GoldUnlockTest {
         String shown = JobTestSupport.waitForText(activity, "Saffron Court");
         assertTrue(shown, shown.contains("Saffron Court"));
         assertTrue(shown, shown.contains("Show this screen to your server"));
+    }
+
+    /**
+     * The unlocked page's list, scrolled by a finger to its end, shows its last line, "One Gold offer
+     * per visit", above the help panel at the screen's foot.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theUnlockedPagesLastLineScrollsClearOfTheHelpPanel() throws Exception {
+        GoldUnlockActivity activity = DeepLinkJobSupport.open("zomato://goldVisitUnlock?visit_id=17", GoldUnlockActivity.class);
+        assertTrue(JobTestSupport.waitForText(activity, "One Gold offer per visit").contains("One Gold offer per visit"));
+        View panel = activity.findViewById(R.id.bottom_sheet);
+        RecyclerView list = JobTestSupport.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            JobTestSupport.drag(list, list.getWidth() / 2f, list.getHeight() * 0.7f, list.getWidth() / 2f, list.getHeight() * 0.2f);
+        }
+        assertFalse(list.canScrollVertically(1));
+        View last = JobTestSupport.find(list, "One Gold offer per visit");
+        assertNotNull(last);
+        int[] lastAt = new int[2];
+        int[] panelAt = new int[2];
+        last.getLocationInWindow(lastAt);
+        panel.getLocationInWindow(panelAt);
+        assertTrue("last line's foot " + (lastAt[1] + last.getHeight()) + ", panel's top " + panelAt[1],
+                lastAt[1] + last.getHeight() <= panelAt[1]);
     }
 
     /**
