@@ -12,11 +12,25 @@ import com.application.zomato.activities.ReportError;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.application.zomato.activities.addplace.AddPlaceActivity;
+import com.application.zomato.chooserestaurant.ChooseRestaurantActivity;
+import com.application.zomato.newRestaurant.editorialReview.view.LocationVideosActivity;
+import com.application.zomato.red.RedWebView;
+import com.application.zomato.red.deeplink.LinkData;
+import com.application.zomato.user.notifications.NotificationActivity;
+import com.library.zomato.chat.ZChatActivity;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.hygiene.view.HygieneActivity;
 import com.library.zomato.ordering.order.history.OrderHistoryActivity;
 import com.library.zomato.ordering.order.history.OrderHistoryType;
+import com.library.zomato.zcardkit.views.activities.ZomatoAddCardActivity;
+import com.library.zomato.zcardkit.views.activities.ZomatoRenameCardActivity;
 import com.zomato.library.payments.banks.BankSelectionActivity;
+import com.zomato.library.payments.linkpaytm.LinkWalletActivity;
+import com.zomato.library.payments.paymentmethods.bank.AddBankActivity;
+import com.zomato.library.payments.paymentmethods.bank.data.BankDetails;
+import com.zomato.library.payments.verification.flow.BankVerificationModel;
+import com.zomato.library.payments.verification.view.BankTransferVerificationActivity;
+import com.zomato.library.payments.wallets.activity.WalletActivity;
 import com.zomato.library.payments.webview.PaymentWebviewActivity;
 import com.zomato.ui.android.activities.FeedbackPage;
 import com.zomato.ui.android.baseClasses.ZToolBarActivity;
@@ -66,6 +80,19 @@ public class TitleBarsTest {
                 {new Intent(app, AddPlaceActivity.class), "Add a place"},
                 {new Intent(app, ReportError.class).putExtra("res_id", 5001).putExtra("res_name", "Saffron Court"), "Report an error"},
                 {new Intent(app, AddedPlacesActivity.class), "Your added places"},
+                {new Intent(app, ZomatoAddCardActivity.class).putExtra("service_type", "DELIVERY"), ""},
+                {new Intent(app, ZomatoRenameCardActivity.class), ""},
+                {new Intent(app, BankTransferVerificationActivity.class).putExtra("init_model", new BankVerificationModel(
+                        "Zomato Payments", "000123456789", "", "Transfer $42.50", 600, "", "Use your bank's app",
+                        "Account name", "Account number", "Valid for 10 minutes", "", "3102", "Checking your transfer")), ""},
+                {new Intent(app, WalletActivity.class), ""},
+                {new Intent(app, LinkWalletActivity.class), ""},
+                {new Intent(app, AddBankActivity.class).putExtra("bank_details", new BankDetails(1)), ""},
+                {new Intent(app, ZChatActivity.class), "Support chat"},
+                {new Intent(app, LocationVideosActivity.class), ""},
+                {ChooseRestaurantActivity.createIntent(app, ChooseRestaurantActivity.Target2.TARGET_REVIEW), ""},
+                {RedWebView.createIntent(app, new LinkData(StubServer.baseUrl() + "red/events/7002", "Gold events")), "Gold events"},
+                {new Intent(app, NotificationActivity.class), "Notifications"},
         };
         for (Object[] screen : screens) {
             Intent intent = (Intent) screen[0];

@@ -20,7 +20,7 @@ class RedWebView : ZToolBarActivity(), RedWebViewFragment.WebViewHost {
         val container = FrameLayout(this).apply { id = R.id.container }
         setContentView(container)
         val linkData = intent?.getParcelableExtra<LinkData>(LINK_DATA)
-        title = linkData?.title ?: ""
+        setUpNewActionBar(linkData?.title ?: "")
         if (savedInstanceState == null) {
             val fragment = RedWebViewFragment().apply {
                 arguments = Bundle().apply { putString("url", linkData?.url ?: "") }
