@@ -80,6 +80,9 @@ public class StartProgram {
         long settle = Long.getLong("start.settle.ms", 4000L);
         File out = new File("target/start-screens");
         out.mkdirs();
+        for (File old : out.listFiles((dir, file) -> file.endsWith(".png"))) {
+            old.delete();
+        }
 
         System.out.println("[start] application: " + app.getClass().getName()
                 + ", server: " + System.getProperty("app.base_url"));
