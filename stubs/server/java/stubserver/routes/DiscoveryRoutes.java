@@ -534,16 +534,16 @@ public class DiscoveryRoutes implements Routes {
     /**
      * EventResponse {"data": EventsSection}: the events held in city_id (all cities if none) on any
      * day from start_date's to end_date's (epoch seconds; today when absent), of collection ctl_id
-     * if given, soonest first, 5 a page from callback_data's start; the event collections (ctls)
-     * with the first page.
+     * if given (a collection's page: its events from start_date's day on), soonest first, 5 a page
+     * from callback_data's start; the event collections (ctls) with the first page.
      */
     private Reply events(Req req) {
         long now = System.currentTimeMillis() / 1000;
         long today = now - Math.floorMod(now, DAY);
         long from = dayOf(req.param("start_date"), now);
-        long to = dayOf(req.param("end_date"), from) + DAY - 1;
-        int city = Restaurants.cityOf(req);
         String ctl = req.param("ctl_id", "");
+        long to = ctl.isEmpty() ? dayOf(req.param("end_date"), from) + DAY - 1 : Long.MAX_VALUE;
+        int city = Restaurants.cityOf(req);
         int start = 0;
         String callback = req.param("callback_data");
         if (callback != null && !callback.isEmpty()) {
@@ -668,7 +668,8 @@ public class DiscoveryRoutes implements Routes {
 
     /**
      * SearchAdsResponse for the search page before anything is typed: quick links to the city's
-     * cuisines, its popular searches, and its collections as tiles.
+     * cuisines (each with a plain placeholder icon, images/cuisine.png), its popular searches, and
+     * its collections as tiles.
      */
     private Reply preSearch(Req req) {
         int city = Restaurants.cityOf(req);
@@ -679,8 +680,9 @@ public class DiscoveryRoutes implements Routes {
             JsonObject item = new JsonObject();
             item.add("title", c.get("name"));
             item.add("keyword", c.get("name"));
-            item.addProperty("icon", "");
-            item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString());
+            item.addProperty("icon", "${BASE}images/cuisine.png");
+            item.addProperty("deeplink", SCHEME + "search?cuisine_id=" + c.get("id").getAsString()
+                    + "&title=" + c.get("name").getAsString().replace(" ", "%20"));
             item.addProperty("track_id", "cuisine_" + c.get("id").getAsString());
             quick.add(item);
         }

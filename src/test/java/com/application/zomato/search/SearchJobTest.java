@@ -19,12 +19,15 @@ import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.ZomatoActivity;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
@@ -150,6 +153,39 @@ public class SearchJobTest {
         } while (next != null && (next.getComponent() == null || !TabbedRestaurantActivity.class.getName().equals(next.getComponent().getClassName())));
         assertNotNull("the suggestion opened no restaurant page", next);
         assertEquals(5002, next.getBundleExtra("Init").getInt("res_id"));
+    }
+
+    /** Home's Search tab: under Cuisines, a cuisine's icon over its name; the icon tapped lists the cuisine's places. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCuisineLinkListsItsPlaces() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        home = DeepLinkJobSupport.home();
+        SearchHomeFragment page = DeepLinkJobSupport.subtab(home, "Search", "Search", SearchHomeFragment.class);
+        View sheet = page.getView().findViewById(R.id.search_suggestion_container);
+        assertTrue(JobTestSupport.shownText(sheet), JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Chinese") != null));
+        // the sheet rests right under the search box (the map behind it, which shows nothing here, only as it goes down)
+        View bar = page.getView().findViewById(R.id.et_container);
+        assertEquals(0, topIn(bar, sheet) - bar.getHeight());
+        View name = JobTestSupport.find(sheet, "Chinese");
+        ViewGroup link = (ViewGroup) name.getParent();
+        ImageView icon = (ImageView) link.getChildAt(link.indexOfChild(name) - 1);
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.picture(icon) != null));
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() > 0 && icon.getHeight() > 0);
+        icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getData() == null || !"search".equals(next.getData().getHost())));
+        assertNotNull("the cuisine opened no search", next);
+        SearchRestaurantListActivity list = DeepLinkJobSupport.open(next.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), SearchRestaurantListActivity.class);
+        String shown = JobTestSupport.waitForText(list, "Noodle Bar");
+
+        assertTrue(shown, shown.contains("Saffron Court") && !shown.contains("Dosa Corner"));
+        // titled by its cuisine
+        assertNotNull(shown, JobTestSupport.find(list.findViewById(R.id.toolbar), "Chinese"));
     }
 
     /** Home's Search tab: the suggestions pulled down, the map's place cards show whole above them. */

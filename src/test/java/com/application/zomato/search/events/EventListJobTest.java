@@ -1,12 +1,17 @@
 package com.application.zomato.search.events;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.newRestaurant.view.SinglePostPage;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -15,7 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -62,5 +69,34 @@ public class EventListJobTest {
         assertTrue(shown, shown.contains("A long brunch with live music"));
         assertTrue(shown, shown.contains("11:00 AM - 3:00 PM"));
         assertTrue(shown, !shown.contains("Something went wrong"));
+    }
+
+    /** An event collection's tile (its picture, atop the list), tapped, opens the collection's events of the days ahead. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCollectionTileOpensItsEvents() throws Exception {
+        EventListActivity page = DeepLinkJobSupport.open("zomato://events", EventListActivity.class);
+        JobTestSupport.waitForText(page, "Saffron Sundays Brunch");
+        // the list's first row is the collections' rail: Weekend Plans, then Evenings Out
+        RecyclerView list = JobTestSupport.find(page.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rail = JobTestSupport.find(list.getChildAt(0), RecyclerView.class);
+        assertTrue("no collection tile shows", JobTestSupport.waitUntil(() -> rail.getChildCount() > 0
+                && JobTestSupport.picture((ImageView) rail.getChildAt(0)) != null && rail.getChildAt(0).getHeight() > 0));
+        ImageView tile = (ImageView) rail.getChildAt(0);
+        assertTrue(tile.getWidth() + "x" + tile.getHeight(), tile.getWidth() > 0 && tile.getHeight() >= 48);
+        tile.performClick();
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent link;
+        do {
+            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (link != null && (link.getData() == null || !"events".equals(link.getData().getHost())));
+        assertNotNull("the tile opened no link", link);
+        EventListActivity collection = DeepLinkJobSupport.open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), EventListActivity.class);
+        String shown = JobTestSupport.waitForText(collection, "Old Town Bake Sale");
+
+        assertTrue(shown, shown.contains("Saffron Sundays Brunch") && shown.contains("Dosa Making Workshop"));
+        assertTrue(shown, !shown.contains("Lakeside Jazz Nights"));
     }
 }

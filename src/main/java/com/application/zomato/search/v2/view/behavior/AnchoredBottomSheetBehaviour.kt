@@ -11,8 +11,9 @@ import android.view.ViewGroup
 import java.lang.ref.WeakReference
 
 /**
- * A bottom sheet with a stop between collapsed and expanded: the anchor point, half way up the
- * parent. The sheet's top is under the views above it when expanded, at the anchor point, at the parent's
+ * A bottom sheet with a stop between collapsed and expanded: the anchor point, right under the
+ * views above it (the view behind the sheet shows only as the sheet goes down). The sheet's top is
+ * under the views above it when expanded, at the anchor point, at the parent's
  * height less [peekHeight] when collapsed, and below the parent when hidden. It can be dragged
  * between these and settles on the nearest one. States: [STATE_DRAGGING] 1, [STATE_SETTLING] 2,
  * [STATE_ANCHOR_POINT] 3, [STATE_EXPANDED] 4, [STATE_COLLAPSED] 5, [STATE_HIDDEN] 6.
@@ -56,7 +57,7 @@ open class AnchoredBottomSheetBehaviour<V : View> : CoordinatorLayout.Behavior<V
         callbacks.add(callback)
     }
 
-    private fun anchorTop() = parentHeight / 2
+    private fun anchorTop() = parentHeight - (viewRef?.get()?.height ?: parentHeight)
 
     /** Expanded: the sheet's top under the views above it (it is measured short of them). */
     private fun expandedTop() = Math.min(anchorTop(), parentHeight - (viewRef?.get()?.height ?: parentHeight))
