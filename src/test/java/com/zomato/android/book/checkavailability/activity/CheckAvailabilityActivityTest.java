@@ -191,6 +191,22 @@ public class CheckAvailabilityActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         shown = JobTestSupport.shownText(list);
         assertTrue(shown, shown.contains("No more tables to book\nTry another date, time or party size to see more places"));
+        // the head row's Change, beside the finder's choices, a finger's size, goes back to the finder, its choices kept
+        View change = JobTestSupport.find(list.getWindow().getDecorView(), "Change");
+        assertNotNull(shown, change);
+        while (!change.hasOnClickListeners()) {
+            change = (View) change.getParent();
+        }
+        assertTrue(JobTestSupport.shownText((View) change.getParent()), JobTestSupport.shownText((View) change.getParent()).contains(", 4 guests, 8:00 PM"));
+        float dp = list.getResources().getDisplayMetrics().density;
+        assertTrue(change.getWidth() + "x" + change.getHeight(), change.getWidth() >= 48 * dp && change.getHeight() >= 48 * dp);
+        // clicked without idling the looper: laid out at the list's end, the rows there ask for a new layout every frame
+        change.performClick();
+        assertTrue(list.isFinishing());
+        assertFalse(finder.isFinishing());
+        for (String pick : new String[] {"Tomorrow", "4", "8:00 PM"}) {
+            assertEquals(pick + " is still picked", Color.WHITE, ((TextView) JobTestSupport.find(root, pick)).getCurrentTextColor());
+        }
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
