@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -115,6 +116,25 @@ public class ZomalandTicketsTest {
         assertNotNull("the card opened no link", link);
         PopUpActivity zone = DeepLinkJobSupport.open(link.setClass(shows, DeepLinkRouter.class), PopUpActivity.class);
         assertTrue(JobTestSupport.waitForText(zone, "12 stalls near gate 2").contains("12 stalls near gate 2"));
+    }
+
+    /**
+     * The shows page as its link opens it (zomato://zomaland_shows with the event, title and type):
+     * a title bar with its title and back arrow over the event's shows of that type.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theShowsPageListsTheShowsUnderItsTitle() throws Exception {
+        ShowsActivity shows = DeepLinkJobSupport.open("zomato://zomaland_shows?event_id=77&title=Shows&type=music", ShowsActivity.class);
+        List<String> shown = Arrays.asList(JobTestSupport.waitForText(shows, "The Lakeside Band").split("\n"));
+        for (String text : new String[] {"Main stage", "The Lakeside Band", "DJ Harbour", "Comedy tent", "Old Town Laughs"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        ActionBar bar = shows.getSupportActionBar();
+        assertTrue("no title bar", bar != null && bar.isShowing());
+        View title = JobTestSupport.find(bar.getCustomView(), "Shows");
+        assertTrue("title", title != null && title.isShown() && title.getWidth() > 0);
+        assertTrue("back arrow", JobTestSupport.find(bar.getCustomView(), "←").isShown());
     }
 
     /** The view's frame in the window. */
