@@ -65,8 +65,9 @@ public class AnchoredBottomSheetBehaviourTest {
         assertEquals(900, sheet.getTop());
         assertEquals(0, states.size());
 
+        // The anchor point: right under the views above the sheet (none here, the sheet is the parent's height).
         behaviour.setState(AnchoredBottomSheetBehaviour.STATE_ANCHOR_POINT);
-        assertEquals(500, sheet.getTop());
+        assertEquals(0, sheet.getTop());
         behaviour.setState(AnchoredBottomSheetBehaviour.STATE_EXPANDED);
         assertEquals(0, sheet.getTop());
         behaviour.setState(AnchoredBottomSheetBehaviour.STATE_HIDDEN);
