@@ -9,6 +9,18 @@ import android.content.Intent;
 import android.support.v7.app.ActionBar;
 
 import com.application.zomato.activities.ReportError;
+import com.application.zomato.activities.ShowLeaderboard;
+import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity;
+import com.application.zomato.red.nitro.goldRating.GoldRatingActivity;
+import com.application.zomato.search.interstitial.ui.SearchInterstitialActivity;
+import com.library.zomato.chat.ChatInitHelper;
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity;
+import com.library.zomato.ordering.nitro.treatsflow.TreatsActivity;
+import com.library.zomato.ordering.order.address.AddUserAddressActivity;
+import com.library.zomato.ordering.order.address.ui.UserAddressesActivity;
+import com.zomato.android.book.activities.BookingHistoryActivity;
+import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
+import com.zomato.ui.android.countrychooser.CountryChooserActivity;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.addedplaces.AddedPlacesActivity;
 import com.application.zomato.activities.addplace.AddPlaceActivity;
@@ -93,6 +105,19 @@ public class TitleBarsTest {
                 {ChooseRestaurantActivity.createIntent(app, ChooseRestaurantActivity.Target2.TARGET_REVIEW), ""},
                 {RedWebView.createIntent(app, new LinkData(StubServer.baseUrl() + "red/events/7002", "Gold events")), "Gold events"},
                 {new Intent(app, NotificationActivity.class), "Notifications"},
+                {new Intent(app, CountryChooserActivity.class), ""},
+                {new Intent(app, BookingHistoryActivity.class), ""},
+                {new Intent(app, NitroBookingSummaryActivity.class), ""},
+                {new Intent(app, TreatsActivity.class), "Treats"},
+                {new Intent(app, LocationSearchActivity.class), ""},
+                {new Intent(app, UserAddressesActivity.class), ""},
+                {new Intent(app, AddUserAddressActivity.class), "Add address"},
+                {new Intent(app, ChatInitHelper.class).putExtra("type", "red"), ""},
+                {new Intent(app, SearchInterstitialActivity.class), ""},
+                {new Intent(app, com.application.zomato.zomaland.viewcontroller.OrderSummaryActivity.class), "Purchase details"},
+                {new Intent(app, GoldRatingActivity.class).putExtra("visit_id", "1"), ""},
+                {new Intent(app, ShowLeaderboard.class), "Top foodies"},
+                {new Intent(app, NitroFindFriendsActivity.class), "Invite friends"},
         };
         for (Object[] screen : screens) {
             Intent intent = (Intent) screen[0];
