@@ -140,17 +140,17 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
 
     private fun createScrollListener(): AbsListView.OnScrollListener {
         return object : AbsListView.OnScrollListener {
-            private var triggerReached = false
+            private var triggeredAt = -1
 
             override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
                 // This fires near the end of the list. For example, with 20 items, first visible
-                // 12 and 4 visible, 12 + 4 = 16 > 15, so it fires. The flag is reset on every
-                // other call, so near the end the retry can repeat.
-                if (firstVisibleItem + visibleItemCount > totalItemCount - 5 && !triggerReached) {
+                // 12 and 4 visible, 12 + 4 = 16 > 15, so it fires, once for each item count there
+                // (each layout calls this); scrolled back from the end, it fires again on return.
+                if (firstVisibleItem + visibleItemCount > totalItemCount - 5 && triggeredAt != totalItemCount) {
                     presenter?.retryIfNeeded()
-                    triggerReached = true
-                } else {
-                    triggerReached = false
+                    triggeredAt = totalItemCount
+                } else if (firstVisibleItem + visibleItemCount <= totalItemCount - 5) {
+                    triggeredAt = -1
                 }
             }
 

@@ -200,8 +200,7 @@ public class CheckAvailabilityActivityTest {
         assertTrue(JobTestSupport.shownText((View) change.getParent()), JobTestSupport.shownText((View) change.getParent()).contains(", 4 guests, 8:00 PM"));
         float dp = list.getResources().getDisplayMetrics().density;
         assertTrue(change.getWidth() + "x" + change.getHeight(), change.getWidth() >= 48 * dp && change.getHeight() >= 48 * dp);
-        // clicked without idling the looper: laid out at the list's end, the rows there ask for a new layout every frame
-        change.performClick();
+        JobTestSupport.tap(list.getWindow().getDecorView(), "Change");
         assertTrue(list.isFinishing());
         assertFalse(finder.isFinishing());
         for (String pick : new String[] {"Tomorrow", "4", "8:00 PM"}) {
