@@ -13,12 +13,16 @@ import com.application.zomato.activities.ShowLeaderboard;
 import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity;
 import com.application.zomato.red.nitro.goldRating.GoldRatingActivity;
 import com.application.zomato.search.interstitial.ui.SearchInterstitialActivity;
+import com.application.zomato.zomaland.tickets.TicketId;
+import com.google.gson.GsonBuilder;
 import com.library.zomato.chat.ChatInitHelper;
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity;
 import com.library.zomato.ordering.nitro.treatsflow.TreatsActivity;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
 import com.library.zomato.ordering.order.address.ui.UserAddressesActivity;
 import com.zomato.android.book.activities.BookingHistoryActivity;
+import com.zomato.android.book.checkavailability.diningpref.DiningPrefActivity;
+import com.zomato.android.book.models.DiningPreference;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 import com.zomato.ui.android.countrychooser.CountryChooserActivity;
 import com.application.zomato.activities.SplashTest;
@@ -118,6 +122,11 @@ public class TitleBarsTest {
                 {new Intent(app, GoldRatingActivity.class).putExtra("visit_id", "1"), ""},
                 {new Intent(app, ShowLeaderboard.class), "Top foodies"},
                 {new Intent(app, NitroFindFriendsActivity.class), "Invite friends"},
+                {new Intent(app, DiningPrefActivity.class).putExtra("dining_pref", new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+                        .create().fromJson("{\"question_ids\":[1],\"questions\":[{\"question_id\":1,\"question_description\":"
+                                + "\"Where would you like to sit?\",\"options\":[]}]}", DiningPreference.class)), ""},
+                {new Intent(app, com.application.zomato.zomaland.viewcontroller.CartActivity.class)
+                        .putExtra("init_model", new TicketId(77)), "Complete payment"},
         };
         for (Object[] screen : screens) {
             Intent intent = (Intent) screen[0];
