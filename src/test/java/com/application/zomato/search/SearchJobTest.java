@@ -168,6 +168,15 @@ public class SearchJobTest {
         // the sheet rests right under the search box (the map behind it, which shows nothing here, only as it goes down)
         View bar = page.getView().findViewById(R.id.et_container);
         assertEquals(0, topIn(bar, sheet) - bar.getHeight());
+        // the tab heads itself with one location row: the place's name shows once
+        View tab = page.getParentFragment().getView();
+        assertEquals(JobTestSupport.shownText(tab), 1, shownIn(tab, tab, "Market Square"));
+        // a Popular searches row's text starts at the sheet's side inset, in line with the Cuisines heading
+        int[] heading = new int[2];
+        int[] row = new int[2];
+        JobTestSupport.find(sheet, "Cuisines").getLocationInWindow(heading);
+        JobTestSupport.find(sheet, "Dosa").getLocationInWindow(row);
+        assertTrue(heading[0] + " " + row[0], heading[0] > 0 && row[0] == heading[0]);
         View name = JobTestSupport.find(sheet, "Chinese");
         ViewGroup link = (ViewGroup) name.getParent();
         ImageView icon = (ImageView) link.getChildAt(link.indexOfChild(name) - 1);
@@ -305,6 +314,25 @@ public class SearchJobTest {
         view.getLocationInWindow(at);
         list.getLocationInWindow(listAt);
         return at[1] - listAt[1];
+    }
+
+    /** How many text views under the view show the text within the page's width (not in a page beside it). */
+    private static int shownIn(View page, View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int count = 0;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            int[] at = new int[2];
+            int[] pageAt = new int[2];
+            view.getLocationInWindow(at);
+            page.getLocationInWindow(pageAt);
+            count = view.getWidth() > 0 && at[0] >= pageAt[0] && at[0] < pageAt[0] + page.getWidth() ? 1 : 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shownIn(page, ((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     private static boolean lakeviewFirst(String shown) {

@@ -194,7 +194,8 @@ class TabbedFragment : AbstractLocationTabFragment(), CountProvider, BackPressPr
     }
 
     override fun getLocationSnippetContainer(): FrameLayout? {
-        return view?.findViewById(R.id.location_container)
+        // The search tab's pages (search, trending) head themselves with their own location row.
+        return if (tabType == TabType.TAB_TYPE_SEARCH.id) null else view?.findViewById(R.id.location_container)
     }
 
     override fun getBackPressConsumer(): BackPressConsumer? {
