@@ -1,5 +1,6 @@
 package com.application.zomato;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,6 +78,16 @@ public final class DeepLinkJobSupport {
     public static <T extends Activity> T open(Intent intent, Class<T> screen) throws InterruptedException {
         Robolectric.buildActivity(DeepLinkRouter.class, intent).setup();
         return started(screen, String.valueOf(intent));
+    }
+
+    /** The next link the app started for the host (a tapped tile's, card's), opened as the app opens any link. */
+    public static <T extends Activity> T openStartedLink(String host, String none, Class<T> screen) throws InterruptedException {
+        Intent link;
+        do {
+            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (link != null && (link.getData() == null || !host.equals(link.getData().getHost())));
+        assertNotNull(none, link);
+        return open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), screen);
     }
 
     /** Home, as a signed-in user reaches it (the home link, routed by DeepLinkRouter). */

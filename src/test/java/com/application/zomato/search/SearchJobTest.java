@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
-import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.ZomatoActivity;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
@@ -184,12 +183,7 @@ public class SearchJobTest {
         assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() > 0 && icon.getHeight() > 0);
         icon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && (next.getData() == null || !"search".equals(next.getData().getHost())));
-        assertNotNull("the cuisine opened no search", next);
-        SearchRestaurantListActivity list = DeepLinkJobSupport.open(next.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), SearchRestaurantListActivity.class);
+        SearchRestaurantListActivity list = DeepLinkJobSupport.openStartedLink("search", "the cuisine opened no search", SearchRestaurantListActivity.class);
         String shown = JobTestSupport.waitForText(list, "Noodle Bar");
 
         assertTrue(shown, shown.contains("Saffron Court") && !shown.contains("Dosa Corner"));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -17,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.goout.foryou.ForYouFragment;
 import com.library.zomato.ordering.JobTestSupport;
@@ -28,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -90,12 +86,7 @@ public class BrandPageJobTest {
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the tile's link, opened as the app opens any link
-        Intent link;
-        do {
-            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (link != null && (link.getData() == null || !"brand".equals(link.getData().getHost())));
-        assertNotNull("the tile opened no brand link", link);
-        BrandPageActivity page = DeepLinkJobSupport.open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), BrandPageActivity.class);
+        BrandPageActivity page = DeepLinkJobSupport.openStartedLink("brand", "the tile opened no brand link", BrandPageActivity.class);
         String shown = JobTestSupport.waitForText(page, "Old Town");
 
         assertTrue(shown, shown.contains("22 Clock Tower Square, Old Town, Springfield"));

@@ -1,17 +1,14 @@
 package com.application.zomato.search.events;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.application.zomato.DeepLinkJobSupport;
-import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.newRestaurant.view.SinglePostPage;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -20,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -88,12 +84,7 @@ public class EventListJobTest {
         tile.performClick();
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Intent link;
-        do {
-            link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (link != null && (link.getData() == null || !"events".equals(link.getData().getHost())));
-        assertNotNull("the tile opened no link", link);
-        EventListActivity collection = DeepLinkJobSupport.open(link.setClass(RuntimeEnvironment.getApplication(), DeepLinkRouter.class), EventListActivity.class);
+        EventListActivity collection = DeepLinkJobSupport.openStartedLink("events", "the tile opened no link", EventListActivity.class);
         String shown = JobTestSupport.waitForText(collection, "Old Town Bake Sale");
 
         assertTrue(shown, shown.contains("Saffron Sundays Brunch") && shown.contains("Dosa Making Workshop"));
