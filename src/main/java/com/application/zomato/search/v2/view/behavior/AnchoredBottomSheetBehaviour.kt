@@ -59,8 +59,8 @@ open class AnchoredBottomSheetBehaviour<V : View> : CoordinatorLayout.Behavior<V
 
     private fun anchorTop() = parentHeight - (viewRef?.get()?.height ?: parentHeight)
 
-    /** Expanded: the sheet's top under the views above it (it is measured short of them). */
-    private fun expandedTop() = Math.min(anchorTop(), parentHeight - (viewRef?.get()?.height ?: parentHeight))
+    /** Expanded: the sheet's top under the views above it (it is measured short of them), as at the anchor point. */
+    private fun expandedTop() = anchorTop()
 
     private fun collapsedTop() = Math.max(anchorTop(), parentHeight - peekHeight)
 
