@@ -16,7 +16,17 @@ import com.application.zomato.search.interstitial.ui.SearchInterstitialActivity;
 import com.application.zomato.zomaland.tickets.TicketId;
 import com.google.gson.GsonBuilder;
 import com.library.zomato.chat.ChatInitHelper;
-import com.library.zomato.ordering.location.search.ui.LocationSearchActivity;
+import com.application.zomato.location.search.ConsumerLocationSearchActivity;
+import com.application.zomato.red.nitro.unlockflow.phoneverification.GoldPersonalDetailsActivity;
+import com.library.zomato.ordering.nitro.locationselection.NewLocationSelectionActivity;
+import com.library.zomato.ordering.order.referral.ReferralActivity;
+import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
+import com.zomato.android.book.activities.AddBookingDetails;
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
+import com.zomato.library.mediakit.reviews.writereview.preview.PreviewReviewActivity;
+import com.zomato.zdatakit.restaurant.User2;
+import com.zomato.zdatakit.restaurantModals.Restaurant2;
+import com.zomato.zdatakit.restaurantModals.Review;
 import com.library.zomato.ordering.nitro.treatsflow.TreatsActivity;
 import com.library.zomato.ordering.order.address.AddUserAddressActivity;
 import com.library.zomato.ordering.order.address.ui.UserAddressesActivity;
@@ -64,7 +74,8 @@ import stubserver.StubServer;
 
 /**
  * Screens whose code sets up the window's title bar (setUpNewActionBar) take a theme that has one
- * (the manifest's Theme.AppCompat.Light), so it shows, with its title and back arrow.
+ * (the manifest's Theme.AppCompat.Light), so it shows, with its title and back arrow; Write a Review
+ * makes its own toolbar that bar (setUpNewActionBarFromXml).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarsTest {
@@ -85,6 +96,12 @@ public class TitleBarsTest {
     public void eachScreenShowsItsTitleBarWithItsBackArrow() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         Application app = RuntimeEnvironment.getApplication();
+        Restaurant2 restaurant = new Restaurant2();
+        restaurant.setName("Saffron Court");
+        User2 writer = new User2();
+        writer.setName("Asha Rao");
+        Review review = new Review();
+        review.setUser(writer);
         // each screen as the app starts it, and the title its bar shows ("": the page heads itself)
         Object[][] screens = {
                 {FeedbackPage.createIntent(app, 2), ""},
@@ -113,7 +130,8 @@ public class TitleBarsTest {
                 {new Intent(app, BookingHistoryActivity.class), ""},
                 {new Intent(app, NitroBookingSummaryActivity.class), ""},
                 {new Intent(app, TreatsActivity.class), "Treats"},
-                {new Intent(app, LocationSearchActivity.class), ""},
+                {new Intent(app, ConsumerLocationSearchActivity.class), ""},
+                {new Intent(app, NewLocationSelectionActivity.class).putExtra("fromHomeActivity", true).putExtra("source_screen", "home"), ""},
                 {new Intent(app, UserAddressesActivity.class), ""},
                 {new Intent(app, AddUserAddressActivity.class), "Add address"},
                 {new Intent(app, ChatInitHelper.class).putExtra("type", "red"), ""},
@@ -127,6 +145,15 @@ public class TitleBarsTest {
                                 + "\"Where would you like to sit?\",\"options\":[]}]}", DiningPreference.class)), ""},
                 {new Intent(app, com.application.zomato.zomaland.viewcontroller.CartActivity.class)
                         .putExtra("init_model", new TicketId(77)), "Complete payment"},
+                {new Intent(app, PersonalDetailsActivity.class).putExtra("PhoneVerificationFragment", true).putExtra("res_id", 5001)
+                        .putExtra("display_phone_no", true), ""},
+                {new Intent(app, GoldPersonalDetailsActivity.class).putExtra("user_name", "Asha Rao").putExtra("country_id", "1")
+                        .putExtra("country_code", "+1"), ""},
+                {new Intent(app, AddBookingDetails.class).putExtra("res", restaurant).putExtra("display_time", "8:00 PM"), ""},
+                {new Intent(app, ReferralActivity.class).putExtra("share_type", "ONLINE_ORDER").putExtra("city_id", 1), ""},
+                {new Intent(app, WriteReviewActivity.class).putExtra("res_id", 5001).putExtra("res_name", "Saffron Court"), "Write a Review"},
+                {new Intent(app, PreviewReviewActivity.class).putExtra("user_review", review).putExtra("res_id", 5001)
+                        .putExtra("res_name", "Saffron Court"), ""},
         };
         for (Object[] screen : screens) {
             Intent intent = (Intent) screen[0];

@@ -166,9 +166,7 @@ public class WriteReviewActivity extends ViewModelActivity {
     @Override
     protected void setViewModelToBinding() {
         binding.setViewModel(viewModel);
-        binding.toolbar.setTitle(R.string.review_write_title);
-        binding.toolbar.getMenu().add(0, R.id.write_review_submit, 0, viewModel.getActionLabel())
-                .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
+        setUpNewActionBarFromXml(binding.toolbar, getString(R.string.review_write_title), true, 0);
         binding.toolbar.setOnMenuItemClickListener(new android.support.v7.widget.Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(android.view.MenuItem item) {
@@ -176,6 +174,13 @@ public class WriteReviewActivity extends ViewModelActivity {
                 return true;
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(0, R.id.write_review_submit, 0, viewModel.getActionLabel())
+                .setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
     }
 
     @Override
