@@ -98,6 +98,24 @@ public final class JobTestSupport {
     }
 
     /**
+     * A finger's tap on the middle of the view showing the text (once it shows, at most 20 s), dealt
+     * to the screen as touch events: the view under the finger takes it, as on a device.
+     */
+    public static void touch(View root, String text) throws Exception {
+        waitUntil(() -> reach(root, text) != null);
+        View view = reach(root, text);
+        assertNotNull(text, view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The visible text view under root that shows the text, once the lists under root are scrolled
      * as a finger would until one shows it; null if none does.
      */

@@ -2,6 +2,7 @@ package com.zomato.ui.android.nitro.editText;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 /**
  * The country code part of a phone number field: it shows the code ("+91") of the chosen country
@@ -27,6 +28,14 @@ public class IsdEditText extends ZEditTextFinal {
         setText(isdCode);
         setClickable(changeable);
         zEditTextFinalViewHolder.editText.setClickable(false);
+    }
+
+    /**
+     * While the code may be changed the field takes the touch itself: its edit text would keep it.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return isClickable() || super.onInterceptTouchEvent(event);
     }
 
     public int getCountryId() {

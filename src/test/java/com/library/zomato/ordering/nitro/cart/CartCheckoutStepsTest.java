@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -24,9 +25,11 @@ import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.library.zomato.ordering.newpromos.PromoActivity;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.library.zomato.ordering.order.CheckPhoneVerificationFragment;
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
 import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
+import com.zomato.ui.android.countrychooser.CountryChooserActivity;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import java.time.Duration;
@@ -101,6 +104,34 @@ public class CartCheckoutStepsTest {
         // the cart reloads its menu, whose user has the number verified
         assertTrue(JobTestSupport.shownText(cart), waitUntil(() -> JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, 5550199") != null));
         assertFalse(JobTestSupport.shownText(cart), JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101") != null);
+    }
+
+    /** A finger on the number's "+1" opens the countries; the one picked is the code the number is checked with. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCountryPickedForTheNumberIsTheOneItIsCheckedWith() throws Exception {
+        OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
+        waitForText(cart, "Asha Rao, +1 555 0101");
+        tap((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().visible().get();
+        JobTestSupport.touch(details.getWindow().getDecorView(), "+1");
+        ShadowActivity.IntentForResult picker = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals("a finger on +1 opens no picker", CountryChooserActivity.class.getName(), picker.intent.getComponent().getClassName());
+        CountryChooserActivity countries = Robolectric.buildActivity(CountryChooserActivity.class, picker.intent).setup().visible().get();
+        waitForText(countries, "United Kingdom");
+        JobTestSupport.touch(countries.getWindow().getDecorView(), "United Kingdom");
+        assertTrue("a finger on United Kingdom picks nothing", countries.isFinishing());
+        shadowOf(details).receiveResult(picker.intent, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals("+44", ((ZEditTextFinal) details.findViewById(R.id.isd_text)).getText());
+
+        ((ZEditTextFinal) details.findViewById(R.id.mobile_edit_text)).setText("7700900123");
+        JobTestSupport.touch(details.getWindow().getDecorView(), "Continue");
+        assertTrue(JobTestSupport.shownText(details), waitUntil(() -> details.findViewById(R.id.order_verification_code) != null));
+        // the code screen holds the country the stand-in answered for the check: the one it was sent
+        Fragment code = details.getFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(String.valueOf(code), code instanceof CheckPhoneVerificationFragment);
+        assertEquals("215", code.getArguments().getString("verification_country_id"));
     }
 
     @Test
