@@ -103,7 +103,7 @@ public class DiscoveryRoutes implements Routes {
         out.add("restaurants", page);
         JsonObject group = new JsonObject();
         group.addProperty("id", 1);
-        group.addProperty("title", rows.size() + " restaurants");
+        group.addProperty("title", rows.size() + (rows.size() == 1 ? " restaurant" : " restaurants"));
         JsonArray groups = new JsonArray();
         groups.add(group);
         out.add("visual_groups", groups);
@@ -534,7 +534,7 @@ public class DiscoveryRoutes implements Routes {
     /**
      * EventResponse {"data": EventsSection}: the events held in city_id (all cities if none) on any
      * day from start_date's to end_date's (epoch seconds; today when absent), of collection ctl_id
-     * if given (a collection's page: its events from start_date's day on), soonest first, 5 a page
+     * if given (a collection's page, titled with its name: its events from start_date's day on), soonest first, 5 a page
      * from callback_data's start; the event collections (ctls) with the first page.
      */
     private Reply events(Req req) {
@@ -572,7 +572,8 @@ public class DiscoveryRoutes implements Routes {
         JsonObject section = new JsonObject();
         section.add("events", events);
         section.add("ctls", start == 0 && ctl.isEmpty() ? data.getAsJsonArray("ctls") : new JsonArray());
-        section.addProperty("ctl_title", "Events");
+        JsonObject named = Data.find(data.getAsJsonArray("ctls"), "ctl_id", ctl);
+        section.addProperty("ctl_title", named != null ? named.get("name").getAsString() : "Events");
         if (more) {
             JsonObject next = new JsonObject();
             next.addProperty("start", start + page.size());

@@ -99,6 +99,8 @@ public class SearchJobTest {
         assertTrue(shown, shown.indexOf(cuisines) == shown.lastIndexOf(cuisines) && shown.contains("Market Square, Springfield"));
         View list = page.findViewById(R.id.rest_list);
         assertTrue(shown, topIn(list, JobTestSupport.find(list, cuisines)) - topIn(list, JobTestSupport.find(list, "Dosa Corner")) < 48);
+        // the one result is counted as one
+        assertNotNull(shown, JobTestSupport.find(list, "1 restaurant"));
     }
 
     /** A search that matches nothing says so under the list, and offers to add the missing place. */

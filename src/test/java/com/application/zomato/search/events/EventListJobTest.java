@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.R;
 import com.application.zomato.newRestaurant.view.SinglePostPage;
 import com.library.zomato.ordering.JobTestSupport;
 
@@ -67,7 +68,7 @@ public class EventListJobTest {
         assertTrue(shown, !shown.contains("Something went wrong"));
     }
 
-    /** An event collection's tile (its picture, atop the list), tapped, opens the collection's events of the days ahead. */
+    /** An event collection's tile (its picture, whole, atop the list), tapped, opens the collection's page: its name and its events of the days ahead. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,7 +81,9 @@ public class EventListJobTest {
         assertTrue("no collection tile shows", JobTestSupport.waitUntil(() -> rail.getChildCount() > 0
                 && JobTestSupport.picture((ImageView) rail.getChildAt(0)) != null && rail.getChildAt(0).getHeight() > 0));
         ImageView tile = (ImageView) rail.getChildAt(0);
-        assertTrue(tile.getWidth() + "x" + tile.getHeight(), tile.getWidth() > 0 && tile.getHeight() >= 48);
+        // the tile shows whole, inside its rail
+        assertTrue(tile.getWidth() + "x" + tile.getHeight() + " to " + tile.getBottom() + " in " + rail.getHeight(),
+                tile.getWidth() > 0 && tile.getHeight() >= 48 && tile.getBottom() <= rail.getHeight());
         tile.performClick();
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -89,5 +92,7 @@ public class EventListJobTest {
 
         assertTrue(shown, shown.contains("Saffron Sundays Brunch") && shown.contains("Dosa Making Workshop"));
         assertTrue(shown, !shown.contains("Lakeside Jazz Nights"));
+        // the page is titled with the collection's name
+        assertTrue(shown, JobTestSupport.find(collection.findViewById(R.id.toolbar), "Weekend Plans") != null);
     }
 }
