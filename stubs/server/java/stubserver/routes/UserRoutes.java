@@ -23,7 +23,8 @@ import java.util.List;
  * (AddPlaceService); reporting wrong restaurant information (ReportError.ReportErrorService); the
  * user's bookmarks and been-there restaurants (userdetails.json with type wishlist, beenthere). Data:
  * user/geofences.json, user/added_places.json, user/error_reports.json, user/notifications.json. The
- * user's notification settings and privacy preferences (Settings) are kept on the user.
+ * user's notification settings and privacy preferences (Settings) are kept on the user; deleting the
+ * account (AccountSettingsActivity) removes the user.
  */
 public class UserRoutes implements Routes {
 
@@ -44,6 +45,7 @@ public class UserRoutes implements Routes {
         r.get("notification_settings.json", this::notificationSettings);
         r.post("notification_settings.json", this::notificationSettings);
         r.post("privacy_settings", this::privacySettings);
+        r.post("delete_account.json", this::deleteAccount);
         r.get("userdetails.json/{user_id}?type=wishlist",
                 req -> userList(req, Data.table("order/app_config.json", "wishlist"), "wishlist", "no_of_wishlists"));
         r.get("userdetails.json/{user_id}?type=beenthere",
@@ -119,6 +121,22 @@ public class UserRoutes implements Routes {
             }
         }
         return Reply.ok("Privacy settings saved");
+    }
+
+    /**
+     * The signed-in user's account deleted: the user leaves the users table, so their token and their
+     * sign-in are refused until the stand-in is reset. {"response": {status, message}}.
+     */
+    private Reply deleteAccount(Req req) {
+        JsonObject user = Users.current(req);
+        if (user == null) return Reply.error(401, "Please log in");
+        synchronized (Users.table()) {
+            Users.table().remove(user);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "success");
+        out.addProperty("message", "Your account has been deleted");
+        return Reply.json(Data.wrap("response", out));
     }
 
     /**

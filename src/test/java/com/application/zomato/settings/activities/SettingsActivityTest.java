@@ -2,6 +2,7 @@ package com.application.zomato.settings.activities;
 
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -10,9 +11,12 @@ import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
+import com.application.zomato.activities.ZomatoActivity;
 import com.application.zomato.settings.account.activities.AccountSettingsActivity;
 import com.application.zomato.activities.SplashTest;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.commons.resources.AppPreferences;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.activities.FeedbackPage;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.Users;
@@ -29,16 +34,18 @@ import stubserver.Users;
  * Job 39: the drawer's settings (SettingsActivity) list what the user can change: the profile,
  * notifications, connected accounts, privacy and the account; the notification and privacy pages
  * show the user's settings and save a change on the server; the account's deletion runs from a reason
- * to its final page, past the alternatives a reason's page offers.
+ * to its final page, past the alternatives a reason's page offers, where Delete my account now has the
+ * server delete the account and signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SettingsActivityTest {
 
-    /** The next test class starts with no location kit (its application sets up its own). */
+    /** The next test class starts with no location kit (its application sets up its own) and the stand-in's own users. */
     @After
     public void leave() throws Exception {
         SplashTest.releaseDevice();
+        StubServer.reset();
     }
 
     @BeforeClass
@@ -101,6 +108,30 @@ public class SettingsActivityTest {
         assertTrue(waitForText(account, "Delete my account now").contains("You are about to delete your account"));
         JobTestSupport.tap(account.getWindow().getDecorView(), "Back to settings");
         assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void deleteMyAccountNowDeletesTheAccountAndSignsOut() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
+        JobTestSupport.tap(activity.getWindow().getDecorView(), "Account settings");
+        AccountSettingsActivity account = DeepLinkJobSupport.started(AccountSettingsActivity.class, "the account row");
+        View screen = account.getWindow().getDecorView();
+        JobTestSupport.tap(screen, "Delete account");
+        JobTestSupport.tap(screen, "I'm using a different account");
+        JobTestSupport.tap(screen, "Delete my account now");
+        ZomatoActivity login = DeepLinkJobSupport.started(ZomatoActivity.class, "Delete my account now");
+        assertEquals(0, AppPreferences.getInt("uid", 0));
+        assertNull(Users.byId("1001"));
+
+        // signing in again as Asha is refused
+        JobTestSupport.tap(login.getWindow().getDecorView(), "Log in with email");
+        View details = login.findViewById(R.id.main_login_container).findViewById(R.id.login_details);
+        ((ZEditTextFinal) details.findViewById(R.id.login_email)).setText("asha@example.com");
+        ((ZEditTextFinal) details.findViewById(R.id.login_password)).setText("secret1");
+        JobTestSupport.tap(details, "Log in");
+        assertTrue(JobTestSupport.waitUntil(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, AppPreferences.getInt("uid", 0));
     }
 
     /** The hint (On or Off) shown under a settings row's title. */

@@ -2,12 +2,15 @@ package com.application.zomato.settings.account.activities;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
 import com.application.zomato.R;
+import com.application.zomato.app.ApiClient;
+import com.application.zomato.main.SessionManager;
 import com.application.zomato.settings.account.AccountSettingsItems;
 import com.application.zomato.settings.account.accountDeletion.AccountDeletionPages;
 import com.application.zomato.settings.account.fragments.AccountSettingsBaseFragment;
@@ -17,6 +20,8 @@ import com.application.zomato.settings.fragments.PrivacySettingsFragment;
 import com.application.zomato.settings.generic.callbacks.ClickListener;
 import com.application.zomato.settings.generic.items.CheckableItem;
 import com.application.zomato.settings.listeners.EmailActionListener;
+import com.zomato.commons.network.ApiHttpClient;
+import com.zomato.commons.network3.NetworkUtils;
 import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.loginkit.auth.LoginRepository;
 import com.zomato.ui.android.activities.FeedbackPage;
@@ -25,6 +30,8 @@ import com.zomato.ui.android.model.TypedItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
 
 /**
  * Account settings (from the settings screen): change email, change (or set) password and delete
@@ -109,8 +116,8 @@ public class AccountSettingsActivity extends ZToolBarActivity implements EmailAc
     /**
      * The deletion pages' rows: a reason opens its page (a page asking only for comments shows the
      * final page below them), its alternatives open the privacy or notification settings or the
-     * feedback page (support), continuing with the deletion opens the final page, and back to
-     * settings ends the flow. No request deletes an account, so the flow ends at its final page.
+     * feedback page (support), continuing with the deletion opens the final page, its delete-now
+     * row deletes the account, and back to settings ends the flow.
      */
     @Override
     public void onItemClick(CheckableItem item) {
@@ -147,6 +154,9 @@ public class AccountSettingsActivity extends ZToolBarActivity implements EmailAc
             case 15:
                 page.addAll(AccountDeletionPages.getFinalDeleteItems());
                 break;
+            case 12:
+                deleteAccount();
+                return;
             case 13:
                 finish();
                 return;
@@ -154,6 +164,29 @@ public class AccountSettingsActivity extends ZToolBarActivity implements EmailAc
                 return;
         }
         showPage(AccountSettingsBaseFragment.newInstance(arguments(page)));
+    }
+
+    /**
+     * The server deletes the signed-in account (the request's access token names it); then the user
+     * is signed out to the login screen as Log out does. A refusal shows the server's message.
+     */
+    private void deleteAccount() {
+        new AsyncTask<Void, Void, Object[]>() {
+            @Override
+            protected Object[] doInBackground(Void... voids) {
+                return ApiClient.dispatchAction(ApiHttpClient.getBaseUrl() + "delete_account.json?" + NetworkUtils.getCommonParams(),
+                        new FormBody.Builder().build(), "delete account");
+            }
+
+            @Override
+            protected void onPostExecute(Object[] result) {
+                if ("success".equals(result[0])) {
+                    SessionManager.logout(AccountSettingsActivity.this, null);
+                } else {
+                    Toast.makeText(AccountSettingsActivity.this, String.valueOf(result[1]), Toast.LENGTH_LONG).show();
+                }
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
