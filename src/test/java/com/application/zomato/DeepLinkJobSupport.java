@@ -95,19 +95,19 @@ public final class DeepLinkJobSupport {
         return open("zomato://home/nearby", HomeActivity.class);
     }
 
-    /** Taps the row of Home's drawer that shows the text and starts the screen of the given class it opened. */
+    /** Touches the row of Home's drawer (slid in whole) that shows the text and starts the screen of the given class it opened. */
     public static <T extends Activity> T fromDrawer(HomeActivity home, String row, Class<T> screen) throws Exception {
-        // the toolbar's menu button opens the drawer; it slides in a frame at a time
+        // the toolbar's menu button opens the drawer; it slides in a frame at a time, settled within 40 frames
         View drawer = home.findViewById(R.id.drawer_container);
         if (drawer.getVisibility() != View.VISIBLE) {
             home.toggleDrawer();
         }
-        for (int i = 0; i < 40 && drawer.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             ((View) drawer.getParent()).computeScroll();
             home.getWindow().getDecorView().requestLayout();
         }
-        JobTestSupport.tap(drawer, row);
+        JobTestSupport.touch(drawer, row);
         // the drawer's rows act after a short delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return started(screen, row);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -105,6 +106,16 @@ public final class JobTestSupport {
         waitUntil(() -> reach(root, text) != null);
         View view = reach(root, text);
         assertNotNull(text, view);
+        touch(view);
+    }
+
+    /**
+     * Touches the middle of the view, as touch events on its screen, once its scrolling parents have
+     * brought it onto the screen: the view under the finger takes it.
+     */
+    public static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -84,7 +84,7 @@ public class EventListJobTest {
         // the tile shows whole, inside its rail
         assertTrue(tile.getWidth() + "x" + tile.getHeight() + " to " + tile.getBottom() + " in " + rail.getHeight(),
                 tile.getWidth() > 0 && tile.getHeight() >= 48 && tile.getBottom() <= rail.getHeight());
-        tile.performClick();
+        JobTestSupport.touch(tile);
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         EventListActivity collection = DeepLinkJobSupport.openStartedLink("events", "the tile opened no link", EventListActivity.class);

@@ -114,22 +114,22 @@ public class SettingsActivityTest {
     public void deleteMyAccountNowDeletesTheAccountAndSignsOut() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Account settings");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Account settings");
         AccountSettingsActivity account = DeepLinkJobSupport.started(AccountSettingsActivity.class, "the account row");
         View screen = account.getWindow().getDecorView();
-        JobTestSupport.tap(screen, "Delete account");
-        JobTestSupport.tap(screen, "I'm using a different account");
-        JobTestSupport.tap(screen, "Delete my account now");
+        JobTestSupport.touch(screen, "Delete account");
+        JobTestSupport.touch(screen, "I'm using a different account");
+        JobTestSupport.touch(screen, "Delete my account now");
         ZomatoActivity login = DeepLinkJobSupport.started(ZomatoActivity.class, "Delete my account now");
         assertEquals(0, AppPreferences.getInt("uid", 0));
         assertNull(Users.byId("1001"));
 
         // signing in again as Asha is refused
-        JobTestSupport.tap(login.getWindow().getDecorView(), "Log in with email");
+        JobTestSupport.touch(login.getWindow().getDecorView(), "Log in with email");
         View details = login.findViewById(R.id.main_login_container).findViewById(R.id.login_details);
         ((ZEditTextFinal) details.findViewById(R.id.login_email)).setText("asha@example.com");
         ((ZEditTextFinal) details.findViewById(R.id.login_password)).setText("secret1");
-        JobTestSupport.tap(details, "Log in");
+        JobTestSupport.touch(details, "Log in");
         assertTrue(JobTestSupport.waitUntil(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, AppPreferences.getInt("uid", 0));
     }
