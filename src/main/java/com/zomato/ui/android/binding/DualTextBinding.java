@@ -14,7 +14,7 @@ import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.snippet.viewmodel.IconTextViewModel;
 
 /**
- * Binding of item_dual_text, a title over a subtitle, to its IconTextViewModel. Dirty bits: 0x1
+ * Binding of item_dual_text, a title and a text at its right, to its IconTextViewModel. Dirty bits: 0x1
  * the view model or its fields changed, 0x2 full rebind.
  */
 public class DualTextBinding extends ViewDataBinding {

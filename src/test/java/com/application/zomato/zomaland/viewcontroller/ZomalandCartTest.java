@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
 /**
@@ -103,6 +105,13 @@ public class ZomalandCartTest {
         shown = waitForText(summary, "Booking confirmed");
         assertTrue(shown, shown.contains("General entry x 1"));
         assertFalse(shown, shown.contains("Payment pending"));
+        // the event's name and venue head the booking, and a ticket row's amount stands on its label's line, at its right
+        assertTrue(shown, shown.contains("Zomaland Springfield") && shown.contains("Riverside Grounds"));
+        int[] label = new int[2], amount = new int[2];
+        find(summary.getWindow().getDecorView(), "General entry x 1").getLocationInWindow(label);
+        find(summary.getWindow().getDecorView(), "$20.00").getLocationInWindow(amount);
+        assertTrue("label at " + Arrays.toString(label) + ", amount at " + Arrays.toString(amount),
+                amount[1] == label[1] && amount[0] > label[0]);
 
         // the red button under the booking reads "Your tickets", is finger-sized, and a touch on it opens the tickets list
         View yourTickets = find(summary.getWindow().getDecorView(), "Your tickets");

@@ -116,7 +116,6 @@ public class RestaurantSnippetModel extends BaseObservable implements ItemBindab
             title = data.getRestaurantName();
             address = data.getRestaurantAddress();
             rating = data.getRating();
-            snippetType = data.getSnippetType();
             restaurantReviews = data.getReviews();
             restaurantPhotos = data.getPhotos();
             logoUrl = !TextUtils.isEmpty(data.getLogoUrl()) ? data.getLogoUrl() : data.getThumbImage();
