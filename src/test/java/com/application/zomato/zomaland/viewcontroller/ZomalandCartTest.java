@@ -13,9 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -118,25 +116,12 @@ public class ZomalandCartTest {
         assertNotNull("no button reads Your tickets: " + shown, yourTickets);
         View button = summary.findViewById(R.id.zl_summary_btn_next);
         assertTrue("button " + button.getHeight() + " px high", button.getHeight() >= 48 * summary.getResources().getDisplayMetrics().density);
-        touch(summary, yourTickets);
+        JobTestSupport.touch(yourTickets);
         next = shadowOf(summary).getNextStartedActivity();
         assertNotNull("Your tickets opened nothing", next);
         assertEquals(TicketsListActivity.class.getName(), next.getComponent().getClassName());
         TicketsListActivity tickets = Robolectric.buildActivity(TicketsListActivity.class, next).setup().get();
         assertTrue(waitUntil(() -> JobTestSupport.shownText(tickets).contains("Your tickets")));
-    }
-
-    /** A finger's tap on the middle of the view, dealt to the screen as touch events (whatever lies there takes it). */
-    private static void touch(Activity screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View root = screen.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen of that class the cart started for a result (waits for it, at most 20 s). */
