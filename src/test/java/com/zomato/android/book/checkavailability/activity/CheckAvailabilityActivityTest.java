@@ -77,19 +77,20 @@ public class CheckAvailabilityActivityTest {
         CheckAvailabilityActivity check = next(page, CheckAvailabilityActivity.class).get();
         View root = check.getWindow().getDecorView();
         // tomorrow, so that the time is still ahead whenever the test runs
-        JobTestSupport.tap(root, "Tomorrow");
-        JobTestSupport.tap(root, "2");
-        JobTestSupport.tap(root, "1:00 PM");
+        JobTestSupport.touch(root, "Tomorrow");
+        JobTestSupport.touch(root, "2");
+        JobTestSupport.touch(root, "1:00 PM");
 
         JobTestSupport.waitForText(check, "Seating preferences");
-        JobTestSupport.tap(root.findViewById(R.id.dining_pref_layout), "Edit");
+        clearOfTheButton(root, root.findViewById(R.id.dining_pref_layout));
+        JobTestSupport.touch(root.findViewById(R.id.dining_pref_layout), "Edit");
         Opened<DiningPrefActivity> pref = next(check, DiningPrefActivity.class);
         View prefRoot = pref.get().getWindow().getDecorView();
         String asked = JobTestSupport.waitForText(pref.get(), "Outdoors");
         assertTrue(asked, asked.contains("Where would you like to sit?"));
-        JobTestSupport.tap(prefRoot, "Outdoors");
-        JobTestSupport.tap(prefRoot, "Non-smoking");
-        JobTestSupport.tap(prefRoot, "Done");
+        JobTestSupport.touch(prefRoot, "Outdoors");
+        JobTestSupport.touch(prefRoot, "Non-smoking");
+        JobTestSupport.touch(prefRoot, "Done");
         pref.answer(check);
         JobTestSupport.waitForText(check, "Outdoors, Non-smoking");
 
@@ -98,30 +99,30 @@ public class CheckAvailabilityActivityTest {
                 .setText("Birthday dinner, a quiet corner");
         String shown = JobTestSupport.waitForText(check, "Asha Rao, +1 555 0101");
         assertTrue(shown, shown.contains("asha@example.com"));
-        JobTestSupport.tap(root.findViewById(R.id.personal_details_layout), "Edit");
+        JobTestSupport.touch(root.findViewById(R.id.personal_details_layout), "Edit");
         Opened<AddBookingDetails> details = next(check, AddBookingDetails.class);
         AddBookingDetails form = details.get();
-        form.findViewById(R.id.phone_section_dummy_view).performClick();
+        JobTestSupport.touch(form.findViewById(R.id.phone_section_dummy_view));
 
         Opened<BookPhoneVerificationActivity> verification = next(form, BookPhoneVerificationActivity.class);
         View verifyRoot = verification.get().getWindow().getDecorView();
         ((EditText) verifyRoot.findViewById(R.id.verification_phone)).setText("5550199");
-        JobTestSupport.tap(verifyRoot, "Send code");
+        JobTestSupport.touch(verifyRoot, "Send code");
         JobTestSupport.waitForText(verification.get(), "Enter the code we sent to 5550199");
         JsonObject sent = Data.find(Data.table("booking/bookings.json", "codes"), "phone", "5550199");
         assertNotNull(sent);
         ((EditText) verifyRoot.findViewById(R.id.verification_code)).setText(sent.get("code").getAsString());
-        JobTestSupport.tap(verifyRoot, "Verify");
+        JobTestSupport.touch(verifyRoot, "Verify");
         JobTestSupport.waitUntil(() -> verification.get().isFinishing());
         verification.answer(form);
         // the verified phone keeps its country code
         assertEquals("+1", ((com.zomato.ui.android.nitro.editText.ZEditTextFinal) form.findViewById(R.id.tv_isd_code)).getText());
-        JobTestSupport.tap(form.getWindow().getDecorView(), "Save changes");
+        JobTestSupport.touch(form.getWindow().getDecorView(), "Save changes");
         assertTrue(form.isFinishing());
         details.answer(check);
 
         JobTestSupport.waitForText(check, "Asha Rao, 5550199");
-        JobTestSupport.tap(root, "Confirm booking");
+        JobTestSupport.touch(root, "Confirm booking");
         NitroBookingSummaryActivity summary = next(check, NitroBookingSummaryActivity.class).get();
         shown = JobTestSupport.waitForText(summary, "Saffron Court");
         JsonObject made = Data.find(Data.where(Data.table("booking/bookings.json", "bookings"), "user_id", "1001"),
@@ -147,9 +148,9 @@ public class CheckAvailabilityActivityTest {
         CheckAvailabilityActivity finder = DeepLinkJobSupport.open("zomato://tablefinder", CheckAvailabilityActivity.class);
         View root = finder.getWindow().getDecorView();
         JobTestSupport.waitForText(finder, "Tomorrow");
-        JobTestSupport.tap(root, "Tomorrow");
-        JobTestSupport.tap(root, "4");
-        JobTestSupport.tap(root, "8:00 PM");
+        JobTestSupport.touch(root, "Tomorrow");
+        JobTestSupport.touch(root, "4");
+        JobTestSupport.touch(root, "8:00 PM");
         // the date and time buttons show their words whole at phone size
         assertEquals(1, ((TextView) JobTestSupport.find(root, "Tomorrow")).getLineCount());
         assertEquals(1, ((TextView) JobTestSupport.find(root, "8:00 PM")).getLineCount());
@@ -162,7 +163,7 @@ public class CheckAvailabilityActivityTest {
             next = (View) next.getParent();
         }
         assertTrue(next.isEnabled());
-        JobTestSupport.tap(root, "Next");
+        JobTestSupport.touch(root, "Next");
 
         SearchRestaurantListActivity list = next(finder, SearchRestaurantListActivity.class).get();
         shown = JobTestSupport.waitForText(list, "Saffron Court");
@@ -170,14 +171,14 @@ public class CheckAvailabilityActivityTest {
         // each place lists its free times around the time asked, for tomorrow and four guests
         assertTrue(shown, shown.contains("7:00 PM\n7:30 PM\n8:00 PM\n8:30 PM\n9:00 PM"));
         // the place's row, away from its times, opens the place's page
-        JobTestSupport.tap(list.getWindow().getDecorView(), "Saffron Court");
+        JobTestSupport.touch(list.getWindow().getDecorView(), "Saffron Court");
         // the row's tap comes through a short delay
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Opened<TabbedRestaurantActivity> page = next(list, TabbedRestaurantActivity.class);
         assertEquals(5001, page.intent.getBundleExtra("Init").getInt("res_id"));
         assertTrue(JobTestSupport.waitForText(page.get(), "Saffron Court").contains("Saffron Court"));
         // Saffron Court's 8:00 PM opens its booking at tomorrow, four guests and that time
-        JobTestSupport.tap(list.getWindow().getDecorView(), "8:00 PM");
+        JobTestSupport.touch(list.getWindow().getDecorView(), "8:00 PM");
         CheckAvailabilityActivity booking = next(list, CheckAvailabilityActivity.class).get();
         View picks = booking.getWindow().getDecorView();
         JobTestSupport.waitForText(booking, "Seating preferences");
@@ -200,12 +201,33 @@ public class CheckAvailabilityActivityTest {
         assertTrue(JobTestSupport.shownText((View) change.getParent()), JobTestSupport.shownText((View) change.getParent()).contains(", 4 guests, 8:00 PM"));
         float dp = list.getResources().getDisplayMetrics().density;
         assertTrue(change.getWidth() + "x" + change.getHeight(), change.getWidth() >= 48 * dp && change.getHeight() >= 48 * dp);
-        JobTestSupport.tap(list.getWindow().getDecorView(), "Change");
+        JobTestSupport.touch(list.getWindow().getDecorView(), "Change");
         assertTrue(list.isFinishing());
         assertFalse(finder.isFinishing());
         for (String pick : new String[] {"Tomorrow", "4", "8:00 PM"}) {
             assertEquals(pick + " is still picked", Color.WHITE, ((TextView) JobTestSupport.find(root, pick)).getCurrentTextColor());
         }
+    }
+
+    /**
+     * Swipes the page up, as a finger does, until the row stands clear of the button that floats
+     * over the page's foot (the page's end scrolls up past it).
+     */
+    private static void clearOfTheButton(View root, View row) {
+        View page = root.findViewById(R.id.scroll_view);
+        View button = root.findViewById(R.id.button_next);
+        for (int i = 0; i < 5 && windowY(row) + row.getHeight() > windowY(button); i++) {
+            float x = page.getWidth() / 2f;
+            float y = page.getTop() + page.getHeight() / 2f;
+            JobTestSupport.drag(page, x, y, x, y - 100 * page.getResources().getDisplayMetrics().density);
+        }
+        assertTrue("the row stands clear of the button", windowY(row) + row.getHeight() <= windowY(button));
+    }
+
+    private static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** A screen another one opened, started; answer hands its result back to the opener. */
