@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.nitro.home.search;
 
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +44,7 @@ public class OrderOnlineLinkJobTest {
         assertFalse(shown, shown.contains("Lakeview Bistro"));
         assertFalse(shown, shown.contains("Harbour Catch"));
 
-        tap(listing.getWindow().getDecorView(), "Saffron Court");
+        touch(listing.getWindow().getDecorView(), "Saffron Court");
         Intent menu = shadowOf(listing).getNextStartedActivity();
         assertEquals(OrderMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals(5001, menu.getIntExtra("res_id", 0));
