@@ -128,7 +128,12 @@ public class TreatsActivityTest {
         assertTrue("the pay button has a finger's size on the screen", pay.getHeight() > 0 && at[1] + pay.getHeight() <= sheetRoot.getHeight());
         pay.performClick();
         JsonArray purchases = Data.table("membership/purchases.json", "purchases");
-        assertTrue(waitUntil(() -> Data.where(Data.where(purchases, "kind", "treats"), "user_id", "1001").size() == 1));
+        // read as the server writes it, under the table's lock
+        assertTrue(waitUntil(() -> {
+            synchronized (purchases) {
+                return Data.where(Data.where(purchases, "kind", "treats"), "user_id", "1001").size() == 1;
+            }
+        }));
         TreatsActivity unpaid = DeepLinkJobSupport.open("zomato://treatsintro", TreatsActivity.class);
         waitUntil(() -> shownText(unpaid).contains("How it works"));
         assertTrue(shownText(unpaid), shownText(unpaid).contains("Buy Treats $9"));
