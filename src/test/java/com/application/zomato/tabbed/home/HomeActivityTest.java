@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.graphics.Rect;
@@ -94,14 +95,15 @@ public class HomeActivityTest {
         TextView bookmark = (TextView) JobTestSupport.find(home.getWindow().getDecorView(), "★");
         float dp = bookmark.getResources().getDisplayMetrics().density;
         assertTrue(bookmark.getWidth() >= 48 * dp && bookmark.getHeight() >= 48 * dp && bookmark.getTextSize() >= 20 * dp);
-        JobTestSupport.tap(home.getWindow().getDecorView(), "★");
+        JobTestSupport.touch(home.getWindow().getDecorView(), "★");
         assertEquals(NitroBookmarksActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // the Profile tab's menu icon (its toolbar's left icon, a finger's height) opens the drawer
         HomeUserFragment profile = DeepLinkJobSupport.subtab(home, "Profile", "Profile", HomeUserFragment.class);
+        assertTrue(slidIn(profile.getView()));
         View menu = JobTestSupport.find(profile.getView(), ZToolBar.class).getChildAt(0);
         assertTrue(menu.isShown() && menu.getWidth() > 0 && menu.getHeight() >= 48 * menu.getResources().getDisplayMetrics().density);
-        menu.performClick();
+        JobTestSupport.touch(menu);
         DrawerLayout drawers = (DrawerLayout) home.findViewById(R.id.drawer_container).getParent();
         for (int i = 0; i < 40 && !drawers.isDrawerOpen(Gravity.LEFT); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -110,7 +112,7 @@ public class HomeActivityTest {
         assertTrue(drawers.isDrawerOpen(Gravity.LEFT));
 
         // the drawer's Treats row (the plan the home answer lists) opens the Treats plan
-        JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Treats");
+        JobTestSupport.touch(home.findViewById(R.id.drawer_container), "Treats");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent treats = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (treats != null && (treats.getComponent() == null
@@ -130,11 +132,7 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SplashTest.nextScreen(20)).setup().get();
         View screen = home.getWindow().getDecorView();
         SplashTest.waitForText(home, "Top rated");
-        View tab = JobTestSupport.find(screen, "Search");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        JobTestSupport.touch(screen, "Search");
         JobTestSupport.waitUntil(() -> JobTestSupport.find(screen, "Trending") != null);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -150,7 +148,9 @@ public class HomeActivityTest {
         Robolectric.buildActivity(Splash.class).setup();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SplashTest.nextScreen(20)).setup().get();
         CuisineFragment cuisines = DeepLinkJobSupport.subtab(home, "Go Out", "Cuisines", CuisineFragment.class);
-        JobTestSupport.tap(cuisines.getView(), "Chinese");
+        // the Go Out pager slides the Cuisines page in, as a user waits for it
+        assertTrue(slidIn(cuisines.getView()));
+        JobTestSupport.touch(cuisines.getView(), "Chinese");
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent link;
@@ -167,6 +167,23 @@ public class HomeActivityTest {
         // Home's header still names the user's place
         String header = JobTestSupport.shownText(home);
         assertTrue(header, header.startsWith("Market Square"));
+    }
+
+    /**
+     * Lets the pagers that hold the page slide it in, frame by frame (a pager moves as its frames are
+     * drawn); returns whether it stands at the screen's left edge.
+     */
+    private static boolean slidIn(View page) {
+        int[] at = new int[2];
+        for (int i = 0; i < 60; i++) {
+            page.getLocationInWindow(at);
+            if (at[0] == 0) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View v = page; v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v instanceof ViewPager) v.computeScroll();
+            }
+        }
+        return false;
     }
 
     private static int top(View view) {
