@@ -3,7 +3,8 @@ package com.library.zomato.ordering.nitro.menu;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
+import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,14 +75,14 @@ public class OnlineMenuJobTest {
         assertTrue(menu.findViewById(R.id.text_button_right_action).getHeight() >= 48 * menu.getResources().getDisplayMetrics().density);
 
         // the dish has choices: ADD opens them, and "Add" hands them back to the menu
-        tap(rowOf(menu, "Margherita"), "ADD");
+        touch(rowOf(menu, "Margherita"), "ADD");
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(MenuCustomizationActivity.class.getName(), asked.intent.getComponent().getClassName());
         MenuCustomizationActivity choices = Robolectric.buildActivity(MenuCustomizationActivity.class, asked.intent).setup().get();
         // under the bar's back arrow
         assertNotNull(find(choices.getWindow().getDecorView(), "←"));
-        tap(choices.getWindow().getDecorView(), "Large");
-        tap(choices.getWindow().getDecorView(), "Olives");
+        touch(choices.getWindow().getDecorView(), "Large");
+        touch(choices.getWindow().getDecorView(), "Olives");
         // $11.00 + Large $4.00 + Olives $1.00
         assertTrue(shownText(choices).contains("$16.00"));
         choices.findViewById(R.id.cost_button).performClick();
@@ -105,7 +106,7 @@ public class OnlineMenuJobTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        tap(row, "ADD");
+        touch(row, "ADD");
         // $14.00 + 5% tax + $2.00 delivery
         String shown = openCart(meals);
         assertTrue(shown, shown.contains("Slice Republic"));
@@ -129,7 +130,7 @@ public class OnlineMenuJobTest {
         assertTrue(title.getBackground() != null && title.getBackground().getOpacity() == PixelFormat.OPAQUE);
         list.scrollBy(0, -200);
         // a combo: ADD opens its picks, a pizza then a drink
-        tap(rowOf(menu, "Pizza Meal"), "ADD");
+        touch(rowOf(menu, "Pizza Meal"), "ADD");
         ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(ComboCustomisationActivity.class.getName(), asked.intent.getComponent().getClassName());
         ComboCustomisationActivity picks = Robolectric.buildActivity(ComboCustomisationActivity.class, asked.intent).setup().get();
@@ -139,14 +140,19 @@ public class OnlineMenuJobTest {
         // before a pick there is nothing to go on to: no button (without its word) is shown
         assertTrue(picks.findViewById(R.id.button).getVisibility() != View.VISIBLE);
         // a drink before a pizza: the tip asks for the pizza, and its OK puts the tip away
-        tap(picks.getWindow().getDecorView(), "Drink");
+        touch(picks.getWindow().getDecorView(), "Drink");
         View tip = picks.findViewById(R.id.nito_tooltip);
         assertTrue(shownText(tip).contains("Pick a pizza first"));
-        tap(tip, "OK");
+        touch(tip, "OK");
         assertEquals(View.GONE, tip.getVisibility());
-        tap(pickRow(pages, "Veggie Feast"), "ADD");
+        touch(pickRow(pages, "Veggie Feast"), "ADD");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(pickRow(pages, "Lemonade"), "ADD");
+        // the pizza picked, the pages slide on to the drink's (a frame at a time, as they are drawn): a finger waits
+        assertTrue(waitUntil(() -> {
+            pages.computeScroll();
+            return pages.getCurrentItem() == 1 && pages.getScrollX() == pages.getWidth();
+        }));
+        touch(pickRow(pages, "Lemonade"), "ADD");
         // every group picked: the meal's review opens, $12.00 + $3.00
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult review = shadowOf(picks).getNextStartedActivityForResult();
