@@ -97,7 +97,7 @@ public class TrackOrderJobTest {
         JobTestSupport.waitUntil(() -> list.getAdapter() != null);
         // the newest order first: the live one
         JobTestSupport.scrollTo(list, "Saffron Court");
-        JobTestSupport.tap(list, "Saffron Court");
+        JobTestSupport.touch(list, "Saffron Court");
         CrystalInitHelper helper = DeepLinkJobSupport.started(CrystalInitHelper.class, "the live order's row");
         JobTestSupport.waitUntil(helper::isFinishing);
         CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
@@ -126,7 +126,7 @@ public class TrackOrderJobTest {
         assertEquals("+1 555 0300", dials(crystal, com.library.zomato.ordering.R.id.crystal_v4_rider_info_b7));
 
         // the rider's tip: the sheet opens with the amount picked (unpaid)
-        JobTestSupport.tap(crystal.getWindow().getDecorView(), "$2.00");
+        JobTestSupport.touch(crystal.getWindow().getDecorView(), "$2.00");
         JobTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Thank your rider with a tip"));
         String sheet = JobTestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -141,9 +141,9 @@ public class TrackOrderJobTest {
         assertTrue("the tip's pay button is shown on the screen", pay.isShown() && pay.getHeight() > 0
                 && at[1] + pay.getHeight() <= crystal.getResources().getDisplayMetrics().heightPixels);
         // its Reset takes the amount back; its close control (a glyph a finger reaches) closes it
-        JobTestSupport.tap(tipSheet, "Reset");
+        JobTestSupport.touch(tipSheet, "Reset");
         assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.reach(tipSheet, "Reset") == null));
-        JobTestSupport.tap(tipSheet, "\u2715");
+        JobTestSupport.touch(tipSheet, "\u2715");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // then, back on the screen: delivered
@@ -167,7 +167,7 @@ public class TrackOrderJobTest {
         RunnrDeliveryRating stars = JobTestSupport.find(crystal.getWindow().getDecorView(), RunnrDeliveryRating.class);
         View star = stars.findViewById(com.zomato.ui.android.R.id.block5);
         assertTrue("the star is shown with a size", star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
-        star.performClick();
+        JobTestSupport.touch(star);
         assertTrue(JobTestSupport.waitForText(crystal, "Done").contains("Done"));
     }
 
@@ -183,7 +183,7 @@ public class TrackOrderJobTest {
         float dp = screen.getResources().getDisplayMetrics().density;
         assertTrue(JobTestSupport.shownText(call), call.isShown() && JobTestSupport.shownText(call).contains("\u260E"));
         assertTrue(call.getWidth() >= 48 * dp && call.getHeight() >= 48 * dp);
-        call.performClick();
+        JobTestSupport.touch(call);
         return shadowOf(screen).getNextStartedActivity().getData().getSchemeSpecificPart();
     }
 

@@ -88,11 +88,11 @@ public class OrderHistoryJobTest {
                 OrderHistoryFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null);
-        JobTestSupport.tap(list, "Dosa Corner");
+        JobTestSupport.touch(list, "Dosa Corner");
         CrystalInitHelper helper = DeepLinkJobSupport.started(CrystalInitHelper.class, "the past order's row");
         JobTestSupport.waitUntil(helper::isFinishing);
         CrystalV4Activity crystal = DeepLinkJobSupport.started(CrystalV4Activity.class, "CrystalInitHelper");
-        JobTestSupport.tap(crystal.getWindow().getDecorView(), "View order summary");
+        JobTestSupport.touch(crystal.getWindow().getDecorView(), "View order summary");
 
         OrderSummaryActivity summary = DeepLinkJobSupport.started(OrderSummaryActivity.class, "View order summary");
         String shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
@@ -104,12 +104,12 @@ public class OrderHistoryJobTest {
         assertEquals(top(dish), top(row.findViewById(R.id.order_summary_item_quantity)));
         assertEquals(top(dish), top(row.findViewById(R.id.tv_menu_item_total_cost)));
         // the toggle says what a second tap does, then is put back
-        JobTestSupport.tap(summary.getWindow().getDecorView(), "MARK AS FAVOURITE");
-        JobTestSupport.tap(summary.getWindow().getDecorView(), "REMOVE FROM FAVOURITES");
+        JobTestSupport.touch(summary.getWindow().getDecorView(), "MARK AS FAVOURITE");
+        JobTestSupport.touch(summary.getWindow().getDecorView(), "REMOVE FROM FAVOURITES");
         shown = JobTestSupport.waitForText(summary, "MARK AS FAVOURITE");
         assertTrue(shown, shown.contains("MARK AS FAVOURITE"));
         // its back arrow returns to the tracking
-        JobTestSupport.tap(summary.getWindow().getDecorView(), "←");
+        JobTestSupport.touch(summary.getWindow().getDecorView(), "←");
         assertTrue(summary.isFinishing());
     }
 
@@ -173,7 +173,7 @@ public class OrderHistoryJobTest {
             if (text.contains("Repeat order")) repeat = text;
         }
         assertTrue(JobTestSupport.shownText(list), repeat != null);
-        JobTestSupport.tap(list, repeat);
+        JobTestSupport.touch(list, repeat);
 
         DeepLinkJobSupport.started(OrderMenuActivity.class, "Repeat order");
         OrderCartActivity cart = DeepLinkJobSupport.started(OrderCartActivity.class, "The repeated order's menu");

@@ -49,7 +49,7 @@ public class AccountPageJobTest {
         }
 
         JobTestSupport.scrollTo(list, "Zomato Credits");
-        JobTestSupport.tap(list, "Zomato Credits");
+        JobTestSupport.touch(list, "Zomato Credits");
         WalletActivity wallet = DeepLinkJobSupport.started(WalletActivity.class, "Zomato Credits");
         assertTrue(JobTestSupport.waitForText(wallet, "$120.00").contains("$120.00"));
     }

@@ -79,15 +79,15 @@ public class UserAddressesJobTest {
         JobTestSupport.waitUntil(() -> list.getAdapter() != null);
         int moreRows = Collections.frequency(rows(list), "View 1 more");
         JobTestSupport.scrollTo(list, "Add new address");
-        JobTestSupport.tap(list, "Add new address");
+        JobTestSupport.touch(list, "Add new address");
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         AddUserAddressActivity form = DeepLinkJobSupport.started(AddUserAddressActivity.class, "Add new address");
         ((EditText) form.findViewById(R.id.address_house_number)).setText("House 12, Lake Road");
         ((EditText) form.findViewById(R.id.address_landmark)).setText("Near the park");
-        form.findViewById(R.id.address_type_work).performClick();
-        JobTestSupport.tap(form.getWindow().getDecorView(), "Save and proceed");
+        JobTestSupport.touch(form.findViewById(R.id.address_type_work));
+        JobTestSupport.touch(form.getWindow().getDecorView(), "Save and proceed");
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
-        JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
+        JobTestSupport.touch(pin.getWindow().getDecorView(), "Save");
         JobTestSupport.waitUntil(pin::isFinishing);
         // finished but never destroyed here: off the process's location listeners, as its onDestroy does
         OrderSDK.getInstance().zll.removeCallback(pin);
