@@ -112,15 +112,15 @@ public class AddCardFlowTest {
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null);
         JobTestSupport.scrollTo(list, "View 1 more");
-        JobTestSupport.tap(list, "View 1 more");
+        JobTestSupport.touch(list, "View 1 more");
         SelectSavedPaymentMethodsActivity saved = DeepLinkJobSupport.started(SelectSavedPaymentMethodsActivity.class, "View 1 more");
         View savedRoot = saved.getWindow().getDecorView();
         JobTestSupport.waitForText(saved, "Visa XXXX 4242");
         JobTestSupport.scrollTo(JobTestSupport.find(savedRoot, RecyclerView.class), "Add a payment method");
-        JobTestSupport.tap(savedRoot, "Add a payment method");
+        JobTestSupport.touch(savedRoot, "Add a payment method");
         SelectAllPaymentActivity all = DeepLinkJobSupport.started(SelectAllPaymentActivity.class, "Add a payment method");
         JobTestSupport.waitForText(all, "Add a credit or debit card");
-        JobTestSupport.tap(all.getWindow().getDecorView(), "Add a credit or debit card");
+        JobTestSupport.touch(all.getWindow().getDecorView(), "Add a credit or debit card");
         final ZomatoAddCardActivity screen = DeepLinkJobSupport.started(ZomatoAddCardActivity.class, "Add a credit or debit card");
         waitUntil(() -> screen.findViewById(R.id.check_label_save_card).getVisibility() == View.VISIBLE);
         View pay = screen.findViewById(R.id.button_pay);
@@ -134,11 +134,11 @@ public class AddCardFlowTest {
         field(screen, R.id.edit_text_expiry_date).requestInputFocus();
         field(screen, R.id.edit_text_expiry_date).setText("12/30");
         field(screen, R.id.edit_text_cvv).setText("123");
-        JobTestSupport.tap(screen.getWindow().getDecorView(), "PERSONAL");
+        JobTestSupport.touch(screen.getWindow().getDecorView(), "PERSONAL");
         assertTrue(pay.isEnabled());
 
         // from the account page a new card is verified on the payment page before it can pay
-        JobTestSupport.tap(screen.getWindow().getDecorView(), "Pay");
+        JobTestSupport.touch(screen.getWindow().getDecorView(), "Pay");
         DeepLinkJobSupport.started(PaymentWebviewActivity.class, "the card's verification");
         JsonObject kept = Data.find(Data.table("payment/methods.json", "cards"), "last_four_digits", "1111");
         assertNotNull("the card is kept for the user on the server", kept);

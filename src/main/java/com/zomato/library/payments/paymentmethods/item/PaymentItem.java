@@ -239,15 +239,15 @@ public class PaymentItem {
     }
 
     /**
-     * The first row of a section opens it with a separator; the others are divided from the row
-     * above.
+     * The first row of a section opens it with a separator. ZListItem takes the divider flag as
+     * whether the row takes touches, which every payment row does.
      */
     public boolean isShowTopSeparator() {
         return firstInSection;
     }
 
     public boolean isDividerVisible() {
-        return !firstInSection;
+        return true;
     }
 
     public boolean isShowBottomSeparator() {

@@ -89,9 +89,9 @@ public class AddBankActivityTest {
                 NewMyAccountPageFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
         JobTestSupport.waitUntil(() -> list.getAdapter() != null);
-        JobTestSupport.tap(list, "View 1 more");
+        JobTestSupport.touch(list, "View 1 more");
         SelectSavedPaymentMethodsActivity methods = DeepLinkJobSupport.started(SelectSavedPaymentMethodsActivity.class, "View 1 more");
-        JobTestSupport.tap(methods.getWindow().getDecorView(), "Add bank account");
+        JobTestSupport.touch(methods.getWindow().getDecorView(), "Add bank account");
         AddBankActivity screen = DeepLinkJobSupport.started(AddBankActivity.class, "Add bank account");
         // each field says what it takes, and the button its word
         assertEquals("Account name", hint(screen, R.id.edit_text_account_name));

@@ -70,7 +70,7 @@ public class PayForOrderJobTest {
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitForText(all, "Net banking");
         scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Paytm ($250.00)");
-        tap(all.getWindow().getDecorView(), "Paytm ($250.00)");
+        JobTestSupport.touch(all.getWindow().getDecorView(), "Paytm ($250.00)");
         assertEquals(Activity.RESULT_OK, shadowOf(all).getResultCode());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         shows(cart, "Paytm");
@@ -82,7 +82,7 @@ public class PayForOrderJobTest {
         SelectSavedPaymentMethodsActivity saved = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().visible().get();
         waitForText(saved, "asha@upi");
         scrollTo(JobTestSupport.find(saved.getWindow().getDecorView(), RecyclerView.class), "asha@upi");
-        tap(saved.getWindow().getDecorView(), "asha@upi");
+        JobTestSupport.touch(saved.getWindow().getDecorView(), "asha@upi");
         assertEquals(Activity.RESULT_OK, shadowOf(saved).getResultCode());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(saved).getResultIntent());
         String shown = shows(cart, "asha@upi");

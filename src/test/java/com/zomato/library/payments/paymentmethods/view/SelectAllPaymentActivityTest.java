@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class SelectAllPaymentActivityTest {
         waitUntil(() -> find(root, "Net banking") != null);
         // the pay-later wallets are below the screen's end
         scrollTo((RecyclerView) methods.findViewById(R.id.payment_method_recycler_view), "LazyPay");
-        tap(root, "LazyPay");
+        touch(root, "LazyPay");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
         assertEquals(LinkWalletActivity.class.getName(), asked.intent.getComponent().getClassName());

@@ -86,7 +86,7 @@ public class WalletActivityTest {
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
         waitUntil(() -> list.getAdapter() != null);
         JobTestSupport.scrollTo(list, "View 1 more");
-        JobTestSupport.tap(list, "View 1 more");
+        JobTestSupport.touch(list, "View 1 more");
         SelectSavedPaymentMethodsActivity saved = DeepLinkJobSupport.started(SelectSavedPaymentMethodsActivity.class, "View 1 more");
         JobTestSupport.waitForText(saved, "Paytm");
         RecyclerView methods = JobTestSupport.find(saved.getWindow().getDecorView(), RecyclerView.class);
@@ -110,8 +110,8 @@ public class WalletActivityTest {
         // only they have narrow sides: Proceed keeps the 16dp sides of the app's buttons
         assertEquals(Math.round(16 * recharge.getResources().getDisplayMetrics().density),
                 recharge.findViewById(R.id.wallet_recharge_pay).getPaddingLeft());
-        JobTestSupport.tap(root, "+ $100");
-        JobTestSupport.tap(root, "Proceed");
+        JobTestSupport.touch(root, "+ $100");
+        JobTestSupport.touch(root, "Proceed");
         // the stand-in keeps the recharge of $100 and the app opens its payment page; it stays unpaid
         PaymentWebviewActivity pay = DeepLinkJobSupport.started(PaymentWebviewActivity.class, "Proceed");
         String track = Uri.parse(pay.getIntent().getStringExtra("checkout_url")).getQueryParameter("track_id");
