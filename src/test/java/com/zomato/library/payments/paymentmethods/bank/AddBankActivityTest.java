@@ -76,7 +76,7 @@ public class AddBankActivityTest {
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_name)).setText(name);
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_account_number)).setText(number);
         ((ZEditTextFinal) screen.findViewById(R.id.edit_text_ifsc)).setText(ifsc);
-        screen.findViewById(R.id.button_submit).performClick();
+        JobTestSupport.touch(screen.findViewById(R.id.button_submit));
         waitUntil(() -> screen.isFinishing() || ShadowToast.getLatestToast() != null);
     }
 

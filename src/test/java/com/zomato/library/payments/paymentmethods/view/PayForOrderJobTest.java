@@ -65,7 +65,7 @@ public class PayForOrderJobTest {
 
         // no method yet: all the methods, and the wallet's row
         idle(2);
-        cart.findViewById(R.id.place_order_container).performClick();
+        JobTestSupport.touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitForText(all, "Net banking");
@@ -77,7 +77,7 @@ public class PayForOrderJobTest {
 
         // the payment row opens the saved methods, and the UPI id's row
         idle(2);
-        cart.findViewById(R.id.payment_container).performClick();
+        JobTestSupport.touch(cart.findViewById(R.id.payment_container));
         asked = asked(cart, SelectSavedPaymentMethodsActivity.class.getName());
         SelectSavedPaymentMethodsActivity saved = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().visible().get();
         waitForText(saved, "asha@upi");
@@ -91,7 +91,7 @@ public class PayForOrderJobTest {
         // placed by UPI: the UPI app the server names (installed here), then the verification
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(upiApp());
         idle(2);
-        cart.findViewById(R.id.place_order_container).performClick();
+        JobTestSupport.touch(cart.findViewById(R.id.place_order_container));
         asked = asked(cart, OrderRoutes.UPI_APP);
         JsonArray orders = Data.where(Data.table("order/orders.json", "orders"), "user_id", "1001");
         String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString();

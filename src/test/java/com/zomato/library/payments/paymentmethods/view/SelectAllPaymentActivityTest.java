@@ -98,13 +98,13 @@ public class SelectAllPaymentActivityTest {
         assertEquals("Enter your phone number", AddBankActivityTest.hint(link, R.id.edit_text_phone));
         assertEquals("Enter the OTP", AddBankActivityTest.hint(link, R.id.edit_text_otp));
         ((ZEditTextFinal) link.findViewById(R.id.edit_text_phone)).setText("5550101");
-        link.findViewById(R.id.button_submit).performClick();
+        touch(link.findViewById(R.id.button_submit));
         final View otpField = link.findViewById(R.id.edit_text_otp);
         waitUntil(() -> otpField.getVisibility() == View.VISIBLE);
         JsonObject sent = Data.find(Data.table("payment/methods.json", "otps"), "phone", "5550101");
         assertNotNull(sent);
         ((ZEditTextFinal) otpField).setText(sent.get("otp").getAsString());
-        link.findViewById(R.id.button_submit).performClick();
+        touch(link.findViewById(R.id.button_submit));
         waitUntil(link::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
         Wallet linked = (Wallet) shadowOf(link).getResultIntent().getSerializableExtra("linked_wallet");

@@ -95,7 +95,7 @@ public class WalletActivityTest {
         while (!(row instanceof ZListItem)) {
             row = (View) row.getParent();
         }
-        JobTestSupport.find(row, IconFont.class).performClick();
+        JobTestSupport.touch(JobTestSupport.find(row, IconFont.class));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(R.id.action_recharge_wallet, 0);
         PaymentsFragmentContainerActivity recharge = DeepLinkJobSupport.started(PaymentsFragmentContainerActivity.class, "Recharge");
