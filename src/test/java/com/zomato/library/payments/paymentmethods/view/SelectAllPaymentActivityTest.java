@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class SelectAllPaymentActivityTest {
         waitUntil(() -> find(root, "Net banking") != null);
         // the pay-later wallets are below the screen's end
         scrollTo((RecyclerView) methods.findViewById(R.id.payment_method_recycler_view), "LazyPay");
-        tap(root, "LazyPay");
+        touch(root, "LazyPay");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
         assertEquals(LinkWalletActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -97,13 +98,13 @@ public class SelectAllPaymentActivityTest {
         assertEquals("Enter your phone number", AddBankActivityTest.hint(link, R.id.edit_text_phone));
         assertEquals("Enter the OTP", AddBankActivityTest.hint(link, R.id.edit_text_otp));
         ((ZEditTextFinal) link.findViewById(R.id.edit_text_phone)).setText("5550101");
-        link.findViewById(R.id.button_submit).performClick();
+        touch(link.findViewById(R.id.button_submit));
         final View otpField = link.findViewById(R.id.edit_text_otp);
         waitUntil(() -> otpField.getVisibility() == View.VISIBLE);
         JsonObject sent = Data.find(Data.table("payment/methods.json", "otps"), "phone", "5550101");
         assertNotNull(sent);
         ((ZEditTextFinal) otpField).setText(sent.get("otp").getAsString());
-        link.findViewById(R.id.button_submit).performClick();
+        touch(link.findViewById(R.id.button_submit));
         waitUntil(link::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
         Wallet linked = (Wallet) shadowOf(link).getResultIntent().getSerializableExtra("linked_wallet");
