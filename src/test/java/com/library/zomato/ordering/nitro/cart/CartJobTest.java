@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +102,7 @@ public class CartJobTest {
         JobTestSupport.waitForText(methods, "Cash on delivery");
         // the last row, below the screen's end
         JobTestSupport.scrollTo((RecyclerView) methods.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Cash on delivery");
-        tap(methods.getWindow().getDecorView(), "Cash on delivery");
+        touch(methods.getWindow().getDecorView(), "Cash on delivery");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
         waitForButton(button, "Place order");
         assertTrue(button.isButtonEnabled());
@@ -128,13 +128,13 @@ public class CartJobTest {
     public void anAddressPickedByChangeShowsWithItsInstructions() throws Exception {
         OrderCartActivity cart = openCartWith("Butter Chicken");
         assertTrue(JobTestSupport.waitForText(cart, "Ring the bell twice").contains("Flat 4B, 18 Rose Avenue"));
-        tap(cart.findViewById(R.id.address_container), "Change");
+        touch(cart.findViewById(R.id.address_container), "Change");
         ShadowActivity.IntentForResult where = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(NewLocationSelectionActivity.class.getName(), where.intent.getComponent().getClassName());
         // the choice covers the cart
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(cart);
         NewLocationSelectionActivity choice = Robolectric.buildActivity(NewLocationSelectionActivity.class, where.intent).setup().visible().get();
-        tap(choice.getWindow().getDecorView(), "7th floor, 40 Lake Tower, Lakeside, Springfield");
+        touch(choice.getWindow().getDecorView(), "7th floor, 40 Lake Tower, Lakeside, Springfield");
         shadowOf(cart).receiveResult(where.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         String shown = JobTestSupport.waitForText(cart, "Leave it at the front desk");
         assertTrue(shown, shown.contains("7th floor, 40 Lake Tower, Lakeside, Springfield"));
@@ -153,7 +153,7 @@ public class CartJobTest {
     public void aQuantityChangedInTheCartIsPricedAgain() throws Exception {
         OrderCartActivity cart = openCartWith("Butter Chicken");
         JobTestSupport.waitForText(cart, "$17.23");
-        tap(cart.getWindow().getDecorView(), "+");
+        touch(cart.getWindow().getDecorView(), "+");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // 2 x $14.50 + 5% tax + $2.00 delivery
         String shown = JobTestSupport.waitForText(cart, "$32.45");
@@ -172,7 +172,7 @@ public class CartJobTest {
         assertTrue(shown, shown.contains("$17.23"));
 
         // the tip's amounts come before the bill's lines
-        tap(cart.getWindow().getDecorView(), "$2.00");
+        touch(cart.getWindow().getDecorView(), "$2.00");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // $17.23 and a $2.00 tip
         shown = JobTestSupport.waitForText(cart, "$19.23");
@@ -180,11 +180,11 @@ public class CartJobTest {
         assertTrue(shown, shown.contains("$19.23"));
 
         // cooking instructions typed in their sheet are kept on the cart by its Save
-        tap(cart.getWindow().getDecorView(), "Add cooking instructions");
+        touch(cart.getWindow().getDecorView(), "Add cooking instructions");
         View sheet = JobTestSupport.shownDialog(cart.getSupportFragmentManager(), SpecialInstructionsBottomSheet.class)
                 .getDialog().getWindow().getDecorView();
         ((EditText) sheet.findViewById(R.id.edit_text)).setText("Less spicy");
-        tap(sheet, "Save");
+        touch(sheet, "Save");
         assertTrue(JobTestSupport.waitForText(cart, "Less spicy").contains("Less spicy"));
     }
 
@@ -221,7 +221,7 @@ public class CartJobTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         JobTestSupport.waitForText(menu, dish);
         // the dish through the menu's own stepper
-        tap(OnlineMenuJobTest.rowOf(menu, dish), "ADD");
+        touch(OnlineMenuJobTest.rowOf(menu, dish), "ADD");
         menu.findViewById(R.id.bt_menu).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
