@@ -1,7 +1,6 @@
 package com.zomato.library.payments.paymentmethods.view;
 
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
-import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -118,21 +117,21 @@ public class PayForOrderJobTest {
     public void aBankTransferOrderShowsTheAccountToPay() throws Exception {
         OrderCartActivity cart = cartOfButterChicken();
         idle(2);
-        tap(cart.getWindow().getDecorView(), "Add payment method");
+        JobTestSupport.touch(cart.getWindow().getDecorView(), "Add payment method");
         ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitForText(all, "Bank transfer");
         scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Bank transfer");
-        tap(all.getWindow().getDecorView(), "Bank transfer");
+        JobTestSupport.touch(all.getWindow().getDecorView(), "Bank transfer");
         ShadowActivity.IntentForResult banks = asked(all, BankSelectionActivity.class.getName());
         BankSelectionActivity bank = Robolectric.buildActivity(BankSelectionActivity.class, banks.intent).setup().visible().get();
-        tap(bank.getWindow().getDecorView(), "First Springfield Bank");
+        JobTestSupport.touch(bank.getWindow().getDecorView(), "First Springfield Bank");
         shadowOf(all).receiveResult(banks.intent, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         shows(cart, "First Springfield Bank");
 
         idle(2);
-        tap(cart.getWindow().getDecorView(), "Place order");
+        JobTestSupport.touch(cart.getWindow().getDecorView(), "Place order");
         asked = asked(cart, BankTransferVerificationActivity.class.getName());
         BankTransferVerificationActivity transfer = Robolectric.buildActivity(BankTransferVerificationActivity.class, asked.intent).setup().get();
         String shown = waitForText(transfer, "Order Payments");
@@ -167,8 +166,8 @@ public class PayForOrderJobTest {
         MenuSingleton.getInstance().init();
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5001", OrderMenuActivity.class);
         waitForText(menu, "Butter Chicken");
-        tap(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
-        menu.findViewById(R.id.bt_menu).performClick();
+        JobTestSupport.touch(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
+        JobTestSupport.touch(menu.findViewById(R.id.bt_menu));
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         shows(cart, "Grand Total");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
-import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,13 +60,13 @@ public class SelectAllPaymentActivityTest {
     public void netBankingOpensTheBankListAndHandsBackTheBankChosen() throws Exception {
         SelectAllPaymentActivity methods = openFromTheCart();
         View root = methods.getWindow().getDecorView();
-        tap(root, "Net banking");
+        touch(root, "Net banking");
 
         ShadowActivity.IntentForResult asked = shadowOf(methods).getNextStartedActivityForResult();
         assertEquals(BankSelectionActivity.class.getName(), asked.intent.getComponent().getClassName());
         BankSelectionActivity banks = Robolectric.buildActivity(BankSelectionActivity.class, asked.intent).setup().visible().get();
         View banksRoot = banks.getWindow().getDecorView();
-        tap(banksRoot, "Riverton Savings");
+        touch(banksRoot, "Riverton Savings");
         assertTrue(banks.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
 
