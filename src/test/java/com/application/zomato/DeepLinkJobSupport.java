@@ -123,15 +123,7 @@ public final class DeepLinkJobSupport {
         tapTab(screen, tab);
         tapTab(screen, subtab);
         JobTestSupport.waitUntil(() -> shown(home.getSupportFragmentManager(), page) != null);
-        F shown = shown(home.getSupportFragmentManager(), page);
-        // the pagers slide to the tabs' pages a frame at a time, settled within 60 frames
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            for (View pager = shown.getView(); pager != null; pager = pager.getParent() instanceof View ? (View) pager.getParent() : null) {
-                pager.computeScroll();
-            }
-        }
-        return shown;
+        return shown(home.getSupportFragmentManager(), page);
     }
 
     /** Taps the tab that shows the text: a tab (of the bottom bar, of a tab strip) takes taps as a clickable view. */
