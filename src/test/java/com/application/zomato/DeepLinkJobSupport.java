@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.application.zomato.activities.DeepLinkRouter;
 import com.application.zomato.app.ZomatoApp;
@@ -133,7 +134,20 @@ public final class DeepLinkJobSupport {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the pagers slide to the tab's page a frame at a time, settled within 40 frames
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            computeScrolls(screen);
+        }
+    }
+
+    /** A frame's scrolling: each shown view under the view moves on as its drawing does (a pager sliding to its page). */
+    private static void computeScrolls(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            computeScrolls(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The fragment of the class under the manager that is shown to the user (a pager's current page), or null. */
