@@ -4,7 +4,7 @@ import static com.library.zomato.ordering.JobTestSupport.dragOpen;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +98,7 @@ public class TreatsActivityTest {
         assertTrue(texts.toString(), texts.contains("Saffron Court"));
         assertTrue(texts.toString(), texts.contains("Buy Treats $9"));
 
-        tap(root, "Buy Treats $9");
+        touch(root, "Buy Treats $9");
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(BuyTreatsCartActivity.class.getName(), buy.getComponent().getClassName());
         BuyTreatsCartActivity cart = Robolectric.buildActivity(BuyTreatsCartActivity.class, buy).setup().get();
@@ -113,12 +113,14 @@ public class TreatsActivityTest {
 
         // the button pays: a method first (all the methods, a wallet), then the purchase, which the
         // server keeps unpaid
-        tap(sheetRoot, "Add payment method");
+        // the sheet peeks with its button below the screen: a finger drags it open first
+        dragOpen(sheetRoot.findViewById(android.support.design.R.id.design_bottom_sheet));
+        touch(sheetRoot, "Add payment method");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitUntil(() -> shownText(all).contains("Net banking"));
         scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Paytm ($250.00)");
-        tap(all.getWindow().getDecorView(), "Paytm ($250.00)");
+        touch(all.getWindow().getDecorView(), "Paytm ($250.00)");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         dragOpen(sheetRoot.findViewById(android.support.design.R.id.design_bottom_sheet));
         View pay = sheetRoot.findViewById(R.id.proceed_button);
