@@ -126,14 +126,10 @@ public final class DeepLinkJobSupport {
         return shown(home.getSupportFragmentManager(), page);
     }
 
-    /** Taps the tab that shows the text: a tab (of the bottom bar, of a tab strip) takes taps as a clickable view. */
+    /** A finger's tap on the tab that shows the text (of the bottom bar, of a tab strip). */
     private static void tapTab(View screen, String title) throws Exception {
         JobTestSupport.waitUntil(() -> JobTestSupport.find(screen, title) != null);
-        View tab = JobTestSupport.find(screen, title);
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        JobTestSupport.touch(JobTestSupport.find(screen, title));
         // the pagers slide to the tab's page a frame at a time, settled within 40 frames
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
