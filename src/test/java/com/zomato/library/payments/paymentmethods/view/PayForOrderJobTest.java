@@ -1,7 +1,6 @@
 package com.zomato.library.payments.paymentmethods.view;
 
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
-import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -65,24 +64,24 @@ public class PayForOrderJobTest {
 
         // no method yet: all the methods, and the wallet's row
         idle(2);
-        cart.findViewById(R.id.place_order_container).performClick();
+        JobTestSupport.touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitForText(all, "Net banking");
         scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Paytm ($250.00)");
-        tap(all.getWindow().getDecorView(), "Paytm ($250.00)");
+        JobTestSupport.touch(all.getWindow().getDecorView(), "Paytm ($250.00)");
         assertEquals(Activity.RESULT_OK, shadowOf(all).getResultCode());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         shows(cart, "Paytm");
 
         // the payment row opens the saved methods, and the UPI id's row
         idle(2);
-        cart.findViewById(R.id.payment_container).performClick();
+        JobTestSupport.touch(cart.findViewById(R.id.payment_container));
         asked = asked(cart, SelectSavedPaymentMethodsActivity.class.getName());
         SelectSavedPaymentMethodsActivity saved = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().visible().get();
         waitForText(saved, "asha@upi");
         scrollTo(JobTestSupport.find(saved.getWindow().getDecorView(), RecyclerView.class), "asha@upi");
-        tap(saved.getWindow().getDecorView(), "asha@upi");
+        JobTestSupport.touch(saved.getWindow().getDecorView(), "asha@upi");
         assertEquals(Activity.RESULT_OK, shadowOf(saved).getResultCode());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(saved).getResultIntent());
         String shown = shows(cart, "asha@upi");
@@ -91,7 +90,7 @@ public class PayForOrderJobTest {
         // placed by UPI: the UPI app the server names (installed here), then the verification
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(upiApp());
         idle(2);
-        cart.findViewById(R.id.place_order_container).performClick();
+        JobTestSupport.touch(cart.findViewById(R.id.place_order_container));
         asked = asked(cart, OrderRoutes.UPI_APP);
         JsonArray orders = Data.where(Data.table("order/orders.json", "orders"), "user_id", "1001");
         String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString();
@@ -118,21 +117,21 @@ public class PayForOrderJobTest {
     public void aBankTransferOrderShowsTheAccountToPay() throws Exception {
         OrderCartActivity cart = cartOfButterChicken();
         idle(2);
-        tap(cart.getWindow().getDecorView(), "Add payment method");
+        JobTestSupport.touch(cart.getWindow().getDecorView(), "Add payment method");
         ShadowActivity.IntentForResult asked = asked(cart, SelectAllPaymentActivity.class.getName());
         SelectAllPaymentActivity all = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
         waitForText(all, "Bank transfer");
         scrollTo((RecyclerView) all.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Bank transfer");
-        tap(all.getWindow().getDecorView(), "Bank transfer");
+        JobTestSupport.touch(all.getWindow().getDecorView(), "Bank transfer");
         ShadowActivity.IntentForResult banks = asked(all, BankSelectionActivity.class.getName());
         BankSelectionActivity bank = Robolectric.buildActivity(BankSelectionActivity.class, banks.intent).setup().visible().get();
-        tap(bank.getWindow().getDecorView(), "First Springfield Bank");
+        JobTestSupport.touch(bank.getWindow().getDecorView(), "First Springfield Bank");
         shadowOf(all).receiveResult(banks.intent, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(all).getResultIntent());
         shows(cart, "First Springfield Bank");
 
         idle(2);
-        tap(cart.getWindow().getDecorView(), "Place order");
+        JobTestSupport.touch(cart.getWindow().getDecorView(), "Place order");
         asked = asked(cart, BankTransferVerificationActivity.class.getName());
         BankTransferVerificationActivity transfer = Robolectric.buildActivity(BankTransferVerificationActivity.class, asked.intent).setup().get();
         String shown = waitForText(transfer, "Order Payments");
@@ -167,8 +166,8 @@ public class PayForOrderJobTest {
         MenuSingleton.getInstance().init();
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5001", OrderMenuActivity.class);
         waitForText(menu, "Butter Chicken");
-        tap(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
-        menu.findViewById(R.id.bt_menu).performClick();
+        JobTestSupport.touch(OnlineMenuJobTest.rowOf(menu, "Butter Chicken"), "ADD");
+        JobTestSupport.touch(menu.findViewById(R.id.bt_menu));
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
         shows(cart, "Grand Total");
