@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.graphics.Rect;
@@ -148,7 +147,7 @@ public class HomeActivityTest {
         Robolectric.buildActivity(Splash.class).setup();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SplashTest.nextScreen(20)).setup().get();
         CuisineFragment cuisines = DeepLinkJobSupport.subtab(home, "Go Out", "Cuisines", CuisineFragment.class);
-        // the Go Out pager slides the Cuisines page in, as a user waits for it
+        // the Go Out pager has slid the Cuisines page in, as a user waits for it
         assertTrue(slidIn(cuisines.getView()));
         JobTestSupport.touch(cuisines.getView(), "Chinese");
         // a debounced tap is passed on after a delay
@@ -169,21 +168,11 @@ public class HomeActivityTest {
         assertTrue(header, header.startsWith("Market Square"));
     }
 
-    /**
-     * Lets the pagers that hold the page slide it in, frame by frame (a pager moves as its frames are
-     * drawn); returns whether it stands at the screen's left edge.
-     */
+    /** Whether the page stands at the screen's left edge (subtab lets the pagers slide it in). */
     private static boolean slidIn(View page) {
         int[] at = new int[2];
-        for (int i = 0; i < 60; i++) {
-            page.getLocationInWindow(at);
-            if (at[0] == 0) return true;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            for (View v = page; v.getParent() instanceof View; v = (View) v.getParent()) {
-                if (v instanceof ViewPager) v.computeScroll();
-            }
-        }
-        return false;
+        page.getLocationInWindow(at);
+        return at[0] == 0;
     }
 
     private static int top(View view) {
