@@ -99,6 +99,8 @@ public class OrderCartActivity extends ZToolBarActivity
     protected OrderCartActivityViewHolder viewHolder;
     protected OrderCartPresenter presenter;
     private final CartButtonData cartButtonData = new CartButtonData();
+    /** Set once the order is placed: the cart is not kept. */
+    private boolean orderPlaced;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -181,7 +183,7 @@ public class OrderCartActivity extends ZToolBarActivity
 
     @Override
     protected void onPause() {
-        presenter.saveCart();
+        if (!orderPlaced) presenter.saveCart();
         super.onPause();
     }
 
@@ -374,6 +376,18 @@ public class OrderCartActivity extends ZToolBarActivity
                 suggestedItems, voucher, deliveryTime, shouldUseZomatoCredits, shouldHidePromoField, canUseZomatoCredits,
                 discountPercentage, isTreatsApplicable, isTreatsSubscriptionAddedToCart, orderItems, canShowPromo, extraMap,
                 runnrTip, tipAmount, ledger, specialInstructions, promoCodeDetails, recommendations);
+        // the button's payment row names the method the cart orders with, as after a pick
+        if (selectedPaymentMethod instanceof PaymentSubtype) {
+            setSelectedPaymentMethodCOD((PaymentSubtype) selectedPaymentMethod, shouldHidePromoField, canUseZomatoCredits);
+        } else if (selectedPaymentMethod instanceof SavedCard) {
+            setSelectedPaymentMethodCard((SavedCard) selectedPaymentMethod, shouldHidePromoField, canUseZomatoCredits);
+        } else if (selectedPaymentMethod instanceof Wallet) {
+            setSelectedPaymentMethodWallet((Wallet) selectedPaymentMethod, shouldUseZomatoCredits, canUseZomatoCredits);
+        } else if (selectedPaymentMethod instanceof Bank) {
+            setSelectedPaymentMethodBank((Bank) selectedPaymentMethod, shouldHidePromoField, canUseZomatoCredits);
+        } else if (selectedPaymentMethod instanceof UpiOption) {
+            setSelectedPaymentMethodUPI((UpiOption) selectedPaymentMethod, shouldHidePromoField, canUseZomatoCredits);
+        }
         showRecyclerView(true);
     }
 
@@ -830,7 +844,8 @@ public class OrderCartActivity extends ZToolBarActivity
     }
 
     /**
-     * The order is placed: its tracking screen opens, and the menu under this cart closes.
+     * The order is placed: its tracking screen opens, the kept cart is removed, and the menu under
+     * this cart closes.
      */
     @Override
     public void openOrderingTab(MakeOnlineOrderResponse orderResponse) {
@@ -838,6 +853,8 @@ public class OrderCartActivity extends ZToolBarActivity
                 && TextUtils.isDigitsOnly(orderResponse.getTab().getId())) {
             CrystalInitHelper.fireCrystalInitHelper(this, Integer.parseInt(orderResponse.getTab().getId()));
         }
+        orderPlaced = true;
+        MenuSingleton.getInstance().removeFromSavedCart();
         finishAndKillParent();
     }
 

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.nitro.cart;
 
 import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,8 @@ import com.zomato.library.payments.paymentmethods.data.model.PaymentSubtype;
 import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
 import com.zomato.ui.android.countrychooser.CountryChooserActivity;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
@@ -219,6 +222,55 @@ public class CartCheckoutStepsTest {
         assertEquals(CrystalInitHelper.class.getName(), tracking.getComponent().getClassName());
     }
 
+    /** A placed order leaves its restaurant's cart empty; the next cart's button names the method it orders with. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlacedOrderKeepsNoCartAndTheNextCartNamesItsPaymentMethod() throws Exception {
+        OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/5002", OrderMenuActivity.class);
+        twoDosas(menu);
+        touch(menu.findViewById(R.id.bt_menu));
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(menu);
+        OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, opened).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForText(cart, "Grand Total");
+        // "Add payment method": cash on delivery on the payments screen
+        touch(cart.findViewById(R.id.place_order_container));
+        ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
+        SelectAllPaymentActivity methods = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent).setup().visible().get();
+        waitForText(methods, "Cash on delivery");
+        JobTestSupport.scrollTo((RecyclerView) methods.findViewById(com.zomato.library.payments.R.id.payment_method_recycler_view), "Cash on delivery");
+        touch(methods.getWindow().getDecorView(), "Cash on delivery");
+        shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+        assertPlaceOrder(cart);
+        // priced again for the method (the button takes no touch until then)
+        assertTrue(waitUntil(() -> JobTestSupport.shownText(cart).contains("Grand Total")));
+        int before = myOrders();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        touch(cart.findViewById(R.id.place_order_container));
+        // the cancel window runs out, the order goes; its tracking covers the cart, which closes the menu
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(JobTestSupport.shownText(cart), waitUntil(cart::isFinishing));
+        assertEquals(before + 1, myOrders());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cart);
+        shadowOf(menu).receiveResult(opened, shadowOf(cart).getResultCode(), shadowOf(cart).getResultIntent());
+        assertTrue(menu.isFinishing());
+
+        // Dosa Corner again: no cart kept
+        menu = DeepLinkJobSupport.open("zomato://ordermenu/5002", OrderMenuActivity.class);
+        String shown = waitForText(menu, "Masala Dosa");
+        assertFalse(shown, shown.contains("in cart"));
+        twoDosas(menu);
+        touch(menu.findViewById(R.id.bt_menu));
+        OrderCartActivity next = Robolectric.buildActivity(OrderCartActivity.class, shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForText(next, "Grand Total");
+        assertPlaceOrder(next);
+        // the method the order goes with, on the button's payment row
+        shown = JobTestSupport.shownText(next.findViewById(R.id.bt_cart_next));
+        assertTrue(shown, shown.contains("Payment mode\nCash on delivery"));
+    }
+
     /** The restaurant's menu through its link, the dish added with its stepper, and the cart it opens. */
     private static OrderCartActivity openCart(int resId, String dish, int quantity) throws Exception {
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/" + resId, OrderMenuActivity.class);
@@ -249,6 +301,24 @@ public class CartCheckoutStepsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return "Place order".contentEquals(button.getTitleString());
         });
+    }
+
+    /** Two Masala Dosas by the row's stepper, the row first slid up from under the cart bar its ADD brings. */
+    private static void twoDosas(OrderMenuActivity menu) throws Exception {
+        waitForText(menu, "Masala Dosa");
+        touch(rowOf(menu, "Masala Dosa"), "ADD");
+        View row = rowOf(menu, "Masala Dosa");
+        ((RecyclerView) row.getParent()).scrollBy(0, row.getTop());
+        touch(rowOf(menu, "Masala Dosa"), "+");
+    }
+
+    /** The cart's button comes to read "Place order" (after a short delay on the looper's clock). */
+    private static void assertPlaceOrder(OrderCartActivity cart) throws Exception {
+        CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
+        assertTrue(String.valueOf(button.getTitleString()), waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return "Place order".contentEquals(button.getTitleString());
+        }));
     }
 
     /** The menu list's row that shows the dish. */
