@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Browser;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README, "Start the program"): runs the app as Android starts it, under
  * Robolectric, against the stand-in server: the Application, then the launcher screen (or
- * DeepLinkRouter with -Dstart.link=...), then each screen that one starts, until none starts
- * another. Each screen's text is printed and a PNG of it saved in target/start-screens/.
+ * DeepLinkRouter with -Dstart.link=..., handed as a browser hands it), then each screen that one
+ * starts, until none starts another. Each screen's text is printed and a PNG of it saved in target/start-screens/.
  * Options: -Dstart.location=lat,lon (the device's fix; "none" for no fix), -Dstart.signedIn=true
  * (a user who logged in on an earlier run), -Dstart.settle.ms=N (how long a screen is given).
  * Not a test: surefire runs it only when named (-Dtest=StartProgram).
@@ -76,7 +77,8 @@ public class StartProgram {
         String link = System.getProperty("start.link", "");
         Intent intent = link.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                        .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome").setPackage(app.getPackageName());
         long settle = Long.getLong("start.settle.ms", 4000L);
         File out = new File("target/start-screens");
         out.mkdirs();
