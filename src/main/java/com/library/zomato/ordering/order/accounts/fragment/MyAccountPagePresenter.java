@@ -790,8 +790,8 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
             case RV_LOYALTY_ITEM: return baseCount;
             case RV_NOTIFICATION_ITEM: return baseCount + loyaltySectionCount;
             case RV_PAYMENT_ITEM: return baseCount + notificationSectionCount + loyaltySectionCount;
-            case RV_ADDRESS_ITEM: return baseCount + notificationSectionCount + addressSectionCount + loyaltySectionCount;
-            case RV_SUBSCRIPTION_ITEM: return baseCount + notificationSectionCount + addressSectionCount + treatsSectionCount
+            case RV_ADDRESS_ITEM: return baseCount + notificationSectionCount + paymentSectionCount + loyaltySectionCount;
+            case RV_SUBSCRIPTION_ITEM: return baseCount + notificationSectionCount + addressSectionCount + paymentSectionCount
                     + loyaltySectionCount;
             case RV_FAV_ORDER_ITEM: return baseCount + notificationSectionCount + addressSectionCount + treatsSectionCount
                     + loyaltySectionCount + paymentSectionCount;

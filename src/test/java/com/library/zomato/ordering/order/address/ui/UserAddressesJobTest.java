@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -98,6 +99,29 @@ public class UserAddressesJobTest {
         // a third address: the page's two are followed by its own "View 1 more" in place of "Add new address"
         assertTrue(JobTestSupport.waitUntil(() -> Collections.frequency(rows(list), "View 1 more") == moreRows + 1));
         assertTrue(!rows(list).contains("Add new address"));
+    }
+
+    /** A deleted address leaves the page's sections whole: one "Saved addresses", the payment rows kept. */
+    @Test
+    public void anAddressDeletedFromTheAccountPageLeavesTheOtherSectionsWhole() throws Exception {
+        HomeActivity home = DeepLinkJobSupport.home();
+        NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(home, "Order", "Account", NewMyAccountPageFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        View row = JobTestSupport.reach(list, "Work");
+        while (!(row instanceof ZListItem)) {
+            row = (View) row.getParent();
+        }
+        JobTestSupport.touch(row, "\u22ee");
+        // the popup menu's window, the last one shown
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        JobTestSupport.touch(windows.get(windows.size() - 1), "Delete");
+
+        assertTrue(rows(list).toString(), JobTestSupport.waitUntil(() -> !rows(list).contains("Work") && rows(list).contains("Home")));
+        List<String> shown = rows(list);
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Saved addresses"));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Add new address"));
+        assertTrue(shown.toString(), shown.contains("Zomato Credits") && shown.contains("View 1 more"));
     }
 
     /** The Work address, its floor edited, is kept where it stands (Lakeside), not where the phone is. */
