@@ -276,7 +276,7 @@ public class DiscoveryRoutes implements Routes {
                 JsonObject c = e.getAsJsonObject();
                 int n = Data.where(Restaurants.inCity(city), "cuisines_data.id", c.get("id").getAsString()).size();
                 if (n > 0) {
-                    JsonObject s = suggestion("CUISINE", "cuisine_" + c.get("id").getAsString(), c.get("name").getAsString(), n + " places");
+                    JsonObject s = suggestion("CUISINE", "cuisine_" + c.get("id").getAsString(), c.get("name").getAsString(), n + (n == 1 ? " place" : " places"));
                     s.addProperty("query_type", "cuisine");
                     s.addProperty("query_id", c.get("id").getAsInt());
                     out.add(Data.wrap("suggestion", s));
