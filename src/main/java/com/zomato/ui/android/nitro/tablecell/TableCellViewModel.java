@@ -583,8 +583,9 @@ public class TableCellViewModel extends BaseObservable implements Serializable{
         setTintColorValue(color);
     }
 
-    public void setTitleColor(int color) {
-        setBackgroundColor(color);
+    /** Takes a colour type of the UI kit (NitroTextView's), as setTitleColorType does. */
+    public void setTitleColor(int type) {
+        setBackgroundColorRes(type);
     }
 
     public void setTitleColorType(int type) {
