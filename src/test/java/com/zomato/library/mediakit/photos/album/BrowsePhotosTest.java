@@ -76,7 +76,7 @@ public class BrowsePhotosTest {
         DeepLinkJobSupport.standAt(101);
         TabbedRestaurantActivity restaurantPage = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(restaurantPage, "8 photos");
-        JobTestSupport.tap(restaurantPage.getWindow().getDecorView(), "8 photos");
+        JobTestSupport.touch(restaurantPage.getWindow().getDecorView(), "8 photos");
         PhotosActivity page = DeepLinkJobSupport.started(PhotosActivity.class, "8 photos");
         final RecyclerView albums = find(page.getWindow().getDecorView(), RecyclerView.class);
         // header, "2 albums", food and ambience
@@ -86,7 +86,7 @@ public class BrowsePhotosTest {
 
         RecyclerView.ViewHolder food = firstOfType(albums, 3);
         assertNotNull(food);
-        food.itemView.performClick();
+        JobTestSupport.touch(food.itemView);
         Intent photos = shadowOf(page).getNextStartedActivity();
         assertEquals(MerchantPhotosActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(5, photos.getIntExtra("total_photo_count", 0));
@@ -110,7 +110,7 @@ public class BrowsePhotosTest {
         // each a picture of the stand-in's
         ImageView thumb = (ImageView) second.itemView;
         assertTrue("the thumbnail shows its photo", waitUntil(() -> JobTestSupport.picture(thumb) != null));
-        second.itemView.performClick();
+        JobTestSupport.touch(second.itemView);
 
         Intent details = shadowOf(album).getNextStartedActivity();
         assertEquals(PhotoDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -79,8 +79,7 @@ public class PostReviewTest {
 
     private static void submit(WriteReviewActivity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.write_review_submit, 0);
-        ShadowLooper.idleMainLooper();
+        JobTestSupport.touch(toolbar.findViewById(R.id.write_review_submit));
     }
 
     @Test
@@ -92,7 +91,7 @@ public class PostReviewTest {
         // the write-review link opens the restaurant chooser; the user finds the restaurant and picks it
         ChooseRestaurantActivity choose = DeepLinkJobSupport.open("zomato://writereview", ChooseRestaurantActivity.class);
         find(choose.getWindow().getDecorView(), SecondarySearchEditText.class).setText("Saffron");
-        JobTestSupport.tap(choose.getWindow().getDecorView(), "Saffron Court");
+        JobTestSupport.touch(choose.getWindow().getDecorView(), "Saffron Court");
         WriteReviewActivity write = DeepLinkJobSupport.started(WriteReviewActivity.class, "the chooser");
         // the back stack the link built below the chooser (Home) is not followed
         while (shadowOf(write).getNextStartedActivity() != null) {
@@ -115,14 +114,14 @@ public class PostReviewTest {
             ShadowLooper.idleMainLooper();
         }
         JobTestSupport.waitForText(write, "Ben Okafor");
-        JobTestSupport.tap(root, "Ben Okafor");
+        JobTestSupport.touch(root, "Ben Okafor");
         ShadowLooper.idleMainLooper();
         submit(write);
         assertEquals(write.getString(R.string.review_provide_rating), ShadowToast.getTextOfLatestToast());
 
         View mark = find(root, DeliveryRating.class).findViewById(R.id.block4);
         assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
-        mark.performClick();
+        JobTestSupport.touch(mark);
         // the rating (4 of 5) is the user's rating of the restaurant on the server, out of 10
         JsonArray ratings = Data.table("restaurant/user_state.json", "ratings");
         assertTrue(waitUntil(() -> Data.find(Data.where(ratings, "user_id", "1001"), "res_id", "5001") != null));
@@ -137,7 +136,7 @@ public class PostReviewTest {
         String header = JobTestSupport.waitForText(shown, "3 Reviews, 2 Followers");
         assertTrue(header, header.contains("Asha Rao\n3 Reviews, 2 Followers"));
         assertEquals("previewing kept a draft", 5001, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
-        JobTestSupport.tap(shown.getWindow().getDecorView(), "Submit Review");
+        JobTestSupport.touch(shown.getWindow().getDecorView(), "Submit Review");
         assertEquals("the posted review is no longer a draft", 0, ServiceHolder.getInstance().getMediaItem(5001).getPhotoId());
         Intent upload = null;
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -170,11 +169,11 @@ public class PostReviewTest {
         String read = JobTestSupport.waitForText(review, TEXT.substring(0, 20));
         assertTrue(read, read.contains("Ben Okafor") && !read.contains("Tag"));
         // its writer's bar: the delete icon (a glyph, not a word broken in its slot) asks first
-        JobTestSupport.tap(review.getWindow().getDecorView(), "\u232B");
+        JobTestSupport.touch(review.getWindow().getDecorView(), "\u232B");
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && JobTestSupport.shownText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("delete this review")));
         // Delete removes it: the server no longer has it and its page closes
-        JobTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        JobTestSupport.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
         assertTrue("the review is gone", waitUntil(() -> review.isFinishing() && reviews.size() == before));
     }
 }
