@@ -48,7 +48,7 @@ public class BookingHistoryActivityTest {
         BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
         String shown = JobTestSupport.waitForText(history, "Lakeview Bistro");
         assertTrue(shown, shown.contains("Saffron Court"));
-        JobTestSupport.tap(history.getWindow().getDecorView(), "Saffron Court");
+        JobTestSupport.touch(history.getWindow().getDecorView(), "Saffron Court");
 
         Intent opened = shadowOf(history).getNextStartedActivity();
         assertEquals(NitroBookingSummaryActivity.class.getName(), opened.getComponent().getClassName());
@@ -57,14 +57,14 @@ public class BookingHistoryActivityTest {
         shown = JobTestSupport.waitForText(summary, "Window seat please");
         assertTrue(shown, shown.contains("Asha Rao"));
         View root = summary.getWindow().getDecorView();
-        JobTestSupport.tap(root, "Cancel booking");
+        JobTestSupport.touch(root, "Cancel booking");
 
         ShadowActivity.IntentForResult asked = shadowOf(summary).getNextStartedActivityForResult();
         assertEquals(PopupActivity.class.getName(), asked.intent.getComponent().getClassName());
         PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, asked.intent).setup().visible().get();
         View popupRoot = popup.getWindow().getDecorView();
-        JobTestSupport.tap(popupRoot, "Booked elsewhere");
-        JobTestSupport.tap(popupRoot, "Cancel booking");
+        JobTestSupport.touch(popupRoot, "Booked elsewhere");
+        JobTestSupport.touch(popupRoot, "Cancel booking");
         assertTrue(popup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
         shadowOf(summary).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(popup).getResultIntent());

@@ -1,7 +1,7 @@
 package com.zomato.android.book.checkavailability.diningpref;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +60,14 @@ public class DiningPrefActivityTest {
         ZUKButton done = (ZUKButton) label;
         assertFalse(done.isEnabled());
 
-        tap(root, "Indoors");
+        touch(root, "Indoors");
         RecyclerView list = find(root, RecyclerView.class);
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(done.isEnabled());
 
-        tap(root, "Non-smoking");
+        touch(root, "Non-smoking");
         assertTrue(done.isEnabled());
-        done.performClick();
+        touch(done);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -47,7 +47,7 @@ public class RateBookingActivityTest {
         String shown = JobTestSupport.waitForText(screen, "Did you visit the restaurant?");
         assertFalse(shown, shown.contains("Rate your experience"));
 
-        JobTestSupport.tap(root, "Yes");
+        JobTestSupport.touch(root, "Yes");
         shown = JobTestSupport.shownText(screen);
         assertTrue(shown, shown.contains("Rate your experience"));
         assertFalse(shown, shown.contains("Did you visit the restaurant?"));
@@ -55,9 +55,9 @@ public class RateBookingActivityTest {
         // before a rating the marks show, each with a size to tap
         View mark = JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4);
         assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
-        mark.performClick();
-        JobTestSupport.tap(root, "Table was ready");
-        JobTestSupport.tap(root, "Submit");
+        JobTestSupport.touch(mark);
+        JobTestSupport.touch(root, "Table was ready");
+        JobTestSupport.touch(root, "Submit");
 
         assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
         JsonObject kept = Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80002");
