@@ -163,9 +163,9 @@ public class UploadPhotosTest {
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
         JobTestSupport.relayOut(grid);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        JobTestSupport.touch(grid.findViewHolderForAdapterPosition(position).itemView);
         ShadowLooper.idleMainLooper();
-        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        JobTestSupport.touch(picker.getWindow().getDecorView(), "Done");
     }
 
     /**
@@ -194,13 +194,13 @@ public class UploadPhotosTest {
         assertTrue(JobTestSupport.waitForText(chosen, "Select Restaurant").contains("Select Restaurant"));
 
         // "Add more photos" opens the picker on the shared photo; the other one is picked there
-        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Add more photos");
+        JobTestSupport.touch(chosen.getWindow().getDecorView(), "Add more photos");
         SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add more photos");
         pickThenDone(picker, 2);
         chosen = Robolectric.buildActivity(SelectedMediaActivity.class, shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
 
         // "Select Restaurant" opens the chooser; Dosa Corner, found there, comes back to the screen
-        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Select Restaurant");
+        JobTestSupport.touch(chosen.getWindow().getDecorView(), "Select Restaurant");
         ShadowActivity.IntentForResult pick = shadowOf(chosen).getNextStartedActivityForResult();
         assertEquals("the restaurant chooser opens", ChooseRestaurantActivity.class.getName(), pick.intent.getComponent().getClassName());
         ChooseRestaurantActivity choose = Robolectric.buildActivity(ChooseRestaurantActivity.class, pick.intent).setup().get();
@@ -215,11 +215,11 @@ public class UploadPhotosTest {
         field.getEditText().getLocationInWindow(under);
         assertTrue("the field's text keeps off the screen's edge", under[0] + field.getEditText().getTotalPaddingLeft() >= 8 * choose.getResources().getDisplayMetrics().density);
         field.setText("Dosa");
-        JobTestSupport.tap(choose.getWindow().getDecorView(), "Dosa Corner");
+        JobTestSupport.touch(choose.getWindow().getDecorView(), "Dosa Corner");
         shadowOf(chosen).receiveResult(pick.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
         // both photos go up for Dosa Corner, and the server keeps them in its album
-        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Upload Photos");
+        JobTestSupport.touch(chosen.getWindow().getDecorView(), "Upload Photos");
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("the upload service starts", upload);
         List<PostDetails> uploaded = ((PaginatedPosts) upload.getSerializableExtra(UploadManager3.EXTRA_UPLOAD_OBJECT)).getPosts();
@@ -241,7 +241,7 @@ public class UploadPhotosTest {
         // a signed-in user's "add photo" on the restaurant page (opened by its link) opens the picker
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(page, "ADD PHOTO");
-        JobTestSupport.tap(page.getWindow().getDecorView(), "ADD PHOTO");
+        JobTestSupport.touch(page.getWindow().getDecorView(), "ADD PHOTO");
         SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "ADD PHOTO");
         assertEquals(PickerSource.PHOTO_UPLOAD, picker.getIntent().getSerializableExtra("source"));
         final RecyclerView grid = picker.findViewById(R.id.select_media_list);
@@ -256,11 +256,11 @@ public class UploadPhotosTest {
         assertEquals("the camera cell's glyph", picker.getString(R.string.icon_camera), ((TextView) grid.findViewHolderForAdapterPosition(0).itemView).getText().toString());
 
         // a photo picked, the top bar counts it (whole) and its Done goes on
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        JobTestSupport.touch(grid.findViewHolderForAdapterPosition(1).itemView);
         ShadowLooper.idleMainLooper();
         TextView count = (TextView) JobTestSupport.find(picker.getWindow().getDecorView(), "1 photo selected");
         assertTrue("the count shows whole", count.getHeight() >= count.getLineHeight());
-        JobTestSupport.tap(picker.getWindow().getDecorView(), "Done");
+        JobTestSupport.touch(picker.getWindow().getDecorView(), "Done");
 
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(SelectedMediaActivity.class.getName(), next.getComponent().getClassName());
@@ -277,13 +277,15 @@ public class UploadPhotosTest {
             }
         }
         assertNotNull("a row for the chosen photo", row);
-        find(row.itemView, com.zomato.ui.android.IconFonts.IconFont.class).performClick();
+        JobTestSupport.touch(find(row.itemView, com.zomato.ui.android.IconFonts.IconFont.class));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        ((android.support.v7.app.AlertDialog) dialog).getListView().performItemClick(null, 1, 1);
-        ShadowLooper.idleMainLooper();
+        JobTestSupport.touch(dialog.getWindow().getDecorView(), "1");
+        // the list takes the pick once its row has shown pressed, a moment after the finger lifts
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("the preset is picked", waitUntil(() -> !dialog.isShowing()));
 
-        find(chosen.getWindow().getDecorView(), ZUKButton.class).performClick();
+        JobTestSupport.touch(find(chosen.getWindow().getDecorView(), ZUKButton.class));
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("the upload service starts", upload);
         assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
@@ -319,12 +321,12 @@ public class UploadPhotosTest {
 
         // the restaurant's Food album, opened from its page, ends with the photo, its picture the one sent
         TabbedRestaurantActivity again = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        JobTestSupport.tap(again.getWindow().getDecorView(), "9 photos");
+        JobTestSupport.touch(again.getWindow().getDecorView(), "9 photos");
         PhotosActivity albumsPage = DeepLinkJobSupport.started(PhotosActivity.class, "9 photos");
         RecyclerView albums = find(albumsPage.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 4);
         JobTestSupport.relayOut(albums);
-        BrowsePhotosTest.firstOfType(albums, 3).itemView.performClick();
+        JobTestSupport.touch(BrowsePhotosTest.firstOfType(albums, 3).itemView);
         MerchantPhotosActivity album = Robolectric.buildActivity(MerchantPhotosActivity.class,
                 shadowOf(albumsPage).getNextStartedActivity()).setup().visible().get();
         RecyclerView albumGrid = find(album.getWindow().getDecorView(), RecyclerView.class);
@@ -352,13 +354,13 @@ public class UploadPhotosTest {
         UserProfileActivity profile = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
         JobTestSupport.waitForText(profile, "Add photo");
         RoundedImageView header = find((View) find(profile.getWindow().getDecorView(), "Add photo").getParent(), RoundedImageView.class);
-        JobTestSupport.tap(profile.getWindow().getDecorView(), "Add photo");
+        JobTestSupport.touch(profile.getWindow().getDecorView(), "Add photo");
         SelectMediaActivity picker = DeepLinkJobSupport.started(SelectMediaActivity.class, "Add photo");
         pickThenDone(picker, 1);
         // the chosen photo's screen, whose Done hands it back through the picker to the profile
         Intent next = shadowOf(picker).getNextStartedActivity();
         SelectedMediaActivity chosen = Robolectric.buildActivity(SelectedMediaActivity.class, next).setup().visible().get();
-        JobTestSupport.tap(chosen.getWindow().getDecorView(), "Done");
+        JobTestSupport.touch(chosen.getWindow().getDecorView(), "Done");
         shadowOf(picker).receiveResult(next, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         assertTrue(picker.isFinishing());
         shadowOf(profile).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

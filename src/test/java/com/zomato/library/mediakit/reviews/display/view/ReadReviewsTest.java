@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import com.zomato.commons.resources.AppPreferences;
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.gallery.ZGallery;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
+import com.application.zomato.newRestaurant.widgets.floating.ZFloatingBarContentLayout;
 import com.library.zomato.ordering.JobTestSupport;
+import com.library.zomato.ordering.video.toro.widget.Container;
 import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.comments.ReviewSectionsTest;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 
 import stubserver.StubServer;
@@ -62,17 +67,33 @@ public class ReadReviewsTest {
         AppPreferences.putInt("uid", 0);
     }
 
+    /** Brings the view onto the screen and, where the floating bar lies over it, drags the page up until it shows above the bar. */
+    private static void aboveFloatingBar(View root, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        view.getLocationInWindow(at);
+        find(root, ZFloatingBarContentLayout.class).getLocationInWindow(bar);
+        int over = at[1] + view.getHeight() - bar[1];
+        if (over > 0) {
+            View list = find(root, Container.class);
+            float x = list.getWidth() / 2f;
+            float from = bar[1] - 10;
+            // a finger's scroll starts once it has moved past the touch slop
+            JobTestSupport.drag(list, x, from, x, from - over - 2 * ViewConfiguration.get(root.getContext()).getScaledTouchSlop());
+        }
+    }
+
     @Test
     public void reviewsInTabsThenOneReviewWithItsComments() throws Exception {
         // the restaurant page (opened by its link): its reviews section's "read all" opens the reviews
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         JobTestSupport.waitForText(page, "Read all 6 reviews");
-        // tapped as laid out for the reading (the section is below a phone screen's fold)
+        // the section is below a phone screen's fold: a finger scrolls it up above the page's floating bar, then taps it
         View readAll = JobTestSupport.reach(page.getWindow().getDecorView(), "Read all 6 reviews");
-        while (!readAll.hasOnClickListeners()) {
-            readAll = (View) readAll.getParent();
-        }
-        readAll.performClick();
+        aboveFloatingBar(page.getWindow().getDecorView(), readAll);
+        JobTestSupport.touch(readAll);
         ReviewsActivity reviews = DeepLinkJobSupport.started(ReviewsActivity.class, "Read all 6 reviews");
         final View root = reviews.getWindow().getDecorView();
         final ViewPager pager = find(root, ViewPager.class);
@@ -90,7 +111,7 @@ public class ReadReviewsTest {
         while (!(newest instanceof ReviewSnippetForList)) {
             newest = (View) newest.getParent();
         }
-        newest.findViewById(R.id.social_comment_layout).performClick();
+        JobTestSupport.touch(newest.findViewById(R.id.social_comment_layout));
         Intent details = shadowOf(reviews).getNextStartedActivity();
         assertNotNull("the review opens", details);
         assertEquals(ReviewDetails.class.getName(), details.getComponent().getClassName());
@@ -112,7 +133,7 @@ public class ReadReviewsTest {
         assertTrue("the photo shows with a finger's size: " + second.getWidth() + "x" + second.getHeight(),
                 second.isShown() && second.getWidth() >= finger && second.getHeight() >= finger);
         assertNotNull("the photo shows its picture", JobTestSupport.picture(find(second, ImageView.class)));
-        second.performClick();
+        JobTestSupport.touch(second);
         Intent media = shadowOf(review).getNextStartedActivity();
         assertNotNull("the photo opens the gallery", media);
         assertEquals(ZGallery.class.getName(), media.getComponent().getClassName());
