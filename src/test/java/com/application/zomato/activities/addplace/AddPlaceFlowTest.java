@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -37,6 +38,7 @@ import stubserver.StubServer;
  * finds it, pending review, among their added places (AddedPlacesActivity, from the drawer too).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AddPlaceFlowTest {
 
     /** The next test class starts with no location kit (its application sets up its own). */
@@ -73,11 +75,11 @@ public class AddPlaceFlowTest {
         type(activity, R.id.rest_phone, "+1 555 0199");
         type(activity, R.id.location_et, "12 Lake Road, Market Square");
         ZCheckLabel<?> owner = activity.findViewById(R.id.add_place_owner_check);
-        owner.performClick();
+        JobTestSupport.touch(owner);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.add_place_owner_details).getVisibility());
         type(activity, R.id.field_edit_text, "owner@lakeview.example");
 
-        activity.findViewById(R.id.add_place_submit).performClick();
+        JobTestSupport.touch(activity.findViewById(R.id.add_place_submit));
         assertTrue("timed out", waitUntil(activity::isFinishing));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Lakeview Bakery"));
 
@@ -97,9 +99,9 @@ public class AddPlaceFlowTest {
         AddPlaceActivity activity = Robolectric.buildActivity(AddPlaceActivity.class).setup().get();
         type(activity, R.id.rest_phone, "+1 555 0199");
         ZCheckLabel<?> owner = activity.findViewById(R.id.add_place_owner_check);
-        owner.performClick();
+        JobTestSupport.touch(owner);
 
-        activity.findViewById(R.id.add_place_submit).performClick();
+        JobTestSupport.touch(activity.findViewById(R.id.add_place_submit));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 

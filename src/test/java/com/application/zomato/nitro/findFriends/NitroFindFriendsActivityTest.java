@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -29,6 +30,7 @@ import stubserver.StubServer;
  * typed finds the matching users on the stand-in server; invite shares the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NitroFindFriendsActivityTest {
 
     @BeforeClass
@@ -54,7 +56,7 @@ public class NitroFindFriendsActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(JobTestSupport.shownText(activity).contains("Ben Okafor\n"));
 
-        activity.findViewById(R.id.find_friends_invite).performClick();
+        JobTestSupport.touch(activity.findViewById(R.id.find_friends_invite));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

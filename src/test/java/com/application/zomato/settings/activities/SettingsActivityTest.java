@@ -62,12 +62,12 @@ public class SettingsActivityTest {
 
         // Notification settings: each flag shows On; a tap turns it off, as the server keeps it
         View screen = activity.getWindow().getDecorView();
-        JobTestSupport.tap(screen, "Notification settings");
+        JobTestSupport.touch(screen, "Notification settings");
         waitForText(activity, "New followers");
         RecyclerView rows = JobTestSupport.find(screen, RecyclerView.class);
         JobTestSupport.scrollTo(rows, "New followers");
         assertEquals("On", hintOf(rows, "New followers"));
-        JobTestSupport.tap(rows, "New followers");
+        JobTestSupport.touch(rows, "New followers");
         JobTestSupport.waitUntil(() -> "Off".equals(hintOf(rows, "New followers")));
         assertEquals("Off", hintOf(rows, "New followers"));
         assertEquals(0, Users.byId("1001").getAsJsonObject("notification_settings")
@@ -75,10 +75,10 @@ public class SettingsActivityTest {
 
         // Privacy: a preference turned off goes to the server
         activity.onBackPressed();
-        JobTestSupport.tap(screen, "Privacy");
+        JobTestSupport.touch(screen, "Privacy");
         RecyclerView privacy = JobTestSupport.find(screen, RecyclerView.class);
         JobTestSupport.waitUntil(() -> JobTestSupport.find(privacy, "Others can see your bookmarks") != null);
-        JobTestSupport.tap(privacy, "Others can see your bookmarks");
+        JobTestSupport.touch(privacy, "Others can see your bookmarks");
         JobTestSupport.waitUntil(() -> "Off".equals(hintOf(privacy, "Others can see your bookmarks")));
         assertEquals(0, Users.byId("1001").getAsJsonObject("privacy_settings").get("show_bookmarks").getAsInt());
     }
@@ -87,26 +87,26 @@ public class SettingsActivityTest {
     public void deletingTheAccountRunsFromAReasonToTheFinalPage() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         SettingsActivity activity = DeepLinkJobSupport.fromDrawer(DeepLinkJobSupport.home(), "Settings", SettingsActivity.class);
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Account settings");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Account settings");
         AccountSettingsActivity account = DeepLinkJobSupport.started(AccountSettingsActivity.class, "the account row");
         View screen = account.getWindow().getDecorView();
-        JobTestSupport.tap(screen, "Delete account");
+        JobTestSupport.touch(screen, "Delete account");
         // a reason's alternatives open the settings they name, or the feedback page
-        JobTestSupport.tap(screen, "You are sending me too many emails and notifications");
-        JobTestSupport.tap(screen, "Edit notification settings");
+        JobTestSupport.touch(screen, "You are sending me too many emails and notifications");
+        JobTestSupport.touch(screen, "Edit notification settings");
         assertTrue(waitForText(account, "New followers").contains("New followers"));
         account.onBackPressed();
         account.onBackPressed();
-        JobTestSupport.tap(screen, "I'm worried about my privacy");
-        JobTestSupport.tap(screen, "Edit privacy settings");
+        JobTestSupport.touch(screen, "I'm worried about my privacy");
+        JobTestSupport.touch(screen, "Edit privacy settings");
         assertTrue(waitForText(account, "Others can see your bookmarks").contains("Others can see your bookmarks"));
         // the title bar's back arrow
-        JobTestSupport.tap(screen, "←");
-        JobTestSupport.tap(screen, "Contact support");
+        JobTestSupport.touch(screen, "←");
+        JobTestSupport.touch(screen, "Contact support");
         DeepLinkJobSupport.started(FeedbackPage.class, "Contact support");
-        JobTestSupport.tap(account.getWindow().getDecorView(), "Continue with deletion");
+        JobTestSupport.touch(account.getWindow().getDecorView(), "Continue with deletion");
         assertTrue(waitForText(account, "Delete my account now").contains("You are about to delete your account"));
-        JobTestSupport.tap(account.getWindow().getDecorView(), "Back to settings");
+        JobTestSupport.touch(account.getWindow().getDecorView(), "Back to settings");
         assertTrue(account.isFinishing());
     }
 

@@ -81,7 +81,7 @@ public class NitroBookmarksActivityTest {
         JobTestSupport.waitUntil(() -> !JobTestSupport.shownText(activity).contains("Lakeview Bistro"));
         shown = JobTestSupport.shownText(activity);
         assertTrue(shown, shown.contains("Noodle Bar") && !shown.contains("Lakeview Bistro"));
-        JobTestSupport.tap(search, "✕");
+        JobTestSupport.touch(search, "✕");
         shown = JobTestSupport.waitForText(activity, "Lakeview Bistro");
         assertTrue(shown, shown.contains("Noodle Bar"));
     }
@@ -100,19 +100,20 @@ public class NitroBookmarksActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFilterButtonNarrowsTheBookmarks() throws Exception {
         NitroBookmarksActivity activity = DeepLinkJobSupport.open("zomato://bookmark", NitroBookmarksActivity.class);
         JobTestSupport.waitForText(activity, "Noodle Bar");
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "☰");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "☰");
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.waitUntil(() -> JobTestSupport.shownDialog(activity.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
         FilterListDialogFragment filters = JobTestSupport.shownDialog(activity.getSupportFragmentManager(), FilterListDialogFragment.class);
         assertTrue("the filter sheet opens", filters != null);
         View sheet = filters.getDialog().getWindow().getDecorView();
-        JobTestSupport.tap(sheet, "Rating 4.0+");
+        JobTestSupport.touch(sheet, "Rating 4.0+");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.tap(sheet, "Apply");
+        JobTestSupport.touch(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the list empties before the narrowed one comes: wait for it
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(activity).contains("Lakeview Bistro") && !JobTestSupport.shownText(activity).contains("Noodle Bar"));

@@ -42,7 +42,7 @@ public class NotificationActivityTest {
         assertTrue(shown, shown.contains("Table for 2 at Saffron Court"));
         assertFalse(shown, shown.contains("Noodle Bar"));
         // the settings row, named, opens the settings
-        JobTestSupport.tap(inbox.getWindow().getDecorView(), "Notification settings");
+        JobTestSupport.touch(inbox.getWindow().getDecorView(), "Notification settings");
         DeepLinkJobSupport.started(SettingsActivity.class, "the inbox's settings row");
     }
 }

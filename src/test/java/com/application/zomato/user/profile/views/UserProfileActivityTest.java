@@ -73,7 +73,7 @@ public class UserProfileActivityTest {
 
         // Follow: the server keeps it, and the header counts the new follower
         assertTrue(waitForText(activity, "0\nfollowers").contains("0\nfollowers"));
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Follow");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Follow");
         String shown = waitForText(activity, "1\nfollowers");
         assertTrue(shown, shown.contains("1\nfollowers"));
         assertTrue(shown, shown.toLowerCase().contains("following"));
@@ -87,12 +87,7 @@ public class UserProfileActivityTest {
     public void ownBeenThereTabListsThePlacesMarked() throws Exception {
         Activity activity = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
         waitForText(activity, "Been There");
-        // the profile's tab (a clickable view that handles its own taps)
-        View tab = JobTestSupport.find(activity.getWindow().getDecorView(), "Been There");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Been There");
         String shown = waitForText(activity, "Old Town Bakery");
 
         assertTrue(shown, shown.contains("Dosa Corner"));
@@ -105,7 +100,7 @@ public class UserProfileActivityTest {
         Activity profile = DeepLinkJobSupport.open("zomato://u/1001", UserProfileActivity.class);
         waitForText(profile, "Asha Rao");
         // the profile's Edit profile: the form's save control shows and the server gets each field as typed
-        JobTestSupport.tap(profile.getWindow().getDecorView(), "Edit profile");
+        JobTestSupport.touch(profile.getWindow().getDecorView(), "Edit profile");
         EditProfile edit = DeepLinkJobSupport.started(EditProfile.class, "Edit profile");
         View form = edit.getWindow().getDecorView();
         List<ZEditTextFinal> fields = new ArrayList<>();
@@ -116,7 +111,7 @@ public class UserProfileActivityTest {
         fields.get(2).setText("Coffee and dosa hunter");
         ZUKButton submit = JobTestSupport.find(form, ZUKButton.class);
         assertNotNull(JobTestSupport.find(submit, "Save"));
-        JobTestSupport.tap(form, "Save");
+        JobTestSupport.touch(form, "Save");
         assertTrue(JobTestSupport.waitUntil(edit::isFinishing));
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
         assertTrue(waitForText(profile, "Coffee and dosa hunter").contains("Asha R Menon"));
@@ -127,11 +122,11 @@ public class UserProfileActivityTest {
         assertEquals("Springfield", asha.get("city_name").getAsString());
 
         // the followers count opens the stats, whose followers open the list, whose rows open a profile
-        JobTestSupport.tap(profile.getWindow().getDecorView(), "2");
+        JobTestSupport.touch(profile.getWindow().getDecorView(), "2");
         Activity stats = DeepLinkJobSupport.started(UserStatsPage.class, "the followers count");
-        JobTestSupport.tap(stats.getWindow().getDecorView(), "2 followers");
+        JobTestSupport.touch(stats.getWindow().getDecorView(), "2 followers");
         Activity follows = DeepLinkJobSupport.started(UserFollowActivity.class, "2 followers");
-        JobTestSupport.tap(follows.getWindow().getDecorView(), "Ben Okafor");
+        JobTestSupport.touch(follows.getWindow().getDecorView(), "Ben Okafor");
         Activity ben = DeepLinkJobSupport.started(UserProfileActivity.class, "a follower's row");
         assertTrue(waitForText(ben, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
     }
