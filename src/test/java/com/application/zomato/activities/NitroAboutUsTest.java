@@ -54,21 +54,21 @@ public class NitroAboutUsTest {
         NitroAboutUs activity = DeepLinkJobSupport.fromDrawer(home, "About", NitroAboutUs.class);
         assertEquals("Version 1.0", ((TextView) activity.findViewById(R.id.about_us_version)).getText().toString());
 
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Terms of Service");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Terms of Service");
         Intent terms = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(terms.getStringExtra("url").contains("terms"));
 
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Privacy Policy");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Privacy Policy");
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("url").contains("privacy"));
         // the title bar's back arrow leaves the page
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "←");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "←");
         assertTrue(activity.isFinishing());
 
         // the drawer's Rate us opens the store's page of this app
-        JobTestSupport.tap(home.findViewById(R.id.drawer_container), "Rate us");
+        JobTestSupport.touch(home.findViewById(R.id.drawer_container), "Rate us");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

@@ -67,12 +67,12 @@ public class ZomatoActivityTest {
         // answer, as a Home an earlier test left refreshing, would open the next screen again)
         splash.pause().stop().destroy();
         ZomatoActivity activity = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Log in with email");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Log in with email");
         View details = activity.findViewById(R.id.main_login_container).findViewById(R.id.login_details);
         ((ZEditTextFinal) details.findViewById(R.id.login_email)).setText(email);
         ((ZEditTextFinal) details.findViewById(R.id.login_password)).setText(password);
         assertEquals("Password", String.valueOf(JobTestSupport.find(details.findViewById(R.id.login_password), EditText.class).getHint()));
-        JobTestSupport.tap(details, "Log in");
+        JobTestSupport.touch(details, "Log in");
         return activity;
     }
 
@@ -97,8 +97,8 @@ public class ZomatoActivityTest {
 
         // Forgot password opens its panel, whose back arrow closes it again
         View screen = activity.getWindow().getDecorView();
-        JobTestSupport.tap(screen, "Forgot password");
-        JobTestSupport.tap(screen, "←");
+        JobTestSupport.touch(screen, "Forgot password");
+        JobTestSupport.touch(screen, "←");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(View.GONE, activity.findViewById(R.id.forgot_password_container).getVisibility());
     }

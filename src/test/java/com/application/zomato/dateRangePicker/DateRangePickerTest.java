@@ -19,6 +19,7 @@ import com.application.zomato.dateRangePicker.model.RangeState;
 import com.application.zomato.dateRangePicker.view.DateRangeListener;
 import com.application.zomato.dateRangePicker.views.CalendarCellView;
 import com.application.zomato.dateRangePicker.views.DateRangePickerView;
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.commons.resources.ResourceUtils;
 
 import org.junit.Before;
@@ -136,15 +137,15 @@ public class DateRangePickerTest {
         picker.setDateRangeListener((start, end) -> picks.add(new Date[]{start, end}));
 
         // Days before the first or after the last day of the bounds can't be picked.
-        cell(picker, day(1, 9)).performClick();
-        cell(picker, day(1, 26)).performClick();
+        JobTestSupport.touch(cell(picker, day(1, 9)));
+        JobTestSupport.touch(cell(picker, day(1, 26)));
         assertTrue(picks.isEmpty());
 
         // The first tap picks the start; a later day the end, with the days between in the range.
-        cell(picker, day(1, 12)).performClick();
+        JobTestSupport.touch(cell(picker, day(1, 12)));
         assertEquals(Arrays.asList(day(1, 12)), picker.getSelectedDates());
         assertNull(picks.get(0)[1]);
-        cell(picker, day(1, 15)).performClick();
+        JobTestSupport.touch(cell(picker, day(1, 15)));
         assertEquals(Arrays.asList(day(1, 12), day(1, 15)), picker.getSelectedDates());
         assertEquals(day(1, 15), picks.get(1)[1]);
         assertEquals(RangeState.FIRST, stateOf(picker, day(1, 12)));
@@ -153,14 +154,14 @@ public class DateRangePickerTest {
         assertNull(stateOf(picker, day(1, 16)));
 
         // Any tap once both are picked starts a new range.
-        cell(picker, day(1, 20)).performClick();
+        JobTestSupport.touch(cell(picker, day(1, 20)));
         assertEquals(Arrays.asList(day(1, 20)), picker.getSelectedDates());
         assertNull(stateOf(picker, day(1, 13)));
 
         // A day before the start moves the start; the start itself makes a one-day range.
-        cell(picker, day(1, 18)).performClick();
+        JobTestSupport.touch(cell(picker, day(1, 18)));
         assertEquals(Arrays.asList(day(1, 18)), picker.getSelectedDates());
-        cell(picker, day(1, 18)).performClick();
+        JobTestSupport.touch(cell(picker, day(1, 18)));
         assertEquals(Arrays.asList(day(1, 18), day(1, 18)), picker.getSelectedDates());
         assertEquals(RangeState.NONE, stateOf(picker, day(1, 18)));
     }
@@ -181,7 +182,7 @@ public class DateRangePickerTest {
         TextView startLabel = dialog.getView().findViewById(R.id.start_date_label);
         assertEquals(new java.text.SimpleDateFormat("d MMM").format(start), startLabel.getText().toString());
 
-        cell(picker, day(2, 6)).performClick();
+        JobTestSupport.touch(cell(picker, day(2, 6)));
         TextView endLabel = dialog.getView().findViewById(R.id.end_date_label);
         assertEquals(new java.text.SimpleDateFormat("d MMM").format(day(2, 6)), endLabel.getText().toString());
         // The list hears of the range only a moment after the last tap.
@@ -208,12 +209,12 @@ public class DateRangePickerTest {
 
         // Clear shows once a whole range is picked.
         View clear = dialog.getView().findViewById(R.id.clear_dates);
-        cell(picker, daysAhead(2)).performClick();
+        JobTestSupport.touch(cell(picker, daysAhead(2)));
         assertEquals(View.GONE, clear.getVisibility());
-        cell(picker, daysAhead(4)).performClick();
+        JobTestSupport.touch(cell(picker, daysAhead(4)));
         assertEquals(View.VISIBLE, clear.getVisibility());
 
-        clear.performClick();
+        JobTestSupport.touch(clear);
         assertTrue(picker.getSelectedDates().isEmpty());
         Date[] last = host.changes.get(host.changes.size() - 1);
         assertNull(last[0]);

@@ -115,7 +115,7 @@ public class SearchJobTest {
 
         assertTrue(shown, shown.contains("No results found"));
         // no one is signed in: adding a place asks to log in first
-        JobTestSupport.tap(page.getWindow().getDecorView(), "Add a place");
+        JobTestSupport.touch(page.getWindow().getDecorView(), "Add a place");
         assertEquals(ZomatoActivity.class.getName(), shadowOf(page.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -127,7 +127,7 @@ public class SearchJobTest {
         home = DeepLinkJobSupport.home();
         SearchHomeFragment page = DeepLinkJobSupport.subtab(home, "Search", "Search", SearchHomeFragment.class);
         SearchEditTextLayout bar = page.getView().findViewById(R.id.et_container);
-        bar.findViewById(R.id.dummy_view).performClick();
+        JobTestSupport.touch(bar.findViewById(R.id.dummy_view));
         // the type-ahead list joins the page, then hears the typing
         shadowOf(Looper.getMainLooper()).idle();
         JobTestSupport.find(bar, EditText.class).setText("dosa");
@@ -146,7 +146,7 @@ public class SearchJobTest {
         assertTrue(topIn(list, bar) + " " + bar.getHeight(), topIn(list, bar) + bar.getHeight() <= 0);
         // the suggestion, tapped, opens the restaurant's page
         assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
-        row.performClick();
+        JobTestSupport.touch(row);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         do {
@@ -183,7 +183,7 @@ public class SearchJobTest {
         ImageView icon = (ImageView) link.getChildAt(link.indexOfChild(name) - 1);
         assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.picture(icon) != null));
         assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() > 0 && icon.getHeight() > 0);
-        icon.performClick();
+        JobTestSupport.touch(icon);
         shadowOf(Looper.getMainLooper()).idle();
         SearchRestaurantListActivity list = DeepLinkJobSupport.openStartedLink("search", "the cuisine opened no search", SearchRestaurantListActivity.class);
         String shown = JobTestSupport.waitForText(list, "Noodle Bar");
@@ -243,7 +243,7 @@ public class SearchJobTest {
         assertTrue(shown, topIn(list, JobTestSupport.find(list, "Slice Republic")) < 150);
         assertTrue(shown, Math.abs(topIn(list, JobTestSupport.find(list, "4.0")) - topIn(list, JobTestSupport.find(list, "Slice Republic"))) < 40);
 
-        page.findViewById(R.id.search_edit_text).findViewById(R.id.filter).performClick();
+        JobTestSupport.touch(page.findViewById(R.id.search_edit_text).findViewById(R.id.filter));
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.waitUntil(() -> JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
@@ -258,12 +258,12 @@ public class SearchJobTest {
         int[] at = new int[2];
         choice.getLocationInWindow(at);
         assertTrue("the choice is shown, in a size a finger reaches", choice.getWidth() > 0 && choice.getHeight() >= 48 * choice.getResources().getDisplayMetrics().density && at[0] + choice.getWidth() <= sheet.getWidth());
-        choice.performClick();
+        JobTestSupport.touch(choice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // picked, its toggle shows a tick and its name another colour
         assertNotNull(JobTestSupport.find(choice, "✓"));
         assertNotEquals(unpicked, name.getCurrentTextColor());
-        JobTestSupport.tap(sheet, "Apply");
+        JobTestSupport.touch(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.waitUntil(() -> lakeviewFirst(JobTestSupport.shownText(page)));
 

@@ -82,7 +82,7 @@ public class BrandPageJobTest {
         // the tile shows the brand's logo, a picture the server serves
         ImageView logo = JobTestSupport.find((View) JobTestSupport.find(list, "2 outlets").getParent(), ImageView.class);
         assertTrue("the tile shows no logo", JobTestSupport.waitUntil(() -> logo.getDrawable() instanceof BitmapDrawable));
-        JobTestSupport.tap(list, "2 outlets");
+        JobTestSupport.touch(list, "2 outlets");
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the tile's link, opened as the app opens any link

@@ -78,7 +78,7 @@ public class ConsumerLocationSearchActivityTest {
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
         HomeActivity home = homeScreen.get();
         JobTestSupport.waitForText(home, "Market Square");
-        JobTestSupport.tap(find(home.getWindow().getDecorView(), LocationSnippet.class), "Market Square");
+        JobTestSupport.touch(find(home.getWindow().getDecorView(), LocationSnippet.class), "Market Square");
         ConsumerLocationSearchActivity search = DeepLinkJobSupport.started(ConsumerLocationSearchActivity.class, "the header's place");
         // as Android does while the search is up: Home stops, and comes back when it finishes
         homeScreen.pause().stop();
@@ -98,7 +98,7 @@ public class ConsumerLocationSearchActivityTest {
             row = (View) row.getParent();
         }
         assertTrue("a row a finger can aim at", row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
-        row.performClick();
+        JobTestSupport.touch(row);
         for (int i = 0; i < 200 && !search.isFinishing(); i++) {
             SplashTest.tick();
         }

@@ -56,7 +56,7 @@ public class EventListJobTest {
     public void anEventTappedOpensItsPost() throws Exception {
         EventListActivity page = DeepLinkJobSupport.open("zomato://events", EventListActivity.class);
         JobTestSupport.waitForText(page, "Saffron Sundays Brunch");
-        JobTestSupport.tap(page.getWindow().getDecorView(), "Saffron Sundays Brunch");
+        JobTestSupport.touch(page.getWindow().getDecorView(), "Saffron Sundays Brunch");
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
