@@ -1,7 +1,7 @@
 package com.application.zomato.zomaland.viewcontroller;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -65,27 +65,27 @@ public class ZomalandCartTest {
         assertTrue(shown, shown.contains("General entry"));
         assertTrue(shown, shown.contains("Sold out"));
 
-        tap(cart.getWindow().getDecorView(), "ADD");
+        touch(cart.getWindow().getDecorView(), "ADD");
         shown = waitForText(cart, "Choose a payment method");
         assertTrue(shown, shown.contains("$20.00"));
 
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult asked = started(cart, SelectSavedPaymentMethodsActivity.class);
         Activity methods = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().get();
         RecyclerView list = find(methods.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
         View card = JobTestSupport.reach(list, "Personal");
         while (!(card instanceof ZListItem)) card = (View) card.getParent();
-        card.performClick();
+        touch(card);
         shadowOf(cart).receiveResult(asked.intent, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
         waitForText(cart, "Pay $20.00");
 
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult cvvAsked = started(cart, PaymentsFragmentContainerActivity.class);
         Activity cvv = Robolectric.buildActivity(PaymentsFragmentContainerActivity.class, cvvAsked.intent).setup().get();
         assertNotNull(find(cvv.getWindow().getDecorView(), "←"));
         ((ZEditTextFinal) cvv.findViewById(R.id.card_cvv_enter_cvv)).setText("123");
-        cvv.findViewById(R.id.card_cvv_submit).performClick();
+        touch(cvv.findViewById(R.id.card_cvv_submit));
         waitUntil(cvv::isFinishing);
         shadowOf(cart).receiveResult(cvvAsked.intent, shadowOf(cvv).getResultCode(), shadowOf(cvv).getResultIntent());
 

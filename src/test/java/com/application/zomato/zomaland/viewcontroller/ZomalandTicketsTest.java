@@ -73,7 +73,7 @@ public class ZomalandTicketsTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(shownTexts(rv).toString(), shownTexts(rv).contains("Zomaland Springfield"));
 
-        rv.getChildAt(0).performClick();
+        JobTestSupport.touch(rv.getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(TicketActivity.class.getName(), next.getComponent().getClassName());
@@ -109,7 +109,7 @@ public class ZomalandTicketsTest {
             assertTrue(text + " at " + frame(shown), frame(card).contains(frame(shown)));
         }
 
-        JobTestSupport.tap(screen, "Street food alley");
+        JobTestSupport.touch(screen, "Street food alley");
         // a debounced tap is passed on after a delay; the card's link, opened as the app opens any link
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent link = shadowOf(shows).getNextStartedActivity();

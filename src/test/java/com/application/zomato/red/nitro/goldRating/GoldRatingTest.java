@@ -73,11 +73,11 @@ public class GoldRatingTest {
         // before a rating the five marks show, each a finger can reach on the phone's screen
         View mark = activity.findViewById(R.id.block5);
         assertTrue("the mark is shown with a size", mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
-        mark.performClick();
+        JobTestSupport.touch(mark);
         ShadowLooper.idleMainLooper();
         assertTrue(submit(activity).isEnabled());
         assertTrue("the submit button has its word", JobTestSupport.shownText(submit(activity)).contains("Submit"));
-        submit(activity).performClick();
+        JobTestSupport.touch(submit(activity));
 
         waitUntil(() -> "Thanks for your feedback!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Thanks for your feedback!", ShadowToast.getTextOfLatestToast());
@@ -89,15 +89,15 @@ public class GoldRatingTest {
     public void aLowRatingAsksWhyAndAVisitIsRatedOnce() throws Exception {
         GoldRatingActivity activity = open("17");
         waitUntil(() -> shown(activity).contains("How was your Gold visit to Saffron Court?"));
-        activity.findViewById(R.id.block2).performClick();
+        JobTestSupport.touch(activity.findViewById(R.id.block2));
         ShadowLooper.idleMainLooper();
         assertTrue(shown(activity).toString(), shown(activity).contains("Gold offer was not honoured"));
 
         // a visit already rated is refused: the screen reports the error and closes
         GoldRatingActivity again = open("18");
         waitUntil(() -> shown(again).contains("How was your Gold visit to Lakeview Bistro?"));
-        again.findViewById(R.id.block5).performClick();
-        submit(again).performClick();
+        JobTestSupport.touch(again.findViewById(R.id.block5));
+        JobTestSupport.touch(submit(again));
         waitUntil(again::isFinishing);
         assertFalse("Thanks for your feedback!".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -79,7 +79,7 @@ public class GoldPlanPageTest {
         shown = JobTestSupport.waitForText(page, "This code is not valid");
         assertTrue(shown, shown.contains("This code is not valid"));
 
-        JobTestSupport.find(page.getWindow().getDecorView(), WideButton.class).performClick();
+        JobTestSupport.touch(JobTestSupport.find(page.getWindow().getDecorView(), WideButton.class));
         Intent buy = shadowOf(page).getNextStartedActivity();
         assertEquals(BuyGoldMembershipActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(12, buy.getIntExtra("plan_id", 0));
@@ -165,11 +165,11 @@ public class GoldPlanPageTest {
         shown = JobTestSupport.waitForText(cart, "2 x Lakeside Jazz Nights");
         assertTrue(shown, shown.contains("₹1,000"));
         // the payment row opens the saved methods of the tickets' page; the method picked takes the row
-        JobTestSupport.tap(cart.getWindow().getDecorView(), "Add payment method");
+        JobTestSupport.touch(cart.getWindow().getDecorView(), "Add payment method");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals("buy_events_page", asked.intent.getStringExtra("source"));
         SelectSavedPaymentMethodsActivity saved = Robolectric.buildActivity(SelectSavedPaymentMethodsActivity.class, asked.intent).setup().visible().get();
-        JobTestSupport.tap(saved.getWindow().getDecorView(), "asha@upi");
+        JobTestSupport.touch(saved.getWindow().getDecorView(), "asha@upi");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(saved).getResultIntent());
         assertTrue(JobTestSupport.waitForText(cart, "asha@upi").contains("asha@upi"));
         shown = payAndWait(cart, "Payment pending for 2 tickets");
@@ -193,7 +193,7 @@ public class GoldPlanPageTest {
     }
 
     private static String payAndWait(Activity cart, String text) throws Exception {
-        JobTestSupport.tap(cart.getWindow().getDecorView(), "Pay");
+        JobTestSupport.touch(cart.getWindow().getDecorView(), "Pay");
         return JobTestSupport.waitForText(cart, text);
     }
 }

@@ -55,7 +55,7 @@ public class GoldPersonalDetailsTest {
     @Test
     public void aCallBackIsBookedForTheNumberEntered() throws Exception {
         GoldUnlockActivity locked = GoldUnlockTest.preUnlockPageAtLakeview();
-        JobTestSupport.tap(locked.getWindow().getDecorView(), "Request a call back");
+        JobTestSupport.touch(locked.getWindow().getDecorView(), "Request a call back");
         ShadowActivity.IntentForResult asked = shadowOf(locked).getNextStartedActivityForResult();
         assertEquals(GoldPersonalDetailsActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals("Asha Rao", asked.intent.getStringExtra("user_name"));
@@ -67,7 +67,7 @@ public class GoldPersonalDetailsTest {
         assertFalse("no number", activity.findViewById(R.id.continue_button).isEnabled());
         mobile.setText("9876543210");
         assertTrue(activity.findViewById(R.id.continue_button).isEnabled());
-        JobTestSupport.tap(activity.getWindow().getDecorView(), "Continue");
+        JobTestSupport.touch(activity.getWindow().getDecorView(), "Continue");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

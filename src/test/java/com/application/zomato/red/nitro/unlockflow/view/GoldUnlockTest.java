@@ -93,7 +93,7 @@ public class GoldUnlockTest {
     public void unlockingAVisitShowsItsUnlockedPage() throws Exception {
         GoldUnlockActivity locked = preUnlockPageAtLakeview();
 
-        JobTestSupport.tap(locked.getWindow().getDecorView(), "Unlock Gold");
+        JobTestSupport.touch(locked.getWindow().getDecorView(), "Unlock Gold");
         JobTestSupport.waitUntil(locked::isFinishing);
         Intent unlocked = shadowOf(locked).getNextStartedActivity();
         assertEquals(GoldUnlockActivity.class.getName(), unlocked.getComponent().getClassName());
@@ -109,7 +109,7 @@ public class GoldUnlockTest {
     public static GoldUnlockActivity preUnlockPageAtLakeview() throws Exception {
         StubServer.markPaid("gold", "gold-1001");
         TabbedRestaurantActivity partner = DeepLinkJobSupport.open("zomato://r/5003", TabbedRestaurantActivity.class);
-        JobTestSupport.tap(partner.getWindow().getDecorView(), "Unlock your Gold visit");
+        JobTestSupport.touch(partner.getWindow().getDecorView(), "Unlock your Gold visit");
         GoldUnlockActivity locked = DeepLinkJobSupport.started(GoldUnlockActivity.class, "the Gold action");
         JobTestSupport.waitForText(locked, "Unlock Gold");
         return locked;
