@@ -105,6 +105,7 @@ public class AddPlaceFlowTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue("the touch reached Submit", JobTestSupport.find(activity.findViewById(R.id.suggest_name), "Required") != null);
         assertFalse(activity.isFinishing());
         assertEquals(before, keptPlaces());
     }
