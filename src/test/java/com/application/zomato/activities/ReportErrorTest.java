@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
@@ -38,6 +39,7 @@ import stubserver.StubServer;
  * not sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ReportErrorTest {
 
     @BeforeClass
@@ -71,22 +73,20 @@ public class ReportErrorTest {
         JobTestSupport.reach(page.getWindow().getDecorView(), "Report an error");
         View row = page.findViewById(R.id.errorIcon);
         assertEquals("Report an error", JobTestSupport.shownText((View) row.getParent()).trim());
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        JobTestSupport.touch((View) row.getParent());
         ReportError activity = DeepLinkJobSupport.started(ReportError.class, "the report-an-error row");
         assertEquals("Saffron Court", ((TextView) activity.findViewById(R.id.report_error_restaurant)).getText().toString());
 
-        activity.findViewById(R.id.report_error_send).performClick();
+        JobTestSupport.touch(activity.findViewById(R.id.report_error_send));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertEquals(0, reports().size());
 
-        ((CheckBox) activity.findViewById(R.id.report_error_phone)).setChecked(true);
+        JobTestSupport.touch(activity.findViewById(R.id.report_error_phone));
+        assertTrue(((CheckBox) activity.findViewById(R.id.report_error_phone)).isChecked());
         ((EditText) activity.findViewById(R.id.report_error_comment)).setText("It is +1 555 0142");
-        activity.findViewById(R.id.report_error_send).performClick();
+        JobTestSupport.touch(activity.findViewById(R.id.report_error_send));
         assertTrue("timed out", waitUntil(() -> activity.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Saffron Court"));

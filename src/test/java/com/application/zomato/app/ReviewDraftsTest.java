@@ -54,10 +54,10 @@ public class ReviewDraftsTest {
         assertTrue(shown, shown.contains("Saffron Court"));
 
         // its Edit reopens it for writing; its Delete, confirmed, drops it
-        JobTestSupport.tap(drafts.getWindow().getDecorView(), "Edit");
+        JobTestSupport.touch(drafts.getWindow().getDecorView(), "Edit");
         DeepLinkJobSupport.started(WriteReviewActivity.class, "the draft's Edit");
-        JobTestSupport.tap(drafts.getWindow().getDecorView(), "Delete");
-        JobTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        JobTestSupport.touch(drafts.getWindow().getDecorView(), "Delete");
+        JobTestSupport.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         assertEquals(0, service.getMediaItem(5001).getPhotoId());
     }
 }

@@ -86,15 +86,9 @@ public class RestaurantPageJobsTest {
         return tapOn(DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class), text, screen);
     }
 
-    /** Taps the row of the shown screen showing the text and starts the screen of the given class it opens. */
+    /** A finger on the row of the shown screen showing the text (brought to the window's middle) starts the screen of the given class it opens. */
     private static <T extends Activity> T tapOn(Activity page, String text, Class<T> screen) throws Exception {
-        JobTestSupport.waitForText(page, text);
-        View view = JobTestSupport.reach(page.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text, view.isClickable());
-        view.performClick();
+        touch(page, scrollTo(page, text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // a debounced tap is passed on after a delay
         JobTestSupport.waitUntil(() -> false, 500);
         Intent next;
@@ -111,7 +105,7 @@ public class RestaurantPageJobsTest {
     public void mapShowsTheRestaurantsPlace() throws Exception {
         SplashTest.setUpDevice();
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        JobTestSupport.tap(page.getWindow().getDecorView(), "Map");
+        touch(page, scrollTo(page, "Map"));
         JobTestSupport.waitUntil(() -> Arrays.asList(JobTestSupport.shownText(page).split("\n")).contains("Market Square, Springfield"));
 
         String shown = JobTestSupport.shownText(page);
@@ -124,14 +118,14 @@ public class RestaurantPageJobsTest {
     public void callPopupCallsThePickedNumber() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        JobTestSupport.waitForText(page, "Map");
+        scrollTo(page, "Map"); // the info bar, below the page's header
         ArrayList<View> call = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(call, "Call", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        call.get(0).performClick();
+        touch(page, call.get(0));
         String shown = JobTestSupport.waitForText(page, "+1 555 0211");
         assertTrue(shown, shown.contains("+1 555 0201"));
 
-        JobTestSupport.tap(page.getWindow().getDecorView(), "+1 555 0211");
+        JobTestSupport.touch(page.getWindow().getDecorView(), "+1 555 0211");
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && !Intent.ACTION_CALL.equals(started.getAction())) {
@@ -155,7 +149,7 @@ public class RestaurantPageJobsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void menuButtonOpensThePhotoMenus() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        JobTestSupport.tap(page.getWindow().getDecorView(), "Menu");
+        touch(page, scrollTo(page, "Menu"));
         JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).contains("Food Menu"), 5000);
 
         String shown = JobTestSupport.shownText(page);
@@ -277,7 +271,7 @@ public class RestaurantPageJobsTest {
     @Test
     public void hyperPureLineShowsTheSupplies() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
-        JobTestSupport.tap(page.getWindow().getDecorView(), "Saffron Court sources its ingredients from HyperPure");
+        touch(page, scrollTo(page, "Saffron Court sources its ingredients from HyperPure"));
         String shown = JobTestSupport.waitForText(page, "What they source");
 
         assertTrue(shown, shown.contains("Dairy"));

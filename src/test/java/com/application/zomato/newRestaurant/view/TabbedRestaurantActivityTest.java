@@ -63,7 +63,7 @@ public class TabbedRestaurantActivityTest {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
         // the page's action bar slides in a moment after the page loads
         assertTrue(barShows(page, "Bookmark"));
-        JobTestSupport.tap(page.getWindow().getDecorView(), "Bookmark");
+        JobTestSupport.touch(page.getWindow().getDecorView(), "Bookmark");
         assertTrue(barShows(page, "Bookmarked"));
         // the count beside it moves at once: 124 people had bookmarked it
         assertTrue(JobTestSupport.shownText(page), barShows(page, "125"));
@@ -74,7 +74,7 @@ public class TabbedRestaurantActivityTest {
         // and counts it
         assertTrue(JobTestSupport.shownText(again), barShows(again, "125"));
         // removing the bookmark takes the count back
-        JobTestSupport.tap(again.getWindow().getDecorView(), "Bookmarked");
+        JobTestSupport.touch(again.getWindow().getDecorView(), "Bookmarked");
         assertTrue(JobTestSupport.shownText(again), barShows(again, "124"));
     }
 

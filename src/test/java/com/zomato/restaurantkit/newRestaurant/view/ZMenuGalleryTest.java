@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.StandInHostApp;
 import com.zomato.zdatakit.restaurantModals.RedDetails;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The menu gallery pages through the menu photos it is given: it opens at the asked page, counts
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * asks its subclass to load them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInHostApp.class)
+@Config(application = StandInHostApp.class, qualifiers = "w360dp-h640dp")
 public class ZMenuGalleryTest {
 
     /** The smallest gallery: counts its loads, tracks nothing. */
@@ -33,6 +33,11 @@ public class ZMenuGalleryTest {
         int loads;
 
         @Override protected void loadPhotos() { loads++; }
+        /** A load that failed, shown as the app's gallery shows it: the no-menu message with its retry. */
+        void loadFailed() {
+            findViewById(R.id.progress_container).setVisibility(View.GONE);
+            findViewById(R.id.no_data_container).setVisibility(View.VISIBLE);
+        }
         @Override protected void navigateBack() { finish(); }
         @Override protected void trackMenuEvent(String category, String action, String label) { }
         @Override protected void openOrderFlow() { }
@@ -73,27 +78,26 @@ public class ZMenuGalleryTest {
         assertTrue(!shown(gallery, R.id.progress_container));
         assertTrue(shown(gallery, R.id.menu_image_prev) && shown(gallery, R.id.menu_image_next));
 
-        gallery.findViewById(R.id.menu_image_next).performClick();
-        ShadowLooper.idleMainLooper();
+        JobTestSupport.touch(gallery.findViewById(R.id.menu_image_next));
         assertEquals(2, pager.getCurrentItem());
         assertTrue("the last page has no next arrow", !shown(gallery, R.id.menu_image_next));
         assertTrue(shown(gallery, R.id.menu_image_prev));
         assertTrue(count(gallery), count(gallery).contains("3"));
 
-        gallery.findViewById(R.id.menu_image_prev).performClick();
-        gallery.findViewById(R.id.menu_image_prev).performClick();
-        ShadowLooper.idleMainLooper();
+        JobTestSupport.touch(gallery.findViewById(R.id.menu_image_prev));
+        JobTestSupport.touch(gallery.findViewById(R.id.menu_image_prev));
         assertEquals(0, pager.getCurrentItem());
         assertTrue("the first page has no previous arrow", !shown(gallery, R.id.menu_image_prev));
     }
 
     @Test
-    public void withoutPhotosTheSubclassLoadsThemAndRetryLoadsAgain() {
+    public void withoutPhotosTheSubclassLoadsThemAndRetryLoadsAgain() throws Exception {
         TestMenuGallery gallery = open(null, 0);
         assertEquals(1, gallery.loads);
         assertTrue(shown(gallery, R.id.progress_container));
 
-        gallery.findViewById(R.id.no_data_retry_container).performClick();
+        gallery.loadFailed();
+        JobTestSupport.touch(gallery.getWindow().getDecorView(), "Retry");
         assertEquals(2, gallery.loads);
     }
 }
