@@ -1,7 +1,7 @@
 package com.application.zomato.red.screens.search;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
-import static com.library.zomato.ordering.JobTestSupport.tap;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -91,7 +93,7 @@ public class RedSearchTest {
         TextView tab = (TextView) find(rv, "All partners");
         assertTrue(tab.getHeight() - tab.getPaddingTop() - tab.getPaddingBottom() >= tab.getLineHeight());
 
-        rowStartingWith(rv, "Saffron Court").performClick();
+        touch(rowStartingWith(rv, "Saffron Court"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(TabbedRestaurantActivity.class.getName(), next.getComponent().getClassName());
@@ -155,7 +157,11 @@ public class RedSearchTest {
 
     /** Opens the filter button's sheet, picks the cuisine and applies it. */
     private static void pick(RedSearchActivity activity, String cuisine) throws Exception {
-        list(activity).findViewById(R.id.filter).performClick();
+        // the screen drawn, as a device draws it before a finger comes: the list's drawing hides
+        // the pinned tab strip over its first row (it shows once the tabs' row scrolls under it)
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        touch(list(activity).findViewById(R.id.filter));
         // the button passes its click on a moment later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FilterListDialogFragment[] sheet = new FilterListDialogFragment[1];
@@ -164,10 +170,10 @@ public class RedSearchTest {
                 && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing());
         View root = sheet[0].getDialog().getWindow().getDecorView();
         atScreenSize(root);
-        tap(root, cuisine);
+        touch(root, cuisine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         atScreenSize(root);
-        tap(root, "Apply");
+        touch(root, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
