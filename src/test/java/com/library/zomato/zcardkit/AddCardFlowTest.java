@@ -167,7 +167,7 @@ public class AddCardFlowTest {
         field(screen, R.id.edit_text_expiry_date).setText("01/20");
         assertEquals("Invalid expiry date", errorOf(screen, R.id.edit_text_expiry_date));
         field(screen, R.id.edit_text_cvv).setText("123");
-        screen.findViewById(R.id.toggle_button_personal).performClick();
+        JobTestSupport.touch(screen.findViewById(R.id.toggle_button_personal));
         assertFalse(screen.findViewById(R.id.button_pay).isEnabled());
     }
 }

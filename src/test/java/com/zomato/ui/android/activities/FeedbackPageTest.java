@@ -1,5 +1,6 @@
 package com.zomato.ui.android.activities;
 
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +66,7 @@ public class FeedbackPageTest {
         message.setText("The menu photos take long to load");
         assertTrue(submit.isEnabled());
 
-        submit.performClick();
+        touch(submit);
         waitUntil(page::isFinishing);
 
         assertTrue(page.isFinishing());
@@ -89,7 +90,7 @@ public class FeedbackPageTest {
         message.setText("Late delivery");
         ConnectivityManager connectivity = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
-        submit.performClick();
+        touch(submit);
         ShadowLooper.idleMainLooper();
 
         assertFalse(page.isFinishing());

@@ -1,6 +1,7 @@
 package com.zomato.ui.android.tour;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,8 +69,8 @@ public class SpotlightTourBuilderTest {
 
         assertTrue(tour.start());
         SpotlightView overlay = find(activity.getWindow().getDecorView(), SpotlightView.class);
-        find(overlay, Button.class).performClick();
-        find(overlay, Button.class).performClick();
+        touch(find(overlay, Button.class));
+        touch(find(overlay, Button.class));
 
         assertEquals(3, events.size());
         assertEquals("next 0 " + TourStepAction.BUTTON, events.get(0));

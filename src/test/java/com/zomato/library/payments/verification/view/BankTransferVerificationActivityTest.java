@@ -1,5 +1,6 @@
 package com.zomato.library.payments.verification.view;
 
+import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +61,7 @@ public class BankTransferVerificationActivityTest {
         assertEquals("Zomato Payments", ((TextView) activity.findViewById(R.id.account_name)).getText().toString());
         assertEquals("000123456789", ((TextView) activity.findViewById(R.id.account_number)).getText().toString());
 
-        activity.findViewById(R.id.button_done).performClick();
+        touch(activity.findViewById(R.id.button_done));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.transfer_instruction_fragment_container).getVisibility());
 
