@@ -63,7 +63,7 @@ public class ReferralJobTest {
             assertTrue(text, top(view) > above && view.getHeight() > 0);
             above = top(view);
         }
-        JobTestSupport.tap(root, "Share");
+        JobTestSupport.touch(root, "Share");
         Intent share = shadowOf(referral).getNextStartedActivity();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("ASHA1001"));
