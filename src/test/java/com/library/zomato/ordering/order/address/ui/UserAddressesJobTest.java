@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubserver.StubServer;
 
@@ -134,14 +134,17 @@ public class UserAddressesJobTest {
         while (!(row instanceof ZListItem)) {
             row = (View) row.getParent();
         }
-        JobTestSupport.tap(row, "\u22ee");
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_edit));
+        JobTestSupport.touch(row, "\u22ee");
+        // the popup menu's window, the last one shown
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        JobTestSupport.touch(windows.get(windows.size() - 1), "Edit");
+        // the menu takes the pick once its row has shown pressed, a moment after the finger lifts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AddUserAddressActivity form = DeepLinkJobSupport.started(AddUserAddressActivity.class, "Edit");
         ((EditText) form.findViewById(R.id.address_house_number)).setText("8th floor, 40 Lake Tower, Lakeside, Springfield");
-        JobTestSupport.tap(form.getWindow().getDecorView(), "Save and proceed");
+        JobTestSupport.touch(form.getWindow().getDecorView(), "Save and proceed");
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
-        JobTestSupport.tap(pin.getWindow().getDecorView(), "Save");
+        JobTestSupport.touch(pin.getWindow().getDecorView(), "Save");
         JobTestSupport.waitUntil(pin::isFinishing);
         OrderSDK.getInstance().zll.removeCallback(pin);
 
