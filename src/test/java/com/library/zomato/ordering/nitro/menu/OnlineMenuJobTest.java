@@ -85,7 +85,7 @@ public class OnlineMenuJobTest {
         touch(choices.getWindow().getDecorView(), "Olives");
         // $11.00 + Large $4.00 + Olives $1.00
         assertTrue(shownText(choices).contains("$16.00"));
-        choices.findViewById(R.id.cost_button).performClick();
+        touch(choices.findViewById(R.id.cost_button));
         assertTrue(choices.isFinishing());
         shadowOf(menu).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choices).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +169,7 @@ public class OnlineMenuJobTest {
         meal.findViewById(R.id.toolbar).getLocationInWindow(arrow);
         meal.findViewById(R.id.menu_button).getLocationInWindow(bar);
         assertTrue(arrow[1] + meal.findViewById(R.id.toolbar).getHeight() <= bar[1]);
-        meal.findViewById(R.id.menu_button).performClick();
+        touch(meal.findViewById(R.id.menu_button));
         shadowOf(picks).receiveResult(review.intent, ComboCartActivity.RESULT_CODE_ADD_ITEMS_TOCART, null);
         assertTrue(picks.isFinishing());
         shadowOf(menu).receiveResult(asked.intent, Activity.RESULT_OK, null);
@@ -184,7 +184,7 @@ public class OnlineMenuJobTest {
 
     /** The menu button's cart, once the server priced it; what it shows. */
     private static String openCart(OrderMenuActivity menu) throws Exception {
-        menu.findViewById(R.id.bt_menu).performClick();
+        touch(menu.findViewById(R.id.bt_menu));
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(OrderCartActivity.class.getName(), next.getComponent().getClassName());
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();

@@ -128,7 +128,7 @@ public class TreatsActivityTest {
         int[] at = new int[2];
         pay.getLocationOnScreen(at);
         assertTrue("the pay button has a finger's size on the screen", pay.getHeight() > 0 && at[1] + pay.getHeight() <= sheetRoot.getHeight());
-        pay.performClick();
+        touch(pay);
         JsonArray purchases = Data.table("membership/purchases.json", "purchases");
         // read as the server writes it, under the table's lock
         assertTrue(waitUntil(() -> {
@@ -150,7 +150,7 @@ public class TreatsActivityTest {
         SwitchCompat renew = find(member.getWindow().getDecorView(), SwitchCompat.class);
         assertTrue("the renewal switch is shown with a size", renew.isShown() && renew.getWidth() > 0 && renew.getHeight() > 0);
         assertTrue(renew.isChecked());
-        renew.performClick();
+        touch(renew);
         assertTrue(shownText(member), waitUntil(() -> shownText(member).contains("Your membership ends on its expiry date")));
         assertEquals(0, bought.get("auto_renew").getAsInt());
     }
