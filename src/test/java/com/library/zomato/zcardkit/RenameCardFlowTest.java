@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupMenu;
+import android.view.WindowManagerGlobal;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+import java.util.List;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -61,16 +63,18 @@ public class RenameCardFlowTest {
         while (!(row instanceof ZListItem)) {
             row = (View) row.getParent();
         }
-        JobTestSupport.find(row, IconFont.class).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        menu.getMenu().performIdentifierAction(com.library.zomato.ordering.R.id.action_rename_card, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        JobTestSupport.touch(JobTestSupport.find(row, IconFont.class));
+        // the popup menu's window, the last one shown
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        JobTestSupport.touch(windows.get(windows.size() - 1), "Rename card");
+        // the menu takes the pick once its row has shown pressed, a moment after the finger lifts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ZomatoRenameCardActivity screen = DeepLinkJobSupport.started(ZomatoRenameCardActivity.class, "Rename");
         ZEditTextFinal name = (ZEditTextFinal) screen.findViewById(R.id.edit_text_nickname);
         assertEquals("Personal", name.getText());
 
         name.setText("Travel");
-        JobTestSupport.tap(screen.getWindow().getDecorView(), "Save");
+        JobTestSupport.touch(screen.getWindow().getDecorView(), "Save");
         assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
         assertEquals("Travel", Data.find(Data.table("payment/methods.json", "cards"), "card_id", "601")
                 .get("card_name").getAsString());
