@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.nitro.cart;
 
-import static com.library.zomato.ordering.JobTestSupport.tap;
 import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static com.library.zomato.ordering.JobTestSupport.waitUntil;
@@ -45,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -74,7 +74,7 @@ public class CartCheckoutStepsTest {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Asha Rao, +1 555 0101");
         // the personal details row's CHANGE (the address row has its own)
-        tap((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
+        touch((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
         Intent asked = shadowOf(cart).getNextStartedActivity();
         assertEquals(PersonalDetailsActivity.class.getName(), asked.getComponent().getClassName());
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked).setup().visible().get();
@@ -91,15 +91,15 @@ public class CartCheckoutStepsTest {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Asha Rao, +1 555 0101");
         // the personal details row's CHANGE (the address row has its own)
-        tap((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
+        touch((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().visible().get();
         ((ZEditTextFinal) details.findViewById(R.id.mobile_edit_text)).setText("5550199");
-        tap(details.getWindow().getDecorView(), "Continue");
+        touch(details.getWindow().getDecorView(), "Continue");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitUntil(() -> details.findViewById(R.id.order_verification_code) != null);
         ((EditText) details.findViewById(R.id.order_verification_code)).setText("1234");
-        details.findViewById(R.id.order_verification_verify).performClick();
+        touch(details.findViewById(R.id.order_verification_verify));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitUntil(details::isFinishing);
         shadowOf(cart).receiveResult(asked.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
@@ -115,7 +115,7 @@ public class CartCheckoutStepsTest {
     public void aCountryPickedForTheNumberIsTheOneItIsCheckedWith() throws Exception {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Asha Rao, +1 555 0101");
-        tap((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
+        touch((View) JobTestSupport.reach(cart.getWindow().getDecorView(), "Asha Rao, +1 555 0101").getParent(), "CHANGE");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().visible().get();
         JobTestSupport.touch(details.getWindow().getDecorView(), "+1");
@@ -142,7 +142,7 @@ public class CartCheckoutStepsTest {
     public void aPromoPickedFromTheListIsAppliedToTheBill() throws Exception {
         OrderCartActivity cart = openCart(5001, "Butter Chicken", 1);
         waitForText(cart, "Apply promo code");
-        tap(cart.getWindow().getDecorView(), "Apply promo code");
+        touch(cart.getWindow().getDecorView(), "Apply promo code");
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(PromoActivity.class.getName(), asked.intent.getComponent().getClassName());
         PromoActivity promos = Robolectric.buildActivity(PromoActivity.class, asked.intent).setup().visible().get();
@@ -152,7 +152,7 @@ public class CartCheckoutStepsTest {
         assertTrue(shown, shown.contains("WELCOME50"));
         assertTrue(shown, shown.contains("Add items worth $10.50 more to use FEAST20"));
         assertEquals(shown, 1, shown.split("APPLY", -1).length - 1);
-        tap(promos.getWindow().getDecorView(), "APPLY");
+        touch(promos.getWindow().getDecorView(), "APPLY");
         assertTrue(promos.isFinishing());
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(promos).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -167,11 +167,11 @@ public class CartCheckoutStepsTest {
         // applied again is not priced: the bill is the one the order will have, and the row says why
         payWithCash(cart);
         waitForText(cart, "$17.23");
-        tap(cart.getWindow().getDecorView(), "Apply promo code");
+        touch(cart.getWindow().getDecorView(), "Apply promo code");
         asked = shadowOf(cart).getNextStartedActivityForResult();
         promos = Robolectric.buildActivity(PromoActivity.class, asked.intent).setup().visible().get();
         waitForText(promos, "WELCOME50");
-        tap(promos.getWindow().getDecorView(), "APPLY");
+        touch(promos.getWindow().getDecorView(), "APPLY");
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(promos).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shown = waitForText(cart, "Your total is $17.23");
@@ -179,11 +179,11 @@ public class CartCheckoutStepsTest {
         assertFalse(shown, shown.contains("Promo (WELCOME50)"));
         assertTrue(shown, shown.contains("Promo codes can't be used with cash on delivery"));
         // its Try another opens the promos again, under their title, whose back arrow returns
-        tap(cart.getWindow().getDecorView(), "Try another");
+        touch(cart.getWindow().getDecorView(), "Try another");
         asked = shadowOf(cart).getNextStartedActivityForResult();
         promos = Robolectric.buildActivity(PromoActivity.class, asked.intent).setup().visible().get();
         assertTrue(waitForText(promos, "WELCOME50").contains("Apply promo code"));
-        tap(promos.getWindow().getDecorView(), "←");
+        touch(promos.getWindow().getDecorView(), "←");
         assertTrue(promos.isFinishing());
     }
 
@@ -196,27 +196,31 @@ public class CartCheckoutStepsTest {
         int before = myOrders();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // cancelled within the window (the window's bar runs out as soon as the looper runs):
-        // nothing is sent
-        cart.findViewById(R.id.place_order_container).performClick();
+        // the window's bar fills a frame at a time as the clock runs (frames left to run on their
+        // own here would fill it at once, within the touch)
+        ShadowChoreographer.setPaused(true);
+        // cancelled within the window: nothing is sent
+        touch(cart.findViewById(R.id.place_order_container));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String shown = JobTestSupport.shownText(cart);
         assertTrue(shown, shown.contains("Placing your order"));
-        View cancel = JobTestSupport.find(cart.getWindow().getDecorView(), "Cancel");
-        while (!cancel.hasOnClickListeners()) {
-            cancel = (View) cancel.getParent();
-        }
-        cancel.performClick();
+        touch(cart.getWindow().getDecorView(), "Cancel");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(JobTestSupport.waitUntil(() -> myOrders() > before, 1000));
         assertFalse(JobTestSupport.shownText(cart).contains("Placing your order"));
         assertFalse(cart.isFinishing());
 
         // left to run out: the order goes and its tracking opens
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(JobTestSupport.shownText(cart).contains("Placing your order"));
         assertEquals(before, myOrders());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        waitUntil(cart::isFinishing);
+        ShadowChoreographer.setPaused(false);
+        assertTrue(JobTestSupport.shownText(cart), waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return cart.isFinishing();
+        }));
         assertEquals(before + 1, myOrders());
         Intent tracking = shadowOf(cart).getNextStartedActivity();
         assertEquals(CrystalInitHelper.class.getName(), tracking.getComponent().getClassName());
@@ -275,11 +279,14 @@ public class CartCheckoutStepsTest {
     private static OrderCartActivity openCart(int resId, String dish, int quantity) throws Exception {
         OrderMenuActivity menu = DeepLinkJobSupport.open("zomato://ordermenu/" + resId, OrderMenuActivity.class);
         waitForText(menu, dish);
-        tap(rowOf(menu, dish), "ADD");
+        touch(rowOf(menu, dish), "ADD");
         for (int i = 1; i < quantity; i++) {
-            tap(rowOf(menu, dish), "+");
+            // the row slid up from under the cart bar its ADD brings
+            View row = rowOf(menu, dish);
+            ((RecyclerView) row.getParent()).scrollBy(0, row.getTop());
+            touch(rowOf(menu, dish), "+");
         }
-        menu.findViewById(R.id.bt_menu).performClick();
+        touch(menu.findViewById(R.id.bt_menu));
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();
@@ -290,7 +297,7 @@ public class CartCheckoutStepsTest {
     /** "Place order" asks for a method: the payments screen (job 22's own test) answers cash on delivery. */
     private static void payWithCash(OrderCartActivity cart) throws Exception {
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(SelectAllPaymentActivity.class.getName(), asked.intent.getComponent().getClassName());
         PaymentSubtype cash = new Gson().fromJson("{\"type\": \"cash\", \"payment_category\": \"cash\","
@@ -301,6 +308,9 @@ public class CartCheckoutStepsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return "Place order".contentEquals(button.getTitleString());
         });
+        // priced again for the method: the button shows its words again (its spinner takes no touch)
+        assertTrue(waitUntil(() -> JobTestSupport.find(button, "Place order") != null
+                && JobTestSupport.shownText(cart).contains("Grand Total")));
     }
 
     /** Two Masala Dosas by the row's stepper, the row first slid up from under the cart bar its ADD brings. */

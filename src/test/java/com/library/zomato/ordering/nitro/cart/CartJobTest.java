@@ -95,7 +95,7 @@ public class CartJobTest {
         // no payment method yet: the button asks for one, and the methods screen hands cash back
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
         assertEquals("Add payment method", button.getTitleString().toString());
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         SelectAllPaymentActivity methods = Robolectric.buildActivity(SelectAllPaymentActivity.class, asked.intent)
                 .setup().visible().get();
@@ -106,11 +106,14 @@ public class CartJobTest {
         shadowOf(cart).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
         waitForButton(button, "Place order");
         assertTrue(button.isButtonEnabled());
+        // priced again for the method: the button shows its words again (its spinner takes no touch)
+        assertTrue(waitUntil(() -> JobTestSupport.find(button, "Place order") != null
+                && JobTestSupport.shownText(cart).contains("Grand Total")));
 
         int before = myOrders().size();
         // a while after the first tap (the button takes no taps in quick succession)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
         waitUntil(cart::isFinishing);
         assertTrue(cart.isFinishing());
         Intent tracking = shadowOf(cart).getNextStartedActivity();
@@ -207,7 +210,7 @@ public class CartJobTest {
         JobTestSupport.waitForText(cart, "Grand Total");
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
         waitForButton(button, "Enter personal details");
-        cart.findViewById(R.id.place_order_container).performClick();
+        touch(cart.findViewById(R.id.place_order_container));
         ShadowActivity.IntentForResult asked = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(PersonalDetailsActivity.class.getName(), asked.intent.getComponent().getClassName());
         PersonalDetailsActivity details = Robolectric.buildActivity(PersonalDetailsActivity.class, asked.intent).setup().get();
@@ -222,7 +225,7 @@ public class CartJobTest {
         JobTestSupport.waitForText(menu, dish);
         // the dish through the menu's own stepper
         touch(OnlineMenuJobTest.rowOf(menu, dish), "ADD");
-        menu.findViewById(R.id.bt_menu).performClick();
+        touch(menu.findViewById(R.id.bt_menu));
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
         OrderCartActivity cart = Robolectric.buildActivity(OrderCartActivity.class, next).setup().get();

@@ -18,6 +18,7 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.nitro.home.fragments.NitroHomeFragment;
 import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
 
@@ -56,15 +57,10 @@ public class OrderSearchJobTest {
     public void searchShowsTheRestaurantsAndDishesMatchingTheQuery() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
-        // the bottom bar's tab (a clickable view that handles its own taps)
-        JobTestSupport.waitForText(home, "Order");
-        View tab = find(home.getWindow().getDecorView(), "Order");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        waitUntil(() -> find(home.getWindow().getDecorView(), SearchEditTextLayout.class) != null);
-        find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.dummy_view).performClick();
+        // the bottom bar's Order tab, touched once Home has settled
+        DeepLinkJobSupport.subtab(home, "Order", "Order", NitroHomeFragment.class);
+        assertTrue(waitUntil(() -> find(home.getWindow().getDecorView(), SearchEditTextLayout.class) != null));
+        JobTestSupport.touch(find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.dummy_view));
         NewSearchActivity activity = DeepLinkJobSupport.started(NewSearchActivity.class, "the Order tab's search bar");
 
         final View root = activity.getWindow().getDecorView();
@@ -82,26 +78,21 @@ public class OrderSearchJobTest {
     public void theOrderTabsFilterListsOnlyThePlacesChosen() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
-        JobTestSupport.waitForText(home, "Order");
-        View tab = find(home.getWindow().getDecorView(), "Order");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        DeepLinkJobSupport.subtab(home, "Order", "Order", NitroHomeFragment.class);
         waitUntil(() -> home.findViewById(R.id.rv_home) != null);
         RecyclerView list = home.findViewById(R.id.rv_home);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         JobTestSupport.scrollTo(list, "Noodle Bar");
         assertTrue(find(list, "Noodle Bar") != null);
 
-        find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter).performClick();
+        JobTestSupport.touch(find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter));
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitUntil(() -> JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
         View sheet = JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
-        JobTestSupport.tap(sheet, "Rating 4.0+");
+        JobTestSupport.touch(sheet, "Rating 4.0+");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.tap(sheet, "Apply");
+        JobTestSupport.touch(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // listed again: the places rated 4.0 and up
         waitUntil(() -> {
