@@ -1,7 +1,6 @@
 package com.library.zomato.ordering;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,19 +82,6 @@ public final class JobTestSupport {
             }
         }
         return null;
-    }
-
-    /** Clicks the view showing the text once it shows (at most 20 s), or its nearest parent that takes clicks. */
-    public static void tap(View root, String text) throws Exception {
-        waitUntil(() -> reach(root, text) != null);
-        View view = reach(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        assertTrue(text + " has no size a finger can reach", view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
