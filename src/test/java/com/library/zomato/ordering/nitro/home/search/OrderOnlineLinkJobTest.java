@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.search;
 
+import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -8,14 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -24,7 +29,7 @@ import stubserver.StubServer;
  * the place the user chose (no device fix), nearest first, and a restaurant tapped opens its menu.
  */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that every row of the list is laid out.
+@Config(qualifiers = "w360dp-h640dp")
 public class OrderOnlineLinkJobTest {
 
     @BeforeClass
@@ -48,5 +53,44 @@ public class OrderOnlineLinkJobTest {
         Intent menu = shadowOf(listing).getNextStartedActivity();
         assertEquals(OrderMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals(5001, menu.getIntExtra("res_id", 0));
+    }
+
+    @Test
+    public void theFirstRestaurantStartsRightUnderTheSearchBox() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
+        waitForText(listing, "Dosa Corner");
+        View row = rowOf(find(listing.getWindow().getDecorView(), "Dosa Corner"));
+        // the search box lies over the list's own search row: no blank band between the box and the first row
+        int[] box = new int[2];
+        int[] first = new int[2];
+        View search = listing.findViewById(R.id.sticky_container);
+        search.getLocationInWindow(box);
+        row.getLocationInWindow(first);
+        assertEquals(box[1] + search.getHeight(), first[1]);
+
+        touch(row);
+        assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
+    }
+
+    @Test
+    public void aDeliveryRowHasNoBlankAddressLine() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
+        waitForText(listing, "Dosa Corner");
+        View row = rowOf(find(listing.getWindow().getDecorView(), "Dosa Corner"));
+        // the address line is a pick-up row's (its locality); a delivery row never fills it
+        assertEquals(View.GONE, row.findViewById(R.id.item_order_address).getVisibility());
+
+        touch(row);
+        assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
+    }
+
+    /** The list's row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
