@@ -129,10 +129,10 @@ public class SearchJobTest {
         SearchEditTextLayout bar = page.getView().findViewById(R.id.et_container);
         JobTestSupport.touch(bar.findViewById(R.id.dummy_view));
         // the type-ahead list joins the page, then hears the typing
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the search field opened no type-ahead list", JobTestSupport.waitUntil(() -> ((ViewGroup) page.getView().findViewById(R.id.type_ahead_container)).getChildCount() > 0));
         JobTestSupport.find(bar, EditText.class).setText("dosa");
         // the server's suggestion: a row tagged Restaurant, named by the place
-        JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Restaurant") != null);
+        assertTrue("no Restaurant suggestion for dosa", JobTestSupport.waitUntil(() -> JobTestSupport.find(page.getView(), "Restaurant") != null));
         View row = JobTestSupport.find(page.getView(), "Restaurant");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -219,7 +219,7 @@ public class SearchJobTest {
         DeepLinkJobSupport.signedInAt(101);
         home = DeepLinkJobSupport.home();
         TrendingSearchFragment page = DeepLinkJobSupport.subtab(home, "Search", "Trending", TrendingSearchFragment.class);
-        JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page.getView()).contains("$12 for two"));
+        assertTrue("the Trending rail never showed $12 for two", JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page.getView()).contains("$12 for two")));
 
         String shown = JobTestSupport.shownText(page.getView());
         assertTrue(shown, shown.contains("Top rated"));
@@ -246,10 +246,10 @@ public class SearchJobTest {
         JobTestSupport.touch(page.findViewById(R.id.search_edit_text).findViewById(R.id.filter));
         // a debounced tap is passed on after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.waitUntil(() -> JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
+        assertTrue("the filter button opened no filter sheet", JobTestSupport.waitUntil(() -> JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class) != null));
         View sheet = JobTestSupport.shownDialog(page.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
         // a sort choice's toggle, above its name
-        JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Cost: high to low") != null);
+        assertTrue("the filter sheet shows no Cost: high to low", JobTestSupport.waitUntil(() -> JobTestSupport.find(sheet, "Cost: high to low") != null));
         TextView name = (TextView) JobTestSupport.find(sheet, "Cost: high to low");
         View choice = JobTestSupport.find((View) name.getParent(), ZUKToggleButton.class);
         // an unpicked sort's name reads on the white sheet (contrast 4.5:1 at least)
@@ -265,7 +265,7 @@ public class SearchJobTest {
         assertNotEquals(unpicked, name.getCurrentTextColor());
         JobTestSupport.touch(sheet, "Apply");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.waitUntil(() -> lakeviewFirst(JobTestSupport.shownText(page)));
+        assertTrue("Apply never put Lakeview Bistro first", JobTestSupport.waitUntil(() -> lakeviewFirst(JobTestSupport.shownText(page))));
 
         shown = JobTestSupport.shownText(page);
         assertTrue(shown, lakeviewFirst(shown));

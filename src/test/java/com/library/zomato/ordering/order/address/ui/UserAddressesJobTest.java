@@ -77,7 +77,7 @@ public class UserAddressesJobTest {
         HomeActivity home = DeepLinkJobSupport.home();
         NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(home, "Order", "Account", NewMyAccountPageFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
-        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        assertTrue("the account page lists no Add new address", JobTestSupport.waitUntil(() -> list.getAdapter() != null && rows(list).contains("Add new address")));
         int moreRows = Collections.frequency(rows(list), "View 1 more");
         JobTestSupport.scrollTo(list, "Add new address");
         JobTestSupport.touch(list, "Add new address");
@@ -89,11 +89,11 @@ public class UserAddressesJobTest {
         JobTestSupport.touch(form.getWindow().getDecorView(), "Save and proceed");
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
         JobTestSupport.touch(pin.getWindow().getDecorView(), "Save");
-        JobTestSupport.waitUntil(pin::isFinishing);
+        assertTrue("Save never closed the pin map", JobTestSupport.waitUntil(pin::isFinishing));
         // finished but never destroyed here: off the process's location listeners, as its onDestroy does
         OrderSDK.getInstance().zll.removeCallback(pin);
         shadowOf(form).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
-        JobTestSupport.waitUntil(form::isFinishing);
+        assertTrue("the pin map's result never closed the form", JobTestSupport.waitUntil(form::isFinishing));
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
 
         // a third address: the page's two are followed by its own "View 1 more" in place of "Add new address"
@@ -107,7 +107,7 @@ public class UserAddressesJobTest {
         HomeActivity home = DeepLinkJobSupport.home();
         NewMyAccountPageFragment page = DeepLinkJobSupport.subtab(home, "Order", "Account", NewMyAccountPageFragment.class);
         RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
-        JobTestSupport.waitUntil(() -> list.getAdapter() != null);
+        assertTrue("the account page lists no Work address", JobTestSupport.waitUntil(() -> list.getAdapter() != null && JobTestSupport.reach(list, "Work") != null));
         View row = JobTestSupport.reach(list, "Work");
         while (!(row instanceof ZListItem)) {
             row = (View) row.getParent();
@@ -145,7 +145,7 @@ public class UserAddressesJobTest {
         JobTestSupport.touch(form.getWindow().getDecorView(), "Save and proceed");
         PinMapActivity pin = DeepLinkJobSupport.started(PinMapActivity.class, "Save and proceed");
         JobTestSupport.touch(pin.getWindow().getDecorView(), "Save");
-        JobTestSupport.waitUntil(pin::isFinishing);
+        assertTrue("Save never closed the pin map", JobTestSupport.waitUntil(pin::isFinishing));
         OrderSDK.getInstance().zll.removeCallback(pin);
 
         UserAddress saved = (UserAddress) shadowOf(pin).getResultIntent().getSerializableExtra("BUNDLE_KEY_SELECTED_ADDRESS");
