@@ -150,7 +150,11 @@ public class OrderRoutes implements Routes {
             sorted.sort(DiscoveryRoutes.sorter(sort, req.param("order"), lat, lon));
             total = sorted.size();
             int start = req.intParam("shown_res_count", 0);
-            for (int i = start; i < sorted.size() && list.size() < 10; i++) list.add(Restaurants.wrap(sorted.get(i)));
+            for (int i = start; i < sorted.size() && list.size() < 10; i++) {
+                JsonObject row = Restaurants.wrap(sorted.get(i));
+                if (!pickup) deliveryTexts(row.getAsJsonObject("restaurant"));
+                list.add(row);
+            }
             out.add("place", Data.copy(loc.getAsJsonObject("place")));
             out.addProperty("has_more", start + list.size() < total ? 1 : 0);
             out.addProperty("shown_res_count", start + list.size());
@@ -175,6 +179,21 @@ public class OrderRoutes implements Routes {
         out.addProperty("restaurants_header_text", total + (total == 1 ? " restaurant" : " restaurants"));
         out.addProperty("postback_params", "");
         return Reply.json(out);
+    }
+
+    /** A delivery row's cost for two and delivery time, from the restaurant's own, as the TextViewObjects the row shows. */
+    private static void deliveryTexts(JsonObject r) {
+        r.add("o2_cft_obj", textView(r.get("currency").getAsString() + r.get("average_cost_for_two").getAsInt() + " for two"));
+        r.add("o2_ddt_obj", textView(r.get("average_delivery_time_display").getAsString()));
+    }
+
+    /** A TextViewObject with only its title's text ({"title": {"text": ...}}): no icon, the row's own colour. */
+    private static JsonObject textView(String text) {
+        JsonObject title = new JsonObject();
+        title.addProperty("text", text);
+        JsonObject out = new JsonObject();
+        out.add("title", title);
+        return out;
     }
 
     /**

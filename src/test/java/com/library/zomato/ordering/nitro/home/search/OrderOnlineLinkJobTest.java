@@ -1,10 +1,12 @@
 package com.library.zomato.ordering.nitro.home.search;
 
 import static com.library.zomato.ordering.JobTestSupport.find;
+import static com.library.zomato.ordering.JobTestSupport.shownText;
 import static com.library.zomato.ordering.JobTestSupport.touch;
 import static com.library.zomato.ordering.JobTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,20 @@ public class OrderOnlineLinkJobTest {
         View row = rowOf(find(listing.getWindow().getDecorView(), "Dosa Corner"));
         // the address line is a pick-up row's (its locality); a delivery row never fills it
         assertEquals(View.GONE, row.findViewById(R.id.item_order_address).getVisibility());
+
+        touch(row);
+        assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
+    }
+
+    @Test
+    public void aDeliveryRowShowsItsCostForTwoAndDeliveryTime() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
+        waitForText(listing, "Dosa Corner");
+        View row = rowOf(find(listing.getWindow().getDecorView(), "Dosa Corner"));
+        // Dosa Corner's own cost for two and delivery time (restaurants.json) on the row's cost and time lines
+        assertNotNull(shownText(row), find(row.findViewById(R.id.item_order_price_text), "$12 for two"));
+        assertNotNull(shownText(row), find(row.findViewById(R.id.item_order_eta), "35 min"));
 
         touch(row);
         assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
