@@ -58,7 +58,7 @@ public class OrderOnlineLinkJobTest {
     }
 
     @Test
-    public void theFirstRestaurantStartsRightUnderTheSearchBox() throws Exception {
+    public void aDeliveryRowReadsWholeRightUnderTheSearchBox() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
         waitForText(listing, "Dosa Corner");
@@ -70,30 +70,8 @@ public class OrderOnlineLinkJobTest {
         search.getLocationInWindow(box);
         row.getLocationInWindow(first);
         assertEquals(box[1] + search.getHeight(), first[1]);
-
-        touch(row);
-        assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
-    }
-
-    @Test
-    public void aDeliveryRowHasNoBlankAddressLine() throws Exception {
-        DeepLinkJobSupport.signedInAt(101);
-        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
-        waitForText(listing, "Dosa Corner");
-        View row = rowOf(find(listing.getWindow().getDecorView(), "Dosa Corner"));
         // the address line is a pick-up row's (its locality); a delivery row never fills it
         assertEquals(View.GONE, row.findViewById(R.id.item_order_address).getVisibility());
-
-        touch(row);
-        assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
-    }
-
-    @Test
-    public void aDeliveryRowShowsItsCostForTwoAndDeliveryTime() throws Exception {
-        DeepLinkJobSupport.signedInAt(101);
-        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
-        waitForText(listing, "Dosa Corner");
-        View row = rowOf(find(listing.getWindow().getDecorView(), "Dosa Corner"));
         // Dosa Corner's own cost for two and delivery time (restaurants.json) on the row's cost and time lines
         assertNotNull(shownText(row), find(row.findViewById(R.id.item_order_price_text), "$12 for two"));
         assertNotNull(shownText(row), find(row.findViewById(R.id.item_order_eta), "35 min"));
