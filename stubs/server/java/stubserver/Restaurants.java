@@ -29,6 +29,11 @@ public final class Restaurants {
         return w;
     }
 
+    /** The restaurant's cost for two as its screens show it: "$40 for two". */
+    public static String costForTwo(JsonObject r) {
+        return r.get("currency").getAsString() + r.get("average_cost_for_two").getAsInt() + " for two";
+    }
+
     /** The restaurants of a city (0 = all). */
     public static JsonArray inCity(int cityId) {
         return cityId <= 0 ? table() : Data.where(table(), "location.city_id", String.valueOf(cityId));

@@ -657,7 +657,7 @@ public class DiscoveryRoutes implements Routes {
         out.addProperty("fallback_deeplink", chain.equals("0") ? "" : SCHEME + "brand?id=" + chain);
         // the cost a card shows (GenericCFT: its first cost entry)
         JsonObject cost = new JsonObject();
-        cost.addProperty("cost_text", out.get("currency").getAsString() + out.get("average_cost_for_two").getAsInt() + " for two");
+        cost.addProperty("cost_text", Restaurants.costForTwo(out));
         cost.addProperty("is_numeric", 1);
         JsonArray costs = new JsonArray();
         costs.add(cost);

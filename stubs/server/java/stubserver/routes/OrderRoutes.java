@@ -183,7 +183,7 @@ public class OrderRoutes implements Routes {
 
     /** A delivery row's cost for two and delivery time, from the restaurant's own, as the TextViewObjects the row shows. */
     private static void deliveryTexts(JsonObject r) {
-        r.add("o2_cft_obj", textView(r.get("currency").getAsString() + r.get("average_cost_for_two").getAsInt() + " for two"));
+        r.add("o2_cft_obj", textView(Restaurants.costForTwo(r)));
         r.add("o2_ddt_obj", textView(r.get("average_delivery_time_display").getAsString()));
     }
 
