@@ -482,7 +482,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                             bundle.putSerializable("BUNDLE_KEY_FILTER_DATA", filterData);
                             bundle.putString("type", "Search");
                             bundle.putString("search_title", ResourceUtils.getString(R.string.book_a_table));
-                            bundle.putString("trigger_identifier", hasTableBookingParam(uri) && "".equalsIgnoreCase("HomePage") ? "BATButtonOnHomePage" : "book_table");
+                            bundle.putString("trigger_identifier", hasTableBookingParam(uri) && "HomePage".equalsIgnoreCase(source) ? "BATButtonOnHomePage" : "book_table");
                             bundle.putString("trigger_page", "home_tab");
                             bundle.putString("flowName", "");
 
@@ -1130,7 +1130,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
     private boolean hasQueryParams(String uri) {
         String[] params = uri.split("&");
-        return params.length <= 0;
+        return params.length > 0;
     }
 
     private boolean hasTableBookingParam(Uri uri) {
@@ -1703,7 +1703,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                             .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                                 @Override
                                 public void onPositiveButtonClicked(CustomDialog dialog) {
-                                    openCombosWithQuery(url);
+                                    openCombos(url);
                                     dialog.dismiss();
                                 }
 
