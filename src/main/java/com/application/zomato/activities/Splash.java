@@ -145,7 +145,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
             LinearLayout view = new LinearLayout(getApplicationContext());
             view.setOrientation(LinearLayout.VERTICAL);
 
-            view.post(new Runnable() {
+            getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
                     Window window = getWindow();
@@ -553,7 +553,7 @@ public class Splash extends BaseAppCompactActivity implements ActivityCompat.OnR
         } else {
             zomatoApp.refreshLoggedInUser();
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
