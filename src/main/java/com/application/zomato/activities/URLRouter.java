@@ -244,8 +244,8 @@ public class URLRouter extends BaseAppCompactActivity {
     }
 
     private void openZlWebView(@NonNull String url, @Nullable String title) {
-        // The check runs on the decoded url, but the original encoded url is what gets opened.
-        if (!NetworkUtils.isZomatoUrl(StringUtils.urlDecode(url))) {
+        // The check runs on the url that gets opened.
+        if (!NetworkUtils.isZomatoUrl(url)) {
             openExternalUrl(url);
             return;
         }
