@@ -1482,7 +1482,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
                 break;
             case EMAIL_SIGN_UP:
                 trackEventFull("SignUpFail", "Email", failureData.getFailureReason().toString(), trackFailureReason);
-                setSubmitEnabled(loginContainer, termsChecked);
+                setSubmitEnabled(signUpContainer, termsChecked);
 
                 break;
             case GOOGLE:
