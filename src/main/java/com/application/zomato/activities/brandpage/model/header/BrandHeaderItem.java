@@ -27,8 +27,8 @@ public class BrandHeaderItem extends TypedItem {
                 this.name = brandPageResponse.getBrandPageRestaurant().getName();
             }
             this.logoUrl = brandPageResponse.getBrandLogo();
-            this.priceText = formatCostForTwo(brandPageResponse.getBrandPageRestaurant());
-            this.cuisinesText = formatCuisines(brandPageResponse.getBrandPageRestaurant());
+            this.priceText = brandPageResponse.getBrandPageRestaurant() != null ? formatCostForTwo(brandPageResponse.getBrandPageRestaurant()) : "";
+            this.cuisinesText = brandPageResponse.getBrandPageRestaurant() != null ? formatCuisines(brandPageResponse.getBrandPageRestaurant()) : "";
             this.type = 1;
             this.ccpImage = brandPageResponse.getCcpImage();
             this.brandColor = brandPageResponse.getBrandColor();
