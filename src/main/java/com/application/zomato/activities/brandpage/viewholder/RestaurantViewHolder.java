@@ -128,6 +128,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
             distanceText.setVisibility(View.INVISIBLE);
         } else {
             distanceText.setText(restaurantData.getStatus());
+            distanceText.setVisibility(View.VISIBLE);
         }
 
         // With no map image, both the map and the distance are hidden, overriding the choice
@@ -140,6 +141,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
             int mapImageSize = ResourceUtils.getDimensionSize(R.dimen.order_item_rest_image_height);
             String mapUrlWithSize = UiUtils.appendImageSize(restaurantData.getLocation().getMapUrl(), mapImageSize, mapImageSize);
             ImageLoader.load(mapImage, null, mapUrlWithSize);
+            mapContainer.setVisibility(View.VISIBLE);
 
             mapContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
