@@ -40,7 +40,7 @@ public abstract class RestaurantListActivity extends RecyclerViewViewModelActivi
 				extras.putSerializable("Restaurant", restaurant.getStrippedDownRestaurantObject());
 				Intent intent = new Intent(RestaurantListActivity.this, TabbedRestaurantActivity.class);
 				intent.putExtra("Init", extras);
-				extras.putString("Source", this.getClass().getSimpleName());
+				extras.putString("Source", RestaurantListActivity.this.getClass().getSimpleName());
 				extras.putString("trigger_identifier", getTriggerIdentifier());
 				// These extras travel inside the "Init" bundle to TabbedRestaurantActivity.
 				extras.putString("event_type", "button_tap");
