@@ -12,4 +12,9 @@ public interface AutocompletePrediction {
     CharSequence getSecondaryText(CharacterStyle matchStyle);
 
     CharSequence getFullText(CharacterStyle matchStyle);
+
+    // The stand-in's predictions are plain objects, not buffer-backed: each is its own frozen copy.
+    default AutocompletePrediction freeze() {
+        return this;
+    }
 }

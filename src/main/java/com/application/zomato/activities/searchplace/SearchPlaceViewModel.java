@@ -103,7 +103,7 @@ public class SearchPlaceViewModel extends BaseListViewModel implements LocationC
 					List<AutocompletePrediction> list = new ArrayList<>(result.getCount());
 					Iterator<AutocompletePrediction> iterator = result.iterator();
 					while (iterator.hasNext()) {
-						list.add(iterator.next());
+						list.add(iterator.next().freeze());
 					}
 					// The cast holds because list is created as an ArrayList above.
 					pushPredictions((ArrayList<AutocompletePrediction>) list);
