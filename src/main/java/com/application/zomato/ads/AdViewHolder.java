@@ -126,8 +126,8 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
             // both coordinates. A 0 latitude or longitude counts as unknown.
             if(app != null && app.latitude != 0 && app.longitude != 0 && !StringUtils.isBlank(tile.getLatitude()) && !StringUtils.isBlank(tile.getLongitude())) {
                 // If parsing fails the error is logged and not rethrown. In that case, and when
-                // the distance string is blank, the view's text and visibility are left as they
-                // were.
+                // the distance string is blank, the view is hidden.
+                distanceView.setVisibility(View.GONE);
                 try {
 
                     String dist = AppUtils.formatDistanceBetween(app.latitude,
