@@ -35,10 +35,10 @@ public class AdsAdapter extends RecyclerView.Adapter {
      */
     private static LinkedHashMap<Integer, Integer> impressionPositions = new LinkedHashMap<>();
     /**
-     * High-water mark for restaurant-list impressions, kept per adapter. It starts at 0 and only
-     * larger positions are tracked, so position 0 never sends a restaurant-list impression.
+     * High-water mark for restaurant-list impressions, kept per adapter. It starts at -1 and only
+     * larger positions are tracked, so position 0 sends a restaurant-list impression once.
      */
-    private int lastImpressionIndex;
+    private int lastImpressionIndex = -1;
 
     /**
      * Clears the search history for every entity, so positions seen earlier send impressions
