@@ -171,7 +171,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityDestroyed(Activity activity) {
         // Clearing the flag makes the next onActivityCreated run the startup work again.
-        if (startedActivityCount == 0) {
+        if (startedActivityCount == 0 && !activity.isChangingConfigurations()) {
             isStartupHandled = false;
             JumboManager.trackTerminated("home_screen");
 
