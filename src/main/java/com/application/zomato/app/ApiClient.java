@@ -90,6 +90,7 @@ public class ApiClient {
                 parsed = parseGenericResult(response);
             }
         } catch (Exception e) {
+            CrashlyticsLogger.logException(e);
         } finally {
             // The body is closed even when parsing was skipped, so the connection is released for
             // every action.
@@ -352,7 +353,7 @@ public class ApiClient {
                 parsed[2] = responseData;
             }
         } catch (Exception e) {
-
+            CrashlyticsLogger.logException(e);
         }
         return parsed;
     }
@@ -367,7 +368,7 @@ public class ApiClient {
 
             return envelope.getResponseData();
         } catch (Exception e) {
-
+            CrashlyticsLogger.logException(e);
         }
         return parsed;
     }
