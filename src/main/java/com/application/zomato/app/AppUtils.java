@@ -119,8 +119,9 @@ public class AppUtils {
     public static int PRIORITY_LOW = 2;
 
     /**
-     * Both pools are fixed size with this bounded queue of 128. Once all threads are busy and the
-     * queue is full, execute throws RejectedExecutionException.
+     * Both pools are fixed size, each with its own bounded queue of 128 (this one is the network
+     * pool's). Once all threads are busy and the queue is full, execute throws
+     * RejectedExecutionException.
      */
     public static final BlockingQueue<Runnable> TASK_QUEUE = new LinkedBlockingQueue<Runnable>(128);
     private static final ThreadFactory THREAD_FACTORY = new ThreadFactory() {
@@ -134,7 +135,7 @@ public class AppUtils {
             TimeUnit.SECONDS, TASK_QUEUE, THREAD_FACTORY);
 
     public static final Executor IMAGE_EXECUTOR = new ThreadPoolExecutor(6, 6, 1L,
-            TimeUnit.SECONDS, TASK_QUEUE, THREAD_FACTORY);
+            TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(128), THREAD_FACTORY);
 
     /**
      * Returns 0 for empty or unparsable input, which is also a valid fully transparent color. A
