@@ -52,7 +52,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
         try {
             // This path must match the app's databases directory and the helper's name "CACHE".
             db = context.openOrCreateDatabase(
-                            "/data/data/com.application.zomato/databases/CACHE",
+                            context.getDatabasePath("CACHE").getPath(),
                             0, null);
             String[] columns = new String[] { "Url", "Type", "TimeLive", "Timestamp", "ZomatoID", "Object" };
             // Rows of type UserData or CITYDETAIL, and rows with TimeLive -1, are never purged.
@@ -125,7 +125,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = null;
         try {
             db = context.openOrCreateDatabase(
-                            "/data/data/com.application.zomato/databases/CACHE",
+                            context.getDatabasePath("CACHE").getPath(),
                             0, null);
             ContentValues cv = new ContentValues();
             cv.put("Url", cacheEntry.getUrl());
@@ -170,7 +170,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
         try {
             getReadableDatabase();
             db = context.openOrCreateDatabase(
-                            "/data/data/com.application.zomato/databases/CACHE",
+                            context.getDatabasePath("CACHE").getPath(),
                             0, null);
 
             String[] columns = new String[] { "Url", "Type", "TimeLive", "Timestamp", "ZomatoID",
@@ -202,7 +202,9 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
             entry = null;
             CrashlyticsLogger.logException(e);
             try {
-                dbcursor.close();
+                if (dbcursor != null) {
+                    dbcursor.close();
+                }
                 db.close();
                 close();
             } catch (Exception e2) {
@@ -219,11 +221,12 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
      * missing row is not inserted.
      */
     public int updateEntry(CacheEntry cacheEntry) {
+        SQLiteDatabase db = null;
         try {
 
             getReadableDatabase();
-            SQLiteDatabase db = context.openOrCreateDatabase(
-                            "/data/data/com.application.zomato/databases/CACHE",
+            db = context.openOrCreateDatabase(
+                            context.getDatabasePath("CACHE").getPath(),
                             0, null);
             ContentValues cv = new ContentValues();
 
@@ -249,6 +252,9 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
             try {
+                if (db != null) {
+                    db.close();
+                }
                 close();
             } catch (Exception e2) {
                 CrashlyticsLogger.logException(e2);
@@ -270,7 +276,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
             getReadableDatabase();
 
             db = context.openOrCreateDatabase(
-                            "/data/data/com.application.zomato/databases/CACHE",
+                            context.getDatabasePath("CACHE").getPath(),
                             0, null);
             String[] wherearg = new String[] { urlpassed };
             if (!(db instanceof SQLiteDatabase)) {
