@@ -851,6 +851,7 @@ public class RequestWrapper {
                 return NetworkUtils.openBody(response);
             }
             else {
+                response.close();
                 AppUtils.logInfo("fetchhttp(); Response Code: ", responseCode+"-------"+url);
             }
 
@@ -875,6 +876,7 @@ public class RequestWrapper {
                 return NetworkUtils.openBody(response);
             }
             else {
+                response.close();
                 AppUtils.logInfo("fetchhttp(); Response Code: ", responseCode+"-------"+url);
             }
         } catch (Exception e) {
@@ -1089,8 +1091,8 @@ public class RequestWrapper {
             // CITYDETAIL entries, by stored or requested type, and entries with a time-to-live of
             // -1 skip the expiry check.
             if (entry.getTimeLive() != -1 && !entry.getType().equals("CITYDETAIL")&& !type.equals("CITYDETAIL")) {
-                long currenttime = System.currentTimeMillis() / 1000;
-                boolean expired = currenttime >= entry.getTimestamp() + entry.getTimeLive();
+                long currenttime = System.currentTimeMillis();
+                boolean expired = currenttime >= entry.getTimestamp() + (entry.getTimeLive() * 1000L);
                 // An expired entry is deleted, but its data is still returned this once.
                 if (expired) {
                     cache.deleteEntry(baseurl);
