@@ -5,9 +5,9 @@ import java.util.HashMap;
 
 public class WeakValueCache<K, V> {
 
-    private HashMap<K, V> valueMap;
+    private HashMap<K, V> valueMap = new HashMap<K, V>();
     private ReferenceQueue<V> referenceQueue;
-    private HashMap<K, Object> referenceMap;
+    private HashMap<K, Object> referenceMap = new HashMap<K, Object>();
 
     /**
      * Empties both maps and swaps in a new queue, so references queued before the clear are
