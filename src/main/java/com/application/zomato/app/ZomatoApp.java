@@ -476,7 +476,7 @@ public class ZomatoApp extends Application
 
     @Override
     public void openUserProfile(Context context, Bundle extras) {
-        int userId = extras == null ? 0 : extras.getInt("USERID", AppPreferences.getUid());
+        int userId = extras == null ? AppPreferences.getUid() : extras.getInt("USERID", AppPreferences.getUid());
         Intent intent = deepLinkIntent("zomato://u/" + userId);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
