@@ -81,7 +81,7 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 
 		try {
 			getReadableDatabase();
-			SQLiteDatabase db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/ZLOCATIONSDB", 0, null);
+			SQLiteDatabase db = context.openOrCreateDatabase(context.getDatabasePath("ZLOCATIONSDB").getPath(), 0, null);
 
 			ContentValues values = new ContentValues();
 			// Seconds since the epoch, stored as int.
@@ -139,7 +139,7 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		try {
-			db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/ZLOCATIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("ZLOCATIONSDB").getPath(), 0, null);
 
 			// The order must match the placeholders, type first and then entityId.
 			String args[] = { type, Integer.toString(entityId) };
@@ -202,7 +202,7 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		try {
-			db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/ZLOCATIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("ZLOCATIONSDB").getPath(), 0, null);
 
 			String limit = String.valueOf(10);
 			String[] dbparameters = { "Timestamp", "EntityId", "EntityType", "Bundle" };
@@ -256,8 +256,9 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 	 */
 	public void clearAll(){
 
+		SQLiteDatabase db = null;
 		try{
-			SQLiteDatabase db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/ZLOCATIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("ZLOCATIONSDB").getPath(), 0, null);
 			if(db instanceof SQLiteDatabase){
 				SQLiteInstrumentation.delete(db, "ZLOCATIONS", null, null);
 			}else{
@@ -265,6 +266,10 @@ public class LocationDbHelper extends SQLiteOpenHelper {
 			}
 		}catch (Exception e){
 			CrashlyticsLogger.logException(e);
+		}finally{
+			if (db != null) {
+				db.close();
+			}
 		}
 
 
