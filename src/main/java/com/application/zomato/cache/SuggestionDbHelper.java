@@ -69,7 +69,7 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 				getReadableDatabase();
 				SQLiteDatabase db = context
 						.openOrCreateDatabase(
-								"/data/data/com.application.zomato/databases/SUGGESTIONSDB",
+								context.getDatabasePath("SUGGESTIONSDB").getPath(),
 								0, null);
 
 				// Compares against seconds, so only rows saved with second-based timestamps age
@@ -87,6 +87,7 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 				// call.
 				AppPreferences.putLong("cleanSuggestionsDBTime",
 						System.currentTimeMillis() / 1000l);
+				db.close();
 				this.close();
 			} catch (Exception e) {
 				CrashlyticsLogger.logException(e);
@@ -113,10 +114,11 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 		ArrayList<SuggestionItem> itemsFromDb = loadSuggestionsForId(entityId,
 				entityType, userId, item.getSuggestionId());
 
+		SQLiteDatabase db = null;
 		try {
 			String deviceId = AppPreferences.getString("app_id", "");
 			getReadableDatabase();
-			SQLiteDatabase db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/SUGGESTIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("SUGGESTIONSDB").getPath(), 0, null);
 
 			ContentValues values = new ContentValues();
 			values.put("Timestamp", timeStamp);
@@ -170,6 +172,7 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			CrashlyticsLogger.logException(e);
 			try {
+				if (db != null) db.close();
 				this.close();
 			} catch (Exception e1) {
 				CrashlyticsLogger.logException(e1);
@@ -201,7 +204,7 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		try {
 			String deviceId = AppPreferences.getString("app_id", "");
-			db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/SUGGESTIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("SUGGESTIONSDB").getPath(), 0, null);
 
 			String args[] = { Integer.toString(entityId), entityType, deviceId };
 			String limit = String.valueOf(count);
@@ -230,6 +233,8 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 			this.close();
 
 		} catch (SQLiteException e) {
+			if (cursor != null) cursor.close();
+			if (db != null) db.close();
 			this.close();
 		} catch (Exception e) {
 
@@ -262,7 +267,7 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		try {
 			String deviceId = AppPreferences.getString("app_id", "");
-			db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/SUGGESTIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("SUGGESTIONSDB").getPath(), 0, null);
 
 			String args[] = { Integer.toString(entityId), entityType, deviceId, suggestionId };
 			// A suggestion id is the primary key, so at most one row can match; the limit of 20
@@ -315,8 +320,9 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 	 * Deletes every row regardless of entity, type or device. Failures are logged, not thrown.
 	 */
 	public void clearAll() {
+		SQLiteDatabase db = null;
 		try{
-			SQLiteDatabase db = context.openOrCreateDatabase("/data/data/com.application.zomato/databases/SUGGESTIONSDB", 0, null);
+			db = context.openOrCreateDatabase(context.getDatabasePath("SUGGESTIONSDB").getPath(), 0, null);
 			if(db instanceof SQLiteDatabase){
 				SQLiteInstrumentation.delete(db, "SUGGESTIONS",
 						null, null);
@@ -326,6 +332,8 @@ public class SuggestionDbHelper extends SQLiteOpenHelper {
 			}
 		}catch (Exception e){
 			CrashlyticsLogger.logException(e);
+		}finally {
+			if (db != null) db.close();
 		}
 
 	}
