@@ -76,6 +76,7 @@ public class ChooseRestaurantViewModel extends BaseViewModel2 {
                         searchTask.searchRestaurants(query, searchListener);
                     }
                 } else {
+                    searchTask.cancelSearch();
                     setErrorVisible(false);
                     setEmptyVisible(false);
                     // The list is emptied and the suggestions are reloaded. Cached suggestions
