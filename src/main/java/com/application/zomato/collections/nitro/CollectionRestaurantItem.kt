@@ -24,7 +24,13 @@ class CollectionRestaurantItem(val restaurant: RestaurantData?) : CollectionItem
         private val rating: TextView = itemView.findViewById<TextView>(R.id.restaurant_rating)!!
 
         fun bind(item: CollectionRestaurantItem) {
-            val restaurant = item.restaurant ?: return
+            val restaurant = item.restaurant ?: run {
+                name.text = ""
+                subtitle.text = ""
+                rating.text = ""
+                itemView.setOnClickListener(null)
+                return
+            }
             name.text = restaurant.name
             subtitle.text = listOfNotNull(restaurant.localityVerbose, restaurant.cuisines)
                     .filter { it.isNotEmpty() }.joinToString(" · ")
