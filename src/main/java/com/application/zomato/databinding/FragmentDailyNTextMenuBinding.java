@@ -82,7 +82,7 @@ public class FragmentDailyNTextMenuBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (819 == variableId) {
+        if (156 == variableId) {
             setItem((DailyMenuListViewModel) variable);
         } else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class FragmentDailyNTextMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(156);
         super.requestRebind();
     }
 
