@@ -187,8 +187,8 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
         return false;
     }
     /**
-     * Field to data mapping: 285 banner height, 688 header snippet, 77 subtitle, 76 selected tab,
-     * 468 photo loader, 275 scale, 700 toolbar type, 534 loading, 199 show header, 392 page index.
+     * Field to data mapping: 285 banner height, 688 header snippet, 77 subtitle, 700 selected tab,
+     * 468 photo loader, 275 scale, 76 toolbar colour, 534 loading, 199 show header, 392 page index.
      * Unknown ids return false.
      */
     private boolean onChangeViewModel(com.application.zomato.newRestaurant.viewmodel.RestaurantPageViewModel ViewModel, int fieldId) {
@@ -216,7 +216,7 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == 700) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -234,7 +234,7 @@ public class RestaurantFragmentBinding extends android.databinding.ViewDataBindi
             }
             return true;
         }
-        else if (fieldId == 700) {
+        else if (fieldId == 76) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
