@@ -264,7 +264,7 @@ public class SearchFragmentBinding
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindLayoutHeight(this.searchIcon, iCdimen0);
+            com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindLayoutHeight(this.overlay, iCdimen0);
             this.searchEditText.setETSearchText(itdString);
             // The edit field gets the whole interaction, so only a new interaction or
             // invalidateAll updates it.
