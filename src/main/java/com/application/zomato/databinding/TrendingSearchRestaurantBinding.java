@@ -252,8 +252,8 @@ public class TrendingSearchRestaurantBinding extends ViewDataBinding implements 
         // on a full invalidation.
         if ((dirtyFlags & 2) != 0) {
             ViewBindingAdapters.bindRoundRectClip(this.image, this.image.getResources().getDimension(R.dimen.corner_radius));
-            this.rootLayout.setOnClickListener(this.primaryClickCallback);
-            this.iconText.setOnClickListener(this.secondaryClickCallback);
+            this.rootLayout.setOnClickListener(this.secondaryClickCallback);
+            this.iconText.setOnClickListener(this.primaryClickCallback);
         }
     }
 
