@@ -107,7 +107,7 @@ class DateRangePickerViewModel: ViewModel() {
             // With no end date the end label falls back to a string resource, shifted by an offset
             // of 12.
             viewRef.get()?.setDateLabels(
-                    startLabel = dateFormatter.format(startDate),
+                    startLabel = startDate?.let { dateFormatter.format(it) } ?: "",
                     startOffset = 0,
                     endLabel = ResourceUtils.getString(R.string.endDate),
                     endOffset = 12)
