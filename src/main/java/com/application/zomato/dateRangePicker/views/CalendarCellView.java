@@ -30,6 +30,7 @@ public class CalendarCellView extends FrameLayout {
     private boolean deactivated;
     private RangeState rangeState = RangeState.NONE;
     private int dayTextColor = COLOR_TEXT;
+    private Typeface typeface;
 
     public CalendarCellView(Context context) {
         this(context, null);
@@ -130,7 +131,9 @@ public class CalendarCellView extends FrameLayout {
     }
 
     void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
         getDayOfMonthTextView().setTypeface(typeface);
+        applyState();
     }
 
     private void applyState() {
@@ -149,6 +152,6 @@ public class CalendarCellView extends FrameLayout {
             textColor = highlighted ? COLOR_SELECTED : dayTextColor;
         }
         dayOfMonthTextView.setTextColor(textColor);
-        dayOfMonthTextView.setTypeface(null, today ? Typeface.BOLD : Typeface.NORMAL);
+        dayOfMonthTextView.setTypeface(typeface, today ? Typeface.BOLD : Typeface.NORMAL);
     }
 }
