@@ -289,7 +289,7 @@ public class MonthView extends LinearLayout {
     // Maps a header column to a Calendar day-of-week value, mirrored for right-to-left locales.
     private static int columnIndex(int col, int offset, boolean isRtl) {
         if(isRtl){
-            return 8 - (col + offset);
+            return ((col + 5 - offset) % 7) + 1;
         }else {
             return col + offset;
         }
