@@ -126,9 +126,9 @@ public class GeofenceController implements TrackingModule {
         .setService( GeoConfigSyncJob.class )
         .setConstraints( new int[]{2} )
         .setTag( "fence" )
-        .setRecurring( false )
+        .setRecurring( between )
         .setLifetime( 2 )
-        .setReplaceCurrent( between )
+        .setReplaceCurrent( false )
         .setRetryStrategy( RetryStrategy.DEFAULT_LINEAR )
         .setTrigger( Trigger.executionWindow( contextTo, windowFrom ) )
         .build();
