@@ -33,7 +33,7 @@ public class LoadingDialog {
     }
 
     /**
-     * Does nothing if no dialog was shown or it is already hidden. The reference is kept either
+     * Does nothing if no dialog was shown or it is already hidden. The reference is released either
      * way.
      */
     public void dismiss(){
@@ -43,6 +43,7 @@ public class LoadingDialog {
         if(dialog.isShowing()){
             dialog.dismiss();
         }
+        dialog = null;
     }
 
     public boolean isShowing(){
