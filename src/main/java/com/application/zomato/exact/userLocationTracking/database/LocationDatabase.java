@@ -55,7 +55,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
      * keeps whatever appContext holds at that moment. Later setContext calls do not change an
      * existing instance.
      */
-    private static LocationDatabase getInstance() {
+    private static synchronized LocationDatabase getInstance() {
         if (instance == null) {
             instance = new LocationDatabase(appContext);
         }
@@ -278,15 +278,15 @@ public class LocationDatabase extends SQLiteOpenHelper {
             if (db == null)
                 return null;
             // Ordering by id orders by timestamp, oldest first.
-            Cursor cursor = SQLiteInstrumentation.rawQuery(db, "SELECT * FROM AppLogs ORDER BY id ASC;", null, null);
-
             ArrayList<TimestampedValue> allLogs = new ArrayList<>();
-            if (cursor.moveToFirst()) {
-                do {
-                    long timestamp = cursor.getLong(cursor.getColumnIndex("id"));
-                    String log = cursor.getString(cursor.getColumnIndex("log_data"));
-                    allLogs.add(new TimestampedValue(timestamp, log));
-                } while (cursor.moveToNext());
+            try (Cursor cursor = SQLiteInstrumentation.rawQuery(db, "SELECT * FROM AppLogs ORDER BY id ASC;", null, null)) {
+                if (cursor.moveToFirst()) {
+                    do {
+                        long timestamp = cursor.getLong(cursor.getColumnIndex("id"));
+                        String log = cursor.getString(cursor.getColumnIndex("log_data"));
+                        allLogs.add(new TimestampedValue(timestamp, log));
+                    } while (cursor.moveToNext());
+                }
             }
 
             return allLogs;
@@ -329,15 +329,15 @@ public class LocationDatabase extends SQLiteOpenHelper {
                 return null;
             // With no ORDER BY, SQLite picks which rows fill the batch. A negative maxBatchSize
             // means no limit in SQLite.
-            Cursor cursor = SQLiteInstrumentation.rawQuery(db, "SELECT * FROM UnsyncedMatchingData limit " + maxBatchSize, null);
-
             ArrayList<MatchingData> pendingMatching = new ArrayList<>();
-            if (cursor.moveToFirst()) {
-                do {
-                    String json = cursor.getString(cursor.getColumnIndex("matching_data"));
-                    if (json != null)
-                        pendingMatching.add(LocationUtils.fromJson(json, MatchingData.class));
-                } while (cursor.moveToNext());
+            try (Cursor cursor = SQLiteInstrumentation.rawQuery(db, "SELECT * FROM UnsyncedMatchingData limit " + maxBatchSize, null)) {
+                if (cursor.moveToFirst()) {
+                    do {
+                        String json = cursor.getString(cursor.getColumnIndex("matching_data"));
+                        if (json != null)
+                            pendingMatching.add(LocationUtils.fromJson(json, MatchingData.class));
+                    } while (cursor.moveToNext());
+                }
             }
 
             return pendingMatching;
@@ -373,7 +373,9 @@ public class LocationDatabase extends SQLiteOpenHelper {
             if (db == null)
                 return 0;
             // The count comes from querying every pending row and reading the cursor size.
-            return SQLiteInstrumentation.rawQuery(db, "SELECT * FROM UnsyncedMatchingData", null).getCount();
+            try (Cursor cursor = SQLiteInstrumentation.rawQuery(db, "SELECT * FROM UnsyncedMatchingData", null)) {
+                return cursor.getCount();
+            }
         }
     }
 }
