@@ -124,6 +124,7 @@ public class ActivityRecognitionManager extends LocationTracker<ActivityListener
         } else {
             // Connecting is asynchronous, so the request is replayed from onConnected.
             requestPending = true;
+            stopPending = false;
             client.connect();
         }
     }
