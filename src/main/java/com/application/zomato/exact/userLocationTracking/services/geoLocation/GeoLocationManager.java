@@ -321,9 +321,9 @@ public class GeoLocationManager extends LocationTracker<GeoLocationListener> imp
         GeoLocationDispatcher.getInstance().startMode(mode);
     }
 
-    // Pops the top mode; returns true only if it was the given mode and another mode is still stacked.
+    // Pops the top mode only if it is the given mode; returns true only then and if another mode is still stacked.
     private boolean removeMode(AccuracyMode mode) {
-        AccuracyMode currentMode = TrackingPrefs.GeolocationPrefs.ModeStackPrefs.pop();
+        AccuracyMode currentMode = TrackingPrefs.GeolocationPrefs.ModeStackPrefs.peek();
 
         if (currentMode == null)
             return false;
@@ -331,6 +331,7 @@ public class GeoLocationManager extends LocationTracker<GeoLocationListener> imp
         if(currentMode!=mode){
             return false;
         }
+        TrackingPrefs.GeolocationPrefs.ModeStackPrefs.pop();
 
         switch (mode) {
             case AGGRESSIVE:
