@@ -32,6 +32,7 @@ public class GoogleApiClientManager {
         // Does nothing while already connected. Otherwise a new client is built and replaces any
         // earlier one.
         if (isConnected()) return;
+        if (client != null) client.disconnect();
 
         builder = new GoogleApiClient.Builder(context)
                 .addApi(api);
