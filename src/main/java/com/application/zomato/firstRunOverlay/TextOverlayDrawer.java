@@ -49,8 +49,8 @@ class TextOverlayDrawer {
                     if (titleLayout != null) {
                         canvas.translate(b[0], b[1]);
                         titleLayout.draw(canvas);
-                        canvas.restore();
                     }
+                    canvas.restore();
                 }
 
                 if (!TextUtils.isEmpty(subtitle)) {
@@ -64,8 +64,8 @@ class TextOverlayDrawer {
                     if (subtitleLayout != null) {
                         canvas.translate(b[0], b[1] + titleBottom);
                         subtitleLayout.draw(canvas);
-                        canvas.restore();
                     }
+                    canvas.restore();
                 }
             }
             needsLayout = false;
@@ -83,6 +83,7 @@ class TextOverlayDrawer {
             SpannableString spannableSubtitle = new SpannableString(text);
             spannableSubtitle.setSpan(subtitleSpan, 0, spannableSubtitle.length(), 0);
             subtitle = spannableSubtitle;
+            needsLayout = true;
         }
     }
 
@@ -91,6 +92,7 @@ class TextOverlayDrawer {
             SpannableString spannableTitle = new SpannableString(text);
             spannableTitle.setSpan(titleSpan, 0, spannableTitle.length(), 0);
             title = spannableTitle;
+            needsLayout = true;
         }
     }
 
