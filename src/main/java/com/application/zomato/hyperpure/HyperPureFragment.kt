@@ -106,12 +106,14 @@ class HyperPureFragment : BaseViewModelFragment(), HyperPureListViewModel.Listen
             ).get(HyperPureViewModel::class.java)
 
             // The observers are tied to this fragment's lifecycle, and null values are ignored.
+            hyperPureViewModel.observeStatus().removeObservers(this)
             hyperPureViewModel.observeStatus().observe(this, Observer<Resource.Status?> {
                 it?.let { status ->
                     viewModelOf()?.handleStatus(status)
                 }
             })
 
+            hyperPureViewModel.observeData().removeObservers(this)
             hyperPureViewModel.observeData().observe(this, Observer<HyperPureData?> {
                 it?.let { data ->
                     viewModelOf()?.showData(data)
