@@ -15,6 +15,9 @@ import java.util.ArrayList;
  */
 public class CollectionInfo implements Serializable, Cloneable {
 
+    /** The serial id the class had before hashCode(), so copies cached earlier still read. */
+    private static final long serialVersionUID = 2182243445169206462L;
+
     @Expose
     @SerializedName("sponsor_image_url")
     String sponsorImageUrl = "";
@@ -144,6 +147,11 @@ public class CollectionInfo implements Serializable, Cloneable {
         }
         CollectionInfo c = (CollectionInfo) obj;
         return userCollectionId == c.userCollectionId;
+    }
+
+    @Override
+    public int hashCode() {
+        return userCollectionId;
     }
 
     /**
