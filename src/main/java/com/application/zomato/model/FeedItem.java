@@ -16,6 +16,9 @@ import java.util.List;
  */
 public class FeedItem implements Identifiable, Serializable {
 
+    /** The serial id the class had before hashCode(), so copies cached earlier still read. */
+    private static final long serialVersionUID = 5272134555918677492L;
+
     @SerializedName("group_id")
     @Expose
     String groupId = "";
@@ -95,6 +98,11 @@ public class FeedItem implements Identifiable, Serializable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return groupId.hashCode();
     }
 
     public static class FeedItemEnvelope implements Serializable {
@@ -181,7 +189,9 @@ public class FeedItem implements Identifiable, Serializable {
      * argument leaves the list empty.
      */
     public void setObjects(ArrayList<ActivityItem> items) {
-        objects.clear();
+        if (objects != null) {
+            objects.clear();
+        }
         if (items != null && objects != null) {
             for (ActivityItem i : items) {
                 ActivityItem.ActivityParties abc = new ActivityItem.ActivityParties();
@@ -212,7 +222,7 @@ public class FeedItem implements Identifiable, Serializable {
         List<ActivityItem> actorList = getActors();
         if (!ListUtils.isNullOrEmpty(actorList)) {
             ActivityItem item1 = actorList.get(0);
-            if (item1.getType().equals("user")) {
+            if (item1 != null && item1.getType().equals("user")) {
                 return item1.getUser();
             }
         }
