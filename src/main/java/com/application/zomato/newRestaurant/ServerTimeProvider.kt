@@ -102,8 +102,8 @@ class ServerTimeProvider private constructor() : Observable() {
             // a device time of 1_000_000_000 gives an offset of 100_000 ms, which is kept.
             instance.serverOffset = serverTime - System.currentTimeMillis()
             DebugLogger.info("timer_Test", "time diff b4 = ${instance.serverOffset}")
-            if (instance.serverOffset < 50 * 1000) {
-                // offsets below 50 seconds are treated as zero
+            if (Math.abs(instance.serverOffset) < 50 * 1000) {
+                // offsets within 50 seconds either way are treated as zero
                 instance.serverOffset = 0
             }
             DebugLogger.info("timer_Test", "time diff after= ${instance.serverOffset}")
