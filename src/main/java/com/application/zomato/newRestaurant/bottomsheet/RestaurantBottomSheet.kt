@@ -14,8 +14,27 @@ import com.application.zomato.restaurant.MapFragmentBuilder
  */
 class RestaurantBottomSheet : BaseBottomSheetFragment() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        if (containerId == View.NO_ID) {
+            containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID) ?: View.NO_ID
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId()
+        }
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (containerId != View.NO_ID) {
+            outState.putInt(KEY_CONTAINER_ID, containerId)
+        }
+    }
+
+    private companion object {
+        private const val KEY_CONTAINER_ID = "restaurant_sheet_container_id"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
