@@ -53,7 +53,7 @@ class TrackableReviewItem() : TypedItem(), NitroItem, ImpressionTrackable {
 
     override fun shouldTrack(): Boolean {
         // Without a tracker this is always false.
-        return tracker?.isFlag(getTrackingKey()) ?: false
+        return tracker?.isFlag(getTrackingKey())?.not() ?: false
     }
 
     override fun trackImpression(position: Int) {
