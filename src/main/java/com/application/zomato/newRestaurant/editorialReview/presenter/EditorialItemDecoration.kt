@@ -19,6 +19,7 @@ class EditorialItemDecoration(spacing: Int, bounds: Int, private val topSpacing:
         // With no RecyclerView or an adapter other than ItemAdapter, only the base offsets apply.
         recyclerView?.let {
             val childAdapterPosition = it.getChildAdapterPosition(view)
+            if (childAdapterPosition == RecyclerView.NO_POSITION) return
             when (val adapter = it.adapter) {
                 is ItemAdapter<*> -> {
                     when (adapter.items[childAdapterPosition]) {
