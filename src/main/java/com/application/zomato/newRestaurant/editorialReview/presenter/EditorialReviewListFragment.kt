@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
+import java.lang.ref.WeakReference
 import com.application.zomato.R
 import com.application.zomato.app.AppUtils
 import com.application.zomato.newRestaurant.editorialReview.adapter.EditorialAdapter as EditorialReviewAdapter
@@ -90,6 +91,8 @@ class EditorialReviewListFragment(
 
 	private var decorationAdded = false
 
+	private var decoratedRecyclerView: WeakReference<RecyclerView?>? = null
+
 	private val repository = editorialReviewRepository
 	val interaction = vmInteraction
 	//endregion
@@ -133,7 +136,7 @@ class EditorialReviewListFragment(
 
 		// setupRecyclerView can run more than once. Without this guard the spacing decoration
 		// would be added again and a second scroll listener would add every dy twice.
-		if (!decorationAdded) {
+		if (!decorationAdded || decoratedRecyclerView?.get() !== recyclerView) {
 			recyclerView?.addItemDecoration(itemDecoration)
 			// Add scroll listener.
 			recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -170,6 +173,7 @@ class EditorialReviewListFragment(
 				}
 			})
 			decorationAdded = true
+			decoratedRecyclerView = WeakReference(recyclerView)
 		}
 
 		if (recyclerView is Container) {
