@@ -27,7 +27,7 @@ class ReviewTracker private constructor() : ReviewActionCallback {
   }
 
   override fun onCommentDeleted(triggerPage: String, triggerIdentifier: String) {
-    logEvent("liked_review", triggerPage, triggerIdentifier)
+    logEvent("review_shared", triggerPage, triggerIdentifier)
   }
 
   override fun onReviewAction(triggerPage: String, triggerIdentifier: String) {
@@ -45,7 +45,7 @@ class ReviewTracker private constructor() : ReviewActionCallback {
   }
 
   override fun onReviewDelete(triggerPage: String, triggerIdentifier: String) {
-    logEvent("review_shared", triggerPage, triggerIdentifier)
+    logEvent("liked_review", triggerPage, triggerIdentifier)
   }
 
   private fun logEvent(eventName: String, triggerPage: String, triggerIdentifier: String) {
