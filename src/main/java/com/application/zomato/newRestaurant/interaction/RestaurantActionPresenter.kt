@@ -43,12 +43,6 @@ import com.zomato.zdatakit.permissions.PermissionHelper
 class RestaurantActionPresenter : RestaurantActionView {
 
     /**
-     * Built from the activity attached when first used. Later attachActivity calls do not rebuild
-     * it.
-     */
-    private val dialogBuilder by lazy { ZCustomDialog.Builder(activity) }
-
-    /**
      * Written by onItemAction and read by showCallPopup, so they must be set before it runs.
      */
     private var callNumber: String? = null
@@ -179,7 +173,7 @@ class RestaurantActionPresenter : RestaurantActionView {
         activity?.run {
             if (isFinishing || isDestroyed) return@run
             // Kept in dialog so release can dismiss it.
-            dialog = dialogBuilder
+            dialog = ZCustomDialog.Builder(this)
                     .setTitle(ResourceUtils.getString(R.string.booking_unavailable))
                     .setMessage(ResourceUtils.getString(R.string.booking_unavailable_dialog_substring))
                     .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
