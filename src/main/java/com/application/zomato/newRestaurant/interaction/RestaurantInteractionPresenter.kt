@@ -184,7 +184,6 @@ class RestaurantInteractionPresenter constructor(
                                 .setVariable4(res.id.toString())
                                 .build())
                         } else {
-                            RestaurantEvents.tracker.trackGoldUnlocked()
                             var buy_button: String = ""
                             // Unlock page data takes priority over unlocked page data. When
                             // neither is present, the name stays empty and no screen event is
