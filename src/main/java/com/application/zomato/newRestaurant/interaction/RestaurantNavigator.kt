@@ -220,7 +220,7 @@ class RestaurantNavigator : RestaurantBookingView {
             val resId = reviewRestaurant?.id ?: 0
             ShopfrontEvents.trackHighlightedReviewsTapped(resId, review.reviewIdNumber)
             activity.startActivity(ReviewDetails.newIntent(activity, review.reviewIdNumber,
-                    review.restaurant.id, "shopfront"))
+                    resId, "shopfront"))
         }
     }
 
