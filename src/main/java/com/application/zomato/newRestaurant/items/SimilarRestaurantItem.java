@@ -51,7 +51,7 @@ public class SimilarRestaurantItem extends RestaurantItem implements NitroItem, 
         // shouldTrack() true and is never marked tracked.
         if(info.equals(SuggestionType.TYPE_SIMILAR)) {
             if(getRestaurant() !=null) {
-                ShopfrontEvents.tracker.trackSimilarRestaurantImpression("shopfront", position, getRestaurant().getId(), getState());
+                ShopfrontEvents.tracker.trackSimilarRestaurantImpression("shopfront", position, getRestaurant().getId(), visibleSize);
                 impressionTracked = true;
             }
         }
