@@ -33,8 +33,8 @@ class MerchantAlbumDataSource : PhotoAlbumFetcher {
         }
 
         override fun onFailure(call: Call<AlbumList>?, t: Throwable?) {
-            // Every failure reaches onError with one fixed message.
-            callback.onError(Throwable("Invalid API response"))
+            // Failures reach onError with their cause, or a fixed message when none is given.
+            callback.onError(t ?: Throwable("Invalid API response"))
         }
 
     }
