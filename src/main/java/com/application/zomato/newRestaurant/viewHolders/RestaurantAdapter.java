@@ -267,7 +267,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
             return false;
         } else {
             ((IndexedItemViewHolder) holder).setIndex(((Integer) payloads.get(0)).intValue());
-            return false;
+            return true;
         }
     }
 
