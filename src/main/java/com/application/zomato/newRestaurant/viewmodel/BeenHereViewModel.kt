@@ -44,6 +44,10 @@ class BeenHereViewModel : BaseViewModel() {
         return data?.userRating
     }
 
+    fun setHandler(handler: StringCallback?) {
+        this.handler = handler
+    }
+
     fun onClick() {
         handler?.accept(null)
     }
