@@ -76,8 +76,8 @@ public class DeliveryRatingViewModel extends BaseViewModel {
     public void bindRating(RestaurantCardItem item){
         this.item = item;
 
-        // If the new item has no reviews, thumbs keeps the list from a previous bind, or stays
-        // null.
+        // If the new item has no reviews, thumbs is null.
+        thumbs = null;
         if(!ListUtils.isNullOrEmpty(item.getReviews())){
             thumbs = new ArrayList<>();
             Photo photo;
