@@ -48,6 +48,8 @@ import java.util.List;
 public class RestaurantPostsActivity extends BasePostsActivity
         implements RestaurantPostsContract, RoundedImageViewModel.ImageClickListener, SmallRestaurantSnippetViewModel.SnippetClickListener, CounterViewModel.ActionListener {
 
+    private RecyclerView paddedRecyclerView;
+
     public RestaurantPostsActivity(Bundle bundle, PostsUiCallback postsCallback) {
         super(bundle, postsCallback);
     }
@@ -92,10 +94,13 @@ public class RestaurantPostsActivity extends BasePostsActivity
         if (rv.getItemDecorationCount() == 0) {
             rv.addItemDecoration(new ItemSpacingDecoration(ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding)));
         }
-        // The extra bottom padding adds to whatever padding is already there each time this runs.
+        // The extra bottom padding is added once per list, on top of the padding it already had.
         // With clipToPadding off, items scroll into that padding instead of being cut off at it.
-        rv.setPadding(rv.getPaddingLeft(), rv.getPaddingTop(), rv.getPaddingRight(), rv.getPaddingBottom() +
-                ResourceUtils.getDimensionOffset(R.dimen.height85));
+        if (paddedRecyclerView != rv) {
+            rv.setPadding(rv.getPaddingLeft(), rv.getPaddingTop(), rv.getPaddingRight(), rv.getPaddingBottom() +
+                    ResourceUtils.getDimensionOffset(R.dimen.height85));
+            paddedRecyclerView = rv;
+        }
         rv.setClipToPadding(false);
     }
 
