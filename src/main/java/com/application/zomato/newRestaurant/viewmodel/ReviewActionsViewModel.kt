@@ -90,6 +90,10 @@ class ReviewActionsViewModel : BaseViewModel() {
         notifyChange()
     }
 
+    fun setListener(listener: ReviewActionsListener?) {
+        this.listener = listener
+    }
+
     fun onReviewClicked(view: View) {
         // The click is ignored unless the matching flag is set. The press animation runs only when
         // a tracker is present.
