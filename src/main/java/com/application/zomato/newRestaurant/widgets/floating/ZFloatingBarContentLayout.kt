@@ -62,8 +62,8 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     }
 
     init {
-        // Item views are added only in onFinishInflate. That runs only when this view is inflated
-        // from XML, so building it in code leaves the row empty.
+        // Item views are added by the init block after the item properties, and again in
+        // onFinishInflate when this view is inflated from XML.
         LayoutInflater.from(context).inflate(R.layout.layout_zfloating_content, this)
 
         // Announce content changes politely
@@ -97,6 +97,12 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private var photoView: View? = null
     private var recommendView: View? = null
     private var itemContainer: ViewGroup? = null
+
+    private val disabledItems = mutableSetOf<View>()
+
+    init {
+        setupItems()
+    }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -404,6 +410,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun disableItem(itemLayout: View?) {
         itemLayout?.apply {
             isClickable = false
+            disabledItems.add(this)
             this.getIconView().setTextColor(DISABLED_STATE_COLOR)
             this.getTitleView().setTextColor(DISABLED_STATE_COLOR)
         }
@@ -412,6 +419,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
     private fun enableItem(itemLayout: View?) {
         itemLayout?.apply {
             isClickable = true
+            disabledItems.remove(this)
             this.getIconView().setTextColor(ENABLED_STATE_COLOR)
             this.getTitleView().setTextColor(ENABLED_STATE_COLOR)
         }
@@ -425,7 +433,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         clickedView?.apply {
             isClickable = false
             mainHandler.postDelayed({
-                clickedView.isClickable = true
+                clickedView.isClickable = clickedView !in disabledItems
             }, CLICK_DEBOUNCE_TIME)
         }
     }
