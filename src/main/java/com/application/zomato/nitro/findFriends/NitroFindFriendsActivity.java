@@ -35,6 +35,7 @@ public class NitroFindFriendsActivity extends ZToolBarActivity {
 
     private final List<UserProfile> people = new ArrayList<>();
     private RecyclerView.Adapter<PersonHolder> adapter;
+    private Call<UserList> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,15 +93,23 @@ public class NitroFindFriendsActivity extends ZToolBarActivity {
     }
 
     private void search(final String query) {
+        if (searchCall != null) {
+            searchCall.cancel();
+            searchCall = null;
+        }
         if (query.isEmpty()) {
             people.clear();
             adapter.notifyDataSetChanged();
             return;
         }
-        RetrofitProvider.createService(UserTagService.class).getUserTagSuggestions(query)
-                .enqueue(new LoggingCallback<UserList>() {
+        final Call<UserList> request = RetrofitProvider.createService(UserTagService.class).getUserTagSuggestions(query);
+        searchCall = request;
+        request.enqueue(new LoggingCallback<UserList>() {
                     @Override
                     public void onResponseImpl(Call<UserList> call, Response<UserList> response) {
+                        if (request != searchCall) {
+                            return;
+                        }
                         UserList body = response.body();
                         people.clear();
                         if (body != null && body.getProfiles() != null) {
