@@ -310,6 +310,9 @@ public class RatingManager {
             dialog.dismiss();
         }
         dialog = null;
+        titleView = null;
+        positiveButton = null;
+        negativeButton = null;
     }
 
     private boolean canShowPrompt() {
