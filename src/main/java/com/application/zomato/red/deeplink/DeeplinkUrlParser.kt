@@ -240,7 +240,7 @@ class DeeplinkUrlParser(
 
             parsed = true
         } // All phone numbers of the form tel: will enter here for calling a phone number.
-        else if (url.contains("tel:")) {
+        else if (url.startsWith("tel:")) {
 
             //If encountered calling a phone number.
             phoneNumber = Uri.parse(url)
