@@ -142,7 +142,7 @@ public class GoldRatingViewModel extends BaseViewModel {
 
         final ReviewInputViewModel dialog = new ReviewInputViewModel(title, subtitle, false);
 
-        dialog.setMaxRating(0);
+        dialog.setMaxRating(5);
         dialog.setRatingListener(new DeliveryRating.RatingListener() {
             @Override
             public void onRatingClicked(int rating) {
