@@ -332,7 +332,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
 
     @NonNull
     public String getUnlockedHost() {
-        if (unlockedData != null)
+        if (unlockedData != null && unlockedData.getButtonData() != null)
             return unlockedData.getButtonData().getHostText();
         return "";
     }
@@ -399,7 +399,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
         if (preUnlock && preUnlockData.getButtonData() != null) {
             if (!TextUtils.isEmpty(preUnlockData.getButtonData().getPrimaryText()))
                 return preUnlockData.getButtonData().getPrimaryText();
-        } else if (!preUnlock && unlockedData.getButtonData() != null) {
+        } else if (!preUnlock && unlockedData != null && unlockedData.getButtonData() != null) {
             if (!TextUtils.isEmpty(unlockedData.getButtonData().getPrimaryText()))
                 return unlockedData.getButtonData().getPrimaryText();
         }
@@ -411,7 +411,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
         if (preUnlock && preUnlockData.getButtonData() != null) {
             if (!TextUtils.isEmpty(preUnlockData.getButtonData().getSecondaryText()))
                 return preUnlockData.getButtonData().getSecondaryText();
-        } else if (!preUnlock && unlockedData.getButtonData() != null) {
+        } else if (!preUnlock && unlockedData != null && unlockedData.getButtonData() != null) {
             if (!TextUtils.isEmpty(unlockedData.getButtonData().getSecondaryText()))
                 return unlockedData.getButtonData().getSecondaryText();
         }
@@ -423,7 +423,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
         if (preUnlock && preUnlockData.getButtonData() != null) {
             if (!TextUtils.isEmpty(preUnlockData.getButtonData().getTertiaryText()))
                 return preUnlockData.getButtonData().getTertiaryText();
-        } else if (!preUnlock && unlockedData.getButtonData() != null) {
+        } else if (!preUnlock && unlockedData != null && unlockedData.getButtonData() != null) {
             if (!TextUtils.isEmpty(unlockedData.getButtonData().getTertiaryText()))
                 return unlockedData.getButtonData().getTertiaryText();
         }
@@ -435,7 +435,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
         if (preUnlock && preUnlockData.getButtonData() != null) {
             if (!TextUtils.isEmpty(preUnlockData.getButtonData().getQuaternaryText()))
                 return preUnlockData.getButtonData().getQuaternaryText();
-        } else if (!preUnlock && unlockedData.getButtonData() != null) {
+        } else if (!preUnlock && unlockedData != null && unlockedData.getButtonData() != null) {
             if (!TextUtils.isEmpty(unlockedData.getButtonData().getQuaternaryText()))
                 return unlockedData.getButtonData().getQuaternaryText();
         }
@@ -511,7 +511,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
      * call them only after this returns true.
      */
     public boolean hasUnlockCode() {
-        return !preUnlock && unlockedData.getUnlockCode() != null && !TextUtils.isEmpty(unlockedData.getUnlockCode().getTitle());
+        return !preUnlock && unlockedData != null && unlockedData.getUnlockCode() != null && !TextUtils.isEmpty(unlockedData.getUnlockCode().getTitle());
     }
 
     public String getUnlockCodeTitle() {
