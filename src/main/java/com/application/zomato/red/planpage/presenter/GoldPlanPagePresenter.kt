@@ -396,6 +396,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                     planItems = items
                 } else if (section.sectionType == "vertical_plans") {
                     var defaultPosition = 0
+                    selectedPlan = null
                     // Select the first plan flagged as default, otherwise fall back to the first plan
                     section.items.forEachIndexed { index, planOption ->
                         if (planOption.defaultFlag == 1 && selectedPlan == null) {
@@ -758,7 +759,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
 
     override fun onItemClick(itemSearchPlanData: PlanSearchItem) {
         var trackingUrl = itemSearchPlanData.deeplink
-        if (selectedPlan != null) {
+        if (selectedPlan != null && TextUtils.isEmpty(trackingUrl).not()) {
             // Amount is a Double, so plan 3 at 499 appends "&plan_id=3&amount=499.0".
             trackingUrl = trackingUrl + "&plan_id=${selectedPlan?.planId}&amount=${selectedPlan?.amount}"
         }
