@@ -67,11 +67,13 @@ class GoldPlanPageActivity : ZToolBarActivity(),
         setContentView(R.layout.activity_gold_plan)
         setUpNewActionBarFromXml(findViewById<Toolbar>(R.id.toolbar),
                 ResourceUtils.getString(R.string.zomato_gold), 0, View.OnClickListener { finish() })
-        // Each onCreate, including after recreation, replaces the fragment with a fresh instance.
+        // The fragment is added only on first creation; after recreation the restored one is kept.
         // commitAllowingStateLoss does not throw if state was already saved.
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.container, GoldPlanPageFragment.newInstance(intent?.extras), GoldPlanPageFragment.TAG)
-                .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, GoldPlanPageFragment.newInstance(intent?.extras), GoldPlanPageFragment.TAG)
+                    .commitAllowingStateLoss()
+        }
     }
 
     /**
