@@ -31,7 +31,7 @@ class PlaceholderFragment : BottomSheetDialogFragment() {
         val title = TextView(context).apply { text = item?.planInfo?.title ?: "" }
         val email = EditText(context).apply {
             hint = ResourceUtils.getString(R.string.app_email)
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         val phone = EditText(context).apply {
             hint = ResourceUtils.getString(R.string.app_phone)
