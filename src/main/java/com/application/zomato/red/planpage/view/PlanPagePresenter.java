@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.application.zomato.R;
 import com.application.zomato.app.AppUtils;
@@ -166,6 +167,10 @@ public class PlanPagePresenter implements MembershipPresenter.MembershipListener
 
             @Override
             public void onFailure(Throwable throwable) {
+                Context context = contextRef.get();
+                if (context != null) {
+                    Toast.makeText(context, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
+                }
             }
 
             public void handleActivation(com.application.zomato.red.gold.GoldActivationData response) {
