@@ -252,7 +252,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
         View filters = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_filter_cell_home, parent, false);
 
-        filters.setPadding(sidePadding, filters.getPaddingTop(), sidePadding, filters.getPaddingEnd());
+        filters.setPadding(sidePadding, filters.getPaddingTop(), sidePadding, filters.getPaddingBottom());
         FilterSortViewHolder holder = new FilterSortViewHolder(filters);
 
         holder.filterContainer.setOnClickListener(new DebouncedClickListener() {
@@ -851,10 +851,10 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
                 items.add(new AdapterItem(FEED_VIEW_TYPE, null));
             }
 
-            // Here only this page's size is compared with loadThreshold, whereas rebuildItems and
-            // refreshFeedTail compare the whole feed. For example, a 10-row page with a threshold
-            // of 50 re-adds the loader.
-            if (newData.size() < loadThreshold) {
+            // The whole feed is compared with loadThreshold, as in rebuildItems and
+            // refreshFeedTail. For example, 20 loaded rows with a threshold of 50 re-adds the
+            // loader.
+            if (feedItems.size() < loadThreshold) {
                 addLoader();
             }
         }
@@ -889,7 +889,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
 
         notifyItemRangeChanged(feedStartIndex, newSize);
         if (oldSize - feedStartIndex > newSize) {
-            notifyItemRangeRemoved(oldSize - feedStartIndex - newSize, oldSize - (feedStartIndex + newSize));
+            notifyItemRangeRemoved(feedStartIndex + newSize, oldSize - (feedStartIndex + newSize));
         }
     }
 
@@ -931,7 +931,7 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
         int size = getItemCount();
         // Keeps rows 0 through pos, then appends a loader (unless the last kept row is already
         // one) and a spacer. For example, pos 3 on 10 rows keeps 4 rows and ends with 6.
-        if (size >= pos) {
+        if (size > pos) {
             items.subList(pos + 1, size).clear();
         }
 
