@@ -164,9 +164,22 @@ public class RedBannerAdapter extends TypedAdapter {
 
                 restaurantName.setText(item.getTitle());
                 descriptionText.setText(item.getSubtitle());
+                descriptionText.setVisibility(View.VISIBLE);
 
-                // Non-restaurant banners keep only title and subtitle. Returning here also skips
-                // the click listener set below.
+                // Set on every bind so the listener holds the current item. The tap is tracked
+                // even when there is no deeplink.
+                includedLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!StringUtils.isBlank(item.getDeeplink())) {
+                            AppUtils.openUrl(context, item.getDeeplink());
+                        }
+                        JumboEventTracker.logAppEventWithExtra("RedBannerTapped", item.getTrackingData());
+                    }
+                });
+
+                // Non-restaurant banners keep only title and subtitle. Returning here skips
+                // the restaurant details set below.
                 if (!item.getBannerType().equalsIgnoreCase("restaurant")) {
                     ratingView.setVisibility(View.GONE);
                     visitsHelper.setRootVisible(false);
@@ -213,18 +226,6 @@ public class RedBannerAdapter extends TypedAdapter {
                     visitsHelper.setRootVisible(false);
                     cuisinesText.setVisibility(View.GONE);
                 }
-
-                // Set on every bind so the listener holds the current item. The tap is tracked
-                // even when there is no deeplink.
-                includedLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!StringUtils.isBlank(item.getDeeplink())) {
-                            AppUtils.openUrl(context, item.getDeeplink());
-                        }
-                        JumboEventTracker.logAppEventWithExtra("RedBannerTapped", item.getTrackingData());
-                    }
-                });
             } else {
                 // A null item hides the whole card.
                 cardView.setVisibility(View.GONE);
