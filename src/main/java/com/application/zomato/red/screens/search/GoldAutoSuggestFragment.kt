@@ -314,18 +314,28 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
 
     // Safe calls let a response do nothing to views that are no longer available.
     override fun showResults(response: RedSearchResponse?, query: String?) {
+        if (isStale(query)) return
         adapter.bindSearchData(response)
         overlay_text?.visibility = View.GONE
         search_snippet?.setLoaderVisible(false)
     }
 
     override fun showNoResults(response: RedSearchResponse?, query: String?) {
+        if (isStale(query)) return
         adapter.clear()
         val overlayText = overlay_text
         // The no-results message includes the query that produced it.
         overlayText?.text = ResourceUtils.getFormattedString(R.string.no_results_user, query)
         overlayText?.visibility = View.VISIBLE
         search_snippet?.setLoaderVisible(false)
+    }
+
+    // A response for an older query, or for text since cleared, is dropped. No fetch runs below
+    // two characters, so nothing else will hide the loader then.
+    private fun isStale(query: String?): Boolean {
+        if (query == queryText) return false
+        if ((queryText?.length ?: 0) < 2) search_snippet?.setLoaderVisible(false)
+        return true
     }
 
     private fun showStartTyping() {
