@@ -335,12 +335,14 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
   @Override
   public void onResume() {
     super.onResume();
-    // A gold-unlock broadcast received while the fragment was away rebuilds the views and adapter
-    // on return and reloads the first page. The flag is cleared first so the rebuild runs only
-    // once per broadcast.
+    // A gold-unlock broadcast received while the fragment was away rebuilds the adapter on return
+    // and reloads the first page. The flag is cleared first so the rebuild runs only once per
+    // broadcast.
     if (goldUnlocked) {
       goldUnlocked = false;
-      setUpViews();
+      adapter = createAdapter();
+      views.recyclerView.setAdapter(adapter);
+      loadFirstPage();
     }
   }
 
@@ -903,6 +905,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
       @Override
       protected void onResponse(final RedSearchResponse result) {
         isLoading = false;
+        forceReload = false;
         // Cleared on failure so that a later successful load does not scroll to the filter header
         // by mistake.
         restoreScroll = false;
