@@ -13,7 +13,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
 class EnterCodeSnippetHolder(binding: ItemEnterCodeSnippetBinding, viewModel: SearchBarViewModel): ItemViewHolder<SearchItemData, SearchBarViewModel>(binding, viewModel) {
 
     companion object {
-        fun create(parent: ViewGroup, searchListener: SearchBarViewModel.SearchBarListener): EnterCodeSnippetHolder {
+        fun create(parent: ViewGroup, searchListener: SearchBarViewModel.SearchBarListener?): EnterCodeSnippetHolder {
             val binding = ItemEnterCodeSnippetBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_enter_code_snippet, parent, false))
             val viewModel = SearchBarViewModel(searchListener)
             binding.setViewModel(viewModel)

@@ -87,14 +87,15 @@ class SearchAdapter(private val listener: AdapterInteractionListener?) : ItemAda
             1005 -> EditorialCountHolder.create(parent)
             126 -> TvItemHolder.factory.create(parent)
             1022 -> SectionHeaderHolder.create(parent)
-            1023 -> EnterCodeSnippetHolder.create(parent, listener as SearchBarViewModel.SearchBarListener)
+            1023 -> EnterCodeSnippetHolder.create(parent, listener as? SearchBarViewModel.SearchBarListener)
             else -> null
         }
     }
 
     // Horizontal list holder is built by hand so a start snap helper can be attached to its list
     private fun createHorizontalListHolder(parent: ViewGroup): ItemViewHolder<*, *> {
-        val binding = ItemHorizontalRvListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemHorizontalRvListBinding.bind(LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_horizontal_rv_list, parent, false))
         val starSnapHelper = StartSnapHelper()
         starSnapHelper.attachToRecyclerView(binding.recyclerView)
         // Rows in the nested list report to the same listener as the outer adapter.
