@@ -33,7 +33,7 @@ class GoldProgressViewModel(private val mListener: GoldProgressiveView.Listener?
         get() = mItem.subtitle ?: ""
 
     val subtitleVisibility: Int
-        get() = if (TextUtils.isEmpty(mItem.footer)) View.GONE else View.VISIBLE
+        get() = if (TextUtils.isEmpty(mItem.subtitle)) View.GONE else View.VISIBLE
 
     val price: CharSequence
         get() = mItem.footer ?: ""
