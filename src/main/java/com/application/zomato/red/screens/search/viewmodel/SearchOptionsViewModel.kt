@@ -31,6 +31,10 @@ class SearchOptionsViewModel(private val mListener: OptionChoiceListener?) : Bas
         if (item == null) return
 
         mItem = item
+        mSecondItem = null
+        mThirdItem = null
+        mSecondViewModel = null
+        mThirdViewModel = null
         val size = mItem.options.size
         if (size >= 1) {
             mFirstItem = mItem.options[0]
