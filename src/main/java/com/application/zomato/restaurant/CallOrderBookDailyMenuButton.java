@@ -274,8 +274,8 @@ public class CallOrderBookDailyMenuButton extends FrameLayout {
             // Daily Menu button visibility; endPadding becomes its end padding
             int dailyMenuStartPadding;
             if (dailyMenuEnabled) {
-                // Daily menu starts flush only when neither book nor an enabled O2 is before it.
-                dailyMenuStartPadding = (!bookPresent && !o2Enabled) ? 0 : endPadding;
+                // Daily menu starts flush only when neither book nor O2 is before it.
+                dailyMenuStartPadding = (!bookPresent && !o2Present) ? 0 : endPadding;
                 // From here on, endPadding is the daily menu's own end margin, kept only when call
                 // follows.
                 if (!callPresent) {
