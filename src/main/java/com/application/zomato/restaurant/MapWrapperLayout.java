@@ -92,10 +92,10 @@ public class MapWrapperLayout extends RelativeLayout {
             // later.
             MotionEvent translated = MotionEvent.obtain(ev);
             // Moves the origin to the window's top-left corner. Example: marker at (300, 500),
-            // window 200x100, offset 40, touch at (250, 450) gives (250-300+100, 450-500+100-40) =
-            // (50, 10).
+            // window 200x100, offset 40, touch at (250, 450) gives (250-300+100, 450-500+100+40) =
+            // (50, 90).
             translated.offsetLocation(-markerPoint.x + (infoWinWidth / 2),
-                    -markerPoint.y + infoWinHeight - infoWindowYOffset);
+                    -markerPoint.y + infoWinHeight + infoWindowYOffset);
             // Dispatch the translated event and store the result for later.
             ret = infoWindowView.dispatchTouchEvent(translated);
         }
