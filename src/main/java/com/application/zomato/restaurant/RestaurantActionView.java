@@ -26,7 +26,7 @@ import com.zomato.ui.android.util.ViewUtils;
 public class RestaurantActionView extends LinearLayout {
 
     /**
-     * Kept so setIconFont can rebuild the views later.
+     * Context the view was created with.
      */
     private Context context;
 
@@ -160,8 +160,8 @@ public class RestaurantActionView extends LinearLayout {
 
     public void setIconFont(String iconFontText) {
         this.iconFontText = iconFontText;
-        // Goes through initView so the new icon text is applied and sizes are recomputed.
-        initView(context);
+        // Goes through updateViews so the new icon text is applied to the existing views.
+        updateViews();
     }
 
     public ZTextView getActionTextView() {
