@@ -553,7 +553,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         if (!StringUtils.isBlank(selectedDialerNumber)) {
             trackEventWithSource("Restaurant Page", "Call Order Dialog ZCaller Clicked", "");
             JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("button").setVariable1("callRestaurant").setVariable2(Integer.toString(restaurant.getId())).build());
-            JumboEvent.builder().setEventName("called_restaurant").setVariable1("shopfront").setVariable2("call_restaurant_info").setVariable3("button_tap").build();
+            JumboManager.trackJumboEvent(JumboEvent.builder().setEventName("called_restaurant").setVariable1("shopfront").setVariable2("call_restaurant_info").setVariable3("button_tap").build());
             trackEvent("called_restaurant", triggerIdentifier);
             try {
                 if (getActivity() instanceof RestaurantActions) {
