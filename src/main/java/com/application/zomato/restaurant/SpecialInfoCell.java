@@ -183,7 +183,7 @@ public class SpecialInfoCell {
         if (!StringUtils.isBlank(bannerData.getTagBgColor())) {
             // This assumes the tag container's background is a GradientDrawable; any other
             // drawable type throws ClassCastException. The drawable is recolored in place.
-            GradientDrawable drawable = (GradientDrawable) cellTagContainer.getBackground();
+            GradientDrawable drawable = (GradientDrawable) cellTagContainer.getBackground().mutate();
             drawable.setColor(AppUtils.parseColor(bannerData.getTagBgColor()));
         }
 
