@@ -159,12 +159,13 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
     super.onViewStateRestored(savedInstanceState);
 
     if (savedInstanceState != null) {
-      // Rebinds and reloads the map only when a restaurant was saved.
+      // Rebinds when a restaurant was saved, and loads the map only if none was held before.
       if (savedInstanceState.containsKey("restaurant")
           && savedInstanceState.getSerializable("restaurant") != null) {
+        boolean hadRestaurant = restaurant != null;
         restaurant = (Restaurant2) savedInstanceState.getSerializable("restaurant");
         bindRestaurant(restaurant);
-        loadMap();
+        if (!hadRestaurant) loadMap();
       }
     }
   }
@@ -725,6 +726,12 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
         Toast.makeText(getContext(), "Please install a maps application", 1).show();
       }
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    map = null;
+    super.onDestroyView();
   }
 
   @Override
