@@ -110,6 +110,7 @@ public class DraftsPresenter extends AbstractRecyclerViewModel implements Drafts
         NitroOverlayData data = getOverlayData();
         data.setVisibilityState(show ? 1 : 0);
         data.setEmptyStateType(emptyType);
+        setOverlayData(data);
     }
 
     private static ListItem toListItem(MediaItem draft) {
