@@ -91,6 +91,7 @@ public class SlotTimeAdapter extends RecyclerView.Adapter {
         // The already selected slot is only clickable when reselection is allowed
         if (slot.getTime() != null) {
             if (slot.getTime().equals(this.selectedTime)) {
+                holder.slotButton.setSelectedAnimated(true, false);
                 holder.slotButton.setClickable(this.allowReselect);
             } else {
                 holder.slotButton.setClickable(true);
@@ -99,10 +100,11 @@ public class SlotTimeAdapter extends RecyclerView.Adapter {
         holder.slotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SlotTimeAdapter.this.onSlotClickListener != null) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (SlotTimeAdapter.this.onSlotClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // Reads the position at click time, so the click follows the item even after
                     // the list shifts.
-                    SlotTimeAdapter.this.onSlotClickListener.onSlotClick(((DealSlotWrapper) SlotTimeAdapter.this.slots.get(holder.getAdapterPosition())).getDealSlot());
+                    SlotTimeAdapter.this.onSlotClickListener.onSlotClick(((DealSlotWrapper) SlotTimeAdapter.this.slots.get(adapterPosition)).getDealSlot());
                 }
             }
         });
