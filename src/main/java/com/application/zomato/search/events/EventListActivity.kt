@@ -37,7 +37,7 @@ class EventListActivity : ZToolBarActivityWithAeroBar(), TitleSetter, ComponentL
 
         // Extras pass to the fragment with the location bar turned on. The commit is allowed even
         // after state has been saved.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(R.id.container,
                 EventListFragment.newInstance(intent?.extras, true),
                 "EventListFragment")
