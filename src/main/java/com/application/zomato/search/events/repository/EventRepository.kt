@@ -47,6 +47,8 @@ class EventRepository {
     }
 
     fun refresh() {
+        eventCall?.cancel()
+        loading = false
         showLoading()
         fetchEvents()
     }
@@ -131,6 +133,7 @@ class EventRepository {
 
         eventCall?.enqueue(object : LoggingCallback<EventResponse?>() {
             override fun onResponseImpl(call: Call<EventResponse?>, response: Response<EventResponse?>?) {
+                if (call.isCanceled) return
                 // Cleared first, so observers reacting to the result can start the next page.
                 loading = false
                 response?.takeIf { it.isSuccessful }?.let {
@@ -145,6 +148,7 @@ class EventRepository {
             }
 
             override fun onFailureImpl(call: Call<EventResponse?>, t: Throwable?) {
+                if (call.isCanceled) return
                 loading = false
                 postResult(Resource.error("", currentData))
             }
