@@ -49,6 +49,7 @@ class SearchInterstitialFragment : BaseFragment() {
 
         // The repository and presenter are rebuilt every time the view is created, so they pick up
         // the arguments read in onCreate.
+        presenter?.onDestroy()
         repository = SearchInterstitialRepository(entityType, entityId, searchQuery)
         repository?.let {
             // The presenter receives hostHelper, which may be null.
@@ -64,8 +65,8 @@ class SearchInterstitialFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The presenter is released in onDestroy rather than onDestroyView, so it outlives view
-        // recreation until the fragment itself goes.
+        // The current presenter is released in onDestroy rather than onDestroyView; a previous one
+        // is released when the view is recreated.
         presenter?.onDestroy()
     }
 
