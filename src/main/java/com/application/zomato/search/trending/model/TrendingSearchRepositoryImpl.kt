@@ -59,6 +59,7 @@ class TrendingSearchRepositoryImpl : TrendingSearchRepository {
                 }, null, 1)
                 val response = TrendingResponse(currentResponse, localTrendingPayload)
                 setLiveValue(Resource.success(response))
+                mainHandler.post { fetchFromNetwork() }
             } else {
                 // No cached tags to show; fetch from network
                 mainHandler.post { fetchFromNetwork() }
