@@ -21,7 +21,7 @@ class TrendingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(rect: Rect, v: View, parent: RecyclerView, state: RecyclerView.State) {
         val pos = getAdapterPosition(v, parent)
         (parent?.adapter as? ItemAdapter<*>)?.let {
-            val type = (it.items[pos] as? ItemList<*>)?.type
+            val type = (it.items.getOrNull(pos) as? ItemList<*>)?.type
             val bottomOffset = if (type != null && type == 1029) ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding) else 0
             rect?.bottom = bottomOffset
         }
