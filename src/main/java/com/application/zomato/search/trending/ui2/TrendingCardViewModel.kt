@@ -33,7 +33,7 @@ class TrendingCardViewModel(private val listener: TrendingCardListener?) : BaseV
     }
 
     fun getPriceText(): String{
-        return (trendingItem?.title?.title) + " " + "$"
+        return (trendingItem?.title?.title ?: "") + " " + "$"
     }
 
     fun getTitleColor(): Int{
