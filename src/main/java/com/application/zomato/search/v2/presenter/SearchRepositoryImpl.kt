@@ -46,6 +46,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
 
     private var currentCall: retrofit2.Call<SearchResponse2>? = null
     private var loading = false
+    private var servedResults: SearchData? = null
 
     private val resultsLiveData = MutableLiveData<Resource<SearchData>>()
 
@@ -301,7 +302,9 @@ class SearchRepositoryImpl : MapSearchPresenter {
                 // The new response is merged with whatever results are held when it arrives, so
                 // pages build up.
                 val oldResults: SearchData = currentResults ?: SearchData()
-                setResults(Resource.success(SearchData(oldResults, body)))
+                val newResults = SearchData(oldResults, body)
+                setResults(Resource.success(newResults))
+                servedResults = newResults
                 trackResponse(body)
                 // A missing quickSearchFilters passes null and clears filterData. Otherwise the
                 // stored hour and minute are carried into the new TempFilterData, so the chosen
@@ -343,7 +346,7 @@ class SearchRepositoryImpl : MapSearchPresenter {
         try {
             JumboManager.trackStringMap("search.log.action", mapOf(
                 "action" to "search_results_served",
-                "search_id" to (currentResults?.searchId ?: ""),
+                "search_id" to (servedResults?.searchId ?: ""),
                 "res_id" to "0",
                 "ranking" to "0"), "", "")
         } catch (e: Exception) {
