@@ -123,7 +123,7 @@ class SearchMapFragment : BaseFragment(),
     intent.putString("source", "restaurant_page")
     intent.putBoolean("fromShowPhotos", true)
     intent.putInt("restaurant_id", searchRestaurant.id2)
-    intent.putString("restaurant_name", searchRestaurant.thumbImageUrl)
+    intent.putString("restaurant_name", searchRestaurant.nameText)
     intent.putSerializable("photo_id_array", photoIdList)
     intent.putInt("position", pos)
     intent.putInt(
