@@ -70,6 +70,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         }
         backgroundColor = ResourceUtils.getColor(R.color.sushi_color_home_grid)
     }
+    private val initialEmptyStateType = overlay.emptyStateType
 
     override fun getLayoutResourceId(): Int {
         return R.layout.fragment_search_restaurant_list
@@ -353,6 +354,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
 
     override fun showRetry() {
         overlay.visibilityState = 2
+        overlay.emptyStateType = initialEmptyStateType
         showOverlay(overlay)
     }
 
