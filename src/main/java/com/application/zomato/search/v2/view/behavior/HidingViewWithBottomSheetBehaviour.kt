@@ -72,7 +72,7 @@ class HidingViewWithBottomSheetBehaviour : CoordinatorLayout.Behavior<View> {
         // A sheet above the expanded offset counts as 0 rather than as a negative distance.
         val currentDistance = (shownTopPosition - floatingPointsTop).takeIf { it >= 0 } ?: 0f
 
-        return currentDistance/scrollableDistance
+        return (currentDistance/scrollableDistance).coerceAtMost(1f)
     }
 
     private fun getBottomSheetBehaviour(view: View?): AnchoredBottomSheetBehaviour<*>? {
