@@ -59,6 +59,11 @@ class SearchResultsAdapter(private val baseInteraction: AdapterInteractionListen
 
             var distanceOffset = it - offset
 
+            // A single item is not repeated, so its only position is its own index
+            if (items.size == 1) {
+                return it
+            }
+
             // if distance from current to selected is less than half of a full set of items then don't calculate
 
             if ((if (distanceOffset < 0) distanceOffset * (-1) else distanceOffset) < items.size / 2) {
