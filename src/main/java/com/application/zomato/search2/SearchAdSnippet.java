@@ -399,8 +399,8 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
 
     /**
      * The baseline state is reset first. The reveal container is shown up front and hidden again
-     * for a null banner. Product banners bind immediately, while other banners bind only after
-     * their image has loaded.
+     * for a null banner. Product banners bind immediately, while other banners stay hidden and
+     * bind only after their image has loaded.
      */
     public View showRevealAd(View item, final SpotlightBanner banner){
         resetSnippetViews();
@@ -417,6 +417,7 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
         if(banner.isProductBanner()){
             bindRevealAd(banner);
         } else {
+            revealAdContainer.setVisibility(View.GONE);
             ImageLoader.loadWithCallback(banner.getImageUrl(),new ImageLoader.ResultCallback2() {
                 @Override
                 public void onResult(boolean success) {
@@ -429,7 +430,9 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
                     } else {
                         // A failed load hides the reveal ad and preloads the URL so a later bind
                         // can succeed from cache.
-                        revealAdContainer.setVisibility(View.GONE);
+                        if (revealAdContainer.getTag() == banner) {
+                            revealAdContainer.setVisibility(View.GONE);
+                        }
                         ImageLoader.preload(revealAdContainer.getContext(),banner.getImageUrl());
                     }
                 }
@@ -485,6 +488,10 @@ public class SearchAdSnippet implements View.OnAttachStateChangeListener {
                         RetrofitProvider.createFallbackService(ThirdPartyTrackingCalls.class).impressionCall(pixelUrl).enqueue(new Callback() {
                             @Override
                             public void onResponse(Call call, Response response) {
+                                if (!response.isSuccessful()) {
+                                    banner.setClicked(false);
+                                    return;
+                                }
                                 logImpression(banner);
                                 banner.setClicked(true);
                             }
