@@ -163,8 +163,8 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
                                 // A non-empty section gets the banner at its 1-based adPosition.
                                 // For example, adPosition 3 inserts at index 2. An empty section
                                 // gets it at index 0.
-                                group.getChildren().add(group.getChildren().size() > 0 ? ad.getAdPosition() - 1 : 0, ad);
-                                if(group.getChildren().size()>0) {
+                                group.getChildren().add(group.getChildren().size() > 0 ? Math.max(0, Math.min(ad.getAdPosition() - 1, group.getChildren().size())) : 0, ad);
+                                if(group.getChildren().size()>1) {
                                     // Example: one AdCategorySection group before (actualPosition
                                     // 1), adPosition 3, section at display index 1 gives 1+3+1 =
                                     // 5.
@@ -416,7 +416,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
 
         if(!isFromNearby) {
             bundle.putBoolean("FROM_SEARCH_KEY",true);
-            bundle.putInt("SEARCH_POSITION_KEY",resData.getDisplayMode());
+            bundle.putInt("SEARCH_POSITION_KEY",position);
         }
 
         // The restaurant page opens in ordering mode only when all five conditions hold.
@@ -674,7 +674,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
         // gets no bind call here.
         if (item instanceof RestaurantDetails) {
             final  RestaurantDetails restaurant = (RestaurantDetails) item;
-            holder.bindSearchItem(restaurant, getSectionPosition(restaurant.getId2()),
+            holder.bindSearchItem(restaurant, childPosition,
                     new RestaurantSnippetViewModel.RestaurantActionListener() {
                         @Override
                         public void onSnippetTap() {
