@@ -70,6 +70,7 @@ public class SponsoredAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ad_view, parent, false);
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Each card is 70% of the screen width; for example, 1080 px gives 756 px.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams((int)(screenWidth * 0.7f), RecyclerView.LayoutParams.MATCH_PARENT);
         layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.padding_small);
