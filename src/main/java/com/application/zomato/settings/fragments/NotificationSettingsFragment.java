@@ -3,6 +3,7 @@ package com.application.zomato.settings.fragments;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import com.application.zomato.R;
 import com.application.zomato.app.ApiClient;
@@ -65,8 +66,12 @@ public class NotificationSettingsFragment extends BaseLoaderListFragment impleme
 
             @Override
             protected void onPostExecute(Object result) {
-                if (adapter != null && result instanceof NotificationSettingsResponse) {
-                    show((NotificationSettingsResponse) result);
+                if (adapter != null) {
+                    if (result instanceof NotificationSettingsResponse) {
+                        show((NotificationSettingsResponse) result);
+                    } else if (context != null) {
+                        Toast.makeText(context, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
+                    }
                     showContent();
                 }
             }
