@@ -75,6 +75,10 @@ public class PrivacySettingsFragment extends BaseListFragment implements ClickLi
 
                     @Override
                     public void onFailure(Call<PrivacyPreferencesResponse> call, Throwable t) {
+                        if (context == null) {
+                            return;
+                        }
+                        Toast.makeText(context, ResourceUtils.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
