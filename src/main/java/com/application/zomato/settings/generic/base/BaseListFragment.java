@@ -59,8 +59,8 @@ public abstract class BaseListFragment extends BaseTracedFragment {
             return;
         }
 
-        // The root turns white even when there are no items to show.
-        rootView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+        // The root gets its background color, white by default, even when there are no items to show.
+        rootView.setBackgroundColor(backgroundColor != Integer.MIN_VALUE ? backgroundColor : ResourceUtils.getColor(R.color.color_white));
 
         // Without UI_DATA the list is never built, and adapter and recyclerView stay null.
         if (items == null){
@@ -74,7 +74,7 @@ public abstract class BaseListFragment extends BaseTracedFragment {
             throw new RuntimeException("Recycler view not found.");
         }
 
-        recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
+        recyclerView.setBackgroundColor(backgroundColor != Integer.MIN_VALUE ? backgroundColor : ResourceUtils.getColor(R.color.color_white));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Uses the context stored in onAttach. The adapter is attached before the data is set.
         adapter = new SettingsAdapter(context, createDataProvider());
