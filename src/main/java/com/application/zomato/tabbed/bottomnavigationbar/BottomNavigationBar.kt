@@ -210,6 +210,8 @@ class BottomNavigationBar : LinearLayout {
             if (newAdapter is HomePagerAdapter) {
                 pagerAdapter = newAdapter
                 tabAdapter = newAdapter
+                newAdapter.registerDataSetObserver(PagerDataSetObserver())
+                rebuildTabs()
             } else {
                 throw RuntimeException("Adapter must be an instance of ${BottomNavItemFactory::class.java.name}")
             }
