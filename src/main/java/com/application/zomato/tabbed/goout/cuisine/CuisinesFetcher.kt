@@ -49,7 +49,7 @@ class CuisinesFetcher : PagedListProvider<ContentItem>() {
             // success with no items.
             if (response != null && response.isSuccessful && response.body() != null && response.body()?.cuisines != null) {
                 val items = toItems(response.body()?.cuisines)
-                callback.onResult(items, params.requestedStartPosition, items.size)
+                callback.onResult(items, params.requestedStartPosition)
                 loadState.postValue(LoadState.LOADED)
             } else {
                 loadState.postValue(LoadState.FAILED)
