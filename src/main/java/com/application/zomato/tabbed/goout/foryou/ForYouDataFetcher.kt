@@ -24,7 +24,8 @@ import retrofit2.http.QueryMap
 
 /**
  * Both loads request cards from startOffset, which buildItems moves forward by one per card
- * received, so each call picks up where the previous one stopped.
+ * received, so each range load picks up where the previous one stopped; the initial load starts
+ * again from 0.
  */
 class ForYouDataFetcher : PagedListProvider<ContentItem>() {
 
@@ -55,6 +56,7 @@ class ForYouDataFetcher : PagedListProvider<ContentItem>() {
         // postValue is used because these loads run the request synchronously with execute(), off
         // the main thread.
         loadingState.postValue(LoadState.LOADING)
+        startOffset = 0
         try {
             val response = networkService.getForYouResponse(entityId,
                     entityType,
