@@ -183,6 +183,7 @@ class ForYouPresenter(
 
     override fun onDestroy() {
         dataFetcher.titleLiveData.removeObserver(titleObserver)
+        dataFetcher.itemsLiveData.removeObserver(itemsObserver)
         dataFetcher.loadingState.removeObserver(stateObserver)
         dataFetcher.retryEvent.removeObserver(disclaimerObserver)
         super.onDestroy()
