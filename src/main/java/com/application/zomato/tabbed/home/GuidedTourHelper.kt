@@ -92,8 +92,8 @@ class GuidedTourHelper {
     }
 
     fun onResume() {
-        // Removes the tour overlay on resume while it is still pending.
-        if (tourPending) {
+        // Removes the tour overlay on resume once it is no longer pending.
+        if (!tourPending) {
             tourBuilder?.removeViewFromActivity()
         }
     }
