@@ -78,9 +78,9 @@ public class PhotoUploader {
                     PhotoUploader.this.result.uploadedPhotos.add(result.photo);
                     logEvent("photo_upload_success", PhotoUploader.this.result.review.getLabel(), result.statusCode + "");
                     try {
-                        // Deletes the local file named after the sanitised upload name. Any
+                        // Deletes the local copy named after the sanitised file path. Any
                         // exception is only logged and does not affect the result.
-                        AppUtils.logInfo("deleted", context.getFileStreamPath(AppUtils.sanitizeFileName(result.uploadObject.name)).delete() + " result.uploadObject.imagePath");
+                        AppUtils.logInfo("deleted", context.getFileStreamPath(AppUtils.sanitizeFileName(result.uploadObject.filePath)).delete() + " result.uploadObject.imagePath");
                     } catch (Exception e) {
                         CrashlyticsLogger.logException(e);
                     }
