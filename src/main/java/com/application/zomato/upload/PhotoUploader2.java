@@ -116,7 +116,7 @@ public class PhotoUploader2 {
                         // Encoding a Bitmap writes no EXIF, so metadata is copied from the
                         // original onto the saved copy.
                         AppUtils.copyExifAttributes(postDetails.filePath, fileToUpload.getPath());
-                        builder.addFormDataPart("photo", fileToUpload.getName(), RequestBody.create(MediaType.parse("image"), fileToUpload));
+                        builder.addFormDataPart("photo", fileToUpload.getName(), RequestBody.create(MediaType.parse("image/jpeg"), fileToUpload));
                         // The form part refers to the saved file, not the bitmap, so the bitmap
                         // can be recycled here.
                         bmp.recycle();
