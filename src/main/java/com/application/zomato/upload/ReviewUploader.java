@@ -329,25 +329,24 @@ public class ReviewUploader {
                             AppUtils.saveBitmapToFile(index + "", bmp, context, Bitmap.CompressFormat.JPEG);
                             File fileToUpload = context.getFileStreamPath(index + "");
                             AppUtils.copyExifAttributes(list.get(index).getDeviceId(), fileToUpload.getPath());
-                            builder.addFormDataPart("photo[]", fileToUpload.getName(), RequestBody.create(MediaType.parse("image"), fileToUpload));
+                            builder.addFormDataPart("photo[]", fileToUpload.getName(), RequestBody.create(MediaType.parse("image/jpeg"), fileToUpload));
                             bmp.recycle();
                         }
                     }
                 } catch (OutOfMemoryError e) {
                     CrashlyticsLogger.logException(e);
+                    throw e;
                 }
 
-                if (index == (count - 1)) {
-                    data_string += new Gson().toJson(list.get(index));
-                } else {
-                    data_string += new Gson().toJson(list.get(index)) + ",";
+                if (!data_string.endsWith("[")) {
+                    data_string += ",";
                 }
+                data_string += new Gson().toJson(list.get(index));
             } else {
-                if (index == (count - 1)) {
-                    photo_ids += list.get(index).getDeviceId();
-                } else {
-                    photo_ids += list.get(index).getDeviceId() + ",";
+                if (!photo_ids.isEmpty()) {
+                    photo_ids += ",";
                 }
+                photo_ids += list.get(index).getDeviceId();
             }
         }
         builder.addFormDataPart("data", data_string + "]}");
