@@ -265,7 +265,7 @@ public final class UploadManager3 {
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
         }
-        started(source, resId, "", postDetails);
+        started(REVIEW_UPLOAD, resId, "", postDetails);
         startReviewUpload(postDetails, com.zomato.commons.common.ZomatoCommons.getInstance().getContext());
     }
 
