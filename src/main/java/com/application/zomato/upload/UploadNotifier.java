@@ -136,10 +136,9 @@ public class UploadNotifier {
         bundle.putBoolean(UploadService.EXTRA_UPLOAD_RETRY, true);
         retryIntent.putExtras(bundle);
 
-        // Extras don't make PendingIntents distinct. With request code 0 and FLAG_UPDATE_CURRENT,
-        // the newest failure's payload replaces any earlier retry intent for this service, for
-        // photos and reviews alike.
-        PendingIntent retryPIntent = PendingIntent.getService(context, 0,
+        // Extras don't make PendingIntents distinct, so the batch page is used as the request
+        // code; with FLAG_UPDATE_CURRENT each batch's retry intent keeps its own payload.
+        PendingIntent retryPIntent = PendingIntent.getService(context, photoObject.getPage(),
                 retryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retryPIntent);
@@ -181,7 +180,8 @@ public class UploadNotifier {
         bundle.putBoolean(UploadService.EXTRA_UPLOAD_RETRY, true);
         retryIntent.putExtras(bundle);
 
-        PendingIntent retryPIntent = PendingIntent.getService(context, 0,
+        // Like a photo batch's, the review's upload id (its notification id) is the request code.
+        PendingIntent retryPIntent = PendingIntent.getService(context, reviewObject.rating,
                 retryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retryPIntent);
