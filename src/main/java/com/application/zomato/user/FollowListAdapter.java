@@ -97,7 +97,7 @@ public class FollowListAdapter extends TypedAdapter {
      */
     public void removeUser(int id) {
         for (int i = 0; i < getCurrentDataset().size(); ++i) {
-            if (((FollowUser) getCurrentDataset().get(i)).getUserId() == id) {
+            if (getCurrentDataset().get(i) instanceof FollowUser && ((FollowUser) getCurrentDataset().get(i)).getUserId() == id) {
                 removeItem(i);
                 break;
             }
@@ -112,6 +112,7 @@ public class FollowListAdapter extends TypedAdapter {
     public void updateUser(FollowUser followUser) {
 
         for (int i = 0; i < getCurrentDataset().size(); ++i) {
+            if (!(getCurrentDataset().get(i) instanceof FollowUser)) continue;
             FollowUser user = (FollowUser)getCurrentDataset().get(i);
             if (user.getUserId() == followUser.getUserId()) {
                 user.setFollowing(followUser.isFollowing());
@@ -129,7 +130,7 @@ public class FollowListAdapter extends TypedAdapter {
     public void prependUser(FollowUser follow) {
         boolean isPresent = false;
         for (TypedItem item: getCurrentDataset()) {
-            if (((FollowUser)item).getUserId() == follow.getUserId()) {
+            if (item instanceof FollowUser && ((FollowUser)item).getUserId() == follow.getUserId()) {
                 isPresent = true;
                 break;
             }
