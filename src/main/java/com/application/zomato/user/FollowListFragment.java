@@ -75,6 +75,9 @@ public class FollowListFragment extends BaseFragment implements FollowContract.F
         super.onActivityCreated(savedInstanceState);
         // The presenter is created here, after onCreateView, because loadInitialData immediately
         // drives the overlay and the adapter set up there.
+        if (presenter != null) {
+            presenter.destroy();
+        }
         presenter = new FollowPresenterImpl(this, getArguments());
         presenter.loadInitialData();
     }
