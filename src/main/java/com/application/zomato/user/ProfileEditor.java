@@ -169,10 +169,10 @@ public class ProfileEditor implements EventListener {
                 // the cache untouched.
                 if (user != null) {
                     user.setName(profile.getUserId());
-                    user.setBio(profile.getStart());
+                    user.setBio(profile.getBrowserId());
                     user.setVanityUrl(profile.getHash());
-                    user.setPhone(profile.getType());
-                    user.setCity(profile.getBrowserId());
+                    user.setPhone(profile.getStart());
+                    user.setCity(profile.getType());
                     user.setCityId(profile.getPosition());
                     user.setThumbExists(profile.isFollowed());
                     user.setThumbImage(profile.getCount());
