@@ -46,6 +46,7 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
     private final int betweenPadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding);
     private ItemClickListener itemClickListener;
     private BeenThereAdapter.FilterListener filterListener;
+    private boolean loaderRequested;
 
     public BeenThereAdapter(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
@@ -173,11 +174,15 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
         // A loader is added only when the last row isn't already one, so one check adds at most
         // one loader.
         if (items.get(items.size() - 1).getType() != 2) {
+            loaderRequested = true;
             // Tasks.call(Callable) runs the callable on the main thread. The add and
             // notifyItemInserted therefore run there together, after this method has returned.
             Tasks.call(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
+                    if (!loaderRequested || ListUtils.isNullOrEmpty(items) || items.get(items.size() - 1).getType() == 2) {
+                        return null;
+                    }
                     BeenThereItem loadMoreItem = createLoadMoreItem();
                     items.add(loadMoreItem);
                     notifyItemInserted(items.size() - 1);
@@ -189,6 +194,7 @@ public class BeenThereAdapter extends ItemAdapter<BeenThereItem> {
 
     @Override
     public void hideLoadeMore(int page) {
+        loaderRequested = false;
         if (ListUtils.isNullOrEmpty(items)) {
             return;
         }
