@@ -106,11 +106,24 @@ public class WishlistViewModel implements EventListener {
 
     /** Loads the first page again. */
     public void provideData() {
+        if (pending != null) {
+            pending.cancel();
+        }
+        // a page being loaded more is dropped: its loader row and fetching state end here
+        if (loadingMore) {
+            for (ResultCallback2 callback : callbacks) {
+                callback.onDataFailed();
+            }
+        }
+        loadingMore = false;
         loading = true;
         dataFetchListener.onDataFetchStarted();
         fetch(0, new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+                if (call != pending) {
+                    return;
+                }
                 loading = false;
                 UserProfile body = response.body();
                 if (!response.isSuccessful() || body == null) {
@@ -130,6 +143,9 @@ public class WishlistViewModel implements EventListener {
 
             @Override
             public void onFailure(Call<UserProfile> call, Throwable t) {
+                if (call != pending) {
+                    return;
+                }
                 loading = false;
                 dataFetchListener.onDataFetchFailed();
             }
@@ -148,6 +164,9 @@ public class WishlistViewModel implements EventListener {
         fetch(offset, new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+                if (call != pending) {
+                    return;
+                }
                 loadingMore = false;
                 UserProfile body = response.body();
                 if (!response.isSuccessful() || body == null) {
@@ -166,6 +185,9 @@ public class WishlistViewModel implements EventListener {
 
             @Override
             public void onFailure(Call<UserProfile> call, Throwable t) {
+                if (call != pending) {
+                    return;
+                }
                 loadingMore = false;
                 for (ResultCallback2 callback : callbacks) {
                     callback.onDataFailed();
