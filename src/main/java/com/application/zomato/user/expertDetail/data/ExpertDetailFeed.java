@@ -99,7 +99,7 @@ public class ExpertDetailFeed extends BaseProfileFeed {
     }
 
     public boolean hasContent() {
-        return expertDetail != null && (expertDetail.getReviewsCount() > 0 || expertDetail.getPhotosCount() > 0 && ListUtils.isNullOrEmpty(expertDetail.getPhotos()));
+        return expertDetail != null && (expertDetail.getReviewsCount() > 0 || expertDetail.getPhotosCount() > 0 && !ListUtils.isNullOrEmpty(expertDetail.getPhotos()));
     }
 
     @Override
