@@ -36,7 +36,7 @@ class BeenThereFragment : Fragment(), BeenThereViewModel.InteractionListener {
         val adapter = BeenThereAdapter(this)
         recyclerView.adapter = adapter
         val dataSource = BeenThereDataSource(arguments?.getInt("USERID") ?: 0)
-        dataSource.itemsLiveData.observe(this, Observer { adapter.submitList(it) })
+        dataSource.itemsLiveData.observe(viewLifecycleOwner, Observer { adapter.submitList(it) })
         return recyclerView
     }
 
