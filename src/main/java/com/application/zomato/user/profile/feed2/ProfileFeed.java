@@ -245,6 +245,7 @@ public class ProfileFeed extends BaseProfileFeed {
                 queryMap.put("start", nextCursor);
                 fetchPage(queryMap);
                 break;
+            case BLOGS:
             case BEENTHERE:
                 queryMap.put("count", "5");
                 queryMap.put("start", nextCursor);
