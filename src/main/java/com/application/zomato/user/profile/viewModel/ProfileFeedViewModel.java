@@ -190,6 +190,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
                 getOrCreateAdapter().updateLastItem(pagination);
             } else if (pagination.isProgressVisible()) {
                 getOrCreateAdapter().removeLastItem();
+                pagination.setVisibilityState(0);
             }
         }
     }
@@ -227,6 +228,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
         } else {
             if (pagination.getVisibilityState() != 0) {
                 getOrCreateAdapter().removeLastItem();
+                pagination.setVisibilityState(0);
             }
         }
     }
@@ -289,7 +291,7 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
 
     @Override
     public void onItemsLoaded(final List<Keyed> feedData) {
-        DebugLogger.info("test_user_page", "feeddata size = "+feedData.size());
+        DebugLogger.info("test_user_page", "feeddata size = "+(feedData == null ? 0 : feedData.size()));
         if (!isActive()) {
             return;
         }
@@ -776,6 +778,9 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
             return;
         }
         DebugLogger.info("zfeed_viewmodel", "review snippet clicked");
+        if (review == null) {
+            return;
+        }
         navigator.openReviews(review.getReviewIdNumber(), false, getSourceName(),
                 getTrackingTag(), review.getRestaurant().getId());
     }
