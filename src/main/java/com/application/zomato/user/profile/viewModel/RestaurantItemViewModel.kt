@@ -42,11 +42,11 @@ class RestaurantItemViewModel(private val listener: ItemListener?) : ClickableIt
     override fun getDateRange() = restaurant?.genericPost?.friendlyTimingStr
 
     override fun getTextColor(): Int =
-            AppUtils.parseColorOrDefault(restaurant?.genericPost?.tagBgColor, ResourceUtils.getColor(R.color.color_pink_separator))
+            AppUtils.parseColorOrDefault(restaurant?.genericPost?.tagTextColor, ResourceUtils.getColor(R.color.color_pink_separator))
 
 
     override fun getBackgroundColor(): Int =
-            AppUtils.parseColorOrDefault(restaurant?.genericPost?.tagTextColor, Color.WHITE)
+            AppUtils.parseColorOrDefault(restaurant?.genericPost?.tagBgColor, Color.WHITE)
 
 
     fun onItemClicked() {
