@@ -303,7 +303,7 @@ class ProfileFragment : BaseViewStubFragment(), LoginListener {
      * Carries only the first photo of the review; it is built only after the caller has checked
      * that the list is non-empty, so reading index 0 cannot go out of range.
      */
-    private class PhotoListSnapshot public constructor(private val reviewData: ReviewData) : ArrayList<Photo>() {
+    private class PhotoListSnapshot public constructor(reviewData: ReviewData) : ArrayList<Photo>() {
         init {
             add(reviewData.photos[0])
         }
