@@ -16,10 +16,17 @@ class QrCodeViewHolder(parent: ViewGroup, private val resourceManager: ResourceP
 
     private val qrImage = itemView.findViewById<ImageView>(ZomalandResources.ViewIds.qr_image)!!
 
+    private var bindGeneration = 0
+
     fun bind(model: QrCodeData) {
         val resourceProvider = resourceManager
         val height = resourceProvider.getDimensionPixelSize(ChatConfig.Dimen.menu_grid_layout_height)
-        QrCodeTask(height, model.content, imageCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        val generation = ++bindGeneration
+        QrCodeTask(height, model.content, object : QrCodeTask.QrCodeCallback {
+            override fun onBitmapLoaded(qrBitmap: Bitmap) {
+                if (generation == bindGeneration) imageCallback.onBitmapLoaded(qrBitmap)
+            }
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_title)!!.text = model.title
         itemView.findViewById<NitroTextView>(ZomalandResources.ViewIds.qr_subtitle)!!.text = model.subtitle
     }
