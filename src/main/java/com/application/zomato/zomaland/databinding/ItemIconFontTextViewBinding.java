@@ -123,7 +123,7 @@ public class ItemIconFontTextViewBinding extends ViewDataBinding  {
 
                 this.textView.setTextViewType(viewModelTextViewType);
                 ViewBindingAdapters.bindTextColor(this.textView, viewModelColor);
-                ViewBindingAdapters.bindIconFontText(this.textView, viewModelText, viewModelFontArray, (int[]) null,
+                ViewBindingAdapters.bindIconFontText(this.textView, viewModelText, viewModelFontArray, viewModelColorArray,
                         viewModelFSizeArray, false);
         }
     }
