@@ -245,6 +245,7 @@ class PopUpActivity : ZToolBarActivity() {
                                 // once alpha is exactly 1.
                                 if (alpha != 1F) {
                                     findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar)!!.setBackgroundColor(resourceManager.getColorWithAlpha(ZomalandResources.ColorIds.color_white, alpha))
+                                    if (AppUtils.isAtLeastLollipop()) findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy)!!.elevation = 0F
                                 } else {
                                     findViewById<Toolbar>(ZomalandResources.ViewIds.popup_toolbar)!!.setBackgroundColor(resourceManager.getColor(ZomalandResources.ColorIds.color_white))
                                     if (AppUtils.isAtLeastLollipop()) findViewById<View>(ZomalandResources.ViewIds.popup_view_toolbar_dummy)!!.elevation =
