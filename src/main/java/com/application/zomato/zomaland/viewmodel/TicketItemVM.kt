@@ -67,8 +67,8 @@ class TicketItemVM(private val resourceManager: ResourceProvider, private val in
     }
 
     fun getPriceText(): String {
-        // When details or its button title is null, the text reads "null $".
-        return details?.buttonTitle + " $"
+        // When details or its button title is null, the text is empty.
+        return details?.buttonTitle?.let { it + " $" } ?: ""
     }
 
     /**
