@@ -17,6 +17,7 @@ class ItemSpacingDecoration(space: Int) : BaseItemDecoration(space, space / 2) {
         }
 
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val viewType = parent.adapter?.getItemViewType(position)
 
         // Only view types 126, 530 to 532 and 561 get offsets. Every other type returns early,
