@@ -155,6 +155,7 @@ class CuisineViewModel(val interaction: Interaction,
 
 
     override fun onDestroy() {
+        fetcher.itemsLiveData.removeObserver(listObserver)
         fetcher.loadState.removeObserver(statusObserver)
         fetcher.retryEvent.removeObserver(scrollObserver)
         super.onDestroy()
