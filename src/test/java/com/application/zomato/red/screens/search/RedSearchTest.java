@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -117,6 +118,26 @@ public class RedSearchTest {
         TextView overlay = activity.findViewById(R.id.overlay_text);
         waitUntil(() -> overlay.getVisibility() == View.VISIBLE);
         assertEquals("No results for \"zzqx\"", overlay.getText().toString());
+    }
+
+    /** Text cleared before its answer comes: the late answer, partners or none, leaves the prompt shown. */
+    @Test
+    public void aLateAnswerForClearedTextIsNotShown() throws Exception {
+        GoldAutoSuggestActivity activity = Robolectric.buildActivity(GoldAutoSuggestActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.et_search) != null);
+        SearchEditText search = activity.findViewById(R.id.et_search);
+        ProgressBar loader = find(search, ProgressBar.class);
+        TextView overlay = activity.findViewById(R.id.overlay_text);
+        for (String typed : new String[] {"bistro", "zzqx"}) {
+            search.setText(typed);
+            search.setText("");
+            // the loader goes off when the answer for the typed text comes
+            assertTrue(waitUntil(() -> loader.getVisibility() != View.VISIBLE));
+            String shown = JobTestSupport.shownText(activity);
+            assertFalse(shown, shown.contains("Lakeview Bistro"));
+            assertEquals(View.VISIBLE, overlay.getVisibility());
+            assertEquals("Start typing", overlay.getText().toString());
+        }
     }
 
     /**
