@@ -1,6 +1,7 @@
 package com.zomato.library.mediakit.reviews.writereview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.library.zomato.ordering.JobTestSupport.find;
@@ -175,5 +176,22 @@ public class PostReviewTest {
         // Delete removes it: the server no longer has it and its page closes
         JobTestSupport.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
         assertTrue("the review is gone", waitUntil(() -> review.isFinishing() && reviews.size() == before));
+    }
+
+    /** The chooser's search box emptied while a search is on its way shows no results of that search. */
+    @Test
+    public void emptiedSearchShowsNoLateResults() throws Exception {
+        DeepLinkJobSupport.standAt(101);
+        ChooseRestaurantActivity choose = DeepLinkJobSupport.open("zomato://writereview", ChooseRestaurantActivity.class);
+        SecondarySearchEditText box = find(choose.getWindow().getDecorView(), SecondarySearchEditText.class);
+        box.setText("Saffron");
+        JobTestSupport.waitForText(choose, "Saffron Court");
+        // one letter removed starts a new search; the box is emptied before it answers
+        box.setText("Saffro");
+        box.setText("");
+        // the search's answer, had it been let through, would have come in this time
+        waitUntil(() -> false, 2000);
+        String shown = JobTestSupport.shownText(choose);
+        assertFalse(shown, shown.contains("Saffron Court"));
     }
 }
