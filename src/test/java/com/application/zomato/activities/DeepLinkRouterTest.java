@@ -11,7 +11,9 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 
+import com.application.zomato.search.SearchRestaurantListActivity;
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
 import com.library.zomato.chat.ChatInitHelper;
 import com.zomato.commons.resources.AppPreferences;
 
@@ -84,6 +86,18 @@ public class DeepLinkRouterTest {
         assertNotNull(chat);
         assertEquals(ChatInitHelper.class.getName(), chat.getComponent().getClassName());
         assertEquals("red", chat.getStringExtra("type"));
+    }
+
+    @Test
+    public void aTableBookingSearchLinkOpensTheBookATableList() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?table_booking=1"));
+        DeepLinkRouter router = Robolectric.buildActivity(DeepLinkRouter.class, link).setup().get();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(router.isFinishing());
+        assertNotNull(search);
+        assertEquals(SearchRestaurantListActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Book a table", search.getStringExtra("search_title"));
+        assertTrue(((FilterData) search.getSerializableExtra("BUNDLE_KEY_FILTER_DATA")).getTableBooking());
     }
 
     @Test
