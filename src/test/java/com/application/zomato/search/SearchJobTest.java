@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.R;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.activities.ZomatoActivity;
+import com.application.zomato.databinding.TrendingSearchRestaurantBinding;
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity;
 import com.application.zomato.search.trending.ui.TrendingSearchFragment;
 import com.application.zomato.search.v2.view.SearchHomeFragment;
@@ -227,6 +230,28 @@ public class SearchJobTest {
         assertTrue(shown, shown.contains("$12 for two"));
     }
 
+    /** Home's Search tab, Trending: the best rated place's own row (the feed's next page), tapped, opens its page. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp")
+    public void trendingBestRatedRowOpensItsPage() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        home = DeepLinkJobSupport.home();
+        TrendingSearchFragment page = DeepLinkJobSupport.subtab(home, "Search", "Trending", TrendingSearchFragment.class);
+        RecyclerView list = JobTestSupport.find(page.getView(), RecyclerView.class);
+        View[] row = new View[1];
+        // the feed scrolled down a screen at a time (its next page loads as its end comes in sight)
+        assertTrue("the Trending feed showed no row of its own for the best rated place", JobTestSupport.waitUntil(() -> {
+            list.scrollBy(0, list.getHeight());
+            row[0] = rowOf(page.getView(), TrendingSearchRestaurantBinding.class);
+            return row[0] != null && JobTestSupport.find(row[0], "Dosa Corner") != null;
+        }));
+        JobTestSupport.touch(row[0]);
+        // its link opens the restaurant's page
+        TabbedRestaurantActivity restaurant = DeepLinkJobSupport.openStartedLink("r", "the row opened no link", TabbedRestaurantActivity.class);
+        String shown = JobTestSupport.waitForText(restaurant, "Dosa Corner");
+        assertTrue(shown, shown.contains("Dosa Corner"));
+    }
+
     /** The results' filter button offers the sort choices; the one applied orders the places again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -291,6 +316,18 @@ public class SearchJobTest {
         list.scrollListBy(20);
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(before, band(list, band));
+    }
+
+    /** The view under root that a binding of the given class is bound to, or null. */
+    private static View rowOf(View root, Class<?> binding) {
+        if (binding.isInstance(DataBindingUtil.getBinding(root))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) root).getChildAt(i), binding);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The pixels the list draws in its top rows, left of its scroll bar. */
