@@ -89,8 +89,6 @@ class EditorialReviewListFragment(
 
 	private var isOverlayVisible: Boolean = false
 
-	private var decorationAdded = false
-
 	private var decoratedRecyclerView: WeakReference<RecyclerView?>? = null
 
 	private val repository = editorialReviewRepository
@@ -136,7 +134,7 @@ class EditorialReviewListFragment(
 
 		// setupRecyclerView can run more than once. Without this guard the spacing decoration
 		// would be added again and a second scroll listener would add every dy twice.
-		if (!decorationAdded || decoratedRecyclerView?.get() !== recyclerView) {
+		if (decoratedRecyclerView?.get() !== recyclerView) {
 			recyclerView?.addItemDecoration(itemDecoration)
 			// Add scroll listener.
 			recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -172,7 +170,6 @@ class EditorialReviewListFragment(
 					}
 				}
 			})
-			decorationAdded = true
 			decoratedRecyclerView = WeakReference(recyclerView)
 		}
 
