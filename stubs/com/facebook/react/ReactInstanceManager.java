@@ -43,4 +43,10 @@ public class ReactInstanceManager {
     public LifecycleState getLifecycleState() {
         return lifecycleState;
     }
+
+    /** Ends the instance: no JavaScript runtime runs here, so its packages are let go. */
+    public void destroy() {
+        packages.clear();
+        lifecycleState = LifecycleState.BEFORE_CREATE;
+    }
 }

@@ -69,6 +69,10 @@ public class ChatSdk {
 
     public void clearSession() {
         rootView = null;
+        if (reactInstanceManager != null) {
+            reactInstanceManager.destroy();
+            reactInstanceManager = null;
+        }
         ChatPreferences.clearChatPrefs();
     }
 
