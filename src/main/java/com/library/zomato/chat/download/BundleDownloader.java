@@ -144,8 +144,11 @@ public class BundleDownloader {
 						}
 					}
 				}
-			} else if (callback != null) {
-				callback.onSuccess(context.getFilesDir() + File.separator + fileName);
+			} else {
+				copyFile(tempFile, new File(context.getFilesDir() + File.separator + fileName));
+				if (callback != null) {
+					callback.onSuccess(context.getFilesDir() + File.separator + fileName);
+				}
 			}
 			if (tempFile.exists()) {
 				tempFile.delete();
