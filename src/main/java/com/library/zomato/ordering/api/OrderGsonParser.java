@@ -343,7 +343,7 @@ public class OrderGsonParser extends ResponseParser{
                     if (null != menu) {
                         setCategoryContainersIntoArrayOfCategories(menu);
                     }
-                    if (null != menu.getCategories()) {
+                    if (null != menu && null != menu.getCategories()) {
                         for (final ZMenuCategory category : menu.getCategories()) {
                             if (null != category) {
                                 setCategoryItemContainersIntoArrayOfItems(menuInfo, category);
