@@ -82,7 +82,7 @@ public class PostWrapper {
 	public static Response getPostResponse(String url,
 										   RequestBody requestBody, @Nullable Map<String, String> headers) throws Exception {
 		// A URL that already has a query string is kept as passed at this step.
-		url = (url.contains("?") ? url : (url + "?" + NetworkUtils.getLocaleParams()));
+		url = (url.contains("?") ? url : (url + "?"));
 		Request.Builder request = new Request.Builder().url(url + NetworkUtils.getLocaleParams());
 		ApiHttpClient.addDefaultHeaders(request);
 		// addHeader appends, so a caller header with the same name as a default one is sent
@@ -127,8 +127,9 @@ public class PostWrapper {
 	private static String[] checkPostGsonResponse(Response response) {
 		String msg = ResourceUtils.getString(R.string.could_not_connect);
 		String[] ret = {"failed", msg};
+		InputStream stream = null;
 		try {
-			InputStream stream = NetworkUtils.openBody(response);
+			stream = NetworkUtils.openBody(response);
 
 			GsonGenericResponseObject gsonGenericResponseObject = OrderGsonParser.parsePostGsonResponse(stream);
 			String stat = gsonGenericResponseObject.getStatus();
@@ -144,6 +145,7 @@ public class PostWrapper {
 
 		} catch (Exception e) {
 			CrashlyticsLogger.logException(e);
+			closeQuietly(stream);
 			return ret;
 		}
 		return ret;
@@ -159,8 +161,9 @@ public class PostWrapper {
 		Object[] resStream = {"failed", "", null};
 		Hashtable<String, Object> retrieved = new Hashtable<String, Object>();
 
+		InputStream stream = null;
 		try {
-			InputStream stream = NetworkUtils.openBody(response);
+			stream = NetworkUtils.openBody(response);
 			DhGsonResponseObject gsonObject = OrderGsonParser.parseDhGsonResponseObject(stream);
 			// Hashtable rejects null values, so a missing field throws here and the failure result
 			// is returned. The map is stored only after all four puts succeed.
@@ -173,12 +176,23 @@ public class PostWrapper {
 			resStream[2] = "";
 		} catch (Exception e) {
 			CrashlyticsLogger.logException(e);
+		} finally {
+			closeQuietly(stream);
 		}
 		return resStream;
 	}
 
 
 
+
+	private static void closeQuietly(InputStream stream) {
+		if (stream == null) return;
+		try {
+			stream.close();
+		} catch (Exception e) {
+			CrashlyticsLogger.logException(e);
+		}
+	}
 
 	public static void Initialize(Context context){
 	}
