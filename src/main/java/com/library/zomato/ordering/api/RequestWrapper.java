@@ -274,7 +274,7 @@ public class RequestWrapper {
             in.close();
             return  object;
         } else if (Type.equalsIgnoreCase(PAYMENT_REFUND)) {
-            RefundPaymentResponse object = new RefundPaymentResponse();
+            RefundPaymentResponse object = null;
             try {
                 object = (RefundPaymentResponse) in.readObject();
             } catch (Exception e) {
@@ -329,8 +329,15 @@ public class RequestWrapper {
 
     // Parse the json stream into given type
     public static Object parse(final InputStream stream, final String Type) {
-        // Returns before reading, so the stream is neither consumed nor closed.
+        // Returns without reading; the stream is closed unread.
         if (Type.equalsIgnoreCase(CACHE_REQUEST)) {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                CrashlyticsLogger.logException(e);
+            }
             return null;
         } else if (Type == APP_START) {
             AppBlockerConfig object = new AppBlockerConfig();
@@ -613,6 +620,10 @@ public class RequestWrapper {
                     inputstream = fetchhttp(Url);
                     start = System.currentTimeMillis();
                     object = parse(inputstream, Type);
+                    if (object == null) {
+                        helper.deleteQuery(Url);
+                        return null;
+                    }
 
                     // cache the re-fetched response
                     try {
@@ -791,6 +802,9 @@ public class RequestWrapper {
     // http request, cached on success, else falls back to Request
     public static Object requestHttpThenCache(String Url, String Type, int others_Id) {
         final InputStream inputStream = fetchhttp(Url);
+        if (inputStream == null) {
+            return Request(Url, Type, others_Id);
+        }
         Object object = parse(inputStream,Type);
         if (object != null) {
             Update(Url, object, Type, others_Id);
