@@ -51,6 +51,11 @@ public class SuggestedRestaurantAdapter extends RecyclerView.Adapter{
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             params.setMarginStart(ResourceUtils.getDimensionOffset(R.dimen.padding_medium));
             itemView.setLayoutParams(params);
+        } else {
+            View itemView = viewHolder.getRoot();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
+            params.setMarginStart(0);
+            itemView.setLayoutParams(params);
         }
     }
 
