@@ -57,6 +57,7 @@ public class Customer implements Parcelable, Serializable{
         mLatitude = in.readDouble();
         mLongitude = in.readDouble();
         mName = in.readString();
+        shortMapEtaText = (Eta) in.readValue(Eta.class.getClassLoader());
     }
 
     public String getAddress() {
@@ -95,6 +96,7 @@ public class Customer implements Parcelable, Serializable{
         dest.writeDouble(mLatitude);
         dest.writeDouble(mLongitude);
         dest.writeString(mName);
+        dest.writeValue(shortMapEtaText);
     }
 
     public void setShortMapEtaText(Eta shortMapEta) {
