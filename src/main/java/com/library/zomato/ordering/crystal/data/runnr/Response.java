@@ -96,6 +96,12 @@ public class Response implements Parcelable, Serializable {
         mIsOrderTrackable = in.readInt();
         mPollingFrequency = in.readLong();
         mStatus = in.readString();
+        mRestaurant = (Restaurant) in.readValue(Restaurant.class.getClassLoader());
+        mRider = (Rider) in.readValue(Rider.class.getClassLoader());
+        riderPath = (RiderPath) in.readValue(RiderPath.class.getClassLoader());
+        tipObject = (TipObject) in.readValue(TipObject.class.getClassLoader());
+        currentStatus = (CurrentStatus) in.readValue(CurrentStatus.class.getClassLoader());
+        tabGooglePath = (TabGooglePath) in.readValue(TabGooglePath.class.getClassLoader());
 
         // mapErrorMessage is the last item written, so it must stay the last item read.
         mapErrorMessage=in.readString();
@@ -178,6 +184,12 @@ public class Response implements Parcelable, Serializable {
         dest.writeInt(mIsOrderTrackable);
         dest.writeLong(mPollingFrequency);
         dest.writeString(mStatus);
+        dest.writeValue(mRestaurant);
+        dest.writeValue(mRider);
+        dest.writeValue(riderPath);
+        dest.writeValue(tipObject);
+        dest.writeValue(currentStatus);
+        dest.writeValue(tabGooglePath);
         dest.writeString(mapErrorMessage);
 
     }
