@@ -53,7 +53,8 @@ public class Rider implements Parcelable, Serializable{
     }
 
     /**
-     * Reads in the order writeToParcel writes: a long, a string, two doubles, then five strings.
+     * Reads in the order writeToParcel writes: a long, a string, two doubles, six strings, an int,
+     * then a string.
      */
     protected Rider(Parcel in) {
         mCoordinatesValid = in.readLong();
@@ -65,6 +66,9 @@ public class Rider implements Parcelable, Serializable{
         mPhone = in.readString();
         mPhoneDisplayText = in.readString();
         mStatus = in.readString();
+        mDescription = in.readString();
+        rating = in.readInt();
+        deliveriesDisplayText = in.readString();
     }
 
     public long getCoordinatesValid() {
@@ -145,6 +149,9 @@ public class Rider implements Parcelable, Serializable{
         dest.writeString(mPhone);
         dest.writeString(mPhoneDisplayText);
         dest.writeString(mStatus);
+        dest.writeString(mDescription);
+        dest.writeInt(rating);
+        dest.writeString(deliveriesDisplayText);
     }
 
     /**
