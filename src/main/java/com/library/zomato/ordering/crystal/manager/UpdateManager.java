@@ -225,7 +225,7 @@ public abstract class UpdateManager implements OnPostDeliveryFlowInteraction, Ob
                 // flag is cleared first, so a later login does not fetch again.
                 if (userLoginInitiatedForChat) {
                     userLoginInitiatedForChat = false;
-                    orderTabRepository.getChatSettings("crystal");
+                    repository.getChatSettings("crystal");
                 }
 
             }
@@ -376,8 +376,7 @@ public abstract class UpdateManager implements OnPostDeliveryFlowInteraction, Ob
     /**
      * Returns the first path segment as an int. The target must have scheme zomato or
      * zomatodelivery and host delivery or t. Returns 0 when extras, notification or target are
-     * missing, or when the scheme or host does not match. A non-numeric first segment throws
-     * NumberFormatException.
+     * missing, when the scheme or host does not match, or when the first segment is not numeric.
      */
     private int extractTabID(Intent intent) {
         int tabID = 0;
@@ -388,15 +387,19 @@ public abstract class UpdateManager implements OnPostDeliveryFlowInteraction, Ob
                 if (notification != null) {
                     if (notification.getTarget() != null && notification.getTarget().trim().length() > 0) {
                         Uri targetUri = Uri.parse(notification.getTarget());
-                        if (targetUri != null && (targetUri.getScheme().equals("zomato") ||
-                                targetUri.getScheme().equals("zomatodelivery")) &&
-                                (targetUri.getHost().equals("delivery") ||
-                                        targetUri.getHost().equals("t"))) {
+                        if (targetUri != null && ("zomato".equals(targetUri.getScheme()) ||
+                                "zomatodelivery".equals(targetUri.getScheme())) &&
+                                ("delivery".equals(targetUri.getHost()) ||
+                                        "t".equals(targetUri.getHost()))) {
                             List<String> segments = targetUri.getPathSegments();
                             if (segments != null && segments.size() > 0) {
                                 String tabIDStr = segments.get(0);
                                 if (tabIDStr != null && tabIDStr.trim().length() > 0) {
-                                    tabID = Integer.parseInt(tabIDStr);
+                                    try {
+                                        tabID = Integer.parseInt(tabIDStr);
+                                    } catch (NumberFormatException e) {
+                                        tabID = 0;
+                                    }
                                 }
                             }
                         }
@@ -612,6 +615,7 @@ public abstract class UpdateManager implements OnPostDeliveryFlowInteraction, Ob
 
     public void onDestroy() {
         UserLoggedInCallBackListener.removeCallBack(userLoggedInCallBack);
+        RunnrMarkDeliveredObservable.getInstance().deleteObserver(this);
         stopAllStaleTimerTasks();
         LocalBroadcastManager.getInstance(OrderSDK.getInstance().getMainApplicationContext()).unregisterReceiver(tabNotificationReceiver);
     }
