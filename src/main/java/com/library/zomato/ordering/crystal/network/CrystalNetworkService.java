@@ -6,6 +6,7 @@ import com.library.zomato.ordering.order.placedorderflow.models.RefundPaymentRes
 
 import retrofit2.Call;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -36,7 +37,7 @@ public interface CrystalNetworkService {
     @POST("review.json")
     Call<Object> postReview(@Field("review") String review, @Field("res_id") int resID,
                            @Field("rating") float rating, @Field("user_id") int userID, @Field("review_type") String reviewType,
-                           @Field(TAB_ID) int tabID, @Field("") Map<String, String> params);
+                           @Field(TAB_ID) int tabID, @FieldMap Map<String, String> params);
 
     //fetches the tab object
     @GET("order/tab.json/{tabID}")
