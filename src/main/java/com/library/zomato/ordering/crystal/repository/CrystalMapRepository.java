@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Process;
 
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.crystal.data.MapData;
@@ -284,7 +285,7 @@ public class CrystalMapRepository extends BaseListViewModel<BaseListViewModel.Li
      * Start only when no thread is alive, as checkPollingStatus does.
      */
     void startPolling(long millis) {
-        pollingThread = new HandlerThread("mPollingThread", HandlerThread.MAX_PRIORITY);
+        pollingThread = new HandlerThread("mPollingThread", Process.THREAD_PRIORITY_DEFAULT);
         pollingThread.start();
         Handler handler = new Handler(pollingThread.getLooper());
         handler.postDelayed(new Runnable() {
