@@ -830,9 +830,11 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
         getCrystalService().postRunnrReview(runnrReviewText, Integer.parseInt(apiResponse.getId()), runnrReviewRating, NetworkUtils.getLocaleParamsMap()).enqueue(new LoggingCallback<Object>() {
             @Override
             public void onResponseImpl(Call<Object> call, Response<Object> response) {
-                // Both reviews report through the same success and failure callbacks, so the
-                // listener cannot tell which one finished.
-                orderRepositoryListener.onPostReviewSuccessful();
+                // The runnr review reports success through its own callback, while failures share
+                // the review failure callback.
+                if (orderRepositoryListener != null) {
+                    orderRepositoryListener.onPostRunnrReviewSuccessful();
+                }
             }
 
             @Override
