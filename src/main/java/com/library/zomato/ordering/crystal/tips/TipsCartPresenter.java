@@ -125,6 +125,8 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
 
             @Override
             public void onFailureImpl(Call<TipsMakeOrderResponse> call, Throwable t) {
+                viewInterface.showFullLoader(false);
+                viewInterface.showToast("Something went wrong");
                 // Cleared so later lookups see no order. getTrackId then returns "".
                 cartModel.setMakeOrderResponse(null);
             }
@@ -346,6 +348,8 @@ class TipsCartPresenter extends BaseCartPresenter<BuyTipsViewInterface, BuyTipsC
 
             @Override
             public void onFailureImpl(Call<TipStatusResponse> call, Throwable t) {
+                viewInterface.showFullLoader(false);
+                viewInterface.showToast("Something went wrong");
 
             }
         });
