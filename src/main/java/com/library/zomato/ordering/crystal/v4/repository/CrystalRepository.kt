@@ -837,7 +837,7 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
 
     /**
      * showLoader is written locally before the request. On success the tab is refetched with
-     * mLoading detached. On failure the row keeps showLoader set.
+     * mLoading detached. On failure showLoader is cleared again.
      */
     fun sendWasOrderDeliveredResponse(tabId: Int) {
         diskIOExecutor.execute {
@@ -853,6 +853,12 @@ public class CrystalRepository(private val api: CrystalApi, private val repoDao:
             }
 
             override fun onFailureImpl(call: Call<Any>, t: Throwable) {
+                diskIOExecutor.execute {
+                    repoDao.getAskIfDelivered(tabId)?.apply {
+                        showLoader = false
+                        repoDao.insertAskUser(this)
+                    }
+                }
             }
         })
     }
