@@ -30,6 +30,15 @@ class ScratchCardDetails : CrystalOperations() {
     var tabId: Int? = null
 
     private var map: HashMap<String?, ScratchCardState>? = null
+        get() {
+            val list = states
+            if (field == null && list != null) {
+                field = HashMap<String?, ScratchCardState>(list.size).apply {
+                    list.forEach { put(it.status, it) }
+                }
+            }
+            return field
+        }
 
     fun getTitle(): String {
         // Title, subtitle and coins follow the current status by exact key; a missing match
