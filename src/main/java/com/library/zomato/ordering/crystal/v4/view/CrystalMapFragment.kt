@@ -613,8 +613,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 }
             }
 
+            var startRotation = riderMarker.rotation
             if (bearing > MAX_ANGLE) {
                 bearing -= MAX_ANGLE
+                startRotation -= MAX_ANGLE
             }
 
             val typeEvaluator =
@@ -630,7 +632,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             val singleTime = getSingleTime()
             val rotationTime = getRotationTime(singleTime)
             val rotation: ObjectAnimator =
-                ObjectAnimator.ofFloat(riderMarker, ROTATION, riderMarker.rotation, bearing)
+                ObjectAnimator.ofFloat(riderMarker, ROTATION, startRotation, bearing)
                     .setDuration(getRotationTime(getSingleTime()))
             rotation.interpolator = LinearInterpolator()
 
