@@ -47,7 +47,7 @@ public class ScratchView extends View {
     private AsyncTask<Rect, Void, Float> checkRevealTask;
     /**
      * Prevents overlapping reveal checks. It is incremented in checkRevealed and decremented in
-     * onPostExecute, both on the main thread.
+     * onPostExecute or onCancelled, all on the main thread.
      */
     int mThreadCount = 0;
     OnScratchListener mListener;
@@ -218,6 +218,14 @@ public class ScratchView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null && getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Frees the bitmap and cancels any reveal check still in flight.
         super.onDetachedFromWindow();
@@ -238,19 +246,20 @@ public class ScratchView extends View {
         if (mThreadCount > 0)
             return;
         mThreadCount++;
+        final Bitmap snapshot = mBitmap.copy(Bitmap.Config.ARGB_8888, false);
         checkRevealTask = new AsyncTask<Rect, Void, Float>() {
             @Override
             protected Float doInBackground(Rect... params) {
-                // Runs off the main thread and reads mBitmap there.
-                Rect bounds = params[0] == null ? new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight()) : params[0];
+                // Runs off the main thread and reads a copy of mBitmap taken on the main thread.
+                Rect bounds = params[0] == null ? new Rect(0, 0, snapshot.getWidth(), snapshot.getHeight()) : params[0];
                 int count = 0;
                 int startX = Math.max(bounds.left, 0);
                 int startY = Math.max(bounds.top, 0);
-                int endX = Math.min(bounds.right, mBitmap.getWidth());
-                int endY = Math.min(bounds.bottom, mBitmap.getHeight());
+                int endX = Math.min(bounds.right, snapshot.getWidth());
+                int endY = Math.min(bounds.bottom, snapshot.getHeight());
                 for (int i = startX; i < endX; i++) {
                     for (int j = startY; j < endY; j++) {
-                        int color = mBitmap.getPixel(i, j);
+                        int color = snapshot.getPixel(i, j);
                         int alpha = Color.alpha(color);
                         int r = Color.red(color);
                         int b = Color.blue(color);
@@ -280,6 +289,11 @@ public class ScratchView extends View {
                         mListener.onScratchPercentChanged(ScratchView.this, mRevealPercent);
                     }
                 }
+                mThreadCount--;
+            }
+
+            @Override
+            protected void onCancelled(Float percent) {
                 mThreadCount--;
             }
         };
