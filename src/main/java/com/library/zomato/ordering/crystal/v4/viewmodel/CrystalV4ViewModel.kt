@@ -130,7 +130,7 @@ class CrystalV4ViewModel(
 
             // Terms links carry no unique id, so an empty string is passed.
             override fun onTermsClicked(deeplink: String?) {
-                deeplinkHelper(deeplink!!,"")
+                deeplink?.let { deeplinkHelper(it,"") }
             }
 
         })
