@@ -29,7 +29,7 @@ public class CrystalRunnrActivity extends ZToolBarActivity {
         setContentView(R.layout.activity_crystal_runnr2);
         Bundle extras = this.getIntent().getExtras();
         // With no extras, no fragment is added and the container stays empty.
-        if (extras != null) {
+        if (extras != null && savedInstanceState == null) {
             Fragment fragment = CrystalRunnrFragment.newInstance(extras);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
