@@ -478,7 +478,9 @@ public class CrystalRunnrFragment extends BaseViewModelFragment implements MapTo
         if(customer == null) {
             return;
         }
-        customerMarker.remove();
+        if (customerMarker != null) {
+            customerMarker.remove();
+        }
         if (map != null && customer != null) {
             if (isLatLongValid(customer.getLatitude(), customer.getLongitude())) {
                 if (eta != null) {
@@ -850,7 +852,7 @@ public class CrystalRunnrFragment extends BaseViewModelFragment implements MapTo
             if(resMarker == null) {
                 setRestaurantMarker(mapData.getRestaurant());
             }
-            if(customer.getShortMapEtaText() != null) {
+            if(mapData.getCustomer() != null && mapData.getCustomer().getShortMapEtaText() != null) {
                 setArrivedCustomerMarker(mapData.getCustomer());
             }
 
@@ -987,8 +989,10 @@ public class CrystalRunnrFragment extends BaseViewModelFragment implements MapTo
                 } else if (Math.abs(riderMarker.getRotation() - toBearing) > 180 && riderMarker.getRotation() < toBearing) {
                     toBearing = -(360f - toBearing);
                 }
-                // Folds a target pushed past one full turn back by 360, e.g. 370 becomes 10.
+                // Folds a target pushed past one full turn, and the marker's current rotation with
+                // it, back by 360, e.g. 370 becomes 10.
                 if (toBearing > 360) {
+                    riderMarker.setRotation(riderMarker.getRotation() - 360);
                     toBearing -= 360;
                 }
 
@@ -1332,7 +1336,7 @@ public class CrystalRunnrFragment extends BaseViewModelFragment implements MapTo
             }
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
-            if (riderMarker != null && riderMarker.getPosition() != null && map != null) {
+            if (resMarker != null && resMarker.getPosition() != null && map != null) {
                 map.animateCamera(CameraUpdateFactory.newLatLng(resMarker.getPosition()));
             }
         }
