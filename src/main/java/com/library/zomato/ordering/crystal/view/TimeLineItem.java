@@ -88,9 +88,11 @@ public class TimeLineItem extends FrameLayout {
     public void configure(TimeLineData timeLineData) {
 
         orderState = timeLineData.getState();
+        holder.saveDefaults();
 
         setTextOnTextView(holder.title, timeLineData.getTitleText());
         setTextOnTextView(holder.subtitle, timeLineData.getSubtitleText());
+        holder.description.setTextColor(holder.descriptionTextColor);
         setTextOnTextView(holder.description, timeLineData.getDescription(), timeLineData.getDescriptionColor());
         setTextOnTextView(holder.headerSubtitle, timeLineData.getHeaderSubtitleText());
         setTextOnTextView(holder.statusHighlighter, timeLineData.getStateText());
@@ -110,6 +112,10 @@ public class TimeLineItem extends FrameLayout {
         }
 
         // Configure margins
+
+        ((LinearLayout.LayoutParams) holder.title.getLayoutParams()).bottomMargin = holder.titleBottomMargin;
+        ((LinearLayout.LayoutParams) holder.subtitle.getLayoutParams()).bottomMargin = holder.subtitleBottomMargin;
+        ((LinearLayout.LayoutParams) holder.description.getLayoutParams()).bottomMargin = holder.descriptionBottomMargin;
 
         if (holder.title.getVisibility() == VISIBLE && holder.description.getVisibility() == GONE && holder.subtitle.getVisibility() == GONE) {
             ((LinearLayout.LayoutParams) holder.title.getLayoutParams()).bottomMargin = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4);
@@ -230,7 +236,7 @@ public class TimeLineItem extends FrameLayout {
 
     /**
      * Styles the dot, line, icon and title for the current state. The ripple is started only for
-     * PENDING and stopped only for DONE.
+     * PENDING and stopped for the other known states.
      */
     protected void configureMilestones() {
         switch (orderState) {
@@ -240,6 +246,7 @@ public class TimeLineItem extends FrameLayout {
                 holder.dotIcon.setVisibility(GONE);
                 setHeightWidthOfDot(holder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_big), ResourceUtils.getDimensionOffset(R.dimen.padding_big));
                 holder.title.setTextColor(ResourceUtils.getColor(R.color.z_color_grey));
+                holder.rippleBackground.stopRippleAnimation();
                 break;
 
             case OrderState.DONE:
@@ -264,6 +271,7 @@ public class TimeLineItem extends FrameLayout {
                 holder.dotIcon.setTextColor(ResourceUtils.getColor(R.color.color_white));
                 holder.dotBotSep.setVisibility(GONE);
                 holder.timeLine.setVisibility(GONE);
+                holder.rippleBackground.stopRippleAnimation();
                 break;
 
             case OrderState.PENDING:
@@ -287,7 +295,9 @@ public class TimeLineItem extends FrameLayout {
                 holder.dot.setBackground(getCircleShape(ColorState.ACTIVE));
                 holder.title.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
 
+                holder.dotIcon.setVisibility(VISIBLE);
                 holder.dotIcon.setText(ResourceUtils.getString(R.string.iconfont_crystal_error));
+                holder.rippleBackground.stopRippleAnimation();
                 setHeightWidthOfDot(holder.dot, ResourceUtils.getDimensionOffset(R.dimen.padding_big), ResourceUtils.getDimensionOffset(R.dimen.padding_big));
                 holder.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionOffset(R.dimen.new_padding_7));
                 holder.dotIcon.setTextColor(ResourceUtils.getColor(R.color.z_color_blue));
@@ -448,6 +458,11 @@ public class TimeLineItem extends FrameLayout {
         public IconFont dotIcon;
         public ZUKButton timeLineTextButton;
         public View topSeparator;
+        public int titleBottomMargin;
+        public int subtitleBottomMargin;
+        public int descriptionBottomMargin;
+        public int descriptionTextColor;
+        private boolean defaultsSaved;
 
 
         public ViewHolder(View view) {
@@ -466,6 +481,21 @@ public class TimeLineItem extends FrameLayout {
             dotIcon = (IconFont) view.findViewById(R.id.dot_icon);
             timeLineTextButton = (ZUKButton) view.findViewById(R.id.timeline_textbutton);
             topSeparator = view.findViewById(R.id.top_separator);
+        }
+
+        /**
+         * Keeps the layout's own bottom margins and description colour, read at the first
+         * configure, so each later configure starts again from them.
+         */
+        void saveDefaults() {
+            if (defaultsSaved) {
+                return;
+            }
+            defaultsSaved = true;
+            titleBottomMargin = ((LinearLayout.LayoutParams) title.getLayoutParams()).bottomMargin;
+            subtitleBottomMargin = ((LinearLayout.LayoutParams) subtitle.getLayoutParams()).bottomMargin;
+            descriptionBottomMargin = ((LinearLayout.LayoutParams) description.getLayoutParams()).bottomMargin;
+            descriptionTextColor = description.getCurrentTextColor();
         }
     }
 
