@@ -33,18 +33,21 @@ public class ChatViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final ChatData data) {
         if (!TextUtils.isEmpty(data.getTitle())) {
+            title.setVisibility(View.VISIBLE);
             title.setText(data.getTitle());
         } else {
             title.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.getSubtitle())) {
+            subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(data.getSubtitle());
         } else {
             subtitle.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.getImage())) {
+            image.setVisibility(View.VISIBLE);
             ImageLoader.load(image, null, data.getImage(), 5);
         } else {
             image.setVisibility(View.GONE);
