@@ -57,6 +57,7 @@ public class CrystalCardOfferViewHolder extends RecyclerView.ViewHolder {
             cardImage.setVisibility(View.GONE);
         } else {
             ImageLoader.load(cardImage, null, cardOfferData.getImageUrl(), 0);
+            cardImage.setVisibility(View.VISIBLE);
         }
 
         // The terms text is set even when empty; tapping it does nothing unless a terms deeplink
@@ -73,6 +74,7 @@ public class CrystalCardOfferViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(cardOfferData.getButtonText())) {
             buttonTextView.setButtonPrimaryText(cardOfferData.getButtonText());
+            buttonTextView.setVisibility(View.VISIBLE);
 
             // With no deeplink the button falls back to onInternalClicked with the offer id;
             // otherwise the deeplink goes to onDeeplinkClicked.
