@@ -41,6 +41,7 @@ public class CrystalQuestionViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(data.getPositiveButtonText())) {
             positiveButton.setVisibility(View.GONE);
         } else {
+            positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setButtonPrimaryText(data.getPositiveButtonText());
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -53,6 +54,7 @@ public class CrystalQuestionViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(data.getNegativeButtonText())) {
             negativeButton.setVisibility(View.GONE);
         } else {
+            negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setButtonPrimaryText(data.getNegativeButtonText());
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
