@@ -80,6 +80,7 @@ public class DeliveryDescriptionViewHolder extends RecyclerView.ViewHolder {
         // click passes "" rather than null.
         if (!TextUtils.isEmpty(deliveryDescriptionData.getRiderTip())) {
             riderTip.setVisibility(View.VISIBLE);
+            riderTipGiven.setVisibility(View.GONE);
             riderTip.setText(deliveryDescriptionData.getRiderTip());
             riderTip.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -91,6 +92,9 @@ public class DeliveryDescriptionViewHolder extends RecyclerView.ViewHolder {
             riderTip.setVisibility(View.GONE);
             riderTipGiven.setVisibility(View.VISIBLE);
             riderTipGiven.setText(deliveryDescriptionData.getRiderTipGiven());
+        } else {
+            riderTip.setVisibility(View.GONE);
+            riderTipGiven.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(deliveryDescriptionData.getPhoneNumber())) {
