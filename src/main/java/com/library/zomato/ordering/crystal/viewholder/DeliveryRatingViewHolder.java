@@ -34,12 +34,14 @@ public class DeliveryRatingViewHolder extends RecyclerView.ViewHolder {
     public void bind(final DeliveryRatingData data) {
         if (!TextUtils.isEmpty(data.getTitle())) {
             title.setText(data.getTitle());
+            title.setVisibility(View.VISIBLE);
         } else {
             title.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.getSubtitle())) {
             subtitle.setText(data.getSubtitle());
+            subtitle.setVisibility(View.VISIBLE);
         } else {
             subtitle.setVisibility(View.GONE);
         }
@@ -47,6 +49,7 @@ public class DeliveryRatingViewHolder extends RecyclerView.ViewHolder {
         // An empty image URL hides the image view instead of loading.
         if (!TextUtils.isEmpty(data.getImage())) {
             ImageLoader.load(image, null, data.getImage(), 5);
+            image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);
         }
