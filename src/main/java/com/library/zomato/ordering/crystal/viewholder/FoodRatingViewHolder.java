@@ -36,12 +36,14 @@ public class FoodRatingViewHolder extends RecyclerView.ViewHolder {
         // follow the same rule.
         if(!TextUtils.isEmpty(data.getTitle())) {
             title.setText(data.getTitle());
+            title.setVisibility(View.VISIBLE);
         } else {
             title.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(data.getSubtitle())) {
             subtitle.setText(data.getSubtitle());
+            subtitle.setVisibility(View.VISIBLE);
         } else {
             subtitle.setVisibility(View.GONE);
         }
@@ -49,6 +51,7 @@ public class FoodRatingViewHolder extends RecyclerView.ViewHolder {
         if(!TextUtils.isEmpty(data.getImage())) {
             // The image is loaded only when a URL is present.
             ImageLoader.load(image, null, data.getImage(), 5);
+            image.setVisibility(View.VISIBLE);
         } else {
             image.setVisibility(View.GONE);
         }
