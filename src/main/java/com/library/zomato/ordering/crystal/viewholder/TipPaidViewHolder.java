@@ -30,18 +30,21 @@ public class TipPaidViewHolder extends RecyclerView.ViewHolder {
         // data must be non-null. An empty value hides the matching view, and the image loads only
         // when a URL is present.
         if(!TextUtils.isEmpty(data.getTitle())) {
+            title.setVisibility(View.VISIBLE);
             title.setText(data.getTitle());
         } else {
             title.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(data.getSubtitle())) {
+            subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(data.getSubtitle());
         } else {
             subtitle.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(data.getImage())) {
+            image.setVisibility(View.VISIBLE);
             ImageLoader.load(image, null, data.getImage(), 5);
         } else {
             image.setVisibility(View.GONE);
