@@ -287,7 +287,7 @@ public class CrystalRunnrActivityViewModel extends BaseViewModel implements Obse
         }
         else if(o instanceof CrystalMapRepository.DataFetchFailed){
             // The no-content view is shown only if the listener does not handle the failure.
-            if(!runnerViewModelListener.onTrackingError()) {
+            if(runnerViewModelListener == null || !runnerViewModelListener.onTrackingError()) {
                 setLoaderNCVState(false, true);
             }
         }
