@@ -180,7 +180,7 @@ public class CartCategory implements Serializable, Cloneable {
      */
     public void removeOrderItem(String orderItemId) {
         for(OrderItem item: getOrderItems()) {
-            if(item.getItem_id().equals(orderItemId)) {
+            if(item != null && item.getItem_id().equals(orderItemId)) {
                 getOrderItems().remove(item);
                 break;
             }
