@@ -104,10 +104,10 @@ public class EnterReviewViewData implements Serializable {
     }
 
     /**
-     * Read from restaurantCompact; returns 0 when it is not set.
+     * Read from restaurantCompact; returns the stored restaurantId when it is not set.
      */
     public int getRestaurantId() {
-        return restaurantCompact != null ? restaurantCompact.getId() : 0;
+        return restaurantCompact != null ? restaurantCompact.getId() : restaurantId;
     }
 
     public void setRestaurantId(int restaurantId) {
@@ -115,10 +115,10 @@ public class EnterReviewViewData implements Serializable {
     }
 
     /**
-     * Read from restaurantCompact; returns an empty string when it is not set.
+     * Read from restaurantCompact; returns the stored restaurantName (or an empty string) when it is not set.
      */
     public String getRestaurantName() {
-        return restaurantCompact != null ? restaurantCompact.getName() : "";
+        return restaurantCompact != null ? restaurantCompact.getName() : (restaurantName != null ? restaurantName : "");
     }
 
     public void setRestaurantName(String restaurantName) {
