@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.library.payments.paymentmethods.model.data.BankTransferOption;
 import com.zomato.zdatakit.location.ExternalLink;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -16,6 +18,9 @@ import java.util.ArrayList;
  * ints, a new ZTab and a new Order).
  */
 public class MakeOnlineOrderResponse implements Serializable {
+
+    // The id computed before bundleParams became transient, so the class keeps its serial form.
+    private static final long serialVersionUID = 5107655474737512173L;
 
     @Expose
     @SerializedName("status")
@@ -58,7 +63,12 @@ public class MakeOnlineOrderResponse implements Serializable {
     String trackId = "";
 
     boolean wasPaymentSuccessful = false;
-    Bundle bundleParams = new Bundle();
+    transient Bundle bundleParams = new Bundle();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        bundleParams = new Bundle();
+    }
 
     @Expose
     @SerializedName("slots")
