@@ -96,7 +96,7 @@ public class Order implements Serializable, Cloneable {
             clone.setTaxesAndCharges(ZUtil.deepCopy(taxesAndCharges));
             clone.setRestaurantTotal(ZUtil.deepCopy(restaurantTotal));
             clone.setMisc(ZUtil.deepCopy(misc));
-            clone.setSalt_dish_discount(salt_dish_discount);
+            clone.setSalt_dish_discount(ZUtil.deepCopy(salt_dish_discount));
             clone.setAlternate_total(ZUtil.deepCopy(alternate_total));
             return clone;
         } catch (CloneNotSupportedException e) {
