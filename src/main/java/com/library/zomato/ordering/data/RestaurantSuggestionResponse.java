@@ -532,6 +532,7 @@ public class RestaurantSuggestionResponse implements Serializable {
             for (RestaurantCategory category : response.getCategories()) {
                 for (RestaurantCategory category1 : getCategories()) {
                     if (category1.getType() == category.getType()) {
+                        restaurantArray.clear();
                         for (Restaurant restaurant : category.getRestaurants()) {
                             // The first restaurant seen for an id wins; later ones with the same
                             // id are dropped.
