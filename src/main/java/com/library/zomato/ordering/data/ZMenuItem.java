@@ -425,7 +425,8 @@ public class ZMenuItem implements StringIdentifierProvider, Serializable, Clonea
 
         this.price = item.price;
 
-        // The ZMenuGroup elements, and the subitems inside them, are shared with item.
+        // The ZMenuGroup elements, and the subitems inside them, are shared with item unless
+        // deselectSubitems is set, in which case they are deep copied below.
         this.groups = (ArrayList<ZMenuGroup>) item.groups.clone();
 
         this.quantity = quantity;
@@ -447,8 +448,10 @@ public class ZMenuItem implements StringIdentifierProvider, Serializable, Clonea
         this.tagIds = item.tagIds;
 
         // Must run after groups is assigned above, because clearGroups walks this.groups.
-        if (deselectSubitems)
+        if (deselectSubitems) {
+            this.groups = ZUtil.deepCopy(item.groups);
             this.clearGroups(this.getGroups());
+        }
 
         this.isMrpItem = item.isMrpItem;
 
