@@ -1212,7 +1212,7 @@ public class ZTab implements Serializable {
     /**
      * A non-static inner class, so every instance keeps a reference to an enclosing ZTab.
      */
-    public class RiderPlaceHolder {
+    public class RiderPlaceHolder implements Serializable {
         @SerializedName("title")
         @Expose
         private String title;
@@ -1281,7 +1281,7 @@ public class ZTab implements Serializable {
     /**
      * A static nested class, so it holds no reference to a ZTab and Gson can build it on its own.
      */
-    public static class ChatSupport {
+    public static class ChatSupport implements Serializable {
         @Expose
         @SerializedName("image")
         private String image;
