@@ -199,8 +199,8 @@ public class Rail implements Serializable {
         // The int cast drops any fractional part of the average, so 32.9 becomes the text "32".
         this.deliveryTimeText = String.valueOf((int) restaurant.getAvgDeliveryTime());
         this.setLocationText = restaurant.getAddress();
-        // Throws NullPointerException when the restaurant's offer object is null.
-        this.saltPromoText = restaurant.getOffer().getSubText();
+        // Left null when the restaurant's offer object is null.
+        this.saltPromoText = restaurant.getOffer() == null ? null : restaurant.getOffer().getSubText();
         this.deeplink = "zomato://order/" + restaurant.getId();
         this.runnerObject = restaurant.getO2Runnerobject();
         this.ddtObject = restaurant.getO2DdtObject();
@@ -228,9 +228,9 @@ public class Rail implements Serializable {
         this.rating = restaurant.getUserRating();
         this.deliveryTimeText = String.valueOf((int) (restaurant.getAvgDeliveryTime()));
         this.setLocationText = restaurant.getAddress();
-        // Throws NullPointerException when the restaurant's offer object is null, as in the other
+        // Left null when the restaurant's offer object is null, as in the other
         // constructor.
-        this.saltPromoText = restaurant.getOffer().getSubText();
+        this.saltPromoText = restaurant.getOffer() == null ? null : restaurant.getOffer().getSubText();
         this.deeplink = deeplink;
         this.runnerObject = restaurant.getO2Runnerobject();
         this.ddtObject = restaurant.getO2DdtObject();
