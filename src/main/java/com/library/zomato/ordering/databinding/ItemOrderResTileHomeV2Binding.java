@@ -385,8 +385,8 @@ public class ItemOrderResTileHomeV2Binding extends ViewDataBinding{
             ImageBindingAdapter.setVisible(this.itemOrderAd, dataIsAd);
             ViewBindingAdapters.bindIconFontText(this.itemOrderEta, dataEtaText, dataEtaIcon, dataEtaIconColor, (float[]) null, false);
             ViewBindingAdapters.bindTextWithBufferType(this.itemOrderExclusive, dataExclusivity, (TextView.BufferType) null);
-            this.itemOrderPiggybankImage.setMaxWidth(dataPiggyBankImageHeight);
-            this.itemOrderPiggybankImage.setMaxHeight(dataPiggyBankImageWidth);
+            this.itemOrderPiggybankImage.setMaxWidth(dataPiggyBankImageWidth);
+            this.itemOrderPiggybankImage.setMaxHeight(dataPiggyBankImageHeight);
             ImageBindingAdapter.bindImage(this.itemOrderPiggybankImage, dataPiggyBankImageUrl);
             // Address, cost and cuisine all use costColor. The description has its own color.
             this.itemOrderResAddress.setTextColor(dataCostColor);
