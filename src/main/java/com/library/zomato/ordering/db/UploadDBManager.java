@@ -138,6 +138,8 @@ public class UploadDBManager extends SQLiteOpenHelper {
 				q = new UploadQuery(cur.getInt(0), cur.getInt(1), cur.getLong(2), cur.getInt(3), cur.getBlob(4));
 			}
 			catch(SQLiteException se){
+				if(cur!=null) cur.close();
+				mdb.close();
 				close();
 				return q;
 			}
@@ -242,6 +244,8 @@ public class UploadDBManager extends SQLiteOpenHelper {
 			close();
 		}
 		catch(SQLiteException se){
+			if(cur!=null) cur.close();
+			if(mdb!=null) mdb.close();
 			close();
 		}
 		catch(Exception e){
@@ -279,6 +283,7 @@ public class UploadDBManager extends SQLiteOpenHelper {
 			SQLiteStatement s = mDb.compileStatement("SELECT COUNT(*) FROM " + CACHE_TABLE_NAME);
 			
 			count = s.simpleQueryForLong();
+			s.close();
 			mDb.close();
 			close();
 		}
