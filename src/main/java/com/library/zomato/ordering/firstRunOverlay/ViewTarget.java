@@ -44,7 +44,9 @@ public class ViewTarget implements Target {
 
     public Rect getRect() {
         Rect rect = new Rect();
-        mView.getLocalVisibleRect(rect);
+        if (mView != null) {
+            mView.getLocalVisibleRect(rect);
+        }
         return rect;
     }
 }
