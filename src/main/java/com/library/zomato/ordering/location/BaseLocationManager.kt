@@ -71,6 +71,8 @@ abstract class BaseLocationManager : LocationCache, LocationCallback, LocationFe
      * left set here, so a later onLocationSuccess still starts the zomato fetch.
      */
     override fun onLocationError() {
+        // Reset this manual location flag
+        manualLocationRequest = false
         // Notify all observers of location failure
         notifyLocationError()
         // Check if we need to fetch the zomato location
