@@ -92,6 +92,7 @@ public class PromoViewHolder extends RecyclerView.ViewHolder {
 
             // Same-color rules apply here: an empty or null code hides the code view.
             if (!TextUtils.isEmpty(promoVHData.getVoucher().getVoucherCode())) {
+                promoCode.setVisibility(View.VISIBLE);
                 promoCode.setText(promoVHData.getVoucher().getVoucherCode());
                 ViewUtils.setStrokedBackground(promoCode, ResourceUtils.getColorWithAlpha(R.color.z_color_yellow,0.3f), ResourceUtils.getDimensionOffset(R.dimen.twodp),ResourceUtils.getColor(R.color.z_color_promo_yellow));
             } else {
