@@ -55,9 +55,11 @@ public class CalculateCartAsyncManager {
             @Override
             public void run() {
 
-                if(listener != null && listener!=null)
+                CalculateCartAsyncManagerListener current = listener;
+                listener = null;
+                if(current != null)
                 {
-                    listener.fireAsync(jsonOrder, builder);
+                    current.fireAsync(jsonOrder, builder);
                 }
             }
         };
