@@ -11,6 +11,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -396,19 +397,26 @@ public abstract class BaseBottomsheetCart<T extends PaymentPresenter,S extends B
 
     @Override
     public void showDialog(String title, String message, String positiveButton, String negativeButton,
-                           CustomDialog.ButtonClickListener buttonClickListener, boolean customTouch) {
+                           final CustomDialog.ButtonClickListener buttonClickListener, boolean customTouch) {
         CustomDialog.Builder builder = new CustomDialog.Builder(getActivity())
+                .setTitle(title)
                 .setMessage(message)
-                .setPositiveButtonText(ResourceUtils.getString(R.string.ok))
+                .setPositiveButtonText(TextUtils.isEmpty(positiveButton) ? ResourceUtils.getString(R.string.ok) : positiveButton)
+                .setNegativeButtonText(negativeButton)
                 .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onPositiveButtonClicked(CustomDialog dialog) {
+                        if (buttonClickListener != null) {
+                            buttonClickListener.onPositiveButtonClicked(dialog);
+                        }
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onNegativeButtonClicked(CustomDialog dialog) {
-
+                        if (buttonClickListener != null) {
+                            buttonClickListener.onNegativeButtonClicked(dialog);
+                        }
                     }
                 });
 
