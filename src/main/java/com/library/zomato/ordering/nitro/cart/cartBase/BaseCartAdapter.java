@@ -1541,6 +1541,9 @@ public abstract class BaseCartAdapter extends TypedAdapter {
      * requires this call on the main thread.
      */
     private void setRemoveLDObserver(Observer<ListItem> removeItemLDObserver) {
+        if (this.removeItemLDObserver != null) {
+            removeItemLD.removeObserver(this.removeItemLDObserver);
+        }
         this.removeItemLDObserver = removeItemLDObserver;
         removeItemLD.observeForever(this.removeItemLDObserver);
 
