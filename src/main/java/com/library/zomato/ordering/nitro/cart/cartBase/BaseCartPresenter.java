@@ -433,7 +433,9 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((CartButtonOperations) viewInterface).showButton(true);
+                        if (isAttached() && viewInterface != null) {
+                            ((CartButtonOperations) viewInterface).showButton(true);
+                        }
                     }
                 }, 200);
             }
