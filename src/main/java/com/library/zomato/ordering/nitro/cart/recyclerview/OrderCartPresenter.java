@@ -1168,7 +1168,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 // id as the latest and the view is attached. An older response that arrives after
                 // a newer request was scheduled is dropped, so it cannot overwrite the bill of the
                 // current cart.
-                if(CalculateCartAsyncManager.isLatestCall(requestId)&& isAttached()){
+                if(CalculateCartAsyncManager.isLatestCall(requestId)&& isAttached() && calculateCartResponse != null){
                     // The postback params are stored before the null check below on the response.
                     MenuSingleton.getInstance().setCartPostBackParams(calculateCartResponse.getPostbackParams());
                     if (calculateCartResponse != null) {
@@ -1688,7 +1688,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 .addParam("Category_ID", (Object) orderItem.getCategoryId())
                 .addParam("Category_Name", (Object) orderItem.getCategoryName())
                 .addParam("Image_Displayed", Boolean.valueOf(false))
-                .addParam("Customizations_Available", Boolean.valueOf(orderItem.isCustomizations_unavailable()))
+                .addParam("Customizations_Available", Boolean.valueOf(!ListUtils.isNullOrEmpty(orderItem.getGroups())))
                 .addParam("Description_Displayed", Boolean.valueOf(!TextUtils.isEmpty(orderItem.getDesc())))
                 .addParam("Source", (Object) MenuSingleton.getInstance().getCartSource()));
 
@@ -2587,7 +2587,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
      * An empty message falls back to the generic order-failed text.
      */
     private void showErrorMessage(String responseMessage) {
-        if (responseMessage.isEmpty()) {
+        if (TextUtils.isEmpty(responseMessage)) {
             responseMessage = ResourceUtils.getString(R.string.order_place_failed);
         }
 
@@ -3124,7 +3124,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             bundle.putSerializable("user_selected_address", getUserSelectedAddress());
         }
 
-        if(MenuSingleton.getInstance().getDeliverySubzone()!=null && MenuSingleton.getInstance().getDeliverySubzone().getName().length() > 0) {
+        if(MenuSingleton.getInstance().getDeliverySubzone()!=null && !TextUtils.isEmpty(MenuSingleton.getInstance().getDeliverySubzone().getName())) {
             bundle.putSerializable("delivery_subzone", MenuSingleton.getInstance().getDeliverySubzone());
         }
 
