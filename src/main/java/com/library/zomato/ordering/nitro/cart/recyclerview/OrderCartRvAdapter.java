@@ -622,24 +622,23 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
                 }
                 // After the first match, later rows are still visited for the threshold refresh
                 // and for rows that share the item id of an active BOGO item.
-                if (!itemUpdated) {
-                    OrderItem orderData = orderItemData.getOrderData();
-                    MenuSingleton menuSingleton = MenuSingleton.getInstance();
-                    if (menuSingleton.areTwoOrderItemsSame(item, orderData)) {
-                        orderItemData.setOrderData(item, discountPercentage, subtotal >= minimumDiscountOrder);
-                        // A matched item with quantity 0 is removed, unless it is marked to always
-                        // show on checkout. In that case it stays as a changed row.
-                        if (item.getQuantity() == 0 &&  ! item.isAlways_show_on_checkout()) {
-                            iterator.remove();
-                            notifyItemRemoved(index);
-                        } else {
-                            notifyItemChanged(index);
-                        }
-                        itemUpdated = true;
-                    } else if (item.isBogoActive() &&  item.getItem_id().equals(orderData.getItem_id())) {
-                        // An active BOGO update also refreshes cart rows with the same item id.
+                OrderItem orderData = orderItemData.getOrderData();
+                MenuSingleton menuSingleton = MenuSingleton.getInstance();
+                if (!itemUpdated && menuSingleton.areTwoOrderItemsSame(item, orderData)) {
+                    orderItemData.setOrderData(item, discountPercentage, subtotal >= minimumDiscountOrder);
+                    // A matched item with quantity 0 is removed, unless it is marked to always
+                    // show on checkout. In that case it stays as a changed row.
+                    if (item.getQuantity() == 0 &&  ! item.isAlways_show_on_checkout()) {
+                        iterator.remove();
+                        notifyItemRemoved(index);
+                        index--;
+                    } else {
                         notifyItemChanged(index);
                     }
+                    itemUpdated = true;
+                } else if (item.isBogoActive() &&  item.getItem_id().equals(orderData.getItem_id())) {
+                    // An active BOGO update also refreshes cart rows with the same item id.
+                    notifyItemChanged(index);
                 }
 
             }
@@ -672,6 +671,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
                         orderItemData.setOrderData(orderData, discountPercentage, newSubTotal >= minimumDiscountOrder);
                         iterator.remove();
                         notifyItemRemoved(index);
+                        index--;
                     }
                 }
                 index++;
