@@ -45,6 +45,18 @@ public class SpecialInstructionsBottomSheet extends BottomSheetDialogFragment {
         return sheet;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            if (getParentFragment() instanceof Listener) {
+                listener = (Listener) getParentFragment();
+            } else if (getActivity() instanceof Listener) {
+                listener = (Listener) getActivity();
+            }
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
