@@ -141,6 +141,7 @@ public class MenuItemRvData extends TypedItem implements MenuItemDataInterface {
 
         // A dish-level discount overwrites both values above. It applies to the undiscounted cost,
         // so it replaces the cart discount instead of stacking on it.
+        dishDiscount = false;
         if (!TextUtils.isEmpty(data.getDiscountType())) {
             // Percentage values are fractions: unit 200 with value 0.25 gives 150.
             if (data.getDiscountType().equalsIgnoreCase("percentage")) {
