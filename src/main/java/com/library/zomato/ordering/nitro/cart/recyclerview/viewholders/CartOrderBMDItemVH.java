@@ -76,6 +76,8 @@ public class CartOrderBMDItemVH extends CartOrderItemVH {
             discountTag.setTagText(topTag.getText());
             discountTag.setTagTextColor(UiUtils.parseColorSafe(topTag.getTextColor()));
             discountTag.setTagColor(UiUtils.parseColorSafe(topTag.getTextBgColor()));
+        } else {
+            discountTag.setVisibility(View.GONE);
         }
     }
 }
