@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewholders;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,8 @@ public class CartOrderItemVH extends RecyclerView.ViewHolder {
     protected CartItemViewHolderListener menuPageMenuItemListener;
     protected NitroTextView specialItemBottomText;
     protected NitroTextView specialItemDiscountString;
+    private ColorStateList defaultBottomTextColor;
+    private ColorStateList defaultDiscountStringColor;
 
     public CartOrderItemVH(View v) {
         super(v);
@@ -50,6 +53,8 @@ public class CartOrderItemVH extends RecyclerView.ViewHolder {
         context = v.getContext();
         specialItemBottomText = v.findViewById(R.id.treats_bottom_font_text_view);
         specialItemDiscountString = v.findViewById(R.id.special_item_discounted_price);
+        defaultBottomTextColor = specialItemBottomText.getTextColors();
+        defaultDiscountStringColor = specialItemDiscountString.getTextColors();
     }
 
     /**
@@ -116,6 +121,8 @@ public class CartOrderItemVH extends RecyclerView.ViewHolder {
                 // Color.parseColor throws IllegalArgumentException for strings it cannot read,
                 // such as a missing leading '#'.
                 specialItemBottomText.setTextColor(Color.parseColor(data.getItemBottomTextColor()));
+            } else {
+                specialItemBottomText.setTextColor(defaultBottomTextColor);
             }
         }
 
@@ -127,6 +134,8 @@ public class CartOrderItemVH extends RecyclerView.ViewHolder {
             // The saving string uses the bottom text's color.
             if (!TextUtils.isEmpty(data.getItemBottomTextColor())) {
                 specialItemDiscountString.setTextColor(Color.parseColor(data.getItemBottomTextColor()));
+            } else {
+                specialItemDiscountString.setTextColor(defaultDiscountStringColor);
             }
         }
 
