@@ -31,6 +31,7 @@ public class MembershipItemViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindData(MembershipItemData data) {
         if (!TextUtils.isEmpty(data.getImageUrl())) {
+            membershipImage.setVisibility(View.VISIBLE);
             ImageLoader.load(membershipImage, null, data.getImageUrl());
         } else {
             membershipImage.setVisibility(View.GONE);
