@@ -72,6 +72,8 @@ public class NewTipViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(tipData.getSubtitle())) {
             subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(tipData.getSubtitle());
+        } else {
+            subtitle.setVisibility(View.GONE);
         }
 
         setTotalText(tipData);
@@ -85,7 +87,7 @@ public class NewTipViewHolder extends RecyclerView.ViewHolder {
 
         // Both branches attach the same reset handler and differ only in visibility. setTotalText
         // has already set that visibility by the same positive-total test.
-        if (tipData.getTotal().getAmount() > 0) { //tip added
+        if (tipData.getTotal() != null && tipData.getTotal().getAmount() > 0) { //tip added
             resetButton.setVisibility(View.VISIBLE);
             resetButton.setOnClickListener(new View.OnClickListener() {
                 @Override
