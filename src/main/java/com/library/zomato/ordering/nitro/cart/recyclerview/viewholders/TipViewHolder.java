@@ -53,6 +53,8 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(tipData.getSubtitle())) {
             subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(tipData.getSubtitle());
+        } else {
+            subtitle.setVisibility(View.GONE);
         }
 
         // The reset button that setTotalText shows or hides here is decided again at the end of
@@ -138,6 +140,14 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
         // The reset button is kept only if a tip is selected after preselection. Its click only
         // reports onResetClick and leaves the button selection unchanged here.
         if (tipData.isResetAllowed()) {
+            resetButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (tipsClickListener != null) {
+                        tipsClickListener.onResetClick();
+                    }
+                }
+            });
             boolean selected = false;
             for (BaseZUKToggleButton tip : tips) {
                 if(tip.isSelected()) {
@@ -161,12 +171,12 @@ public class TipViewHolder extends RecyclerView.ViewHolder {
     }
 
     void setTotalText(TipData tipData) {
-        // The total and reset button show only for a positive total. A null total, or 0 as after a
-        // reset, hides both.
+        // The total and reset button show only for a positive total, the reset button only when
+        // reset is allowed. A null total, or 0 as after a reset, hides both.
         if (tipData.getTotal() != null && tipData.getTotal().getAmount() > 0) {
             total.setText(ZUtil.getPriceString(tipData.getTotal().getCurrency(), tipData.getTotal().getAmount(), tipData.getTotal().isCurrencySuffix()));
             total.setVisibility(View.VISIBLE);
-            resetButton.setVisibility(View.VISIBLE);
+            resetButton.setVisibility(tipData.isResetAllowed() ? View.VISIBLE : View.GONE);
         } else {
             total.setVisibility(View.GONE);
             resetButton.setVisibility(View.GONE);
