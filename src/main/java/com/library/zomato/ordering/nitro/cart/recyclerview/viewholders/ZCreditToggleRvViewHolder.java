@@ -63,6 +63,7 @@ public class ZCreditToggleRvViewHolder extends RecyclerView.ViewHolder {
             zSwitch.jumpDrawablesToCurrentState();
             zSwitch.setChecked(false);
             creditsInfo.setText(zCreditViewHolderData.getCreditInfo());
+            creditsInfo.setTextColor(ResourceUtils.getColor(R.color.z_text_color));
             return;
         }
 
