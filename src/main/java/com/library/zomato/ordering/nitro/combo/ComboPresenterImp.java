@@ -81,7 +81,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
         HashMap<String, String> getFavParamMap = new HashMap<>();
         for (String val : param) {
             String[] p = val.split("=");
-            getFavParamMap.put(p[0], p[1]);
+            getFavParamMap.put(p[0], p.length > 1 ? p[1] : "");
         }
         return getFavParamMap;
     }
@@ -128,20 +128,25 @@ public class ComboPresenterImp extends OrderMealsPresenter {
                                             comboView.setFavourite(combosResponse.getFavourite());
                                         } else {
                                             loadMore = true;
+                                            combosResponse = response.body();
                                         }
                                            // Curation runs off the main thread; onPostExecute runs
                                            // on the main thread, so it is where the view is
                                            // notified.
-                                           new AsyncTask<CombosResponse, Void, Void>() {
+                                           final boolean more = loadMore;
+                                           final CombosResponse current = combosResponse;
+                                           new AsyncTask<CombosResponse, Void, List<TypedItem>>() {
                                                @Override
-                                               protected Void doInBackground(CombosResponse... params) {
-                                                   customRecyclerViewData = curateData();
-                                                   return null;
+                                               protected List<TypedItem> doInBackground(CombosResponse... params) {
+                                                   return curateData(params[0], more);
                                                }
 
                                                @Override
-                                               protected void onPostExecute(Void aVoid) {
-                                                   if (loadMore)
+                                               protected void onPostExecute(List<TypedItem> data) {
+                                                   if (combosResponse != current)
+                                                       return;
+                                                   customRecyclerViewData = data;
+                                                   if (more)
                                                        comboView.moreDataFetched();
                                                    else
                                                        comboView.initialDataFetched();
@@ -150,7 +155,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
                                                    isRunning = false;
                                                    comboView.showProgress(false);
                                                }
-                                           }.execute(response.body());
+                                           }.execute(current);
                                        }
 
                                        @Override
@@ -244,6 +249,10 @@ public class ComboPresenterImp extends OrderMealsPresenter {
      * follow in response order.
      */
     final List<TypedItem> curateData() {
+        return curateData(combosResponse, loadMore);
+    }
+
+    private List<TypedItem> curateData(CombosResponse combosResponse, boolean loadMore) {
         List<TypedItem> finalList = new ArrayList<>();
         if (combosResponse != null) {
             if (!loadMore)
