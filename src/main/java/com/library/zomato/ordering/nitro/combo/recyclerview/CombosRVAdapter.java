@@ -211,14 +211,13 @@ public class CombosRVAdapter extends TypedAdapter {
                 MenuGridItemRvVH restPageMenuItemRvVH = (MenuGridItemRvVH) viewHolder;
                 restPageMenuItemRvVH.bind(getItemAtPosition(position));
                 // Parity is taken over the whole dataset, headers included. Even and odd positions
-                // swap the second and third margins. The bottom margin uses the last index only
-                // for even positions, but isLast for odd ones. With 6 items, position 4 gets 0 and
-                // position 5 gets side padding.
+                // swap the second and third margins. The bottom margin uses isLast for both
+                // parities. With 6 items, positions 4 and 5 both get side padding.
                 if (position % 2 == 0){
                     restPageMenuItemRvVH.setGridMargin((int)ResourceUtils.getDimension(R.dimen.nitro_side_padding),
                             (int) ResourceUtils.getDimension(R.dimen.nitro_vertical_padding_6),
                             (int)ResourceUtils.getDimension(R.dimen.nitro_side_padding),
-                            position == getCurrentDataset().size() - 1 ? (int)ResourceUtils.getDimension(R.dimen.nitro_side_padding) : 0);
+                            (isLast(position))? (int)ResourceUtils.getDimension(R.dimen.nitro_side_padding) : 0);
                 }
                 else {
                     restPageMenuItemRvVH.setGridMargin((int)ResourceUtils.getDimension(R.dimen.nitro_side_padding),
