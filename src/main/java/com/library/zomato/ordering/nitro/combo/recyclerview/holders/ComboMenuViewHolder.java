@@ -112,7 +112,8 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
         stepper.setStepperInterface(new ZStepper.StepperListener() {
             @Override
             public void onIncrement() {
-                onItemAdded(data);
+                if (!data.isOutOfStock())
+                    onItemAdded(data);
             }
 
             @Override
@@ -157,7 +158,7 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
     }
 
     /**
-     * A null tag leaves the view's visibility untouched.
+     * A null tag hides the view. INVISIBLE keeps its space, so the grid's rows stay aligned.
      */
     private void setTags(MealsTag mealsTag, Tag tag) {
         if (mealsTag != null) {
@@ -165,6 +166,8 @@ public class ComboMenuViewHolder extends MenuGridItemRvVH {
             tag.setTagText(mealsTag.getText());
             tag.setTagTextColor(UiUtils.parseColorSafe(mealsTag.getTextColor()));
             tag.setTagColor(UiUtils.parseColorSafe(mealsTag.getTextBgColor()));
+        } else {
+            tag.setVisibility(View.INVISIBLE);
         }
     }
 
