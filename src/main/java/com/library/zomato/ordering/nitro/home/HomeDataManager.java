@@ -575,7 +575,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
             public void onResponseImpl(Call<ZloyaltyResponse> call, Response<ZloyaltyResponse> response) {
                 // Success needs the status "success" in any case plus a membership. The member
                 // card then replaces the intro card.
-                if(SUCCESS.equalsIgnoreCase(response.body().getStatus()) && response.body().getzLoyalty()!=null && response.body().getzLoyalty().getLoyaltyMembership()!=null) {
+                if(response.body() != null && SUCCESS.equalsIgnoreCase(response.body().getStatus()) && response.body().getzLoyalty()!=null && response.body().getzLoyalty().getLoyaltyMembership()!=null) {
                     zloyaltyMemberCardData = new ZloyaltyMemberCardData(response.body().getzLoyalty());
                     zLoyaltyIntroCardData = null;
                     homeCallback.onPiggyValidationResponse(zloyaltyMemberCardData.getMembershipDeeplink(),true);
@@ -584,7 +584,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                 } else{
                     // A non-success response goes through the failure path, so the server message
                     // is reported and the failed tap is tracked in one place.
-                    onFailureImpl(call,new Throwable(response.body().getMessage()));
+                    onFailureImpl(call,new Throwable(response.body() != null ? response.body().getMessage() : response.message()));
                 }
 
             }
@@ -624,7 +624,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                 .enqueue(new ExecutorResponseHandler<RestaurantSuggestionResponse>(new Function1<Response<RestaurantSuggestionResponse>, Boolean>() {
                     @Override
                     public Boolean invoke(@Nullable Response<RestaurantSuggestionResponse> data) {
-                        onSearchDataFetched(data, prevSize, data != null && data.body().getPlace() != null);
+                        onSearchDataFetched(data, prevSize, data != null && data.body() != null && data.body().getPlace() != null);
                         return null;
                     }
                 }) {
