@@ -79,7 +79,7 @@ public abstract class ChainOutletsBottomSheet extends BottomSheetDialogFragment
             chain = getHeaderData();
             outlets = getChainRestaurants();
         }
-        if (chain == null && outlets == null) {
+        if (!fetched && chain == null && outlets == null) {
             loader.setVisibility(View.VISIBLE);
             return;
         }
