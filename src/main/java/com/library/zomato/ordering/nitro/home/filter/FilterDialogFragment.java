@@ -22,6 +22,7 @@ import com.library.zomato.ordering.data.FilterCategory;
 import com.library.zomato.ordering.nitro.home.filter.base.BaseFilterDialogFragment;
 import com.library.zomato.ordering.nitro.home.filter.base.FilterResultListener;
 import com.library.zomato.ordering.nitro.home.filter.data.CheckModel;
+import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -221,7 +222,9 @@ public class FilterDialogFragment extends BaseFilterDialogFragment implements Fi
     @Override
     public void setResult(HashMap<String, String> filters) {
         if (getResultListener() != null) {
-            getResultListener().onFiltersApplied(null);
+            FilterData filterData = new FilterData(new ArrayList<FilterCategory>());
+            filterData.setHardcodedParams(filters);
+            getResultListener().onFiltersApplied(filterData);
         } else if (getTargetFragment() != null) {
             Intent i = new Intent();
             i.putExtra(FilterConstants.SELECTED_FILTERS_KEY, filters);
