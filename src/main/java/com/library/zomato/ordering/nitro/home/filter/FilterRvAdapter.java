@@ -94,7 +94,11 @@ public class FilterRvAdapter extends TypedAdapter {
                 filterTextViewHolder.setOnInteractionListener(new FilterTextViewHolder.OnInteractionListener() {
                     @Override
                     public void onClick() {
-                        FilterRvData item = (FilterRvData) recyclerViewData.get(filterTextViewHolder.getAdapterPosition());
+                        int position = filterTextViewHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        FilterRvData item = (FilterRvData) recyclerViewData.get(position);
                         filterItemListener.onFilterApplied(item.getKey(), item.getValue(), true);
                     }
                 });
