@@ -9,7 +9,9 @@ import com.library.zomato.ordering.nitro.home.filter.FilterRvAdapter;
 import com.library.zomato.ordering.nitro.home.filter.base.BaseFilterDialogFragment;
 import com.library.zomato.ordering.nitro.home.filter.base.FilterResultListener;
 import com.library.zomato.ordering.nitro.home.filter.data.CheckModel;
+import com.library.zomato.ordering.nitro.tabbed.filter.data.FilterData;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -86,7 +88,9 @@ public class SortDialogFragment extends BaseFilterDialogFragment implements Sort
         if(getResultListener() != null) {
             HashMap<String, String> hashMap = new HashMap<>(1);
             hashMap.put(key, value);
-            getResultListener().onFiltersApplied(null);
+            FilterData filterData = new FilterData(new ArrayList<FilterCategory>());
+            filterData.setHardcodedParams(hashMap);
+            getResultListener().onFiltersApplied(filterData);
         } else if(getTargetFragment()!=null) {
             Intent data = new Intent();
             data.putExtra("selected_key", key);
