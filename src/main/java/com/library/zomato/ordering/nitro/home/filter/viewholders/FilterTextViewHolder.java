@@ -30,8 +30,8 @@ public class FilterTextViewHolder extends RecyclerView.ViewHolder {
 
         zListItem = (ZListItem) itemView;
 
-        // Only horizontal padding is set here. Vertical padding is set during bind, and only for
-        // arrow rows.
+        // Only horizontal padding is set here. Vertical padding is set during bind, and is
+        // non-zero only for arrow rows.
         int padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding);
         zListItem.setPadding(padding, 0, padding, 0);
 
@@ -57,6 +57,9 @@ public class FilterTextViewHolder extends RecyclerView.ViewHolder {
             int betweenPadding = ResourceUtils.getDimensionOffset(R.dimen.nitro_between_padding);
             zListItem.setTopPadding(betweenPadding);
             zListItem.setBottomPadding(betweenPadding);
+        } else {
+            zListItem.setTopPadding(0);
+            zListItem.setBottomPadding(0);
         }
 
         // Both branches set the title color, so a recycled row never keeps the previous row's
