@@ -857,6 +857,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
         if (presenter != null) {
             presenter.onHomeViewDestroyed();
         }
+        MyChainOutletsBottomSheet.listener = null;
         super.onDestroy();
     }
 
@@ -1269,7 +1270,9 @@ public class NitroHomeFragment extends BaseViewStubFragment
 
             @Override
             public void onFailureImpl(@NonNull Call<BrandsApiResponse> call, @NonNull Throwable t) {
-
+                if (isAdded() && fragment.isAdded()) {
+                    getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+                }
             }
         });
     }
