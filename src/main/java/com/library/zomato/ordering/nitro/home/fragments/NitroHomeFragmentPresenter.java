@@ -181,7 +181,7 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
 
             @Override
             public void onPiggyValidationResponse(String link, boolean shouldProceed) {
-                if (shouldProceed) {
+                if (shouldProceed && isHomeViewAttached()) {
                     nitroHomeView.fireDeeplink(link, null);
                     nitroHomeView.sendPiggyValidatedBroadcast();
                 }
@@ -317,6 +317,9 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
 
             @Override
             public void onBrandRestaurantsFetched(RestaurantHomeVHData brand, ArrayList<RestaurantHomeVHData> list) {
+                if (!isHomeViewAttached())
+                    return;
+
                 nitroHomeView.openBottomSheet(brand, list);
             }
         };
@@ -343,8 +346,8 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
     private void logCleverTapO2HomeViewedEvent() {
         HashMap<String, Object> params = new HashMap<>();
 
-        String placeId = LocationKit.Companion.getPlace().getPlaceId();
-        String placeName = LocationKit.Companion.getPlace().getPlaceName();
+        String placeId = LocationKit.Companion.getPlace() != null ? LocationKit.Companion.getPlace().getPlaceId() : null;
+        String placeName = LocationKit.Companion.getPlace() != null ? LocationKit.Companion.getPlace().getPlaceName() : null;
 
         // The subzone id is sent only when non-null, and the name only when non-empty, so absent
         // values are left out of the event.
