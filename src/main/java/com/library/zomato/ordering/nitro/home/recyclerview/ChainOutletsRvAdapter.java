@@ -43,6 +43,9 @@ public class ChainOutletsRvAdapter extends TypedAdapter {
                         // Position and data are read at tap time, not when the holder is built, so
                         // a recycled or shifted holder reports the item it currently shows.
                         int adapterPosition = chainOutletVH.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         RestaurantHomeVHData data =
                                 (RestaurantHomeVHData) recyclerViewData.get(adapterPosition);
                         // With no listener a tap does nothing. Tracking only runs alongside the
