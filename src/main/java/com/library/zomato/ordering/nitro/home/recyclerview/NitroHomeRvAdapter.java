@@ -236,9 +236,10 @@ public class NitroHomeRvAdapter extends TypedAdapter {
                 bannerVH.root.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Unlike the close button, this lookup has no try block. The position must
-                        // still be valid when the tap arrives.
+                        // Unlike the close button, this lookup has no try block. A tap that
+                        // arrives without a valid position is ignored.
                         int pos = bannerVH.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         Banner banner = (Banner) recyclerViewData.get(pos);
                         if (!TextUtils.isEmpty(banner.getDeepLink())) {
                             if (null != listener) {
