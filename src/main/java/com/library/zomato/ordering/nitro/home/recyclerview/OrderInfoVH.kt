@@ -70,8 +70,8 @@ class OrderInfoVH(val view: View) : RecyclerView.ViewHolder(view) {
         data?.let {
             if (data is OrderInfoRvData) {
                 val deeplink = data?.data?.deeplink
-                // A null or empty deeplink sets no click listener, so any listener from an earlier
-                // bind stays on the view.
+                // A null or empty deeplink leaves the view with no click listener.
+                view.setOnClickListener(null)
                 deeplink?.let {
                     if (deeplink.isNotEmpty()) {
                         view.setOnClickListener(object : View.OnClickListener {
