@@ -70,7 +70,7 @@ public class BankOffersRowViewHolder extends RecyclerView.ViewHolder {
                     if (itemPosition == 0) {
                         outRect.left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12);
                         outRect.right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4);
-                    } else if (itemPosition == bankOffersAdapter.getItemCount() - 1) {
+                    } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
                         outRect.left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4);
                         outRect.right = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_12);
                     } else {
