@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
@@ -39,6 +40,7 @@ public class JokerMenuCardViewHolder extends BindableViewHolder {
     private TextView subtitle;
     private RoundedImageView titleImageView;
     private IconFont iconFont;
+    private ColorStateList defaultTitleColors;
 
     public JokerMenuCardViewHolder(View itemView, JokerRestaurantViewModel.JokerRestaurantInteractionListener mListener) {
         super(itemView);
@@ -50,6 +52,7 @@ public class JokerMenuCardViewHolder extends BindableViewHolder {
     private void setUp(View itemView) {
         this.root = itemView.findViewById(R.id.joker_menu_layout_parent);
         this.title = itemView.findViewById(R.id.ztex);
+        this.defaultTitleColors = title.getTextColors();
         this.subtitle = itemView.findViewById(R.id.nitroTextView2);
         this.jokerRestaurants = itemView.findViewById(R.id.recyclerView);
         this.timer = itemView.findViewById(R.id.timer);
@@ -90,6 +93,8 @@ public class JokerMenuCardViewHolder extends BindableViewHolder {
         title.setText(data.getTitle());
         if (!TextUtils.isEmpty(data.getTitleColor()))
             title.setTextColor(UiUtils.parseColorSafe(data.getTitleColor()));
+        else
+            title.setTextColor(defaultTitleColors);
 
         // With no icon string the title image is shown. With one, the image is hidden but keeps
         // its space (INVISIBLE) and the icon glyph is shown.
