@@ -102,6 +102,7 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
         if(!TextUtils.isEmpty(zLoyaltyIntroCardData.getLoyaltyImage())) {
             // If loading fails, the image is hidden. On success, the image height is recalculated
             // from the loaded bitmap.
+            image.setVisibility(View.VISIBLE);
             ImageLoader.load(image, null ,zLoyaltyIntroCardData.getLoyaltyImage(),5, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(@Nullable View targetView) {
@@ -153,12 +154,14 @@ public class LoyaltyIntroViewHolder extends BindableViewHolder {
         if(TextUtils.isEmpty(zLoyaltyIntroCardData.getTitle1Icon())) {
             title1Icon.setVisibility(View.GONE);
         } else {
+            title1Icon.setVisibility(View.VISIBLE);
             ImageLoader.load(title1Icon, null, zLoyaltyIntroCardData.getTitle1Icon());
         }
 
         if(TextUtils.isEmpty(zLoyaltyIntroCardData.getTitle2Icon())) {
             title2Icon.setVisibility(View.GONE);
         } else {
+            title2Icon.setVisibility(View.VISIBLE);
             ImageLoader.load(title2Icon, null, zLoyaltyIntroCardData.getTitle2Icon());
         }
 
