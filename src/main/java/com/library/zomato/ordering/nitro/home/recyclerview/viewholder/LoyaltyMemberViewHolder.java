@@ -133,6 +133,8 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
             shareLayout.setVisibility(View.GONE);
             secondSeparator.setVisibility(View.GONE);
         } else {
+            shareLayout.setVisibility(View.VISIBLE);
+            secondSeparator.setVisibility(View.VISIBLE);
             setTextAndColor(shareTitle, data.getShareTitle(), data.getShareTitleColor());
             setTextAndColor(shareSubTitle, data.getShareSubTitle(), data.getShareSubTitleColor());
             shareLayout.setBackgroundColor(UiUtils.parseColorSafe(data.getShareBgColor(),
@@ -177,6 +179,8 @@ public class LoyaltyMemberViewHolder extends BindableViewHolder {
     private void setTextAndColor(TextView textView, String text, String color) {
         if(!TextUtils.isEmpty(text)) {
             textView.setText(text);
+        } else {
+            textView.setText("");
         }
         textView.setTextColor(UiUtils.parseColorSafe(color , ResourceUtils.getColor(R.color.z_text_color)));
     }
