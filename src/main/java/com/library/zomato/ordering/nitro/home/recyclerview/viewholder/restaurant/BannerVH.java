@@ -35,6 +35,7 @@ public class BannerVH  extends BindableViewHolder {
     ImageView imageView;
     public IconFont closeButton;
     private LinearLayout llMain;
+    private CharSequence closeIconText;
 
     public BannerVH(View itemView) {
         super(itemView);
@@ -44,6 +45,7 @@ public class BannerVH  extends BindableViewHolder {
         imageView = (ImageView)  itemView.findViewById(R.id.iv_banner);
         closeButton = (IconFont)  itemView.findViewById(R.id.close_button_banner);
         llMain = (LinearLayout) itemView.findViewById(R.id.ll_main);
+        closeIconText = closeButton.getText();
     }
 
     @Override
@@ -56,6 +58,7 @@ public class BannerVH  extends BindableViewHolder {
         // shouldDisplayCross is non-null and non-zero.
         if (TextUtils.isEmpty(banner.getDeepLink())) {
             itemView.setStateListAnimator(null);
+            closeButton.setText(closeIconText);
             closeButton.setVisibility(banner.getShouldDisplayCross()!=null && banner.getShouldDisplayCross() != 0 ?View.VISIBLE:View.GONE);
         } else {
             // With a deep link, the row scales on press. The close button is reused as an
