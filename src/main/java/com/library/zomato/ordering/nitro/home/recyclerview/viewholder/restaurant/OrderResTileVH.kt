@@ -220,6 +220,7 @@ open class OrderResTileVH(
             (trackTV!!.layoutParams as LinearLayout.LayoutParams).weight = 2f
             etaTV!!.gravity = Gravity.END
         } else {
+            trackTV!!.text = ""
             (trackTV!!.layoutParams as LinearLayout.LayoutParams).weight = 0f
             etaTV!!.gravity = Gravity.START
         }
@@ -229,6 +230,8 @@ open class OrderResTileVH(
             // This runs after setLeftFooterText, so the empty-track check there sees this bind's
             // track text.
             setRightFooterText(ddtObject!!)
+        } else {
+            etaTV!!.text = ""
         }
 
         rootView.setOnClickListener(object : DebouncedClickListener() {
@@ -311,7 +314,7 @@ open class OrderResTileVH(
     private fun getBoldVoucher(data: RestaurantHomeVHData): SpannableStringBuilder {
         val stringToSetInPromo = data.resPromoObject?.bottomRight?.text
         val promoCode = data.resPromoObject?.bottomRight?.voucherCode
-        val spannableCode = SpannableString(data.resPromoObject?.bottomRight?.voucherCode)
+        val spannableCode = SpannableString(promoCode ?: "")
         spannableCode.setSpan(FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold),
             ResourceUtils.getColor(R.color.color_white),bottomRightText!!.getTextSize()), 0, spannableCode.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -323,11 +326,12 @@ open class OrderResTileVH(
         builder.setSpan(
             FontSpan(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Regular), ResourceUtils.getColor(R.color.color_white),bottomRightText!!.getTextSize()-ResourceUtils.getDimensionSize(R.dimen.nitro_padding_1)), 0, builder.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        // The voucher code must appear inside the promo text. Both must be non-null, or the `!!`
-        // throws. If the code is not found, indexOf gives -1 and the replace below gets a negative
-        // range.
-        val startIndex = stringToSetInPromo!!.indexOf(promoCode!!)
-        builder.replace(startIndex, startIndex + promoCode.length, spannableCode)
+        // The voucher code is styled in place only when it is present and appears inside the
+        // promo text. Otherwise the promo text is returned without the bold code.
+        val startIndex = if (promoCode == null) -1 else stringToSetInPromo!!.indexOf(promoCode)
+        if (startIndex >= 0) {
+            builder.replace(startIndex, startIndex + promoCode!!.length, spannableCode)
+        }
 
         return builder
     }
