@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant;
 
+import android.content.res.ColorStateList;
 import android.support.v4.view.ViewCompat;
 import android.text.Html;
 import android.text.TextUtils;
@@ -80,6 +81,8 @@ public class RestaurantHomeVH extends BindableViewHolder {
     private LinearLayout deliveredByZomatoContainer;
     private final View topSeparartor;
     private boolean isCombo;
+    private final ViewGroup.MarginLayoutParams piggyTopRowImageMargins;
+    private final ColorStateList piggyTopRowTextColors;
 
     public RestaurantHomeVH(View view, RestaurantHomeVHInterface listener) {
         super(view);
@@ -115,6 +118,8 @@ public class RestaurantHomeVH extends BindableViewHolder {
         piggyTopRow = view.findViewById(R.id.piggy_top_row_container);
         piggyTopRowText = (TextView) view.findViewById(R.id.piggy_top_row_text);
         piggyTopRowImage = (ImageView) view.findViewById(R.id.piggy_top_row_image);
+        piggyTopRowImageMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) piggyTopRowImage.getLayoutParams());
+        piggyTopRowTextColors = piggyTopRowText.getTextColors();
         this.listener = listener;
     }
 
@@ -315,6 +320,11 @@ public class RestaurantHomeVH extends BindableViewHolder {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) piggyTopRowImage.getLayoutParams();
                 layoutParams.setMargins(0, 0, 0, 0);
                 piggyTopRowImage.requestLayout();
+            } else {
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) piggyTopRowImage.getLayoutParams();
+                layoutParams.setMargins(piggyTopRowImageMargins.leftMargin, piggyTopRowImageMargins.topMargin,
+                        piggyTopRowImageMargins.rightMargin, piggyTopRowImageMargins.bottomMargin);
+                piggyTopRowImage.requestLayout();
             }
 
             // This overrides the top padding set by removeInnerLayoutMargin earlier in this
@@ -324,9 +334,11 @@ public class RestaurantHomeVH extends BindableViewHolder {
             piggyTopRow.setVisibility(View.VISIBLE);
             piggyTopRowText.setText(MarkupParser.parse(menuItem.getPiggyTopRowText()));
 
-            // The text colour changes only when the item supplies one.
+            // The item's text colour is used when supplied; otherwise the layout's colour is used.
             if (!TextUtils.isEmpty(menuItem.getPiggyTopRowTextColor())) {
                 piggyTopRowText.setTextColor(UiUtils.parseColorSafe(menuItem.getPiggyTopRowTextColor()));
+            } else {
+                piggyTopRowText.setTextColor(piggyTopRowTextColors);
             }
             ImageLoader.load(piggyTopRowImage, null, menuItem.getPiggyTopRowImage());
         }
@@ -388,6 +400,10 @@ public class RestaurantHomeVH extends BindableViewHolder {
      */
     public void clearAnimation() {
         discountTag.clearAnimation();
+        Animation shineAnimation = shine.getAnimation();
+        if (shineAnimation != null) {
+            shineAnimation.setAnimationListener(null);
+        }
         shine.clearAnimation();
     }
 
