@@ -164,6 +164,6 @@ public class HomeCardData extends TypedItem {
 
     @Override
     public int getType() {
-        return 10;
+        return type == 12 ? type : 10;
     }
 }
