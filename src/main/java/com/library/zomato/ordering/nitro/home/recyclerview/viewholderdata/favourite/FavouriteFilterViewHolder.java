@@ -92,6 +92,7 @@ public class FavouriteFilterViewHolder extends BindableViewHolder {
      */
     private void setImage(String imageUrl){
         if(!TextUtils.isEmpty(imageUrl)) {
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, null, imageUrl, 0, new ImageLoader.ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(View view) {
