@@ -84,12 +84,12 @@ class BrandItemVM : BaseViewModel<HomeBrandData?> {
         if (listener != null) {
             listener?.onBrandClicked(data?.data)
         } else if (TextUtils.isEmpty(data?.data?.deeplink)) {
-            triggerBrandsBottomSheet.invoke(
+            if (::triggerBrandsBottomSheet.isInitialized) triggerBrandsBottomSheet.invoke(
                 data?.data?.resIds ?: "",
                 data?.data?.chainId ?: 0
             );
         } else {
-            triggerDeeplink.invoke(data?.data?.deeplink ?: "")
+            if (::triggerDeeplink.isInitialized) triggerDeeplink.invoke(data?.data?.deeplink ?: "")
         }
     }
 
