@@ -8,7 +8,7 @@ import android.view.ViewGroup
 fun View.setLayoutMarginTop(leftMargin: Float) {
     // Throws ClassCastException unless layoutParams is MarginLayoutParams.
     val params : ViewGroup.MarginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
-    // Replaces only the left margin, and the fraction is truncated.
-    params.setMargins(leftMargin.toInt(), params.topMargin, params.rightMargin, params.bottomMargin)
+    // Replaces only the top margin, and the fraction is truncated.
+    params.setMargins(params.leftMargin, leftMargin.toInt(), params.rightMargin, params.bottomMargin)
     layoutParams = params
 }
