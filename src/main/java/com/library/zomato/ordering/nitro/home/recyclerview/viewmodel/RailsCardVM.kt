@@ -160,10 +160,10 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
         // space but shows nothing.
         if (resPromo == null) return SpannableStringBuilder("")
 
-        val text = resPromo.bottomRight?.text
+        val text = resPromo.bottomRight?.text ?: return SpannableStringBuilder("")
         val voucherCode = resPromo.bottomRight?.voucherCode
         val boldText = SpannableStringBuilder(text)
-        val boldVoucher = SpannableString(resPromo.bottomRight?.voucherCode)
+        val boldVoucher = SpannableString(voucherCode ?: "")
 
 
         boldVoucher.setSpan(
@@ -190,9 +190,10 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
 
-        // Requires bottomRight text and voucherCode to be non-null, and the code to appear in the
-        // text. Only its first occurrence is bolded.
-        val placeBold = text!!.indexOf(voucherCode!!)
+        // When the voucherCode is missing or does not appear in the text, the text stays regular.
+        // Only its first occurrence is bolded.
+        val placeBold = if (voucherCode == null) -1 else text.indexOf(voucherCode)
+        if (placeBold < 0 || voucherCode == null) return boldText
 
         // Swaps the regular-styled code inside the text for the bold copy. For example, text "Use
         // ZOMATO for 20% off" with code "ZOMATO" gives index 4, so characters 4 to 10 become bold
@@ -204,8 +205,8 @@ class RailsCardVM(var listener: RestaurantInteraction?) : RestaurantViewModel<Ra
     private fun getLeftText(resPromo: HomePromo?): SpannableStringBuilder {
         if (resPromo == null) return SpannableStringBuilder("")
 
-        // When a promo is present, bottomLeft and its largeText must be non-null.
-        val boldText = resPromo.bottomLeft!!.largeText!!
+        // Without bottomLeft or its largeText, the text is empty.
+        val boldText = resPromo.bottomLeft?.largeText ?: return SpannableStringBuilder("")
 
         // Passing null skips the replacement branch, so the whole largeText is rendered bold.
         return getLargeText(boldText, "", null)
