@@ -211,9 +211,12 @@ public class NitroSearchActivity extends LocationActivity
                 chainOutletsBottomSheet.onBrandRestaurantsFetched(restaurantDetails, outlets);
             }
 
-            // On failure the sheet stays as first shown, with no outlets.
+            // On failure the empty sheet is closed, so it is not left showing no outlets.
             @Override
             public void onFailureImpl(Call<BrandsApiResponse> call, Throwable t) {
+                if (chainOutletsBottomSheet.isAdded()) {
+                    chainOutletsBottomSheet.dismissAllowingStateLoss();
+                }
             }
         });
     }
