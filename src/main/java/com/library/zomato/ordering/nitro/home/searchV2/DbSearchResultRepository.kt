@@ -510,9 +510,8 @@ class DbSearchResultRepository(
         var orderCount = db.searchItems().getMaxOrder("restaurant")
         var searchCount = db.searchItems().getMaxRank("restaurant")
 
-        // A null response or null results throws here, inside the caller's transaction, so nothing
-        // is inserted.
-        val restaurants = response?.results!!
+        // A null response or null results returns here, so nothing is inserted.
+        val restaurants = response?.results ?: return
         restaurants.filter {
             it!!.type!!.equals("restaurant", ignoreCase = true)
         }.forEach {
