@@ -79,7 +79,7 @@ class Converters {
   }
 
   @TypeConverter
-  fun tipDataConvertBack(tipDataString: String): TipData {
+  fun tipDataConvertBack(tipDataString: String): TipData? {
     return Gson().fromJson(tipDataString, TipData().javaClass)
   }
 
