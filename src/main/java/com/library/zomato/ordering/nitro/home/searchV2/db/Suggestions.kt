@@ -126,7 +126,7 @@ class Suggestions : BaseSearchData, ImpressionTrackable {
                 return "zomato://order/" + (restaurantHomeVHData?.resId)
             }
         }
-        return "o2_dish"
+        return ""
     }
 
     fun getImage(): String? {
