@@ -98,7 +98,10 @@ class SearchAdapter(private val manualLoadMore: () -> Unit,
     override fun getItemViewType(position: Int): Int {
         if (position < itemCount && position >= 0) {
             val data = currentList?.get(position)
-            return if (data is Suggestions) {
+            // A placeholder that is not loaded yet uses the plain text row, which binds nothing for null.
+            return if (data == null) {
+                6
+            } else if (data is Suggestions) {
                 data.item.getSearchResultType()
             } else {
                 (data as DefaultSearch).getSearchResultType()
