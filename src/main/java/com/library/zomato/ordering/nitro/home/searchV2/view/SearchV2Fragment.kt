@@ -284,10 +284,10 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
                             restaurants as ArrayList<RestaurantHomeVHData>?, imageProperties, flag) }
         )
         search_list.adapter = adapter
-        model.posts.observe(this, Observer<PagedList<BaseSearchData>> {
+        model.posts.observe(viewLifecycleOwner, Observer<PagedList<BaseSearchData>> {
             adapter.submitList(it)
         })
-        model.networkState.observe(this, Observer<NetworkState> {
+        model.networkState.observe(viewLifecycleOwner, Observer<NetworkState> {
             adapter.setNetworkState(it)
             // LOADING shows the small loader in the search bar, while PRE_LOADING swaps the whole
             // list for the progress bar.
@@ -295,7 +295,7 @@ class SearchV2Fragment : LocationFragment(), SearchActionTracker, SearchStringEx
             showLoader(it == NetworkState.PRE_LOADING)
         })
 
-        model.manualLoadMoreState.observe(this, Observer<NetworkState> {
+        model.manualLoadMoreState.observe(viewLifecycleOwner, Observer<NetworkState> {
             // The flag stays true only while a manual load-more is in flight.
             model.isManuallyLoadingMore = it == NetworkState.LOADING
         })
