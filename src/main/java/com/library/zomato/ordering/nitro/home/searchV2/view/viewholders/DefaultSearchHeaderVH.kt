@@ -35,6 +35,8 @@ class DefaultSearchHeaderVH(view: View) : RecyclerView.ViewHolder(view) {
             // throws NumberFormatException.
             icon.text = Integer.parseInt(item.iconText, 16).toChar().toString()
             icon.setTextColor(UiUtils.parseColorSafe(item.iconColor))
+        } else {
+            icon.text = ""
         }
     }
 
