@@ -67,12 +67,12 @@ class NewDishesViewHolder private constructor(val view: View): RecyclerView.View
                             // Last item
                             outRect?.apply {
                                 left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
-                                top = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
+                                top = ResourceUtils.getDimensionOffset(if (position != null && position % 2 == 0) R.dimen.nitro_vertical_padding_4 else R.dimen.nitro_vertical_padding_2)
                                 right = ResourceUtils.getDimensionOffset(R.dimen.padding_side) - ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_4)
-                                bottom = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
+                                bottom = ResourceUtils.getDimensionOffset(if (position != null && position % 2 == 0) R.dimen.nitro_vertical_padding_2 else R.dimen.nitro_vertical_padding_4)
                             }
                         }
-                        position == dishesRecyclerView.adapter!!.itemCount - 2 -> {
+                        position == dishesRecyclerView.adapter!!.itemCount - 2 && dishesRecyclerView.adapter!!.itemCount % 2 == 0 -> {
                             // Second last
                             outRect?.apply {
                                 left = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_2)
