@@ -15,6 +15,7 @@ import com.zomato.ui.android.SeparatorNew.NitroZSeparator
 class SearchHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val textView: TextView = itemView.findViewById<TextView>(R.id.cuisine)!!
     private val tagLine: TextView = itemView.findViewById<TextView>(R.id.tag_line)!!
+    private val defaultTagLineColors = tagLine.textColors
     private val topThickSeparator = itemView.findViewById<NitroZSeparator>(R.id.topThickSeparator)
 
     companion object {
@@ -41,13 +42,15 @@ class SearchHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 tagLine.text = it.tagLine
                 tagLine.visibility = View.VISIBLE
 
-                // Color.parseColor throws on an unrecognised colour string. The exception is
-                // swallowed, so the tag line keeps its current colour.
+                // Color.parseColor throws on an unrecognised colour string. In that case, or when
+                // no colour is given, the tag line falls back to its layout colour.
                 try {
                     if (!TextUtils.isEmpty(it.tagLineColor))
                         tagLine.setTextColor(Color.parseColor(it.tagLineColor))
+                    else
+                        tagLine.setTextColor(defaultTagLineColors)
                 } catch (e: Exception) {
-
+                    tagLine.setTextColor(defaultTagLineColors)
                 }
 
             } else {
