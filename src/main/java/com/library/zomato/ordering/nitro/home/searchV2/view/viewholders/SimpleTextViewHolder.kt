@@ -29,6 +29,7 @@ class SimpleTextViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
     private val infoText: NitroTextView = view.findViewById<NitroTextView>(R.id.info_text)!!
     private val searchText: NitroTextView = view.findViewById<NitroTextView>(R.id.search_text)!!
+    private val defaultTextViewType = searchText.textViewType
     private val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
     private val separator: View = view.findViewById<View>(R.id.nitroZSeparator2)!!
     private val parentLayout: View = view.findViewById<View>(R.id.parentLayout)!!
@@ -109,6 +110,7 @@ class SimpleTextViewHolder(view: View) : RecyclerView.ViewHolder(view),
         if (item.item is DishesSuggestion) {
             val dish = (item.item) as DishesSuggestion
             searchText.text = dish.name
+            searchText.textViewType = defaultTextViewType
             searchText.setSpan(dish.searchTitle)
             searchText.setPadding(
                 0, ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_6), 0,
@@ -129,7 +131,9 @@ class SimpleTextViewHolder(view: View) : RecyclerView.ViewHolder(view),
         } else if (item.item is CuisineSuggestion) {
             val cuisine: CuisineSuggestion = item.item as CuisineSuggestion
             searchText.text = cuisine.name
+            searchText.textViewType = defaultTextViewType
             infoText.setText(cuisine.cuisineCount)
+            infoText.visibility = View.VISIBLE
             ImageLoader.load(image, null, cuisine.image)
             image.visibility = View.VISIBLE
             infoText.setPadding(
