@@ -35,6 +35,7 @@ class PromoZigZagBackground @JvmOverloads constructor(private val left: Float = 
         canvas?.save()
         drawPath()
         canvas?.drawPath(path, paint)
+        canvas?.restore()
     }
 
     private fun drawPath() {
