@@ -241,6 +241,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
 
             @Override
             protected void onSuccess(OrderPrerequisites op) {
+                if (!isViewValid() || op == null) return;
                 orderPrerequisites = op;
                 deliverySubzones = orderPrerequisites.getDeliverySubzonesList();
                 populateUserAddresses(orderPrerequisites.getUser());
@@ -295,7 +296,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
 
             @Override
             public void onFailureImpl(Call<SearchResults2> apiCall, Throwable throwable) {
-
+                removeTextLoader();
             }
 
             @Override
@@ -413,7 +414,7 @@ public class LocationSelectionPresenter implements LocationSelectionPresenterInt
                 if (user == null || ListUtils.isNullOrEmpty(user.getAddresses()))
                     return;
 
-                if (locationSelectionView == null) return;
+                if (!isViewValid()) return;
                 populateUserAddresses(user);
                 locationSelectionView.saveUserInfoInPrefs(
                         user.getDeliveryAlias(),
