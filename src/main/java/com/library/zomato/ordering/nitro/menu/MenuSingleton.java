@@ -102,7 +102,9 @@ public class MenuSingleton extends PaymentModel {
             // hears that loading completed.
             if(menuSingleton != null && callback != null) {
                 menuSingleton.onAsyncResultFetched(menuInfo, availableOrder, callback);
-                callback.onLoadComplete();
+                if (menuInfo != null) {
+                    callback.onLoadComplete();
+                }
             }
             // Released after the first finish so the task stops referencing the callback and
             // singleton.
@@ -1549,7 +1551,7 @@ public class MenuSingleton extends PaymentModel {
     private MenuLoadCallback menuLoadCallback;
 
     public void setMenuLoadCallback(MenuLoadCallback menuLoadCallback) {
-        this.menuLoadCallback = null;
+        this.menuLoadCallback = menuLoadCallback;
     }
 
     public boolean getAddPaymentToList() {
@@ -1748,11 +1750,11 @@ public class MenuSingleton extends PaymentModel {
         getInstance().setPostBackParams(menuInfo.getPostBackParams());
         getInstance().setMenuInfo(menuInfo);
         getInstance().setAvailableOrder(availableOrder);
-        getInstance().setResId(menuInfo.getRestaurant().getId());
-        getInstance().setBrandingText(menuInfo.getRestaurant().getFooterText());
-        getInstance().setBrandingImage(menuInfo.getRestaurant().getFooterImage());
         Restaurant restaurant = menuInfo.getRestaurant();
         if (restaurant != null) {
+            getInstance().setResId(restaurant.getId());
+            getInstance().setBrandingText(restaurant.getFooterText());
+            getInstance().setBrandingImage(restaurant.getFooterImage());
             getInstance().setEnablePromosForCOD(restaurant.isEnablePromosForVendorCOD());
         }
         initData(getMenuInfo(), getAvailableOrder());
@@ -2539,7 +2541,7 @@ public class MenuSingleton extends PaymentModel {
                             Collections.sort(groupItems, new Comparator<ZMenuItem>() {
                                 @Override
                                 public int compare(ZMenuItem menuItem1, ZMenuItem menuItem2) {
-                                    return menuItem1.getPrice() > menuItem2.getPrice() ? 1 : (menuItem1.getPrice() <= menuItem2.getPrice() ? -1 : 0);
+                                    return menuItem1.getPrice() > menuItem2.getPrice() ? 1 : (menuItem1.getPrice() < menuItem2.getPrice() ? -1 : 0);
                                 }
                             });
                             outer:
@@ -2883,7 +2885,7 @@ public class MenuSingleton extends PaymentModel {
         double finalValue = 0;
         if (items != null && !items.isEmpty()) {
             for (int i = 0; i < items.size(); i++) {
-                finalValue = items.get(i).getTotal_cost();
+                finalValue += items.get(i).getTotal_cost();
             }
         }
         return finalValue;
