@@ -65,8 +65,10 @@ public class ComboCartActivity extends ZToolBarActivity{
         // This screen reads its state from MenuSingleton, so the interface must be set there
         // before the screen starts.
         comboCustomisationCartInterface = MenuSingleton.getInstance().getComboCustomisationCartInterface();
-        if(comboCustomisationCartInterface == null)
+        if(comboCustomisationCartInterface == null) {
+            finish();
             return;
+        }
 
         parentItem = comboCustomisationCartInterface.getParentItem();
         cart = comboCustomisationCartInterface.getCart();
