@@ -91,13 +91,14 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
         parseBundle(getIntent().getExtras());
 
         originalItem = MenuSingleton.getInstance().getItemForCustomization(itemID);
+        if (originalItem == null) {
+            finish();
+            return;
+        }
         parentItem = new ZMenuItem(originalItem, 1, true);
         // cart is sized from parentItem's group count, so the slot, page and tab indexes all line
         // up.
         cart = new ZMenuItem[parentItem.getGroups().size()];
-        if (parentItem == null) {
-            finish();
-        }
 
         setupView(parentItem);
 
@@ -459,7 +460,7 @@ public class ComboCustomisationActivity extends ZToolBarActivity implements Comb
             }
         }
         if(percentageDiscount > 0 ) {
-            discountedTotalPrice += ((1-percentageDiscount) * discountedTotalPrice);
+            discountedTotalPrice = ((1-percentageDiscount) * discountedTotalPrice);
         }
         return discountedTotalPrice;
     }
