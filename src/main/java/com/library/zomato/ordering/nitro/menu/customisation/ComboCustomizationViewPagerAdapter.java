@@ -3,6 +3,7 @@ package com.library.zomato.ordering.nitro.menu.customisation;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.library.zomato.ordering.data.ZMenuItem;
 
@@ -26,11 +27,20 @@ public class ComboCustomizationViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls getItem only when the FragmentManager has no fragment for
-        // that position. A fragment restored after recreation therefore never enters the map, and
-        // getCustomizationFragment returns null for it.
+        // that position. A fragment restored after recreation therefore never passes through here,
+        // so instantiateItem records it in the map.
         ComboCustomisationFragment fragment = ComboCustomisationFragment.newInstance(position);
         fragmentHashMap.put(String.valueOf(position), fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof ComboCustomisationFragment) {
+            fragmentHashMap.put(String.valueOf(position), (ComboCustomisationFragment) item);
+        }
+        return item;
     }
 
     @Override
