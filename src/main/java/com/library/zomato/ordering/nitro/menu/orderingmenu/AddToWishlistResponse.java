@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Initial values keep the getters non-null when a key is missing from the response. An explicit
  * JSON null still overwrites them.
  */
-public class AddToWishlistResponse {
+public class AddToWishlistResponse implements Serializable {
 
     @SerializedName("status")
     @Expose
