@@ -1749,8 +1749,11 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
             if (!(requestCode == 600 || requestCode == 601)) {
                 return;
             }
-            if (!(isSucess && requestId == MenuSingleton.getInstance().getResId())) {
-                if (isSucess) {
+            if (requestId != MenuSingleton.getInstance().getResId()) {
+                return;
+            }
+            if (!isSucess) {
+                if (requestCode == 600) {
                     orderView.setToolbarUnFavourite();
                 } else {
                     orderView.setToolbarFavourite();
