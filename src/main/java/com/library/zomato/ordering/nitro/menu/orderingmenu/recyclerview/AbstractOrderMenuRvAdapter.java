@@ -145,6 +145,8 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
         List<TypedItem> list = new ArrayList<>(1);
         for (int i = 0; i < menuCategory.getItems().size(); i++) {
             ZMenuItem item = menuCategory.getItems().get(i);
+            if (item == null)
+                continue;
             // Category id, name and ranks are written onto the ZMenuItem before the filter check.
             // Items that are filtered out still carry them.
             item.setCategoryId(zMenu.getId());
@@ -778,6 +780,8 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
                         ArrayList<ZMenuItem> items = category.getItems();
                         if (category != null && !ListUtils.isNullOrEmpty(items)) {
                             for (ZMenuItem menuListItem : items) {
+                                if (menuListItem == null)
+                                    continue;
 
                                 // Every menu item with a matching id is updated, across all menus
                                 // and categories. The return value is true if at least one
@@ -884,6 +888,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
                    // notifyItemRemoved.
                    recyclerViewData.remove(typedItem);
                    notifyItemRemoved(i);
+                   i--;
                }
            }
        }
