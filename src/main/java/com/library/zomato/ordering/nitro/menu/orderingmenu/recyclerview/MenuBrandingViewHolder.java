@@ -28,6 +28,7 @@ class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(data.getBrandingText())) {
             textView.setVisibility(View.GONE);
         } else {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(data.getBrandingText());
         }
 
@@ -35,6 +36,7 @@ class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(data.getBrandingImage())) {
             imageView.setVisibility(View.GONE);
         } else {
+            imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, null, data.getBrandingImage());
         }
     }
