@@ -167,6 +167,9 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
                 if (!iTyped.isExpanded()) {
                     //expand the data
                     for (ZMenu menu : menuData) {
+                        if (menu == null || ListUtils.isNullOrEmpty(menu.getCategories())) {
+                            continue;
+                        }
                         for (ZMenuCategory category : menu.getCategories()) {
                             // Matches a header to its category by the hash of menu name followed
                             // by category name. For example, menu "Lunch" and category "Rice" give
