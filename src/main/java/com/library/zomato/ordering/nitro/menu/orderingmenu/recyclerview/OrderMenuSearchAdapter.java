@@ -66,6 +66,9 @@ public class OrderMenuSearchAdapter extends AbstractOrderMenuRvAdapter {
 
         final String constraint = new String(searchText); //copy out searchString
         if (TextUtils.isEmpty(searchText)) {
+            if (handler != null) {
+                handler.removeCallbacks(runnable);
+            }
             clearData();
         } else {
             // The Handler binds to the looper of the thread that first searches, and filtering
