@@ -95,7 +95,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
         }
         setBounds();
 
-        getMenuRatingView(data.getData().getzMenuDishRating());
+        getMenuRatingView(data.getData() != null ? data.getData().getzMenuDishRating() : null);
 
         // Puts side padding on left, right and bottom, with no top padding. The TypedItem path
         // later sets all of these to zero.
@@ -148,6 +148,9 @@ public class MenuGridItemRvVH extends BindableViewHolder {
         {
             stepper.setVisibility(View.GONE);
             outOfStock.setVisibility(View.VISIBLE);
+            if (bogotv != null) {
+                bogotv.setVisibility(View.GONE);
+            }
         }
         else
         {
