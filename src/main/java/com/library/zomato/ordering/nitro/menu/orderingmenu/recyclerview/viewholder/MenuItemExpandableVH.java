@@ -38,6 +38,7 @@ public class MenuItemExpandableVH extends MenuGridItemRvVH {
     private String expandedImageURL;
     private ConstraintSet constraintSet1, constraintSet2;
     private boolean expandedConstraintsApplied;
+    private int collapsedImageVisibility, collapsedExpandedImageVisibility;
 
     public MenuItemExpandableVH(View view, MenuPageMenuItemListener listener) {
         super(view, listener);
@@ -74,6 +75,8 @@ public class MenuItemExpandableVH extends MenuGridItemRvVH {
             // constraintSet1 holds the collapsed layout as inflated. constraintSet2 comes from the
             // expanded layout with the image height forced to expandedImageHeight.
             constraintSet1.clone((ConstraintLayout) view);
+            collapsedImageVisibility = view.findViewById(R.id.item_image).getVisibility();
+            collapsedExpandedImageVisibility = view.findViewById(R.id.item_image_expanded).getVisibility();
 
             constraintSet2 = new ConstraintSet();
             constraintSet2.clone(itemView.getContext(), R.layout.item_menu_page_grid_menu_item_expanded_alt);
@@ -90,6 +93,12 @@ public class MenuItemExpandableVH extends MenuGridItemRvVH {
 
         if(!TextUtils.isEmpty(data.getItemImageUrl())) {
             expandedImageURL = ZUtil.getImageSizeAppendedURL(data.getItemImageUrl(), expandedImageHeight, expandedImageWidth);
+            if(constraintSet1 != null && constraintSet2 != null) {
+                constraintSet1.setVisibility(R.id.item_image, collapsedImageVisibility);
+                constraintSet1.setVisibility(R.id.item_image_expanded, collapsedExpandedImageVisibility);
+                constraintSet2.clone(itemView.getContext(), R.layout.item_menu_page_grid_menu_item_expanded_alt);
+                constraintSet2.constrainHeight(R.id.item_image, expandedImageHeight);
+            }
             if(data.isImageExpanded()) {
                 expandedItemImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -133,10 +142,12 @@ public class MenuItemExpandableVH extends MenuGridItemRvVH {
             // later applyTo does not show them again.
             itemImage.setVisibility(View.GONE);
             expandedItemImage.setVisibility(View.GONE);
-            constraintSet1.setVisibility(R.id.item_image, View.GONE);
-            constraintSet2.setVisibility(R.id.item_image, View.GONE);
-            constraintSet1.setVisibility(R.id.item_image_expanded, View.GONE);
-            constraintSet2.setVisibility(R.id.item_image_expanded, View.GONE);
+            if(constraintSet1 != null && constraintSet2 != null) {
+                constraintSet1.setVisibility(R.id.item_image, View.GONE);
+                constraintSet2.setVisibility(R.id.item_image, View.GONE);
+                constraintSet1.setVisibility(R.id.item_image_expanded, View.GONE);
+                constraintSet2.setVisibility(R.id.item_image_expanded, View.GONE);
+            }
             expandedImageURL = "";
         }
 
