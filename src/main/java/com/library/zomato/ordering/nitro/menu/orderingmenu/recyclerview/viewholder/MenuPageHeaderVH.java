@@ -346,8 +346,11 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
             pickupDetailsViewHolder.bindData(menuPageheaderVHData.getPickupDetailsRVData());
             if(!TextUtils.isEmpty(menuPageheaderVHData.getSubzoneText()))
                 subzoneText.setText(menuPageheaderVHData.getSubzoneText());
+            else
+                subzoneText.setText("");
         } else {
             deliveryDetails.setVisibility(View.GONE);
+            pickupDetails.setVisibility(View.GONE);
             bottomSeparator.setVisibility(View.GONE);
         }
 
@@ -361,6 +364,7 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
 
             // The stored preference is written to match the data on every bind, not only when the
             // user toggles.
+            vegToggleButton.setOnCheckedChangeListener(null);
             vegToggleButton.setChecked(menuPageheaderVHData.isVegFilterApplied());
             PreferencesManager.setIsVegFilterApplied(menuPageheaderVHData.isVegFilterApplied());
 
@@ -447,6 +451,7 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
             // The egg preference is written before setChecked, and the listener is attached after
             // it. Every later change is forwarded and then stored in the data.
             PreferencesManager.setIsEggFilterApplied(menuPageheaderVHData.isEggFilterApplied());
+            eggToggleButton.setOnCheckedChangeListener(null);
             eggToggleButton.setChecked(menuPageheaderVHData.isEggFilterApplied());
 
             eggToggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -521,6 +526,7 @@ public class MenuPageHeaderVH extends RecyclerView.ViewHolder {
 
         //hide/show hygiene
         if (menuPageheaderVHData.getHygieneRatings() != null) {
+            hygieneRatingContainer.setVisibility(View.VISIBLE);
             hygieneRatingContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
