@@ -154,19 +154,19 @@ public abstract class PaymentModel {
     }
 
     /**
-     * Priority is card, bank, wallet, UPI, then bank transfer. With nothing selected, the status
-     * keeps its previous value.
+     * Status comes from the selection that matches the selected type. With no matching selection,
+     * the status keeps its previous value.
      */
     private void setSelectedPaymentStatus() {
-        if (getSelectedCard() != null) {
+        if (isSelectedPaymentTypeCard() && getSelectedCard() != null) {
             paymentStatus = getSelectedCard().getStatus();
-        } else if (getSelectedBank() != null) {
+        } else if (isSelectedPaymentTypeBank() && getSelectedBank() != null) {
             paymentStatus = getSelectedBank().getStatus();
-        } else if (getSelectedWallet() != null) {
+        } else if (isSelectedPaymentTypeWallet() && getSelectedWallet() != null) {
             paymentStatus = getSelectedWallet().getStatus();
-        } else if (getSelectedUpiOption() != null) {
+        } else if (isSelectedPaymentTypeUpi() && getSelectedUpiOption() != null) {
             paymentStatus = getSelectedUpiOption().getStatus();
-        } else if (getSelectedBankTransferOption() != null) {
+        } else if (isSelectedPaymentTypeBankTransfer() && getSelectedBankTransferOption() != null) {
             paymentStatus = getSelectedBankTransferOption().getStatus();
         }
     }
@@ -334,9 +334,8 @@ public abstract class PaymentModel {
         } else if ("bank_transfer".equalsIgnoreCase(getSelectedPaymentType())) {
             setSelectedBankTransferOption(bankTransferOption);
         }
-        // Earlier selections are not cleared when the type changes, so status comes from the first
-        // non-null field in the order card, bank, wallet, UPI, bank transfer, even if that field
-        // belongs to an older type.
+        // Earlier selections are not cleared when the type changes, but status comes only from the
+        // selection that matches the current type.
         setSelectedPaymentStatus();
     }
 
