@@ -133,7 +133,7 @@ public abstract class PaymentPresenter implements Presenter {
                     // When another method is selected, the stored credits wallet is replaced only
                     // for a self wallet, with more than one wallet returned and matching ids.
                     if (wallets != null && wallets.size() > 1 && "self".equals(zWallet.getWalletType()) &&
-                            wallets.get(0).getId() == getSelectedWallet().getId()) {
+                            getZCredits() != null && wallets.get(0).getId() == getZCredits().getId()) {
                         paymentModel.setzCredits(wallets.get(0));
                     }
                 }
