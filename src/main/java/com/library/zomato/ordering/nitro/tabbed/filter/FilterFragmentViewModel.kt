@@ -90,6 +90,9 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
                 filterDialogAdapter.notifyItemRangeRemoved(index, count)
                 dataList.addAll(index, sortList)
                 filterDialogAdapter.notifyItemRangeInserted(index,sortList.size)
+            } else if (lastCuisineIndex != -1) {
+                dataList.addAll(lastCuisineIndex, sortList)
+                filterDialogAdapter.notifyItemRangeInserted(lastCuisineIndex, sortList.size)
             }
         }
     }
@@ -104,6 +107,9 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
     }
 
     override fun clearCuisine() {
+        if (::cuisineData.isInitialized) {
+            cuisineData.forEach { it.isSelected = false }
+        }
         dataList.filterIsInstance<AllFilterData>().filter {
             it.categoryType == "cuisines"
         }.map {
@@ -352,6 +358,10 @@ class FilterFragmentViewModel(bundle: Bundle?, private val filterDialogFragmentL
 
         dataList.filterIsInstance<FilterInnerItemData>().forEach {
             it.isSelected = it.isDefault
+        }
+
+        if (::cuisineData.isInitialized) {
+            cuisineData.forEach { it.isSelected = it.isDefault }
         }
 
         filterData.filterCategories.map {
