@@ -83,7 +83,7 @@ open class FilterData(filterCategories: ArrayList<FilterCategory>) : Serializabl
         }
 
     override fun equals(other: Any?): Boolean {
-        val otherFilterData =(other as FilterData)
+        val otherFilterData = other as? FilterData ?: return false
         for(thisFilterCategory in this.filterCategories){
             for (thisParams in thisFilterCategory.paramsList){
                 for(otherFilterCategory in otherFilterData.filterCategories){
@@ -101,6 +101,9 @@ open class FilterData(filterCategories: ArrayList<FilterCategory>) : Serializabl
         }
         return true
     }
+
+    // equals ignores params with no match, so no content-based hash can agree with it.
+    override fun hashCode(): Int = 0
 
     val selectedFiltersStringForTracking: String
         get() {
