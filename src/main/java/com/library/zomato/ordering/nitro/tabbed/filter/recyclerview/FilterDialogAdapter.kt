@@ -158,9 +158,17 @@ class FilterDialogAdapter(private val adapterListener: AdapterListener) : BaseIt
                 }
             }
         }
-        // observeForever is not tied to a lifecycle, so this holder stays subscribed as long as
-        // the LiveData holds it.
-        keyboardFocusListenerLD.observeForever(viewHolder)
+        // observeForever is not tied to a lifecycle, so this holder subscribes while its view is
+        // attached to the window and unsubscribes when it is detached.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                keyboardFocusListenerLD.observeForever(viewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                keyboardFocusListenerLD.removeObserver(viewHolder)
+            }
+        })
         return viewHolder
     }
 
