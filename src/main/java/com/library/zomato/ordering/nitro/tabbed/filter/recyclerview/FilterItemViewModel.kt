@@ -212,7 +212,7 @@ class FilterItemViewModel(val adapterListener: FilterDialogAdapter.AdapterListen
                     // that were deselected while visible are dropped from selectedData.
                     for (adapterData in data.innerDataList) {
                         if (adapterData.isSelected) {
-                            selectedData.add(adapterData.id)
+                            if (!selectedData.contains(adapterData.id)) selectedData.add(adapterData.id)
                         } else {
                             if (selectedData.contains(adapterData.id)) {
                                 selectedData.remove(adapterData.id)
