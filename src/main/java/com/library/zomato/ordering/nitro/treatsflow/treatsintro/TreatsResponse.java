@@ -101,7 +101,7 @@ public class TreatsResponse implements Serializable {
      * One subscription entry; the presenter reads only the first entry in the list. The presenter
      * tests is_active against 1 exactly.
      */
-    public class UserSubscription {
+    public class UserSubscription implements Serializable {
         @Expose
         @SerializedName("heading")
         public String heading;
@@ -177,7 +177,7 @@ public class TreatsResponse implements Serializable {
      * Auto-renewal data for a subscription: texts for the on and off states, plus the payment
      * options for renewing.
      */
-    public class Renewal {
+    public class Renewal implements Serializable {
         @Expose
         @SerializedName("auto_renew_text")
         public String autoRenewText;
@@ -248,7 +248,7 @@ public class TreatsResponse implements Serializable {
      * Payment configuration for the renewal: selectable categories, card rules, card vault
      * settings and the default option.
      */
-    public class PaymentObject {
+    public class PaymentObject implements Serializable {
 
         @Expose
         @SerializedName("payment_categories")
@@ -331,7 +331,7 @@ public class TreatsResponse implements Serializable {
     /**
      * Restaurant list block. total comes from the server and is not derived from the list size.
      */
-    public class BuyTreatsRestaurantData {
+    public class BuyTreatsRestaurantData implements Serializable {
         @Expose
         @SerializedName("type")
         String type;
@@ -362,7 +362,7 @@ public class TreatsResponse implements Serializable {
      * Partner restaurants section: heading, search text with its deeplink, and the nested
      * restaurant data.
      */
-    public class BuyTreatsPartnerRestaurants {
+    public class BuyTreatsPartnerRestaurants implements Serializable {
         @Expose
         @SerializedName("heading")
         String heading;
@@ -397,7 +397,7 @@ public class TreatsResponse implements Serializable {
         }
     }
 
-    public class BuyTreatsPlanButton {
+    public class BuyTreatsPlanButton implements Serializable {
         @Expose
         @SerializedName("heading")
         String heading;
@@ -419,7 +419,7 @@ public class TreatsResponse implements Serializable {
      * The presenter copies id and duration_id into the cart arguments. display_price and
      * duration_in_months are kept as received strings and never parsed.
      */
-    public class BuyTreatsPlan {
+    public class BuyTreatsPlan implements Serializable {
         @Expose
         @SerializedName("id")
         int id;
@@ -453,7 +453,7 @@ public class TreatsResponse implements Serializable {
         }
     }
 
-    public class BuyTreatsHeader {
+    public class BuyTreatsHeader implements Serializable {
         @Expose
         @SerializedName("heading")
         String heading;
@@ -490,7 +490,7 @@ public class TreatsResponse implements Serializable {
     /**
      * Heading plus the ordered steps; the list is null when the key is absent.
      */
-    public class BuyTreatsSteps {
+    public class BuyTreatsSteps implements Serializable {
         @Expose
         @SerializedName("heading")
         String heading;
@@ -511,7 +511,7 @@ public class TreatsResponse implements Serializable {
     /**
      * One step. Icon URLs come in 2x and 3x variants for different screen densities.
      */
-    public class BuyTreatsStep {
+    public class BuyTreatsStep implements Serializable {
         @Expose
         @SerializedName("text")
         String text;
