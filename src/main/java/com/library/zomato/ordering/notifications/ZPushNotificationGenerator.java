@@ -71,7 +71,7 @@ public class ZPushNotificationGenerator {
 	}
 	
 	/**
-	 * When a tracking id is present, the notification is posted only from the preload callback, on
+	 * When a subject thumb is present, the notification is posted only from the preload callback, on
 	 * either failure or completion. Otherwise it is posted at once.
 	 */
 	public void generateNotification(Notification2 notificationObject)
@@ -85,8 +85,8 @@ public class ZPushNotificationGenerator {
 		// call before the load ends replaces the object it reads.
 		this.notificationObject = notificationObject;
 
-		if (!TextUtils.isEmpty(notificationObject.getTrackingId())) {
-			ImageLoader.preload(context, notificationObject.getTrackingId(), new ImageLoader.ImageLoadingListener() {
+		if (!TextUtils.isEmpty(notificationObject.getSubjectThumb())) {
+			ImageLoader.preload(context, notificationObject.getSubjectThumb(), new ImageLoader.ImageLoadingListener() {
 
 				@Override
 				public void onLoadingStarted(View arg0) {
