@@ -145,10 +145,11 @@ public class AgeVerificationFragment extends ZomatoFragment {
 
         final Date birthDate = cal.getTime();
 
-        // For example, a limit of 18 gives 18 × 31,536,000,000 = 567,648,000,000 ms. Those 18
-        // years hold 4 or 5 leap days, so the check passes that many days before the 18th
-        // birthday.
-        long ageLimitMillis = mAgeLimitData.getAgeLimit()*31536000000L;//using 365 days, not taking any leap years into consideration
+        // The limit is added in calendar years, so leap days are counted and the check
+        // passes on the birthday itself.
+        final Calendar limitCal = (Calendar) cal.clone();
+        limitCal.add(Calendar.YEAR, (int) mAgeLimitData.getAgeLimit());
+        long ageLimitMillis = limitCal.getTimeInMillis() - birthDate.getTime();
 
         // Reaching the limit exactly counts as a pass.
         if((birthDate.getTime()+ageLimitMillis) <= System.currentTimeMillis()) {
