@@ -171,9 +171,9 @@ public class LoyaltyStampDialogFragment extends DialogFragment implements ZAnima
 
         for(int i=1; i<=loyalty.getMaxLoyaltyCount(); i++) {
             IconFont stamp = new IconFont(mActivity);
-            // Divides the pixel dimension by ZUtil.dipToPixels(1) and applies the result as px.
-            // For example, 72 / 3 gives a size of 24 px.
-            stamp.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.iconfont_size) / ZUtil.dipToPixels(1));
+            // Applies the pixel dimension directly as px.
+            // For example, a 72 px dimension gives a size of 72 px.
+            stamp.setTextSize(TypedValue.COMPLEX_UNIT_PX, mActivity.getResources().getDimension(R.dimen.iconfont_size));
             stamp.setText(mActivity.getString(R.string.zicon_loyalty_empty));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.weight = 1;
