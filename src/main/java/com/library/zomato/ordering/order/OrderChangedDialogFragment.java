@@ -33,15 +33,18 @@ public class OrderChangedDialogFragment extends DialogFragment{
 
     static String message = "";
 
+    private String mMessage = "";
+
     boolean finishThisFlow = true;
 
     /**
-     * The message is kept in a static field, not in the arguments. A null bundle leaves the
-     * fragment without arguments.
+     * The message is kept in an instance field and the saved state, not in the arguments. A
+     * null bundle leaves the fragment without arguments.
      */
     public static OrderChangedDialogFragment newInstance(Bundle bundle, String displayMessage) {
         message = displayMessage;
         OrderChangedDialogFragment dialogFragment = new OrderChangedDialogFragment();
+        dialogFragment.mMessage = displayMessage;
         if(bundle != null)
             dialogFragment.setArguments(bundle);
         return dialogFragment;
@@ -60,7 +63,9 @@ public class OrderChangedDialogFragment extends DialogFragment{
         View view = mInflater.inflate(R.layout.ordering_order_changed_dialog, null);
 
         TextView error_message = (TextView) view.findViewById(R.id.error_message);
-        error_message.setText(message);
+        if (savedInstanceState != null)
+            mMessage = savedInstanceState.getString("order_changed_message", mMessage);
+        error_message.setText(mMessage);
 
         TextView positiveButton = (TextView) view.findViewById(R.id.positive_button);
         reorderButton = view.findViewById(R.id.reorder_button);
@@ -127,8 +132,9 @@ public class OrderChangedDialogFragment extends DialogFragment{
     private void navigateToChooseRestaurantsForOrdering() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("searchRestaurants", true);
-        // getArguments() must be non-null here. 0 is used when no restaurant is excluded.
-        bundle.putInt("BUNDLE_KEY_EXCLUDED_RESID", getArguments().getInt("BUNDLE_KEY_EXCLUDED_RESID", 0));
+        // 0 is used when no restaurant is excluded or there are no arguments.
+        Bundle args = getArguments();
+        bundle.putInt("BUNDLE_KEY_EXCLUDED_RESID", args != null ? args.getInt("BUNDLE_KEY_EXCLUDED_RESID", 0) : 0);
         ZUtil.openOrderingHome(mActivity, bundle);
     }
 
@@ -137,10 +143,16 @@ public class OrderChangedDialogFragment extends DialogFragment{
         super.onDismiss(dialog);
 
         // finishThisFlow is only ever set to true, so every dismissal also finishes the host
-        // activity.
-        if (finishThisFlow)
+        // activity, except one caused by a configuration change.
+        if (finishThisFlow && !mActivity.isChangingConfigurations())
             mActivity.finish();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_changed_message", mMessage);
     }
 
     @Override
