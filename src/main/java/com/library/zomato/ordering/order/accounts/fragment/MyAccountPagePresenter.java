@@ -149,6 +149,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
 
     //used to store data for time,when RV is updating(so while pull-to reload RV does not appear empty)
     private ArrayList<TypedItem> buffer;
+    private ArrayList<TypedItem> orderBuffer;
 
     MyAccountPagePresenter(MyAccountsPageInterface myAccountsPageInterface) {
         this.myAccountsPageInterface = myAccountsPageInterface;
@@ -580,8 +581,8 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
 
 
     /**
-     * Both calls below refresh their section and overwrite buffer in turn. When the order reload
-     * fails, buffer already holds the address rows.
+     * Both calls below refresh their section and overwrite buffer in turn. The order rows are also
+     * kept in orderBuffer, so a failed order reload restores them.
      */
     private void updateRvOnOrderPlaced() {
         updateOrderSection();
@@ -741,7 +742,10 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
 
                     case 6:
                         myAccountsPageInterface.onRefreshOrderFailed();
+                        ArrayList<TypedItem> sharedBuffer = buffer;
+                        buffer = orderBuffer;
                         preserveState(RV_ORDER_ITEM, orderSectionCount);
+                        buffer = sharedBuffer;
                         // Payments and subscription are reloaded after an orders refresh whether
                         // it succeeded or failed.
                         updatePaymentAndSubscriptionSection();
@@ -842,6 +846,9 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
                 data.add(ordersFooter);
             }
 
+            loyaltySectionCount = 0;
+            notificationSectionCount = 0;
+            paymentSectionCount = 0;
             if (ZUtil.isUserLoggedIn()) {
                 // Loyalty, notifications and payments are only added for a logged-in user.
                 // Addresses and subscription are always requested, though subscription comes back
@@ -1655,6 +1662,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
         if (buffer == null) {
             buffer = new ArrayList<>();
         }
+        orderBuffer = buffer;
 
         int prevSecCount = orderSectionCount;
         ArrayList<TypedItem> orderData = curateOrderHeader();
@@ -1737,8 +1745,8 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
     /**
      * Puts the rows snapshotted in buffer back in place of the placeholder section and resets that
      * section's count to the snapshot size. The replaced row count must be the placeholder's
-     * count, which callers pass in. Only one snapshot exists, shared by all sections: it holds
-     * whichever section was refreshed most recently.
+     * count, which callers pass in. One snapshot is shared by all sections: it holds whichever
+     * section was refreshed most recently. The order section also keeps its own copy.
      */
     private void preserveState(AccountConstants.RvSectionTag tag, int prevSecCount) {
         myAccountsPageInterface.updateRecyclerView(buffer, getStartForSection(tag), prevSecCount);
