@@ -100,6 +100,7 @@ public class AccountPageRvAdapter extends TypedAdapter{
                             // Position is read at click time, not at bind time. This stays correct
                             // after items are inserted or removed above the row.
                             int position = holder.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) return;
                             TypedItem data = getCurrentDataset().get(position);
                             if (data instanceof NotificationRvData) {
                                 NotificationRvData notificationRvData = (NotificationRvData) data;
@@ -157,7 +158,7 @@ public class AccountPageRvAdapter extends TypedAdapter{
                 int verticalPadding = ResourceUtils.getDimensionSize(R.dimen.nitro_between_padding);
                 int verticalPaddingBottom = ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_24);
                 ZTextButton smallFooter = new ZTextButton(viewGroup.getContext());
-                smallFooter.setPadding(sidePadding, verticalPadding, verticalPaddingBottom, 0);
+                smallFooter.setPadding(sidePadding, verticalPadding, sidePadding, verticalPaddingBottom);
                 return new SmallFooterRvVH(smallFooter, new SmallFooterRvVH.SmallFooterClickListener() {
                     @Override
                     public void onSmallFooterClick(AccountConstants.RvSectionTag sectionTag) {
