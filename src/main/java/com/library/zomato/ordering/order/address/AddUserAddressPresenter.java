@@ -140,7 +140,7 @@ class AddUserAddressPresenter implements UploadManagerCallback, Presenter {
         }
         data.putSerializable("address", userAddress);
 
-        logCleverTapEventAddAddressCompleted(this.userAddress);
+        logCleverTapEventAddAddressCompleted(userAddress);
         // resId is only read in add mode, so cart tracking fires only when the screen was opened
         // with a restaurant id.
         if (resId > 0 && userAddress != null)
