@@ -56,8 +56,10 @@ public class UserAddressRecyclerViewAdapter extends TypedAdapter {
 
         typeAddressViewHolder.setZListItemTitleText(userAddressItem.getAlias());
         // With null, empty or whitespace-only address text, only the title is set; subtitle and
-        // icon are left as they were.
+        // icon are cleared.
         if (TextUtils.isEmpty(userAddressItem.getAddressText()) || userAddressItem.getAddressText().trim().length() == 0) {
+            typeAddressViewHolder.setZListItemSecondaryDescriptionText("");
+            typeAddressViewHolder.setFontIcon("");
             return;
         }
         // The subtitle joins address, ", subzone" and " pincode", skipping blank parts. For
