@@ -54,6 +54,8 @@ public class UserAddressesActivity extends ZToolBarActivity implements UploadMan
     User user;
     private ArrayList<UserAddress> userAddresses;
     private boolean isActivityInFront;
+    private boolean hasPendingResult;
+    private boolean pendingSuccess;
     private RecyclerView recyclerView;
     private UserAddressRecyclerViewAdapter recycleViewAdapter;
     private ArrayList<TypedItem> userAddressesItems;
@@ -194,6 +196,11 @@ public class UserAddressesActivity extends ZToolBarActivity implements UploadMan
     public void onResume() {
         super.onResume();
         isActivityInFront = true;
+        if (hasPendingResult) {
+            hasPendingResult = false;
+            findViewById(R.id.progress_container).setVisibility(View.GONE);
+            updateList(pendingSuccess, ListOperation.ADD_ALL);
+        }
     }
 
     @Override
@@ -240,12 +247,15 @@ public class UserAddressesActivity extends ZToolBarActivity implements UploadMan
     @Override
     public void onTaskCompleted(boolean success, User user) {
         this.user = user;
-        // The user is stored even while the screen is not in front, but the views are updated only
-        // while it is.
+        // The user is stored even while the screen is not in front. The views are updated while it
+        // is, or else in onResume once it returns.
         if (isActivityInFront) {
             findViewById(R.id.progress_container).setVisibility(View.GONE);
 
             updateList(success, ListOperation.ADD_ALL);
+        } else {
+            hasPendingResult = true;
+            pendingSuccess = success;
         }
     }
 
@@ -262,7 +272,7 @@ public class UserAddressesActivity extends ZToolBarActivity implements UploadMan
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(getResources(), OrderEmptyStateDrawables.NOT_HERE_YET, options);
+            BitmapFactory.decodeResource(getResources(), OrderEmptyStateDrawables.NO_ADDRESS, options);
             // The first decode read only the bounds. The sample size is chosen for a target of 4/5
             // by 2/5 of the screen width, e.g. width 1080 gives 864 x 432.
             options.inSampleSize = ZUtil.calculateInSampleSizeNew(options, width * 4 / 5,
