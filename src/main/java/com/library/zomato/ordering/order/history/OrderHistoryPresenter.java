@@ -82,6 +82,9 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
     @Override
     public void onDestroy() {
         isAttached = false;
+        if (orderHistoryCall != null) {
+            orderHistoryCall.cancel();
+        }
         UploadManager.removeCallback(this);
         destroyPubnubPollingHelper();
     }
@@ -233,6 +236,7 @@ public class OrderHistoryPresenter implements UploadManagerCallback, Presenter {
                             OrderGsonParser.setDatainZTab(reorderResponse.getTab());
                         } else {
                             onFailure(call);
+                            return;
                         }
 
 
