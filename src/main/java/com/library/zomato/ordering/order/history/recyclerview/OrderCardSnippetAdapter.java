@@ -65,7 +65,9 @@ public class OrderCardSnippetAdapter extends TypedAdapter {
                             // The position is read when the click happens, not when the row was
                             // bound, so the item fetched matches the row's current place in the
                             // list.
-                            itemInteractionListener.onOrderItemClicked(viewHolder.getAdapterPosition(), (OrderItemCardData) getCurrentDataset().get(viewHolder.getAdapterPosition()));
+                            int position = viewHolder.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) return;
+                            itemInteractionListener.onOrderItemClicked(position, (OrderItemCardData) getCurrentDataset().get(position));
                         }
                     }
                 });
