@@ -137,7 +137,7 @@ public class OrderItemCardData extends TypedItem implements OrderItemCardType{
         this.deliveryTimeText = zTab.getDeliveryTimeText();
         this.orderedOnDetails = ZUtil.getTimefromTimestamp(zTab.getCreatedTimestamp(), true);
         this.totalCostText = getPriceString(zTab.getCurrency(),zTab.getTotalCost());
-        this.restaurantDeliveringNow = zTab.restaurant.isDeliveringNow();
+        this.restaurantDeliveringNow = restaurant != null && restaurant.isDeliveringNow();
         this.showReorderButton = zTab.isShowReorderButton();
         showFooterProgress = false;
 
