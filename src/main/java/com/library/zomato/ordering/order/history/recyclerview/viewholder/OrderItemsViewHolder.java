@@ -107,6 +107,12 @@ public class OrderItemsViewHolder extends RecyclerView.ViewHolder {
                 value1.setText(orderItemCardData.getItems());
                 value2.setText(orderItemCardData.getOrderedOnDetails());
                 value3.setText(orderItemCardData.getTotalCostText());
+                key1.setVisibility(View.VISIBLE);
+                value1.setVisibility(View.VISIBLE);
+                key2.setVisibility(View.VISIBLE);
+                value2.setVisibility(View.VISIBLE);
+                key3.setVisibility(View.VISIBLE);
+                value3.setVisibility(View.VISIBLE);
 
                 // Reorder is offered only when both flags hold. Otherwise the click handler is
                 // removed so a reused holder does not fire a previous row's reorder.
@@ -147,6 +153,7 @@ public class OrderItemsViewHolder extends RecyclerView.ViewHolder {
 
                 if(!TextUtils.isEmpty(orderItemCardData.getOrderStatusText())){
                     deliveryStatusText.setText(orderItemCardData.getOrderStatusText());
+                    deliveryStatusText.setVisibility(View.VISIBLE);
                     // Colour type 4 is used only for the payment-incomplete status. Every other
                     // non-empty status uses type 1.
                     if(orderItemCardData.getOrderStatusText().equalsIgnoreCase(ORDER_STATUS_PAYMENT_INCOMPLETE)){
@@ -171,6 +178,7 @@ public class OrderItemsViewHolder extends RecyclerView.ViewHolder {
 
             case TYPE_ACTIVE_ORDER:
                 key0.setText(ResourceUtils.getString(R.string.order_status_2));
+                key0.setVisibility(View.VISIBLE);
                 value0Layout.setVisibility(View.VISIBLE);
 
                 // The ripple is started on every bind of an active order.
@@ -191,6 +199,8 @@ public class OrderItemsViewHolder extends RecyclerView.ViewHolder {
                     value1.setVisibility(View.GONE);
                 } else {
                     key1.setText(ResourceUtils.getString(R.string.delivery_time));
+                    key1.setVisibility(View.VISIBLE);
+                    value1.setVisibility(View.VISIBLE);
                     value1.setText(orderItemCardData.getDeliveryTimeText());
 
                 }
@@ -228,11 +238,16 @@ public class OrderItemsViewHolder extends RecyclerView.ViewHolder {
                 value1.setText(orderItemCardData.getItems());
                 key2.setText(ResourceUtils.getString(R.string.total));
                 value2.setText(orderItemCardData.getTotalCostText());
+                key1.setVisibility(View.VISIBLE);
+                value1.setVisibility(View.VISIBLE);
+                key2.setVisibility(View.VISIBLE);
+                value2.setVisibility(View.VISIBLE);
                 key3.setVisibility(View.GONE);
                 value3.setVisibility(View.GONE);
                 deliveryStatusText.setVisibility(View.GONE);
                 ratingBlock.setVisibility(View.GONE);
                 textButton.setText(ResourceUtils.getString(R.string.checkout));
+                textButton.setVisibility(View.VISIBLE);
                 textButton.setTextColorType(2);
                 progressView.setVisibility(View.GONE);
                 break;
