@@ -119,7 +119,7 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
             });
 
             //Setting default selection
-            if (group.getMin() == 1 && group.getMax() >= 1) {
+            if (group.getMin() >= 1 && group.getMax() >= 1) {
                 for (int i = 0; i < group.getMin() && i < groupItems.size(); i++) {
                     ZMenuItem groupItem = groupItems.get(i);
                     if (groupItem != null) {
@@ -247,12 +247,12 @@ public class MenuCustomizationActivity extends ZToolBarActivity {
                     count++;
             }
 
-            // A change is allowed while fewer than max items are selected. At exactly max it is
-            // refused without a toast; the toast shows only when the count is already above max.
+            // A change is allowed while fewer than max items are selected. At max or above it is
+            // refused and the max-choices toast shows.
             if (count < zMenuGroup.getMax())
                 return true;
 
-            if (count > zMenuGroup.getMax())
+            if (count >= zMenuGroup.getMax())
                 makeMaxToast(zMenuGroup.getMax());
 
             return false;
