@@ -99,9 +99,13 @@ public class NewOrderStatusFragment extends BaseFragment implements FragmentComp
         // use mPresenter only when clicked, which happens after this assignment.
         mPresenter = ((NitroOrderingHomeActivity)getActivity()).getCartStatusPresenter(this);
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         // While registered, a "gcm-push-tab-notification" broadcast can trigger a tab refetch.
         LocalBroadcastManager.getInstance(mActivity.getApplicationContext()).registerReceiver(tabNotificationReceiver, new IntentFilter("gcm-push-tab-notification"));
-
     }
 
     void showDiscardCartDialog() {
