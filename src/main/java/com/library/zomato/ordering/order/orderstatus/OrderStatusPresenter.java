@@ -69,6 +69,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
                 if(savedCart.getUserAddress() != null && savedCart.getUserAddress().getId() > 0) {
                     userAddress = savedCart.getUserAddress();
                 } else {
+                    userAddress = null;
                     deliverySubzoneId = AppPreferences.getInt("PREF_KEY_SUBZONE_ID", 0);
                 }
             } else{
@@ -112,7 +113,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
                                     }
                                 } else{
                                     activeOrders.clear();
-                                    if(savedCart == null) {
+                                    if(savedCart == null || !ZOrderHelperFunctions.isCartSaved(savedCart) || savedCart.getRestaurant() == null) {
                                         viewInterface.showNoContentView(true);
                                         viewInterface.tabAvailable(false);
                                     }
@@ -155,13 +156,14 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
     }
 
     /**
-     * With a saved cart the view is left as it is. Without one the tab is marked unavailable.
+     * With a saved cart on screen the view is left as it is. Without one the tab is marked
+     * unavailable and the no-content view, which also hides the loader, is shown.
      */
     void handleFailureCase() {
         isCallRunning = false;
         OrderStatusInterface viewInterface = view.get();
         if(viewInterface != null) {
-            if (savedCart == null) {
+            if (savedCart == null || !ZOrderHelperFunctions.isCartSaved(savedCart) || savedCart.getRestaurant() == null) {
                 viewInterface.tabAvailable(false);
                 viewInterface.showNoContentView(false);
             }
