@@ -20,6 +20,7 @@ public class KeyValueViewHolder extends RecyclerView.ViewHolder {
 
     public KeyValueViewHolder(View view) {
         super(view);
+        itemView = view;
         keyText = (NitroTextView) view.findViewById(R.id.key_text);
         valueText = (NitroTextView) view.findViewById(R.id.value_text);
     }
