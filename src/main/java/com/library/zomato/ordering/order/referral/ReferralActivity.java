@@ -201,4 +201,12 @@ public class ReferralActivity extends ZToolBarActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (referralPresenter != null) {
+            referralPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 }
