@@ -37,7 +37,7 @@ public class PlaceRvAdapter extends TypedAdapter {
                     @Override
                     public void onClick(View v) {
                         // Clicks are ignored until a listener is set.
-                        if(listener != null) {
+                        if(listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             PlaceRvData data = (PlaceRvData)getCurrentDataset().get(viewHolder.getAdapterPosition());
                             listener.onItemClicked(data.getId(), data.getSubId(), data.getTitle());
                         }
