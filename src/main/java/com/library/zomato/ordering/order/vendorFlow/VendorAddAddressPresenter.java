@@ -120,7 +120,7 @@ class VendorAddAddressPresenter {
         // strings rather than null.
         PlaceInfo zPlace = LocationKit.Companion.getPlace();
         apiCall = service.getLocalitySuggestions(null, vendorId, orderSDK.lat, orderSDK.lon, null,
-                TextUtils.isEmpty(query) ? null : cityId, !TextUtils.isEmpty(query) ? query : null,
+                TextUtils.isEmpty(query) ? cityId : null, !TextUtils.isEmpty(query) ? query : null,
                 zPlace != null ? zPlace.getPlaceId() : "",
                 zPlace != null ? zPlace.getPlaceType() : "",
                 zPlace != null ? zPlace.getPlaceName() : "");
