@@ -275,7 +275,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                     // phone and country to the code entry screen.
                     if (verified == 1) {
                         // An empty server message is replaced by the default "verified" text.
-                        if (message.length() <= 0) {
+                        if (message == null || message.length() <= 0) {
                             message = getResources().getString(R.string.phone_verified);
                         }
 
