@@ -146,7 +146,7 @@ public class TreatsPlanInfo implements Serializable {
      * Non-static inner class, so each instance is tied to an enclosing TreatsPlanInfo. zMenuItem
      * starts as an empty ZMenuItem rather than null.
      */
-    public class ActivePlan {
+    public class ActivePlan implements Serializable {
 
         @Expose
         @SerializedName("item")
