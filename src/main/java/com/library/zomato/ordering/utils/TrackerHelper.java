@@ -676,7 +676,7 @@ public class TrackerHelper {
                     .addParam("Rank", position)
                     .addParam("Count_Of_Restaurants", brandData.getNumFound() != null ? brandData.getNumFound() : -1)
                     .addParam("Brand_ID", brandData.chainId)
-                    .addParam("Brand_Name", brandData.getOutletText()));
+                    .addParam("Brand_Name", brandData.getBrandName()));
 
   }
 
