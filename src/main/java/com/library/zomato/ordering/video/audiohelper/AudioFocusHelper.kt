@@ -18,8 +18,8 @@ class AudioFocusHelper(context: Context, private var audioFocusable: AudioFocusa
                 audioFocusable?.onAudioFocusGained()
 
             // This value is reported as a loss with isPermanent = true. Every other unlisted
-            // value, including all AUDIOFOCUS_LOSS codes, reports isPermanent = false.
-            AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK -> {
+            // value, including the transient AUDIOFOCUS_LOSS codes, reports isPermanent = false.
+            AudioManager.AUDIOFOCUS_LOSS -> {
                 audioFocusable?.onAudioFocusLost(true)
             }
 
