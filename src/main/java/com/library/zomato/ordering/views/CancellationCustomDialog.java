@@ -2,6 +2,7 @@ package com.library.zomato.ordering.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import com.library.zomato.ordering.R;
@@ -29,7 +30,17 @@ public class CancellationCustomDialog extends CustomDialog {
 
     private CancellationCustomDialog(Context builderContext) {
         super(builderContext);
+        this.mActivity = findActivity(builderContext);
+    }
 
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
