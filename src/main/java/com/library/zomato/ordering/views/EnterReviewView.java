@@ -204,6 +204,7 @@ public class EnterReviewView extends LinearLayout implements EditTextRegular.OnB
             ratingBar.updateStars((float)data.getRating(), true);
             copyHelpText.setText(data.getCopyHelpString());
             reviewTextbox.setText(data.getReviewText());
+            currentCharacterCount = reviewTextbox.getText().toString().trim().length();
             characterLimitTextView.setText(getCharacterLimitString());
             positiveTextView.setText(data.getPositiveButtonText());
             negativeTextView.setText(data.getNegativeButtonText());
