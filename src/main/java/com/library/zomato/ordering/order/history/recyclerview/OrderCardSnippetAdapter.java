@@ -137,7 +137,7 @@ public class OrderCardSnippetAdapter extends TypedAdapter {
                 itemsViewHolder.setItemClickListener(new OrderItemsViewHolder.ItemClickListener() {
                     @Override
                     public void onReorderClick(String orderID, int position) {
-                        if(itemInteractionListener !=null){
+                        if(itemInteractionListener !=null && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
                             itemInteractionListener.onOrderItemReorderClicked(position, (OrderItemCardData) getCurrentDataset().get(holder.getAdapterPosition()));
                             // Rebinds the row so any change the listener made to the item is
                             // shown.
@@ -146,7 +146,7 @@ public class OrderCardSnippetAdapter extends TypedAdapter {
                     }
                     @Override
                     public void onOrderClick(String orderID, int position) {
-                        if(itemInteractionListener !=null){
+                        if(itemInteractionListener !=null && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
                             itemInteractionListener.onOrderItemClicked(position, (OrderItemCardData) getCurrentDataset().get(holder.getAdapterPosition()));
                         }
                     }
