@@ -24,8 +24,8 @@ public class UserAddressItemAddressViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // Passes the adapter position minus one, so the row at position 1 is reported as
-                // index 0. A holder with no position reports RecyclerView.NO_POSITION (-1), which
-                // arrives here as -2.
+                // index 0. A holder with no position (RecyclerView.NO_POSITION) reports nothing.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 adapterInterface.addressPressed(v, getAdapterPosition() - 1);
                 ZUtil.ZLog("item", "long pressed" + (getAdapterPosition() - 1));
             }
