@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.application.zomato.activities.SplashTest;
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.Gson;
+import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.crystal.CrystalInitHelper;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.zdatakit.notifications.Notification2;
@@ -95,6 +96,21 @@ public class PushNotificationJobTest {
         DeepLinkJobSupport.standAt(101);
         CrystalInitHelper tracking = DeepLinkJobSupport.open(tap, CrystalInitHelper.class);
         assertEquals(70002, tracking.getIntent().getIntExtra("tabId", 0));
+    }
+
+    /** An order update that carries a tracking id and a picture shows the picture, not the id, big. */
+    @Test
+    public void anUpdateWithAPictureShowsItBig() throws Exception {
+        Notification2 update = new Gson().fromJson("{\"title\": \"Order update\", \"group_id\": \"g-70002\","
+                + " \"summary\": \"Your order from Dosa Corner is on the way\", \"trackingId\": \"t-70002\","
+                + " \"subject\": {\"thumb\": \"" + StubServer.baseUrl() + "images/photo-70004.png\"}}", Notification2.class);
+        update.setUrl("delivery");
+        new ZPushNotificationGenerator(RuntimeEnvironment.application).generateNotification(update);
+
+        assertTrue("the update is posted", JobTestSupport.waitUntil(() -> shadowOf(manager()).getAllNotifications().size() == 1));
+        Notification posted = shadowOf(manager()).getAllNotifications().get(0);
+        assertNotNull("its picture shows big", posted.extras.get(Notification.EXTRA_PICTURE));
+        reported();
     }
 
     @Test
