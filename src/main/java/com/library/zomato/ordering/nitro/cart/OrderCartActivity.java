@@ -84,7 +84,8 @@ import java.util.List;
  */
 public class OrderCartActivity extends ZToolBarActivity
         implements OrderCartViewInterface, CartButtonOperations,
-        CartHorizontalAdapter.AdapterInteractionListener, AdapterInteractionListener {
+        CartHorizontalAdapter.AdapterInteractionListener, AdapterInteractionListener,
+        SpecialInstructionsBottomSheet.Listener {
 
     static final int REQUEST_PERSONAL_DETAILS = 300;
     static final int REQUEST_PAYMENT_METHOD = 1709;
@@ -712,14 +713,15 @@ public class OrderCartActivity extends ZToolBarActivity
 
     @Override
     public void openSpecialInstructions(String title, String hintText, String helpText, String existingText) {
-        SpecialInstructionsBottomSheet.newInstance(title, hintText, helpText, existingText,
-                new SpecialInstructionsBottomSheet.Listener() {
-                    @Override
-                    public void onInstructionsSaved(String instructions) {
-                        MenuSingleton.getInstance().setSpecialInstructions(instructions);
-                        getCurrentAdapter().updateSpecialInstructionsData(instructions);
-                    }
-                }).show(getSupportFragmentManager(), "special_instructions");
+        SpecialInstructionsBottomSheet.newInstance(title, hintText, helpText, existingText, this)
+                .show(getSupportFragmentManager(), "special_instructions");
+    }
+
+    // The activity is the sheet's listener, so a sheet recreated after rotation finds it again.
+    @Override
+    public void onInstructionsSaved(String instructions) {
+        MenuSingleton.getInstance().setSpecialInstructions(instructions);
+        getCurrentAdapter().updateSpecialInstructionsData(instructions);
     }
 
     @Override
