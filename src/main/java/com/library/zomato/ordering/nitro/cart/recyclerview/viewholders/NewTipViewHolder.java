@@ -125,7 +125,7 @@ public class NewTipViewHolder extends RecyclerView.ViewHolder {
                             tipData.setTotalAmount(tipData.getTotal().getAmount() + tipAmount.getAmount());
                         }
                         setTotalText(tipData);
-                        tipsClickListener.onTipsClick(tipData.getTotal().getAmount());
+                        tipsClickListener.onTipsClick(tipData.getTotal() != null ? tipData.getTotal().getAmount() : tipAmount.getAmount());
                     }
                 });
 
