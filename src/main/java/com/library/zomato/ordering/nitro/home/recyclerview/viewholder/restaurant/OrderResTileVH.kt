@@ -436,6 +436,8 @@ open class OrderResTileVH(
     }
 
     override fun stopAnimation() {
+        // Clearing fires onAnimationEnd, so the restarting listener is removed first.
+        shimmerView!!.animation?.setAnimationListener(null)
         shimmerView!!.clearAnimation()
     }
 }
