@@ -73,7 +73,11 @@ public class FilterRvAdapter extends TypedAdapter {
                     public void onClick() {
                         // The position is read at click time rather than captured here, since
                         // RecyclerView reuses this holder for other rows.
-                        FilterRvData item = (FilterRvData) recyclerViewData.get(selectCuisineViewHolder.getAdapterPosition());
+                        int position = selectCuisineViewHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        FilterRvData item = (FilterRvData) recyclerViewData.get(position);
                         // A list-selection row only opens its list by key; no value is applied
                         // here.
                         filterItemListener.onListFilterSelected(item.getKey());
