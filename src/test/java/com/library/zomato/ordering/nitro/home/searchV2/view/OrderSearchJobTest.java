@@ -21,6 +21,7 @@ import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.nitro.home.fragments.NitroHomeFragment;
 import com.library.zomato.ordering.nitro.tabbed.filter.FilterListDialogFragment;
 import com.library.zomato.ordering.views.SearchEditTextLayout;
+import com.zomato.ui.android.ButtonsNew.ZCheckLabel;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -106,5 +107,43 @@ public class OrderSearchJobTest {
         assertTrue(JobTestSupport.shownText(list), find(list, "Noodle Bar") == null);
         JobTestSupport.scrollTo(list, "Dosa Corner");
         assertTrue(JobTestSupport.shownText(list), find(list, "Dosa Corner") != null);
+    }
+
+    /** A cuisine unticked while a search shows it stays unticked as the search is typed on. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCuisineUntickedDuringItsSearchStaysUnticked() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        HomeActivity home = DeepLinkJobSupport.home();
+        DeepLinkJobSupport.subtab(home, "Order", "Order", NitroHomeFragment.class);
+        waitUntil(() -> home.findViewById(R.id.rv_home) != null);
+        RecyclerView list = home.findViewById(R.id.rv_home);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        JobTestSupport.touch(find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
+        View sheet = JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
+        JobTestSupport.touch(sheet, "Cuisines");
+
+        JobTestSupport.touch(sheet, "Pizza");
+        assertTrue(cuisine(sheet, "Pizza").isChecked());
+        EditText search = find(sheet, EditText.class);
+        search.setText("p");
+        search.setText("pi");
+        shadowOf(Looper.getMainLooper()).idle();
+        JobTestSupport.touch(sheet, "Pizza");
+        assertFalse(cuisine(sheet, "Pizza").isChecked());
+        search.setText("piz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cuisine(sheet, "Pizza").isChecked());
+    }
+
+    /** The check row of the sheet that shows the text. */
+    private static ZCheckLabel<?> cuisine(View sheet, String text) {
+        View row = JobTestSupport.reach(sheet, text);
+        while (!(row instanceof ZCheckLabel)) {
+            row = (View) row.getParent();
+        }
+        return (ZCheckLabel<?>) row;
     }
 }
