@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu;
 
+import static com.library.zomato.ordering.JobTestSupport.drag;
 import static com.library.zomato.ordering.JobTestSupport.find;
 import static com.library.zomato.ordering.JobTestSupport.scrollTo;
 import static com.library.zomato.ordering.JobTestSupport.shownText;
@@ -112,6 +113,21 @@ public class OnlineMenuJobTest {
         assertTrue(shown, shown.contains("Slice Republic"));
         assertTrue(shown, shown.contains("Pepperoni"));
         assertTrue(shown, shown.contains("$16.70"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theMealsListGoesOnToTheNextRestaurants() throws Exception {
+        // every restaurant delivering here, two a page
+        CombosActivity meals = DeepLinkJobSupport.open("zomato://o2combos?source=home", CombosActivity.class);
+        waitForText(meals, "Butter Chicken");
+        RecyclerView list = meals.findViewById(R.id.rv_order_menu);
+        // a finger drags the list to its end, which fetches the next page: the next restaurants' dishes
+        boolean reached = waitUntil(() -> {
+            drag(list, list.getWidth() / 2f, list.getHeight() * 0.7f, list.getWidth() / 2f, list.getHeight() * 0.2f);
+            return find(list, "● Shoyu Ramen") != null;
+        });
+        assertTrue(shownText(meals), reached);
     }
 
     @Test
