@@ -611,7 +611,7 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
 
     private void showErrorMessage(String errorMsg) {
         // An empty message is replaced by the generic order-failed text.
-        if (errorMsg.isEmpty()) errorMsg = ResourceUtils.getString(R.string.order_place_failed);
+        if (TextUtils.isEmpty(errorMsg)) errorMsg = ResourceUtils.getString(R.string.order_place_failed);
         if(isAttached()) {
             showDialogWithMessage(errorMsg);
         }
