@@ -15,8 +15,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
+import com.application.zomato.activities.SplashTest;
+import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.location.AppLocationManager;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.location.BaseLocationManager;
+import com.library.zomato.ordering.nitro.locationselection.NewLocationSelectionActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
+import com.zomato.commons.resources.AppPreferences;
+
+import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +86,27 @@ public class OrderOnlineLinkJobTest {
 
         touch(row);
         assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
+    }
+
+    /** Opened before the app has a place (a link with no extras is routed at once), the listing asks for one. */
+    @Test
+    public void theLinkBeforeAnyPlaceOffersToChangeThePlace() throws Exception {
+        // the process keeps the place an earlier test resolved: forgotten, as on a first run
+        Field place = BaseLocationManager.class.getDeclaredField("cachedZomatoLocation");
+        place.setAccessible(true);
+        place.set(AppLocationManager.INSTANCE, null);
+        SplashTest.releaseDevice();
+        StubServer.reset();
+        AppPreferences.putString("access_token", "token-1001");
+        AppPreferences.putInt("uid", 1001);
+        ZomatoApp.getInstance().initialize();
+        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
+        String shown = waitForText(listing, "We don't deliver here yet");
+
+        touch(listing.getWindow().getDecorView(), "Change");
+        Intent places = shadowOf(listing).getNextStartedActivity();
+        assertNotNull(shown, places);
+        assertEquals(NewLocationSelectionActivity.class.getName(), places.getComponent().getClassName());
     }
 
     /** The list's row that holds the view. */
