@@ -57,7 +57,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
         OrderStatusInterface viewInterface = view.get();
         savedCart = ZUtil.getSavedCartFromCache();
         if(viewInterface != null){
-            if(savedCart != null && ZOrderHelperFunctions.isCartSaved(savedCart) && savedCart.getRestaurant() != null){
+            if(isSavedCartShown()){
                 OrderItemCardData orderItemCardData = new OrderItemCardData(savedCart);
                 // Type 3 is the adapter's view type for the last built order card.
                 orderItemCardData.setType(3);
@@ -79,6 +79,13 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
                 viewInterface.setLoaderVisibility(true);
             }
         }
+    }
+
+    /**
+     * True when the cached cart is a saved one with a restaurant, the cart the tab shows.
+     */
+    private boolean isSavedCartShown() {
+        return savedCart != null && ZOrderHelperFunctions.isCartSaved(savedCart) && savedCart.getRestaurant() != null;
     }
 
     @Override
@@ -113,7 +120,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
                                     }
                                 } else{
                                     activeOrders.clear();
-                                    if(savedCart == null || !ZOrderHelperFunctions.isCartSaved(savedCart) || savedCart.getRestaurant() == null) {
+                                    if(!isSavedCartShown()) {
                                         viewInterface.showNoContentView(true);
                                         viewInterface.tabAvailable(false);
                                     }
@@ -163,7 +170,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
         isCallRunning = false;
         OrderStatusInterface viewInterface = view.get();
         if(viewInterface != null) {
-            if (savedCart == null || !ZOrderHelperFunctions.isCartSaved(savedCart) || savedCart.getRestaurant() == null) {
+            if (!isSavedCartShown()) {
                 viewInterface.tabAvailable(false);
                 viewInterface.showNoContentView(false);
             }

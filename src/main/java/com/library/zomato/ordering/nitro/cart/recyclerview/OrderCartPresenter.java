@@ -1169,7 +1169,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 // a newer request was scheduled is dropped, so it cannot overwrite the bill of the
                 // current cart.
                 if(CalculateCartAsyncManager.isLatestCall(requestId)&& isAttached() && calculateCartResponse != null){
-                    // The postback params are stored before the null check below on the response.
+                    // The response is non-null here (checked above), so the inner null check always passes.
                     MenuSingleton.getInstance().setCartPostBackParams(calculateCartResponse.getPostbackParams());
                     if (calculateCartResponse != null) {
                         int code = calculateCartResponse.getCode();
