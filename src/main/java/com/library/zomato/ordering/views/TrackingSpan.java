@@ -18,9 +18,9 @@ public class TrackingSpan extends ReplacementSpan {
 	@Override
 	public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm)
 	{
-		// Width is the measured text plus one tracking amount, e.g. 40 px of text with tracking 2
-		// reports 42.
-		return (int) (paint.measureText(text, start, end) + mTrackingPx);
+		// Width is the measured text plus one tracking amount per character, e.g. 40 px of text
+		// over 4 characters with tracking 2 reports 48.
+		return (int) (paint.measureText(text, start, end) + mTrackingPx * (end - start));
 	}
 	
 	@Override
