@@ -69,6 +69,7 @@ public class ZSeeAllDealsView extends CardView{
         showShowRightIcon = typedArray.getBoolean(R.styleable.ZSeeAllDealsView_dv_show_right_icon, false);
         showCardElevation = typedArray.getBoolean(R.styleable.ZSeeAllDealsView_dv_show_card_elevation,true);
         descriptionText = typedArray.getString(R.styleable.ZSeeAllDealsView_dv_description_text);
+        typedArray.recycle();
     }
 
     private void initialize(Context context) {
