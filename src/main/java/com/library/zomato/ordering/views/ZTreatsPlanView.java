@@ -72,6 +72,7 @@ public class ZTreatsPlanView extends CardView{
         showShowRightIcon = typedArray.getBoolean(R.styleable.ZTreatsPlanView_treats_show_right_icon, false);
         showCardElevation = typedArray.getBoolean(R.styleable.ZTreatsPlanView_treats_show_card_elevation,true);
         treatsPlanDescriptionText = typedArray.getString(R.styleable.ZTreatsPlanView_treats_plan_description_text);
+        typedArray.recycle();
     }
 
     private void initialize(Context context) {
