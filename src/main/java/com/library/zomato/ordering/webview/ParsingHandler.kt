@@ -26,6 +26,9 @@ class ParsingHandler(interaction: ParsingInteraction) : IParsingHandler {
             interaction.get()?.fireDeeplink(url)
             return true
         }
+        if (uri.isOpaque) {
+            return false
+        }
         if (!TextUtils.isEmpty(uri?.getQueryParameter("deeplink"))) {
             interaction.get()?.fireDeeplink(uri?.getQueryParameter("deeplink"))
             return true
