@@ -91,9 +91,10 @@ public class ZomatoWebView extends WebView {
             if (delegate != null) {
                 String address = url.substring("mailto:".length());
                 int q = address.indexOf('?');
+                Uri params = Uri.parse("mailto:///" + (q >= 0 ? address.substring(q) : ""));
                 if (q >= 0) address = address.substring(0, q);
-                delegate.newEmailIntent(Uri.decode(address), uri.getQueryParameter("subject"),
-                        uri.getQueryParameter("body"), uri.getQueryParameter("cc"));
+                delegate.newEmailIntent(Uri.decode(address), params.getQueryParameter("subject"),
+                        params.getQueryParameter("body"), params.getQueryParameter("cc"));
             }
             return true;
         }
@@ -122,7 +123,6 @@ public class ZomatoWebView extends WebView {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
             if (request == null || request.isForMainFrame()) {
                 if (delegate != null) delegate.onPageError();
             }
