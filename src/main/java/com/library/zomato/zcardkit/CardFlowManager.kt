@@ -5,6 +5,7 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -292,14 +293,24 @@ class CardFlowManager(private val mServiceType: String) {
         var activity: Activity? = null
         if (context is Activity) activity = context
         else if ((context as Any) is android.support.v4.app.Fragment) activity = (context as Any as android.support.v4.app.Fragment).activity
+        if (activity == null) activity = findActivity(context)
 
-        // If the context resolves to no Activity, nothing starts and the observer registered by
-        // the caller stays attached.
+        // If the context resolves to no Activity, the screen is started in a new task from the
+        // given context.
         activity?.let {
             val intent = Intent(it, cls)
             intent.putExtras(bundle)
             it.startActivity(intent)
+        } ?: context.startActivity(Intent(context, cls).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    private fun findActivity(context: Context): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
         }
+        return null
     }
 
     /**
