@@ -86,6 +86,8 @@ public class EditCardPresenter {
                         }
                     }
                 );
+            } else {
+                onEditCardFailed(null);
             }
 
 
