@@ -288,6 +288,8 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
             @Override
             public void afterTextChanged(Editable editable) {
                 cardNumberField.setError("");
+                cardNumberValid = false;
+                updatePayButtonState();
                 // Clearing the field restores the default brand and length cap. This return
                 // happens before the watcher is detached, so nothing needs to be reattached.
                 if (editable.length() == 0) {
