@@ -96,12 +96,14 @@ public class RecacheFragment extends ZomatoFragment {
                 }
             }
 
-            // A missing or unparsed model leaves cvvLength at 0 and cardToken empty, so this
-            // screen is popped off the back stack.
-            if (cvvLength < 1 ||
-                    cardToken.trim().length() < 1) {
-                activity.getFragmentManager().popBackStack();
-            }
+        }
+
+        // A missing or unparsed model leaves cvvLength at 0 and cardToken empty, so this
+        // screen is popped off the back stack.
+        if (cvvLength < 1 ||
+                cardToken.trim().length() < 1) {
+            activity.getFragmentManager().popBackStack();
+            return;
         }
 
         setupCvvView();
