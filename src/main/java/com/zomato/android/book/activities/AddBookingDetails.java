@@ -230,7 +230,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
 
             } else if (bookingSession != null) {
                 partySize = bookingSession.getPartySize();
-                if (!StringUtils.isBlank(partySize)&&tableFinderData!=null)
+                if (StringUtils.isBlank(partySize)&&tableFinderData!=null)
                     partySize= tableFinderData.getPartySize();
                 firstName = bookingSession.getFirstName();
                 lastName = bookingSession.getLastName();
@@ -452,7 +452,7 @@ public class AddBookingDetails extends ZBaseBackActivity {
         }
 
         return dateString + (!TextUtils.isEmpty(dateString) && !TextUtils.isEmpty(guestsString) ? ", " : "")
-                + guestsString + (TextUtils.isEmpty(displayTime)? "": ", ") + displayTime;
+                + guestsString + (TextUtils.isEmpty(displayTime) || (TextUtils.isEmpty(dateString) && TextUtils.isEmpty(guestsString)) ? "" : ", ") + displayTime;
     }
 
     /**
