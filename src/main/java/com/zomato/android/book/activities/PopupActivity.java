@@ -68,7 +68,7 @@ public class PopupActivity extends ZBaseBackActivity {
         // The tag check keeps a second copy out of the container, such as when a fragment was
         // restored after recreation.
         if (fragment != null && getSupportFragmentManager().findFragmentByTag(tag) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, tag).setCustomAnimations(com.zomato.ui.android.R.anim.slide_in_bottom, com.zomato.ui.android.R.anim.slide_out_bottom)
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(com.zomato.ui.android.R.anim.slide_in_bottom, com.zomato.ui.android.R.anim.slide_out_bottom).add(R.id.container, fragment, tag)
                     .addToBackStack(tag).commit();
         }
     }
