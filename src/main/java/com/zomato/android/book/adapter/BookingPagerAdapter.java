@@ -44,6 +44,14 @@ public class BookingPagerAdapter extends FragmentPagerAdapter implements TabsDat
         pastBookingFragment.setArguments(bundle);
         fragments.add(pastBookingFragment);
 
+        // After a recreation the pager shows the tabs' fragments that the fragment manager
+        // restored, without asking getItem, so those are the ones that take the bookings.
+        for (Fragment restored : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            if (restored instanceof BookingListFragment && restored.getArguments() != null) {
+                fragments.set(restored.getArguments().get("type") == BookingListFragment.BookingType.UPCOMING ? 0 : 1, (BookingListFragment) restored);
+            }
+        }
+
         tabs.add(new TabItem(ResourceUtils.getString(R.string.upcoming_booking_small)));
         tabs.add(new TabItem(ResourceUtils.getString(R.string.previous_booking_small)));
     }
