@@ -200,7 +200,7 @@ public class DateSlotAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Also reloads the slots and deal key. Only the given position is redrawn.
+     * Also reloads the slots and deal key. All rows are redrawn.
      */
     public void selectDate(int position, String pDealKey) {
 
@@ -208,7 +208,7 @@ public class DateSlotAdapter extends RecyclerView.Adapter {
         dealKey = pDealKey;
         dateSlots = TableFinderSlotManager.getInstance().getDateSlots();
 
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     @Override
