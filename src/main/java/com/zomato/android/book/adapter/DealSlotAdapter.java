@@ -147,14 +147,13 @@ public class DealSlotAdapter extends RecyclerView.Adapter<DealSlotAdapter.DealVi
     }
 
     /**
-     * Only the item at the new selected position is rebound. Other rows keep their previous
-     * binding, including any earlier highlight, until something rebinds them.
+     * All rows are rebound, so highlight, styling and item count follow the new values.
      */
     public void updateDeals(int selectedPosition, String convenienceFeesDealKeys, PartySlot partySlot) {
         this.selectedPosition = selectedPosition;
         this.dealKey = convenienceFeesDealKeys;
         this.partySlot = partySlot;
-        notifyItemChanged(selectedPosition);
+        notifyDataSetChanged();
     }
 
     @Override
