@@ -65,7 +65,7 @@ public class GuestNumberAdapter extends RecyclerView.Adapter<GuestNumberAdapter.
         // The extra last item offers a call for parties larger than the listed slots
         if (position == partySlots.size()) {
             // The label is the last listed size plus one, so a last slot of 6 shows "7+". This
-            // needs at least one slot: with an empty list, position 0 reaches get(-1) and throws.
+            // needs at least one slot, so getItemCount shows no rows for an empty or null list.
             int lastSize = partySlots.get(position-1).getSize() + 1;
             holder.guestText.setText(lastSize + "+");
             holder.dealDotIcon.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class GuestNumberAdapter extends RecyclerView.Adapter<GuestNumberAdapter.
     @Override
     public int getItemCount() {
         // The +1 is the trailing large-party item bound at position == partySlots.size().
-        return partySlots.size() + 1;
+        return (partySlots == null || partySlots.isEmpty()) ? 0 : partySlots.size() + 1;
     }
 
     public ArrayList<PartySlot> getPartySlots() {
