@@ -117,6 +117,10 @@ public class CheckAvailabilityActivity extends ZBaseBackActivity
         setUpNewActionBar("", false, 0);
         // Must run before buildArguments and showFragment, since both read the fields this sets.
         readIntentExtras();
+        if (restaurant == null) {
+            finish();
+            return;
+        }
         showFragment(buildArguments());
     }
 
