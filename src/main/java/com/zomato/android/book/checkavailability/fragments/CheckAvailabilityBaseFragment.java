@@ -1219,7 +1219,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
         String date = (this.bookingDetails.getBookingTime() != null) ? this.bookingDetails.getBookingTime().getRawDateTime() : "";
         // Timestamp.valueOf needs the JDBC escape format "yyyy-[m]m-[d]d hh:mm:ss[.f...]". Any
         // other string throws IllegalArgumentException.
-        Timestamp historicDate = Timestamp.valueOf(date);
+        Timestamp historicDate = date.isEmpty() ? new Timestamp(System.currentTimeMillis()) : Timestamp.valueOf(date);
         selectedDate = new Date(historicDate.getTime());
 
         String dateString = DateFormatter.formatDate("yyyy-MM-dd", selectedDate);
@@ -1330,6 +1330,10 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
                         }
                         index++;
                     }
+                }
+                if (index >= dateSlots.size()) {
+                    index = 0;
+                    adapter.setSelectedPosition(index);
                 }
 
                 dateRecycler.setAdapter(adapter);
