@@ -132,9 +132,9 @@ public class DiningPreferenceManager extends BaseListViewModel {
                 for(QuestionInfo info : infos) {
                     List<DiningOption> options = info.getDiningOptionList();
                     if(ListUtils.isNullOrEmpty(options)) {
-                        // A question with no options ends the search for this id, so ids in later
-                        // questions count as not found.
-                        break;
+                        // A question with no options is skipped; the search goes on to later
+                        // questions.
+                        continue;
                     }
 
                     for(DiningOption diningOption : info.getDiningOptionList()) {
