@@ -410,6 +410,7 @@ public class TableChangeFragment extends CheckAvailabilityBaseFragment
           }
           if (!(object instanceof CheckAvailabilityResponse)) {
             onStop();
+            return;
           }
           final CheckAvailabilityResponse response = (CheckAvailabilityResponse) object;
           dimmiNotes = response.getNote();
