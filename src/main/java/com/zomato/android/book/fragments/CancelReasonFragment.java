@@ -217,9 +217,12 @@ public class CancelReasonFragment extends BaseVerificationFragment {
                 Reason reason = reasons.get(i);
                 CheckLabelItem item = new CheckLabelItem();
                 item.setTitle(reason.getDescription());
-                // The first item is shown checked whatever its isSelected() says. Neither its
-                // Reason nor selectedReasonIds changes here; only the group listeners update
-                // those.
+                // The first item is shown checked whatever its isSelected() says. Its Reason is
+                // marked selected and its id is added to selectedReasonIds to match.
+                if (i == 0) {
+                    reason.setSelected(true);
+                    addReasonId(reason.getReasonId());
+                }
                 item.setChecked(i == 0 ? true : reason.isSelected());
                 // The icon field carries the reason id and the end icon carries the reason type.
                 // The listeners read getIconRes() back as the reason id.
@@ -376,7 +379,6 @@ public class CancelReasonFragment extends BaseVerificationFragment {
                     showNoInternetToast();
                 } else {
                     submitResult();
-                    goBack();
                 }
             }
         });
