@@ -2,7 +2,6 @@ package com.zomato.android.book.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -176,7 +175,6 @@ public class RatingFragment extends BaseVerificationFragment {
                     showNoInternetSnackbar();
                 } else {
                     finishWithResult();
-                    goBack();
                 }
             }
         });
@@ -668,22 +666,14 @@ public class RatingFragment extends BaseVerificationFragment {
     private void sendReasonSelection(final int reasonId, final boolean isSelected) {
         if (selectedReasonIds != null) {
 
-            // Adds or removes the reason id in the selected list off the main thread
-            new AsyncTask<ArrayList<Integer>, Void, Void>(){
-                @Override protected Void doInBackground(ArrayList<Integer>... params) {
-                    if (params != null && params.length > 0 && params[0] != null) {
-                        if (isSelected) {
-                            if (!params[0].contains(reasonId)) {
-                                params[0].add(reasonId);
-                            }
-                        } else {
-                            params[0].remove(Integer.valueOf(reasonId));
-                        }
-                    }
-
-                    return null;
+            // Adds or removes the reason id in the selected list on the main thread
+            if (isSelected) {
+                if (!selectedReasonIds.contains(reasonId)) {
+                    selectedReasonIds.add(reasonId);
                 }
-            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, selectedReasonIds);
+            } else {
+                selectedReasonIds.remove(Integer.valueOf(reasonId));
+            }
         }
     }
 
