@@ -198,14 +198,16 @@ public class RestaurantCallFragment extends BaseVerificationFragment implements 
             try {
                 // The host activity starts the call with request code 20, so any result goes to
                 // that activity rather than to this fragment. A failure, such as a
-                // SecurityException from ACTION_CALL without call permission, is only logged.
+                // SecurityException from ACTION_CALL without call permission, is logged and
+                // leaves the screen open.
                 getActivity().startActivityForResult(callIntent, requestCode);
 
             } catch (Throwable e) {
                 CrashlyticsLogger.logException(e);
+                return;
             }
 
-            // This tracking and the close that follows run even if starting the call threw.
+            // This tracking and the close that follows run only if starting the call succeeded.
             trackCallTap("called_restaurant", "Call_TableReservation");
 
             // closing after call tap tracking & start of call activity
