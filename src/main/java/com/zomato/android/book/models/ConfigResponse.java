@@ -296,11 +296,11 @@ public class ConfigResponse implements Serializable{
     }
 
     /**
-     * listSources is rebuilt only when the container has entries. Otherwise the field is returned
-     * as it last stood: null if it was never built, or else the list from an earlier call, even
-     * after setSourcesList has cleared the container.
+     * listSources is rebuilt only when the container has entries. Otherwise the field is reset
+     * and null is returned.
      */
     public ArrayList<Sources> getSourcesList() {
+        listSources = null;
         if(sourcesContainers!=null && ! sourcesContainers.isEmpty()){
             listSources= new ArrayList<>(sourcesContainers.size());
             for(Sources.Container container: sourcesContainers){
@@ -382,7 +382,7 @@ public class ConfigResponse implements Serializable{
      * One entry from "req_params". The options list starts empty, so getOptions stays non-null
      * until setOptions is given null.
      */
-    public class ReqParamsConfig{
+    public class ReqParamsConfig implements Serializable{
 
         @SerializedName("label")
         @Expose
@@ -424,7 +424,7 @@ public class ConfigResponse implements Serializable{
             this.options = options;
         }
 
-        public class Option{
+        public class Option implements Serializable{
 
             @SerializedName("label")
             @Expose
