@@ -14,7 +14,7 @@ import java.util.Date;
  * One date in the availability list, mapped by Gson. The date field carries no annotations and is
  * set by callers.
  */
-public class DateSlot {
+public class DateSlot implements Serializable {
     @SerializedName("date")
     @Expose
     private String dateString;
