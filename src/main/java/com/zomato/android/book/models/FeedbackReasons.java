@@ -32,6 +32,6 @@ public class FeedbackReasons implements Serializable {
     }
 
     public boolean isReasonTypeNormal() {
-        return !"other".equalsIgnoreCase(reasonType);
+        return "normal".equalsIgnoreCase(reasonType);
     }
 }
