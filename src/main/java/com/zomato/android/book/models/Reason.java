@@ -56,7 +56,7 @@ public class Reason implements Serializable {
     }
 
     public boolean isReasonTypeNormal() {
-        return !"other".equalsIgnoreCase(reasonType);
+        return "normal".equalsIgnoreCase(reasonType);
     }
 
     public Response getResponse() {
