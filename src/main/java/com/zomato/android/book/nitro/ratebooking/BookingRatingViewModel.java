@@ -65,8 +65,8 @@ public class BookingRatingViewModel extends BaseViewModel {
 
             @Override
             public void onRatingSubmitted() {
-                if (listener != null) {
-                    listener.onFinished();
+                if (BookingRatingViewModel.this.listener != null) {
+                    BookingRatingViewModel.this.listener.onFinished();
                 }
             }
 
