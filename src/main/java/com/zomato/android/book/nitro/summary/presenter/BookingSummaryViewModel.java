@@ -59,6 +59,7 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
     private boolean polling;
     private Timer pollTimer = null;
     private TimerTask pollTask = null;
+    private volatile boolean released = false;
 
     public BookingSummaryViewModel(Bundle bundle, ListListener listener) {
         this.bundle = bundle;
@@ -67,10 +68,11 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
 
     /**
      * The listener is cleared first so late network or timer callbacks do not reach the view. The
-     * timer is nulled because a cancelled Timer cannot schedule again; schedulePolling then builds
-     * a new one.
+     * timer is nulled because a cancelled Timer cannot schedule again; schedulePolling builds a new
+     * one only after provideData runs again.
      */
     public void release() {
+        released = true;
         listener = null;
         if (pollTimer != null) {
             pollTimer.cancel();
@@ -148,6 +150,7 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
      */
     @Override
     public void provideData() {
+        released = false;
         loadFromBundle();
     }
 
@@ -189,6 +192,9 @@ public class BookingSummaryViewModel extends BaseListViewModel<BaseListViewModel
      * arithmetic.
      */
     private void schedulePolling() {
+        if (released) {
+            return;
+        }
         if (bookingDetails.getContinuePolling() == 1) {
             polling = true;
             pollTask = new TimerTask() {
