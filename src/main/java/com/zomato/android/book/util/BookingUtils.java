@@ -91,8 +91,8 @@ public class BookingUtils {
 
     public static int dpToPx(Context context, int dp){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Scales by horizontal physical dpi over 160. With xdpi 320, 10 dp becomes 20 px.
-        int px = Math.round(dp*(displayMetrics.xdpi/DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by logical density. With density 2.0, 10 dp becomes 20 px.
+        int px = Math.round(dp*displayMetrics.density);
         return px;
     }
 
