@@ -65,12 +65,14 @@ public class BookPhoneVerificationActivity extends ZBaseBackActivity implements 
             finish();
         }
 
-        PhoneVerificationFragment phoneVerificationFragment = new PhoneVerificationFragment();
-        phoneVerificationFragment.setArguments(bundle);
+        if (savedInstanceState == null) {
+            PhoneVerificationFragment phoneVerificationFragment = new PhoneVerificationFragment();
+            phoneVerificationFragment.setArguments(bundle);
 
-        // The container is replaced, not added to, so it holds one fragment at a time;
-        // onBackPressed finds it by container id.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, phoneVerificationFragment, "PhoneVerification").commit();
+            // The container is replaced, not added to, so it holds one fragment at a time;
+            // onBackPressed finds it by container id.
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, phoneVerificationFragment, "PhoneVerification").commit();
+        }
     }
 
     @Override
