@@ -163,6 +163,9 @@ public class ImageLoader {
     }
 
     public static void load(ImageView imageView, ProgressBar progressBar, @DrawableRes int drawableId, int type, ImageLoadingListener listener, int width, int height) {
+        if (shouldSkip(imageView)) {
+            return;
+        }
         RequestBuilder<Bitmap> request = buildResourceRequest(imageView, drawableId, type, listener, progressBar, width, height);
         startLoading(listener, progressBar, imageView, request);
     }
@@ -199,7 +202,9 @@ public class ImageLoader {
             // a) Drawable has to be decoded from vector
             String resId = url.replaceAll("vector://", "");
             try {
-                imageView.setImageResource(Integer.parseInt(resId));
+                int vectorId = Integer.parseInt(resId);
+                Glide.with(imageView).clear(imageView);
+                imageView.setImageResource(vectorId);
             } catch (NumberFormatException e) {
                 CrashlyticsLogger.logException(e);
                 return false;
