@@ -32,8 +32,8 @@ import okhttp3.Response;
  * exchangeKey performs a blocking network call, so call it on a separate thread.
  */
 public class DhKeyExchange {
-    private static DhKeyExchange instance;
-    private static boolean fetching;
+    private static volatile DhKeyExchange instance;
+    private static volatile boolean fetching;
     private static BigInteger prime = new BigInteger("987643213611231301");
 
     private static BigInteger generator = new BigInteger("2");
@@ -83,19 +83,23 @@ public class DhKeyExchange {
     public static DhKeyExchange getInstance() {
         if (instance == null) {
             synchronized (DhKeyExchange.class) {
-                instance = new DhKeyExchange();
+                if (instance == null) {
+                    instance = new DhKeyExchange();
+                }
             }
         }
         return instance;
     }
 
     public String exchangeKey() {
-        if (fetching) {
-            return "";
+        synchronized (DhKeyExchange.class) {
+            if (fetching) {
+                return "";
+            }
+            fetching = true;
         }
         Response response = null;
         try {
-            fetching = true;
             String hash = Base64.encodeToString(publicKey.toString().getBytes(), Base64.DEFAULT);
             hash = hash.replaceAll("\n", "");
             String url = ApiHttpClient.getBaseUrl() + "fb_token.json?" + NetworkUtils.getLocaleParams();
