@@ -712,7 +712,8 @@ public class JumboManager {
                 try {
                     writeFlattenedQueue(payloadQueue);
                 } catch (Exception ie) {
-                    CrashlyticsLogger.logException(e);
+                    CrashlyticsLogger.logException(ie);
+                    throw ie;
                 }
             }
         }
@@ -783,17 +784,20 @@ public class JumboManager {
     }
 
     private static Handler handler = null;
+    private static final Object handlerLock = new Object();
 
     /**
      * Created on first use. Every tracked event then runs in post order on this one thread.
      */
     private static Handler getHandler() {
-        if (handler == null) {
-            HandlerThread ht = new HandlerThread("jumbo handler thread");
-            ht.start();
-            handler = new Handler(ht.getLooper());
+        synchronized (handlerLock) {
+            if (handler == null) {
+                HandlerThread ht = new HandlerThread("jumbo handler thread");
+                ht.start();
+                handler = new Handler(ht.getLooper());
+            }
+            return handler;
         }
-        return handler;
     }
 
     private static boolean isFirstSync() {
