@@ -35,6 +35,10 @@ public class History {
         return this;
     }
 
+    public History end(Long end) {
+        return this;
+    }
+
     public History count(Integer count) {
         return this;
     }

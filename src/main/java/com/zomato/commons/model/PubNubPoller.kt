@@ -124,7 +124,7 @@ abstract class PubNubPoller<T : Payload>(private val pubNubPollingHelper: (name:
     private fun setStatusConnected() {
         // A wall-clock stamp is set on each fresh connect, so anything sent before the connection
         // is ignored.
-        mConnectionTimeStamp = System.currentTimeMillis()
+        mConnectionTimeStamp = System.currentTimeMillis() * 10000
     }
 
     fun setUp(pnConfiguration: PNConfiguration) {
@@ -155,7 +155,7 @@ abstract class PubNubPoller<T : Payload>(private val pubNubPollingHelper: (name:
                     .channel(channelName) // where to fetch history from
                     .reverse(false)
                     .includeTimetoken(true)
-                    .start(mConnectionTimeStamp + 1)
+                    .end(mConnectionTimeStamp + 1)
                     .count(1) // how many items to fetch
                     .async(object : PNCallback<PNHistoryResult>() {
                         override fun onResponse(result: PNHistoryResult?, status: PNStatus?) {
