@@ -207,7 +207,7 @@ public class ApiHttpClient {
     // Recursive request with retry
     private static Response executeWithRetry(Request request, int retries) throws IOException {
         if (config.authRequired && request.url().toString().contains("zdev")) {
-            request.newBuilder().addHeader("Authorization", getAuthToken());
+            request = request.newBuilder().header("Authorization", getAuthToken()).build();
         }
 
         // With 0 or fewer attempts left there is no network call.
@@ -217,7 +217,7 @@ public class ApiHttpClient {
             try {
                 return FirebasePerfOkHttpClient.execute(OkHttp3Instrumentation.newCall(retryClient, request));
             } catch (SSLHandshakeException s) {
-                executeRetryIf(NetworkUtils.refreshZomatoClientFlag(), request, retries - 1);
+                return executeRetryIf(NetworkUtils.refreshZomatoClientFlag(), request, retries - 1);
             } catch (Exception e) {
                 CrashlyticsLogger.logException(e);
             }
@@ -230,14 +230,15 @@ public class ApiHttpClient {
      * When isFailover is true, the next attempt runs only if storeFbToken returns true; otherwise
      * it runs unconditionally.
      */
-    private static void executeRetryIf(boolean isFailover, Request request, int retries) throws IOException {
+    private static Response executeRetryIf(boolean isFailover, Request request, int retries) throws IOException {
         if (isFailover) {
             if (NetworkUtils.storeFbToken()) {
-                executeWithRetry(request, retries);
+                return executeWithRetry(request, retries);
             }
         } else {
-            executeWithRetry(request, retries);
+            return executeWithRetry(request, retries);
         }
+        return null;
     }
 
     // Public API for executing requests
