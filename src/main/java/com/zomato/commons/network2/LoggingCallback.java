@@ -26,6 +26,7 @@ public abstract class LoggingCallback<T> implements Callback<T> {
     public void onResponse(final Call<T> call, final Response<T> response) {
         if (response.code() == 401) {
             ApiHttpClient.refreshLocation();
+            handleFailure(call, response);
         } else if (!response.isSuccessful() || response.body() == null) {
             CustomEvent event = new CustomEvent(
                     "[APIResponseCodeFailure] " + getCallName(call)
