@@ -22,6 +22,7 @@ class PeriodicSyncService : SimpleJobService() {
         var commons = ZomatoCommons.getInstance()
         // A null task list counts as empty, so no task is asked.
         tasks = commons.periodicTasks ?: ArrayList()
+        hasPendingWork = false
         for (task in tasks) {
             // Every task is run, even after another one has reported pending work
             hasPendingWork = !task.isDone() or hasPendingWork
