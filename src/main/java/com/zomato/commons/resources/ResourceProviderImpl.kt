@@ -5,7 +5,7 @@ package com.zomato.commons.resources
  */
 class ResourceProviderImpl : ResourceProvider {
     override fun getDimensionPixelSize(id: Int): Int {
-        return ResourceUtils.getDimensionOffset(id)
+        return ResourceUtils.getDimensionSize(id)
     }
 
     override fun getDimension(id: Int): Float {
