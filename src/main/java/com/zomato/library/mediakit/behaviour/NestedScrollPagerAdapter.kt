@@ -20,11 +20,12 @@ public abstract class NestedScrollPagerAdapter
         super.setPrimaryItem(container, position, obj)
         val fragment = obj as? Fragment
         (fragment?.view as? ViewGroup)?.let {
+            val viewChanged = it != primaryView
             primaryView = it
             val newScroll = findScrollChild(it)
             // setPrimaryItem can run again for the same page, but the listener fires only when the
-            // scroll child changes.
-            if (newScroll != scrollChild) {
+            // page or its scroll child changes.
+            if (viewChanged || newScroll != scrollChild) {
                 // Only the visible page's scrolling child takes part in nested scrolling
                 scrollChild?.isNestedScrollingEnabled = false
                 newScroll?.isNestedScrollingEnabled = true
