@@ -10,6 +10,7 @@ import java.util.Map;
  * NotSerializableException.
  */
 public class MediaItem implements Serializable {
+  private static final long serialVersionUID = 5323229738202773292L;
   private Map<Integer, String> extras;
   private int status;
   private String title;
@@ -202,5 +203,9 @@ public class MediaItem implements Serializable {
     } else {
       return false;
     }
+  }
+
+  @Override public int hashCode() {
+    return (int) (photoId ^ (photoId >>> 32));
   }
 }
