@@ -49,27 +49,29 @@ public class PhotoDetailsData {
     public static boolean dataLoaded;
 
     /**
-     * Writes go to the shared instance, then photoIds and imageUrls are rebuilt from photos so
+     * Writes go to this object, then photoIds and imageUrls are rebuilt from photos so
      * both keep the same length and indexes as photos.
      */
     public void populate(int resId, String source, String resName, ArrayList<Photo.PhotoItem> photos,
                          int position, int totalCount, String categoryId, String thumbImage,
                          String localityVerbose) {
-        instance.resId = resId;
-        instance.source = source;
-        instance.resName = resName;
-        instance.photos = photos;
-        instance.position = position;
-        instance.totalCount = totalCount;
-        instance.categoryId = categoryId;
-        instance.thumbImage = thumbImage;
-        instance.localityVerbose = localityVerbose;
+        this.resId = resId;
+        this.source = source;
+        this.resName = resName;
+        this.photos = photos;
+        this.position = position;
+        this.totalCount = totalCount;
+        this.categoryId = categoryId;
+        this.thumbImage = thumbImage;
+        this.localityVerbose = localityVerbose;
 
         buildPhotoIds();
         buildImageUrls();
 
         this.loadingMore = false;
-        dataLoaded = true;
+        if (this == instance) {
+            dataLoaded = true;
+        }
     }
 
     public static PhotoDetailsData getInstance() {
