@@ -176,6 +176,7 @@ class PhotoDetailsPresenterImpl implements PhotoDetailsPresenter {
                 }
             }
 
+            ready = true;
             view.showPhotos();
         }
     }
@@ -290,7 +291,8 @@ class PhotoDetailsPresenterImpl implements PhotoDetailsPresenter {
 
     @Override
     public Map<Integer, String> getTagsForPhoto(int page) {
-        if (!ready) {
+        if (!ready || page >= details.getPhotos().size()
+                || details.getPhotos().get(page).getPhoto() == null) {
             return null;
         }
 
@@ -440,7 +442,7 @@ class PhotoDetailsPresenterImpl implements PhotoDetailsPresenter {
 
     @Override
     public String getPhotoId(int position) {
-        if (!ready) {
+        if (!ready || position >= details.getPhotos().size()) {
             return null;
         }
 
