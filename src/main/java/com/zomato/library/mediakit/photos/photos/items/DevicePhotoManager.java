@@ -413,7 +413,6 @@ public class DevicePhotoManager extends Observable {
         for (Map.Entry<String, SelectedPhoto> entry : selectedItems.entrySet()) {
             SelectedPhoto o = entry.getValue();
             o.setSelected(false);
-            break;
         }
         selectedItems.clear();
     }
