@@ -316,7 +316,7 @@ public class ReviewListAdapter extends ItemAdapter<ListItem> {
                 ListItem item = (ListItem) getItems().get(i);
                 if (item instanceof ReviewContainer) {
                     Review review = ((ReviewContainer)item).getReview();
-                    if (review.getReviewIdNumber() == reviewId) {
+                    if (review != null && review.getReviewIdNumber() == reviewId) {
                         return i;
                     }
                 }
