@@ -213,6 +213,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
         if (position == 0 && view != null) {
             view.onDataFetchFailed();
+            return;
         }
 
         getReviewsService().fetchReview(position, NetworkUtils.getLocaleParamsMap(), new ResultCallback2<Review>() {
@@ -305,6 +306,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
                 } else {
                     pageListener.onPageChanged();
                 }
+                dataChanged = false;
 
             }
 
@@ -796,10 +798,10 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
             userId = AppPreferences.getUserID();
 
             ArrayList<ListItem> items = new ArrayList<>(1);
-            List<ManagementComment> replies = review.getManagementCommentList();
+            List<ManagementComment> replies = new ArrayList<>(review.getManagementCommentList());
 
-            // Collections.reverse works in place on the review's own reply list, so each call to
-            // this method flips the stored order again.
+            // Collections.reverse works on a copy, so the review's own reply list keeps its
+            // stored order across calls to this method.
             Collections.reverse(replies);
 
             for (ManagementComment reply : replies) {
@@ -992,7 +994,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      */
     public void addComment(final int position, final String comment) {
 
-        final int commentId = (new Random(100)).nextInt();
+        final int commentId = (new Random()).nextInt();
 
         userThumbUrl = AppPreferences.getString("thumbUrl", "");
         username = AppPreferences.getString("username", "");
@@ -1006,7 +1008,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         ArrayList<ListItem> pendingItems = new ArrayList<>(1);
         // The header row is added only when the review had no comments before this one.
         if (getReviewCount(position) == 0) {
-            pendingItems.add(new ReviewTextItem(ResourceUtils.getString(MediaKitR.string.user_comment_header_text)));
+            pendingItems.add(new ReviewTextItem(ResourceUtils.getString(MediaKitR.string.user_comment_header_text_single)));
             pendingItems.add(editTextItem);
         } else {
             pendingItems.add(editTextItem);
@@ -1065,7 +1067,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
      */
     public void addReply(final int position, String reply) {
 
-        final int replyId = (new Random(100)).nextInt();
+        final int replyId = (new Random()).nextInt();
 
         userThumbUrl = AppPreferences.getString("thumbUrl", "");
         username = AppPreferences.getString("username", "");
@@ -1229,7 +1231,8 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
 
     /**
      * Updates the matching review in the selected section's cache when that cache is non-empty, or
-     * the given review otherwise. It then appends to the comment list of the review stored at this
+     * otherwise the given review when it is not the one stored at this position. It then appends
+     * to the comment list of the review stored at this
      * position.
      */
     private void insertComment(Review review, int position, String comment, int commentId) {
@@ -1247,7 +1250,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
                 }
             }
 
-        } else {
+        } else if (review != reviewsByPosition.get(position)) {
             appendComment(position, comment, commentId, review);
         }
 
