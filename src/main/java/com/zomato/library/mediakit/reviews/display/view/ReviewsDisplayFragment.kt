@@ -37,6 +37,8 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
     private var resId: Int = 0
     private var restaurant: Restaurant2? = null
     private var viewPager: ViewPager? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var observedRepository: ReviewsPresenter? = null
     private var reviewListener = object : ReviewsFragment.ReviewsListener {
         override fun onNavigate(data: Bundle?) {
             val mediaKitService = MediaKit.getCommunicator()
@@ -143,7 +145,10 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
             pagerAdapter = ReviewsPagerAdapter(childFragmentManager, reviewsRepository, reviewListener)
             pagerAdapter?.listener = behaviourHost
             viewPager = binding?.viewPager
-            viewPager?.addOnPageChangeListener(PageChangeListener(reviewsRepository))
+            val listener = PageChangeListener(reviewsRepository)
+            pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+            pageChangeListener = listener
+            viewPager?.addOnPageChangeListener(listener)
             viewPager?.adapter = pagerAdapter
             // Keeps up to five pages on each side of the current one alive.
             viewPager?.offscreenPageLimit = 5
@@ -175,9 +180,10 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
     }
 
     private fun unregisterObservers() {
-        // This clears every observer on the shared ReviewObservable instance, not only the one
-        // this fragment added.
-        ReviewObservable.getInstance().deleteObservers()
+        // This removes only the observer this fragment added to the shared ReviewObservable
+        // instance.
+        observedRepository?.let { ReviewObservable.getInstance().deleteObserver(it) }
+        observedRepository = null
     }
 
     /**
@@ -202,6 +208,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
         init {
             reviewsRepository.setPageListener(this@ReviewsDisplayFragment)
             ReviewObservable.getInstance().addObserver(reviewsRepository)
+            observedRepository = reviewsRepository
         }
 
         override fun getItem(position: Int): Fragment {
