@@ -39,7 +39,7 @@ open class ReviewsDisplayFragment : BaseViewModelFragment(), ReviewsPresenter.Pa
     private var viewPager: ViewPager? = null
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var observedRepository: ReviewsPresenter? = null
-    private var reviewListener = object : ReviewsFragment.ReviewsListener {
+    val reviewListener: ReviewsFragment.ReviewsListener = object : ReviewsFragment.ReviewsListener {
         override fun onNavigate(data: Bundle?) {
             val mediaKitService = MediaKit.getCommunicator()
             // loadState is compared to true, so null counts as false and falls through to

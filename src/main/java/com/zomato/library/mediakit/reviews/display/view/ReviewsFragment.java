@@ -18,7 +18,7 @@ import com.zomato.ui.android.mvvm.viewmodel.fragment.BaseViewModelFragment;
 public class ReviewsFragment extends BaseViewModelFragment {
 
     /**
-     * Kept only in this field and not in the arguments, so only newInstance sets it.
+     * Kept only in this field and not in the arguments; after recreation it is taken from the parent ReviewsDisplayFragment.
      */
     private ReviewsListener listener;
     private ReviewsViewModel viewModel;
@@ -54,6 +54,9 @@ public class ReviewsFragment extends BaseViewModelFragment {
     @Nullable
     @Override
     protected BaseViewModel createViewModel(@Nullable BaseViewModel.SavedState savedInstanceState) {
+        if (listener == null && getParentFragment() instanceof ReviewsDisplayFragment) {
+            setListener(((ReviewsDisplayFragment) getParentFragment()).getReviewListener());
+        }
         viewModel = new ReviewsViewModel(
                 getArguments().getInt("res_id"), getActivity(), savedInstanceState, getArguments().getString("category_title")
                 , getArguments().getString("category_ncv_messge"), listener);
