@@ -104,7 +104,7 @@ public class ReviewListViewModel extends BaseViewModel2 {
      * insert the page.
      */
     private void loadMore() {
-        if (dataManager.getReplyCount() < dataManager.getTotalReplies(position) && adapter != null) {
+        if (!loadingMore && dataManager.getReplyCount() < dataManager.getTotalReplies(position) && adapter != null) {
             adapter.showLoadMore(1);
             loadingMore = true;
             dataManager.loadReplies(position, dataManager.getReplyCount());
@@ -153,8 +153,12 @@ public class ReviewListViewModel extends BaseViewModel2 {
                 public void onReplyHeaderChanged(@Nullable ReviewTextItem item) {
                     // A null header removes row 0, so row 0 is assumed to hold the header.
                     if (item != null) {
-                        adapter.getItems().set(0, item);
-                        adapter.notifyItemChanged(0);
+                        if (!ListUtils.isNullOrEmpty(adapter.getItems()) && adapter.getItems().get(0) instanceof ReviewTextItem) {
+                            adapter.getItems().set(0, item);
+                            adapter.notifyItemChanged(0);
+                        } else {
+                            adapter.insertItemAt(item, 0);
+                        }
                     } else {
                         adapter.removeItem(0);
                     }
