@@ -299,8 +299,8 @@ public class ReviewsViewModel extends BaseViewModel2 implements Observer {
                 int totalItemCount = list.getItemCount();
                 // Request the next page once the last visible item is within three of the end
                 int lastVisibleItem = list.findLastVisibleItemPosition() + 3;
-                // The flag blocks repeated page requests while scroll callbacks keep firing. Only
-                // onLoadSucceeded clears it.
+                // The flag blocks repeated page requests while scroll callbacks keep firing.
+                // onLoadSucceeded and onLoadFailed clear it.
                 if (!loadingMore) {
                     // Example: 20 items with item 17 the last visible gives 17 + 3 = 20, and 20 <=
                     // 20 requests the next page.
@@ -334,6 +334,7 @@ public class ReviewsViewModel extends BaseViewModel2 implements Observer {
             }
         } catch (RepositoryNotInitializedException e) {
             repository = ReviewsPresenter.obtain(resId, "", null, null);
+            repository.addFetchListener(getRepositoryListener());
             CrashlyticsLogger.logException(e);
         }
         return repository;
@@ -358,6 +359,7 @@ public class ReviewsViewModel extends BaseViewModel2 implements Observer {
 
                 @Override
                 public void onLoadFailed() {
+                    loadingMore = false;
                     reviewAdapter.hideLoadeMore(2);
                 }
             };
