@@ -177,12 +177,12 @@ public class ReviewSnippet extends LinearLayout {
     }
 
     private void applyReviewVisibility() {
-        // Either flag hides the social snippet. Nothing in this class makes it visible again.
+        // This flag hides the social snippet. Nothing in this class makes it visible again.
         if (hideReviewSocialActions) {
             hideSocialSnippet();
         }
         if (!showReviewPhotos) {
-            hideSocialSnippet();
+            reviewText.setPhotosHidden(true);
         }
         if (truncateReviewText) {
             reviewText.setTruncateText(true);
