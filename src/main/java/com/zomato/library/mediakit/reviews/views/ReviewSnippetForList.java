@@ -179,6 +179,7 @@ public class ReviewSnippetForList extends LinearLayout {
 
     private void applyDefaults() {
         setSocialSnippetVisibility(!reviewSocialActionsHidden);
+        userSnippet.setVisibility(userSnippetVisible ? View.VISIBLE : View.GONE);
         reviewTextSnippet.setReviewFlag(false);
         if (!reviewPhotosVisible) {
             reviewTextSnippet.setPhotosHidden(true);
@@ -316,7 +317,8 @@ public class ReviewSnippetForList extends LinearLayout {
      * the state opposite to the request is published with FAILURE, so observers can roll back.
      */
     private void updateFollowState(final boolean shouldFollow) {
-        ReviewActions.setFollowing(reviewDetails.getUser().getId(), shouldFollow,
+        final User2 requestUser = reviewDetails.getUser();
+        ReviewActions.setFollowing(requestUser.getId(), shouldFollow,
             new ResultCallback2<UserApiResponse.ResponseWrapper>() {
                 @Override
                 public void onSuccess(UserApiResponse.ResponseWrapper response) {
@@ -336,7 +338,7 @@ public class ReviewSnippetForList extends LinearLayout {
                             // stored locally, not the server's.
                             ReviewObservable.getInstance()
                                 .publishResult(user.getId(), !shouldFollow,
-                                    reviewDetails.getUser().getFollowersCount(),
+                                    requestUser.getFollowersCount(),
                                     ReviewAction.FAILURE);
                         }
                     }
@@ -344,12 +346,11 @@ public class ReviewSnippetForList extends LinearLayout {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    // The user is read from reviewDetails when the callback runs, not when the
-                    // request was made.
-                    if (reviewDetails.getUser() != null) {
+                    // The user is the one captured when the request was made.
+                    if (requestUser != null) {
                         ReviewObservable.getInstance()
-                            .publishResult(reviewDetails.getUser().getId(), !shouldFollow,
-                                reviewDetails.getUser().getFollowersCount(), ReviewAction.FAILURE);
+                            .publishResult(requestUser.getId(), !shouldFollow,
+                                requestUser.getFollowersCount(), ReviewAction.FAILURE);
                     }
                 }
             });
@@ -361,7 +362,8 @@ public class ReviewSnippetForList extends LinearLayout {
      * with the review id.
      */
     private void updateReviewLike(final boolean shouldLike) {
-        ReviewActions.setReviewLiked(reviewDetails.getReviewIdNumber(), shouldLike,
+        final Review likedReview = reviewDetails;
+        ReviewActions.setReviewLiked(likedReview.getReviewIdNumber(), shouldLike,
             new ResultCallback2<ReviewContainer.ResponseWrapper>() {
                 @Override
                 public void onSuccess(ReviewContainer.ResponseWrapper response) {
@@ -372,14 +374,14 @@ public class ReviewSnippetForList extends LinearLayout {
                         final Review review = response.getResponse().getReview();
                         if (review.isLikedByUser() == shouldLike) {
                             ReviewObservable.getInstance()
-                                .publishProgress(reviewDetails.getReviewIdNumber(),
+                                .publishProgress(likedReview.getReviewIdNumber(),
                                     review.isLikedByUser(), review.getLikes(),
                                     ReviewAction.REVIEW_LIST);
                         } else {
                             // Unlike the follow case, this failure publishes the like count
                             // returned by the server.
                             ReviewObservable.getInstance()
-                                .publishProgress(reviewDetails.getReviewIdNumber(), !shouldLike,
+                                .publishProgress(likedReview.getReviewIdNumber(), !shouldLike,
                                     review.getLikes(), ReviewAction.FAILURE);
                         }
                     }
@@ -388,8 +390,8 @@ public class ReviewSnippetForList extends LinearLayout {
                 @Override
                 public void onError(Throwable throwable) {
                     ReviewObservable.getInstance()
-                        .publishProgress(reviewDetails.getReviewIdNumber(), !shouldLike,
-                            reviewDetails.getLikes(), ReviewAction.FAILURE);
+                        .publishProgress(likedReview.getReviewIdNumber(), !shouldLike,
+                            likedReview.getLikes(), ReviewAction.FAILURE);
                 }
             });
     }
