@@ -221,6 +221,7 @@ public class WriteReviewModel implements EventListener {
                     draft.setStatus(userReview.getReviewIdNumber());
                     draft.setLabels(userReview.getTags());
                     draft.setTitle(userReview.getReviewText());
+                    originalHash = computeHash(draft.getTitle(), draft.getLabels());
                     // Both values are set so that the fetched rating does not count as a user
                     // change in isDirty.
                     rating = savedRating = userReview.getRating();
