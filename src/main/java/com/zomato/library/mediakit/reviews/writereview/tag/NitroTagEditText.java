@@ -188,6 +188,10 @@ public class NitroTagEditText extends ZEditTextFinal {
 				}
 			}
 
+			if (mentionStart >= getSelectionEnd()) {
+				mentionStart = -1;
+			}
+
 			ViewGroup.LayoutParams params = getLayoutParams();
 			if (!tagChanged && mentionStart >= 0) {
 
@@ -288,6 +292,9 @@ public class NitroTagEditText extends ZEditTextFinal {
 
 		// The StyleSpan object itself is the key for the user id.
 		StyleSpan[] spans = name.getSpans(0, name.length(), StyleSpan.class);
+		if (tagMap == null) {
+			tagMap = new HashMap<>();
+		}
 		tagMap.put(spans[0], tag.getUserId());
 
 		removeTextWatcher();
