@@ -68,15 +68,15 @@ public class BankListAdapter extends TypedAdapter {
     }
 
     /**
-     * A bank with a parent is matched by the parent's flag first; if that does not match, its own
-     * flag is tried. BankItem then stores the parent, so the row shows the parent bank.
+     * A bank with a parent is matched by the parent's flag only; a bank without a parent is matched
+     * by its own flag. BankItem then stores the parent, so the row shows the parent bank.
      */
     private List<TypedItem> filterBanks(List<Bank> banks, int type) {
         List<TypedItem> filteredBanks = new ArrayList<>();
         for (Bank b : banks) {
             if (b.getParentBank() != null && b.getParentBank().popular == type) {
                 filteredBanks.add(new BankItem(b));
-            } else if (b.popular == type) {
+            } else if (b.getParentBank() == null && b.popular == type) {
                 filteredBanks.add(new BankItem(b));
             }
         }
