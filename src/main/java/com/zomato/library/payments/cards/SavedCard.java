@@ -302,7 +302,7 @@ public class SavedCard implements PaymentOption, Serializable {
     }
 
     public String getPopupNegativeLabel() {
-        return (popupData == null || TextUtils.isEmpty(popupData.getPositiveButtonText())) ? ResourceUtils.getString(R.string.dialog_cancel): popupData.getNegativeButtonText();
+        return (popupData == null || TextUtils.isEmpty(popupData.getNegativeButtonText())) ? ResourceUtils.getString(R.string.dialog_cancel): popupData.getNegativeButtonText();
     }
 
     /**
