@@ -95,6 +95,8 @@ public class ResponseParser {
             Response response = ApiHttpClient.execute(OkHttp3Instrumentation.build(request));
             if (response.code() == 200) {
                 inputStream = NetworkUtils.openBody(response);
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +108,18 @@ public class ResponseParser {
      * Null here means either the fetch or the parse failed.
      */
     public static Object fetchAndParse(String url, String type, int unusedResponseType){
-        return  parseResponse(fetchStream(url),type);
+        InputStream inputStream = fetchStream(url);
+        try {
+            return  parseResponse(inputStream,type);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
 }
