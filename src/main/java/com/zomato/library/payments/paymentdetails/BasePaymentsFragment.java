@@ -186,6 +186,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
     //Promo
     protected PromoCoupon voucher;
+    private PromoCoupon removedVoucher;
     protected String mPromoCodeEntered = "";
     protected boolean enablePromosForCOD;
 
@@ -899,6 +900,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
      */
     private void promoCancelled() {
         isPromoCancelled = true;
+        removedVoucher = isPromoApplied ? voucher : null;
         removePromo();
         calculateCart();
     }
@@ -1716,6 +1718,7 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
             ArrayList<PaymentMethod> mWalletsList = mPaymentMethodsCollection.getWalletPaymentMethods();
             String wallet1Name = "";
             String wallet2Name = "";
+            String wallet3Name = "";
             int enabledWalletCount = 0;
             for (PaymentMethod pm : mWalletsList) {
                 if (pm != null && pm.isVisible()) {
@@ -1723,6 +1726,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                         wallet1Name = pm.getDisplayText().toUpperCase();
                     } else if (enabledWalletCount == 1) {
                         wallet2Name = pm.getDisplayText().toUpperCase();
+                    } else if (enabledWalletCount == 2) {
+                        wallet3Name = pm.getDisplayText().toUpperCase();
                     }
                     enabledWalletCount++;
                 }
@@ -1732,8 +1737,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 walletsAcceptedText += wallet1Name;
             } else if (enabledWalletCount == 2) {
                 walletsAcceptedText += ResourceUtils.getFormattedString(R.string.zpayments_two_payment_wallets, wallet1Name, wallet2Name);
-            } else if (enabledWalletCount == 3 && (mWalletsList != null && mWalletsList.size() >= 3 && mWalletsList.get(2) != null)) {
-                walletsAcceptedText += ResourceUtils.getFormattedString(R.string.zpayments_three_payment_wallets, wallet1Name, wallet2Name, mWalletsList.get(2).getDisplayText().toUpperCase());
+            } else if (enabledWalletCount == 3) {
+                walletsAcceptedText += ResourceUtils.getFormattedString(R.string.zpayments_three_payment_wallets, wallet1Name, wallet2Name, wallet3Name);
             } else if (enabledWalletCount > 3) {
                 // With more than three, only the first two names are listed, plus a count of the
                 // rest. Five visible gives the first two names and "3".
@@ -2478,7 +2483,11 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
 
             @Override
             protected void onError() {
-
+                if (!isAdded()) {
+                    return;
+                }
+                mGetView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
+                Toast.makeText(mActivity, getResources().getString(R.string.err_occurred), Toast.LENGTH_SHORT).show();
             }
         }.save(data, mCard.getVault());
     }
@@ -2559,8 +2568,8 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
                 properties.putAll(AnalyticsHelper.getRestaurantDetails(mRestaurant));
                 properties.putAll(AnalyticsHelper.getChainParams(mRestaurant));
             }
-            if (data.containsKey("total_cost")) {
-                properties.put("OrderAmount", PaymentUtils.formatAmount(currency, Double.valueOf(data.getString("total_cost")), isCurrencySuffix));
+            if (data.containsKey("total_amount")) {
+                properties.put("OrderAmount", PaymentUtils.formatAmount(currency, data.getDouble("total_amount"), isCurrencySuffix));
             }
             if (useZomatoCredits && zCredits != null && zCredits.getBalance() > 0 &&
                     (paymentType != PaymentType.CASH_ON_DELVIERY.getCode() ||
@@ -2728,10 +2737,11 @@ public abstract class BasePaymentsFragment extends ZomatoFragment {
         formBuilder.add("payment_method_id", "" + getPaymentMethodId());
         // The removed-voucher fields go out once, because isPromoCancelled is reset in the same
         // step.
-        if (isPromoCancelled && isPromoApplied && voucher != null) {
-            formBuilder.add("removed_voucher_code", voucher.getCode());
+        if (isPromoCancelled && removedVoucher != null) {
+            formBuilder.add("removed_voucher_code", removedVoucher.getCode());
             formBuilder.add("is_voucher_removed", "1");
             isPromoCancelled = false;
+            removedVoucher = null;
         }
 
         // Payment info is requested only while no collection exists yet.
