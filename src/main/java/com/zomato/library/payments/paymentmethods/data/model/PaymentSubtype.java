@@ -143,7 +143,7 @@ public class PaymentSubtype implements PaymentOption, Serializable {
     }
 
     public String getNegativeButtonText() {
-        return popupData != null && !TextUtils.isEmpty(popupData.getPositiveButtonText()) ? popupData.getNegativeButtonText() : ResourceUtils.getString(R.string.dialog_cancel);
+        return popupData != null && !TextUtils.isEmpty(popupData.getNegativeButtonText()) ? popupData.getNegativeButtonText() : ResourceUtils.getString(R.string.dialog_cancel);
     }
 
     /**
