@@ -217,6 +217,8 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                             } else {
                                 PaymentEventTracker.trackSavedPaymentMethodsLoaded(String.valueOf(subTotalAmount), source);
                             }
+                        } else {
+                            listener.onDataFetchFailed();
                         }
                     }
 
@@ -328,7 +330,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 if (response!=null && response.isSuccessful() && response.body() != null
                         && response.body().getResult() != null && Objects.requireNonNull(response.body().getResult()).isSuccess()) {
                     callback.onSuccess(Objects.requireNonNull(response.body().getResult()).getMessage());
-                    broadcastPaymentMethodChanged("remove", "REMOVED");
+                    broadcastPaymentMethodChanged("BANK", "REMOVED");
                     provideData();
                 } else {
                     onFailureImpl(call, new Throwable("Invalid API response"));
