@@ -55,8 +55,8 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
     private String source;
     private CardFlowManager cardKitPresenter;
     /**
-     * Only ever assigned false in this class. The non-offline popup's positive button passes this
-     * field as it stands, not a value chosen in the dialog.
+     * Set to true when the user confirms the non-offline popup, and reset to false when no popup
+     * is shown.
      */
     private boolean removePromo = false;
 
@@ -188,6 +188,7 @@ public class SelectAllPaymentActivity extends ZToolBarActivity {
                                 .setDialogClickListener(new CustomDialog.ButtonClickListener() {
                                     @Override
                                     public void onPositiveButtonClicked(CustomDialog dialog) {
+                                        removePromo = true;
                                         proceedWithPaymentMethod(subtype, removePromo);
                                         SelectAllPaymentActivity.logPaymentPopupAction(subtype.getType(), String.valueOf(subTotalAmount), voucherCode, 0);
                                     }
