@@ -29,7 +29,7 @@ public class PaymentMethodListViewModel extends BaseObservable {
     /**
      * Payment items adapter.
      */
-    static PaymentMethodsAdapter adapter;
+    PaymentMethodsAdapter adapter;
     /**
      * Error flag to false when created.
      */
