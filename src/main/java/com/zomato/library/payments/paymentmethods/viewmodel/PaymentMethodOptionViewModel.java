@@ -36,7 +36,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
     /**
      * Payment items adapter.
      */
-    static PaymentMethodsAdapter adapter;
+    PaymentMethodsAdapter adapter;
     boolean showProgress;
     String title;
     String subtitle;
@@ -230,7 +230,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
         // bankId is kept in a field, and the menu callback reads the field rather than the
         // parameter.
         this.bankId = bank.getBankId();
-        this.optionType = "saved_card";
+        this.optionType = "saved_bank";
         PopupMenu popup = new PopupMenu(menuAnchor.getContext(), menuAnchor, Gravity.END);
         popup.inflate(R.menu.account_page_bank_options);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -268,7 +268,7 @@ public class PaymentMethodOptionViewModel extends BaseObservable {
 
     public void showWalletMenu(View menuAnchor, final Wallet wallet) {
         this.wallet = wallet;
-        this.optionType = "saved_card";
+        this.optionType = "linked_wallet";
         PopupMenu popup = new PopupMenu(menuAnchor.getContext(), menuAnchor, Gravity.END);
         popup.inflate(R.menu.account_page_wallet_options);
         // The recharge entry is removed only when getCanRecharge is 0. Any other value keeps it.
