@@ -43,7 +43,7 @@ class VerificationViewModel(
     }
 
     override fun getAccountNameTitle(): String? {
-        return if (initModel is BankVerificationModel) initModel.accountNumberTitle else ""
+        return if (initModel is BankVerificationModel) initModel.accountNameTitle else ""
     }
 
     override fun getAccountNumber(): String? {
@@ -83,6 +83,7 @@ class VerificationViewModel(
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
     override fun refresh() {
+        polling = true
         fetchStatus()
     }
 
@@ -161,12 +162,12 @@ class VerificationViewModel(
     private fun startTimer() {
         // polling lives in the companion, so it is shared by every instance. resetPolling on any
         // instance stops the next scheduled run of all of them.
-        polling = true
         // Drops any earlier schedule, so at most one run is pending.
         cancelTimers()
         timerTask = object : TimerTask() {
             override fun run() {
                 if (polling) {
+                    cancelTimers()
                     fetchStatus()
                 } else {
                     cancelTimers()
