@@ -288,7 +288,8 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
             return;
         }
 
-        new WalletRechargeTask(activity, wallet.getId(), wallet.getType(), amount) {
+        final double chargedAmount = amount;
+        new WalletRechargeTask(activity, wallet.getId(), wallet.getType(), chargedAmount) {
 
             @Override
             protected void onRechargeStarted() {
@@ -319,7 +320,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
                             bundle.putString("checkout_url", response.getCheckoutUrl());
                             bundle.putString("response_url", response.getResponseUrl());
                             bundle.putString("title", ResourceUtils.getFormattedString(R.string.payment_wallet_payment, new Object[]{wallet.getName()}));
-                            bundle.putString("amount", minRechargeAmount + "");
+                            bundle.putString("amount", chargedAmount + "");
                             bundle.putString("source", "add_money_to_wallet");
                             Intent intent = new Intent(activity, PaymentWebviewActivity.class);
                             intent.putExtras(bundle);
