@@ -114,7 +114,14 @@ public class WalletActivity extends ZToolBarActivity
             @Override
             public void onFailed()
             {
-                showEmptyState();
+                if(adapter != null)
+                {
+                    adapter.hideLoader();
+                }
+                else
+                {
+                    showEmptyState();
+                }
                 if(scrollListener != null)
                 {
                     scrollListener.onLoadFailed();
