@@ -106,7 +106,7 @@ public class WalletActivity extends ZToolBarActivity
                 {
                     adapter.hideLoader();
                 }
-                showCredits(credits, hasMore, walletInfo, showEarnMore);
+                showCredits(credits, !hasMore, walletInfo, showEarnMore);
                 // Tracked for every loaded page, not just the first.
                 PaymentEventTracker.trackCreditsScreenLoaded(source);
             }

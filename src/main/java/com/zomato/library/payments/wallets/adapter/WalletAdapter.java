@@ -54,6 +54,7 @@ public class WalletAdapter extends TypedAdapter
         this.credits = credits;
         this.walletInfo = walletInfo;
         this.showEarnMore = showEarnMore;
+        this.loadComplete = loadComplete;
         // The row list is built once here and rebuilt in full on every append.
         setData(buildItems());
     }
