@@ -43,7 +43,7 @@ class NotificationDisplay(private val context: Context, private val config: Noti
             imageBitmap = ImageLoader.loadBitmapBlocking(payload.imageUrl)
         }
         val notificationBuilder = NotificationCompat.Builder(context, payload.channelId)
-                .setContentTitle(if (TextUtils.isEmpty(payload.title)) config.getDeviceToken() else payload.title)
+                .setContentTitle(if (TextUtils.isEmpty(payload.title)) context.applicationInfo.loadLabel(context.packageManager) else payload.title)
                 .setContentText(payload.message)
                 .setSmallIcon(config.getNotificationIcon(payload))
                 .setContentIntent(buildContentIntent(payload))
