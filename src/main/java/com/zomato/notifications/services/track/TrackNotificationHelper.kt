@@ -59,9 +59,9 @@ class TrackNotificationHelper {
                              action: TrackAction, notificationDisplayed: Boolean, extraParams: String? = null) {
             val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             val extras = TrackNotificationJob.buildJobExtras(trackId, action, notificationDisplayed, extraParams)
-            // Every track job uses id 67, and scheduling a job with an id already pending replaces
-            // that job.
-            val jobInfo = JobInfo.Builder(67, ComponentName(context, TrackNotificationJob::class.java))
+            // The job id is derived from the track id and action, so scheduling the same pair again
+            // replaces that pending job while other pending track jobs are kept.
+            val jobInfo = JobInfo.Builder("$trackId:${action.actionName}".hashCode(), ComponentName(context, TrackNotificationJob::class.java))
                     .setExtras(extras)
                     .setBackoffCriteria(30000L, JobInfo.BACKOFF_POLICY_LINEAR)
                     .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
