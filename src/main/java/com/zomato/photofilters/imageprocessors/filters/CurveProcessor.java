@@ -92,20 +92,22 @@ public class CurveProcessor implements ImageProcessor {
     }
 
     /**
-     * Sorts in place and mutates the caller's points. Only x values are swapped; each y stays at
-     * its index. For n points it makes n-2 passes, so arrays of two or fewer points are left as
-     * given.
+     * Sorts in place and mutates the caller's points. The x and y of each point are swapped
+     * together. For n points it makes n-1 passes.
      */
     public Point[] sortPoints(Point[] points) {
         if (points == null) {
             return null;
         }
-        for (int i = 1; i < points.length - 1; i++) {
+        for (int i = 0; i < points.length - 1; i++) {
             for (int j = 0; j <= points.length - 2; j++) {
                 if (points[j].x > points[j + 1].x) {
                     float tempx = points[j].x;
                     points[j].x = points[j + 1].x;
                     points[j + 1].x = tempx;
+                    float tempy = points[j].y;
+                    points[j].y = points[j + 1].y;
+                    points[j + 1].y = tempy;
                 }
             }
         }
