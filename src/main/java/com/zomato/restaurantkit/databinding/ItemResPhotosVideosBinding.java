@@ -274,7 +274,7 @@ public class ItemResPhotosVideosBinding extends ViewDataBinding implements OnCli
             ViewBindingAdapter.setPaddingEnd(this.photoView1, marginEnd0);
             this.photoView1.setVisibility(visibility1);
             PhotoTextView.bindData(this.photoView1, item1);
-            ViewBindingAdapter.setPadding(this.photoView2, marginEnd2);
+            ViewBindingAdapter.setPaddingEnd(this.photoView2, marginEnd2);
             this.photoView2.setVisibility(visibility0);
             PhotoTextView.bindData(this.photoView2, item2);
             ViewBindingAdapter.setPaddingEnd(this.photoView3, marginEnd1);
