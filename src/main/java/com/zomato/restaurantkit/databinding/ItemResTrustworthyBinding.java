@@ -206,11 +206,11 @@ public class ItemResTrustworthyBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.subtitleView, description);
         }
 
         if ((dirtyFlags & 35L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         // Only bit 32 covers this. The grey rounded background is applied on construction and on
