@@ -217,7 +217,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 displayImage(holder, photos.get(position).getUrl(), position, photos.get(position));
             }
             else {
-                loadPhotoDetails(holder, photos.get(position).getId());
+                loadPhotoDetails(holder, position, photos.get(position).getId());
             }
         }
         else {
@@ -226,10 +226,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Loads one photo's details by id. A failed call is ignored. The result is shown with position
-     * 0, which selects quality 6 and reports position 0 to the photo listener.
+     * Loads one photo's details by id. A failed call hides the spinner and is reported to the
+     * photo listener. The result is shown at the photo's position.
      */
-    private void loadPhotoDetails(final PhotoViewHolder holder, String photoId) {
+    private void loadPhotoDetails(final PhotoViewHolder holder, final int position, String photoId) {
         FetchPhotoDetailsService service = RetrofitProvider.createService(FetchPhotoDetailsService.class);
         Call<Photo> call = service.getPhotoDetails(photoId, AppPreferences.getUserID(), "both",
                 AppContextHolder.getInstance().getResourceId());
@@ -238,13 +238,18 @@ public class PhotoPagerAdapter extends PagerAdapter {
             public void onResponse(Call<Photo> call, Response<Photo> response) {
                 Photo photo = response.body();
                 if(photo != null && !StringUtils.isBlank(photo.getId()) && !StringUtils.isBlank(photo.getUrl())){
-                    displayImage(holder, photo.getUrl(), 0, photo);
+                    displayImage(holder, photo.getUrl(), position, photo);
                 }
             }
 
             @Override
             public void onFailure(Call<Photo> call, Throwable t) {
-
+                if(holder.progressBar != null) {
+                    holder.progressBar.setVisibility(View.GONE);
+                }
+                if(photoListener != null) {
+                    photoListener.onPhotoFailed(position, position < photos.size() ? photos.get(position) : null);
+                }
             }
         });
     }
