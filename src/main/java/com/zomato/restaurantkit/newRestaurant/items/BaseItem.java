@@ -9,6 +9,8 @@ import com.zomato.ui.android.mvvm.view.ImpressionTrackable;
  * FlagListener.
  */
 public abstract class BaseItem implements NitroItem, ImpressionTrackable {
+    // The value computed before hashCode was added, so stored items still read.
+    private static final long serialVersionUID = 2750845023206236788L;
     protected int position;
     private DiscountInfo data;
     protected FlagListener tracker;
@@ -47,6 +49,11 @@ public abstract class BaseItem implements NitroItem, ImpressionTrackable {
             }
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return data != null ? data.hashCode() : super.hashCode();
     }
 
     @Override
