@@ -9,4 +9,17 @@ public class ValueItem {
     public boolean equals(Object obj) {
         return obj != null && toString().equals(obj.toString());
     }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    /**
+     * Object's own text, with the identity hash: Object.toString calls hashCode, which calls this.
+     */
+    @Override
+    public String toString() {
+        return getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
+    }
 }
