@@ -4,11 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Discount entry. Strings default to empty when keys are absent.
  */
 public class DiscountInfo implements Serializable {
+    // The value computed before hashCode was added, so stored entries still read.
+    private static final long serialVersionUID = 7143145280538401447L;
 
     @SerializedName("type")
     @Expose
@@ -65,5 +68,10 @@ public class DiscountInfo implements Serializable {
                     && moreInfo.equals(obj.moreInfo);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{type, logoImage, discountDetail, moreInfoTitle, moreInfo});
     }
 }
