@@ -9,6 +9,8 @@ import java.io.Serializable;
  * Named link with a deeplink and an id.
  */
 public class LinkItem implements Serializable {
+    // The value computed before hashCode was added, so stored items still read.
+    private static final long serialVersionUID = 5864069131375310564L;
     @Expose
     @SerializedName("name")
     private String name;
@@ -47,5 +49,14 @@ public class LinkItem implements Serializable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int result = itemId != null ? itemId.hashCode() : 0;
+        result = 31 * result + (deeplink != null ? deeplink.hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        return result;
     }
 }
