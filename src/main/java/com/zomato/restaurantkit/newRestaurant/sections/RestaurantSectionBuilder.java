@@ -955,16 +955,15 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
             String replyThankyou;
 
-            // A count of exactly one reads the resource with no format argument. Any other count
-            // is passed in as the argument.
+            // The review count is always passed in as the format argument.
             if (isEmpty()) {
                 replyThankyou = restaurant.getAllReviewsCount() == 1 ?
-                        ResourceUtils.getString(R.string.reply_to_x_reviews) :
+                        ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount()) :
                         ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount());
             }
             else {
                 replyThankyou = restaurant.getAllReviewsCount() == 1 ?
-                        ResourceUtils.getString(R.string.read_all_x_reviews) :
+                        ResourceUtils.getFormattedString(R.string.read_all_x_reviews, restaurant.getAllReviewsCount()) :
                         ResourceUtils.getFormattedString(R.string.read_all_x_reviews, restaurant.getAllReviewsCount());
             }
 
