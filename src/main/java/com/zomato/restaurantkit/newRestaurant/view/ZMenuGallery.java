@@ -371,7 +371,7 @@ public abstract class ZMenuGallery extends BaseAppCompactActivity implements Act
         viewPager.setPageTransformer(false, new ParallaxPageTransformer(0.5f, 0.5f, R.id.menu_image));
         // Set after the adapter so the starting index from the extras is in range.
         viewPager.setCurrentItem(position);
-        if (restaurantPhone != null && !restaurantPhone.isEmpty()) {
+        if (restaurantPhone != null && !restaurantPhone.isEmpty() && recommendedDishesId <= 0) {
             toolbar.setSecondActionVisibility(View.VISIBLE);
         } else {
             toolbar.setSecondActionVisibility(View.GONE);
