@@ -93,7 +93,7 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
 
     @Override
     public int getVisibility() {
-        return event.isVisible() ? View.VISIBLE : View.GONE;
+        return event!=null && event.isVisible() ? View.VISIBLE : View.GONE;
     }
 
     public CharSequence getDescription() {
