@@ -107,7 +107,7 @@ public class ExpandableTextViewModel2 extends BaseViewModel {
                 ds.setColor(ResourceUtils.getColor(R.color.z_color_green));
             }
         };
-        spannable.setSpan(clickableSpan, originalText.indexOf(readMoreText), originalText.indexOf(readMoreText)+readMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(clickableSpan, originalText.lastIndexOf(readMoreText), originalText.lastIndexOf(readMoreText)+readMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 }
