@@ -99,7 +99,7 @@ public class FeedHeaderViewModel extends ClickableItemViewModel implements FeedH
 
     @Override
     public int getVisibility() {
-        return data.isVisible() ? View.VISIBLE : View.GONE;
+        return data != null && data.isVisible() ? View.VISIBLE : View.GONE;
     }
 
     @Override
