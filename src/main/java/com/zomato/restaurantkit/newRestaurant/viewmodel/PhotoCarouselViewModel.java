@@ -282,7 +282,7 @@ public class PhotoCarouselViewModel extends BaseViewModel implements PhotoPagerA
     }
 
     public Integer getNameVisibility() {
-        return (TextUtils.isEmpty(name) && photoCount > 1) ? View.VISIBLE : View.GONE;
+        return (!TextUtils.isEmpty(name) && photoCount > 1) ? View.VISIBLE : View.GONE;
     }
 
     @Override
