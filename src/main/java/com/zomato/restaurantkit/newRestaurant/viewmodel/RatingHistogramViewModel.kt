@@ -15,8 +15,8 @@ class RatingHistogramViewModel : BaseViewModel() {
 
     fun setData(data: ResRatingHistogramData?) {
         this.data = data
-        // rowList is rebuilt only for a non-empty histogram; otherwise it keeps its earlier value,
-        // null before the first such bind.
+        // rowList is rebuilt only for a non-empty histogram; otherwise it is null.
+        rowList = null
         data?.histogramArray?.takeIf { it.isNotEmpty() }?.apply {
             rowList = ArrayList<RatingRowViewModel>()
             forEach {
@@ -40,7 +40,7 @@ class RatingHistogramViewModel : BaseViewModel() {
         get() = if (TextUtils.isEmpty(getReviewsText())) View.GONE else View.VISIBLE
 
     /**
-     * Null until a non-empty histogram has been bound.
+     * Null unless the last bound data had a non-empty histogram.
      */
     fun getRows(): ArrayList<RatingRowViewModel>? {
         return rowList
