@@ -52,6 +52,7 @@ public class OverflowPagerIndicator extends View implements DotScaleIndicator.On
             @Override
             public void onChanged() {
                 indicator.setPageCount(pager.getAdapter() == null ? 0 : pager.getAdapter().getCount());
+                indicator.moveTo(pager.getCurrentItem());
             }
         };
         if (pager.getAdapter() != null) {
