@@ -88,7 +88,7 @@ public class ZPhotoRow extends LinearLayout {
                     }
                 }
             });
-            LayoutParams params = new LayoutParams(0, getSquareSide(gap), 1);
+            LayoutParams params = new LayoutParams(getSquareSide(gap), getSquareSide(gap));
             if (i > 0) {
                 params.setMarginStart(gap);
             }
