@@ -18,6 +18,7 @@ import com.zomato.commons.resources.ResourceUtils;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.TextViews.ZTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public class ZFab extends FrameLayout {
     LinearLayout fabContainer;
     boolean expanded = false;
     View blankView;
-    List<View> subActions;
+    List<View> subActions = new ArrayList<>();
     private Animation fabOpenAnim;
     private Animation fabCloseAnim;
     private Animation rotateForwardAnim;
@@ -80,6 +81,7 @@ public class ZFab extends FrameLayout {
     private void loadAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZFab);
         iconDrawable = a.getDrawable(R.styleable.ZFab_zfab_icon);
+        a.recycle();
 
     }
 
@@ -166,6 +168,7 @@ public class ZFab extends FrameLayout {
 
     public void setIconDrawable(Drawable iconDrawable) {
         this.iconDrawable = iconDrawable;
+        mainSection.fab.setImageDrawable(iconDrawable);
     }
 
     public void setFabOnClickListener(FabActionListener fabListener) {
