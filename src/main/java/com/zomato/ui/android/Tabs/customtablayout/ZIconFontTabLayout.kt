@@ -28,6 +28,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var viewPager: ViewPager? = null
     private var tabClickListener: OnTabClickListener? = null
     private val drawnState = MutableLiveData<Boolean>()
+    private val adapterChangeListener = AdapterChangeListener()
     private var firstItemStartMargin = 0
 
     init {
@@ -40,6 +41,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun setupWithViewPager(viewPager: ViewPager?, autoRefresh: Boolean) {
+        this.viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
         this.viewPager = viewPager
         // The adapter must be resolved before super.setupWithViewPager, which adds tabs through
         // addTab and needs getTabItem. Adapters not implementing TabItemProvider throw.
@@ -48,7 +50,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
                     ?: throw RuntimeException("Adapter must implement " + TabItemProvider::class.java.name)
         }
         // Keeps the provider in step when the pager's adapter is replaced later.
-        this.viewPager?.addOnAdapterChangeListener(AdapterChangeListener())
+        this.viewPager?.addOnAdapterChangeListener(adapterChangeListener)
         super.setupWithViewPager(viewPager, autoRefresh)
     }
 
@@ -79,7 +81,7 @@ class ZIconFontTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun runWhenDrawn(owner: LifecycleOwner, runnable: () -> Unit) = when (drawnState.value) {
-        false -> {
+        false, null -> {
             drawnState.removeObservers(owner)
             drawnState.observe(owner, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
