@@ -62,9 +62,9 @@ public abstract class BasePersonalDetailsActivity extends ZToolBarActivity {
     public void onBackPressed() {
         FragmentManager fm = getFragmentManager();
         ZomatoFragment currentFragment = (ZomatoFragment) fm.findFragmentById(R.id.fragment);
-        // The activity's own back handling runs only when the fragment reports it did not consume
-        // the press.
-        if (currentFragment != null && !currentFragment.onBackPressed()) {
+        // The activity's own back handling runs when there is no fragment or when the fragment
+        // reports it did not consume the press.
+        if (currentFragment == null || !currentFragment.onBackPressed()) {
             super.onBackPressed();
         }
     }
