@@ -106,6 +106,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
         /* Listen for sms receive Message*/
         LocalBroadcastManager.getInstance(mActivity.getApplicationContext()).registerReceiver(mNotificationReceived, new IntentFilter("sms-phone-verification-message"));
 
+        destroyed = false;
         fillInfo();
         onActivityCreatedCallback();
     }
@@ -127,6 +128,9 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
     public void onDestroyView() {
         destroyed = true;
         handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
         if (phoneVerificationResponseCall != null) {
             phoneVerificationResponseCall.cancel();
         }
@@ -256,6 +260,7 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
             phoneVerificationResponseCall.cancel();
         }
 
+        phoneVerificationRunnable = null;
         if(phoneVerificationRunnable == null) {
             phoneVerificationRunnable = new Runnable() {
                 @Override
