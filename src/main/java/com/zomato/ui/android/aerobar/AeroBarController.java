@@ -60,7 +60,7 @@ public class AeroBarController {
                 view.setTag(baseActivity.hashCode());
 
                 //Remove the children after the first one and add the new view after the first child
-                for (int i = 0; i < frameLayout.getChildCount(); i++) {
+                for (int i = frameLayout.getChildCount() - 1; i >= 0; i--) {
                     if (i == 0) {
                         continue;
                     }
@@ -389,7 +389,10 @@ public class AeroBarController {
      * Only marks the bar as user-interacting. Does nothing when no bar is attached.
      */
     public static void dismissAeroBarView(BaseAppCompactActivity baseActivity) {
-        View view = findAeroBarView(baseActivity, findContainer(baseActivity));
+        FrameLayout frameLayout = findContainer(baseActivity);
+        if (frameLayout == null)
+            return;
+        View view = findAeroBarView(baseActivity, frameLayout);
         if (view != null)
             BannerController.markUserInteracting(view);
     }
