@@ -280,6 +280,7 @@ public class AerobarManager {
                 }
               })) {
               socketClient.destroy();
+              socketClient = null;
               if (!ListUtils.isNullOrEmpty(channels)) {
                 connectSocket(channels);
               }
