@@ -106,13 +106,13 @@ public class BannerController {
     
     /**
      * With forceNext on a non-animated entry, this shows the page after the stored display mode if
-     * that page is below the child count, else it stays on the display mode. Example: mode 1 with
-     * 3 children selects 2, and mode 2 stays on 2.
+     * that page is below the page count, else it stays on the display mode. Example: mode 1 with
+     * 3 pages selects 2, and mode 2 stays on 2.
      */
     void selectInitialPage(boolean isAnimated, boolean forceNext) {
         final int displayMode = AerobarManager.getInstance().getDisplayMode();
         if (forceNext && !isAnimated) {
-            int totalPages = viewPager.getChildCount();
+            int totalPages = autoScrollTask.getPageCount();
             int nextPage = displayMode + 1;
 
             if (nextPage < totalPages) {
