@@ -106,7 +106,8 @@ public class ReasonBinding extends ViewDataBinding {
             if (viewModel.getItems() != null) {
                 for (NitroTableCellClickViewModel item : viewModel.getItems()) {
                     ZListItem row = new ZListItem(this.items.getContext());
-                    ZListItem.bindTitleText(row, String.valueOf(item.getItemDetails().getTitleText()));
+                    ZListItem.bindTitleText(row, item.getItemDetails().getTitleText() != null
+                            ? String.valueOf(item.getItemDetails().getTitleText()) : "");
                     row.setOnClickListener(item.getOnClick());
                     this.items.addView(row);
                 }
