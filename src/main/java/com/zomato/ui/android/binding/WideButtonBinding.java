@@ -184,7 +184,7 @@ public class WideButtonBinding extends ViewDataBinding {
         this.container.setVisibility(viewDataNonHighlightVisibility);
         this.progress.setVisibility(viewDataHighlightVisibility);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewDataTitle);
-        this.title.setVisibility(viewDataSubtitleVisibility);
+        this.subtitle.setVisibility(viewDataSubtitleVisibility);
         com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorType(this.title, viewDataIconSize);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewDataSubtitle);
         com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.bindTextColorType(this.subtitle, viewDataTextSize);
