@@ -79,7 +79,6 @@ class WideButton : FrameLayout {
         data?:return
         viewModel?.setData(data)
         isEnabled = data.enabled
-        setButtonBackground(data.cornerRadius)
     }
 
     /**
