@@ -241,6 +241,7 @@ public class ZTextButton extends FrameLayout {
 
     public void setAllCaps(boolean allCaps) {
         this.allCaps = allCaps;
+        this.allCapsSet = true;
         refresh();
     }
 
