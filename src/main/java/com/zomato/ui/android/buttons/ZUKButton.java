@@ -91,7 +91,7 @@ public class ZUKButton extends LinearLayout {
             }
             a.recycle();
         }
-        refreshView();
+        setButtonSize(buttonSize);
     }
 
     /**
