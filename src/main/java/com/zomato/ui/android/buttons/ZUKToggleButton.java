@@ -322,7 +322,7 @@ public class ZUKToggleButton extends FrameLayout {
          5. If found, insert icon string there. Else, ignore.
          Think of this method as a String.format alternative for '$' support of iconfonts via {@link FontSpan}.
          */
-        SpannableString iconSpan = new SpannableString(icon);
+        SpannableString iconSpan = new SpannableString(icon == null ? "" : icon);
         Typeface fromAsset = FontLoader.getTypeface(getContext().getApplicationContext(), FontLoader.FontType.IconFont);
         // The icon span always uses the icon typeface, white and the small-button text size,
         // independent of textSize and state.
