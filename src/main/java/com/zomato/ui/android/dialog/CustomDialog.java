@@ -107,7 +107,7 @@ public class CustomDialog extends Dialog {
         if(itemsList != null) {
             viewHolder.listView.setVisibility(View.VISIBLE);
             viewHolder.messageView.setVisibility(View.GONE);
-            SingleChoiceAdapter adapter = new SingleChoiceAdapter(mActivity, R.layout.single_choice_radio_button, itemsList, checkedItem);
+            SingleChoiceAdapter adapter = new SingleChoiceAdapter(mActivity != null ? mActivity : getContext(), R.layout.single_choice_radio_button, itemsList, checkedItem);
             setSingleChoiceAdapter(adapter, listener);
         } else {
             viewHolder.listView.setVisibility(View.GONE);
