@@ -1,6 +1,7 @@
 package com.zomato.ui.android.menu.viewholder
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.support.v7.widget.RecyclerView
@@ -44,6 +45,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
     private lateinit var itemTags: FlowLayout
     private lateinit var outOfStockTag: Tag
     private lateinit var totalPrice: NitroTextView
+    private lateinit var bottomTextDefaultColors: ColorStateList
     /**
      * Re-read from resources on every access, not cached.
      */
@@ -67,6 +69,7 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
         listener = cartRvItemListener
         context = itemView.context
         bottomText = itemView.findViewById<NitroTextView>(R.id.treats_item_bottom_text)!!
+        bottomTextDefaultColors = bottomText.textColors
         itemTags = itemView.findViewById<FlowLayout>(R.id.tag_images_container)!!
         // Set once here because bind never changes the price colour.
         price.setTextColor(ResourceUtils.getColor(R.color.z_price_color))
@@ -257,9 +260,10 @@ class MenuItemViewHolder(itemView: View, cartRvItemListener: CartItemListener) :
             bottomText.typeface = FontLoader.getTypeface(context, FontLoader.FontType.Regular)
             bottomText.text = item.productName
             // subtitle must be a colour string Color.parseColor accepts, such as "#RRGGBB", or
-            // this throws IllegalArgumentException. If subtitle is empty, the colour set earlier
-            // stays.
+            // this throws IllegalArgumentException. If subtitle is empty, the layout's default
+            // colour is used.
             if (!TextUtils.isEmpty(item.subtitle)) bottomText.setTextColor(Color.parseColor(item.subtitle))
+            else bottomText.setTextColor(bottomTextDefaultColors)
         }
     }
 
