@@ -175,7 +175,9 @@ public abstract class TypedAdapter extends RecyclerView.Adapter {
                 break;
             }
         }
-        this.notifyItemChanged(indexToReplace);
+        if (indexToReplace < recyclerViewData.size()) {
+            this.notifyItemChanged(indexToReplace);
+        }
     }
 
     protected View inflateViewFromLayout(@LayoutRes int layout, ViewGroup parent) {
