@@ -21,6 +21,7 @@ abstract class BasePresenterFragment<T : BaseViewModel> : BaseViewStubFragment()
     @CallSuper
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         // Always passes null saved state, so the presenter is rebuilt from scratch.
+        presenter?.onDestroy()
         presenter = createPresenter(null)
     }
 
