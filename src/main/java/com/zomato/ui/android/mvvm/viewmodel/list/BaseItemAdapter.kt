@@ -34,7 +34,7 @@ abstract class BaseItemAdapter<ITEM_T : BaseItemAdapter.ContentItem>() : ListAda
 
     override fun onViewAttachedToWindow(holder: ItemViewHolder<*, *>) {
         // Skips holders whose position is past the end of the current list.
-        if (holder.adapterPosition >= itemCount) {
+        if (holder.adapterPosition < 0 || holder.adapterPosition >= itemCount) {
             return
         }
         when (getItem(holder.adapterPosition)) {
