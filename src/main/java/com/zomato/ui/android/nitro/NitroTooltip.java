@@ -62,7 +62,7 @@ public final class NitroTooltip {
             }
             popup = new PopupWindow(contentView, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable);
-            popup.setOutsideTouchable(builder.outsideTouchable || builder.cancelable);
+            popup.setOutsideTouchable(builder.outsideTouchable);
             popup.setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
             if (builder.animated) {
                 popup.setAnimationStyle(android.R.style.Animation_Dialog);
@@ -106,6 +106,7 @@ public final class NitroTooltip {
             if (anchor == null || anchor.getWindowToken() == null) {
                 return;
             }
+            dismissed = false;
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int yOffset = builder.gravity == Gravity.TOP
                     ? -(anchor.getHeight() + contentView.getMeasuredHeight()) : 0;
