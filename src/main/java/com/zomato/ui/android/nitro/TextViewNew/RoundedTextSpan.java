@@ -25,7 +25,9 @@ public class RoundedTextSpan extends ReplacementSpan {
     }
 
     private float measureTextWidth(Paint paint, CharSequence charSequence, int start, int end) {
-        return paint.measureText(charSequence, start, end);
+        Paint boldPaint = new Paint(paint);
+        boldPaint.setTypeface(FontLoader.getTypefaceFromAssets(FontLoader.FontType.Bold));
+        return boldPaint.measureText(charSequence, start, end);
     }
 
     @Override
