@@ -48,8 +48,8 @@ public class ConfirmationViewModel extends BaseViewModel {
 
     public void setTitle(String title) {
         this.title = title;
-        // The title is published under confirmationTitle, not the generic title id.
-        notifyPropertyChanged(BR.confirmationTitle);
+        // The title is published under the title id, matching getTitle.
+        notifyPropertyChanged(BR.title);
     }
 
     public View.OnClickListener getFirstClickListener() {
