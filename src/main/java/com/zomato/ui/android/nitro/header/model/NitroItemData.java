@@ -138,4 +138,19 @@ public class NitroItemData implements ListItem {
         return tag != null ? tag.equals(that.tag) : that.tag == null;
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = title != null ? title.hashCode() : 0;
+        result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+        result = 31 * result + (actionText != null ? actionText.hashCode() : 0);
+        result = 31 * result + (separatorVisible ? 1 : 0);
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        result = 31 * result + rank;
+        result = 31 * result + bottomPadding;
+        result = 31 * result + Float.floatToIntBits(weight);
+        result = 31 * result + position;
+        result = 31 * result + viewType;
+        return result;
+    }
 }
