@@ -1,5 +1,6 @@
 package com.zomato.ui.android.nitro.header.view;
 
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     private TextView subtitleView;
     private ZTextButton actionButton;
     private final View separatorView;
+    private final ColorStateList defaultTitleColors;
 
     public SectionHeaderViewHolder(View itemView) {
         this(itemView, null);
@@ -29,6 +31,7 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The cast throws ClassCastException if the layout uses a plain TextView for this ID.
         titleView = (NitroTextView) itemView.findViewById(R.id.section_title);
+        defaultTitleColors = titleView.getTextColors();
         subtitleView = (NitroTextView) itemView.findViewById(R.id.section_subtitle);
         actionButton = (ZTextButton) itemView.findViewById(R.id.header_action);
         separatorView = itemView.findViewById(R.id.section_subtitle_separator);
@@ -45,6 +48,8 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
             titleView.setText(headerData.getTitle());
             if (headerData.getColorType() >= 0) {
                 titleView.setTextColor(NitroTextView.getColorForType(headerData.getColorType()));
+            } else {
+                titleView.setTextColor(defaultTitleColors);
             }
             if (TextUtils.isEmpty(headerData.getSubtitle())) {
                 subtitleView.setVisibility(View.GONE);
