@@ -44,7 +44,7 @@ public class NitroPageHeaderViewModel extends BaseViewModel<NitroPageHeaderItem>
 
     public void setPageTitle(String title) {
         item.setPageTitle(title);
-        notifyPropertyChanged(BR.title);
+        notifyChange();
     }
 
     public String getPageSubtitle() {
@@ -53,7 +53,7 @@ public class NitroPageHeaderViewModel extends BaseViewModel<NitroPageHeaderItem>
 
     public void setPageSubtitle(String subtitle) {
         item.setPageSubtitle(subtitle);
-        notifyPropertyChanged(BR.subtitle);
+        notifyChange();
     }
 
     public String getImageUrl() {
