@@ -129,6 +129,13 @@ public class ReviewInputViewModel extends BaseViewModel {
         return ratingAdapter;
     }
 
+    /**
+     * Returns the latest text typed into the field bound to the text watcher.
+     */
+    public String getHeaderText() {
+        return headerText;
+    }
+
     public TextWatcher getTextWatcher() {
         return textWatcher;
     }
