@@ -22,6 +22,7 @@ public class NitroGuideSnippet extends FrameLayout {
     public NitroGuideSnippet(Context context) {
         super(context);
         guideData = new GuideSnippetData();
+        inflate(context);
     }
 
     public NitroGuideSnippet(Context context, @Nullable AttributeSet attrs) {
