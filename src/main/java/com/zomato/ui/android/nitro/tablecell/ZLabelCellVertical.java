@@ -20,6 +20,7 @@ public class ZLabelCellVertical extends FrameLayout {
 
     public ZLabelCellVertical(Context context) {
         super(context);
+        initView(context);
     }
 
     public ZLabelCellVertical(Context context, @Nullable AttributeSet attrs) {
