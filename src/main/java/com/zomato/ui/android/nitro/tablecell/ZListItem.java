@@ -55,7 +55,7 @@ public final class ZListItem extends FrameLayout {
             setDescriptionColor(a.getInt(R.styleable.ZListItem_description_color, 0));
             setSecondaryDescriptionColor(a.getInt(R.styleable.ZListItem_secondary_description_color, 0));
             // This runs last and replaces the ripple set in initView. If the attribute is missing,
-            // getDrawable returns null and the row is left with no background.
+            // the ripple from initView is kept.
             setBackground(a);
         } finally {
             a.recycle();
@@ -79,7 +79,9 @@ public final class ZListItem extends FrameLayout {
     }
 
     private void setBackground(TypedArray a) {
-        setBackgroundDrawable(a.getDrawable(R.styleable.ZListItem_zli_background_drawable));
+        if (a.hasValue(R.styleable.ZListItem_zli_background_drawable)) {
+            setBackgroundDrawable(a.getDrawable(R.styleable.ZListItem_zli_background_drawable));
+        }
     }
 
     // region color type
