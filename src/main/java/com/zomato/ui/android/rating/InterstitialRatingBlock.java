@@ -144,7 +144,7 @@ public class InterstitialRatingBlock extends LinearLayout {
 
     public void setInterstitialRating(float rating) {
         this.rating = rating;
-        updateRatingViews();
+        refresh();
     }
 
     private boolean isSpecialRating() {
