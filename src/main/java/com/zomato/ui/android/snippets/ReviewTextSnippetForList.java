@@ -270,12 +270,12 @@ public class ReviewTextSnippetForList extends LinearLayout {
     if (featuredPhotoContainer.getVisibility() != VISIBLE) {
       featuredPhotoContainer.setVisibility(VISIBLE);
     }
-    // An empty time text hides the time view. A non-empty text is set, but the view keeps whatever
-    // visibility it already had.
+    // An empty time text hides the time view. A non-empty text is set and the view is shown.
     if (timeText == null || timeText.isEmpty()) {
       reviewTimeText.setVisibility(GONE);
     } else {
       reviewTimeText.setText(timeText);
+      reviewTimeText.setVisibility(VISIBLE);
     }
     ImageLoader.load(featuredPhoto, photo.getUrl());
     ViewUtils.setThumbsUpIcon(photo.isLikedByUser(), getContext(), featuredPhotoLikeIcon, false);
