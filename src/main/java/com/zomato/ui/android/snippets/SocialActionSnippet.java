@@ -248,12 +248,13 @@ public class SocialActionSnippet extends RelativeLayout {
   }
 
   /**
-   * An empty value hides the impressions container. A non-empty value only sets the text and never
-   * makes the container visible again.
+   * An empty value hides the impressions container. A non-empty value sets the text and makes the
+   * container visible again.
    */
   private void setImpressionText(String impression) {
     if (!TextUtils.isEmpty(impression)) {
       impressionCount.setText(impression);
+      impressionsContainer.setVisibility(VISIBLE);
     } else {
       impressionsContainer.setVisibility(GONE);
     }
