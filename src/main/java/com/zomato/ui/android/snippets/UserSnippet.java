@@ -39,7 +39,9 @@ public class UserSnippet extends NitroUserSnippet {
      */
     public void showFollowButton(boolean show) {
         followButtonShown = show;
-        findViewById(com.zomato.ui.android.R.id.user_snippet_follow).setVisibility(show ? VISIBLE : GONE);
+        if (!show) {
+            findViewById(com.zomato.ui.android.R.id.user_snippet_follow).setVisibility(GONE);
+        }
     }
 
     public void setOnFollowButtonClickListener(final ClickHandler clickHandler) {
