@@ -19,6 +19,7 @@ public class ManagementCommentsResponse implements Serializable {
      */
     public ArrayList<ManagementComment> getManagementComments() {
         ArrayList<ManagementComment> managementCommentArrayList = new ArrayList<>(1);
+        if (managementComments == null) return managementCommentArrayList;
         for (ManagementComment.ManagementCommentWrapper commentWrapper : managementComments) {
             managementCommentArrayList.add(commentWrapper.getComment());
         }
