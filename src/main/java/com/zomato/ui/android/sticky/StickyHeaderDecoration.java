@@ -24,6 +24,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private VisibilityProvider visibilityProvider;
     private boolean offsetEnabled = false;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public StickyHeaderDecoration(StickyHeadContainer container, int headerViewType, VisibilityProvider visibilityProvider) {
         this.container = container;
@@ -166,12 +167,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private void attachAdapter(final RecyclerView parent) {
         RecyclerView.Adapter parentAdapter = parent.getAdapter();
         if (adapter != parentAdapter) {
+            if (adapter != null && dataObserver != null) {
+                adapter.unregisterAdapterDataObserver(dataObserver);
+            }
             adapter = parentAdapter;
             stickyPosition = -1;
             if (adapter == null) {
                 return;
             }
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            dataObserver = new RecyclerView.AdapterDataObserver() {
 
                 @Override
                 public void onChanged() {
@@ -202,7 +206,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     resetHeader(parent);
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(dataObserver);
         }
     }
 
