@@ -75,7 +75,7 @@ class RectangleRevealAnimation(
             canvas.drawRoundRect(RectF(left - 16, (rect.top - 16).toFloat(), right + 16, (rect.bottom + 16).toFloat()), cornerRadius, cornerRadius, erasePaint)
             canvas.drawRoundRect(RectF(left - 16, (rect.top - 16).toFloat(), right + 16, (rect.bottom + 16).toFloat()), cornerRadius, cornerRadius, paint)
 
-            if (left == rect.left.toFloat() || right == rect.right.toFloat()) {
+            if (left == centerX || right == centerX) {
                 onShowEnd()
                 onShowEnd = {}
             }
