@@ -136,7 +136,7 @@ public class FeedbackMailer {
         if (!TextUtils.isEmpty(userAgent)) body += "User Agent       : " + userAgent + "\n";
         if (!TextUtils.isEmpty(deviceInfo)) body += "Device Info      : " + deviceInfo + "\n";
         if (!TextUtils.isEmpty(uuid)) body += "Identifier(uuid) : " + uuid + "\n";
-        if (!TextUtils.isEmpty(appVersion)) body += "Connection       : " + connection + "\n";
+        if (!TextUtils.isEmpty(connection)) body += "Connection       : " + connection + "\n";
         return body;
       }
     }
