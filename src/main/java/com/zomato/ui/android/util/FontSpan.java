@@ -25,13 +25,14 @@ public class FontSpan extends MetricAffectingSpan {
    @Override
    public void updateMeasureState(TextPaint p) {
       p.setTypeface(this.typeface);
+      p.setTextSize(this.textSize);
       // 128 enables subpixel text positioning
       p.setFlags(p.getFlags() | 128);
    }
 
    @Override
    public void updateDrawState(TextPaint p) {
-      // Drawing also applies color and size; measurement above sets only the typeface and the
+      // Drawing also applies color; measurement above sets only the typeface, the size and the
       // flag.
       p.setTypeface(this.typeface);
       p.setColor(this.color);
