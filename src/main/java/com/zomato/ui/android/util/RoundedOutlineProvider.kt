@@ -15,14 +15,14 @@ class RoundedOutlineProvider : ViewOutlineProvider() {
     }
 
     private var radius: Float = 0.toFloat()
-    private var scaleX: Float = 0.toFloat()
-    private var scaleY: Float = 0.toFloat()
+    private var scaleX: Float = 1f
+    private var scaleY: Float = 1f
     private var offsetY: Int = 0
     private var insetLeft: Float = 0.toFloat()
     private var insetTop: Float = 0.toFloat()
     private var insetRight: Float = 0.toFloat()
     private var insetBottom: Float = 0.toFloat()
-    private lateinit var bounds: Rect
+    private var bounds: Rect = Rect()
 
     override fun getOutline(view: View?, outline: Outline?) {
         if (view != null) {
@@ -35,16 +35,17 @@ class RoundedOutlineProvider : ViewOutlineProvider() {
 
         // Order matters: scale first, then inset the scaled rect in pixels, then shift down by
         // offsetY.
+        val rect = Rect(bounds)
         if (scaleX != 1f || scaleY != 1f) {
-            scale(bounds, scaleX, scaleY)
+            scale(rect, scaleX, scaleY)
         }
 
         if (insetLeft != 0f || insetTop != 0f || insetRight != 0f || insetBottom != 0f) {
-            inset(bounds, insetLeft, insetTop, insetRight, insetBottom)
+            inset(rect, insetLeft, insetTop, insetRight, insetBottom)
         }
 
-        bounds.offset(0, offsetY)
+        rect.offset(0, offsetY)
 
-        outline?.setRoundRect(bounds, radius)
+        outline?.setRoundRect(rect, radius)
     }
 }
