@@ -481,7 +481,7 @@ public class UiUtils {
         String e = (String) text.subSequence(start + 5, end);
         int id = Integer.parseInt(e);
         if (usernames.containsKey(id)) {
-          text = text.replace("{uid:" + id + "}", usernames.get(id));
+          text = text.substring(0, start) + usernames.get(id) + text.substring(end + 1);
           spannableStringBuilder = spannableStringBuilder.replace(start, end + 1,
               usernames.get(id));
           if (start >= 0) {
@@ -512,7 +512,7 @@ public class UiUtils {
           }
         } else {
           // Unknown ids become the literal "Tag", with no color, bold or click.
-          text = text.replace("{uid:" + id + "}", "Tag");
+          text = text.substring(0, start) + "Tag" + text.substring(end + 1);
           spannableStringBuilder = spannableStringBuilder.replace(start, end + 1, "Tag");
         }
       } catch (IllegalArgumentException e) {
@@ -724,8 +724,8 @@ public class UiUtils {
         if (style == null) {
           continue;
         }
-        spannableString.setSpan(style, totalStr.indexOf(secondaryStr.toString()),
-            totalStr.indexOf(secondaryStr.toString()) + secondaryStr.length(),
+        spannableString.setSpan(style, mainStr.length(),
+            mainStr.length() + secondaryStr.length(),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
     }
