@@ -851,14 +851,14 @@ public class ViewUtils {
         defaultDrawable.setColor(color);
         defaultDrawable.setCornerRadii(cornerRadius);
         defaultDrawable.setStroke(strokeSize, strokeColor);
-        defaultDrawable.setColor(strokeColor);
+        defaultDrawable.setColor(color);
 
         GradientDrawable activeDrawable = new GradientDrawable();
         activeDrawable.setShape(GradientDrawable.RECTANGLE);
         activeDrawable.setColor(activeColor);
         activeDrawable.setCornerRadii(cornerRadius);
         activeDrawable.setStroke(strokeSize, strokeColor);
-        activeDrawable.setColor(strokeColor);
+        activeDrawable.setColor(activeColor);
 
         if (AppUtils.isAtLeastLollipop()) {
             setBackgroundCompat(view,
