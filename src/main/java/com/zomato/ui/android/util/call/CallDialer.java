@@ -143,10 +143,11 @@ public class CallDialer {
    }
 
    private CustomDialog buildNumberDialog(final ArrayList<String> numberList) {
-      if (numberList != null) {
+      if (numberList != null && !numberList.isEmpty()) {
          CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
-         // The initial check at index 0 matches selectedItem's starting value; the selection
-         // persists on this instance across dialogs.
+         this.selectedItem = 0;
+         // The initial check at index 0 matches selectedItem, which is reset for each new
+         // dialog.
          builder.setPositiveButtonText(ResourceUtils.getString(R.string.dialog_call)).setNegativeButtonText(ResourceUtils.getString(R.string.dialog_cancel)).setSingleChoiceItems(numberList, 0, new CustomDialog.SingleItemClickListener() {
             @Override
             public void onItemSelected(CustomDialog dialog, int which) {
