@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Hashtable;
@@ -46,6 +48,9 @@ public class FontLoader {
 
    @Deprecated
    public static Typeface getTypeface(Context ctx, FontLoader.FontType fontType) {
+      if(fontType == null) {
+         fontType = FontLoader.FontType.Regular;
+      }
       // Check, load and put all run under the cache lock, so each type is loaded at most once. A
       // failure caches nothing and returns DEFAULT, so the next call tries again.
       synchronized(typefaceCache) {
@@ -65,6 +70,7 @@ public class FontLoader {
                }
 
                Typeface typeface = Typeface.createFromFile(tempFile);
+               tempFile.delete();
                typefaceCache.put(fontType, typeface);
             } catch (Throwable e) {
                CrashlyticsLogger.logException(e);
@@ -80,6 +86,9 @@ public class FontLoader {
     * Same flow as getTypeface but reads assets through ResourceUtils, so no Context is needed.
     */
    public static Typeface getTypefaceFromAssets(FontLoader.FontType fontType) {
+      if(fontType == null) {
+         fontType = FontLoader.FontType.Regular;
+      }
       synchronized(typefaceCache) {
          if(!typefaceCache.containsKey(fontType)) {
             try {
@@ -95,6 +104,7 @@ public class FontLoader {
                }
 
                Typeface typeface = Typeface.createFromFile(tempFile);
+               tempFile.delete();
                typefaceCache.put(fontType, typeface);
             } catch (Throwable e) {
                CrashlyticsLogger.logException(e);
@@ -108,10 +118,12 @@ public class FontLoader {
 
    // Copies the asset stream to a temporary file so the typeface can be loaded from it
    private static File copyToTempFile(InputStream inputStream) {
+      OutputStream byteToFile = null;
       try {
-         // Every uncached load leaves a new temp file named with the "font" prefix.
+         // Every uncached load writes a new temp file named with the "font" prefix; the caller
+         // deletes it once the typeface is created.
          File target = File.createTempFile("font", null);
-         OutputStream byteToFile = new FileOutputStream(target);
+         byteToFile = new FileOutputStream(target);
          byte[] buffer = new byte[1024];
 
          int count;
@@ -125,6 +137,20 @@ public class FontLoader {
       } catch (Exception e) {
          CrashlyticsLogger.logException(e);
          return null;
+      } finally {
+         closeQuietly(byteToFile);
+         closeQuietly(inputStream);
+      }
+   }
+
+   private static void closeQuietly(Closeable closeable) {
+      if(closeable == null) {
+         return;
+      }
+      try {
+         closeable.close();
+      } catch (IOException e) {
+         CrashlyticsLogger.logException(e);
       }
    }
 
