@@ -25,11 +25,11 @@ public class ShareInfo implements Serializable {
 
     public String getTitle() {
         // Strips HTML markup and returns plain text, so any styling the markup carried is lost.
-        return String.valueOf(Html.fromHtml(title));
+        return String.valueOf(Html.fromHtml(title == null ? "" : title));
     }
 
     public String getDescription() {
-        return String.valueOf(Html.fromHtml(description));
+        return String.valueOf(Html.fromHtml(description == null ? "" : description));
     }
 
     public String getWebShortUrl() {
