@@ -32,13 +32,6 @@ public class PermissionHelper {
     private static final int REQUEST_STORAGE = 5;
     private static final int REQUEST_TELEPHONE = 6;
 
-    /**
-     * Static, so the last activity assigned here stays referenced after it finishes. Only
-     * requestLocationPermission assigns these.
-     */
-    private static PermissionCallback callback;
-    private static PermissionRequestListener listener;
-
     private static boolean isBelowMarshmallow() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
@@ -65,35 +58,25 @@ public class PermissionHelper {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Reads callback when tapped, by which time the assignment below
-                                // has run.
+                                // Notifies the requesting activity when tapped.
                                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
-                                if (callback != null) {
-                                    callback.onRationaleAccepted();
+                                if (activity instanceof PermissionCallback) {
+                                    ((PermissionCallback) activity).onRationaleAccepted();
                                 }
                             }
                         }
                 ).show();
 
-                // Runs before the assignment below, so it reaches whatever callback an earlier
-                // call stored, not this activity on its first rationale.
-                if (callback != null) {
-                    callback.onRationaleShown();
-                }
-
-                if(activity != null && activity instanceof PermissionCallback) {
-                    callback = (PermissionCallback) activity;
+                // Notifies the requesting activity that its rationale is shown.
+                if (activity instanceof PermissionCallback) {
+                    ((PermissionCallback) activity).onRationaleShown();
                 }
             } else {
 
 
-                if(activity != null && activity instanceof PermissionRequestListener) {
-                    listener = (PermissionRequestListener) activity;
-                }
-
                 // Notified before the system dialog is requested.
-                if (listener != null) {
-                    listener.onPermissionRequested();
+                if(activity != null && activity instanceof PermissionRequestListener) {
+                    ((PermissionRequestListener) activity).onPermissionRequested();
                 }
 
 
@@ -275,7 +258,7 @@ public class PermissionHelper {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (fragment != null){
+                                if (fragment != null && fragment.isAdded()){
                                     // The fragment's own requestPermissions, so the result is
                                     // delivered to this fragment rather than its activity.
                                     fragment.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_TELEPHONE);
@@ -412,7 +395,9 @@ public class PermissionHelper {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                FragmentCompat.requestPermissions(fragment, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+                                if (fragment.isAdded()) {
+                                    FragmentCompat.requestPermissions(fragment, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+                                }
                             }
                         }
                 ).show();
@@ -479,7 +464,9 @@ public class PermissionHelper {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                FragmentCompat.requestPermissions(fragment, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_TELEPHONE);
+                                if (fragment.isAdded()) {
+                                    FragmentCompat.requestPermissions(fragment, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_TELEPHONE);
+                                }
                             }
                         }
                 ).show();
