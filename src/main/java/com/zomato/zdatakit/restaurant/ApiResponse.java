@@ -38,7 +38,7 @@ public class ApiResponse implements Serializable {
      * Matches status ignoring case, so "SUCCESS" also counts as success.
      */
     public boolean isSuccess(){
-        return getStatus().equalsIgnoreCase("success");
+        return "success".equalsIgnoreCase(getStatus());
     }
 
     public String getStatus() {
