@@ -11,6 +11,8 @@ import com.zomato.zdatakit.restaurantModals.LocationInfo;
 import java.io.Serializable;
 
 public class Restaurant2 implements Parcelable, Serializable {
+    // The computed value before hashCode was added, so stored instances still read.
+    private static final long serialVersionUID = 2172348802027014867L;
 
     @Expose
     @SerializedName("location")
@@ -75,10 +77,13 @@ public class Restaurant2 implements Parcelable, Serializable {
         user.setWishlist(r.isUserWishlist());
     }
     /**
-     * Fields must be read in exactly the order writeToParcel writes them. location, userRating and
-     * user are not parcelled and stay null here.
+     * Fields must be read in exactly the order writeToParcel writes them. location and userRating
+     * are not parcelled and start out empty here; user only carries the wishlist flag.
      */
     protected Restaurant2(Parcel in) {
+        location = new LocationInfo();
+        userRating = new Rating();
+        user = new UserState();
         id = in.readInt();
         name = in.readString();
         mobilePhone = in.readString();
@@ -86,6 +91,7 @@ public class Restaurant2 implements Parcelable, Serializable {
         url = in.readString();
         thumb = in.readString();
         userWishlist = in.readByte() != 0;
+        user.setWishlist(userWishlist);
     }
 
     /**
@@ -99,7 +105,7 @@ public class Restaurant2 implements Parcelable, Serializable {
         dest.writeString(cuisines);
         dest.writeString(url);
         dest.writeString(thumb);
-        dest.writeByte((byte) (userWishlist ? 1 : 0));
+        dest.writeByte((byte) (isWishlisted() ? 1 : 0));
     }
 
     @Override
@@ -197,6 +203,11 @@ public class Restaurant2 implements Parcelable, Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
 
