@@ -22,6 +22,8 @@ import java.util.List;
  * Serializable.
  */
 public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Restaurant2 implements Serializable {
+    // The value computed before hashCode was added, so stored restaurants still read.
+    private static final long serialVersionUID = -939800645409416440L;
 
     /**
      * Holds each of the values 1 to 7 exactly once. The values 2 through 7 come first in ascending
@@ -875,6 +877,11 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
             return ((RestaurantDetails) obj).getId() == super.getId();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getId();
     }
 
     public String getBrunchTitle() {
