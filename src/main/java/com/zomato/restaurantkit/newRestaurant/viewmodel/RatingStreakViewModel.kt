@@ -34,8 +34,9 @@ class RatingStreakViewModel : BaseViewModel() {
         // example, a streak of 11 gives 8. A null item or streak gives 0.
         itemCount = Math.min(this.item?.ratingStreakArray?.size ?: 0, 8)
 
-        // A null or empty streak does not rebuild items.
+        // A null or empty streak leaves no items.
         val streaks = if (item?.ratingStreakArray?.isEmpty() == true) null else item?.ratingStreakArray
+        this.items = null
         if (streaks != null) {
             this.items = ArrayList()
             var i = 0
