@@ -144,6 +144,19 @@ public class ReadReviewsTest {
         assertTrue("the photo shows full screen", waitUntil(() -> JobTestSupport.picture(find(photos, ImageView.class)) != null));
     }
 
+    /** A review's photos show as square thumbnails also when there are fewer than a row holds (Asha's review has three). */
+    @Test
+    public void aReviewsPhotosShowSquare() throws Exception {
+        ReviewDetails review = DeepLinkJobSupport.open("zomato://review/9001", ReviewDetails.class);
+        JobTestSupport.waitForText(review, "Lovely ambience and a menu with something for everyone.");
+        ZPhotoRow strip = find(review.getWindow().getDecorView(), ZPhotoRow.class);
+        waitUntil(() -> strip.getChildCount() == 3 && strip.getChildAt(2).getWidth() > 0);
+        for (int i = 0; i < 3; i++) {
+            View photo = strip.getChildAt(i);
+            assertEquals("photo " + i + " is square", photo.getWidth(), photo.getHeight());
+        }
+    }
+
     @Test
     public void theReviewsLinkCarriesOnlyTheRestaurantId() throws Exception {
         ReviewsActivity reviews = DeepLinkJobSupport.open("zomato://r/5001/reviews?res_name=Saffron%20Court", ReviewsActivity.class);
