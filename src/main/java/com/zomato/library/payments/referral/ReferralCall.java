@@ -46,7 +46,15 @@ public abstract class ReferralCall {
                 if (stream == null) {
                     return null;
                 }
-                return new Object[]{ResponseParser.parseResponse(stream, "REFERRAL")};
+                try {
+                    return new Object[]{ResponseParser.parseResponse(stream, "REFERRAL")};
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             @Override
