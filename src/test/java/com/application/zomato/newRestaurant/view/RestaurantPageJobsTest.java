@@ -328,6 +328,14 @@ public class RestaurantPageJobsTest {
         assertEquals(ReviewDetails.class.getName(), review.getComponent().getClassName());
     }
 
+    /** Job 16: a restaurant with one review counts it in its reviews row (the row read "%1$d"), which opens its reviews. */
+    @Test
+    public void aSingleReviewIsCountedInItsRow() throws Exception {
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5009", TabbedRestaurantActivity.class);
+        touch(page, scrollTo(page, "Read all 1 reviews"));
+        DeepLinkJobSupport.started(ReviewsActivity.class, "the page's reviews row");
+    }
+
     /** Job 7: the page's been-there row marks the restaurant as visited by the user. */
     @Test
     public void beenThereRowMarksTheVisit() throws Exception {
