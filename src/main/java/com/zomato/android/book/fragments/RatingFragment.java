@@ -305,7 +305,6 @@ public class RatingFragment extends BaseVerificationFragment {
         // reasonMode false makes finishWithResult send seated_message instead of reason_id.
         reasonMode = false;
         finishWithResult();
-        goBack();
     }
 
     private void onPositiveAction() {
