@@ -75,4 +75,21 @@ public class BookingHistoryActivityTest {
         assertEquals("Cancelled", Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80001")
                 .get("status").getAsString());
     }
+
+    @Test
+    public void theFirstReasonShownPickedCancelsAsItIs() throws Exception {
+        BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
+        JobTestSupport.waitForText(history, "Saffron Court");
+        JobTestSupport.touch(history.getWindow().getDecorView(), "Saffron Court");
+        NitroBookingSummaryActivity summary = Robolectric.buildActivity(NitroBookingSummaryActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().visible().get();
+        JobTestSupport.waitForText(summary, "Window seat please");
+        JobTestSupport.touch(summary.getWindow().getDecorView(), "Cancel booking");
+
+        Intent asked = shadowOf(summary).getNextStartedActivityForResult().intent;
+        PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, asked).setup().visible().get();
+        JobTestSupport.touch(popup.getWindow().getDecorView(), "Cancel booking");
+        assertTrue(popup.isFinishing());
+        assertEquals("1", shadowOf(popup).getResultIntent().getStringExtra("reason_id"));
+    }
 }
