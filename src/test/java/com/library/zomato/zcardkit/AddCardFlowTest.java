@@ -149,6 +149,24 @@ public class AddCardFlowTest {
 
     @Test
     @Config(application = StandInHostApp.class)
+    public void shorteningAnAcceptedNumberTurnsPayOff() throws Exception {
+        ZomatoAddCardActivity screen = openAddCard();
+        View pay = screen.findViewById(R.id.button_pay);
+        field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");
+        field(screen, R.id.edit_text_card_number).requestInputFocus();
+        field(screen, R.id.edit_text_card_number).setText("4111111111111111");
+        field(screen, R.id.edit_text_expiry_date).requestInputFocus();
+        field(screen, R.id.edit_text_expiry_date).setText("12/30");
+        field(screen, R.id.edit_text_cvv).setText("123");
+        JobTestSupport.touch(screen.findViewById(R.id.toggle_button_personal));
+        assertTrue(pay.isEnabled());
+        // the number loses its last digits after it was accepted
+        field(screen, R.id.edit_text_card_number).setText("4111 1111 1111");
+        assertFalse(pay.isEnabled());
+    }
+
+    @Test
+    @Config(application = StandInHostApp.class)
     public void aNumberThatFailsTheCardRulesCannotBePaidWith() throws Exception {
         ZomatoAddCardActivity screen = openAddCard();
         field(screen, R.id.edit_text_name_on_card).setText("Asha Rao");

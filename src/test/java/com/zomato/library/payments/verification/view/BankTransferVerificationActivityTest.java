@@ -58,6 +58,7 @@ public class BankTransferVerificationActivityTest {
                 Robolectric.buildActivity(BankTransferVerificationActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
+        assertEquals("Account name", ((TextView) activity.findViewById(R.id.account_name_title)).getText().toString());
         assertEquals("Zomato Payments", ((TextView) activity.findViewById(R.id.account_name)).getText().toString());
         assertEquals("000123456789", ((TextView) activity.findViewById(R.id.account_number)).getText().toString());
 
