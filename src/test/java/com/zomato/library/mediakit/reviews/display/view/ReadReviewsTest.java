@@ -25,6 +25,7 @@ import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.reviews.display.comments.ReviewSectionsTest;
 import com.zomato.library.mediakit.reviews.views.ReviewSnippetForList;
 import com.zomato.ui.android.CollectionViews.ZPhotoRow;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
 
 
 import stubserver.StubServer;
@@ -176,5 +180,22 @@ public class ReadReviewsTest {
         String shown = JobTestSupport.waitForText(review, "Superb food and quick service.");
         assertTrue("the review", shown.contains("Superb food and quick service."));
         assertTrue(shown, shown.contains("Asha Rao"));
+    }
+
+    @Test
+    public void aFirstCommentShowsOnceUnderItsHeader() throws Exception {
+        ReviewDetails review = DeepLinkJobSupport.open("zomato://review/9004", ReviewDetails.class);
+        JobTestSupport.waitForText(review, "Superb food and quick service.");
+        ZEditTextFinal input = review.findViewById(R.id.commentEditText);
+        JobTestSupport.touch(input.getEditText());
+        input.getEditText().setText("Agreed about the naan.");
+        JobTestSupport.touch(review.findViewById(R.id.postCommentTextView));
+        JobTestSupport.waitForText(review, "Agreed about the naan.");
+        waitUntil(() -> false, 1000);
+
+        List<String> texts = JobTestSupport.shownTexts(review.getWindow().getDecorView());
+        assertEquals("the comment shows once: " + texts, 1, Collections.frequency(texts, "Agreed about the naan."));
+        assertEquals("under its header: " + texts, "Comment", texts.get(texts.indexOf("Agreed about the naan.") - 1));
+        assertTrue("and counts once: " + texts, texts.contains("4 likes · 1 comment"));
     }
 }
