@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Data;
@@ -91,5 +92,16 @@ public class BookingHistoryActivityTest {
         JobTestSupport.touch(popup.getWindow().getDecorView(), "Cancel booking");
         assertTrue(popup.isFinishing());
         assertEquals("1", shadowOf(popup).getResultIntent().getStringExtra("reason_id"));
+    }
+
+    @Test
+    public void theBookingsAreListedAgainWhenTheScreenIsRecreated() throws Exception {
+        Intent opened = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class).getIntent();
+        ActivityController<BookingHistoryActivity> history =
+                Robolectric.buildActivity(BookingHistoryActivity.class, opened).setup().visible();
+        JobTestSupport.waitForText(history.get(), "Lakeview Bistro");
+        history.recreate().visible();
+        String shown = JobTestSupport.waitForText(history.get(), "Lakeview Bistro");
+        assertTrue(shown, shown.contains("Lakeview Bistro"));
     }
 }
