@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.library.zomato.ordering.JobTestSupport;
+import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 
 import org.junit.Before;
@@ -92,6 +93,22 @@ public class BookingHistoryActivityTest {
         JobTestSupport.touch(popup.getWindow().getDecorView(), "Cancel booking");
         assertTrue(popup.isFinishing());
         assertEquals("1", shadowOf(popup).getResultIntent().getStringExtra("reason_id"));
+    }
+
+    @Test
+    public void aBookingBeyondTheDatesOfferedIsModifiedFromItsSummary() throws Exception {
+        BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
+        JobTestSupport.waitForText(history, "Saffron Court");
+        JobTestSupport.touch(history.getWindow().getDecorView(), "Saffron Court");
+        NitroBookingSummaryActivity summary = Robolectric.buildActivity(NitroBookingSummaryActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().visible().get();
+        JobTestSupport.waitForText(summary, "Modify booking");
+        JobTestSupport.touch(summary.getWindow().getDecorView(), "Modify booking");
+
+        Intent asked = shadowOf(summary).getNextStartedActivityForResult().intent;
+        CheckAvailabilityActivity modify = Robolectric.buildActivity(CheckAvailabilityActivity.class, asked).setup().visible().get();
+        String shown = JobTestSupport.waitForText(modify, "Today");
+        assertTrue(shown, shown.contains("Tomorrow"));
     }
 
     @Test
