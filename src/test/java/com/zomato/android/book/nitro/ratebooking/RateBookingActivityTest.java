@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonObject;
@@ -63,5 +65,36 @@ public class RateBookingActivityTest {
         JsonObject kept = Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80002");
         assertEquals(4, kept.get("rating").getAsInt());
         assertEquals("141", kept.get("rating_reason_ids").getAsString());
+    }
+
+    @Test
+    public void theWordsTypedWithTheRatingAreSent() throws Exception {
+        RateBookingActivity screen = DeepLinkJobSupport.open(
+                "zomato://bookingRating?order_id=80001&isBookingTypeMedio=1&didVisit=0", RateBookingActivity.class);
+        View root = screen.getWindow().getDecorView();
+        JobTestSupport.waitForText(screen, "Did you visit the restaurant?");
+        JobTestSupport.touch(root, "Yes");
+        JobTestSupport.touch(JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4));
+        JobTestSupport.touch(root, "Table was ready");
+        EditText review = shownEditText(root);
+        JobTestSupport.touch(review);
+        review.setText("Lovely window table");
+        JobTestSupport.touch(root, "Submit");
+
+        assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
+        JsonObject kept = Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80001");
+        assertEquals("Lovely window table", kept.get("review_text").getAsString());
+    }
+
+    /** The first text field shown under view: here the rating's own. */
+    private static EditText shownEditText(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = shownEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
