@@ -367,11 +367,11 @@ public class BookingRatingViewModel extends BaseViewModel {
 
     private void onSubmitClicked() {
         if (listener != null && listener.isValid()) {
-            // Step 2 submits a rating of 0 with the feedback group's subtitle and the flag true.
-            // Step 1 submits the chosen rating and the text typed into the rating item with
-            // false. Step 0 submits nothing, even when the listener is valid.
+            // Step 2 submits a rating of 0 with the text typed into the feedback group and the
+            // flag true. Step 1 submits the chosen rating and the text typed into the rating item
+            // with false. Step 0 submits nothing, even when the listener is valid.
             if (step == 2) {
-                model.submitRating(0, feedbackGroup.getSubtitle(), true);
+                model.submitRating(0, feedbackGroup.getText(), true);
             } else if (step == 1) {
                 model.submitRating(ratingItem.getRating(), ratingItem.getHeaderText(), false);
             }
