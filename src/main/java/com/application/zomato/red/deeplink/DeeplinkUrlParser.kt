@@ -57,14 +57,15 @@ class DeeplinkUrlParser(
     override fun parseUrl(url: String): Boolean {
         var parsed = false
         val uri = Uri.parse(url)
-        if (uri.getBooleanQueryParameter("deeplink", false)) {
+        // An opaque link (tel:) has no query to read; it goes on to the tel: branch.
+        if (!uri.isOpaque && uri.getBooleanQueryParameter("deeplink", false)) {
             //Parsing Deeplink from param
             val deeplink = uri.getQueryParameter("deeplink")
             if (!TextUtils.isEmpty(deeplink)) {
                 interactionRef.get()?.fireDeeplink(String(deeplink!!.toByteArray(Charset.forName("UTF-8")), Charset.forName("UTF-8")))
             }
             parsed = true
-        } else if (uri.getBooleanQueryParameter("landing_page", false)) {
+        } else if (!uri.isOpaque && uri.getBooleanQueryParameter("landing_page", false)) {
             //Parsing web page url
             val webUrl = uri.getQueryParameter("landing_page")
             var webPageTitle = ""
@@ -123,7 +124,7 @@ class DeeplinkUrlParser(
                 }
             }
             parsed = true
-        } else if (uri.getBooleanQueryParameter("action", false)) {
+        } else if (!uri.isOpaque && uri.getBooleanQueryParameter("action", false)) {
             var action = uri.getQueryParameter("action")
 
             if (!TextUtils.isEmpty(action)) {
