@@ -41,7 +41,8 @@ class UrlParsingHandler(jsInteraction:UrlActionListener) : IParsingHandler {
     // Every URL is reported as handled, whether or not it carries a known action
     override fun parseUrl(url: String): Boolean {
         val uri = Uri.parse(url)
-        val action = uri.getQueryParameter("action") ?: return true
+        // An opaque link (tel:, mailto:) has no query to read and counts as handled too.
+        val action = (if (uri.isOpaque) null else uri.getQueryParameter("action")) ?: return true
         when (action) {
             "login_user" -> {
                 interactionRef.get()?.onLoginUser()
