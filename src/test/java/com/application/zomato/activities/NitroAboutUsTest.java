@@ -1,11 +1,13 @@
 package com.application.zomato.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
@@ -19,7 +21,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -73,5 +77,14 @@ public class NitroAboutUsTest {
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
+    }
+
+    /** A phone link followed on the terms page is left to the web view (it crashed reading the opaque link's query). */
+    @Test
+    public void aPhoneLinkOnTheTermsPageIsLeftToTheWebView() {
+        Intent terms = WebViewActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), "https://www.zomato.com/terms", null, true);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get();
+        WebView web = page.findViewById(R.id.zomato_web_view);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:+918012345678"));
     }
 }
