@@ -20,9 +20,23 @@ public class ResponseParser {
 
     /**
      * The type is matched case-insensitively and must be non-null when a stream is given. A null
-     * stream returns null.
+     * stream returns null. The stream is closed once it is parsed.
      */
     public static Object parseResponse(InputStream inputStream, String type) {
+        try {
+            return parseStream(inputStream, type);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private static Object parseStream(InputStream inputStream, String type) {
 
         if (inputStream != null) {
             if (type.equalsIgnoreCase("zwallets")) {
@@ -108,18 +122,7 @@ public class ResponseParser {
      * Null here means either the fetch or the parse failed.
      */
     public static Object fetchAndParse(String url, String type, int unusedResponseType){
-        InputStream inputStream = fetchStream(url);
-        try {
-            return  parseResponse(inputStream,type);
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        return  parseResponse(fetchStream(url),type);
     }
 
 }

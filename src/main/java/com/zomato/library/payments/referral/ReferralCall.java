@@ -46,15 +46,7 @@ public abstract class ReferralCall {
                 if (stream == null) {
                     return null;
                 }
-                try {
-                    return new Object[]{ResponseParser.parseResponse(stream, "REFERRAL")};
-                } finally {
-                    try {
-                        stream.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                return new Object[]{ResponseParser.parseResponse(stream, "REFERRAL")};
             }
 
             @Override
