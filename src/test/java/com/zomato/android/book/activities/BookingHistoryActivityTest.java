@@ -80,11 +80,7 @@ public class BookingHistoryActivityTest {
 
     @Test
     public void theFirstReasonShownPickedCancelsAsItIs() throws Exception {
-        BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
-        JobTestSupport.waitForText(history, "Saffron Court");
-        JobTestSupport.touch(history.getWindow().getDecorView(), "Saffron Court");
-        NitroBookingSummaryActivity summary = Robolectric.buildActivity(NitroBookingSummaryActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().visible().get();
+        NitroBookingSummaryActivity summary = openSaffronCourtsSummary();
         JobTestSupport.waitForText(summary, "Window seat please");
         JobTestSupport.touch(summary.getWindow().getDecorView(), "Cancel booking");
 
@@ -97,11 +93,7 @@ public class BookingHistoryActivityTest {
 
     @Test
     public void aBookingBeyondTheDatesOfferedIsModifiedFromItsSummary() throws Exception {
-        BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
-        JobTestSupport.waitForText(history, "Saffron Court");
-        JobTestSupport.touch(history.getWindow().getDecorView(), "Saffron Court");
-        NitroBookingSummaryActivity summary = Robolectric.buildActivity(NitroBookingSummaryActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().visible().get();
+        NitroBookingSummaryActivity summary = openSaffronCourtsSummary();
         JobTestSupport.waitForText(summary, "Modify booking");
         JobTestSupport.touch(summary.getWindow().getDecorView(), "Modify booking");
 
@@ -120,5 +112,14 @@ public class BookingHistoryActivityTest {
         history.recreate().visible();
         String shown = JobTestSupport.waitForText(history.get(), "Lakeview Bistro");
         assertTrue(shown, shown.contains("Lakeview Bistro"));
+    }
+
+    /** The bookings link, then a tap on Saffron Court's booking: its summary. */
+    private static NitroBookingSummaryActivity openSaffronCourtsSummary() throws Exception {
+        BookingHistoryActivity history = DeepLinkJobSupport.open("zomato://tr_history", BookingHistoryActivity.class);
+        JobTestSupport.waitForText(history, "Saffron Court");
+        JobTestSupport.touch(history.getWindow().getDecorView(), "Saffron Court");
+        return Robolectric.buildActivity(NitroBookingSummaryActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().visible().get();
     }
 }
