@@ -79,18 +79,11 @@ public class OrderSearchJobTest {
     public void theOrderTabsFilterListsOnlyThePlacesChosen() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
-        DeepLinkJobSupport.subtab(home, "Order", "Order", NitroHomeFragment.class);
-        waitUntil(() -> home.findViewById(R.id.rv_home) != null);
-        RecyclerView list = home.findViewById(R.id.rv_home);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        RecyclerView list = orderListing(home);
         JobTestSupport.scrollTo(list, "Noodle Bar");
         assertTrue(find(list, "Noodle Bar") != null);
 
-        JobTestSupport.touch(find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter));
-        // a debounced tap is passed on after a delay
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitUntil(() -> JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
-        View sheet = JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
+        View sheet = openFilterSheet(home);
         JobTestSupport.touch(sheet, "Rating 4.0+");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         JobTestSupport.touch(sheet, "Apply");
@@ -115,14 +108,8 @@ public class OrderSearchJobTest {
     public void aCuisineUntickedDuringItsSearchStaysUnticked() throws Exception {
         DeepLinkJobSupport.signedInAt(101);
         HomeActivity home = DeepLinkJobSupport.home();
-        DeepLinkJobSupport.subtab(home, "Order", "Order", NitroHomeFragment.class);
-        waitUntil(() -> home.findViewById(R.id.rv_home) != null);
-        RecyclerView list = home.findViewById(R.id.rv_home);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        JobTestSupport.touch(find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitUntil(() -> JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
-        View sheet = JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
+        orderListing(home);
+        View sheet = openFilterSheet(home);
         JobTestSupport.touch(sheet, "Cuisines");
 
         JobTestSupport.touch(sheet, "Pizza");
@@ -145,5 +132,23 @@ public class OrderSearchJobTest {
             row = (View) row.getParent();
         }
         return (ZCheckLabel<?>) row;
+    }
+
+    /** Home's Order tab: its listing, once it shows more than a few rows. */
+    private static RecyclerView orderListing(HomeActivity home) throws Exception {
+        DeepLinkJobSupport.subtab(home, "Order", "Order", NitroHomeFragment.class);
+        waitUntil(() -> home.findViewById(R.id.rv_home) != null);
+        RecyclerView list = home.findViewById(R.id.rv_home);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        return list;
+    }
+
+    /** A tap on the search bar's filter button: the filter sheet that it shows. */
+    private static View openFilterSheet(HomeActivity home) throws Exception {
+        JobTestSupport.touch(find(home.getWindow().getDecorView(), SearchEditTextLayout.class).findViewById(R.id.filter));
+        // a debounced tap is passed on after a delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class) != null);
+        return JobTestSupport.shownDialog(home.getSupportFragmentManager(), FilterListDialogFragment.class).getDialog().getWindow().getDecorView();
     }
 }
