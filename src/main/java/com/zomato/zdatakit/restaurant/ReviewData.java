@@ -131,6 +131,7 @@ public class ReviewData implements Serializable{
         photosCount = 0;
         photos = new ArrayList<>();
         userLikes = new ArrayList<>();
+        reviews = new ArrayList<>();
         url = "";
         likesCount = 0;
         commentsCount = 0;
@@ -176,8 +177,8 @@ public class ReviewData implements Serializable{
     }
 
     /**
-     * Unlike photos, reviews gets no default, so this loop needs the reviews key to be present in
-     * the JSON.
+     * Like photos, reviews gets an empty default, so this loop also works when the reviews key is
+     * absent from the JSON.
      */
     public ArrayList<Review> getReviews() {
 
