@@ -401,8 +401,7 @@ public class User2 implements Serializable {
     }
 
     public String getInstagramUsername() {
-        StringUtils.htmlToText(instagramUsername);
-        return instagramUsername;
+        return StringUtils.htmlToText(instagramUsername);
     }
 
     public void setInstagramUsername(final String instagramUsername) {
