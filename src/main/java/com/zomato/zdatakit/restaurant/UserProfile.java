@@ -11,6 +11,8 @@ import java.io.Serializable;
  */
 public class UserProfile implements Serializable {
 
+    private static final long serialVersionUID = -6566275791248711939L;
+
     @Expose
     @SerializedName("user_type")
     String userType;
@@ -139,6 +141,11 @@ public class UserProfile implements Serializable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
     }
 
     public String getThumbUrl() {
