@@ -13,6 +13,8 @@ import java.util.Map;
  */
 public class Comment implements Serializable {
 
+    private static final long serialVersionUID = -8845091126159189838L;
+
     @Expose
     @SerializedName("text")
     String text;
@@ -146,6 +148,11 @@ public class Comment implements Serializable {
             return this.id == ((Comment) o).getId();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
 
