@@ -143,7 +143,7 @@ public class DealSlot implements Serializable {
     /**
      * Declares no fields, so nothing inside req_params is kept.
      */
-    public class RequestParams {
+    public class RequestParams implements Serializable {
     }
 
     /**
