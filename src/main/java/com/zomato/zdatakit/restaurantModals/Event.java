@@ -184,7 +184,7 @@ public class Event extends Shareable {
     }
 
     /**
-     * zomatoEvents has no default, so getEvents throws when "zomato_events" is absent. An entry
+     * zomatoEvents has no default, so getEvents returns an empty list when "zomato_events" is absent. An entry
      * whose "event" is missing adds null to the result.
      */
     public static class EventListWrapper implements Serializable {
@@ -194,8 +194,10 @@ public class Event extends Shareable {
 
         public ArrayList<Event> getEvents() {
             ArrayList<Event> eventList = new ArrayList<>();
-            for (EventWrapper e : zomatoEvents) {
-                eventList.add(e.getEvent());
+            if (zomatoEvents != null) {
+                for (EventWrapper e : zomatoEvents) {
+                    eventList.add(e.getEvent());
+                }
             }
             return eventList;
         }
