@@ -13,6 +13,8 @@ import java.util.ArrayList;
  */
 public class Location3 implements Serializable, Cloneable {
 
+    private static final long serialVersionUID = -2940554939131574185L;
+
     @Expose
     @SerializedName("id")
     private int id;
@@ -141,6 +143,11 @@ public class Location3 implements Serializable, Cloneable {
             return this.parameter.equals(((Location3) obj).getParameter()) && (this.entityId == ((Location3) obj).getEntityId());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (parameter == null ? 0 : parameter.hashCode()) + entityId;
     }
 
     public boolean isSelected() {
