@@ -19,6 +19,8 @@ import java.util.Map;
  */
 public class Photo implements Identifiable, Serializable {
 
+	private static final long serialVersionUID = 5769411665226604922L;
+
    
   
    
@@ -363,6 +365,11 @@ public class Photo implements Identifiable, Serializable {
 			toReturn = id.equals(((Photo) photo).getId());
 		}
 		return toReturn;
+	}
+
+	@Override
+	public int hashCode() {
+		return id != null ? id.hashCode() : 0;
 	}
 
 	public boolean isSelected() {
