@@ -376,6 +376,8 @@ public class Review implements Identifiable,Serializable {
      * comments. managementCommentsCount is not changed.
      */
     public void setManagementCommentList(Iterable<ManagementComment> list) {
+        if (managementComments == null)
+            managementComments = new ArrayList<>(0);
         managementComments.clear();
         if (list != null && managementComments != null) {
             for (ManagementComment n : list) {
