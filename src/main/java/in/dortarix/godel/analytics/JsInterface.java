@@ -17,6 +17,14 @@ public class JsInterface {
     this.evaluator = evaluator;
   }
 
+  private String escapeJsString(String str) {
+    if (str == null) {
+      return null;
+    }
+    return str.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+        .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+  }
+
   private boolean isAlphanumeric(String str) {
     boolean isAlphaNumeric = str.matches("^[a-zA-Z0-9]*$");
     return isAlphaNumeric;
@@ -25,7 +33,7 @@ public class JsInterface {
   @JavascriptInterface
   public void invoke(String action, String value) {
     if (isAlphanumeric(action) && ui.isReady()) {
-      String log = String.format("window[\"onEvent'\"]('%s','%s')", action, value);
+      String log = String.format("window[\"onEvent'\"]('%s','%s')", action, escapeJsString(value));
       evaluator.evaluate(log);
     }
   }
