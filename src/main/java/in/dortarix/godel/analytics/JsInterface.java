@@ -41,7 +41,7 @@ public class JsInterface {
   @JavascriptInterface
   public void invoke(String tag, String action, String value) {
     if (isAlphanumeric(tag) && ui.isReady()) {
-      String log = String.format("window[\"onEvent'\"]('%s','%s','%s')", tag, action, value);
+      String log = String.format("window[\"onEvent'\"]('%s','%s','%s')", tag, escapeJsString(action), escapeJsString(value));
       evaluator.evaluate(log);
     }
   }
