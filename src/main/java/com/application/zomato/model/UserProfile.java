@@ -373,8 +373,7 @@ public class UserProfile extends User2 implements Serializable {
     }
 
     public String getFacebookName() {
-        StringUtils.htmlToText(facebookName);
-        return facebookName;
+        return StringUtils.htmlToText(facebookName);
     }
 
     public void setTwitterName(String twitterName) {
