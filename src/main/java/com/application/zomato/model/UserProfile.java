@@ -21,6 +21,8 @@ import java.util.List;
  */
 public class UserProfile extends User2 implements Serializable {
 
+    private static final long serialVersionUID = -8524433291158261884L;
+
     public List<TransactionInfo> getTransactionsInfo() {
         return transactionsInfo;
     }
@@ -515,6 +517,11 @@ public class UserProfile extends User2 implements Serializable {
     public boolean equals(Object obj) {
 
         return obj instanceof UserProfile && ((UserProfile) obj).getId() == this.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return getId();
     }
 
     public String getLoginType() {
