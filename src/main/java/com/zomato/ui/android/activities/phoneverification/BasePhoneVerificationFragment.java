@@ -260,40 +260,37 @@ public abstract class BasePhoneVerificationFragment extends ZomatoFragment imple
             phoneVerificationResponseCall.cancel();
         }
 
-        phoneVerificationRunnable = null;
-        if(phoneVerificationRunnable == null) {
-            phoneVerificationRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    phoneVerificationResponseCall = phoneVerificationService.isPhoneVerified(phone, countryId, NetworkUtils.getLocaleParamsMap());
-                    phoneVerificationResponseCall.enqueue(new LoggingCallback<SmsResponse>() {
-                        @Override
-                        public void onResponseImpl(Call<SmsResponse> apiCall, Response<SmsResponse> apiResponse) {
-                            SmsResponse.Status2 status = apiResponse.body().getResponse();
+        phoneVerificationRunnable = new Runnable() {
+            @Override
+            public void run() {
+                phoneVerificationResponseCall = phoneVerificationService.isPhoneVerified(phone, countryId, NetworkUtils.getLocaleParamsMap());
+                phoneVerificationResponseCall.enqueue(new LoggingCallback<SmsResponse>() {
+                    @Override
+                    public void onResponseImpl(Call<SmsResponse> apiCall, Response<SmsResponse> apiResponse) {
+                        SmsResponse.Status2 status = apiResponse.body().getResponse();
 
-                            if (status == null) {
-                                onFailureImpl(apiCall, null);
+                        if (status == null) {
+                            onFailureImpl(apiCall, null);
 
-                            } else {
-                                if (isAdded()) {
-                                    if ("success".equals(status.getStatus())) {
-                                        ((BasePersonalDetailsActivity) mActivity)
-                                                .verificationComplete(phone, countryId);
-                                    } else {
-                                        scheduleCallVerification();
-                                    }
+                        } else {
+                            if (isAdded()) {
+                                if ("success".equals(status.getStatus())) {
+                                    ((BasePersonalDetailsActivity) mActivity)
+                                            .verificationComplete(phone, countryId);
+                                } else {
+                                    scheduleCallVerification();
                                 }
                             }
                         }
+                    }
 
-                        @Override
-                        public void onFailureImpl(Call<SmsResponse> apiCall, Throwable t) {
-                            scheduleCallVerification();
-                        }
-                    });
-                }
-            };
-        }
+                    @Override
+                    public void onFailureImpl(Call<SmsResponse> apiCall, Throwable t) {
+                        scheduleCallVerification();
+                    }
+                });
+            }
+        };
         initTime = System.currentTimeMillis();
         scheduleCallVerification();
     }
