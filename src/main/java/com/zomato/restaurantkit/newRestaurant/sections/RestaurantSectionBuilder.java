@@ -957,14 +957,10 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
 
             // The review count is always passed in as the format argument.
             if (isEmpty()) {
-                replyThankyou = restaurant.getAllReviewsCount() == 1 ?
-                        ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount()) :
-                        ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount());
+                replyThankyou = ResourceUtils.getFormattedString(R.string.reply_to_x_reviews, restaurant.getAllReviewsCount());
             }
             else {
-                replyThankyou = restaurant.getAllReviewsCount() == 1 ?
-                        ResourceUtils.getFormattedString(R.string.read_all_x_reviews, restaurant.getAllReviewsCount()) :
-                        ResourceUtils.getFormattedString(R.string.read_all_x_reviews, restaurant.getAllReviewsCount());
+                replyThankyou = ResourceUtils.getFormattedString(R.string.read_all_x_reviews, restaurant.getAllReviewsCount());
             }
 
             ListItemConfig config = new ListItemConfig(replyThankyou, RestaurantActionType.TYPE_RESTAURANT_REVIEWS, false, false, false);
