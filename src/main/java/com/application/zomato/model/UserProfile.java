@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class UserProfile extends User2 implements Serializable {
 
+    // The value computed before hashCode was added, so stored profiles still read.
     private static final long serialVersionUID = -8524433291158261884L;
 
     public List<TransactionInfo> getTransactionsInfo() {

@@ -11,6 +11,7 @@ import java.io.Serializable;
  */
 public class UserProfile implements Serializable {
 
+    // The value computed before hashCode was added, so stored profiles still read.
     private static final long serialVersionUID = -6566275791248711939L;
 
     @Expose

@@ -13,6 +13,7 @@ import java.util.Map;
  */
 public class Comment implements Serializable {
 
+    // The value computed before hashCode was added, so stored comments still read.
     private static final long serialVersionUID = -8845091126159189838L;
 
     @Expose

@@ -13,6 +13,7 @@ import java.util.ArrayList;
  */
 public class Location3 implements Serializable, Cloneable {
 
+    // The value computed before hashCode was added, so stored locations still read.
     private static final long serialVersionUID = -2940554939131574185L;
 
     @Expose

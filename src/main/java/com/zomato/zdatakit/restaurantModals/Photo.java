@@ -19,6 +19,7 @@ import java.util.Map;
  */
 public class Photo implements Identifiable, Serializable {
 
+	// The value computed before hashCode was added, so stored photos still read.
 	private static final long serialVersionUID = 5769411665226604922L;
 
    
