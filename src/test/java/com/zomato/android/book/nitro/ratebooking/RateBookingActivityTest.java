@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.android.book.R;
+import com.zomato.ui.android.binding.RatingBinding;
 import com.zomato.ui.android.rating.DeliveryRating;
 
 import org.junit.Before;
@@ -74,9 +75,11 @@ public class RateBookingActivityTest {
         View root = screen.getWindow().getDecorView();
         JobTestSupport.waitForText(screen, "Did you visit the restaurant?");
         JobTestSupport.touch(root, "Yes");
-        JobTestSupport.touch(JobTestSupport.find(root, DeliveryRating.class).findViewById(R.id.block4));
+        DeliveryRating stars = JobTestSupport.find(root, DeliveryRating.class);
+        JobTestSupport.touch(stars.findViewById(R.id.block4));
         JobTestSupport.touch(root, "Table was ready");
-        EditText review = shownEditText(root);
+        // the rating's own text field
+        EditText review = DataBindingUtil.<RatingBinding>findBinding(stars).review;
         JobTestSupport.touch(review);
         review.setText("Lovely window table");
         JobTestSupport.touch(root, "Submit");
@@ -84,17 +87,5 @@ public class RateBookingActivityTest {
         assertTrue(JobTestSupport.waitUntil(screen::isFinishing));
         JsonObject kept = Data.find(Data.table("booking/bookings.json", "bookings"), "order_id", "80001");
         assertEquals("Lovely window table", kept.get("review_text").getAsString());
-    }
-
-    /** The first text field shown under view: here the rating's own. */
-    private static EditText shownEditText(View view) {
-        if (view instanceof EditText && view.isShown()) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = shownEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
