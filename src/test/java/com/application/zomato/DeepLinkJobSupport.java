@@ -33,7 +33,7 @@ import java.io.Reader;
 import java.time.Duration;
 
 /**
- * Test helper for the discovery jobs: a user whose location is a locality of the stand-in's data
+ * Test helper for the discovery screens' tests: a user whose location is a locality of the stand-in's data
  * (as an earlier run chose it) opens a zomato:// link the way the app is handed one, through
  * DeepLinkRouter, and the screen the router opens for it is started.
  */

@@ -32,7 +32,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 44 (shared links and app shortcuts): a link opened from outside goes through DeepLinkRouter
+ * Shared links and app shortcuts: a link opened from outside goes through DeepLinkRouter
  * to its screen with Home beneath it; the start registers the launcher shortcuts, whose links the
  * router opens.
  */

@@ -37,7 +37,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 1 (the start): the launcher screen finds the device's place through the stand-in server and
+ * The start: the launcher screen finds the device's place through the stand-in server and
  * opens the login screen when no one is signed in (Home when someone is: HomeActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

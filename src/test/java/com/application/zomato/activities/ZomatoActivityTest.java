@@ -33,7 +33,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Job 2 (log in): the login screen the start (Splash, no one signed in) opens signs a user in by
+ * Logging in: the login screen the start (Splash, no one signed in) opens signs a user in by
  * email against the stand-in server and goes on to Home; a wrong password keeps the user on the
  * login screen, signed out, from where Forgot password opens its panel and its arrow goes back.
  */

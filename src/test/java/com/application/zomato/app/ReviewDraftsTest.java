@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The review drafts (job 17) the write-review screen keeps through the app's media kit service: the app's drafts
+ * The review drafts the write-review screen keeps through the app's media kit service: the app's drafts
  * table, in the app's own database folder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 5, collections: the collections link lists the curated lists, and a collection's link
+ * Collections: the collections link lists the curated lists, and a collection's link
  * lists its places.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The date range rules of the events list's date picker (job 35): how taps make a range, which days
+ * The date range rules of the events list's date picker: how taps make a range, which days
  * can be picked, and how the sheet hands a picked or cleared range to the list.
  */
 @RunWith(RobolectricTestRunner.class)

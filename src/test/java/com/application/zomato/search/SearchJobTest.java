@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Job 6, dining search: a search link lists the restaurants that match the query, from the
+ * Dining search: a search link lists the restaurants that match the query, from the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Job 13, the brand page: a brand's link lists the outlets of that chain in the user's city from
+ * The brand page: a brand's link lists the outlets of that chain in the user's city from
  * the stand-in server, each with its locality and address; outlets in other cities stay out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 3 (choose a location): the place in Home's header opens the app's location search screen; a
+ * Choosing a location: the place in Home's header opens the app's location search screen; a
  * typed query lists the matching localities and the one tapped becomes the app's place, whose
  * restaurants Home's For You then lists.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 36, finding people: the invite-friends row of Home's drawer opens the search, where a name
+ * Finding people: the invite-friends row of Home's drawer opens the search, where a name
  * typed finds the matching users on the stand-in server; invite shares the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Job 35, events nearby: the events link lists today's events from the stand-in server with
+ * Events nearby: the events link lists today's events from the stand-in server with
  * their restaurants.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Job 4 (home feed): Home, as the start (Splash) opens it for a signed-in user at Market Square,
+ * The home feed: Home, as the start (Splash) opens it for a signed-in user at Market Square,
  * shows the server's bottom tabs and, on the Go Out tab, the For You cards of the place's
  * restaurants. The Profile tab's menu icon opens the drawer, whose Treats row opens the plan.
  */

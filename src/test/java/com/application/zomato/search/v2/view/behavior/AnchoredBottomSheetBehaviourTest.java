@@ -20,7 +20,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The search tab's suggestions sheet (job 6): where each state puts the sheet, which states the
+ * The search tab's suggestions sheet: where each state puts the sheet, which states the
  * sheet's listener hears of, and that a sheet not laid out yet starts in the state it was given.
  */
 @RunWith(RobolectricTestRunner.class)
