@@ -58,7 +58,7 @@ class SearchInterstitialRepository(
                 }
 
                 override fun onFailureImpl(call: Call<SearchInterstitialResponse>?, t: Throwable?) {
-                    // A failure posts an error only when d() returns false. Otherwise nothing is
+                    // A failure posts an error only when isCanceled() returns false. Otherwise nothing is
                     // posted.
                     if (call?.isCanceled() == false) {
                         results.postValue(Resource.factory.error())
