@@ -792,13 +792,13 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                                     try {
                                         openSinglePost(eventId, Integer.parseInt(uri.getQueryParameter("res_id")), "event");
                                     } catch (NumberFormatException exception) {
-                                        openEventList((String) null);
+                                        openEventList(null);
                                     }
                                 } else {
-                                    openEventList((String) null);
+                                    openEventList(null);
                                 }
                             } else {
-                                openEventList((String) null);
+                                openEventList(null);
                             }
                         } else {
                             openEventList(uri.getQueryParameter("ctl_id"));
@@ -1139,7 +1139,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
 
     private void openBrandPage(Uri uri) {
         try {
-            String brandId = (String) uri.getPathSegments().get(0);
+            String brandId = uri.getPathSegments().get(0);
             String brandColor = uri.getQueryParameter("brand_color");
             String brandName = uri.getQueryParameter("brand_name");
             String darkColor = uri.getQueryParameter("brand_dark_color");
@@ -1431,7 +1431,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
     }
 
     private void openRestaurant(int resId) {
-        openRestaurantWithBundle(resId, (Bundle) null);
+        openRestaurantWithBundle(resId, null);
     }
 
     private void openHygiene(int resId) {

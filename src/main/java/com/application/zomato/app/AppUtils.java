@@ -559,7 +559,7 @@ public class AppUtils {
             int resId = viewData.getRestaurantId();
             String token = String.valueOf(UUID.randomUUID());
             photo.setTimestamp(Calendar.getInstance().getTimeInMillis());
-            photo.setPhotoId((long) resId);
+            photo.setPhotoId(resId);
             photo.setThumbnail(viewData.getRestaurantName());
             photo.setAuthor(token);
             photo.setTitle(viewData.getReviewText());

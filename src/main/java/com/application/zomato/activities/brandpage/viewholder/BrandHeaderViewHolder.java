@@ -57,7 +57,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.load(brandImage, null, brandHeaderItem.getLogoUrl(), 5);
             String colorCode = brandHeaderItem.getBrandColor();
             if (!TextUtils.isEmpty(colorCode))
-                ViewUtils.setSimpleBackground((View) brandImage, AppUtils.parseColor(colorCode), (float) ResourceUtils.getDimensionOffset(R.dimen.corner_radius_tiny));
+                ViewUtils.setSimpleBackground(brandImage, AppUtils.parseColor(colorCode), ResourceUtils.getDimensionOffset(R.dimen.corner_radius_tiny));
         } else
             itemView.findViewById(R.id.brand_image_container).setVisibility(View.GONE);
 
