@@ -40,7 +40,7 @@ public class BrandHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(BrandHeaderItem brandHeaderItem) {
-        brandName.setText(brandHeaderItem.getName2());
+        brandName.setText(brandHeaderItem.getName());
 
         // Empty text removes the view from the layout with GONE rather than leaving a blank line.
         if (!TextUtils.isEmpty(brandHeaderItem.getPriceText()))

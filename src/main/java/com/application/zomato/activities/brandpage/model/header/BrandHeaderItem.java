@@ -35,7 +35,7 @@ public class BrandHeaderItem extends TypedItem {
         }
     }
 
-    public String getName2() {
+    public String getName() {
         return name;
     }
 
