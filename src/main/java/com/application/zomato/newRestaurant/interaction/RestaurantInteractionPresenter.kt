@@ -804,7 +804,7 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showRestaurantInfo(res)
     }
 
-    override fun onClick2(data: BannerData?) {
+    override fun onMagicCellClicked(data: BannerData?) {
         if (data == null) return
         // mark trackers
         val builder = JumboEvent.builder().setEventName("MagicCellSelected")

@@ -11,7 +11,7 @@ class MagicCellItem(private val magicCell: BannerData, private var position: Int
     /**
      * Exposes the wrapped banner; NitroItemViewModel reads all its fields through this.
      */
-    val restaurant3: BannerData
+    val bannerData: BannerData
         get() = magicCell
 
     /**

@@ -33,39 +33,39 @@ class NitroItemViewModel(private val listener: ClickListener?) : BaseViewModel()
 
     fun getImageVisibility(): Int {
         // Image creatives hide this view; any other or missing creativeType shows it.
-        return if (magicCell?.restaurant3?.creativeType == "image") View.GONE else View.VISIBLE
+        return if (magicCell?.bannerData?.creativeType == "image") View.GONE else View.VISIBLE
     }
 
     fun getCaption(): String? {
-        return magicCell?.restaurant3?.bgImage
+        return magicCell?.bannerData?.bgImage
     }
 
     val subtitleVisibility: Int
-        get() = if (TextUtils.isEmpty(magicCell?.restaurant3?.bgImage) && TextUtils.isEmpty(magicCell?.restaurant3?.bgColor)) View.GONE else View.VISIBLE
+        get() = if (TextUtils.isEmpty(magicCell?.bannerData?.bgImage) && TextUtils.isEmpty(magicCell?.bannerData?.bgColor)) View.GONE else View.VISIBLE
 
     val subtitleColor: Int
-        get() = if (TextUtils.isEmpty(magicCell?.restaurant3?.bgImage)) AppUtils.parseColor(magicCell?.restaurant3?.bgColor) else 0
+        get() = if (TextUtils.isEmpty(magicCell?.bannerData?.bgImage)) AppUtils.parseColor(magicCell?.bannerData?.bgColor) else 0
 
     val titleColor: Int
-        get() = AppUtils.parseColor(magicCell?.restaurant3?.tagBgColor)
+        get() = AppUtils.parseColor(magicCell?.bannerData?.tagBgColor)
 
     val secondaryColor: Int
-        get() = AppUtils.parseColor(magicCell?.restaurant3?.tagTextColor)
+        get() = AppUtils.parseColor(magicCell?.bannerData?.tagTextColor)
 
     val title: String?
-        get() = magicCell?.restaurant3?.tagTitle
+        get() = magicCell?.bannerData?.tagTitle
 
     val actionUrl: String?
-        get() = magicCell?.restaurant3?.subtitle
+        get() = magicCell?.bannerData?.subtitle
 
     val actionColor: Int
-        get() = AppUtils.parseColor(magicCell?.restaurant3?.subtitleColor)
+        get() = AppUtils.parseColor(magicCell?.bannerData?.subtitleColor)
 
     val actionVisibility: Int
         get() = if (TextUtils.isEmpty(actionUrl)) View.GONE else View.VISIBLE
 
     fun getImageHeight(): Int {
-        return if (magicCell?.restaurant3?.creativeType == "image") computeImageWidth() else ViewGroup.LayoutParams.MATCH_PARENT
+        return if (magicCell?.bannerData?.creativeType == "image") computeImageWidth() else ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     fun getFixedHeight(): Int {
@@ -79,19 +79,19 @@ class NitroItemViewModel(private val listener: ClickListener?) : BaseViewModel()
     }
 
     fun onItemClicked() {
-        listener?.onClick2(magicCell?.restaurant3)
+        listener?.onMagicCellClicked(magicCell?.bannerData)
     }
 
     fun getBorderColor(): Int {
-        return AppUtils.parseColor(magicCell?.restaurant3?.actionTextColor)
+        return AppUtils.parseColor(magicCell?.bannerData?.actionTextColor)
     }
 
     fun getImageUrl(): String {
-        return magicCell?.restaurant3?.actionText ?: ""
+        return magicCell?.bannerData?.actionText ?: ""
     }
 
     interface ClickListener {
-        fun onClick2(magicCell: BannerData?)
+        fun onMagicCellClicked(magicCell: BannerData?)
     }
 
 }
