@@ -51,7 +51,7 @@ class ForYouPresenter(
         override fun onChanged(loadState: LoadState?) {
             when (loadState) {
                 LoadState.LOADING -> {
-                    showLoading2()
+                    showLoadingState()
                 }
                 LoadState.LOADED -> {
                     showLoadedContent()
@@ -111,7 +111,7 @@ class ForYouPresenter(
         }
     }
 
-    private fun showLoading2() {
+    private fun showLoadingState() {
         // With nothing on screen, the full-screen loader is used. Otherwise only the adapter's
         // load state changes, so the items already shown stay visible.
         if (adapter.itemCount == 0) {
