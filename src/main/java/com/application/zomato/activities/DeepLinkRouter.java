@@ -249,15 +249,15 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                 .build());
     }
 
-    private void handleDeepLink(String uri2) {
+    private void handleDeepLink(String deepLink) {
         try {
-            Uri uri = Uri.parse(uri2);
+            Uri uri = Uri.parse(deepLink);
             final String scheme = uri.getScheme();
             if ("zomato".equals(scheme) || "zomatodelivery".equals(scheme)) {
                 final String host = uri.getHost();
                 try {
                     analyticsEventName = "deeplink_" + host;
-                    deepLinkString = uri2;
+                    deepLinkString = deepLink;
                     List<String> pathSegments = uri.getPathSegments();
                     if (pathSegments != null && pathSegments.size() > 0) {
                         firstPathSegment = pathSegments.get(0);
@@ -475,7 +475,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                             }
                         } else if (!StringUtils.isBlank(uri.getQuery())
                                 && !StringUtils.isBlank(uri.getQueryParameter("table_booking"))
-                                && hasQueryParams(uri2)) {
+                                && hasQueryParams(deepLink)) {
                             final Bundle bundle = new Bundle();
                             FilterData filterData = new FilterData(new ArrayList<>());
                             filterData.setTableBooking(true);
@@ -591,7 +591,7 @@ public class DeepLinkRouter extends BaseAppCompactActivity {
                     } else if (uri.getHost() != null && uri.getHost().equals("chat")) {
                         openServiceEntry(uri.getQueryParameter("service_type"));
                     } else if (uri.getHost() != null && uri.getHost().equals("o2combos")) {
-                        openCombos(uri2); //Showing the combos deeplink page
+                        openCombos(deepLink); //Showing the combos deeplink page
                     } else if (uri.getHost() != null && uri.getHost().equals("order")) {
                         List<String> pathSegments = uri.getPathSegments();
                         if (pathSegments != null && pathSegments.size() > 0) {

@@ -113,8 +113,8 @@ public class URLRouter extends BaseAppCompactActivity {
                                 // With a second segment, only one containing "action=rate" opens
                                 // the tab, and without the clear/single-top flags.
                                 if (segments.size() > 1) {
-                                    String action2 = segments.get(1);
-                                    if (action2.contains("action=rate")) {
+                                    String secondSegment = segments.get(1);
+                                    if (secondSegment.contains("action=rate")) {
                                         // A non-numeric tab id throws out of this call into the
                                         // outer catch, so the tracking event below is not sent.
                                         openCrystalTabNoFlags(tabID);
