@@ -73,11 +73,11 @@ import org.xml.sax.SAXException;
  */
 public class ResponseParser extends com.zomato.commons.network.ResponseParser {
     public static ArrayList<Location3> parseLocations(InputStream input) {
-        return ((Location3.LocationSuggestions) gson.fromJson(new InputStreamReader(input), Location3.LocationSuggestions.class)).getLocationSuggestions();
+        return gson.fromJson(new InputStreamReader(input), Location3.LocationSuggestions.class).getLocationSuggestions();
     }
 
     public static UserCollection parseUserCollection(InputStream input) {
-        return (UserCollection) gson.fromJson(new InputStreamReader(input), UserCollection.class);
+        return gson.fromJson(new InputStreamReader(input), UserCollection.class);
     }
 
     /**
@@ -85,15 +85,15 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
      * signature makes those catch blocks fail to compile even though the body only runs Gson.
      */
     public static RestaurantPhotos parseRestaurantPhotos(InputStream input) throws ParserConfigurationException, SAXException, IOException {
-        return (RestaurantPhotos) gson.fromJson(new InputStreamReader(input), RestaurantPhotos.class);
+        return gson.fromJson(new InputStreamReader(input), RestaurantPhotos.class);
     }
 
     public static RestaurantReviews parseRestaurantReviews(InputStream input) {
-        return (RestaurantReviews) gson.fromJson(new InputStreamReader(input), RestaurantReviews.class);
+        return gson.fromJson(new InputStreamReader(input), RestaurantReviews.class);
     }
 
     public static ArrayList<Review> parseRestaurantReviewList(InputStream input) {
-        return ((RestaurantReviews) gson.fromJson(new InputStreamReader(input), RestaurantReviews.class)).getReviews();
+        return gson.fromJson(new InputStreamReader(input), RestaurantReviews.class).getReviews();
     }
 
     /**
@@ -101,27 +101,27 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
      * callers.
      */
     public static ArrayList<SuggestionItem> parseNitroSuggestions(InputStream input) throws ParserConfigurationException, IOException, SAXException {
-        return ((SuggestionItem.SuggestionListResponse) gson.fromJson(new InputStreamReader(input), SuggestionItem.SuggestionListResponse.class)).getSuggestionItems();
+        return gson.fromJson(new InputStreamReader(input), SuggestionItem.SuggestionListResponse.class).getSuggestionItems();
     }
 
     public static ArrayList<Photo> parsePhotoDetails(InputStream input, String apiName) {
         // sub-expert photo details come in a different envelope
         if ("multiple photo details for sub expert".equals(apiName)) {
-            return ((Photo.PhotoResponse) gson.fromJson(new InputStreamReader(input), Photo.PhotoResponse.class)).getPhotos();
+            return gson.fromJson(new InputStreamReader(input), Photo.PhotoResponse.class).getPhotos();
         }
-        return ((Photo.PhotoList) gson.fromJson(new InputStreamReader(input), Photo.PhotoList.class)).getPhotoList();
+        return gson.fromJson(new InputStreamReader(input), Photo.PhotoList.class).getPhotoList();
     }
 
     public static SearchResponse2 parseSearchResponse(InputStream input) {
-        return (SearchResponse2) gson.fromJson(new InputStreamReader(input), SearchResponse2.class);
+        return gson.fromJson(new InputStreamReader(input), SearchResponse2.class);
     }
 
     public static DistanceMatrix parseDistanceMatrix(InputStream input) {
-        return (DistanceMatrix) gson.fromJson(new InputStreamReader(input), DistanceMatrix.class);
+        return gson.fromJson(new InputStreamReader(input), DistanceMatrix.class);
     }
 
     public static ArrayList<EstablishmentType> parseEstablishmentTypes(InputStream input) {
-        return ((EstablishmentType.EstablishmentTypeList) gson.fromJson(new InputStreamReader(input), EstablishmentType.EstablishmentTypeList.class)).getEstablishmentTypes();
+        return gson.fromJson(new InputStreamReader(input), EstablishmentType.EstablishmentTypeList.class).getEstablishmentTypes();
     }
 
     /**
@@ -129,15 +129,15 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
      */
     public static ArrayList<RestaurantData> parseRestaurants(InputStream input) {
         ArrayList<RestaurantData> entities = new ArrayList();
-        return ((RestaurantsResponse) gson.fromJson(new InputStreamReader(input), RestaurantsResponse.class)).getRestaurants();
+        return gson.fromJson(new InputStreamReader(input), RestaurantsResponse.class).getRestaurants();
     }
 
     public static NotificationCampaign parseNotificationCampaign(InputStream input) {
-        return (NotificationCampaign) gson.fromJson(new InputStreamReader(input), NotificationCampaign.class);
+        return gson.fromJson(new InputStreamReader(input), NotificationCampaign.class);
     }
 
     public static UserCollections parseUserCollections(InputStream input) {
-        return ((UserCollections.UserCollectionWrapper) gson.fromJson(new InputStreamReader(input), UserCollections.UserCollectionWrapper.class)).userCollections;
+        return gson.fromJson(new InputStreamReader(input), UserCollections.UserCollectionWrapper.class).userCollections;
     }
 
     /**
@@ -147,7 +147,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
         InputStreamReader reader = new InputStreamReader(input);
         // The TypeToken carries the element type, which a plain ArrayList.class would lose to
         // erasure.
-        ArrayList<Recommendation.RecommendationResponse> recommendations = (ArrayList) gson.fromJson(reader, new TypeToken<ArrayList<Recommendation.RecommendationResponse>>() {
+        ArrayList<Recommendation.RecommendationResponse> recommendations = gson.fromJson(reader, new TypeToken<ArrayList<Recommendation.RecommendationResponse>>() {
         }.getType());
         // This is the one method here that returns null on an empty body instead of throwing.
         // Output order matches the array.
@@ -163,14 +163,14 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
     }
 
     public static RecommendationList parseRecommendationList(InputStream input) {
-        return (RecommendationList) gson.fromJson(new InputStreamReader(input), RecommendationList.class);
+        return gson.fromJson(new InputStreamReader(input), RecommendationList.class);
     }
 
     /**
      * Throws on an empty body, but returns null when the envelope has no recommendations list.
      */
     public static ArrayList<Recommendation2> parseRecommendations2(InputStream input) {
-        ArrayList<Recommendation2.RecommendationEnvelope> recommendations = ((RecommendationList) gson.fromJson(new InputStreamReader(input), RecommendationList.class)).getRecommendations();
+        ArrayList<Recommendation2.RecommendationEnvelope> recommendations = gson.fromJson(new InputStreamReader(input), RecommendationList.class).getRecommendations();
         if (recommendations != null) {
             ArrayList<Recommendation2> recommendations2 = new ArrayList();
             Iterator it = recommendations.iterator();
@@ -183,39 +183,39 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
     }
 
     public static OffersList parseOffers(InputStream input) {
-        return ((OffersList.OffersWrapper) gson.fromJson(new InputStreamReader(input), OffersList.OffersWrapper.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), OffersList.OffersWrapper.class).getResponse();
     }
 
     public static LeaderboardInfo parseLeaderboard(InputStream input) {
-        return (LeaderboardInfo) gson.fromJson(new InputStreamReader(input), LeaderboardInfo.class);
+        return gson.fromJson(new InputStreamReader(input), LeaderboardInfo.class);
     }
 
     /**
      * Takes a restaurant-shaped body and returns only the review embedded in it.
      */
     public static Review parseReviewFromRestaurant(InputStream input) {
-        return ((RestaurantData) gson.fromJson(new InputStreamReader(input), RestaurantData.class)).getMyReview();
+        return gson.fromJson(new InputStreamReader(input), RestaurantData.class).getMyReview();
     }
 
     public static NotificationSettingsResponse parseNotificationSettings(InputStream input) {
-        return (NotificationSettingsResponse) gson.fromJson(new InputStreamReader(input), NotificationSettingsResponse.class);
+        return gson.fromJson(new InputStreamReader(input), NotificationSettingsResponse.class);
     }
 
     public static ReviewData parseReviewData(InputStream input) {
-        return ((ReviewData.ResponseWrapper) gson.fromJson(new InputStreamReader(input), ReviewData.ResponseWrapper.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), ReviewData.ResponseWrapper.class).getResponse();
     }
 
     public static ArrayList<com.zomato.library.mediakit.model.UserProfile> parseMediaUsers(InputStream input) {
-        return ((UserList) gson.fromJson(new InputStreamReader(input), UserList.class)).getProfiles();
+        return gson.fromJson(new InputStreamReader(input), UserList.class).getProfiles();
     }
 
     /** The home answer (tabs and the location's place), as tabbed/home gives it. */
     public static HomeData parseHomePageResponse(InputStream input) {
-        return (HomeData) gson.fromJson(new InputStreamReader(input), HomeData.class);
+        return gson.fromJson(new InputStreamReader(input), HomeData.class);
     }
 
     public static UserProfile parseUserProfile(InputStream input) {
-        return (UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class);
+        return gson.fromJson(new InputStreamReader(input), UserProfile.class);
     }
 
     /**
@@ -223,86 +223,86 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
      * parseWishlist follow the same pattern, so all four expect a profile-shaped body.
      */
     public static ArrayList<User2> parseFollows(InputStream input) {
-        return ((UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class)).getFollows();
+        return gson.fromJson(new InputStreamReader(input), UserProfile.class).getFollows();
     }
 
     public static ArrayList<User2> parseFollowers(InputStream input) {
-        return ((UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class)).getFollowedBy();
+        return gson.fromJson(new InputStreamReader(input), UserProfile.class).getFollowedBy();
     }
 
     public static ReviewLimit parseReviewLimit(InputStream input) {
-        return ((UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class)).getReviewsLimitStatus();
+        return gson.fromJson(new InputStreamReader(input), UserProfile.class).getReviewsLimitStatus();
     }
 
     public static ArrayList parseWishlist(InputStream input) {
-        return ((UserProfile) gson.fromJson(new InputStreamReader(input), UserProfile.class)).getWishlist();
+        return gson.fromJson(new InputStreamReader(input), UserProfile.class).getWishlist();
     }
 
     public static Review parseReview(InputStream input) {
-        return (Review) gson.fromJson(new InputStreamReader(input), Review.class);
+        return gson.fromJson(new InputStreamReader(input), Review.class);
     }
 
     public static ArrayList<Review> parseReviews(InputStream input) {
-        return ((ReviewsResponse) gson.fromJson(new InputStreamReader(input), ReviewsResponse.class)).getReviews();
+        return gson.fromJson(new InputStreamReader(input), ReviewsResponse.class).getReviews();
     }
 
     public static NewsfeedPage parseNewsfeedPage(InputStream input) {
-        return (NewsfeedPage) gson.fromJson(new InputStreamReader(input), NewsfeedPage.class);
+        return gson.fromJson(new InputStreamReader(input), NewsfeedPage.class);
     }
 
     public static FoodiePoints parseFoodiePoints(InputStream input) {
-        return ((FoodiePoints.FoodiePointsResponseWrapper) gson.fromJson(new InputStreamReader(input), FoodiePoints.FoodiePointsResponseWrapper.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), FoodiePoints.FoodiePointsResponseWrapper.class).getResponse();
     }
 
     public static AppBlockerConfig parseAppBlockerItem(InputStream input) {
-        return (AppBlockerConfig) gson.fromJson(new InputStreamReader(input), AppBlockerConfig.class);
+        return gson.fromJson(new InputStreamReader(input), AppBlockerConfig.class);
     }
 
     public static RestaurantData parseRestaurant(InputStream input) {
-        return (RestaurantData) gson.fromJson(new InputStreamReader(input), RestaurantData.class);
+        return gson.fromJson(new InputStreamReader(input), RestaurantData.class);
     }
 
     public static ArrayList<Event> parseEvents(InputStream input) {
-        return ((Event.EventListWrapper) gson.fromJson(new InputStreamReader(input), Event.EventListWrapper.class)).getEvents();
+        return gson.fromJson(new InputStreamReader(input), Event.EventListWrapper.class).getEvents();
     }
 
     public static Photo parsePhoto(InputStream input) {
-        return (Photo) gson.fromJson(new InputStreamReader(input), Photo.class);
+        return gson.fromJson(new InputStreamReader(input), Photo.class);
     }
 
     /**
      * Same as parseUserConnectionList: returns an empty list when "users" is absent.
      */
     public static ArrayList<User2> parseUserConnections(InputStream input) {
-        return ((UserConnectionsResponse) gson.fromJson(new InputStreamReader(input), UserConnectionsResponse.class)).getUserConnections();
+        return gson.fromJson(new InputStreamReader(input), UserConnectionsResponse.class).getUserConnections();
     }
 
     public static ArrayList<RestaurantData> parseRestaurantList(InputStream input) {
-        return ((RestaurantsResponse) gson.fromJson(new InputStreamReader(input), RestaurantsResponse.class)).getRestaurants();
+        return gson.fromJson(new InputStreamReader(input), RestaurantsResponse.class).getRestaurants();
     }
 
     public static LikesAndThanks parseLikesAndThanks(InputStream input) {
-        return (LikesAndThanks) gson.fromJson(new InputStreamReader(input), LikesAndThanks.class);
+        return gson.fromJson(new InputStreamReader(input), LikesAndThanks.class);
     }
 
     public static Notifications parseNotifications(InputStream input) {
-        return (Notifications) gson.fromJson(new InputStreamReader(input), Notifications.class);
+        return gson.fromJson(new InputStreamReader(input), Notifications.class);
     }
 
     public static ArrayList<UserProfile> parseUserProfiles(InputStream input) {
-        return ((UsersResponse) gson.fromJson(new InputStreamReader(input), UsersResponse.class)).getUsers();
+        return gson.fromJson(new InputStreamReader(input), UsersResponse.class).getUsers();
     }
 
     public static ArrayList<Comment> parseComments(InputStream input) {
-        return ((CommentsResponse) gson.fromJson(new InputStreamReader(input), CommentsResponse.class)).getComments();
+        return gson.fromJson(new InputStreamReader(input), CommentsResponse.class).getComments();
     }
 
     public static ArrayList<ManagementComment> parseManagementComments(InputStream input) {
-        return ((ManagementCommentsResponse) gson.fromJson(new InputStreamReader(input), ManagementCommentsResponse.class)).getManagementComments();
+        return gson.fromJson(new InputStreamReader(input), ManagementCommentsResponse.class).getManagementComments();
     }
 
     public static ArrayList<User2> parseUserConnectionList(InputStream input) {
-        return ((UserConnectionsResponse) gson.fromJson(new InputStreamReader(input), UserConnectionsResponse.class)).getUserConnections();
+        return gson.fromJson(new InputStreamReader(input), UserConnectionsResponse.class).getUserConnections();
     }
 
     /**
@@ -310,55 +310,55 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
      * Location3 items.
      */
     public static ArrayList<CountryConfig> parseLocationSuggestions(InputStream input) {
-        return ((LocationSuggestionsResponse) gson.fromJson(new InputStreamReader(input), LocationSuggestionsResponse.class)).getLocationSuggestions();
+        return gson.fromJson(new InputStreamReader(input), LocationSuggestionsResponse.class).getLocationSuggestions();
     }
 
     public static LinkedHashMap<Integer, CuisineInfo> parseCuisineMap(InputStream input) {
-        return ((CuisineListResponse) gson.fromJson(new InputStreamReader(input), CuisineListResponse.class)).getCuisineMap();
+        return gson.fromJson(new InputStreamReader(input), CuisineListResponse.class).getCuisineMap();
     }
 
     public static MenuClassified parseMenuClassified(InputStream input) {
-        return (MenuClassified) gson.fromJson(new InputStreamReader(input), MenuClassified.class);
+        return gson.fromJson(new InputStreamReader(input), MenuClassified.class);
     }
 
     public static PhotoUploader2.PhotoUploadResponse parsePhotoUpload(InputStream input) {
-        return ((PhotoUploader2.PhotoUploadEnvelope) gson.fromJson(new InputStreamReader(input), PhotoUploader2.PhotoUploadEnvelope.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), PhotoUploader2.PhotoUploadEnvelope.class).getResponse();
     }
 
     public static AdsTrackingConfig parseAdsTrackingConfig(InputStream input) {
-        return (AdsTrackingConfig) gson.fromJson(new InputStreamReader(input), AdsTrackingConfig.class);
+        return gson.fromJson(new InputStreamReader(input), AdsTrackingConfig.class);
     }
 
     public static PaymentResponse parsePaymentResponse(InputStream input) {
-        return ((PaymentResponse.PaymentResponseWrapper) gson.fromJson(new InputStreamReader(input), PaymentResponse.PaymentResponseWrapper.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), PaymentResponse.PaymentResponseWrapper.class).getResponse();
     }
 
     public static RedStatus parseRedStatus(InputStream input) {
-        return ((RedStatus.RedStatusWrapper) gson.fromJson(new InputStreamReader(input), RedStatus.RedStatusWrapper.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), RedStatus.RedStatusWrapper.class).getResponse();
     }
 
     public static RedSearchResponse parseRedSearchResponse(InputStream input) {
-        return (RedSearchResponse) gson.fromJson(new InputStreamReader(input), RedSearchResponse.class);
+        return gson.fromJson(new InputStreamReader(input), RedSearchResponse.class);
     }
 
     public static HashMap<String, FilterCategory> parseFilterCategories(InputStream input) {
-        return FilterCategoryResponse.getFiltersData((FilterCategoryResponse) gson.fromJson(new InputStreamReader(input), FilterCategoryResponse.class));
+        return FilterCategoryResponse.getFiltersData(gson.fromJson(new InputStreamReader(input), FilterCategoryResponse.class));
     }
 
     public static CheckoutResponse parseCheckoutResponse(InputStream input) {
-        return ((CheckoutResponse.CheckoutResponseWrapper) gson.fromJson(new InputStreamReader(input), CheckoutResponse.CheckoutResponseWrapper.class)).getResponse();
+        return gson.fromJson(new InputStreamReader(input), CheckoutResponse.CheckoutResponseWrapper.class).getResponse();
     }
 
     public static BrandPageResponse parseBrandPageItem(InputStream input) {
-        return (BrandPageResponse) gson.fromJson(new InputStreamReader(input), BrandPageResponse.class);
+        return gson.fromJson(new InputStreamReader(input), BrandPageResponse.class);
     }
 
     public static ChannelResponse parseChannelResponse(InputStream input) {
-        return (ChannelResponse) gson.fromJson(new InputStreamReader(input), ChannelResponse.class);
+        return gson.fromJson(new InputStreamReader(input), ChannelResponse.class);
     }
 
     public static VisitFeedbackForm.FeedbackResponseWrapper parseFeedbackResponse(InputStream input) {
-        return (VisitFeedbackForm.FeedbackResponseWrapper) gson.fromJson(new InputStreamReader(input), VisitFeedbackForm.FeedbackResponseWrapper.class);
+        return gson.fromJson(new InputStreamReader(input), VisitFeedbackForm.FeedbackResponseWrapper.class);
     }
 
     /**
@@ -440,7 +440,7 @@ public class ResponseParser extends com.zomato.commons.network.ResponseParser {
             // A missing "response" becomes the text "null", which Gson parses to null, so the next
             // call throws; the field must be present.
             String json = String.valueOf(response);
-            return ((ReviewList) gson.fromJson(json, ReviewList.class)).getReviews();
+            return gson.fromJson(json, ReviewList.class).getReviews();
         }
 
         static class ReviewList implements Serializable {
