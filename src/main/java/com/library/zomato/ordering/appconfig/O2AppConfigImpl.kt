@@ -34,7 +34,7 @@ class O2AppConfigImpl : O2AppConfig {
                     if (body != null) {
                         callback.onSuccess(body)
                     } else {
-                        // A null result from f() is reported as a failure with a null throwable,
+                        // A null body() is reported as a failure with a null throwable,
                         // so callback.onFailure receives null.
                         onFailureImpl(call, null)
                     }

@@ -108,7 +108,7 @@ public abstract class CalculateCartRetrofitHelper {
         localeParams.put("place_name", LocationKit.Companion.getPlace().getPlaceName());
         localeParams.put("place_id", String.valueOf(LocationKit.Companion.getPlace().getPlaceId()));
 
-        // Stored before a() is called, so the next run can reach this call.
+        // Stored before enqueue() is called, so the next run can reach this call.
         containerCall = RetrofitProvider.createService(APIService.class).calculateCart(
                 localeParams,
                 builder.build(),
