@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Job 40, support chat: the chat link, routed by DeepLinkRouter (ChatHelper.startChat, as the
+ * Support chat: the chat link, routed by DeepLinkRouter (ChatHelper.startChat, as the
  * drawer's chat rows call it), opens the chat entry (ChatInitHelper), which fetches the user's chat
  * token from the stand-in server and opens the chat screen (ZChatActivity) with the chat's type; a
  * guest gets the retry view instead.

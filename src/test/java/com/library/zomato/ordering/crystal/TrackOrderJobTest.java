@@ -40,7 +40,7 @@ import stubserver.StubServer;
 import stubserver.routes.OrderingRoutes;
 
 /**
- * Job 24, tracking a live order: the live order's row in Home's order history (Order tab → History)
+ * Tracking a live order: the live order's row in Home's order history (Order tab → History)
  * opens CrystalInitHelper, which looks the order up on the stand-in server and, as it is not
  * delivered yet, opens the tracking screen (CrystalV4Activity), which follows the order's status as
  * the server reports it (each state held OrderingRoutes.STEP_SECONDS after the order was placed),

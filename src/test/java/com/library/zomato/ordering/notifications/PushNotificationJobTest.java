@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * Job 38, push notifications (the push side): an order update pushed to the app is posted in the
+ * Push notifications (the push side): an order update pushed to the app is posted in the
  * tray with its text, and tapping it opens its target (the order's tracking) through the deep link
  * router; an update of
  * another kind posts nothing.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 14, hygiene rating: the restaurant's hygiene link, routed by DeepLinkRouter, opens the
+ * Hygiene rating: the restaurant's hygiene link, routed by DeepLinkRouter, opens the
  * hygiene screen, which fetches the restaurant's audit from the stand-in server and shows its rating and validity; a
  * restaurant without an audit shows the retry view and no rating.
  */

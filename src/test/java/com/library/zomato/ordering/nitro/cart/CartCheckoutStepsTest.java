@@ -50,7 +50,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 21, the cart's steps before an order goes: its personal details hand the user's name and
+ * The cart's steps before an order goes: its personal details hand the user's name and
  * number to the details page; "Apply promo code" lists the server's promos, and the one applied
  * prices the bill; a restaurant whose cart gives a cancel window sends the order only when the
  * window ends, and not at all when it is cancelled.
@@ -294,7 +294,7 @@ public class CartCheckoutStepsTest {
         return cart;
     }
 
-    /** "Place order" asks for a method: the payments screen (job 22's own test) answers cash on delivery. */
+    /** "Place order" asks for a method: the payments screen (PayForOrderJobTest tests it) answers cash on delivery. */
     private static void payWithCash(OrderCartActivity cart) throws Exception {
         CartButton button = (CartButton) cart.findViewById(R.id.bt_cart_next);
         touch(cart.findViewById(R.id.place_order_container));

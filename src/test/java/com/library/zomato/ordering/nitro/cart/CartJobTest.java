@@ -50,7 +50,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 21, cart and checkout: the cart a menu opens lists the order's dishes and the bill the
+ * Cart and checkout: the cart a menu opens lists the order's dishes and the bill the
  * stand-in server prices them at; with a payment method chosen, placing the order sends it to the
  * server and opens its tracking.
  */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * Job 20, ordering online: a restaurant's menu link lists the stand-in server's dishes by
+ * Ordering online: a restaurant's menu link lists the stand-in server's dishes by
  * category; a dish with choices is customised (a size, a topping), added, and the cart bills it
  * with its choices. The meals (combos) link lists the dishes of the restaurants delivering here,
  * and one added goes to its restaurant's cart. A combo's picks, one a group, come back at their total.

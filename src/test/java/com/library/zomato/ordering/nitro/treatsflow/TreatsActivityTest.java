@@ -46,7 +46,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 33, the Treats membership, from its link: the Treats screen shows the plan from the
+ * The Treats membership, from its link: the Treats screen shows the plan from the
  * stand-in server, its partner restaurants and, for a user who has not bought it, the button that
  * buys it, which opens the purchase's cart with the plan's bill, whose button pays; the purchase stays unpaid
  * until the test marks it paid, and then the plan offers its auto-renewal switch.

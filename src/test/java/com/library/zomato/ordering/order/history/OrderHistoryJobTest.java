@@ -37,7 +37,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 25, order history: Home's Order tab has it as its History page, which lists the signed-in
+ * Order history: Home's Order tab has it as its History page, which lists the signed-in
  * user's past orders from the stand-in server, each with its restaurant and items.
  */
 @RunWith(RobolectricTestRunner.class)

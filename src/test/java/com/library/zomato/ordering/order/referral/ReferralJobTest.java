@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 43, referral: the refer link (zomato://refer), routed by DeepLinkRouter to the fragment
+ * Referral: the refer link (zomato://refer), routed by DeepLinkRouter to the fragment
  * container, opens the referral screen, which fetches the signed-in user's promo code from the
  * stand-in server and shows it with the offer.
  */

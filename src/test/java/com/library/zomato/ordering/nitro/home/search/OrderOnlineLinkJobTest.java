@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 19, ordering food online, from its link: zomato://order lists the restaurants delivering to
+ * Ordering food online, from its link: zomato://order lists the restaurants delivering to
  * the place the user chose (no device fix), nearest first, and a restaurant tapped opens its menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 26, the ordering account page: Home's Order tab has it as its Account page, which for a
+ * The ordering account page: Home's Order tab has it as its Account page, which for a
  * signed-in user shows the saved addresses and payment methods the stand-in server holds; the
  * Zomato Credits row opens the wallet.
  */

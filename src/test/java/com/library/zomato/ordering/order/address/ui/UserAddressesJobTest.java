@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * Job 27, delivery addresses: the address book link, routed by DeepLinkRouter, opens the addresses
+ * Delivery addresses: the address book link, routed by DeepLinkRouter, opens the addresses
  * screen, which lists the signed-in user's saved addresses from
  * the stand-in server.
  */

@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 19, searching what to order: the search bar of Home's Order tab opens the ordering search,
+ * Searching what to order: the search bar of Home's Order tab opens the ordering search,
  * where a typed query lists the restaurants and dishes that match it, from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
