@@ -1,23 +1,26 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
 
 /**
  * Bottom sheet where the special cooking instructions of an order are typed. It opens fully
- * expanded (SpecialInstructionsBottomSheet$1); saving hands the text to the listener and closes it.
- * No anonymous class is declared here: the compiler would give it the name of the show listener.
+ * expanded (ExpandOnShowListener); saving hands the text to the listener and closes it.
  */
 public class SpecialInstructionsBottomSheet extends BottomSheetDialogFragment {
 
@@ -61,7 +64,7 @@ public class SpecialInstructionsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(new SpecialInstructionsBottomSheet$1(this));
+        dialog.setOnShowListener(new ExpandOnShowListener());
         return dialog;
     }
 
@@ -84,5 +87,21 @@ public class SpecialInstructionsBottomSheet extends BottomSheetDialogFragment {
             dismissAllowingStateLoss();
         });
         return root;
+    }
+
+    /**
+     * Show listener bound to one bottom sheet instance.
+     */
+    private class ExpandOnShowListener implements DialogInterface.OnShowListener {
+
+        /**
+         * Assumes the dialog is a BottomSheetDialog, otherwise the cast throws. The id comes from the
+         * design library's R, not the app's.
+         */
+        @Override
+        public void onShow(DialogInterface dialog) {
+            // expand the bottom sheet fully once the dialog is shown
+            BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(android.support.design.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
     }
 }
