@@ -587,11 +587,11 @@ public class ZTracker {
                 .build();
         JumboManager.trackJumboEvent(jumboEvent);
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Crystal_Chat_Support_Tapped")
-                .addParam("Restaurant_Name", (Object) resName)
+                .addParam("Restaurant_Name", resName)
                 .addParam("Restaurant_ID", Integer.valueOf(resId))
                 .addParam("Logistics", Boolean.valueOf(isLogistics))
-                .addParam("Order_Status", (Object) orderStatus)
-                .addParam("Page", (Object) page));
+                .addParam("Order_Status", orderStatus)
+                .addParam("Page", page));
     }
 
     /**
@@ -611,11 +611,11 @@ public class ZTracker {
         JumboManager.trackJumboEvent(jumboEvent);
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(isDriverCall
                         ? "Crystal_Driver_Call_Tapped" : "Crystal_Restaurant_Call_Tapped")
-                .addParam("Restaurant_Name", (Object) resName)
+                .addParam("Restaurant_Name", resName)
                 .addParam("Restaurant_ID", Integer.valueOf(resId))
                 .addParam("Logistics", Boolean.valueOf(isLogistics))
-                .addParam("Order_Status", (Object) orderStatus)
-                .addParam("Page", (Object) page));
+                .addParam("Order_Status", orderStatus)
+                .addParam("Page", page));
     }
 
 

@@ -1466,29 +1466,29 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
         }
 
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Cart_Page_Viewed" : "O2_Cart_Page_Viewed")
-                .addParam("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
+                .addParam("Page_Source", MenuSingleton.getInstance().getCartSource())
                 .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
                 .addParam("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
                 .addParam("Count_Of_Items_Added", Integer.valueOf(globalOrder != null ? globalOrder.getTotalItemsAdded() : 0))
                 .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
                 .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher()!=null ? (Object) MenuSingleton.getInstance().getVoucher().getCode() : "")
+                .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher()!=null ? MenuSingleton.getInstance().getVoucher().getCode() : "")
                 .addParam("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
-                .addParam("Zomato_Credits_Used", (Object) "")
+                .addParam("Zomato_Credits_Used", "")
                 .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
                 .addParam("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
                 .addParam("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
                 .addParam("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().canOrder()))
                 .addParam("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
-                .addParam("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
+                .addParam("Cost_Per_Person", restaurant != null ? restaurant.getCostPerPerson() : "")
                 .addParam("Rating", Double.valueOf(resRating))
-                .addParam("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
-                .addParam("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
+                .addParam("Cuisines", restaurant != null ? restaurant.getCuisines() : "")
+                .addParam("Current_Payment_Method_Name", MenuSingleton.getInstance().getSelectedPaymentMethodName())
                 .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
                 .addParam("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
-                .addParam("Cart_Page_Error", (Object) cartPageErrorMessage)
-                .addParam("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : ""));
+                .addParam("Cart_Page_Error", cartPageErrorMessage)
+                .addParam("DDT", restaurant != null ? restaurant.getAverageDeliveryTimeDisplay() : ""));
 
         MenuSingleton.getInstance().logCleverTapEventCartViewed();
     }
@@ -1678,19 +1678,19 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 source);
 
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow()?"PU_Cart_Page_Item_Added":"O2_Cart_Page_Item_Added")
-                .addParam("Item_ID", (Object) orderItem.getItem_id())
-                .addParam("Item_Name", (Object) orderItem.getItem_name())
+                .addParam("Item_ID", orderItem.getItem_id())
+                .addParam("Item_Name", orderItem.getItem_name())
                 .addParam("Price", Double.valueOf(MenuSingleton.getInstance().getDiscountedItemPrice(orderItem.getUnit_cost())))
                 .addParam("Veg", Boolean.valueOf(orderItem.isVeg()))
                 .addParam("Pre_Discount_Price", Double.valueOf(orderItem.getUnit_cost()))
                 .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
                 .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                .addParam("Category_ID", (Object) orderItem.getCategoryId())
-                .addParam("Category_Name", (Object) orderItem.getCategoryName())
+                .addParam("Category_ID", orderItem.getCategoryId())
+                .addParam("Category_Name", orderItem.getCategoryName())
                 .addParam("Image_Displayed", Boolean.valueOf(false))
                 .addParam("Customizations_Available", Boolean.valueOf(!ListUtils.isNullOrEmpty(orderItem.getGroups())))
                 .addParam("Description_Displayed", Boolean.valueOf(!TextUtils.isEmpty(orderItem.getDesc())))
-                .addParam("Source", (Object) MenuSingleton.getInstance().getCartSource()));
+                .addParam("Source", MenuSingleton.getInstance().getCartSource()));
 
     }
 
@@ -3043,8 +3043,8 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("O2_Change_Payment_Mode_Tapped")
                 .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
-                .addParam("Payment_Method_Name", (Object) paymentMethodName)
+                .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
+                .addParam("Payment_Method_Name", paymentMethodName)
                 .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
                 .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal())));
     }
@@ -3066,25 +3066,25 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
             CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Place_Order_Tapped" : "O2_Place_Order_Tapped")
                     .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                    .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                    .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
                     .addParam("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
                     .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
                     .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
                     .addParam("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
-                    .addParam("Zomato_Credits_Used", (Object) "")
+                    .addParam("Zomato_Credits_Used", "")
                     .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
                     .addParam("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
                     .addParam("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
                     .addParam("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().getUserSelectedAddress() != null && MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers()))
                     .addParam("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
-                    .addParam("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : "")
+                    .addParam("DDT", restaurant != null ? restaurant.getAverageDeliveryTimeDisplay() : "")
                     .addParam("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
-                    .addParam("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
+                    .addParam("Cost_Per_Person", restaurant != null ? restaurant.getCostPerPerson() : "")
                     .addParam("Rating", Double.valueOf(resRating))
-                    .addParam("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
-                    .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher() == null ? "" : (Object) MenuSingleton.getInstance().getVoucher().getCode())
-                    .addParam("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
-                    .addParam("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
+                    .addParam("Cuisines", restaurant != null ? restaurant.getCuisines() : "")
+                    .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher() == null ? "" : MenuSingleton.getInstance().getVoucher().getCode())
+                    .addParam("Page_Source", MenuSingleton.getInstance().getCartSource())
+                    .addParam("Current_Payment_Method_Name", MenuSingleton.getInstance().getSelectedPaymentMethodName())
                     .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0)));
 
         } catch (Exception ex) {

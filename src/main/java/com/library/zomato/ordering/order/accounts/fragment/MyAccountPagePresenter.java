@@ -1284,7 +1284,7 @@ public abstract class MyAccountPagePresenter implements UploadManagerCallback, P
                             item = new SectionItemRvData(card.getCardId(), card.getCardName(),
                                     card.getSubtitle(), card.getImageUrl(), DOT, ITEM_PAYMENT_METHOD, RV_PAYMENT_ITEM);
                             item.setPaymentType("card");
-                            item.setEnabled(PaymentUtils.isActiveInstrument((Object) card));
+                            item.setEnabled(PaymentUtils.isActiveInstrument(card));
                             paymentData.add(item);
                         }
                     }

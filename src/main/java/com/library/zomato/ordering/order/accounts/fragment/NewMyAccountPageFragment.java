@@ -579,7 +579,7 @@ public class NewMyAccountPageFragment extends BaseViewStubFragment implements My
                 // Opening the full order list also pushes a CleverTap profile event with an empty
                 // Page_Source.
                 CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("Your_Orders_Card_Tapped")
-                        .addParam("Page_Source", (Object) ""));
+                        .addParam("Page_Source", ""));
 
             }
 
