@@ -60,7 +60,7 @@ class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
     }
 
     private fun processResponse(response: Response<AppBlockerConfig>?) {
-        // The stored response is replaced only when e() passes and the body is non-null; otherwise
+        // The stored response is replaced only when isSuccessful() passes and the body is non-null; otherwise
         // listeners get a failure and the previous response stays.
         if (response?.isSuccessful() == true) {
             val body = response.body()
