@@ -32,7 +32,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 41, sending feedback: the feedback link, routed by DeepLinkRouter, opens the feedback page,
+ * Sending feedback: the feedback link, routed by DeepLinkRouter, opens the feedback page,
  * which posts the message to the stand-in server with the app's device details, thanks the user and
  * closes.
  */
