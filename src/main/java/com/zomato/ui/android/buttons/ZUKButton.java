@@ -28,7 +28,7 @@ import com.zomato.ui.android.util.font.FontLoader;
  */
 public class ZUKButton extends LinearLayout {
 
-    /** Returned by a(String) when the colour can't be read. */
+    /** Returned by parseColor(String) when the colour can't be read. */
     public static final int INVALID_COLOR = -2147483647;
 
     private static final int[] GRADIENT_COLORS = {
@@ -121,7 +121,7 @@ public class ZUKButton extends LinearLayout {
     /**
      * Parses a colour string such as "#ff0000"; INVALID_COLOR when it is empty or not a colour.
      */
-    public static int a(String color) {
+    public static int parseColor(String color) {
         if (TextUtils.isEmpty(color)) {
             return INVALID_COLOR;
         }

@@ -53,8 +53,8 @@ class DualButtonDialog(context: Context,
                     negativeButtonV.setButtonPrimaryText(title)
                     // When the result equals this value, setButtonColor is skipped and the button
                     // keeps its layout color.
-                    if (ZUKButton.a(data.negativeColor) != -2147483647)
-                        negativeButtonV.setButtonColor(ZUKButton.a(data.negativeColor))
+                    if (ZUKButton.parseColor(data.negativeColor) != -2147483647)
+                        negativeButtonV.setButtonColor(ZUKButton.parseColor(data.negativeColor))
                     negativeButtonV.setOnClickListener {
                         // The dialog is dismissed before the callback runs, so the callback sees
                         // it already closed.
@@ -73,7 +73,7 @@ class DualButtonDialog(context: Context,
                     positiveButtonV.setButtonPrimaryText(title)
                     // The result is kept in a local so ZUKButton.a is evaluated once here, unlike
                     // for the negative button.
-                    val color = ZUKButton.a(data.positiveColor)
+                    val color = ZUKButton.parseColor(data.positiveColor)
                     if (color != -2147483647)
                         positiveButtonV.setButtonColor(color)
                     positiveButtonV.setOnClickListener {
