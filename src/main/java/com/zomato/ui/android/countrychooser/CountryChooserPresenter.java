@@ -108,7 +108,7 @@ public class CountryChooserPresenter implements
     }
 
     public List<TypedItem> getAllItems() {
-        return getFilteredItems((String) null);
+        return getFilteredItems(null);
     }
 
     /**
