@@ -371,7 +371,6 @@ public class ZRatingView extends ZTextView
     {
         // A null rating or an unparsable color falls back to color_green.
         int colorVal = rating!= null ? UiUtils.parseColorSafe(rating.getRatingColor()) : 0;
-        int color = colorVal != 0 ? colorVal : ResourceUtils.getColor(R.color.color_green);
-        return color;
+        return colorVal != 0 ? colorVal : ResourceUtils.getColor(R.color.color_green);
     }
 }

@@ -776,8 +776,7 @@ public class ViewUtils {
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
         // The shape drawable is the ripple mask, so the ripple stays inside the rounded corners
         // instead of spreading to the view bounds.
-        RippleDrawable rippleDrawable = new RippleDrawable(rippleColor, defaultDrawable, shapeDrawable);
-        return rippleDrawable;
+        return new RippleDrawable(rippleColor, defaultDrawable, shapeDrawable);
     }
 
     public static void setBorderBackground(@NonNull View view, @ColorInt int color, float cornerRadius, @ColorInt int borderColor) {

@@ -39,8 +39,7 @@ public class SectionHeaderBinder<T extends NitroItemData> extends ItemViewHolder
         }
         SectionHeaderViewModel model = new SectionHeaderViewModel(listener);
         headerLayoutBinding.setData(model);
-        SectionHeaderBinder holder = new SectionHeaderBinder(headerLayoutBinding, model);
-        return holder;
+        return new SectionHeaderBinder(headerLayoutBinding, model);
     }
 
     private static int getSidePadding(){
