@@ -141,7 +141,7 @@ class RestaurantActionPresenter : RestaurantActionView {
                 ShopfrontEvents.tracker.trackCallRestaurant(restaurant.id, triggerIdentifier)
                 RestaurantEvents.tracker.trackRestaurantCalled(restaurant.id)
                 // Reuse the call fragment when it is already attached
-                var fragmentPlacedAlready = FragmentUtils.findFragmentByTag2(this, "CALL_FRAGMENT_POPUP")
+                var fragmentPlacedAlready = FragmentUtils.findFragmentByTag(this, "CALL_FRAGMENT_POPUP")
                 if (fragmentPlacedAlready is RestaurantCallFragment) {
                     // A fragment found by tag but not added counts as absent, and a new one is
                     // created.

@@ -189,7 +189,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     @Override
     public boolean onBackPress() {
         trackBackTapped();
-        RestaurantBottomSheet resBottomSheet = (RestaurantBottomSheet) FragmentUtils.findFragmentByTag2(this, RestaurantBottomSheet.class.getName());
+        RestaurantBottomSheet resBottomSheet = (RestaurantBottomSheet) FragmentUtils.findFragmentByTag(this, RestaurantBottomSheet.class.getName());
         if (resBottomSheet == null) {
             return false;
         }

@@ -379,7 +379,7 @@ class TabbedRestaurantActivity : ZToolBarActivityWithAeroBar(), RestaurantAction
         }
         // A call popup counts as open only while its visibility state differs from its hidden
         // state.
-        val restaurantCallFragment = (com.zomato.ui.android.util.FragmentUtils.findFragmentByTag2(this, "CALL_FRAGMENT_POPUP")
+        val restaurantCallFragment = (com.zomato.ui.android.util.FragmentUtils.findFragmentByTag(this, "CALL_FRAGMENT_POPUP")
                 as? RestaurantCallFragment)
             ?.takeIf { it.visibilityState != it.STATE_HIDDEN }
         if (restaurantCallFragment != null) {

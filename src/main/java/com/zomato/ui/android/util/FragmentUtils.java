@@ -36,7 +36,7 @@ public class FragmentUtils {
     /**
      * Returns null for a dead activity instead of reaching its fragment manager.
      */
-    public static Fragment findFragmentByTag2(AppCompatActivity activity, String tag) {
+    public static Fragment findFragmentByTag(AppCompatActivity activity, String tag) {
         if (AppUtils.isActivityDead(activity))
             return null;
 

@@ -305,7 +305,7 @@ public class NitroSearchActivity extends LocationActivity
         // pass the press to the superclass.
         NitroHomeFragment fragment =
                 (NitroHomeFragment)
-                        FragmentUtils.findFragmentByTag2(this, "NitroHomeFragment");
+                        FragmentUtils.findFragmentByTag(this, "NitroHomeFragment");
         // Keep the cart of a started meal order before leaving
         if (fragment != null
                 && fragment.isAdded()
