@@ -174,7 +174,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
             // Reset first so the height stays 0 if the lookup below throws.
             statusBarHeight = 0;
             ViewUtils.setFullScreenLayout(getWindow());
-            ViewUtils.setStatusBarColor2(this, android.R.color.transparent);
+            ViewUtils.setStatusBarColor(this, android.R.color.transparent);
 
             statusBarHeight = ViewUtils.getStatusBarHeightPixels(this);
             // In the full-screen layout the content draws under the transparent status bar; this
@@ -413,7 +413,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
                     @Override
                     public void onAnimationStart(Animation animation) {
-                        ViewUtils.setStatusBarColor2(ZomatoActivity.this, R.color.z_text_color);
+                        ViewUtils.setStatusBarColor(ZomatoActivity.this, R.color.z_text_color);
                     }
 
                     @Override
@@ -523,7 +523,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
 
             @Override
             public void onAnimationStart(Animation animation) {
-                ViewUtils.setStatusBarColor2(ZomatoActivity.this, R.color.color_transparent);
+                ViewUtils.setStatusBarColor(ZomatoActivity.this, R.color.color_transparent);
                 signUpPageContainer.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent));
             }
 
@@ -731,7 +731,7 @@ public class ZomatoActivity extends LoginActivity implements DeferredDeeplinkBro
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                ViewUtils.setStatusBarColor2(ZomatoActivity.this, R.color.z_text_color);
+                ViewUtils.setStatusBarColor(ZomatoActivity.this, R.color.z_text_color);
                 signUpPageContainer.setBackgroundColor(ResourceUtils.getColor(R.color.color_white));
             }
         };

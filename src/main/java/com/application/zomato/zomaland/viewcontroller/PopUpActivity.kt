@@ -202,7 +202,7 @@ class PopUpActivity : ZToolBarActivity() {
         // opens.
         try {
             ViewUtils.setFullScreenLayout(window)
-            ViewUtils.setStatusBarColor2(this, ZomalandResources.ColorIds.color_transparent)
+            ViewUtils.setStatusBarColor(this, ZomalandResources.ColorIds.color_transparent)
         } catch (e: Exception) {
             CrashlyticsLogger.logException(e)
         }

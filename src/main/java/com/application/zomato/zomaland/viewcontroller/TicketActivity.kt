@@ -106,7 +106,7 @@ class TicketActivity : ZToolBarActivity() {
             ViewUtils.setFullScreenLayout(it)
         }
 
-        ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
+        ViewUtils.setStatusBarColor(this, R.color.color_transparent)
 
         val toolbarLayoutParams = findViewById<Toolbar>(R.id.ticket_list_toolbar)!!.layoutParams
         (toolbarLayoutParams as? RelativeLayout.LayoutParams)?.topMargin = ViewUtils.getStatusBarHeight()

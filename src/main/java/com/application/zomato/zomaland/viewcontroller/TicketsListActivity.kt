@@ -138,7 +138,7 @@ class TicketsListActivity : ZToolBarActivity() {
             ViewUtils.setFullScreenLayout(it)
         }
 
-        ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
+        ViewUtils.setStatusBarColor(this, R.color.color_transparent)
         // The layout is full screen, so the toolbar is pushed below the status bar by its height.
         // This only happens when its params are LinearLayout params.
         val layoutParams = tickets_list_toolbar.layoutParams

@@ -60,7 +60,7 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewInteract
             layout.visibility = View.GONE
         } else {
             ViewUtils.setFullScreenLayout(window)
-            ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
+            ViewUtils.setStatusBarColor(this, R.color.color_transparent)
             toolbar.visibility = View.GONE
             val layout: LinearLayout = findViewById<LinearLayout>(R.id.toolbar_layout)!!
             layout.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewInteract
 
                 val actionBarHeight = resources.getDimensionPixelOffset(R.dimen.actionbar_primary_height)
                 mMaxScollY = getScrollHeight() - actionBarHeight
-                ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
+                ViewUtils.setStatusBarColor(this, R.color.color_transparent)
                 var statusBarHeight = 0
                 if (AppUtils.isAtLeastLollipop()) {
                     statusBarHeight = ViewUtils.getStatusBarHeightPixels(this)

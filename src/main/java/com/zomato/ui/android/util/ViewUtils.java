@@ -371,7 +371,7 @@ public class ViewUtils {
         }
     }
 
-    public static void setStatusBarColor2(Activity activity,int resourceId) {
+    public static void setStatusBarColor(Activity activity,int resourceId) {
         try {
             if (AppUtils.isAtLeastLollipop()) {
                 int color = ResourceUtils.getColor(resourceId);

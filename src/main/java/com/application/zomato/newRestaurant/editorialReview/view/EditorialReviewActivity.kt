@@ -133,7 +133,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
     /** Setup the status bar color */
     protected fun setupStatusBar() {
         ViewUtils.setFullScreenLayout(window)
-        ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
+        ViewUtils.setStatusBarColor(this, R.color.color_transparent)
 
         binding.dummyStatusBar.layoutParams.height = statusBarHeight
     }

@@ -125,7 +125,7 @@ public class BMDCartActivity extends OrderCartActivity {
         try {
             // A failure here is logged and setup continues with the default window layout.
             ViewUtils.setFullScreenLayout(getWindow());
-            ViewUtils.setStatusBarColor2(this, R.color.color_transparent);
+            ViewUtils.setStatusBarColor(this, R.color.color_transparent);
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
         }

@@ -122,7 +122,7 @@ class GoldUnlockActivity : ViewModelActivity(), UnlockPresenter.UnlockView {
         // The layout extends under a transparent status bar, and each app bar scroll offset is
         // passed to the presenter as progress.
         ViewUtils.setFullScreenLayout(window)
-        ViewUtils.setStatusBarColor2(this, R.color.color_transparent)
+        ViewUtils.setStatusBarColor(this, R.color.color_transparent)
         (viewDataBinding as ActivityGoldUnlockBinding).appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             (viewModel as UnlockPresenter).updateProgress(appBarLayout.totalScrollRange, verticalOffset)
         })
