@@ -532,11 +532,11 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
         return isHandled
     }
 
-    override fun show2() {
+    override fun onAeroBarShown() {
         viewModel.showProgress()
     }
 
-    override fun hide2(){
+    override fun onAeroBarHidden(){
         viewModel.hideProgress()
     }
 

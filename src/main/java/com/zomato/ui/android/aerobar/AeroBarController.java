@@ -110,7 +110,7 @@ public class AeroBarController {
 
         } else {                                                                                    //If no entries are available
             // With no entries, the bar is removed, the content margin is cleared and the activity
-            // is told to hide2.
+            // is told onAeroBarHidden.
             removeAeroBarView(frameLayout, view, baseActivity);
             resetBottomMargin(frameLayout);
             dispatchDelayedState(baseActivity, false, 50);
@@ -130,9 +130,9 @@ public class AeroBarController {
 
                 if (baseActivity instanceof Showable) {
                     if(delayedActions){
-                        ((Showable)baseActivity).show2();
+                        ((Showable)baseActivity).onAeroBarShown();
                     }else {
-                        ((Showable) baseActivity).hide2();
+                        ((Showable) baseActivity).onAeroBarHidden();
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class AeroBarController {
     }
 
     /**
-     * Unlike showAeroBar with no entries, this does nothing when no bar is attached, so hide2 is
+     * Unlike showAeroBar with no entries, this does nothing when no bar is attached, so onAeroBarHidden is
      * sent only after an actual removal.
      */
     public static void hideAeroBar(BaseAppCompactActivity baseActivity) {

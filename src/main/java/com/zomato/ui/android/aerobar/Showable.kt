@@ -6,9 +6,9 @@ package com.zomato.ui.android.aerobar
 interface Showable {
 
     /**
-     * show2() and hide2() form a pair; each reverses the other. AeroBarController calls show2
-     * once the aerobar has come in and hide2 once it has gone.
+     * onAeroBarShown() and onAeroBarHidden() form a pair; each reverses the other. AeroBarController calls onAeroBarShown
+     * once the aerobar has come in and onAeroBarHidden once it has gone.
      */
-    fun show2()
-    fun hide2()
+    fun onAeroBarShown()
+    fun onAeroBarHidden()
 }
