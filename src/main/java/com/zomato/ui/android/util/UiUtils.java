@@ -141,11 +141,11 @@ public class UiUtils {
    * clickable when valueListener is non-null. A null map gives null and an empty map gives empty
    * text. Only the first two ids are named; with three or more ids the rest become a "one other"
    * or "N others" phrase, and clicking it reports changeValue. Ids come from keySet order, so the
-   * map's iteration order decides which two are named. A non-empty str replaces the formatted
-   * text, and names are then looked up inside str.
+   * map's iteration order decides which two are named. A non-empty customText replaces the formatted
+   * text, and names are then looked up inside customText.
    */
   public static SpannableStringBuilder buildUserMentionText(
-      Map<Integer, String> userNames, final Context context, final String str,
+      Map<Integer, String> userNames, final Context context, final String customText,
       final Object changeValue, final ValueListener valueListener, int layoutId) {
     if (userNames == null) {
       return null;
@@ -160,13 +160,13 @@ public class UiUtils {
       case 0:
         return new SpannableStringBuilder("");
       case 1:
-        String str1 = TextUtils.isEmpty(str) ? String.format(
+        String text = TextUtils.isEmpty(customText) ? String.format(
             context.getResources().getString(R.string.with_user_1),
-            userNames.get(userIds[0])) : str;
-        SpannableStringBuilder strBuilder = new SpannableStringBuilder(str1);
+            userNames.get(userIds[0])) : customText;
+        SpannableStringBuilder strBuilder = new SpannableStringBuilder(text);
         // indexOf finds the first occurrence only; a name that does not appear in the text gets no
         // spans.
-        int index = str1.indexOf(userNames.get(userIds[0]));
+        int index = text.indexOf(userNames.get(userIds[0]));
         if (index >= 0 && index < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -198,11 +198,11 @@ public class UiUtils {
         }
         return strBuilder;
       case 2:
-        str1 = TextUtils.isEmpty(str) ? String.format(
+        text = TextUtils.isEmpty(customText) ? String.format(
             context.getResources().getString(R.string.with_user_2),
-            userNames.get(userIds[0]), userNames.get(userIds[1])) : str;
-        strBuilder = new SpannableStringBuilder(str1);
-        int index1 = str1.indexOf(userNames.get(userIds[0]));
+            userNames.get(userIds[0]), userNames.get(userIds[1])) : customText;
+        strBuilder = new SpannableStringBuilder(text);
+        int index1 = text.indexOf(userNames.get(userIds[0]));
         if (index1 >= 0 && index1 < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -230,7 +230,7 @@ public class UiUtils {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
-        index1 = str1.indexOf(userNames.get(userIds[1]));
+        index1 = text.indexOf(userNames.get(userIds[1]));
         if (index1 >= 0 && index1 < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -262,14 +262,14 @@ public class UiUtils {
       case 3:
         // The with_user_3 format names only the first two users; the third is represented by the
         // one_other string.
-        str1 = TextUtils.isEmpty(str) ? String.format(
+        text = TextUtils.isEmpty(customText) ? String.format(
             context.getResources().getString(R.string.with_user_3),
-            userNames.get(userIds[0]), userNames.get(userIds[1])) : str;
+            userNames.get(userIds[0]), userNames.get(userIds[1])) : customText;
         String strOneOther =
             context.getResources().getString(R.string.one_other);
-        strBuilder = new SpannableStringBuilder(str1);
+        strBuilder = new SpannableStringBuilder(text);
 
-        index1 = str1.indexOf(userNames.get(userIds[0]));
+        index1 = text.indexOf(userNames.get(userIds[0]));
         if (index1 >= 0 && index1 < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -297,7 +297,7 @@ public class UiUtils {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
-        index1 = str1.indexOf(userNames.get(userIds[1]));
+        index1 = text.indexOf(userNames.get(userIds[1]));
         if (index1 >= 0 && index1 < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -338,38 +338,38 @@ public class UiUtils {
         };
 
         // The phrase is styled only when it appears in the text, which may not hold when a custom
-        // str is passed.
-        if (str1.contains(strOneOther)) {
+        // text is passed.
+        if (text.contains(strOneOther)) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
-              str1.indexOf(strOneOther),
-              str1.indexOf(strOneOther) + strOneOther.length(),
+              text.indexOf(strOneOther),
+              text.indexOf(strOneOther) + strOneOther.length(),
               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           strBuilder.setSpan(new StyleSpan(Typeface.BOLD),
-              str1.indexOf(strOneOther),
-              str1.indexOf(strOneOther) + strOneOther.length(),
+              text.indexOf(strOneOther),
+              text.indexOf(strOneOther) + strOneOther.length(),
               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           if (valueListener != null) {
-            strBuilder.setSpan(clickableSpan, str1.indexOf(strOneOther),
-                str1.indexOf(strOneOther) + strOneOther.length(),
+            strBuilder.setSpan(clickableSpan, text.indexOf(strOneOther),
+                text.indexOf(strOneOther) + strOneOther.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
         return strBuilder;
       // Four or more ids. For example, 5 ids name the first two and pass 3 as the count of others.
       default:
-        str1 = TextUtils.isEmpty(str) ? String.format(
+        text = TextUtils.isEmpty(customText) ? String.format(
             context.getResources().getString(R.string.with_user_n),
             userNames.get(userIds[0]), userNames.get(userIds[1]),
-            userIds.length - 2) : str;
+            userIds.length - 2) : customText;
         // Formatted with the same count as with_user_n, so contains() can find it inside the
         // default text.
         String strOthers =
             String.format(context.getResources().getString(R.string.n_others),
                 userIds.length - 2);
-        strBuilder = new SpannableStringBuilder(str1);
+        strBuilder = new SpannableStringBuilder(text);
 
-        index1 = str1.indexOf(userNames.get(userIds[0]));
+        index1 = text.indexOf(userNames.get(userIds[0]));
         if (index1 >= 0 && index1 < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -396,7 +396,7 @@ public class UiUtils {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
-        index1 = str1.indexOf(userNames.get(userIds[1]));
+        index1 = text.indexOf(userNames.get(userIds[1]));
         if (index1 >= 0 && index1 < strBuilder.length()) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
@@ -435,18 +435,18 @@ public class UiUtils {
           }
         };
 
-        if (str1.contains(strOthers)) {
+        if (text.contains(strOthers)) {
           strBuilder.setSpan(
               new ForegroundColorSpan(context.getResources().getColor(color)),
-              str1.indexOf(strOthers), str1.indexOf(strOthers) + strOthers.length(),
+              text.indexOf(strOthers), text.indexOf(strOthers) + strOthers.length(),
               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           strBuilder.setSpan(new StyleSpan(Typeface.BOLD),
-              str1.indexOf(strOthers),
-              str1.indexOf(strOthers) + strOthers.length(),
+              text.indexOf(strOthers),
+              text.indexOf(strOthers) + strOthers.length(),
               Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           if (valueListener != null) {
-            strBuilder.setSpan(clickableSpan2, str1.indexOf(strOthers),
-                str1.indexOf(strOthers) + strOthers.length(),
+            strBuilder.setSpan(clickableSpan2, text.indexOf(strOthers),
+                text.indexOf(strOthers) + strOthers.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
