@@ -170,7 +170,7 @@ class WideButton : FrameLayout {
     }
 
     class WideButtonItemViewModel(listener: ScrollVisibilityViewModel.VisibilityListener?,
-                                  private val listener2: ItemSelectListener?) : ScrollVisibilityViewModel(listener) {
+                                  private val selectListener: ItemSelectListener?) : ScrollVisibilityViewModel(listener) {
 
         private var enabled:Boolean = true
 
@@ -187,7 +187,7 @@ class WideButton : FrameLayout {
         }
 
         /**
-         * Clicking a highlighted item, or one with no data, reports nothing. Otherwise listener2
+         * Clicking a highlighted item, or one with no data, reports nothing. Otherwise selectListener
          * gets the item's itemId.
          */
         fun onItemSelected() {
@@ -195,7 +195,7 @@ class WideButton : FrameLayout {
             if (data != null) {
                 data = if (data.highlighted) null else data
                 data?.let {
-                    listener2?.onSelected(it.itemId)
+                    selectListener?.onSelected(it.itemId)
                 }
             }
         }
@@ -226,8 +226,8 @@ class WideButton : FrameLayout {
                         .inflate(R.layout.item_wide_button, parent, false))
                 // Visibility callbacks are wired only when a ContainerInfoProvider is given.
                 // Either role is dropped if listener doesn't implement it.
-                val listener2 = if (containerInfoProvider != null) listener as? ScrollVisibilityViewModel.VisibilityListener else null
-                val viewModel = WideButtonItemViewModel(listener2, listener as? ItemSelectListener)
+                val visibilityListener = if (containerInfoProvider != null) listener as? ScrollVisibilityViewModel.VisibilityListener else null
+                val viewModel = WideButtonItemViewModel(visibilityListener, listener as? ItemSelectListener)
                 binding.setViewModel(viewModel)
                 return WideButtonViewHolder(binding, viewModel, containerInfoProvider)
             }
