@@ -231,16 +231,16 @@ public class ReviewTextSnippetForList extends LinearLayout {
    * @param photos    array of photo objects
    * @param timeText  the time text associated with the first photo
    * @param listener  callback for clicks on the first photo
-   * @param listener2 callback for clicks on the remaining photos
+   * @param otherPhotosListener callback for clicks on the remaining photos
    */
-  public void bindPhotos(ArrayList<Photo> photos, String timeText, @Nullable ValueListener callback, @Nullable ViewVisibilityListener listener, @Nullable ItemClickListener listener2) {
+  public void bindPhotos(ArrayList<Photo> photos, String timeText, @Nullable ValueListener callback, @Nullable ViewVisibilityListener listener, @Nullable ItemClickListener otherPhotosListener) {
     if (ListUtils.isNullOrEmpty(photos)) return;
     bindPhotoReview(photos.get(0), photos.size() > 1, timeText, listener);
     // subList is a view over photos, not a copy. With exactly one photo it is empty, so the row
     // stays hidden from bindPhotoReview.
     List<Photo> secPhotos = photos.subList(1, photos.size());
     if (ListUtils.isNullOrEmpty(secPhotos)) return;
-    setPhotos(secPhotos, secPhotos.size(), listener2);
+    setPhotos(secPhotos, secPhotos.size(), otherPhotosListener);
   }
 
 
