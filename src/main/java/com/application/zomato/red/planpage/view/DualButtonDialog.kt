@@ -71,7 +71,7 @@ class DualButtonDialog(context: Context,
             data.positiveText.let { title ->
                 if (!TextUtils.isEmpty(title)) {
                     positiveButtonV.setButtonPrimaryText(title)
-                    // The result is kept in a local so ZUKButton.a is evaluated once here, unlike
+                    // The result is kept in a local so ZUKButton.parseColor is evaluated once here, unlike
                     // for the negative button.
                     val color = ZUKButton.parseColor(data.positiveColor)
                     if (color != -2147483647)
