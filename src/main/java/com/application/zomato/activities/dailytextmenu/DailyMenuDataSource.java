@@ -223,7 +223,7 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
                         // Results that arrive after clearCallback are dropped.
                         if(callback !=null)
                         {
-                            // A null response or a null f() counts as failure.
+                            // A null response or a null body() counts as failure.
                             if(response != null && response.body()!=null)
                             {
                                 if (isTextMenu) {

@@ -111,7 +111,7 @@ public class TestActivity extends Activity {
         }
 
         /**
-         * Runs on the worker thread and calls GeofenceTracker's onUserSettled2.
+         * Runs on the worker thread and calls GeofenceTracker's onStill.
          */
         @Override
         public void run() {
@@ -143,7 +143,7 @@ public class TestActivity extends Activity {
         }
 
         /**
-         * Runs on the worker thread and calls GeofenceTracker's onUserUnsettled2.
+         * Runs on the worker thread and calls GeofenceTracker's onNonStill.
          */
         @Override
         public void run() {
