@@ -23,7 +23,7 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * Job 10, the full-screen end: a restaurant's photos, given by id, open one a page at the photo
+ * The full-screen gallery: a restaurant's photos, given by id, open one a page at the photo
  * that was tapped, with a page for each photo.
  */
 @RunWith(RobolectricTestRunner.class)

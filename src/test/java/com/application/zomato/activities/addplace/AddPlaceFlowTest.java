@@ -34,7 +34,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 42: a signed-in user suggests a missing place (AddPlaceActivity, from Home's drawer) and then
+ * A signed-in user suggests a missing place (AddPlaceActivity, from Home's drawer) and then
  * finds it, pending review, among their added places (AddedPlacesActivity, from the drawer too).
  */
 @RunWith(RobolectricTestRunner.class)

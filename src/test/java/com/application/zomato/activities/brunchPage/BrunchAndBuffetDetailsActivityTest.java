@@ -26,7 +26,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 9, the buffet and brunch part: the restaurant's offers, read from the stand-in server's
+ * The buffet and brunch page: the restaurant's offers, read from the stand-in server's
  * restaurant answer, open the details page with one priced row per offer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -100,7 +100,7 @@ public class RestaurantPageJobsTest {
         throw new AssertionError(text + " opened no " + screen.getSimpleName());
     }
 
-    /** Job 8: the info bar's map opens the restaurant's place on the map in the page's sheet, with directions from the device's place. */
+    /** The info bar's map opens the restaurant's place on the map in the page's sheet, with directions from the device's place. */
     @Test
     public void mapShowsTheRestaurantsPlace() throws Exception {
         SplashTest.setUpDevice();
@@ -113,7 +113,7 @@ public class RestaurantPageJobsTest {
         assertTrue(JobTestSupport.shownText(page), JobTestSupport.waitUntil(() -> JobTestSupport.shownText(page).contains("Get directions")));
     }
 
-    /** Job 8: the info bar's call button lists the restaurant's numbers, and picking one calls it. */
+    /** The info bar's call button lists the restaurant's numbers, and picking one calls it. */
     @Test
     public void callPopupCallsThePickedNumber() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -134,7 +134,7 @@ public class RestaurantPageJobsTest {
         assertEquals("tel:+15550211", started.getDataString());
     }
 
-    /** Job 9: the text menu's "see the full menu" opens the menu with its dishes. */
+    /** The text menu's "see the full menu" opens the menu with its dishes. */
     @Test
     public void fullMenuShowsTheDishes() throws Exception {
         DailyAndTextMenuActivity menu = tapThrough("See the full menu", DailyAndTextMenuActivity.class);
@@ -144,7 +144,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Butter Naan"));
     }
 
-    /** Job 9: the info bar's menu opens the restaurant's photo menus (not "no menu uploaded"). */
+    /** The info bar's menu opens the restaurant's photo menus (not "no menu uploaded"). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void menuButtonOpensThePhotoMenus() throws Exception {
@@ -167,7 +167,7 @@ public class RestaurantPageJobsTest {
         assertTrue("the menu's page shows its picture", JobTestSupport.waitUntil(() -> JobTestSupport.picture(menuPage) != null));
     }
 
-    /** Job 9: the menu link of a place the server doesn't know says there is no menu, with no page arrows over no pages. */
+    /** The menu link of a place the server doesn't know says there is no menu, with no page arrows over no pages. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void unknownPlacesMenuSaysThereIsNone() throws Exception {
@@ -177,7 +177,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("No menu uploaded yet") && !shown.contains("Next"));
     }
 
-    /** Job 9: the page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
+    /** The page's buffet and brunch rows; "see all" opens the brunch and buffet page with the offers and their prices. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void buffetRowOpensTheBrunchAndBuffetPage() throws Exception {
@@ -192,7 +192,7 @@ public class RestaurantPageJobsTest {
         assertTrue(offers, offers.contains("$ 32"));
     }
 
-    /** Job 11: the posts section's "see all" lists the restaurant's posts. */
+    /** The posts section's "see all" lists the restaurant's posts. */
     @Test
     public void seeAllPostsListsTheRestaurantsPosts() throws Exception {
         MerchantPostPage posts = tapThrough("See all 2 posts", MerchantPostPage.class);
@@ -214,7 +214,7 @@ public class RestaurantPageJobsTest {
         assertTrue("the calendar glyph shows", glyph.getWidth() > 0 && ColorUtils.calculateContrast(glyph.getCurrentTextColor(), 0xFFFAFAFA) >= 3);
     }
 
-    /** Job 11 by link: an event's link opens the post, fetched by its id with its restaurant. */
+    /** An event's link opens the post, fetched by its id with its restaurant. */
     @Test
     public void eventLinkShowsThePostFromTheServer() throws Exception {
         SinglePostPage post = DeepLinkJobSupport.open("zomato://events/301?res_id=5001", SinglePostPage.class);
@@ -225,7 +225,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Friday, 18 December, 8 PM"));
     }
 
-    /** Job 12: the editorial review card opens the restaurant's review from the server. */
+    /** The editorial review card opens the restaurant's review from the server. */
     @Test
     public void editorialCardOpensTheReview() throws Exception {
         EditorialReviewActivity review = tapThrough("A courtyard of curries", EditorialReviewActivity.class);
@@ -255,7 +255,7 @@ public class RestaurantPageJobsTest {
         assertTrue(video.isFinishing());
     }
 
-    /** Job 12: the editor's notes of a place that has none (the server answers 404) say something went wrong, not no internet. */
+    /** The editor's notes of a place that has none (the server answers 404) say something went wrong, not no internet. */
     @Test
     public void missingEditorsNotesSayWhatWentWrong() throws Exception {
         EditorialReviewActivity notes = DeepLinkJobSupport.open("zomato://editorsnotes/5004", EditorialReviewActivity.class);
@@ -267,7 +267,7 @@ public class RestaurantPageJobsTest {
         assertTrue("the arrow is not under the error page", top(arrow) + arrow.getHeight() <= top(JobTestSupport.find(notes.getWindow().getDecorView(), com.zomato.ui.android.overlay.NitroOverlay.class)));
     }
 
-    /** Job 15: the HyperPure line opens the restaurant's supplies in the page's sheet. */
+    /** The HyperPure line opens the restaurant's supplies in the page's sheet. */
     @Test
     public void hyperPureLineShowsTheSupplies() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
@@ -277,7 +277,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Dairy"));
     }
 
-    /** Job 17: a signed-in user who reviewed the restaurant edits the review from the page's bar. */
+    /** A signed-in user who reviewed the restaurant edits the review from the page's bar. */
     @Test
     public void editReviewOpensTheUsersReview() throws Exception {
         signIn();
@@ -287,7 +287,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("Lovely ambience and a menu with something for everyone."));
     }
 
-    /** Job 12: a finger on the chef row opens the chefs, each name above its description. */
+    /** A finger on the chef row opens the chefs, each name above its description. */
     @Test
     public void chefRowOpensTheChefs() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
@@ -300,7 +300,7 @@ public class RestaurantPageJobsTest {
         assertTrue("the description sits below the name", top(about) >= top(name) + name.getHeight());
     }
 
-    /** Job 14: the page's hygiene row opens the restaurant's audit in the page's sheet. */
+    /** The page's hygiene row opens the restaurant's audit in the page's sheet. */
     @Test
     public void hygieneRowShowsTheAudit() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
@@ -310,7 +310,7 @@ public class RestaurantPageJobsTest {
         assertTrue(shown, shown.contains("SafeFood Audits"));
     }
 
-    /** Job 16: a finger likes a review of the restaurant's reviews list (its label turns to Liked) and opens it to comment. */
+    /** A finger likes a review of the restaurant's reviews list (its label turns to Liked) and opens it to comment. */
     @Test
     public void aReviewIsLikedByAFinger() throws Exception {
         signIn();
@@ -328,7 +328,7 @@ public class RestaurantPageJobsTest {
         assertEquals(ReviewDetails.class.getName(), review.getComponent().getClassName());
     }
 
-    /** Job 16: a restaurant with one review counts it in its reviews row (the row read "%1$d"), which opens its reviews. */
+    /** A restaurant with one review counts it in its reviews row (the row read "%1$d"), which opens its reviews. */
     @Test
     public void aSingleReviewIsCountedInItsRow() throws Exception {
         TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5009", TabbedRestaurantActivity.class);
@@ -336,7 +336,7 @@ public class RestaurantPageJobsTest {
         DeepLinkJobSupport.started(ReviewsActivity.class, "the page's reviews row");
     }
 
-    /** Job 7: the page's been-there row marks the restaurant as visited by the user. */
+    /** The page's been-there row marks the restaurant as visited by the user. */
     @Test
     public void beenThereRowMarksTheVisit() throws Exception {
         signIn();
@@ -354,7 +354,7 @@ public class RestaurantPageJobsTest {
     }
 
     /**
-     * Job 28: a place that takes bookings is booked from its page: Book a Table opens its booking; a time in the table
+     * A place that takes bookings is booked from its page: Book a Table opens its booking; a time in the table
      * finder row opens it at the row's date, party size and that time, and the row's Change at the row's time; a guest
      * is sent to log in.
      */

@@ -24,7 +24,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 7: a restaurant's link opens the restaurant page, which loads the restaurant from the
+ * A restaurant's link opens the restaurant page, which loads the restaurant from the
  * stand-in server and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class TabbedRestaurantActivityTest {
         assertTrue(nameAt[1] + "/" + bookmarkAt[1], nameAt[1] + name.getHeight() <= bookmarkAt[1] && bookmark.getHeight() > 0);
     }
 
-    /** Jobs 7 and 37: the page's bookmark is kept: the page opened again shows it bookmarked. */
+    /** The page's bookmark is kept: the page opened again shows it bookmarked. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aBookmarkIsShownWhenThePageOpensAgain() throws Exception {

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 import stubserver.Users;
 
 /**
- * Job 39: the drawer's settings (SettingsActivity) list what the user can change: the profile,
+ * The drawer's settings (SettingsActivity) list what the user can change: the profile,
  * notifications, connected accounts, privacy and the account; the notification and privacy pages
  * show the user's settings and save a change on the server; the account's deletion runs from a reason
  * to its final page, past the alternatives a reason's page offers, where Delete my account now has the

@@ -32,7 +32,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 37: the bookmark link, routed by DeepLinkRouter, opens the signed-in user's bookmarks
+ * The bookmark link, routed by DeepLinkRouter, opens the signed-in user's bookmarks
  * (NitroBookmarksActivity), which list the restaurants they saved, and only those; its search field
  * and filter button narrow the list.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 38: the notifications link (as the home tab's bell and a push open it), routed by
+ * The notifications link (as the home tab's bell and a push open it), routed by
  * DeepLinkRouter for a signed-in user, opens the inbox with that user's notifications only, and its
  * settings row the settings.
  */

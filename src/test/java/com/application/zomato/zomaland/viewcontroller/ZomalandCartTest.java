@@ -39,7 +39,7 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * Job 34, buying event tickets: the event's cart link (zomato://zlcart?event_id=), routed by
+ * Buying event tickets: the event's cart link (zomato://zlcart?event_id=), routed by
  * DeepLinkRouter, opens the cart with the event's tickets; a picked ticket is priced by the server,
  * paid with a saved card (its CVV asked), and the booking is confirmed only once its payment is
  * marked paid.

@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 34, event tickets: the tickets link (zomato://zltickets), routed by DeepLinkRouter, lists the
+ * Event tickets: the tickets link (zomato://zltickets), routed by DeepLinkRouter, lists the
  * user's tickets from the stand-in server, and a ticket opens its page (QR code, date, venue with
  * directions).
  */

@@ -28,7 +28,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 32, rating a Gold visit: the visit's rating link, routed by DeepLinkRouter, opens the rating
+ * Rating a Gold visit: the visit's rating link, routed by DeepLinkRouter, opens the rating
  * screen, which shows the visit's form from the stand-in server; a rating is sent and thanked for.
  */
 @RunWith(RobolectricTestRunner.class)

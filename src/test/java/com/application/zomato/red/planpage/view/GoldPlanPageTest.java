@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.StubServer;
 
 /**
- * Job 30, Gold plans and purchase: the Gold link (zomato://gold_home), routed by DeepLinkRouter, opens
+ * Gold plans and purchase: the Gold link (zomato://gold_home), routed by DeepLinkRouter, opens
  * the plan page, which lists the plans from the server with the default
  * plan picked; its button opens the purchase of that plan, which answers unpaid until the payment
  * is marked paid.

@@ -44,7 +44,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 31, Gold partner search: the "red_search" deep link opens the Gold partner search, which
+ * Gold partner search: the "red_search" deep link opens the Gold partner search, which
  * lists the Gold partners from the stand-in server (and no other restaurant); a partner opens its
  * restaurant page; the search screen finds partners as one types.
  */

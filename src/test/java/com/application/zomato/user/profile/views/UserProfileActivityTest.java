@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import stubserver.Users;
 
 /**
- * Job 36: a user link, routed by DeepLinkRouter, opens the user's profile (ProfileFragment in
+ * A user link, routed by DeepLinkRouter, opens the user's profile (ProfileFragment in
  * UserProfileActivity), which shows who they are: name, bio and city, and in its first tab their
  * reviews; its Follow is kept by the server and counted in the header. One's own profile saves its
  * edit, and its followers count opens the stats, whose followers open the list, whose rows open a

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Job 32, unlocking a Gold visit: on a partner's pre-unlock page, "Request a call back" opens the
+ * Unlocking a Gold visit: on a partner's pre-unlock page, "Request a call back" opens the
  * phone step (with the member's name and country); an empty number can't be sent, a number comes
  * back to the unlock screen, which books the call-back for it on the server.
  */

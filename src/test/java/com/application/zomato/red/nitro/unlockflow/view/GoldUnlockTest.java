@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Job 32, a Gold visit's unlocked page: the visit's link (zomato://goldVisitUnlock?visit_id=),
+ * A Gold visit's unlocked page: the visit's link (zomato://goldVisitUnlock?visit_id=),
  * routed by DeepLinkRouter for a signed-in member, opens the unlock screen, which shows the visit's
  * restaurant and offer from the server.
  */
