@@ -16,7 +16,7 @@ class TrackableReviewItem() : TypedItem(), NitroItem, ImpressionTrackable {
     private var description: CharSequence? = null
     private var source: String? = null
 
-    fun getRestaurant3() = title
+    fun getTitle() = title
 
     fun getSubtitle() = subtitle
 

@@ -65,13 +65,13 @@ class EditorialReviewSnippet : RelativeLayout, ItemBindable<TrackableReviewItem>
             ImageLoader.load(imageBackground, null, editorialReviewSnippetData.getUrl(), 0)
         }
         setTextOrHide(tagView, editorialReviewSnippetData.getAuthor())
-        setTextOrHide(titleView, editorialReviewSnippetData.getRestaurant3())
+        setTextOrHide(titleView, editorialReviewSnippetData.getTitle())
         setTextOrHide(descriptionView, editorialReviewSnippetData.getDescription())
         val tagView = tagView
         // This overrides the setTextOrHide result for the tag. The tag's visibility follows
-        // restaurant3, not author, so an empty author with a non-empty restaurant3 shows an empty
+        // the title, not author, so an empty author with a non-empty title shows an empty
         // tag.
-        if (TextUtils.isEmpty(editorialReviewSnippetData.getRestaurant3())) {
+        if (TextUtils.isEmpty(editorialReviewSnippetData.getTitle())) {
             tagView?.visibility = View.GONE
         } else {
             tagView?.visibility = View.VISIBLE
