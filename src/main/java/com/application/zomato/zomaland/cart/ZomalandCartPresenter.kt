@@ -121,7 +121,7 @@ class ZomalandCartPresenter(
             // runs.
             loadStateLD.value = LoadState.LOADING
             val data = makeOrderModel!!
-            dataFetcher.bookTickets2(
+            dataFetcher.bookTickets(
                 data.cartId,
                 data.networkVersionMap,
                 extraParams,

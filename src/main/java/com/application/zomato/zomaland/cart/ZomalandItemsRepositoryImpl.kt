@@ -32,7 +32,7 @@ class ZomalandItemsRepositoryImpl(
 
         val map = NetworkUtils.getVersionMap()
 
-        dataFetcher.getTicketHistory2(map, object : Callback<TicketPage> {
+        dataFetcher.getTicketHistory(map, object : Callback<TicketPage> {
             override fun onSuccess(response: TicketPage) {
                 ticketsLiveData.value = response.tickets
                 storedExploreUrl = response.getExploreUrl()

@@ -15,6 +15,6 @@ interface CartBookingApi {
                 paymentMethodType: String, paymentMethodId: Int,
                 responseCallback: Callback<in BookingPage>)
 
-    fun bookTickets2(eventId: Int, requestMap: Map<String, String>, formData: Map<String, String>,
+    fun bookTickets(eventId: Int, requestMap: Map<String, String>, formData: Map<String, String>,
                      responseCallback: Callback<in PaymentOrderResponse>)
 }

@@ -50,7 +50,7 @@ class CartBookingApiImpl : CartBookingApi {
     }
 
 
-    override fun bookTickets2(eventId: Int, requestMap: Map<String, String>,
+    override fun bookTickets(eventId: Int, requestMap: Map<String, String>,
                               formData: Map<String, String>,
                               responseCallback: Callback<in PaymentOrderResponse>) {
         // Cancels the previous booking request so that only the latest one can report back.

@@ -8,5 +8,5 @@ interface TicketHistoryApi {
     /**
      * The caller's map forms the entire query string.
      */
-    fun getTicketHistory2(queryMap: Map<String, String>, responseCallback: Callback<in TicketPage>)
+    fun getTicketHistory(queryMap: Map<String, String>, responseCallback: Callback<in TicketPage>)
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class TicketHistoryApiImpl(private val context: Context) : TicketHistoryApi {
 
-    override fun getTicketHistory2(queryMap: Map<String, String>, responseCallback: Callback<in TicketPage>) {
+    override fun getTicketHistory(queryMap: Map<String, String>, responseCallback: Callback<in TicketPage>) {
         // Unlike the other loaders, no version map is added; only the caller's entries are sent.
         RetrofitProvider.createService(NetworkService::class.java).getTicketHistory(queryMap).enqueue(TicketHistoryCallback(responseCallback))
     }
