@@ -52,7 +52,7 @@ class ZomalandWebViewFragment :
     webView?.setHeaders(headers)
     // Pins page text at 100% so the page layout ignores the system font scale.
     webView?.settings?.textZoom = 100
-    url = initModel.getUrl2()
+    url = initModel.getUrl()
 
     // adjust bottom margin
     val height = getFromParent(HeightProvider::class.java)?.height ?: 0
@@ -242,7 +242,7 @@ class ZomalandWebViewFragment :
       private val url: String,
       private val tabbedView: Boolean = false,
   ) : Serializable {
-    fun getUrl2(): String {
+    fun getUrl(): String {
       return url
     }
 
