@@ -185,7 +185,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
     }
 
     @NonNull
-    public String getLocalityVerbose2() {
+    public String getLocalityVerbose() {
         if (preUnlockData != null && preUnlockData.getRestaurant() != null) {
             if (!TextUtils.isEmpty(preUnlockData.getRestaurant().getLocalityVerbose()))
                 return preUnlockData.getRestaurant().getLocalityVerbose();

@@ -110,7 +110,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
 
         if (repository.isPreUnlock) {
 
-            items.add(NitroPageHeaderItem(repository.restaurantName, repository.localityVerbose2))
+            items.add(NitroPageHeaderItem(repository.restaurantName, repository.localityVerbose))
 
             val resTypeText = repository.resTypeText
             items.add(UnlockTipItem(resTypeText))
