@@ -304,7 +304,7 @@ public abstract class BaseProfileFeed extends BaseListViewModel<FeedListener> im
             // dropped and nothing is patched, because of the return below.
             if (listener != null) {
                 clearItems();
-                listener.onDataFetchFailed2();
+                listener.onItemsCleared();
                 provideData();
             }
 

@@ -11,6 +11,6 @@ import java.util.List;
 public interface FeedListener extends BaseListViewModel.ListListener {
 
     public void onItemChanged(Keyed keyed);
-    public void onDataFetchFailed2();
+    public void onItemsCleared();
     public void onItemsLoaded(List<Keyed> list);
 }

@@ -254,8 +254,8 @@ public class ProfileFeedViewModel extends BaseViewModel2 implements SwipeRefresh
     }
 
     @Override
-    public void onDataFetchFailed2() {
-        // On this failure the whole list is emptied. The count is read before clearing, so 12 rows
+    public void onItemsCleared() {
+        // The whole list is emptied. The count is read before clearing, so 12 rows
         // give notifyItemRangeRemoved(0, 12).
         if (isActive() && getOrCreateAdapter() != null && getOrCreateAdapter().getItems() != null) {
             int positionStart = getOrCreateAdapter().getItemCount();

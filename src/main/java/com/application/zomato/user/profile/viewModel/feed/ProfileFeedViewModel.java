@@ -122,7 +122,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
     }
 
     @Override
-    public void onDataFetchFailed2() {
+    public void onItemsCleared() {
         // Does nothing while inactive or while the list is empty. Otherwise it keeps the loaded
         // items visible in list mode.
         if (!canShowData()) {
@@ -131,7 +131,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
         if (getOrCreateAdapter() == null || ListUtils.isNullOrEmpty(getOrCreateAdapter().getItems())) {
             return;
         }
-        super.onDataFetchFailed2();
+        super.onItemsCleared();
 
         updateLayout(FeedLayoutMode.RV, true);
     }
@@ -280,7 +280,7 @@ public class ProfileFeedViewModel extends com.application.zomato.user.profile.vi
         if (!hasPendingRefresh || getFeedProvider() == null) {
             return;
         }
-        onDataFetchFailed2();
+        onItemsCleared();
         getFeedProvider().clearItems();
         getFeedProvider().provideData();
         updateLayout(FeedLayoutMode.FULL_SCREEN, false);
