@@ -613,7 +613,7 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showRestaurantDetails(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
     }
 
-    override fun onRetry2() {
+    override fun onChefReadMore() {
         val res = restaurant ?: return
         RestaurantEvents.tracker.trackChefDetailsReadmoreClick(res.getId())
         pageView?.showAddressChoices(
@@ -632,7 +632,7 @@ class RestaurantInteractionPresenter constructor(
         pageView?.closePage()
     }
 
-    override fun showMessage2(sneakpeakText: String) {
+    override fun shareSneakPeek(sneakpeakText: String) {
         RestaurantEvents.tracker.trackSneakPeakShared()
         navigator?.shareText(sneakpeakText)
     }

@@ -25,7 +25,7 @@ public interface RestaurantPageView extends EditorialReviewViewHolder.ReviewClic
         RestaurantClickViewModel.ClickListener, TableFinderViewModel.TableFinderListener, ReviewVoteViewModel.ReviewVoteListener, RetryListener, RestaurantItemViewModel.ItemListener,
         NitroItemViewModel.ClickListener, RestaurantPageListener, ItemSelectionListener, ActionPairViewModel.ActionListener {
 
-    void showMessage2(@NonNull String message);
+    void shareSneakPeek(@NonNull String message);
 
     void showRetry();
 

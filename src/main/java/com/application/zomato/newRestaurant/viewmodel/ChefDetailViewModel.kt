@@ -29,7 +29,7 @@ class ChefDetailViewModel : BaseViewModel() {
     }
 
     /**
-     * Read-more taps go to the listener's onRetry2 and do nothing while no listener is set.
+     * Read-more taps go to the listener's onChefReadMore and do nothing while no listener is set.
      */
     val clickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
@@ -54,6 +54,6 @@ class ChefDetailViewModel : BaseViewModel() {
     }
 
     private fun dispatchReadMore() {
-        listener?.onRetry2()
+        listener?.onChefReadMore()
     }
 }

@@ -42,6 +42,6 @@ class RatingInfoViewModel(private val handler: RestaurantPageView?) : BaseViewMo
 
     fun onShare() {
         // A null text or link is written into the message as the literal "null".
-        handler?.showMessage2("${data?.shareData?.text} ${data?.shareData?.link}")
+        handler?.shareSneakPeek("${data?.shareData?.text} ${data?.shareData?.link}")
     }
 }

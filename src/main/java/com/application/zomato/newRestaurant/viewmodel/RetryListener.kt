@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewmodel
 
 /**
- * Single no-argument callback for a retry action.
+ * Single no-argument callback for a chef row's read-more tap.
  */
 interface RetryListener {
-    fun onRetry2()
+    fun onChefReadMore()
 }
