@@ -44,7 +44,7 @@ interface RestaurantBookingView : BaseRestaurantView {
      */
     fun showDialogWithActions(title: String, desc: String, positive: String, negative: String)
     fun showPermissionRationale(permission: Array<String>, requestCode: Int, text: String?)
-    fun showAddressChoices(title: String, dataString: String, chefPhoneList: ArrayList<ChefDetails>?)
+    fun showChefDetails(resName: String, resAddress: String, chefDetails: ArrayList<ChefDetails>?)
     fun showMerchantList(title: String, list: ArrayList<Restaurant2>, type: Int)
     fun markFavourite(restaurant: RestaurantData)
     fun hideRestaurant(restaurant: RestaurantData)

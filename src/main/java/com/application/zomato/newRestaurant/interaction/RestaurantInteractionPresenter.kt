@@ -616,7 +616,7 @@ class RestaurantInteractionPresenter constructor(
     override fun onChefReadMore() {
         val res = restaurant ?: return
         RestaurantEvents.tracker.trackChefDetailsReadmoreClick(res.getId())
-        pageView?.showAddressChoices(
+        pageView?.showChefDetails(
                 res.getName(),
                 res.address ?: "",
                 res.getChefDetailsList())

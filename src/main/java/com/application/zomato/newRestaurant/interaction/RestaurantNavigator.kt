@@ -154,7 +154,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showAddressChoices(resName: String, resAddress: String, list: ArrayList<ChefDetails>?) {
+    override fun showChefDetails(resName: String, resAddress: String, list: ArrayList<ChefDetails>?) {
         val activity = hostActivity
         // A null or empty chef list opens nothing.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed && !ListUtils.isNullOrEmpty(list)) {
