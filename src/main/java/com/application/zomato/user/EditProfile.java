@@ -34,22 +34,22 @@ public class EditProfile extends ZToolBarActivity implements EditProfileViewMode
         Intent intent = getIntent();
         // The same slots as EditProfileViewModel reads them in its constructor.
         UserRequestParams params = new UserRequestParams();
-        params.setUserId(intent.getStringExtra("name"));
-        params.setHash(intent.getStringExtra("vanity_url"));
-        params.setStart(intent.getStringExtra("phone"));
-        params.setType(intent.getStringExtra("city"));
-        params.setBrowserId(intent.getStringExtra("bio"));
-        params.setCount(intent.getStringExtra("thumb_url"));
-        params.setPosition(intent.getIntExtra("city_id", 0));
-        params.setFollowed(intent.getBooleanExtra("thumb_exists", false));
+        params.setName(intent.getStringExtra("name"));
+        params.setVanityUrl(intent.getStringExtra("vanity_url"));
+        params.setPhone(intent.getStringExtra("phone"));
+        params.setCity(intent.getStringExtra("city"));
+        params.setBio(intent.getStringExtra("bio"));
+        params.setThumbUrl(intent.getStringExtra("thumb_url"));
+        params.setCityId(intent.getIntExtra("city_id", 0));
+        params.setThumbExists(intent.getBooleanExtra("thumb_exists", false));
         viewModel = new EditProfileViewModel(params, this);
         binding.setViewModel(viewModel);
         binding.setTextViewModel(viewModel.getNameInput());
         // the binding's own pass first, so the form shows the values set below
         binding.executePendingBindings();
-        binding.nameInput.setText(params.getUserId());
-        binding.phoneInput.setText(params.getStart());
-        binding.bioInput.setText(params.getBrowserId());
+        binding.nameInput.setText(params.getName());
+        binding.phoneInput.setText(params.getPhone());
+        binding.bioInput.setText(params.getBio());
     }
 
     @Override
@@ -66,12 +66,12 @@ public class EditProfile extends ZToolBarActivity implements EditProfileViewMode
     @Override
     public UserRequestParams getProfileParams() {
         UserRequestParams params = new UserRequestParams();
-        params.setUserId(getName());
+        params.setName(getName());
         // Back into the slots the constructor read them from: the vanity url and the city name.
-        params.setHash(viewModel.getVanityText());
-        params.setStart(getPhone());
-        params.setType(viewModel.getVanityUrlValue());
-        params.setBrowserId(binding.bioInput.getText());
+        params.setVanityUrl(viewModel.getVanityText());
+        params.setPhone(getPhone());
+        params.setCity(viewModel.getVanityUrlValue());
+        params.setBio(binding.bioInput.getText());
         return params;
     }
 

@@ -42,13 +42,13 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         // ProfileEditor registers with UploadManager here, so onDestroy must run to release it.
         this.profileModel = new ProfileEditor(params, this);
         this.callback = callback;
-        handle = params.getUserId();
-        vanityUrl = params.getHash();
-        phone = params.getStart();
-        cityName = params.getType();
-        about = params.getBrowserId();
-        thumbUrl = params.getCount();
-        cityId = params.getPosition();
+        handle = params.getName();
+        vanityUrl = params.getVanityUrl();
+        phone = params.getPhone();
+        cityName = params.getCity();
+        about = params.getBio();
+        thumbUrl = params.getThumbUrl();
+        cityId = params.getCityId();
         defaultName = profileModel.getTitle();
         // The handle can be edited only while no vanity URL is set. Once one exists, the handle is
         // locked.
@@ -166,7 +166,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
 
     /**
      * The choice compares the displayed label with the add_photo string, so it follows
-     * profile.isFollowed().
+     * profile.isThumbExists().
      */
     public void onEditClick(View view) {
         if (profileModel.getPhotoLabel().equalsIgnoreCase(ResourceUtils.getString(R.string.add_photo)))
@@ -253,13 +253,13 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
      */
     public void saveProfile() {
         UserRequestParams params = callback.getProfileParams();
-        profileModel.setCity(params.getUserId());
-        profileModel.setCityNameAlt(params.getHash());
-        profileModel.setCityName(params.getBrowserId());
-        profileModel.setPhone(params.getStart());
-        profileModel.setVanityUrl(params.getType());
+        profileModel.setCity(params.getName());
+        profileModel.setCityNameAlt(params.getVanityUrl());
+        profileModel.setCityName(params.getBio());
+        profileModel.setPhone(params.getPhone());
+        profileModel.setVanityUrl(params.getCity());
         profileModel.setCityIdValue(cityId);
-        profileModel.saveUsername(params.getUserId());
+        profileModel.saveUsername(params.getName());
         profileModel.uploadProfile();
     }
 

@@ -38,55 +38,55 @@ public class ProfileEditor implements EventListener {
     }
 
     public void setThumbExists(boolean thumbExists) {
-        profile.setFollowed(thumbExists);
+        profile.setThumbExists(thumbExists);
     }
 
     public void setName(String name) {
-        profile.setCount(name);
+        profile.setThumbUrl(name);
     }
 
     public String getName() {
-        return profile.getUserId();
+        return profile.getName();
     }
 
     public void setCity(String cityName) {
-        profile.setUserId(cityName);
+        profile.setName(cityName);
     }
 
     public String getVanityUrl() {
-        return profile.getType();
+        return profile.getCity();
     }
 
     public void setVanityUrl(String vanityUrl) {
-        profile.setType(vanityUrl);
+        profile.setCity(vanityUrl);
     }
 
     public String getPhone() {
-        return profile.getStart();
+        return profile.getPhone();
     }
 
     public void setPhone(String phone) {
-        profile.setStart(phone);
+        profile.setPhone(phone);
     }
 
     public String getCity() {
-        return profile.getBrowserId();
+        return profile.getBio();
     }
 
     public void setCityName(String cityName) {
-        profile.setBrowserId(cityName);
+        profile.setBio(cityName);
     }
 
     public String getCityId() {
-        return profile.getHash();
+        return profile.getVanityUrl();
     }
 
     public void setCityNameAlt(String cityName) {
-        profile.setHash(cityName);
+        profile.setVanityUrl(cityName);
     }
 
     public int getCityIdValue() {
-        return profile.getPosition();
+        return profile.getCityId();
     }
 
     public void saveUsername(String username) {
@@ -94,11 +94,11 @@ public class ProfileEditor implements EventListener {
     }
 
     public void setCityIdValue(int cityId) {
-        profile.setPosition(cityId);
+        profile.setCityId(cityId);
     }
 
     public String getPhotoLabel() {
-        if (profile.isFollowed())
+        if (profile.isThumbExists())
             return ResourceUtils.getString(R.string.edit_photo);
         return ResourceUtils.getString(R.string.add_photo);
     }
@@ -168,14 +168,14 @@ public class ProfileEditor implements EventListener {
                 // The update runs only if fetchUserIfAbsent supplies a user. A null user leaves
                 // the cache untouched.
                 if (user != null) {
-                    user.setName(profile.getUserId());
-                    user.setBio(profile.getBrowserId());
-                    user.setVanityUrl(profile.getHash());
-                    user.setPhone(profile.getStart());
-                    user.setCity(profile.getType());
-                    user.setCityId(profile.getPosition());
-                    user.setThumbExists(profile.isFollowed());
-                    user.setThumbImage(profile.getCount());
+                    user.setName(profile.getName());
+                    user.setBio(profile.getBio());
+                    user.setVanityUrl(profile.getVanityUrl());
+                    user.setPhone(profile.getPhone());
+                    user.setCity(profile.getCity());
+                    user.setCityId(profile.getCityId());
+                    user.setThumbExists(profile.isThumbExists());
+                    user.setThumbImage(profile.getThumbUrl());
                     // An empty imageUrl keeps the cached large image.
                     if (!TextUtils.isEmpty(imageUrl)) user.setLargeImage(imageUrl);
                     UserManager.INSTANCE.cacheUser(user);

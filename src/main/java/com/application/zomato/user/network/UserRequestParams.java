@@ -2,80 +2,81 @@ package com.application.zomato.user.network;
 
 /**
  * The values of one user request, read and written by the profile editor (ProfileEditor,
- * EditProfileViewModel): six strings, a position and a followed flag.
+ * EditProfileViewModel): the name, vanity url, phone, city, bio and thumbnail url, the city id and
+ * whether the user has a photo.
  */
 public class UserRequestParams {
 
-    private String userId;
-    private String hash;
-    private String start;
-    private String type;
-    private String browserId;
-    private String count;
-    private int position;
-    private boolean followed;
+    private String name;
+    private String vanityUrl;
+    private String phone;
+    private String city;
+    private String bio;
+    private String thumbUrl;
+    private int cityId;
+    private boolean thumbExists;
 
-    public String getUserId() {
-        return userId;
+    public String getName() {
+        return name;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getHash() {
-        return hash;
+    public String getVanityUrl() {
+        return vanityUrl;
     }
 
-    public void setHash(String hash) {
-        this.hash = hash;
+    public void setVanityUrl(String vanityUrl) {
+        this.vanityUrl = vanityUrl;
     }
 
-    public String getStart() {
-        return start;
+    public String getPhone() {
+        return phone;
     }
 
-    public void setStart(String start) {
-        this.start = start;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public String getType() {
-        return type;
+    public String getCity() {
+        return city;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public String getBrowserId() {
-        return browserId;
+    public String getBio() {
+        return bio;
     }
 
-    public void setBrowserId(String browserId) {
-        this.browserId = browserId;
+    public void setBio(String bio) {
+        this.bio = bio;
     }
 
-    public String getCount() {
-        return count;
+    public String getThumbUrl() {
+        return thumbUrl;
     }
 
-    public void setCount(String count) {
-        this.count = count;
+    public void setThumbUrl(String thumbUrl) {
+        this.thumbUrl = thumbUrl;
     }
 
-    public int getPosition() {
-        return position;
+    public int getCityId() {
+        return cityId;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setCityId(int cityId) {
+        this.cityId = cityId;
     }
 
-    public boolean isFollowed() {
-        return followed;
+    public boolean isThumbExists() {
+        return thumbExists;
     }
 
-    public void setFollowed(boolean followed) {
-        this.followed = followed;
+    public void setThumbExists(boolean thumbExists) {
+        this.thumbExists = thumbExists;
     }
 }
