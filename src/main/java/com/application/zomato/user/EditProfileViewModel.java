@@ -104,7 +104,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
     }
 
     public String getCityNameValue() {
-        return profileModel.getCity();
+        return profileModel.getBio();
     }
 
     public String getVanityText() {
@@ -140,7 +140,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
      */
     public void setThumbUrl(String thumbUrl) {
         this.thumbUrl = thumbUrl;
-        profileModel.setName(thumbUrl);
+        profileModel.setThumbUrl(thumbUrl);
         notifyPropertyChanged(757);
         // Updates the cached user with the new picture.
         profileModel.syncProfile();
@@ -253,11 +253,11 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
      */
     public void saveProfile() {
         UserRequestParams params = callback.getProfileParams();
-        profileModel.setCity(params.getName());
-        profileModel.setCityNameAlt(params.getVanityUrl());
-        profileModel.setCityName(params.getBio());
+        profileModel.setName(params.getName());
+        profileModel.setVanityUrl(params.getVanityUrl());
+        profileModel.setBio(params.getBio());
         profileModel.setPhone(params.getPhone());
-        profileModel.setVanityUrl(params.getCity());
+        profileModel.setCity(params.getCity());
         profileModel.setCityIdValue(cityId);
         profileModel.saveUsername(params.getName());
         profileModel.uploadProfile();

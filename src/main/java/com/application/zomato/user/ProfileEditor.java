@@ -41,24 +41,24 @@ public class ProfileEditor implements EventListener {
         profile.setThumbExists(thumbExists);
     }
 
-    public void setName(String name) {
-        profile.setThumbUrl(name);
+    public void setThumbUrl(String thumbUrl) {
+        profile.setThumbUrl(thumbUrl);
     }
 
     public String getName() {
         return profile.getName();
     }
 
-    public void setCity(String cityName) {
-        profile.setName(cityName);
+    public void setName(String name) {
+        profile.setName(name);
     }
 
-    public String getVanityUrl() {
+    public String getCity() {
         return profile.getCity();
     }
 
-    public void setVanityUrl(String vanityUrl) {
-        profile.setCity(vanityUrl);
+    public void setCity(String city) {
+        profile.setCity(city);
     }
 
     public String getPhone() {
@@ -69,20 +69,20 @@ public class ProfileEditor implements EventListener {
         profile.setPhone(phone);
     }
 
-    public String getCity() {
+    public String getBio() {
         return profile.getBio();
     }
 
-    public void setCityName(String cityName) {
-        profile.setBio(cityName);
+    public void setBio(String bio) {
+        profile.setBio(bio);
     }
 
-    public String getCityId() {
+    public String getVanityUrl() {
         return profile.getVanityUrl();
     }
 
-    public void setCityNameAlt(String cityName) {
-        profile.setVanityUrl(cityName);
+    public void setVanityUrl(String vanityUrl) {
+        profile.setVanityUrl(vanityUrl);
     }
 
     public int getCityIdValue() {
@@ -196,7 +196,7 @@ public class ProfileEditor implements EventListener {
      */
     public void uploadProfile() {
         // Start profile upload.
-        UploadManager3.startUpload(new String[]{getName(), getVanityUrl(), getPhone(), getCity(), Integer.toString(getCityIdValue()), getCityId()});
+        UploadManager3.startUpload(new String[]{getName(), getCity(), getPhone(), getBio(), Integer.toString(getCityIdValue()), getVanityUrl()});
     }
 
     /**
