@@ -349,7 +349,7 @@ public class EditProfileBinding extends ViewDataBinding  {
         ProceedClickListener viewModelProceedClickAndroidViewViewOnClickListener = null;
         EditClickListener viewModelEditClickAndroidViewViewOnClickListener = null;
         String viewModelPhoneValue = null;
-        String viewModelCityIdValue = null;
+        String viewModelPhotoLabel = null;
         String viewModelThumbUrl = null;
         SaveClickListener viewModelSaveClickAndroidViewViewOnClickListener = null;
         String viewModelVanityText = null;
@@ -423,8 +423,8 @@ public class EditProfileBinding extends ViewDataBinding  {
                 viewModelVanityText = viewModel.getVanityText();
             }
             if ((dirtyFlags & 0x8028L) != 0 && viewModel != null) {
-                // read viewModel.cityIdValue
-                viewModelCityIdValue = viewModel.getCityIdValue();
+                // read viewModel.photoLabel
+                viewModelPhotoLabel = viewModel.getPhotoLabel();
             }
             if ((dirtyFlags & 0x8208L) != 0 && viewModel != null) {
                 // read viewModel.handleHint
@@ -500,7 +500,7 @@ public class EditProfileBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x8028L) != 0) {
 
-            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.saveButton, viewModelCityIdValue);
+            com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel.bindButtonText(this.saveButton, viewModelPhotoLabel);
         }
         if ((dirtyFlags & 0x8208L) != 0) {
 

@@ -70,7 +70,7 @@ public class EditProfile extends ZToolBarActivity implements EditProfileViewMode
         // Back into the slots the constructor read them from: the vanity url and the city name.
         params.setVanityUrl(viewModel.getVanityText());
         params.setPhone(getPhone());
-        params.setCity(viewModel.getVanityUrlValue());
+        params.setCity(viewModel.getCityName());
         params.setBio(binding.bioInput.getText());
         return params;
     }

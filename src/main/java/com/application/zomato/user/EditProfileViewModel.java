@@ -82,11 +82,11 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         return handle;
     }
 
-    public String getVanityUrlValue() {
+    public String getCityName() {
         return cityName;
     }
 
-    public void setCityNameValue(String uniqueID) {
+    public void cancelUpload(String uniqueID) {
         profileModel.cancelUpload(uniqueID);
     }
 
@@ -103,7 +103,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         notifyPropertyChanged(118);
     }
 
-    public String getCityNameValue() {
+    public String getBio() {
         return profileModel.getBio();
     }
 
@@ -118,7 +118,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         setHandleEditable(TextUtils.isEmpty(value));
     }
 
-    public String getCityIdValue() {
+    public String getPhotoLabel() {
         return profileModel.getPhotoLabel();
     }
 
