@@ -103,8 +103,7 @@ public class TrackingStateListener implements ContextProvider, LocationListener 
 
     public boolean isServiceAvailable() {
         // A result of 0 from checkLocationPermission counts as permitted.
-        boolean permitted = PermissionHelper.checkLocationPermission( getContext() ) == 0;
-        return permitted;
+        return PermissionHelper.checkLocationPermission( getContext() ) == 0;
     }
 
     /**

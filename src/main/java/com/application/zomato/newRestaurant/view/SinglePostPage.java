@@ -115,8 +115,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     protected BasePostsActivity createMerchantPostViewModel(Bundle extras) {
         // Must stay a RestaurantPostsActivity, because setBookmarked casts the view model to that
         // type.
-        BasePostsActivity basePostsActivity = new RestaurantPostsActivity(getIntent().getExtras(), this);
-        return basePostsActivity;
+        return new RestaurantPostsActivity(getIntent().getExtras(), this);
     }
 
     @Override

@@ -109,8 +109,7 @@ public class BasePostsActivity extends AbstractRecyclerViewModel implements Rest
         }
 
         if (shareable instanceof ReviewPost) {
-            GenericPostItem item = new GenericPostItem((ReviewPost) shareable, restaurant.getId());
-            return item;
+            return new GenericPostItem((ReviewPost) shareable, restaurant.getId());
         }
 
         return null;

@@ -301,8 +301,7 @@ public class TrackingPrefs {
         public static LocationFix getLastReceivedLocation() {
             String locationFixJson = TrackingPrefs.getString("exact_last_received_location", "");
             if (locationFixJson != null && !locationFixJson.equals("")) {
-                LocationFix locationFix = gson.fromJson(locationFixJson, LocationFix.class);
-                return locationFix;
+                return gson.fromJson(locationFixJson, LocationFix.class);
             }
             return null;
         }
@@ -431,8 +430,7 @@ public class TrackingPrefs {
                 // result changes the defaults for every later caller.
                 return aggressiveDefaults;
             } else {
-                LocationRequestConfig config = gson.fromJson(aggressiveModeConfig, LocationRequestConfig.class);
-                return config;
+                return gson.fromJson(aggressiveModeConfig, LocationRequestConfig.class);
             }
         }
 
@@ -448,8 +446,7 @@ public class TrackingPrefs {
                     || dormantModeConfig.equalsIgnoreCase("null")) {
                 return dormantDefaults;
             } else {
-                LocationRequestConfig config = gson.fromJson(dormantModeConfig, LocationRequestConfig.class);
-                return config;
+                return gson.fromJson(dormantModeConfig, LocationRequestConfig.class);
             }
         }
 
@@ -590,8 +587,7 @@ public class TrackingPrefs {
                 String json = TrackingPrefs.getString("GEOLOCATION_REQUEST_MODE_STACK", emptyStackJson);
                 Type listType = new TypeToken<ArrayList<Integer>>() {
                 }.getType();
-                ArrayList<Integer> modeStack = gson.fromJson(json, listType);
-                return modeStack;
+                return gson.fromJson(json, listType);
             }
 
             /**

@@ -125,8 +125,7 @@ class EditorialReviewListFragment(
 	fun computeImageHeight(): Int {
 		// Without a multiplier the image height equals the screen width.
 		val multiplyFactor: Float = repository.editorialReview?.header?.imageHeightMultiplier ?: 1f
-		val imageHeight = (ViewUtils.getScreenWidth() * multiplyFactor).toInt()
-		return imageHeight
+		return (ViewUtils.getScreenWidth() * multiplyFactor).toInt()
 	}
 
 	override fun setupRecyclerView(recyclerView: RecyclerView?) {

@@ -75,8 +75,7 @@ public class RedBannerAdapter extends TypedAdapter {
         view.findViewById(R.id.restaurant_image).setLayoutParams(imageParams);
         view.findViewById(R.id.gradient).setLayoutParams(imageParams);
 
-        BannerViewHolder viewHolder = new BannerViewHolder(view);
-        return viewHolder;
+        return new BannerViewHolder(view);
     }
 
     @Override

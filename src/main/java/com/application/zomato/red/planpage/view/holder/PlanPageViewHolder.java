@@ -24,8 +24,7 @@ public class PlanPageViewHolder extends ItemViewHolder<BaseDataItemViewModel<Dee
     public static PlanPageViewHolder inflate(ViewGroup parent, final GoldPlanViewModel viewModel) {
         GoldPlanResBinding goldPlanResBinding = GoldPlanResBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         goldPlanResBinding.setViewModel(viewModel);
-        PlanPageViewHolder viewHolder = new PlanPageViewHolder(goldPlanResBinding, viewModel);
-        return viewHolder;
+        return new PlanPageViewHolder(goldPlanResBinding, viewModel);
     }
 
 }
