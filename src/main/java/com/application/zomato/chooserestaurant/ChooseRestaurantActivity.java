@@ -8,7 +8,6 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.application.zomato.R;
 import com.application.zomato.app.AppUtils;
@@ -153,9 +152,9 @@ public class ChooseRestaurantActivity extends ViewModelActivity {
     }
 
     private void applyCornerStyle() {
-        ViewUtils.setSimpleBackground((View) binding.searchEditText,
+        ViewUtils.setSimpleBackground(binding.searchEditText,
                 ResourceUtils.getColor(R.color.color_background_new),
-                (float) ResourceUtils.getDimensionOffset(R.dimen.corner_radius));
+                ResourceUtils.getDimensionOffset(R.dimen.corner_radius));
     }
 
 }

@@ -424,7 +424,7 @@ public class TrackingPrefs {
 
             // Gson writes a null config as the text "null". That case, and a key never written,
             // both fall back to the built-in defaults instead of being parsed.
-            if (StringUtils.isBlank((CharSequence) aggressiveModeConfig)
+            if (StringUtils.isBlank(aggressiveModeConfig)
                     || aggressiveModeConfig.equalsIgnoreCase("null")) {
                 // Returns the shared default instance, not a copy. A caller that modifies the
                 // result changes the defaults for every later caller.
@@ -442,7 +442,7 @@ public class TrackingPrefs {
         public static LocationRequestConfig getDormantModeConfig() {
             String dormantModeConfig = TrackingPrefs.getString("dormant_mode_config", "");
 
-            if (StringUtils.isBlank((CharSequence) dormantModeConfig)
+            if (StringUtils.isBlank(dormantModeConfig)
                     || dormantModeConfig.equalsIgnoreCase("null")) {
                 return dormantDefaults;
             } else {

@@ -105,7 +105,7 @@ public class TrackingController extends LocationTracker<LocationListener>
     String transactionGroup = TrackingPrefs.TrackingFlagsPrefs.getTransactionGroup();
     // A blank group is only logged. The data still gets the blank value, and the match request
     // goes ahead.
-    if (StringUtils.isBlank((CharSequence) transactionGroup)) {
+    if (StringUtils.isBlank(transactionGroup)) {
       ExactEventLogger.logEvent(
           new TrackingEvent("TransactionGroupUnavailable", "tid = " + data
               .getTransactionId() + " atid = " + data.getAggressiveTrackingId()));

@@ -1,6 +1,5 @@
 package com.application.zomato.red.nitro.goldRating;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -75,7 +74,7 @@ public class GoldRatingActivity extends ViewModelActivity implements GoldRatingV
      * Only shows the network error message and does not navigate anywhere.
      */
     private void goToHome() {
-        AppUtils.showNetworkErrorToast((Context) this);
+        AppUtils.showNetworkErrorToast(this);
     }
 
     private void showToast(String text) {
