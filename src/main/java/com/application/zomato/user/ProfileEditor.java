@@ -158,7 +158,7 @@ public class ProfileEditor implements EventListener {
     }
 
     @Override
-    public void onEvent(int i, int i1, String s, Object o) {
+    public void onEvent(int eventToken, int eventType, String message, Object extraObject) {
 
     }
 

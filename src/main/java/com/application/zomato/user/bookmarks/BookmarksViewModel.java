@@ -480,7 +480,7 @@ public class BookmarksViewModel extends BaseViewModel2 {
     public TextWatcher createSearchWatcher() {
         return new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String query = s.toString().trim();
                 if (query.length() > 0) {
                     search(query);
@@ -488,7 +488,7 @@ public class BookmarksViewModel extends BaseViewModel2 {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Do nothing
             }
 
