@@ -42,13 +42,13 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         // ProfileEditor registers with UploadManager here, so onDestroy must run to release it.
         this.profileModel = new ProfileEditor(params, this);
         this.callback = callback;
-        handle = params.getUserId();
-        vanityUrl = params.getHash();
-        phone = params.getStart();
-        cityName = params.getType();
-        about = params.getBrowserId();
-        thumbUrl = params.getCount();
-        cityId = params.getPosition();
+        handle = params.getName();
+        vanityUrl = params.getVanityUrl();
+        phone = params.getPhone();
+        cityName = params.getCity();
+        about = params.getBio();
+        thumbUrl = params.getThumbUrl();
+        cityId = params.getCityId();
         defaultName = profileModel.getTitle();
         // The handle can be edited only while no vanity URL is set. Once one exists, the handle is
         // locked.
@@ -82,11 +82,11 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         return handle;
     }
 
-    public String getVanityUrlValue() {
+    public String getCityName() {
         return cityName;
     }
 
-    public void setCityNameValue(String uniqueID) {
+    public void cancelUpload(String uniqueID) {
         profileModel.cancelUpload(uniqueID);
     }
 
@@ -103,8 +103,8 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         notifyPropertyChanged(118);
     }
 
-    public String getCityNameValue() {
-        return profileModel.getCity();
+    public String getBio() {
+        return profileModel.getBio();
     }
 
     public String getVanityText() {
@@ -118,7 +118,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         setHandleEditable(TextUtils.isEmpty(value));
     }
 
-    public String getCityIdValue() {
+    public String getPhotoLabel() {
         return profileModel.getPhotoLabel();
     }
 
@@ -140,7 +140,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
      */
     public void setThumbUrl(String thumbUrl) {
         this.thumbUrl = thumbUrl;
-        profileModel.setName(thumbUrl);
+        profileModel.setThumbUrl(thumbUrl);
         notifyPropertyChanged(757);
         // Updates the cached user with the new picture.
         profileModel.syncProfile();
@@ -166,7 +166,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
 
     /**
      * The choice compares the displayed label with the add_photo string, so it follows
-     * profile.isFollowed().
+     * profile.isThumbExists().
      */
     public void onEditClick(View view) {
         if (profileModel.getPhotoLabel().equalsIgnoreCase(ResourceUtils.getString(R.string.add_photo)))
@@ -253,13 +253,13 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
      */
     public void saveProfile() {
         UserRequestParams params = callback.getProfileParams();
-        profileModel.setCity(params.getUserId());
-        profileModel.setCityNameAlt(params.getHash());
-        profileModel.setCityName(params.getBrowserId());
-        profileModel.setPhone(params.getStart());
-        profileModel.setVanityUrl(params.getType());
+        profileModel.setName(params.getName());
+        profileModel.setVanityUrl(params.getVanityUrl());
+        profileModel.setBio(params.getBio());
+        profileModel.setPhone(params.getPhone());
+        profileModel.setCity(params.getCity());
         profileModel.setCityIdValue(cityId);
-        profileModel.saveUsername(params.getUserId());
+        profileModel.saveUsername(params.getName());
         profileModel.uploadProfile();
     }
 

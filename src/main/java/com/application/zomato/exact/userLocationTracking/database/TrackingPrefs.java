@@ -301,8 +301,7 @@ public class TrackingPrefs {
         public static LocationFix getLastReceivedLocation() {
             String locationFixJson = TrackingPrefs.getString("exact_last_received_location", "");
             if (locationFixJson != null && !locationFixJson.equals("")) {
-                LocationFix locationFix = gson.fromJson(locationFixJson, LocationFix.class);
-                return locationFix;
+                return gson.fromJson(locationFixJson, LocationFix.class);
             }
             return null;
         }
@@ -425,14 +424,13 @@ public class TrackingPrefs {
 
             // Gson writes a null config as the text "null". That case, and a key never written,
             // both fall back to the built-in defaults instead of being parsed.
-            if (StringUtils.isBlank((CharSequence) aggressiveModeConfig)
+            if (StringUtils.isBlank(aggressiveModeConfig)
                     || aggressiveModeConfig.equalsIgnoreCase("null")) {
                 // Returns the shared default instance, not a copy. A caller that modifies the
                 // result changes the defaults for every later caller.
                 return aggressiveDefaults;
             } else {
-                LocationRequestConfig config = gson.fromJson(aggressiveModeConfig, LocationRequestConfig.class);
-                return config;
+                return gson.fromJson(aggressiveModeConfig, LocationRequestConfig.class);
             }
         }
 
@@ -444,12 +442,11 @@ public class TrackingPrefs {
         public static LocationRequestConfig getDormantModeConfig() {
             String dormantModeConfig = TrackingPrefs.getString("dormant_mode_config", "");
 
-            if (StringUtils.isBlank((CharSequence) dormantModeConfig)
+            if (StringUtils.isBlank(dormantModeConfig)
                     || dormantModeConfig.equalsIgnoreCase("null")) {
                 return dormantDefaults;
             } else {
-                LocationRequestConfig config = gson.fromJson(dormantModeConfig, LocationRequestConfig.class);
-                return config;
+                return gson.fromJson(dormantModeConfig, LocationRequestConfig.class);
             }
         }
 
@@ -590,8 +587,7 @@ public class TrackingPrefs {
                 String json = TrackingPrefs.getString("GEOLOCATION_REQUEST_MODE_STACK", emptyStackJson);
                 Type listType = new TypeToken<ArrayList<Integer>>() {
                 }.getType();
-                ArrayList<Integer> modeStack = gson.fromJson(json, listType);
-                return modeStack;
+                return gson.fromJson(json, listType);
             }
 
             /**
