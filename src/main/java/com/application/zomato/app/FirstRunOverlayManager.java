@@ -22,17 +22,17 @@ public class FirstRunOverlayManager {
     /**
      * Every call replaces the shared instance and drops any earlier state.
      */
-    public static FirstRunOverlayManager createInstance2(Context context) {
+    public static FirstRunOverlayManager createInstance(Context context) {
         instance = new FirstRunOverlayManager(context);
         return instance;
     }
 
     /**
-     * createInstance2() has to be called at least once before this returns a valid instance.
+     * createInstance() has to be called at least once before this returns a valid instance.
      */
     public static FirstRunOverlayManager getInstance() throws RuntimeException {
 
-        // Throws until createInstance2 has run at least once.
+        // Throws until createInstance has run at least once.
         if (instance == null) {
             throw new RuntimeException("createInstance() must be called before newInstance()");
         }
