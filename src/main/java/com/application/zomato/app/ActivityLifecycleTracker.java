@@ -72,7 +72,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         // Started at most once, and only when remote config enables it.
         if (!NewRelicManager.isStarted() && RemoteConfigHelper.isNewRelicEnabled()) {
-            NewRelicManager.start2(activity);
+            NewRelicManager.start(activity);
             NewRelicManager.setDeviceId(AppPreferences.getString("app_id", ""));
         }
     }

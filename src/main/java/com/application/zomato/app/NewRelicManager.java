@@ -17,7 +17,7 @@ public class NewRelicManager {
         return started;
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         started = true;
     }
 
