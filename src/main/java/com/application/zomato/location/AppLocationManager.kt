@@ -188,8 +188,8 @@ object AppLocationManager : BaseLocationManager(), LocationCallback2, UploadMana
         override fun onFailure(error: Throwable?) {
             AppLocationManager.onZomatoLocationError()
             val app = ZomatoApp.getInstance()
-            // Sets status 5 and restarts the device location fetch after a failed home call.
-            app.locationStatus = 5
+            // Sets STATUS_PLACE_FAILED and restarts the device location fetch after a failed home call.
+            app.locationStatus = LocationFetcher.STATUS_PLACE_FAILED
             app.locationFetcher.fetch()
         }
 
