@@ -37,7 +37,7 @@ class SearchResultsAdapter(private val baseInteraction: AdapterInteractionListen
     override fun getItemViewType(position: Int) = getItem(position)?.getType() ?: -1
 
     /**
-     * Returns the virtual position of the last item whose getCostForTwo() equals id, choosing a
+     * Returns the virtual position of the last item whose id2 equals id, choosing a
      * copy near fromPosition. With 4 items and fromPosition 10, the offset is 2 and the base is 8.
      * Index 3 is 1 away, under half of 4, so the result is 11. Index 0 is 2 away, so it jumps a
      * full set to 12.
