@@ -242,19 +242,19 @@ class SearchMapFragment : BaseFragment(),
         .show()
   }
 
-  override fun isListRefreshed(): Boolean {
-    // True only once refreshList has stored the flag; the default 0 covers a fresh install.
+  override fun isDrawHintShown(): Boolean {
+    // True only once showDrawHint has stored the flag; the default 0 covers a fresh install.
     return AppPreferences.getInt("circledrawfirstrun", 0) == 1
   }
 
   // Shows the draw overlay hint at the screen centre and marks it as seen.
-  override fun refreshList() {
+  override fun showDrawHint() {
     // Throws if called while the fragment has no view, i.e. before onCreateView or after
     // onDestroyView.
     val drawOverlay = view!!.findViewById<DrawOverlay>(R.id.draw_overlay)!!
     // Hint is centred on the screen, not the view; a 1080x1920 screen puts it at (540, 960).
     drawOverlay.showHintAt(ViewUtils.getScreenWidth() / 2f, ViewUtils.getScreenHeight() / 2f)
-    // Persisting 1 here is what makes isEmptyResults return true from now on, including in later
+    // Persisting 1 here is what makes isDrawHintShown return true from now on, including in later
     // sessions.
     AppPreferences.putInt("circledrawfirstrun", 1)
   }

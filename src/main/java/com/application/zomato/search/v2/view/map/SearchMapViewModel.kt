@@ -390,8 +390,8 @@ class SearchMapViewModel(
         searchMapHelper.clearRoute()
         searchMapHelper.setMapState(MapMode.DRAW)
         hideOverlay()
-        // With no callback, the comparison is false, so the list is not refreshed.
-        if (callback?.isListRefreshed() == false) callback.refreshList()
+        // With no callback, the comparison is false, so the hint is not shown.
+        if (callback?.isDrawHintShown() == false) callback.showDrawHint()
         trackSearchEvent("draw_here_tap")
     }
 
@@ -542,9 +542,9 @@ class SearchMapViewModel(
 
         fun onMapFocusLost()
 
-        fun isListRefreshed(): Boolean
+        fun isDrawHintShown(): Boolean
 
-        fun refreshList()
+        fun showDrawHint()
 
         fun onRestaurantFocused(restaurant: SearchRestaurant)
 
