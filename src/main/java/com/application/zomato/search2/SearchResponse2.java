@@ -100,7 +100,7 @@ public class SearchResponse2 implements Serializable {
     }
 
     /**
-     * Each call builds a new list. Entries from "restaurants" come first with fromRestaurants set
+     * Each call builds a new list. Entries from "restaurants" come first with selected set
      * true, then entries from "restaurants_coordinates" with it set false. For example, 2 and 3
      * wrappers give 5 items, and the first 2 are flagged true. The flag is written to the
      * RestaurantData each wrapper returns.

@@ -70,8 +70,8 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * All extras go in one Bundle under the intent's "Init" key. The restaurant is flagged as
-     * coming from the brand page, not as an ad or a search result. HideOrderForRed follows
-     * isRedRestaurant.
+     * coming from the brand page, not as an ad or a search result. HideOrderForRed follows the
+     * red data's isRed().
      */
     private void launchRestaurantActivity(RestaurantData restaurantData, int position) {
 
