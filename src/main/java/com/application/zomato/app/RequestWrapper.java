@@ -570,7 +570,7 @@ public class RequestWrapper {
             return suggestedUsers;
         } else if (type == "NOTIFICATIONSETTINGS") {
             NotificationSettingsResponse resp = new NotificationSettingsResponse();
-            // Failures here are only printed, not sent to CrashLogger, and the empty response is
+            // Failures here are only printed, not sent to CrashlyticsLogger, and the empty response is
             // returned.
             try {
                 resp = ResponseParser.parseNotificationSettings(stream);
