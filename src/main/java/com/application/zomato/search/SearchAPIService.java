@@ -10,5 +10,5 @@ public interface SearchAPIService {
      * Single call: the caller passes one string and gets SearchResponse2 back.
      */
     @GET
-    retrofit2.Call<SearchResponse2> getSearchResponse(@Url String str);
+    retrofit2.Call<SearchResponse2> getSearchResponse(@Url String url);
 }
