@@ -352,9 +352,7 @@ public class AppUtils {
                 * Math.cos(latitudeInRadiansA) * Math.cos(latitudeInRadiansB);
 
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        double d = 6371 * c;
-
-        return d;
+        return 6371 * c;
     }
 
     public static String formatDistanceBetween(double initialLatitude, double initialLongitude,
@@ -676,8 +674,7 @@ public class AppUtils {
         }
         // The item is inserted with whatever payload it has at this point. uploadReview overwrites
         // it with the serialized feed item right after.
-        int id = UploadManager2.insertUpload(uploadItem);
-        return id;
+        return UploadManager2.insertUpload(uploadItem);
     }
 
     public static void openZomatoActivity(boolean resultExpected, Activity activity) {

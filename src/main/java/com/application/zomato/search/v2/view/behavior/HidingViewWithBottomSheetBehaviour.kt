@@ -77,8 +77,7 @@ class HidingViewWithBottomSheetBehaviour : CoordinatorLayout.Behavior<View> {
 
     private fun getBottomSheetBehaviour(view: View?): AnchoredBottomSheetBehaviour<*>? {
         val layoutParams = view?.layoutParams as? CoordinatorLayout.LayoutParams
-        val behaviour = layoutParams?.behavior as? AnchoredBottomSheetBehaviour<*>
-        return behaviour
+        return layoutParams?.behavior as? AnchoredBottomSheetBehaviour<*>
     }
 
     companion object {
