@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
 import com.library.zomato.ordering.data.ZMenuItem;
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 import java.util.List;
@@ -27,6 +28,6 @@ public class CartSuggestionRvData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 6;
+        return BaseCartAdapter.ITEM_POPULAR_RV;
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 /**
@@ -66,6 +67,6 @@ public class DeliveryDetailsRvData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 16;
+        return BaseCartAdapter.ITEM_DELIVERY_AREA;
     }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
 import com.library.zomato.ordering.data.loyalty.Transaction;
 import com.library.zomato.ordering.data.loyalty.ZLoyaltyLedger;
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.ui.android.model.TypedItem;
 import com.zomato.zdatakit.restaurantModals.TitleText;
 
@@ -70,6 +71,6 @@ public class LoyaltyLedgerData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 25;
+        return BaseCartAdapter.ITEM_PIGGY_LEDGER;
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 public class PersonalDetailsRvData extends TypedItem {
@@ -51,6 +52,6 @@ public class PersonalDetailsRvData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 3;
+        return BaseCartAdapter.ITEM_PERSONAL_DETAILS;
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.library.payments.cart.PromoCoupon;
 import com.zomato.ui.android.model.TypedItem;
 
@@ -82,7 +83,7 @@ public class PromoRvData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 20;
+        return BaseCartAdapter.ITEM_PROMO;
     }
 
     public boolean isFromOrder() {

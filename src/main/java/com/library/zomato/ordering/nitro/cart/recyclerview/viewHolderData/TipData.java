@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class TipData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 24;
+        return BaseCartAdapter.ITEM_TIP;
     }
 
     /**
