@@ -30,6 +30,7 @@ import com.library.zomato.ordering.data.rail.RailBannerContainer;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.home.api.HomeService;
 import com.library.zomato.ordering.nitro.home.api.data.BrandsApiResponse;
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.library.zomato.ordering.nitro.home.recyclerview.data.BankOffersRowViewHolderData;
 import com.library.zomato.ordering.nitro.home.recyclerview.data.TagsRowViewHolderData;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.favourite.FavouriteBannerVHData;
@@ -345,7 +346,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
             data.add(new TypedItem() {
                 @Override
                 public int getType() {
-                    return 25;
+                    return NitroHomeRvAdapter.ITEM_GREY_SPACE;
                 }
             });
         }

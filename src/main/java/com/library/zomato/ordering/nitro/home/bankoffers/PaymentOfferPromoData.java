@@ -42,6 +42,6 @@ public class PaymentOfferPromoData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 3;
+        return PaymentOfferBottomSheetAdapter.PAYMENT_OFFER_CODE;
     }
 }

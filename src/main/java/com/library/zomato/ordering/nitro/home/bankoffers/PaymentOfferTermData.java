@@ -18,6 +18,6 @@ public class PaymentOfferTermData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 2;
+        return PaymentOfferBottomSheetAdapter.PAYMENT_OFFER_TERMS;
     }
 }

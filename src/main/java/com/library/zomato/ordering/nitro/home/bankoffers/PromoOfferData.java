@@ -40,6 +40,6 @@ public class PromoOfferData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 5;
+        return PaymentOfferBottomSheetAdapter.PROMO_OFFER_CODE;
     }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.data;
 
 import com.library.zomato.ordering.data.bankoffers.Offer;
+import com.library.zomato.ordering.nitro.home.recyclerview.BankOffersAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 public class BankOfferData extends TypedItem {
@@ -30,6 +31,6 @@ public class BankOfferData extends TypedItem {
 
     @Override
     public int getType() {
-        return 1;
+        return BankOffersAdapter.BANK_OFFER;
     }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.data;
 
 import com.library.zomato.ordering.data.bankoffers.Offer;
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 import java.util.ArrayList;
@@ -29,6 +30,6 @@ public class BankOffersRowViewHolderData extends TypedItem {
 
     @Override
     public int getType() {
-        return 16;
+        return NitroHomeRvAdapter.ITEM_PAYMENT_OFFER_RAILS;
     }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata;
 
 import com.library.zomato.ordering.data.OrderInfoObject;
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 /**
@@ -24,6 +25,6 @@ public class OrderInfoRvData extends TypedItem {
 
     @Override
     public int getType() {
-        return 22;
+        return NitroHomeRvAdapter.ITEM_INFO_VIEW;
     }
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata;
 
 import com.library.zomato.ordering.data.loyalty.LoyaltyIntro;
 import com.library.zomato.ordering.data.loyalty.ZLoyalty;
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 /**
@@ -245,7 +246,7 @@ public class ZLoyaltyIntroCardData extends TypedItem {
 
     @Override
     public int getType() {
-        return 13;
+        return NitroHomeRvAdapter.ITEM_LOYALTY_INTRO;
     }
 
     public String getBgColor() {

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata;
 
 import com.library.zomato.ordering.data.loyalty.LoyaltyMembership;
 import com.library.zomato.ordering.data.loyalty.ZLoyalty;
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 /**
@@ -261,6 +262,6 @@ public class ZloyaltyMemberCardData extends TypedItem{
      */
     @Override
     public int getType() {
-        return 14;
+        return NitroHomeRvAdapter.ITEM_LOYALTY_MEMBER;
     }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant;
 
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 public class ImageViewData extends TypedItem{
@@ -31,6 +32,6 @@ public class ImageViewData extends TypedItem{
 
     @Override
     public int getType() {
-        return 18;
+        return NitroHomeRvAdapter.ITEM_IMAGE;
     }
 }

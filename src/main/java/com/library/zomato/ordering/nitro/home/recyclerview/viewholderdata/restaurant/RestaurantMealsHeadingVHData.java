@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant;
 
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 /**
@@ -105,6 +106,6 @@ public class RestaurantMealsHeadingVHData extends TypedItem {
      */
     @Override
     public int getType() {
-        return 8;
+        return NitroHomeRvAdapter.ITEM_RES_MEALS_HEADING;
     }
 }
