@@ -2,6 +2,7 @@ package com.library.zomato.ordering.order.menucustomization.models;
 
 import com.library.zomato.ordering.data.ZMenuGroup;
 import com.library.zomato.ordering.data.ZMenuItem;
+import com.library.zomato.ordering.order.menucustomization.ChoiceAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class ChooseManySection extends TypedItem {
 
     @Override
     public int getType() {
-        return 4;
+        return ChoiceAdapter.CHOOSE_MANY;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.order.menucustomization.models;
 
 import com.library.zomato.ordering.data.ZMenuGroup;
 import com.library.zomato.ordering.data.ZMenuItem;
+import com.library.zomato.ordering.order.menucustomization.ChoiceAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class ChooseOneSection extends TypedItem {
 
     @Override
     public int getType() {
-        return 3;
+        return ChoiceAdapter.CHOOSE_ONE;
     }
 
     public List<ZMenuItem> getMenuItems() {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.menucustomization.models;
 
+import com.library.zomato.ordering.order.menucustomization.ChoiceAdapter;
 import com.zomato.ui.android.model.TypedItem;
 
 /**
@@ -9,6 +10,6 @@ public class Footer extends TypedItem {
 
     @Override
     public int getType() {
-        return 5;
+        return ChoiceAdapter.FOOTER;
     }
 }
