@@ -1301,11 +1301,11 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 9999) {
+        if (requestCode == OrderMenuActivity.REQUEST_CUSTOMIZATION) {
             if (resultCode == -1) {
                 addMenuCustomization();
             }
-        } else if (requestCode == 977) {
+        } else if (requestCode == OrderMenuActivity.REQUEST_ADDRESS) {
             if (resultCode == 101) {
                 if (data == null)
                     return;
@@ -1341,7 +1341,7 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
                     }
                 }
             }
-        } else if (requestCode == 121) {
+        } else if (requestCode == OrderMenuActivity.REQUEST_CART) {
             // On the combo page the view's items are cleared whatever the result code is.
             if (MenuSingleton.getInstance().isFromComboPage()) {
                 orderView.clearItems();
@@ -1746,14 +1746,14 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
     @Override
     public void uploadFinished(int requestCode, int resultCode, int statusCode, Object inTag, int requestId, boolean isSucess, String responseError) {
         if (isAttached()) {
-            if (!(requestCode == 600 || requestCode == 601)) {
+            if (!(requestCode == UploadManager.ADD_TO_WISHLIST || requestCode == UploadManager.REMOVE_FROM_WISHLIST)) {
                 return;
             }
             if (requestId != MenuSingleton.getInstance().getResId()) {
                 return;
             }
             if (!isSucess) {
-                if (requestCode == 600) {
+                if (requestCode == UploadManager.ADD_TO_WISHLIST) {
                     orderView.setToolbarUnFavourite();
                 } else {
                     orderView.setToolbarFavourite();
