@@ -100,10 +100,10 @@ public class CrystalViewModel extends android.databinding.BaseObservable impleme
             @Override
             public void onCrystalRefundAPISuccessful(TypedItem item) {
                 // A single refund item is wrapped in a list so it takes the same path as adapter
-                // type 115. That path replaces position 7 and then appends the view-all row.
+                // type STATE_REFUND_SUCCESSFUL. That path replaces position 7 and then appends the view-all row.
                 List<TypedItem> data = new ArrayList<>(1);
                 data.add(item);
-                setUpView(115, data);
+                setUpView(UpdateManager.STATE_REFUND_SUCCESSFUL, data);
             }
 
             @Override
@@ -256,38 +256,39 @@ public class CrystalViewModel extends android.databinding.BaseObservable impleme
 
     private void setUpView(int adapterType, List<TypedItem> typedItems) {
 
-        // Codes with no case here are ignored. Only 115 and 333 read the list, and each needs at
-        // least one element. 108 and 109 behave the same.
+        // Codes with no case here are ignored. Only STATE_REFUND_SUCCESSFUL and
+        // STATE_APPLY_CARD_SUCCESSFUL read the list, and each needs at least one element.
+        // STATE_WE_CALLING_RESTAURANT and STATE_RATING behave the same.
         switch (adapterType) {
-            case 115:
+            case UpdateManager.STATE_REFUND_SUCCESSFUL:
                 // Position 7 is fixed. The adapter must already hold at least eight rows for this
                 // replacement to land where intended.
                 updateView(typedItems.get(0), 7);
                 addItem(new CrystalViewAllRestaurantsData(ResourceUtils.getString(R.string.order_view_all_restaurants)));
                 break;
 
-            case 108:
+            case UpdateManager.STATE_WE_CALLING_RESTAURANT:
                 updateData(typedItems);
                 break;
 
-            case 109:
+            case UpdateManager.STATE_RATING:
                 updateData(typedItems);
                 break;
 
-            case 12121:
+            case UpdateManager.OPEN_APP_HOME:
                 crystalViewModelListener.openAppHome();
                 break;
 
-            case 2222:
+            case UpdateManager.SHOW_REVIEW_SUCCESSFUL_TOAST:
                 crystalViewModelListener.showToast(ResourceUtils.getString(R.string.order_review_posted_success));
                 break;
 
-            case 333:
+            case UpdateManager.STATE_APPLY_CARD_SUCCESSFUL:
                 // The first item must be a CardOfferData, or the cast throws.
                 updateCardItem((CardOfferData) typedItems.get(0));
                 break;
 
-            case 999:
+            case UpdateManager.SHOW_RATE_APP_POPUP:
                 showRateAppPopUp();
                 break;
         }
