@@ -87,15 +87,15 @@ public class OrderCartActivity extends ZToolBarActivity
         CartHorizontalAdapter.AdapterInteractionListener, AdapterInteractionListener,
         SpecialInstructionsBottomSheet.Listener {
 
-    static final int REQUEST_PERSONAL_DETAILS = 300;
-    static final int REQUEST_PAYMENT_METHOD = 1709;
-    static final int REQUEST_CVV = 132;
-    static final int REQUEST_RECHARGE = 133;
-    static final int REQUEST_PAYMENT_AUTHENTICATION = 910;
-    static final int REQUEST_ADDRESS = 977;
-    static final int REQUEST_PERSONAL_DETAILS_AND_ADDRESS = 102;
-    static final int REQUEST_LINK_WALLET = 104;
-    static final int REQUEST_PROMO = 103;
+    public static final int REQUEST_PERSONAL_DETAILS = 300;
+    public static final int REQUEST_PAYMENT_METHOD = 1709;
+    public static final int REQUEST_CVV = 132;
+    public static final int REQUEST_RECHARGE = 133;
+    public static final int REQUEST_PAYMENT_AUTHENTICATION = 910;
+    public static final int REQUEST_ADDRESS = 977;
+    public static final int REQUEST_PERSONAL_DETAILS_AND_ADDRESS = 102;
+    public static final int REQUEST_LINK_WALLET = 104;
+    public static final int REQUEST_PROMO = 103;
 
     protected OrderCartActivityViewHolder viewHolder;
     protected OrderCartPresenter presenter;

@@ -35,6 +35,7 @@ import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.data.tips.TipPopup;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.loginless.UserLoggedInAction;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.cart.call.CalculateCartAsyncManager;
 import com.library.zomato.ordering.nitro.cart.recommendations.models.CartRecommendationItem;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.PaymentItemRvData;
@@ -279,7 +280,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 300 && resultCode == -1){
+        if(requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS && resultCode == -1){
 
             // The flag in the returned extras and the stored preference must both say the phone is
             // verified. Either one alone changes nothing.
@@ -300,7 +301,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
         }
-        else if(requestCode == 977 && resultCode == 101){
+        else if(requestCode == OrderCartActivity.REQUEST_ADDRESS && resultCode == 101){
             if (data != null) {
                 Bundle b = data.getBundleExtra("addressSelectedBundle");
                 if (b != null && b.containsKey("BUNDLE_KEY_SELECTED_ADDRESS")) {
@@ -321,7 +322,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
         }
-        else if (requestCode == 1709 && resultCode == -1) {
+        else if (requestCode == OrderCartActivity.REQUEST_PAYMENT_METHOD && resultCode == -1) {
             if(data!= null && data.getExtras() != null){
                 Bundle extras = data.getExtras();
                 // All five payment holders start as fresh instances, and only the one matching the
@@ -414,10 +415,10 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 TrackerHelper.trackPaymentMethod(MenuSingleton.getInstance().getResId(), getSelectedPaymentMethodId(), getSelectedPaymentType());
             }
         }
-        else if (requestCode == 132 && resultCode == -1) {
+        else if (requestCode == OrderCartActivity.REQUEST_CVV && resultCode == -1) {
             // This re-submits the form map saved in the singleton unchanged.
             makeOrder(MenuSingleton.getInstance().getParamHashMap());
-        } else if (requestCode == 133 && resultCode == -1) {
+        } else if (requestCode == OrderCartActivity.REQUEST_RECHARGE && resultCode == -1) {
             // This reuses the saved form, adds the selected payment id, and copies back any
             // recharge amounts returned by the called activity before ordering.
             HashMap<String, String> formMap = MenuSingleton.getInstance().getParamHashMap();
@@ -432,7 +433,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
             makeOrder(formMap);
-        } else if (requestCode == 910) {
+        } else if (requestCode == OrderCartActivity.REQUEST_PAYMENT_AUTHENTICATION) {
             if (isAttached()) {
                 // The "gateway failure" result returns early below. It skips the final
                 // setUpNextButtonStates so the failure screen set by
@@ -456,7 +457,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             if (resultCode == -1 && isAttached()) {
                 orderCartViewInterface.finishAndKillParent();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS_AND_ADDRESS) {
             if (resultCode == -1) {
                 // The phone and address parts of this result are independent. Both can apply in
                 // one result, firing a cart calculation and then a menu reload with recalculation.
@@ -510,7 +511,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                     }
                 }
             }
-        } else if (requestCode == 103) {
+        } else if (requestCode == OrderCartActivity.REQUEST_PROMO) {
             if (data != null && data.getExtras() != null) {
                 Bundle extras = data.getExtras();
                 // "promotyped" defaults to false when absent, per Bundle.getBoolean.
@@ -523,7 +524,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             processUpiResult(data, trackId);
         } else if (requestCode == VERIFICATION_REQUEST_CODE) {
             processVerificationResult(data);
-        } else if (requestCode == 104 && resultCode == -1) {
+        } else if (requestCode == OrderCartActivity.REQUEST_LINK_WALLET && resultCode == -1) {
             if(data!= null && data.getExtras() != null){
                 Bundle extras = data.getExtras();
                 // The pending link method is cleared before the linked wallet is applied, so the
