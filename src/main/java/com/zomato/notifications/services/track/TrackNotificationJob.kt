@@ -57,7 +57,7 @@ class TrackNotificationJob : JobService() {
 
         pendingCall?.enqueue(object : Callback<TrackResponse> {
             override fun onFailure(apiCall: Call<TrackResponse>?, throwable: Throwable?) {
-                // The job is rescheduled only when apiCall is non-null and d() returns false.
+                // The job is rescheduled only when apiCall is non-null and isCanceled() returns false.
                 jobFinished(jobParameters, apiCall != null && !apiCall.isCanceled())
             }
 
