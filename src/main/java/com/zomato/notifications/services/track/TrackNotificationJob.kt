@@ -68,7 +68,7 @@ class TrackNotificationJob : JobService() {
                     LocalBroadcastManager.getInstance(this@TrackNotificationJob).sendBroadcast(Intent("intent-filter-notification-count"))
                 }
                 // A missing or unsuccessful response reschedules the job.
-                jobFinished(jobParameters, (!isSuccess) || false)
+                jobFinished(jobParameters, !isSuccess)
             }
         })
     }
