@@ -81,7 +81,7 @@ class FacebookAuthHelper(activity: Activity) {
         if (hasPermissions(emailPermission)) {
             // hasPermissions is true only with an active current token, so the token read here
             // exists.
-            callback?.onFailure(FacebookAuthData(getAccessToken()!!, getPermissions().toString()))
+            callback?.onSuccess(FacebookAuthData(getAccessToken()!!, getPermissions().toString()))
         } else {
             loginWithProfilePermissions(true, callback)
         }
@@ -132,7 +132,7 @@ class FacebookAuthHelper(activity: Activity) {
                     } else if (!result.recentlyDeniedPermissions.isEmpty() && result.recentlyDeniedPermissions.contains(emailPermission)) {
                         callback?.onPermissionDenied(emailPermission)
                     } else if(withEmail) {
-                        callback?.onFailure(FacebookAuthData(getAccessToken()!!, getPermissions().toString()))
+                        callback?.onSuccess(FacebookAuthData(getAccessToken()!!, getPermissions().toString()))
                     } else {
                         requestProfile(callback)
                     }
@@ -207,7 +207,7 @@ class FacebookAuthHelper(activity: Activity) {
                         callback?.onError(response.error.exception)
                     }
                 } else {
-                    callback?.onFailure(buildAuthData(existingUser))
+                    callback?.onSuccess(buildAuthData(existingUser))
                 }
             }
         })

@@ -4,5 +4,5 @@ interface FacebookLoginCallback: LoginCallback {
     /**
      * Receives auth data once a Facebook token is obtained, with or without profile.
      */
-    fun onFailure(facebookAuthData: FacebookAuthData)
+    fun onSuccess(facebookAuthData: FacebookAuthData)
 }

@@ -61,10 +61,10 @@ class FacebookLoginPresenter(activity: LoginActivity, repository: LoginRepositor
     }
 
     /**
-     * This overload receives the auth data once a token exists. The repository does the server
+     * Receives the auth data once a token exists. The repository does the server
      * login and reports through LoginDetailsCallback, which holds its own weak activity reference.
      */
-    override fun onFailure(facebookAuthData: FacebookAuthData) {
+    override fun onSuccess(facebookAuthData: FacebookAuthData) {
         presenterRef.get()?.facebookLogin(facebookAuthData, LoginDetailsCallback(LoginType.FACEBOOK, activityRef.get()))
     }
 }
