@@ -21,7 +21,7 @@ import com.zomato.loginkit.util.LoginDetailsCallback
 @Instrumented
 abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
 
-    private var loginPresenter: LoginRepository? = null
+    private var loginRepository: LoginRepository? = null
     private var googlePresenter: FacebookAuthHelper? = null
     private var facebookPresenter: GoogleLoginHelper? = null
 
@@ -37,19 +37,19 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * A single LoginRepository is created lazily and shared by every login path until onDestroy
      * clears it.
      */
-    private fun onDeeplinkReceived(): LoginRepository? {
-        if (loginPresenter == null) {
-            loginPresenter = LoginRepository()
+    private fun getLoginRepository(): LoginRepository? {
+        if (loginRepository == null) {
+            loginRepository = LoginRepository()
         }
-        return loginPresenter
+        return loginRepository
     }
 
     protected fun emailLogin(loginData: LoginData) {
-        onDeeplinkReceived()?.emailLogin(loginData, LoginDetailsCallback(LoginType.EMAIL_LOGIN, this))
+        getLoginRepository()?.emailLogin(loginData, LoginDetailsCallback(LoginType.EMAIL_LOGIN, this))
     }
 
     protected fun emailSignUp(signUpData: SignUpData) {
-        onDeeplinkReceived()?.emailSignUp(signUpData, LoginDetailsCallback(LoginType.EMAIL_SIGN_UP, this))
+        getLoginRepository()?.emailSignUp(signUpData, LoginDetailsCallback(LoginType.EMAIL_SIGN_UP, this))
     }
 
     /**
@@ -60,7 +60,7 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
         if (googlePresenter == null) {
             googlePresenter = FacebookAuthHelper(this)
         }
-        googlePresenter?.fetchAuthData(FacebookLoginPresenter(this, onDeeplinkReceived()))
+        googlePresenter?.fetchAuthData(FacebookLoginPresenter(this, getLoginRepository()))
     }
 
     /**
@@ -69,7 +69,7 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      */
     protected fun initGoogleLogin() {
         if (facebookPresenter == null) {
-            facebookPresenter = GoogleLoginHelper(this, GoogleLoginPresenter(this, onDeeplinkReceived()))
+            facebookPresenter = GoogleLoginHelper(this, GoogleLoginPresenter(this, getLoginRepository()))
         }
         facebookPresenter?.signIn()
     }
@@ -79,15 +79,15 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
     }
 
     protected fun forgotPassword(email: String, callback: LoginRepository.ForgotPasswordCallback) {
-        onDeeplinkReceived()?.forgotPassword(email, callback)
+        getLoginRepository()?.forgotPassword(email, callback)
     }
 
     protected fun skipLogin(callback: LoginRepository.SkipLoginCallback) {
-        onDeeplinkReceived()?.skipLogin(callback)
+        getLoginRepository()?.skipLogin(callback)
     }
 
     private fun clearPresenters() {
-        loginPresenter = null
+        loginRepository = null
         googlePresenter = null
         facebookPresenter = null
     }
