@@ -22,8 +22,8 @@ import com.zomato.loginkit.util.LoginDetailsCallback
 abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
 
     private var loginRepository: LoginRepository? = null
-    private var googlePresenter: FacebookAuthHelper? = null
-    private var facebookPresenter: GoogleLoginHelper? = null
+    private var facebookHelper: FacebookAuthHelper? = null
+    private var googleHelper: GoogleLoginHelper? = null
 
     abstract fun onLoginFailure(type: LoginType, failureData: FailureData)
 
@@ -57,10 +57,10 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * presenter.
      */
     protected fun initFacebookLogin() {
-        if (googlePresenter == null) {
-            googlePresenter = FacebookAuthHelper(this)
+        if (facebookHelper == null) {
+            facebookHelper = FacebookAuthHelper(this)
         }
-        googlePresenter?.fetchAuthData(FacebookLoginPresenter(this, getLoginRepository()))
+        facebookHelper?.fetchAuthData(FacebookLoginPresenter(this, getLoginRepository()))
     }
 
     /**
@@ -68,10 +68,10 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * reuse it and only call signIn again.
      */
     protected fun initGoogleLogin() {
-        if (facebookPresenter == null) {
-            facebookPresenter = GoogleLoginHelper(this, GoogleLoginPresenter(this, getLoginRepository()))
+        if (googleHelper == null) {
+            googleHelper = GoogleLoginHelper(this, GoogleLoginPresenter(this, getLoginRepository()))
         }
-        facebookPresenter?.signIn()
+        googleHelper?.signIn()
     }
 
     fun showDialog(dialog: Dialog) {
@@ -88,20 +88,20 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
 
     private fun clearPresenters() {
         loginRepository = null
-        googlePresenter = null
-        facebookPresenter = null
+        facebookHelper = null
+        googleHelper = null
     }
 
     /**
-     * Request code 36865 goes to facebookPresenter, and every other code goes to googlePresenter.
+     * Request code 36865 goes to googleHelper, and every other code goes to facebookHelper.
      * A presenter that was never created just drops the result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (requestCode == 36865)
-            facebookPresenter?.onActivityResult(requestCode, resultCode, data)
+            googleHelper?.onActivityResult(requestCode, resultCode, data)
         else
-            googlePresenter?.onActivityResult(requestCode, resultCode, data)
+            facebookHelper?.onActivityResult(requestCode, resultCode, data)
 
     }
 
