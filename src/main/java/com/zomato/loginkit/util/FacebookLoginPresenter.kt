@@ -19,7 +19,7 @@ class FacebookLoginPresenter(activity: LoginActivity, repository: LoginRepositor
     FacebookLoginCallback {
 
     private val activityRef = WeakReference(activity)
-    private val presenterRef = WeakReference(repository)
+    private val repositoryRef = WeakReference(repository)
     private val genericErrorMessage = ResourceUtils.getString(R.string.something_went_wrong_generic)
 
     override fun onCancel() {
@@ -65,6 +65,6 @@ class FacebookLoginPresenter(activity: LoginActivity, repository: LoginRepositor
      * login and reports through LoginDetailsCallback, which holds its own weak activity reference.
      */
     override fun onSuccess(facebookAuthData: FacebookAuthData) {
-        presenterRef.get()?.facebookLogin(facebookAuthData, LoginDetailsCallback(LoginType.FACEBOOK, activityRef.get()))
+        repositoryRef.get()?.facebookLogin(facebookAuthData, LoginDetailsCallback(LoginType.FACEBOOK, activityRef.get()))
     }
 }

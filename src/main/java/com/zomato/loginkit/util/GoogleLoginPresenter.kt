@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 class GoogleLoginPresenter(activity: LoginActivity, repository: LoginRepository?) : GoogleLoginHelper.GoogleLoginListener {
 
     private val activityRef = WeakReference(activity)
-    private val presenterRef = WeakReference(repository)
+    private val repositoryRef = WeakReference(repository)
     private val genericErrorMessage = ResourceUtils.getString(R.string.something_went_wrong_generic)
 
     override fun onSignInStarted() {
@@ -39,7 +39,7 @@ class GoogleLoginPresenter(activity: LoginActivity, repository: LoginRepository?
     override fun onSignInSuccess(googleAuthData: GoogleAuthData) {
         // Start was already reported in onSignInStarted, and LoginDetailsCallback.onStart does not
         // report GOOGLE again.
-        presenterRef.get()?.googleLogin(googleAuthData, LoginDetailsCallback(LoginType.GOOGLE, activityRef.get()))
+        repositoryRef.get()?.googleLogin(googleAuthData, LoginDetailsCallback(LoginType.GOOGLE, activityRef.get()))
     }
 
     override fun onPlayServicesError(dialog: Dialog?) {
