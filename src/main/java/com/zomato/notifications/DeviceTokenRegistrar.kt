@@ -3,7 +3,6 @@ package com.zomato.notifications
 import android.content.Context
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
-import com.firebase.jobdispatcher.JobTrigger
 import com.firebase.jobdispatcher.RetryStrategy
 import com.firebase.jobdispatcher.Trigger
 import com.google.android.gms.tasks.Tasks
@@ -40,11 +39,11 @@ object DeviceTokenRegistrar : PeriodicTask {
             // Scheduling errors are swallowed; registration waits for the next refreshTokenIfDue
             // call.
             try {
-                val job = dispatcher.newJobBuilder().setTag("AddDeviceService").setService(AddDeviceService::class.java).setTrigger(Trigger.NOW as JobTrigger).setLifetime(2)
+                val job = dispatcher.newJobBuilder().setTag("AddDeviceService").setService(AddDeviceService::class.java).setTrigger(Trigger.NOW).setLifetime(2)
                         .setRecurring(false)
                         .setReplaceCurrent(true)
                         .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
-                        .setConstraints(*intArrayOf(2)).build()
+                        .setConstraints(2).build()
                 dispatcher.schedule(job)
             } catch (ignored: SecurityException) {
             } catch (ignored: IllegalArgumentException) {

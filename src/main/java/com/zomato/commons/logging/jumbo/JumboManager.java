@@ -819,7 +819,7 @@ public class JumboManager {
                 .setTrigger(job)
                 .setReplaceCurrent(true)
                 .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
-                .setConstraints(new int[]{2})
+                .setConstraints(2)
                 .build());
     }
 

@@ -138,7 +138,7 @@ public class JumboLogger {
             .setTrigger(trigger)
             .setReplaceCurrent(true)
             .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
-            .setConstraints(new int[] {2})
+            .setConstraints(2)
             .build());
   }
 
