@@ -809,14 +809,14 @@ public class JumboManager {
         scheduleJob(context, Trigger.executionWindow(interval, initialDelay));
     }
 
-    private static void scheduleJob(Context context, JobTrigger job) {
+    private static void scheduleJob(Context context, JobTrigger trigger) {
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
         dispatcher.mustSchedule(dispatcher.newJobBuilder()
                 .setService(JumboDataSyncJobService.class)
                 .setTag(JumboDataSyncJobService.JOB_TAG)
                 .setRecurring(false)
                 .setLifetime(2)
-                .setTrigger(job)
+                .setTrigger(trigger)
                 .setReplaceCurrent(true)
                 .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                 .setConstraints(2)
