@@ -20,11 +20,11 @@ object AddDeviceNetworkCall {
     fun addDevice(token: String): Boolean {
         NotificationAnalytics.trackAddDeviceRequest()
 
-        val adni = RetrofitProvider.createService<AddDeviceNetworkInterface>(AddDeviceNetworkInterface::class.java)
+        val service = RetrofitProvider.createService<AddDeviceNetworkInterface>(AddDeviceNetworkInterface::class.java)
         // Missing preferences fall back to "" ids, 0 user and city, and "0" coordinates, so the
         // request is always built.
-        val AccessToken = AppPreferences.getString("access_token", "")
-        val ClientId = ApiHttpClient.getClientId()
+        val accessToken = AppPreferences.getString("access_token", "")
+        val clientId = ApiHttpClient.getClientId()
         val savedUuid = AppPreferences.getString("app_id", "")
         val userId = AppPreferences.getInt("uid", 0)
         val cityId = AppPreferences.getInt("city_id", 0)
@@ -34,7 +34,7 @@ object AddDeviceNetworkCall {
 
 
         // push_enabled is always sent as 1.
-        pendingCall = adni.addUserDevice(AccessToken, ClientId, savedUuid, token, userId, 1, cityId, lat, longitude, versionMap)
+        pendingCall = service.addUserDevice(accessToken, clientId, savedUuid, token, userId, 1, cityId, lat, longitude, versionMap)
 
         val call = pendingCall
         val response = call?.execute()
