@@ -62,15 +62,15 @@ object AddDeviceNetworkCall {
     private interface AddDeviceNetworkInterface {
         @FormUrlEncoded
         @POST("/v2/add_user_device.json")
-        fun addUserDevice(@Field("access_token") ACCESS_TOKEN: String,
-                          @Field("client_id") CLIENT_ID: String,
+        fun addUserDevice(@Field("access_token") accessToken: String,
+                          @Field("client_id") clientId: String,
                           @Field("uuid") uuid: String,
                           @Field("device_token") deviceToken: String,
-                          @Field("user_id") uid: Int,
+                          @Field("user_id") userId: Int,
                           @Field("push_enabled") pushEnabled: Int,
-                          @Field("city_id") city_id: Int,
-                          @Field("lat") lat1: String,
-                          @Field("lon") lon1: String,
+                          @Field("city_id") cityId: Int,
+                          @Field("lat") lat: String,
+                          @Field("lon") lon: String,
                           @QueryMap headerMap: Map<String, String>): Call<TrackResponse>
     }
 }
