@@ -36,8 +36,7 @@ object AddDeviceNetworkCall {
         // push_enabled is always sent as 1.
         pendingCall = service.addUserDevice(accessToken, clientId, savedUuid, token, userId, 1, cityId, lat, longitude, versionMap)
 
-        val call = pendingCall
-        val response = call?.execute()
+        val response = pendingCall?.execute()
 
         if (response != null) {
             if (response.isSuccessful) {
