@@ -70,11 +70,11 @@ object ShortcutManager2 {
         tracker?.publishShortcuts(shortcuts)
     }
 
-    fun isFilterAvailable() = filterFactory2?.isLoginRequired() ?: false
+    fun isLoginRequired() = filterFactory2?.isLoginRequired() ?: false
 
-    fun isLoggingAvailable() = filterFactory2?.isWishlistEnabled() ?: false
+    fun isWishlistEnabled() = filterFactory2?.isWishlistEnabled() ?: false
 
-    fun isSyncAvailable() = filterFactory2?.isOrderEnabled() ?: false
+    fun isOrderEnabled() = filterFactory2?.isOrderEnabled() ?: false
 
     fun createIntent(context: Context, trackingID: String, deepLink: String): Intent? = uiFactory2?.createIntent(context, trackingID, deepLink)
 

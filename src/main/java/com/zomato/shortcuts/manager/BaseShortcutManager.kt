@@ -22,13 +22,13 @@ abstract class BaseShortcutManager(context: Context) {
     protected fun isEligible(model: ShortcutModel?): Boolean {
         model?.dependency?.let { dependencies ->
             for (dependency in dependencies) {
-                if (dependency == "WISHLIST" && !ShortcutManager2.isLoggingAvailable()) {
+                if (dependency == "WISHLIST" && !ShortcutManager2.isWishlistEnabled()) {
                     return false
                 }
-                if (dependency == "LOGIN" && !ShortcutManager2.isFilterAvailable()) {
+                if (dependency == "LOGIN" && !ShortcutManager2.isLoginRequired()) {
                     return false
                 }
-                if (dependency == "ORDER" && !ShortcutManager2.isSyncAvailable()) {
+                if (dependency == "ORDER" && !ShortcutManager2.isOrderEnabled()) {
                     return false
                 }
             }
