@@ -27,7 +27,7 @@ object ShortcutManager2 {
      * Throws IllegalAccessException until setFilterFactory has been called, so the three
      * is*Available checks throw too.
      */
-    private val filterFactory2: ShortcutFeatureGate?
+    private val checkedFilterFactory: ShortcutFeatureGate?
         get() {
             if (filterFactory == null) {
                 throw IllegalAccessException("You forgot to set the " + ShortcutFeatureGate::class.java.simpleName + " in ShortcutClient")
@@ -39,7 +39,7 @@ object ShortcutManager2 {
      * Throws IllegalAccessException until setUiFactory has been called, which also covers
      * createIntent and getIconResource.
      */
-    private val uiFactory2: ShortcutConfig?
+    private val checkedUiFactory: ShortcutConfig?
         get() {
             if (uiFactory == null)
                 throw IllegalAccessException("You forgot to set the " + ShortcutConfig::class.java.simpleName + " in ShortcutClient")
@@ -70,15 +70,15 @@ object ShortcutManager2 {
         tracker?.publishShortcuts(shortcuts)
     }
 
-    fun isLoginRequired() = filterFactory2?.isLoginRequired() ?: false
+    fun isLoginRequired() = checkedFilterFactory?.isLoginRequired() ?: false
 
-    fun isWishlistEnabled() = filterFactory2?.isWishlistEnabled() ?: false
+    fun isWishlistEnabled() = checkedFilterFactory?.isWishlistEnabled() ?: false
 
-    fun isOrderEnabled() = filterFactory2?.isOrderEnabled() ?: false
+    fun isOrderEnabled() = checkedFilterFactory?.isOrderEnabled() ?: false
 
-    fun createIntent(context: Context, trackingID: String, deepLink: String): Intent? = uiFactory2?.createIntent(context, trackingID, deepLink)
+    fun createIntent(context: Context, trackingID: String, deepLink: String): Intent? = checkedUiFactory?.createIntent(context, trackingID, deepLink)
 
     @DrawableRes
-    fun getIconResource(): Int = uiFactory2?.getDefaultIcon() ?: 0
+    fun getIconResource(): Int = checkedUiFactory?.getDefaultIcon() ?: 0
     
 }
