@@ -18,7 +18,7 @@ object ShortcutManager2 {
     /**
      * Stays null until initialize() runs; until then pushShortcuts and updateContext do nothing.
      */
-    private var tracker: ShortcutPublisher? = null
+    private var publisher: ShortcutPublisher? = null
     private var filterFactory: ShortcutFeatureGate? = null
     private var uiFactory: ShortcutConfig? = null
 
@@ -49,7 +49,7 @@ object ShortcutManager2 {
     fun initialize(context: Context) {
         // Keeps only the application context, so this process-wide object never holds on to an
         // Activity.
-        tracker = ShortcutPublisher(context.applicationContext)
+        publisher = ShortcutPublisher(context.applicationContext)
 
     }
 
@@ -63,11 +63,11 @@ object ShortcutManager2 {
 
     fun updateContext(context: Context) {
         val applicationContext = context.applicationContext ?: return
-        tracker?.refreshShortcuts(applicationContext)
+        publisher?.refreshShortcuts(applicationContext)
     }
 
     fun pushShortcuts(shortcuts: ArrayList<ShortcutModel>) {
-        tracker?.publishShortcuts(shortcuts)
+        publisher?.publishShortcuts(shortcuts)
     }
 
     fun isLoginRequired() = checkedFilterFactory?.isLoginRequired() ?: false
