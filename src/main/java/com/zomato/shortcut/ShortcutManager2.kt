@@ -25,7 +25,7 @@ object ShortcutManager2 {
 
     /**
      * Throws IllegalAccessException until setFilterFactory has been called, so the three
-     * is*Available checks throw too.
+     * gate checks (isWishlistEnabled, isLoginRequired, isOrderEnabled) throw too.
      */
     private val checkedFilterFactory: ShortcutFeatureGate?
         get() {
