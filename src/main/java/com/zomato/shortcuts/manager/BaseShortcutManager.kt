@@ -12,7 +12,7 @@ import com.zomato.shortcut.ShortcutModel
 @RequiresApi(25)
 abstract class BaseShortcutManager(context: Context) {
     protected val shortcutManager: ShortcutManager = context.getSystemService(ShortcutManager::class.java) as ShortcutManager
-    private val preferences: SharedPreferences = context.getSharedPreferences("zomato_shortcuts", Context.MODE_PRIVATE) as SharedPreferences
+    private val preferences: SharedPreferences = context.getSharedPreferences("zomato_shortcuts", Context.MODE_PRIVATE)
     private val shortcutsKey = "shortcuts"
 
     /**
