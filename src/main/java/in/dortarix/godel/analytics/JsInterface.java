@@ -26,8 +26,7 @@ public class JsInterface {
   }
 
   private boolean isAlphanumeric(String str) {
-    boolean isAlphaNumeric = str.matches("^[a-zA-Z0-9]*$");
-    return isAlphaNumeric;
+    return str.matches("^[a-zA-Z0-9]*$");
   }
 
   @JavascriptInterface
