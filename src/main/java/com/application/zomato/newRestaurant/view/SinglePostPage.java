@@ -115,8 +115,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     protected BasePostsActivity createMerchantPostViewModel(Bundle extras) {
         // Must stay a RestaurantPostsActivity, because setBookmarked casts the view model to that
         // type.
-        BasePostsActivity basePostsActivity = new RestaurantPostsActivity(getIntent().getExtras(), this);
-        return basePostsActivity;
+        return new RestaurantPostsActivity(getIntent().getExtras(), this);
     }
 
     @Override
@@ -189,7 +188,7 @@ public class SinglePostPage extends MerchantPostPage implements OnItemActionList
     @Override
     public boolean onBackPress() {
         trackBackTapped();
-        RestaurantBottomSheet resBottomSheet = (RestaurantBottomSheet) FragmentUtils.findFragmentByTag2(this, RestaurantBottomSheet.class.getName());
+        RestaurantBottomSheet resBottomSheet = (RestaurantBottomSheet) FragmentUtils.findFragmentByTag(this, RestaurantBottomSheet.class.getName());
         if (resBottomSheet == null) {
             return false;
         }
