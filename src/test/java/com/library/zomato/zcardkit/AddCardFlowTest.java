@@ -47,7 +47,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 23, adding a card: from Home's Order tab, Account page, "View 1 more" opens the saved methods,
+ * Adding a card: from Home's Order tab, Account page, "View 1 more" opens the saved methods,
  * whose "Add a payment method" opens all of them, whose card row opens the card kit's add-card
  * screen; the card is saved for the user and opened on the payment page to be verified. The card
  * rules the server gives are checked on the screen opened through CardFlowManager.

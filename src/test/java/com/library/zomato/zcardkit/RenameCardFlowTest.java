@@ -32,7 +32,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 23, renaming a saved card: on Home's Order tab, Account page, the card row's menu opens the
+ * Renaming a saved card: on Home's Order tab, Account page, the card row's menu opens the
  * card kit's rename screen, which shows the card's name and saves the new one for the user on the
  * server.
  */

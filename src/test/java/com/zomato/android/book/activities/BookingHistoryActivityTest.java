@@ -27,7 +27,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 29, the diner's table bookings: the bookings link opens the history, which lists the
+ * The diner's table bookings: the bookings link opens the history, which lists the
  * signed-in diner's bookings from the stand-in server; a booking opens its summary with its
  * details, and the diner cancels it with a reason picked in the reasons popup; the summary then
  * shows it cancelled and the server keeps it so.

@@ -46,7 +46,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 28, booking a table: the restaurant's book link opens its page, which opens check
+ * Booking a table: the restaurant's book link opens its page, which opens check
  * availability with the open dates, party sizes and times from the stand-in server. The diner
  * picks a time and a seating preference, changes the phone of their details to one they verify
  * with the code sent to it, and confirms; the server keeps the booking and the summary shows it.

@@ -25,7 +25,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 29, rating a visit: the rating link opens the rating screen for a past booking; it asks
+ * Rating a visit: the rating link opens the rating screen for a past booking; it asks
  * whether the diner went, then (yes) the rating and the tags of the rating picked; submitting
  * sends them, and the stand-in server keeps them on the booking.
  */

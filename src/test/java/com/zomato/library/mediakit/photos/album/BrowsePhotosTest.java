@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * Job 10, browse restaurant photos: the restaurant page's photo count opens the restaurant's albums
+ * Browse restaurant photos: the restaurant page's photo count opens the restaurant's albums
  * from the stand-in server, an album's photos in a grid, then one photo full screen (as the app's
  * media kit host opens it) with who posted it.
  */

@@ -47,7 +47,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 17, write a review: the write-review link, routed by DeepLinkRouter, opens the restaurant
+ * Write a review: the write-review link, routed by DeepLinkRouter, opens the restaurant
  * chooser; the user finds the restaurant on the server, rates it (the rating goes to the server),
  * writes the review, previews it and posts it; the app sends it in its upload service.
  */

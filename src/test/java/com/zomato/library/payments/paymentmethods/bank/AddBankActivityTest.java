@@ -37,7 +37,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 23, the bank account refunds are paid to: a valid account is saved for the user and the
+ * The bank account refunds are paid to: a valid account is saved for the user and the
  * screen ends with RESULT_OK; an account number the server rejects keeps the screen open with the
  * server's message.
  */

@@ -44,7 +44,7 @@ import stubserver.StubServer;
 import stubserver.routes.OrderRoutes;
 
 /**
- * Job 22, paying for an order: in a cart opened from a restaurant's order link, a wallet picked
+ * Paying for an order: in a cart opened from a restaurant's order link, a wallet picked
  * from all the methods and then a UPI id picked from the saved ones come back to the cart, which
  * shows each; the order placed by UPI goes to the UPI app, then waits on the verification screen
  * while the stand-in answers it unpaid, and opens its tracking once the test marks it paid; an order

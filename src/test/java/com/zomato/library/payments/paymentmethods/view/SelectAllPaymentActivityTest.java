@@ -53,7 +53,7 @@ public class SelectAllPaymentActivityTest {
     }
 
     /**
-     * Job 22, paying by net banking: net banking opens the bank list, and the bank chosen there is
+     * Paying by net banking: net banking opens the bank list, and the bank chosen there is
      * handed back to the cart.
      */
     @Test
@@ -79,7 +79,7 @@ public class SelectAllPaymentActivityTest {
     }
 
     /**
-     * Job 23, linking a wallet: a pay-later wallet the user hasn't linked opens wallet linking; the
+     * Linking a wallet: a pay-later wallet the user hasn't linked opens wallet linking; the
      * one-time password the server sent to the phone links it, and the linked wallet is handed back.
      */
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * Job 22, paying for an order by bank transfer: the screen shows the account to transfer to; after
+ * Paying for an order by bank transfer: the screen shows the account to transfer to; after
  * the user says the transfer is made it waits while the order is unpaid, and ends with a successful
  * result only once the test marked the order paid.
  */

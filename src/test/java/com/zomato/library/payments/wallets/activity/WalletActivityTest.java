@@ -41,7 +41,7 @@ import stubserver.Data;
 import stubserver.StubServer;
 
 /**
- * Job 23, the credits wallet, from its link (zomato://credits): the screen shows the user's credits
+ * The credits wallet, from its link (zomato://credits): the screen shows the user's credits
  * balance and its history from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -77,7 +77,7 @@ import stubserver.Users;
 import stubserver.routes.ServerRoutes;
 
 /**
- * Job 18, upload photos with filters: the restaurant page's "add photo" opens the picker, which
+ * Upload photos with filters: the restaurant page's "add photo" opens the picker, which
  * lists the device's photos; one is picked, the chosen-photos screen applies a filter preset to it
  * for real (a new file with changed pixels) and "upload" sends the filtered photo for the
  * restaurant in the app's upload service, which the server keeps as the signed-in user's photo:
@@ -169,7 +169,7 @@ public class UploadPhotosTest {
     }
 
     /**
-     * Job 44: a photo shared from another app asks for the storage permission, then opens on the
+     * A photo shared from another app asks for the storage permission, then opens on the
      * chosen-photos screen; "Add more photos" opens the picker, whose Done brings both back, and
      * "Select Restaurant" opens the restaurant chooser: the photos go up for the restaurant picked.
      */

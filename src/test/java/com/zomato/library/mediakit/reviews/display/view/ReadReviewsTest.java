@@ -43,7 +43,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Job 16, read reviews: the restaurant page's "read all" opens the restaurant's reviews in tabs
+ * Read reviews: the restaurant page's "read all" opens the restaurant's reviews in tabs
  * (all, positive, critical, the user's own) from the stand-in server; a review's comment button opens the review on its own screen with
  * its comments and the photos its writer posted, which open full screen.
  */
