@@ -51,7 +51,7 @@ public class DiningPreferenceManager extends BaseListViewModel {
     }
 
     void fetchDiningPrefs(BookingDetails bookingDetails, String dateKey, String timeKey, int guests) {
-        // Any earlier call is passed to c() before it is replaced.
+        // Any earlier call is cancelled before it is replaced.
         if (diningPrefsCall != null) {
             diningPrefsCall.cancel();
         }
