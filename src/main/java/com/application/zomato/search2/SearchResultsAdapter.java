@@ -332,7 +332,7 @@ public class SearchResultsAdapter extends BaseExpandableListAdapter implements S
     private void openDailyMenu(RestaurantDetails data, int position) {
         if (hasDailyMenu(data)) {
 
-            Intent intent = DailyAndTextMenuActivity.createIntent(activity, data.getDailyMenus(), data.getId2(), data.getLocality2(), data.getName3());
+            Intent intent = DailyAndTextMenuActivity.createIntent(activity, data.getDailyMenus(), data.getId2(), data.getDailyMenuStartTime(), data.getDailyMenuEndTime());
             context.startActivity(intent);
 
             trackButtonTap("opened_daily_menu", "daily_menu", position);

@@ -229,7 +229,7 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
                                 if (isTextMenu) {
                                     setMenusFromTextMenus(response.body().getTextMenus());
                                 } else {
-                                    setMenusFromDailyMenus(response.body().getDailyMenus(), response.body().getLocality2(), response.body().getName3());
+                                    setMenusFromDailyMenus(response.body().getDailyMenus(), response.body().getDailyMenuStartTime(), response.body().getDailyMenuEndTime());
                                 }
                                 // This is reported even when the lists were empty or left
                                 // unchanged; the listener checks getMenuGroups().

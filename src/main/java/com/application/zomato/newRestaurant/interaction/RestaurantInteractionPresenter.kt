@@ -322,9 +322,9 @@ class RestaurantInteractionPresenter constructor(
             putSerializable("daily_menu_list", res.dailyMenus)
             putInt("res_id", res.getId())
             // The time window is passed only when both ends are known; a single end is dropped.
-            if (res.locality2 != null && res.name3 != null) {
-                putString("daily_menu_start_time", res.locality2)
-                putString("daily_menu_end_time", res.name3)
+            if (res.dailyMenuStartTime != null && res.dailyMenuEndTime != null) {
+                putString("daily_menu_start_time", res.dailyMenuStartTime)
+                putString("daily_menu_end_time", res.dailyMenuEndTime)
             }
         }
 

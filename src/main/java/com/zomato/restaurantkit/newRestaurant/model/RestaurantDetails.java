@@ -482,8 +482,8 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     }
 
     /**
-     * startTime is public and endTime is package-private. Both are read through getLocality2 and
-     * getName3.
+     * startTime is public and endTime is package-private. Both are read through
+     * getDailyMenuStartTime and getDailyMenuEndTime.
      */
     public static class DailyMenuServingTime implements Serializable {
 
@@ -589,8 +589,8 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     int useNumericCft;
 
     /**
-     * The constructor creates an empty instance, so getLocality2 and getName3 can read it without
-     * a null check.
+     * The constructor creates an empty instance, so getDailyMenuStartTime and getDailyMenuEndTime
+     * can read it without a null check.
      */
     @Expose
     @SerializedName("daily_menu_serving_time")
@@ -729,14 +729,14 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
      * Returns the daily menu serving start time, which is null when the payload has no start_time.
      * Relies on dailyMenuServingTime being non-null from the constructor.
      */
-    public String getLocality2() {
+    public String getDailyMenuStartTime() {
         return dailyMenuServingTime.startTime;
     }
 
     /**
      * Returns the daily menu serving end time, with the same null behaviour as the start time.
      */
-    public String getName3() {
+    public String getDailyMenuEndTime() {
         return dailyMenuServingTime.endTime;
     }
 

@@ -1093,10 +1093,10 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     @NonNull
     String getDailyMenuTimings() {
         String timings = "";
-        // Both getLocality2() and getName3() are needed. Otherwise the timings are empty rather
-        // than half formatted.
-        if (!TextUtils.isEmpty(restaurant.getLocality2()) && !TextUtils.isEmpty(restaurant.getName3())) {
-            timings = ResourceUtils.getFormattedString(R.string.app_daily_menu_timings, restaurant.getLocality2(), restaurant.getName3());
+        // Both getDailyMenuStartTime() and getDailyMenuEndTime() are needed. Otherwise the timings
+        // are empty rather than half formatted.
+        if (!TextUtils.isEmpty(restaurant.getDailyMenuStartTime()) && !TextUtils.isEmpty(restaurant.getDailyMenuEndTime())) {
+            timings = ResourceUtils.getFormattedString(R.string.app_daily_menu_timings, restaurant.getDailyMenuStartTime(), restaurant.getDailyMenuEndTime());
         }
 
         return timings;

@@ -237,7 +237,7 @@ class GoldAutoSuggestFragment : AbstractLocationTabFragment(),
                 it,
                 searchRestaurant.id2,
                 searchRestaurant.nameText,
-                searchRestaurant.locality2,
+                searchRestaurant.dailyMenuStartTime,
                 searchRestaurant.thumbImageUrl,
                 0
             )

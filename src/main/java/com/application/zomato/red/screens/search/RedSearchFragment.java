@@ -523,7 +523,7 @@ public class RedSearchFragment extends AbstractLocationTabFragment implements Fi
 
       @Override
       public void onSelected(SearchRestaurant res) {
-        PhotosActivity.start(getActivity(), res.getId2(), res.getNameText(), res.getLocality2(), res.getThumbImageUrl(), 0);
+        PhotosActivity.start(getActivity(), res.getId2(), res.getNameText(), res.getDailyMenuStartTime(), res.getThumbImageUrl(), 0);
       }
 
       @Override

@@ -25,7 +25,7 @@ interface SearchRestaurant: ListItem {
   val adsMetaDeta: ArrayList<KeyValue>?
   val vendorId:Int
   fun getIsPreAddress(): Int
-  val locality2: String?
+  val dailyMenuStartTime: String?
   /** The restaurant's id. */
   val id2: Int
   val nameText: String?
@@ -52,7 +52,7 @@ interface SearchRestaurant: ListItem {
   val photoInfo: TimingUi?
   fun toRestaurant2(): Restaurant2?
   fun asRestaurant2(): Restaurant2?
-  val name3: String?
+  val dailyMenuEndTime: String?
   override fun getType(): Int
   val isReservable: Boolean
   val trackingData: SearchTrackingData?

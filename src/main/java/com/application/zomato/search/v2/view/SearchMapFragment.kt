@@ -78,8 +78,8 @@ class SearchMapFragment : BaseFragment(),
         activity,
         searchMapRestaurant.dailyMenus,
         searchMapRestaurant.id2,
-        searchMapRestaurant.locality2,
-        searchMapRestaurant.name3
+        searchMapRestaurant.dailyMenuStartTime,
+        searchMapRestaurant.dailyMenuEndTime
     )
     activity?.also {
       it.startActivity(intent)
