@@ -9,8 +9,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import in.dortarix.godel.ui.DortarixWebView;
-import in.dortarix.godel.ui.a_2;
-import in.dortarix.godel.ui.c_2;
+import in.dortarix.godel.ui.DortarixBrowserFragment;
+import in.dortarix.godel.ui.DortarixWebViewClient;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Payment web view that forwards page starts, errors and response-URL loads to a weakly held
  * WebViewCallback.
  */
-public class WebViewFragment2 extends a_2 {
+public class WebViewFragment2 extends DortarixBrowserFragment {
 
     /**
      * Held weakly so the listener is not kept alive. Every use checks both the reference and its
@@ -39,7 +39,7 @@ public class WebViewFragment2 extends a_2 {
 
     // Supplies the web view client that reports page events to the listener
     @Override
-    protected c_2 a(DortarixWebView webview) {
+    protected DortarixWebViewClient createWebViewClient(DortarixWebView webview) {
         return new PaymentWebViewClient (webview, this);
     }
 
@@ -47,10 +47,10 @@ public class WebViewFragment2 extends a_2 {
         listenerRef = listener;
     }
 
-    public class PaymentWebViewClient extends c_2 {
+    public class PaymentWebViewClient extends DortarixWebViewClient {
 
-        public PaymentWebViewClient(DortarixWebView webview, a_2 jFragment) {
-            super (webview, jFragment);
+        public PaymentWebViewClient(DortarixWebView webview, DortarixBrowserFragment fragment) {
+            super (webview, fragment);
         }
 
         @Override

@@ -1,6 +1,6 @@
-// Stand-in for the payment browser SDK's browser fragment (in.dortarix.godel.ui, obfuscated name
-// a_2), which is not served anywhere: a fragment holding one web view that opens the "url"
-// argument, with the web view client its subclass supplies.
+// Stand-in for the payment browser SDK's browser fragment (in.dortarix.godel.ui), which is not
+// served anywhere: a fragment holding one web view that opens the "url" argument, with the web
+// view client its subclass supplies.
 package in.dortarix.godel.ui;
 
 import android.app.Fragment;
@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 extends Fragment {
+public class DortarixBrowserFragment extends Fragment {
 
     private DortarixWebView webView;
 
     /**
      * The client the web view reports to; subclasses hand in their own.
      */
-    protected c_2 a(DortarixWebView webview) {
-        return new c_2(webview, this);
+    protected DortarixWebViewClient createWebViewClient(DortarixWebView webview) {
+        return new DortarixWebViewClient(webview, this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new DortarixWebView(inflater.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(a(webView));
+        webView.setWebViewClient(createWebViewClient(webView));
         return webView;
     }
 
