@@ -809,17 +809,17 @@ public class JumboManager {
         scheduleJob(context, Trigger.executionWindow(interval, initialDelay));
     }
 
-    private static void scheduleJob(Context context, JobTrigger job) {
+    private static void scheduleJob(Context context, JobTrigger trigger) {
         FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(context));
         dispatcher.mustSchedule(dispatcher.newJobBuilder()
                 .setService(JumboDataSyncJobService.class)
                 .setTag(JumboDataSyncJobService.JOB_TAG)
                 .setRecurring(false)
                 .setLifetime(2)
-                .setTrigger(job)
+                .setTrigger(trigger)
                 .setReplaceCurrent(true)
                 .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
-                .setConstraints(new int[]{2})
+                .setConstraints(2)
                 .build());
     }
 
