@@ -174,7 +174,7 @@ public class TagTitleBinding extends ViewDataBinding {
             }
         }
         if ((5 & dirtyFlags) != 0) {
-            Tag.setTagType(this.tagView, tagViewType);
+            Tag.bindTextColor(this.tagView, tagViewType);
             Tag.setTagColor(this.tagView, tagViewColor);
             Tag.setTagText(this.tagView, tagViewText);
             TextViewBindingAdapter.setText(this.titleView, titleViewAndroidTextString);

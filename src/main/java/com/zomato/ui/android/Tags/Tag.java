@@ -111,7 +111,7 @@ public class Tag extends NitroTextView {
     }
 
     /** TagTitleBinding hands the model's text colour here (a post's date tag: blue on white). */
-    public static void setTagType(Tag tag, int textColor) {
+    public static void bindTextColor(Tag tag, int textColor) {
         tag.setTagTextColor(textColor);
     }
 
