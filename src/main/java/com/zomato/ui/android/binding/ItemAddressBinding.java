@@ -197,14 +197,14 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Read and clear under the lock. A change that arrives during this pass then sets a fresh
         // flag and schedules another pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemAddressViewModel itemAddressViewModel2 = this.viewModel;
+        ItemAddressViewModel viewModel = this.viewModel;
         String title = null;
         String imageUrl;
         ItemAddressViewModel itemAddressViewModel;
@@ -214,26 +214,26 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
         int buttonVisibility;
         int textSizeType;
         // 511 = 1 + 2 + ... + 256, every flag; with none set, no view is touched.
-        if ((511 & j) != 0) {
+        if ((511 & dirtyFlags) != 0) {
             // 257 = 256 + 1: the measure callback target changes only on a new model or a full
             // rebind.
-            if ((257 & j) != 0 && itemAddressViewModel2 != null) {
-                itemAddressViewModel = itemAddressViewModel2;
+            if ((257 & dirtyFlags) != 0 && viewModel != null) {
+                itemAddressViewModel = viewModel;
             } else {
                 itemAddressViewModel = null;
             }
-            if ((385 & j) != 0) {
+            if ((385 & dirtyFlags) != 0) {
                 boolean imageVisible;
-                if (itemAddressViewModel2 != null) {
-                    imageVisible = itemAddressViewModel2.isImageVisible();
+                if (viewModel != null) {
+                    imageVisible = viewModel.isImageVisible();
                 } else {
                     imageVisible = false;
                 }
-                if ((385 & j) != 0) {
+                if ((385 & dirtyFlags) != 0) {
                     if (imageVisible) {
-                        j |= 4096;
+                        dirtyFlags |= 4096;
                     } else {
-                        j |= 2048;
+                        dirtyFlags |= 2048;
                     }
                 }
                 // A hidden image uses INVISIBLE (4) and keeps its space, while the title and
@@ -246,38 +246,38 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
             } else {
                 imageVisibility = 0;
             }
-            if ((259 & j) != 0 && itemAddressViewModel2 != null) {
-                subtitle = itemAddressViewModel2.getSubtitle();
+            if ((259 & dirtyFlags) != 0 && viewModel != null) {
+                subtitle = viewModel.getSubtitle();
             } else {
                 subtitle = null;
             }
-            if ((289 & j) != 0 && itemAddressViewModel2 != null) {
-                textSizeType = itemAddressViewModel2.getButtonTextSizeType();
+            if ((289 & dirtyFlags) != 0 && viewModel != null) {
+                textSizeType = viewModel.getButtonTextSizeType();
             } else {
                 textSizeType = 0;
             }
-            if ((321 & j) != 0 && itemAddressViewModel2 != null) {
-                imageUrl = itemAddressViewModel2.getImageUrl();
+            if ((321 & dirtyFlags) != 0 && viewModel != null) {
+                imageUrl = viewModel.getImageUrl();
             } else {
                 imageUrl = null;
             }
             // 261 = 256 + 4 + 1. With a null model the title stays null and the text view is
             // cleared.
-            if ((261 & j) != 0 && itemAddressViewModel2 != null) {
-                title = itemAddressViewModel2.getTitle();
+            if ((261 & dirtyFlags) != 0 && viewModel != null) {
+                title = viewModel.getTitle();
             }
-            if ((265 & j) != 0) {
+            if ((265 & dirtyFlags) != 0) {
                 boolean titleVisible;
-                if (itemAddressViewModel2 != null) {
-                    titleVisible = itemAddressViewModel2.isTitleVisible();
+                if (viewModel != null) {
+                    titleVisible = viewModel.isTitleVisible();
                 } else {
                     titleVisible = false;
                 }
-                if ((265 & j) != 0) {
+                if ((265 & dirtyFlags) != 0) {
                     if (titleVisible) {
-                        j |= 1024;
+                        dirtyFlags |= 1024;
                     } else {
-                        j |= 512;
+                        dirtyFlags |= 512;
                     }
                 }
                 if (!titleVisible) {
@@ -288,18 +288,18 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
             } else {
                 titleVisibility = 0;
             }
-            if ((273 & j) != 0) {
+            if ((273 & dirtyFlags) != 0) {
                 boolean buttonVisible;
-                if (itemAddressViewModel2 != null) {
-                    buttonVisible = itemAddressViewModel2.isButtonVisible();
+                if (viewModel != null) {
+                    buttonVisible = viewModel.isButtonVisible();
                 } else {
                     buttonVisible = false;
                 }
-                if ((273 & j) != 0) {
+                if ((273 & dirtyFlags) != 0) {
                     if (buttonVisible) {
-                        j |= 16384;
+                        dirtyFlags |= 16384;
                     } else {
-                        j |= 8192;
+                        dirtyFlags |= 8192;
                     }
                 }
                 buttonVisibility = !buttonVisible ? 8 : 0;
@@ -316,34 +316,34 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
             buttonVisibility = 0;
             textSizeType = 0;
         }
-        if ((j & 261) != 0) {
+        if ((dirtyFlags & 261) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
-        if ((j & 265) != 0) {
+        if ((dirtyFlags & 265) != 0) {
             this.titleText.setVisibility(titleVisibility);
         }
-        if ((j & 321) != 0) {
+        if ((dirtyFlags & 321) != 0) {
             ViewBindingAdapters.bindImagePlaceholder(this.imageView, imageUrl);
         }
         // Listeners are set only on a full rebind. They read this.viewModel at click time, so
         // swapping the model needs no rewiring.
-        if ((j & 256) != 0) {
+        if ((dirtyFlags & 256) != 0) {
             this.imageView.setOnClickListener(this.secondClickListener);
             this.actionButton.setOnClickListener(this.firstClickListener);
         }
-        if ((j & 385) != 0) {
+        if ((dirtyFlags & 385) != 0) {
             this.imageView.setVisibility(imageVisibility);
         }
-        if ((j & 257) != 0) {
+        if ((dirtyFlags & 257) != 0) {
             ViewBindingAdapters.bindMeasurableCallback(this.container, itemAddressViewModel);
         }
-        if ((j & 259) != 0) {
+        if ((dirtyFlags & 259) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
-        if ((j & 273) != 0) {
+        if ((dirtyFlags & 273) != 0) {
             this.actionButton.setVisibility(buttonVisibility);
         }
-        if ((j & 289) != 0) {
+        if ((dirtyFlags & 289) != 0) {
             this.actionButton.setTextSizeType(textSizeType);
         }
     }

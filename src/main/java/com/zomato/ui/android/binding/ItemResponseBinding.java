@@ -238,11 +238,11 @@ public class ItemResponseBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so a change made during this pass sets a fresh flag
         // and schedules another pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         CheckboxGroupViewModel checkboxGroupViewModel = this.viewModel;
@@ -262,35 +262,35 @@ public class ItemResponseBinding extends ViewDataBinding {
         boolean buttonEnabled;
         int editTextVisibility;
         // 131071 = 2^17 - 1, flags up to 65536; with none set, no view is touched.
-        if ((131071 & j) != 0) {
+        if ((131071 & dirtyFlags) != 0) {
             // Each mask is 65536 + the property's flag + 1, e.g. 66561 = 65536 + 1024 + 1 for the
             // text watcher.
-            if ((66561 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((66561 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 textWatcher = checkboxGroupViewModel.getTextWatcher();
             } else {
                 textWatcher = null;
             }
-            if ((98305 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((98305 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 checkboxGroupViewModel.getText();
             }
-            if ((65569 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65569 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 list = checkboxGroupViewModel.getItems();
             } else {
                 list = null;
             }
             radioGroupVisibility = 8;
-            if ((65541 & j) != 0) {
+            if ((65541 & dirtyFlags) != 0) {
                 boolean topSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
                     topSeparatorVisible = checkboxGroupViewModel.isSelected();
                 } else {
                     topSeparatorVisible = false;
                 }
-                if ((65541 & j) != 0) {
+                if ((65541 & dirtyFlags) != 0) {
                     if (topSeparatorVisible) {
-                        j |= 4194304;
+                        dirtyFlags |= 4194304;
                     } else {
-                        j |= 2097152;
+                        dirtyFlags |= 2097152;
                     }
                 }
                 if (!topSeparatorVisible) {
@@ -301,38 +301,38 @@ public class ItemResponseBinding extends ViewDataBinding {
             } else {
                 topSeparatorVisibility = 0;
             }
-            if ((65553 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65553 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 itemSelectionListener = checkboxGroupViewModel.getButtonSetListener();
             } else {
                 itemSelectionListener = null;
             }
-            if ((65601 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65601 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 checkListener = checkboxGroupViewModel.getCheckboxListener();
             } else {
                 checkListener = null;
             }
-            if ((65539 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65539 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 title = checkboxGroupViewModel.getTitle();
             } else {
                 title = null;
             }
-            if ((66049 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((66049 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 hint = checkboxGroupViewModel.getSubtitle();
             } else {
                 hint = null;
             }
-            if ((65793 & j) != 0) {
+            if ((65793 & dirtyFlags) != 0) {
                 boolean editTextVisible;
                 if (checkboxGroupViewModel != null) {
                     editTextVisible = checkboxGroupViewModel.isClickable();
                 } else {
                     editTextVisible = false;
                 }
-                if ((65793 & j) != 0) {
+                if ((65793 & dirtyFlags) != 0) {
                     if (editTextVisible) {
-                        j |= 1048576;
+                        dirtyFlags |= 1048576;
                     } else {
-                        j |= 524288;
+                        dirtyFlags |= 524288;
                     }
                 }
                 if (!editTextVisible) {
@@ -343,18 +343,18 @@ public class ItemResponseBinding extends ViewDataBinding {
             } else {
                 editTextVisibility = 0;
             }
-            if ((65665 & j) != 0) {
+            if ((65665 & dirtyFlags) != 0) {
                 boolean bottomSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
                     bottomSeparatorVisible = checkboxGroupViewModel.isExpandable();
                 } else {
                     bottomSeparatorVisible = false;
                 }
-                if ((65665 & j) != 0) {
+                if ((65665 & dirtyFlags) != 0) {
                     if (bottomSeparatorVisible) {
-                        j |= 67108864;
+                        dirtyFlags |= 67108864;
                     } else {
-                        j |= 33554432;
+                        dirtyFlags |= 33554432;
                     }
                 }
                 if (!bottomSeparatorVisible) {
@@ -367,7 +367,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             }
             // This value goes straight from the model to setVisibility. With a null model it is 0,
             // VISIBLE, unlike the other views, which a null model hides.
-            if ((69633 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((69633 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonVisibility = checkboxGroupViewModel.getVisibility();
             } else {
                 buttonVisibility = 0;
@@ -375,18 +375,18 @@ public class ItemResponseBinding extends ViewDataBinding {
             // 65545 = 65536 + 8 + 1. Multi-select shows the checkbox group and hides the radio
             // group with GONE, and single-select does the reverse, so exactly one is visible. A
             // null model counts as single-select.
-            if ((65545 & j) != 0) {
+            if ((65545 & dirtyFlags) != 0) {
                 boolean multiSelect;
                 if (checkboxGroupViewModel != null) {
                     multiSelect = checkboxGroupViewModel.isEnabled();
                 } else {
                     multiSelect = false;
                 }
-                if ((65545 & j) != 0) {
+                if ((65545 & dirtyFlags) != 0) {
                     if (multiSelect) {
-                        j |= 16777216;
+                        dirtyFlags |= 16777216;
                     } else {
-                        j |= 8388608;
+                        dirtyFlags |= 8388608;
                     }
                 }
                 boolean singleSelect = !multiSelect;
@@ -395,11 +395,11 @@ public class ItemResponseBinding extends ViewDataBinding {
                 } else {
                     checkboxGroupVisibility = 8;
                 }
-                if ((65545 & j) != 0) {
+                if ((65545 & dirtyFlags) != 0) {
                     if (singleSelect) {
-                        j |= 262144;
+                        dirtyFlags |= 262144;
                     } else {
-                        j |= 131072;
+                        dirtyFlags |= 131072;
                     }
                 }
                 if (singleSelect) {
@@ -410,16 +410,16 @@ public class ItemResponseBinding extends ViewDataBinding {
                 checkboxGroupVisibility = 0;
             }
             // With a null model the button is disabled and, below, not loading.
-            if ((81921 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((81921 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonEnabled = checkboxGroupViewModel.isChecked();
             } else {
                 buttonEnabled = false;
             }
             // onClickListener starts null, so a null model clears the button's listener.
-            if ((67585 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((67585 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 onClickListener = checkboxGroupViewModel.getClickListener();
             }
-            if ((73729 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((73729 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonLoading = checkboxGroupViewModel.isLoading();
             } else {
                 buttonLoading = false;
@@ -441,49 +441,49 @@ public class ItemResponseBinding extends ViewDataBinding {
             buttonEnabled = false;
             editTextVisibility = 0;
         }
-        if ((65539 & j) != 0) {
+        if ((65539 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
-        if ((65541 & j) != 0) {
+        if ((65541 & dirtyFlags) != 0) {
             this.topSeparator.setVisibility(topSeparatorVisibility);
         }
-        if ((65545 & j) != 0) {
+        if ((65545 & dirtyFlags) != 0) {
             this.radioGroup.setVisibility(radioGroupVisibility);
             this.checkboxGroup.setVisibility(checkboxGroupVisibility);
         }
-        if ((65553 & j) != 0) {
+        if ((65553 & dirtyFlags) != 0) {
             this.radioGroup.setItemSelectionListener(itemSelectionListener);
         }
         // Both groups get the same values; visibility alone decides which one is shown.
-        if ((65569 & j) != 0) {
+        if ((65569 & dirtyFlags) != 0) {
             this.radioGroup.setValuesWithNitroSidePadding(list);
             this.checkboxGroup.setValuesWithNitroSidePadding(list);
         }
-        if ((65601 & j) != 0) {
+        if ((65601 & dirtyFlags) != 0) {
             this.checkboxGroup.setCheckboxListener(checkListener);
         }
-        if ((65665 & j) != 0) {
+        if ((65665 & dirtyFlags) != 0) {
             this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
         }
-        if ((67585 & j) != 0) {
+        if ((67585 & dirtyFlags) != 0) {
             this.submitButton.setOnClickListener(onClickListener);
         }
-        if ((69633 & j) != 0) {
+        if ((69633 & dirtyFlags) != 0) {
             this.submitButton.setVisibility(buttonVisibility);
         }
-        if ((73729 & j) != 0) {
+        if ((73729 & dirtyFlags) != 0) {
             this.submitButton.setLoading(buttonLoading);
         }
-        if ((81921 & j) != 0) {
+        if ((81921 & dirtyFlags) != 0) {
             this.submitButton.setEnabled(buttonEnabled);
         }
-        if ((65793 & j) != 0) {
+        if ((65793 & dirtyFlags) != 0) {
             this.editText.setVisibility(editTextVisibility);
         }
-        if ((66049 & j) != 0) {
+        if ((66049 & dirtyFlags) != 0) {
             this.editText.setHint(hint);
         }
-        if ((66561 & j) != 0) {
+        if ((66561 & dirtyFlags) != 0) {
             this.editText.setTextWatcher(textWatcher);
         }
     }

@@ -132,22 +132,22 @@ public class SearchEditTextBinding extends ViewDataBinding {
         }
         NitroSimpleTextViewModel viewModel = this.viewModel;
         TextWatcher textWatcher = null;
-        String str;
+        String hint;
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0 && viewModel != null) {
                 viewModel.getText();
             }
             // 19 = 16 + 2 + 1. A null model clears the hint.
-            str = (19 & dirtyFlags) != 0 && viewModel != null ? viewModel.getHint() : null;
+            hint = (19 & dirtyFlags) != 0 && viewModel != null ? viewModel.getHint() : null;
             // 21 = 16 + 4 + 1. A null model passes a null watcher to bindTextWatcher.
             if ((21 & dirtyFlags) != 0 && viewModel != null) {
                 textWatcher = viewModel.getTextWatcher();
             }
         } else {
-            str = null;
+            hint = null;
         }
         if ((19 & dirtyFlags) != 0) {
-            this.searchEditText.setHint(str);
+            this.searchEditText.setHint(hint);
         }
         if ((dirtyFlags & 21) != 0) {
             ViewBindingAdapters.bindTextWatcher(this.searchEditText, textWatcher);
