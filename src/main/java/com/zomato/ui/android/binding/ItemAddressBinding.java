@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.customViewGroups.MeasurableLinearLayout;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
@@ -113,7 +114,7 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((ItemAddressViewModel) variable);
         } else {
             variableSet = false;
@@ -131,7 +132,7 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -150,42 +151,42 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
      * An unlisted id returns false, and no rebind is scheduled.
      */
     private boolean markDirty(ItemAddressViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.address) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 18) {
+        } else if (fieldId == BR.addressDistance) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 631) {
+        } else if (fieldId == BR.showAddressDistance) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 645) {
+        } else if (fieldId == BR.showFullAddress) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 841) {
+        } else if (fieldId == BR.zTextButtonSize) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == 362) {
+        } else if (fieldId == BR.mapImageUrl) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId == 651) {
+        } else if (fieldId == BR.showMap) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantSnippetViewModel;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.ImageViews.ZImageView;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.buttons.ZTextButton;
@@ -88,9 +89,9 @@ public class ItemHeaderLayoutBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 823 is the generated id of the data variable. Any other id is refused by returning
+        // BR.viewmodel is the generated id of the data variable. Any other id is refused by returning
         // false.
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setData((SectionHeaderViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class ItemHeaderLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -122,64 +123,64 @@ public class ItemHeaderLayoutBinding extends ViewDataBinding {
     // field ids are the generated BR property ids of the view model
     private boolean onChangeData(SectionHeaderViewModel Data, int fieldId) {
         // Field id 0 means all properties changed and sets bit 0x1, which every mask includes.
-        // Each other id sets one bit; ids 306 and 142 (bits 0x8 and 0x10) both feed mask 0x1019.
+        // Each other id sets one bit; ids BR.imageUrl and BR.countryId (bits 0x8 and 0x10) both feed mask 0x1019.
         // Unknown ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 66) {
+        } else if (fieldId == BR.bottomMargin) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 648) {
+        } else if (fieldId == BR.showImageView) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 306) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 142) {
+        } else if (fieldId == BR.countryId) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 766) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 421) {
+        } else if (fieldId == BR.onActionClickListener) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 11) {
+        } else if (fieldId == BR.actionTextVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.actionText) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 708) {
+        } else if (fieldId == BR.subTitle) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 711) {
+        } else if (fieldId == BR.subTitleVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == 673) {
+        } else if (fieldId == BR.showSeparator) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -222,7 +223,7 @@ public class ItemHeaderLayoutBinding extends ViewDataBinding {
 
 
             // Example: 0x1003 = 0x1000 | 0x2 | 0x1. Bottom padding is reread only on full
-            // invalidation, a new view model, or field id 66.
+            // invalidation, a new view model, or field id BR.bottomMargin.
             if (((dirtyFlags & 0x1003L) != 0)) {
                 if (data != null) {
                     // read data.bottomPadding

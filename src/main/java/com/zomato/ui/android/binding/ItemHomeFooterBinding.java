@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.facebook.login.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.text.viewmodels.TextViewModel;
@@ -75,7 +76,7 @@ public class ItemHomeFooterBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (819 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((TextViewModel) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class ItemHomeFooterBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class ItemHomeFooterBinding extends ViewDataBinding {
         // Only field id 0 (all properties) marks the binding dirty. Notifying a single property
         // returns false and leaves the views unchanged until the whole model is reported changed
         // or replaced.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

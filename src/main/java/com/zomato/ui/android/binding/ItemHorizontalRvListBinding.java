@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.RecyclerView.ZTouchInterceptRecyclerView;
 import com.zomato.ui.android.mvvm.item.SavedStateAdapterProvider;
 
@@ -54,8 +55,8 @@ public class ItemHorizontalRvListBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 819 is the id of the data variable, the same id the footer binding accepts.
-        if (819 == variableId) {
+        // BR.viewModel is the id of the data variable, the same id the footer binding accepts.
+        if (BR.viewModel == variableId) {
             setData((SavedStateAdapterProvider) variable);
         } else {
             variableSet = false;

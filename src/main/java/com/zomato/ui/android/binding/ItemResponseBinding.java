@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.ButtonSet.ItemSelectionListener;
 import com.zomato.ui.android.ButtonSet.ZCheckboxGroup;
 import com.zomato.ui.android.ButtonSet.ZRadioGroup;
@@ -114,7 +115,7 @@ public class ItemResponseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((CheckboxGroupViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +133,7 @@ public class ItemResponseBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -147,86 +148,86 @@ public class ItemResponseBinding extends ViewDataBinding {
     }
 
     /**
-     * Each known property id sets one flag. Ids 87 and 86 share 4096, so either one re-reads the
+     * Each known property id sets one flag. Ids BR.buttonVisible and BR.buttonVisibility share 4096, so either one re-reads the
      * button visibility. An unlisted id returns false and schedules nothing.
      */
     private boolean markDirty(CheckboxGroupViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 766) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 678) {
+        } else if (fieldId == BR.showTopSeparator) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 379) {
+        } else if (fieldId == BR.multipleAllowed) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 320) {
+        } else if (fieldId == BR.itemItemSelectionListener) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 529) {
+        } else if (fieldId == BR.responseList) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == 117) {
+        } else if (fieldId == BR.checkboxListener) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId == 633) {
+        } else if (fieldId == BR.showBottomSeparator) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
             return true;
-        } else if (fieldId == 665) {
+        } else if (fieldId == BR.showReasonText) {
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
             return true;
-        } else if (fieldId == 509) {
+        } else if (fieldId == BR.reasonHint) {
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }
             return true;
-        } else if (fieldId == 442) {
+        } else if (fieldId == BR.othersTW) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }
             return true;
-        } else if (fieldId == 721) {
+        } else if (fieldId == BR.submitClickListener) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
             }
             return true;
-        } else if (fieldId == 87) {
+        } else if (fieldId == BR.buttonVisible) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (fieldId == 86) {
+        } else if (fieldId == BR.buttonVisibility) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (fieldId == 636) {
+        } else if (fieldId == BR.showButtonLoader) {
             synchronized (this) {
                 this.dirtyFlags |= 8192;
             }
             return true;
-        } else if (fieldId != 80) {
+        } else if (fieldId != BR.buttonEnabled) {
             return false;
         } else {
             synchronized (this) {

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.zomato.restaurantkit.newRestaurant.bindings.TextBindingAdapter;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.snippet.viewmodel.SelectableViewModel;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
@@ -63,7 +64,7 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (156 != variableId) {
+        if (BR.data != variableId) {
             return false;
         }
         setViewModel((SelectableViewModel) variable);
@@ -77,7 +78,7 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -91,31 +92,31 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
     }
 
     /**
-     * Maps a changed property id to dirty bits. Id 156 sets 14 = 2 + 4 + 8, so all three margins
+     * Maps a changed property id to dirty bits. Id BR.data sets 14 = 2 + 4 + 8, so all three margins
      * rebind in one pass. Unknown ids return false and schedule nothing.
      */
     private boolean onChangeViewModel(SelectableViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 156) {
+        } else if (fieldId == BR.data) {
             synchronized (this) {
                 this.mDirtyFlags |= 14;
             }
             return true;
-        } else if (fieldId == 684) {
+        } else if (fieldId == BR.sidePadding) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 784) {
+        } else if (fieldId == BR.topPadding) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId != 67) {
+        } else if (fieldId != BR.bottomPadding) {
             return false;
         } else {
             synchronized (this) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.buttons.viewmodels.ButtonViewModel;
 
@@ -72,7 +73,7 @@ public class ItemZukButtonBinding extends ViewDataBinding implements android.dat
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (819 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ButtonViewModel) variable);
@@ -86,7 +87,7 @@ public class ItemZukButtonBinding extends ViewDataBinding implements android.dat
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,41 +101,41 @@ public class ItemZukButtonBinding extends ViewDataBinding implements android.dat
     }
 
     /**
-     * Turns a property id into its bit. For example, id 260 sets 2, which together with 1 and 128
+     * Turns a property id into its bit. For example, id BR.gradientColor sets 2, which together with 1 and 128
      * forms the count mask 131. Unknown ids return false.
      */
     private boolean onChangeViewModel(ButtonViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 260) {
+        } else if (fieldId == BR.gradientColor) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 85) {
+        } else if (fieldId == BR.buttonTitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 83) {
+        } else if (fieldId == BR.buttonSubtitle) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 80) {
+        } else if (fieldId == BR.buttonEnabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 123) {
+        } else if (fieldId == BR.clickableIfDisabled) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId != 321) {
+        } else if (fieldId != BR.itemVisibility) {
             return false;
         } else {
             synchronized (this) {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.CaptionImageView;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -94,7 +95,7 @@ public class LayoutCaptionImageviewBinding extends ViewDataBinding implements an
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (819 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((CaptionImageView.CaptionViewModel) variable);
@@ -108,7 +109,7 @@ public class LayoutCaptionImageviewBinding extends ViewDataBinding implements an
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,27 +126,27 @@ public class LayoutCaptionImageviewBinding extends ViewDataBinding implements an
      * Property id to dirty bit. Unknown ids return false and cause no rebind.
      */
     private boolean onChangeViewModel(CaptionImageView.CaptionViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 306) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 300) {
+        } else if (fieldId == BR.imageCaption) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 97) {
+        } else if (fieldId == BR.captionColor) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId != 96) {
+        } else if (fieldId != BR.captionBackground) {
             return false;
         } else {
             synchronized (this) {

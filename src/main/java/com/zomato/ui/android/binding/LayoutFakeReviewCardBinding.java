@@ -8,6 +8,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.ImageViews.ZImageView;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -70,11 +71,11 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Two variables are accepted, 823 for the view model and 23 for the alpha. Any other id
+        // Two variables are accepted, BR.viewmodel for the view model and BR.alpha for the alpha. Any other id
         // returns false.
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((FakeReviewsIdentifier) variable);
-        } else if (23 == variableId) {
+        } else if (BR.alpha == variableId) {
             setAlpha((Float) variable);
         } else {
             return false;
@@ -87,7 +88,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.alpha);
         super.requestRebind();
     }
 

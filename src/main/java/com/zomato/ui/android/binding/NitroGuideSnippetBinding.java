@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.Tags.Tag;
 import com.zomato.ui.android.mvvm.binding.ImageBindingAdapter;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -72,8 +73,8 @@ public class NitroGuideSnippetBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 156 is the only variable id accepted; every other id returns false.
-        if (156 == variableId) {
+        // BR.data is the only variable id accepted; every other id returns false.
+        if (BR.data == variableId) {
             setData((GuideSnippetData) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class NitroGuideSnippetBinding extends ViewDataBinding  {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.CustomViews.ZRatingView;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.buttons.ZLinkButton;
@@ -185,57 +186,57 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
 
    // Marks the bindings that depend on the changed model property as dirty
    private boolean onRestaurantFieldChange(RestaurantSnippetModel model, int fieldId) {
-      if(fieldId == 0) {
+      if(fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
             return true;
          }
-      } else if(fieldId == 684) {
+      } else if(fieldId == BR.sidePadding) {
          synchronized(this) {
             this.mDirtyFlags |= 2L;
             return true;
          }
-      } else if(fieldId == 536) {
+      } else if(fieldId == BR.restaurantImageVisibility) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
             return true;
          }
-      } else if(fieldId == 661) {
+      } else if(fieldId == BR.showPlaceholderImage) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
             return true;
          }
-      } else if(fieldId == 539) {
+      } else if(fieldId == BR.restaurantLogoUrl) {
          synchronized(this) {
             this.mDirtyFlags |= 12L;
             return true;
          }
-      } else if(fieldId == 335) {
+      } else if(fieldId == BR.linkButtonTextVisibility) {
          synchronized(this) {
             this.mDirtyFlags |= 16L;
             return true;
          }
-      } else if(fieldId == 334) {
+      } else if(fieldId == BR.linkButtonText) {
          synchronized(this) {
             this.mDirtyFlags |= 32L;
             return true;
          }
-      } else if(fieldId == 333) {
+      } else if(fieldId == BR.linkButtonColor) {
          synchronized(this) {
             this.mDirtyFlags |= 64L;
             return true;
          }
-      } else if(fieldId == 336) {
+      } else if(fieldId == BR.linkButtonUnderlineColor) {
          synchronized(this) {
             this.mDirtyFlags |= 128L;
             return true;
          }
-      } else if(fieldId == 834) {
+      } else if(fieldId == BR.wishlistIconClickListener) {
          synchronized(this) {
             this.mDirtyFlags |= 256L;
             return true;
          }
-      } else if(fieldId == 543) {
+      } else if(fieldId == BR.restaurantRightIcon) {
          synchronized(this) {
             this.mDirtyFlags |= 512L;
             return true;
@@ -336,7 +337,7 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
       int imagePlaceholder;
       // Every dirty bit lies inside 4095 (bits 1 through 2048). Each group below fetches only the
       // model values whose bits are set, and every group also includes bit 1 (model replaced) and
-      // bit 2048 (full invalidate). For example, 2305 = 2048 + 256 + 1, so field 834 refetches
+      // bit 2048 (full invalidate). For example, 2305 = 2048 + 256 + 1, so field BR.wishlistIconClickListener refetches
       // only the right icon listener.
       if((dirtyFlags & 4095L) != 0L) {
          // With a null model every value here falls to null or 0. The apply block below still runs
@@ -414,7 +415,7 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
             rightIconClickListener = null;
          }
 
-         // 2057 = 2048 + 8 + 1. Bit 8 is set only by field 539, which also sets bit 4, so that one
+         // 2057 = 2048 + 8 + 1. Bit 8 is set only by field BR.restaurantLogoUrl, which also sets bit 4, so that one
          // change refreshes both the image URL and the image visibility.
          if((dirtyFlags & 2057L) != 0L && model != null) {
             imagePlaceholder = model.getImagePlaceholder();
@@ -424,21 +425,21 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
             imagePlaceholder = 0;
          }
 
-         // 2051 = 2048 + 2 + 1, so only field 684 refetches the root inset.
+         // 2051 = 2048 + 2 + 1, so only field BR.sidePadding refetches the root inset.
          if((dirtyFlags & 2051L) != 0L && model != null) {
             rootInset = model.getRootInset();
          } else {
             rootInset = 0;
          }
 
-         // 2561 = 2048 + 512 + 1, so only field 543 refetches the right icon text.
+         // 2561 = 2048 + 512 + 1, so only field BR.restaurantRightIcon refetches the right icon text.
          if((dirtyFlags & 2561L) != 0L && model != null) {
             rightIconText = model.getRightIconText();
          } else {
             rightIconText = null;
          }
 
-         // 2273 = 2048 + 128 + 64 + 32 + 1. Fields 336, 333 and 334 each refetch all three link
+         // 2273 = 2048 + 128 + 64 + 32 + 1. Fields BR.linkButtonUnderlineColor, BR.linkButtonColor and BR.linkButtonText each refetch all three link
          // values, since bindLink takes them in one call.
          if((dirtyFlags & 2273L) != 0L && model != null) {
             linkColor = model.getLinkColor();
@@ -454,14 +455,14 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
             model.getExtraState();
          }
 
-         // 2053 = 2048 + 4 + 1, so fields 536, 661 and 539 refetch the image visibility.
+         // 2053 = 2048 + 4 + 1, so fields BR.restaurantImageVisibility, BR.showPlaceholderImage and BR.restaurantLogoUrl refetch the image visibility.
          if((dirtyFlags & 2053L) != 0L && model != null) {
             imageVisibility = model.getImageVisibility();
          } else {
             imageVisibility = 0;
          }
 
-         // 2065 = 2048 + 16 + 1, so only field 335 refetches the link visibility.
+         // 2065 = 2048 + 16 + 1, so only field BR.linkButtonTextVisibility refetches the link visibility.
          if((dirtyFlags & 2065L) != 0L && model != null) {
             linkVisibility = model.getLinkVisibility();
          } else {
@@ -628,9 +629,9 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
    @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean handled;
-      // 156 is the only variable id this binding accepts, and other ids return false. A value of
+      // BR.data is the only variable id this binding accepts, and other ids return false. A value of
       // another type throws ClassCastException.
-      if(156 == variableId) {
+      if(BR.data == variableId) {
          this.setRestaurantModel((RestaurantSnippetModel)variable);
          handled = true;
       } else {
@@ -655,7 +656,7 @@ public class NitroRestaurantSnippetBinding extends ViewDataBinding implements On
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(156);
+      this.notifyPropertyChanged(BR.data);
       super.requestRebind();
    }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
 import com.zomato.ui.android.nitro.snippets.user.model.UserSnippetViewModel;
 
@@ -54,7 +55,7 @@ public class NitroUserSnippetBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (819 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((UserSnippetViewModel) variable);
         } else {
             variableSet = false;
@@ -71,7 +72,7 @@ public class NitroUserSnippetBinding extends ViewDataBinding  {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -87,7 +88,7 @@ public class NitroUserSnippetBinding extends ViewDataBinding  {
     private boolean onDataChange(UserSnippetViewModel js, int fieldId) {
         // Only the catch-all fieldId 0 marks the model dirty. Notifications for single properties
         // do not cause a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

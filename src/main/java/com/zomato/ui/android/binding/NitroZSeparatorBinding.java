@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.identifier.ItemClickable;
 
@@ -54,7 +55,7 @@ public class NitroZSeparatorBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (819 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((ItemClickable) variable);
         } else {
             variableSet = false;
@@ -73,7 +74,7 @@ public class NitroZSeparatorBinding extends ViewDataBinding  {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class NitroZSeparatorBinding extends ViewDataBinding  {
     private boolean onDataChange(ItemClickable js, int fieldId) {
         // Only the catch-all fieldId 0 marks the data dirty. Single-property notifications are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

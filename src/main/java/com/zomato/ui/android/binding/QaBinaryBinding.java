@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.buttons.ZTextButton;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.confirmation.ConfirmationViewModel;
@@ -67,7 +68,7 @@ public class QaBinaryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((ConfirmationViewModel) variable);
             return true;
         }
@@ -80,7 +81,7 @@ public class QaBinaryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -103,7 +104,7 @@ public class RatingBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((ReviewInputViewModel) variable);
             return true;
         }
@@ -116,7 +117,7 @@ public class RatingBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

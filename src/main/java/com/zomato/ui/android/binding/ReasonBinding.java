@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.itemlist.ItemListViewModel;
 import com.zomato.ui.android.nitro.tablecell.NitroTableCellClickViewModel;
@@ -64,7 +65,7 @@ public class ReasonBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((ItemListViewModel) variable);
             return true;
         }
@@ -77,7 +78,7 @@ public class ReasonBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
 
@@ -80,7 +81,7 @@ public class RecyclerViewFragmentBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (819 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewData((com.zomato.ui.android.simpleRvActivity.RecyclerViewContract) variable);
     }
     else {
@@ -97,7 +98,7 @@ public class RecyclerViewFragmentBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(819);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.CustomViews.ZProgressFooter;
 
 /**
@@ -61,7 +62,7 @@ public class ReviewLoaderItemBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (351 == variableId) {
+    if (BR.loaderViewModel == variableId) {
       setViewModel((com.zomato.ui.android.mvvm.viewmodel.list.LoaderViewModel) variable);
     }
     else {

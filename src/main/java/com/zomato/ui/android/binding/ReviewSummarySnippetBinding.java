@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.snippets.ReviewSummarySnippet;
 import com.zomato.ui.android.rating.RatedView;
@@ -73,7 +74,7 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (819 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((ReviewSummarySnippet.ReviewSummaryViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,33 +107,33 @@ public class ReviewSummarySnippetBinding extends ViewDataBinding  {
     }
 
     private boolean onDataChange(ReviewSummarySnippet.ReviewSummaryViewModel js, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             return true;
         }
-        // Each observed property has its own bit: 507 sets 2, 500 sets 4, 761 sets 8 and 559 sets
+        // Each observed property has its own bit: BR.ratingVisibility sets 2, BR.rating sets 4, BR.timeText sets 8 and BR.reviewText sets
         // 16. Any other fieldId is ignored and returns false.
-        if (fieldId == 507) {
+        if (fieldId == BR.ratingVisibility) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
             return true;
         }
-        if (fieldId == 500) {
+        if (fieldId == BR.rating) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
             return true;
         }
-        if (fieldId == 761) {
+        if (fieldId == BR.timeText) {
             synchronized (this) {
                 dirtyFlags |= 8;
             }
             return true;
         }
-        if (fieldId == 559) {
+        if (fieldId == BR.reviewText) {
             synchronized (this) {
                 dirtyFlags |= 16;
             }

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText;
 import com.zomato.ui.android.nitro.simpletext.NitroSimpleTextViewModel;
@@ -60,7 +61,7 @@ public class SearchEditTextBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (156 == variableId) {
+        if (BR.data == variableId) {
             setViewModel((NitroSimpleTextViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class SearchEditTextBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -93,26 +94,26 @@ public class SearchEditTextBinding extends ViewDataBinding {
     }
 
     /**
-     * Ids 286 and 156 both set flag 2, so either one re-reads the hint; 589 sets flag 4 for the
+     * Ids BR.hint and BR.data both set flag 2, so either one re-reads the hint; BR.searchTW sets flag 4 for the
      * watcher. Other ids return false.
      */
     private boolean markDirty(NitroSimpleTextViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 286) {
+        } else if (fieldId == BR.hint) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 156) {
+        } else if (fieldId == BR.data) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId != 589) {
+        } else if (fieldId != BR.searchTW) {
             return false;
         } else {
             synchronized (this) {

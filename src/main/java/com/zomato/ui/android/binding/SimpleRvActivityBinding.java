@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.overlay.NitroOverlayData;
@@ -18,7 +19,7 @@ import com.zomato.ui.android.simpleRvActivity.RecyclerViewContract;
 
 /**
  * Binds a RecyclerViewContract to the recycler view and overlay. Dirty bits: 0x1 means data was
- * replaced, 0x2 means field 443 of data changed, 0x4 means everything is invalid.
+ * replaced, 0x2 means field BR.overlayData of data changed, 0x4 means everything is invalid.
  */
 public class SimpleRvActivityBinding extends ViewDataBinding {
     @Nullable
@@ -86,8 +87,7 @@ public class SimpleRvActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false and the value is not stored.
         boolean variableSet = true;
-        // 819 is the binding variable id of the data
-        if (819 == variableId) {
+        if (BR.viewModel == variableId) {
             setData((RecyclerViewContract) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class SimpleRvActivityBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(819);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,14 +121,14 @@ public class SimpleRvActivityBinding extends ViewDataBinding {
     }
 
     private boolean onChangeData(RecyclerViewContract Data, int fieldId) {
-        // Field 0 marks data as wholly changed (0x1). Field 443 sets 0x2, which rebinds only the
+        // Field 0 marks data as wholly changed (0x1). Field BR.overlayData sets 0x2, which rebinds only the
         // overlay.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 443) {
+        } else if (fieldId == BR.overlayData) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -157,7 +157,7 @@ public class SimpleRvActivityBinding extends ViewDataBinding {
             }
         }
         // Mask 5 is 0x1 | 0x4: the recycler rebinds only when data is replaced or all is
-        // invalidated, not on a field 443 change.
+        // invalidated, not on a field BR.overlayData change.
         if ((dirtyFlags & 5) != 0) {
             ViewBindingAdapters.bindRecyclerView(this.recyclerView, data);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.ProgressView.ZProgressView;
 import com.zomato.ui.android.buttons.WideButton;
@@ -88,7 +89,7 @@ public class WideButtonBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (823 == variableId) {
+    if (BR.viewmodel == variableId) {
       setButtonData((WideButton.WideButtonViewModel) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class WideButtonBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(823);
+    notifyPropertyChanged(BR.viewmodel);
     super.requestRebind();
   }
 

@@ -11,13 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.actionviews.ZActionView;
 import com.zomato.ui.android.nitro.tablecell.NitroTableCellItem;
 import com.zomato.ui.android.nitro.tablecell.NitroTableCellViewModel;
 
 /**
  * Binds a NitroTableCellViewModel to a ZActionView. Observed slots: 0 is data.details, 1 is data.
- * Bits: 0x1 details, 0x2 data replaced, 0x4 field 121, 0x8 field 122, 0x10 all invalid.
+ * Bits: 0x1 details, 0x2 data replaced, 0x4 field BR.clickListener, 0x8 field BR.clickable, 0x10 all invalid.
  */
 public class ZActionViewBinding extends ViewDataBinding {
     @Nullable
@@ -65,8 +66,7 @@ public class ZActionViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false and the value is not stored.
         boolean variableSet = true;
-        // 156 is the binding variable id of the data
-        if (156 == variableId) {
+        if (BR.data == variableId) {
             setData((NitroTableCellViewModel) variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ZActionViewBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ZActionViewBinding extends ViewDataBinding {
     }
 
     private boolean onChangeDataDetails(NitroTableCellItem DataDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -107,24 +107,24 @@ public class ZActionViewBinding extends ViewDataBinding {
     }
 
     private boolean onChangeData(NitroTableCellViewModel Data, int fieldId) {
-        // Field 0 means data as a whole changed and rebinds everything it feeds. Fields 121 and
-        // 122 touch only the click listener and the feedback flag.
-        if (fieldId == 0) {
+        // Field 0 means data as a whole changed and rebinds everything it feeds. Fields BR.clickListener and
+        // BR.clickable touch only the click listener and the feedback flag.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 121) {
+        } else if (fieldId == BR.clickListener) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 122) {
+        } else if (fieldId == BR.clickable) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 345) {
+        } else if (fieldId == BR.listItemRvData) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.application.zomato.R;
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
@@ -119,7 +120,7 @@ public class ZActionViewBinding2 extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (156 == variableId) {
+    if (BR.data == variableId) {
       setTableCell((com.zomato.ui.android.nitro.tablecell.TableCellViewModel) variable);
     }
     else {
@@ -135,7 +136,7 @@ public class ZActionViewBinding2 extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(156);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

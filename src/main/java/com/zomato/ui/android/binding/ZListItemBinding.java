@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.nitro.tablecell.NitroTableCellClickViewModel;
 import com.zomato.ui.android.nitro.tablecell.TableCellViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
@@ -61,8 +62,7 @@ public class ZListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false and the value is not stored.
         boolean variableSet = true;
-        // 156 is the binding variable id of the data
-        if (156 == variableId) {
+        if (BR.data == variableId) {
             setData((NitroTableCellClickViewModel) variable);
         } else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class ZListItemBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -93,24 +93,24 @@ public class ZListItemBinding extends ViewDataBinding {
     }
 
     private boolean onChangeData(NitroTableCellClickViewModel Data, int fieldId) {
-        // Field 0 means the whole object changed. Fields 835 and 121 both set 0x4 (click
-        // listener). Field 840 sets 0x2, the same bit as a change inside itemDetails.
-        if (fieldId == 0) {
+        // Field 0 means the whole object changed. Fields BR.wrapperListener and BR.clickListener both set 0x4 (click
+        // listener). Field BR.zListItemData sets 0x2, the same bit as a change inside itemDetails.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 835) {
+        } else if (fieldId == BR.wrapperListener) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 121) {
+        } else if (fieldId == BR.clickListener) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 840) {
+        } else if (fieldId == BR.zListItemData) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -123,7 +123,7 @@ public class ZListItemBinding extends ViewDataBinding {
      * Any change inside the observed item details sets 0x2, so only setDataToViewAgain reruns.
      */
     private boolean onChangeItemDetails(TableCellViewModel ItemDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
