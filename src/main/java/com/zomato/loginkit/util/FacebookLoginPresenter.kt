@@ -19,7 +19,7 @@ class FacebookLoginPresenter(activity: LoginActivity, repository: LoginRepositor
     FacebookLoginCallback {
 
     private val activityRef = WeakReference(activity)
-    private val presenterRef = WeakReference(repository)
+    private val repositoryRef = WeakReference(repository)
     private val genericErrorMessage = ResourceUtils.getString(R.string.something_went_wrong_generic)
 
     override fun onCancel() {
@@ -61,10 +61,10 @@ class FacebookLoginPresenter(activity: LoginActivity, repository: LoginRepositor
     }
 
     /**
-     * This overload receives the auth data once a token exists. The repository does the server
+     * Receives the auth data once a token exists. The repository does the server
      * login and reports through LoginDetailsCallback, which holds its own weak activity reference.
      */
-    override fun onFailure(facebookAuthData: FacebookAuthData) {
-        presenterRef.get()?.facebookLogin(facebookAuthData, LoginDetailsCallback(LoginType.FACEBOOK, activityRef.get()))
+    override fun onSuccess(facebookAuthData: FacebookAuthData) {
+        repositoryRef.get()?.facebookLogin(facebookAuthData, LoginDetailsCallback(LoginType.FACEBOOK, activityRef.get()))
     }
 }

@@ -223,13 +223,13 @@ public class DailyMenuDataSource extends BaseListViewModel<BaseListViewModel.Lis
                         // Results that arrive after clearCallback are dropped.
                         if(callback !=null)
                         {
-                            // A null response or a null f() counts as failure.
+                            // A null response or a null body() counts as failure.
                             if(response != null && response.body()!=null)
                             {
                                 if (isTextMenu) {
                                     setMenusFromTextMenus(response.body().getTextMenus());
                                 } else {
-                                    setMenusFromDailyMenus(response.body().getDailyMenus(), response.body().getLocality2(), response.body().getName3());
+                                    setMenusFromDailyMenus(response.body().getDailyMenus(), response.body().getDailyMenuStartTime(), response.body().getDailyMenuEndTime());
                                 }
                                 // This is reported even when the lists were empty or left
                                 // unchanged; the listener checks getMenuGroups().
