@@ -20,11 +20,11 @@ object AddDeviceNetworkCall {
     fun addDevice(token: String): Boolean {
         NotificationAnalytics.trackAddDeviceRequest()
 
-        val adni = RetrofitProvider.createService<AddDeviceNetworkInterface>(AddDeviceNetworkInterface::class.java)
+        val service = RetrofitProvider.createService<AddDeviceNetworkInterface>(AddDeviceNetworkInterface::class.java)
         // Missing preferences fall back to "" ids, 0 user and city, and "0" coordinates, so the
         // request is always built.
-        val AccessToken = AppPreferences.getString("access_token", "")
-        val ClientId = ApiHttpClient.getClientId()
+        val accessToken = AppPreferences.getString("access_token", "")
+        val clientId = ApiHttpClient.getClientId()
         val savedUuid = AppPreferences.getString("app_id", "")
         val userId = AppPreferences.getInt("uid", 0)
         val cityId = AppPreferences.getInt("city_id", 0)
@@ -34,10 +34,9 @@ object AddDeviceNetworkCall {
 
 
         // push_enabled is always sent as 1.
-        pendingCall = adni.addUserDevice(AccessToken, ClientId, savedUuid, token, userId, 1, cityId, lat, longitude, versionMap)
+        pendingCall = service.addUserDevice(accessToken, clientId, savedUuid, token, userId, 1, cityId, lat, longitude, versionMap)
 
-        val call = pendingCall
-        val response = call?.execute()
+        val response = pendingCall?.execute()
 
         if (response != null) {
             if (response.isSuccessful) {
@@ -62,15 +61,15 @@ object AddDeviceNetworkCall {
     private interface AddDeviceNetworkInterface {
         @FormUrlEncoded
         @POST("/v2/add_user_device.json")
-        fun addUserDevice(@Field("access_token") ACCESS_TOKEN: String,
-                          @Field("client_id") CLIENT_ID: String,
+        fun addUserDevice(@Field("access_token") accessToken: String,
+                          @Field("client_id") clientId: String,
                           @Field("uuid") uuid: String,
                           @Field("device_token") deviceToken: String,
-                          @Field("user_id") uid: Int,
+                          @Field("user_id") userId: Int,
                           @Field("push_enabled") pushEnabled: Int,
-                          @Field("city_id") city_id: Int,
-                          @Field("lat") lat1: String,
-                          @Field("lon") lon1: String,
+                          @Field("city_id") cityId: Int,
+                          @Field("lat") lat: String,
+                          @Field("lon") lon: String,
                           @QueryMap headerMap: Map<String, String>): Call<TrackResponse>
     }
 }
