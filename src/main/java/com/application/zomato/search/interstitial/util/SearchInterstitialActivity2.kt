@@ -123,12 +123,12 @@ class SearchInterstitialActivity(
             listener?.onEntityLoaded(it)
             items.add(object : TableFinderItem(it, 0, listener, false, null, false, false) {
                 override fun getType(): Int {
-                    return 101
+                    return SearchInterstitialAdapter.TYPE_RESTAURANT
                 }
             })
             items.add(object : LockedItem(5, false) {
                 override fun getType(): Int {
-                    return 103
+                    return SearchInterstitialAdapter.TYPE_API_SEPARATOR
                 }
             })
         }
@@ -137,7 +137,7 @@ class SearchInterstitialActivity(
             // Section heading
             items.add(object : SuggestionTextItem() {
                 override fun getType(): Int {
-                    return 100
+                    return SearchInterstitialAdapter.TYPE_AD_HEADER
                 }
             }.apply {
                 title = TextColorModel(section.title, "black")
@@ -157,7 +157,7 @@ class SearchInterstitialActivity(
                     TriggerFlag()
                 ) {
                     override fun getType(): Int {
-                        return 102
+                        return SearchInterstitialAdapter.TYPE_SUGGESTION_RAIL
                     }
                 }.apply {
                     val padding = ResourceUtils.getDimensionOffset(R.dimen.nitro_side_padding)
@@ -183,7 +183,7 @@ class SearchInterstitialActivity(
                 // The cast needs createAdapter to keep returning a SearchInterstitialAdapter.
                 // Subclasses overriding newAdapter already do by its return type.
                 return when ((adapter as SearchInterstitialAdapter).getItemViewType(position)) {
-                    102 -> 1
+                    SearchInterstitialAdapter.TYPE_SUGGESTION_RAIL -> 1
                     else -> 2
                 }
             }
