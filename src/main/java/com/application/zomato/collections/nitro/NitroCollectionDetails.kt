@@ -164,7 +164,7 @@ class NitroCollectionDetails : ZToolBarActivity(), CollectionDetailsRepo.Collect
     }
 
     companion object {
-        private const val CARD = 7
+        const val CARD = 7
         private const val SOMETHING_WENT_WRONG = 1
         private const val NO_CONTENT = 2
     }
