@@ -14,8 +14,7 @@ import com.zomato.ui.android.mvvm.view.ListItem
 abstract class BaseItemAdapter<ITEM_T : BaseItemAdapter.ContentItem>() : ListAdapter<ITEM_T, ItemViewHolder<*, *>>(BaseItemAdapter.DiffCallback<ITEM_T>()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*, *> {
-        val viewHolder = getViewHolderByType(parent, viewType)
-        return viewHolder
+        return getViewHolderByType(parent, viewType)
     }
 
     protected abstract fun getViewHolderByType(parent: ViewGroup, viewType: Int): ItemViewHolder<*, *>
