@@ -478,8 +478,8 @@ public class UiUtils {
       int start = text.indexOf("{uid:");
       int end = text.indexOf("}", start);
       try {
-        String e = (String) text.subSequence(start + 5, end);
-        int id = Integer.parseInt(e);
+        String idText = (String) text.subSequence(start + 5, end);
+        int id = Integer.parseInt(idText);
         if (usernames.containsKey(id)) {
           text = text.substring(0, start) + usernames.get(id) + text.substring(end + 1);
           spannableStringBuilder = spannableStringBuilder.replace(start, end + 1,
