@@ -22,7 +22,7 @@ class DebouncedClickListener(
 
     override fun onDebouncedClick(view: View?) {
         // Detached views have no handler, so post on the current thread.
-        val v = view?.handler ?: Handler()
-        v.postDelayed({ listener?.onClick(view) }, delayMillis)
+        val handler = view?.handler ?: Handler()
+        handler.postDelayed({ listener?.onClick(view) }, delayMillis)
     }
 }
