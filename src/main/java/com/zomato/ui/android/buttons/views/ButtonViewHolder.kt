@@ -23,12 +23,12 @@ class ButtonViewHolder(
         ): ButtonViewHolder {
             // attachToRoot is false: the parent only supplies layout params, and the list attaches
             // the row itself.
-            val v = ItemZukButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemZukButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val vm = ButtonViewModel(listener)
             // Bound before the holder is built, so layout expressions and clicks reach this view
             // model.
-            v.setViewModel(vm)
-            return ButtonViewHolder(v, vm, containerInfoProvider)
+            binding.setViewModel(vm)
+            return ButtonViewHolder(binding, vm, containerInfoProvider)
         }
     }
 }
