@@ -27,10 +27,10 @@ class AppStartRepository : BaseListViewModel<BaseListViewModel.ListListener>() {
         fetchFromNetwork("", null)
     }
 
-    override fun fetchFromCache(s: String?, map: Map<String, String>?) {
+    override fun fetchFromCache(url: String?, params: Map<String, String>?) {
     }
 
-    override fun fetchFromNetwork(s: String?, map: Map<String, String>?) {
+    override fun fetchFromNetwork(url: String?, params: Map<String, String>?) {
         val listener = this.listener
         listener?.onDataFetchStarted()
 
