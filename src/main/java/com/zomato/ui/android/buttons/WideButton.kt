@@ -215,8 +215,8 @@ class WideButton : FrameLayout {
 
     class WideButtonViewHolder(binding:ItemWideButtonBinding,
                                viewModel: WideButtonItemViewModel,
-                               l: ContainerInfoProvider?) :
-            BaseItemViewHolder<WideButtonData, WideButtonItemViewModel>(binding, viewModel, l) {
+                               containerInfoProvider: ContainerInfoProvider?) :
+            BaseItemViewHolder<WideButtonData, WideButtonItemViewModel>(binding, viewModel, containerInfoProvider) {
         companion object ViewHolderFactory {
             fun create(parent: ViewGroup,
                        listener: AdapterInteractionListener?,
