@@ -528,7 +528,7 @@ public class User2 implements Serializable {
             this.thumb = thumb;
         }
 
-        public boolean isThumbExists2() {
+        public boolean isThumbExists() {
             return thumbExists;
         }
     }

@@ -136,7 +136,7 @@ public class ProfileViewModel2 extends BaseViewModel implements ExpertiseView.Ex
         this.celebrity = profile.isCelebrity();
         this.verified = profile.isVerifiedUser();
         this.vanityUrl = profile.getVanityUrl();
-        this.showImage = profile.getProfileImage().isThumbExists2();
+        this.showImage = profile.getProfileImage().isThumbExists();
         this.followingBack = profile.getId() != data.getCount() && profile.isFollowingBack();
 
         // Posts are rebuilt before notifyChange so bound views see the new list in the same
