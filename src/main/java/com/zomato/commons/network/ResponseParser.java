@@ -63,7 +63,7 @@ public class ResponseParser {
     /**
      * Returns null when opening or parsing fails, as in checkDhResponse.
      */
-    public static SequenceInfo getAsdfResponse(Response response){
+    public static SequenceInfo getSequenceInfo(Response response){
         SequenceInfo _info = new SequenceInfo();
         InputStream inputStream = null;
         try {
