@@ -7,7 +7,6 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.Hashtable;
 
 import com.zomato.commons.keyexchange.EncryptedEnvelope;
 import com.zomato.commons.keyexchange.SequenceInfo;
@@ -29,7 +28,6 @@ public class ResponseParser {
     public static EncryptedEnvelope checkDhResponse(Response response)
 
     {
-        Hashtable<String, String> result = new Hashtable<>();
         InputStream inputStream = null;
         try {
             inputStream = NetworkUtils.openBody(response);
@@ -64,7 +62,6 @@ public class ResponseParser {
      * Returns null when opening or parsing fails, as in checkDhResponse.
      */
     public static SequenceInfo getSequenceInfo(Response response){
-        SequenceInfo _info = new SequenceInfo();
         InputStream inputStream = null;
         try {
             inputStream = NetworkUtils.openBody(response);
