@@ -42,7 +42,7 @@ public class JumboQueueStore implements Queue<EventPayload> {
             try {
                 JSONObject stored = new JSONObject();
                 stored.put("payload", item.getPayload());
-                stored.put("flag", item.isFlag());
+                stored.put("flag", item.hasDeviceId());
                 prefs.edit()
                         .putString(String.format("%019d", next), stored.toString())
                         .putLong("next_key", next + 1)

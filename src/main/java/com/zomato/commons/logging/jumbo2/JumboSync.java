@@ -100,7 +100,7 @@ public class JumboSync {
         JSONObject eventPayload = eventQItem.getValue().getPayload();
 
         // set the device id in the header if it was missing when the event was queued
-        if (!eventQItem.getValue().isFlag()) {
+        if (!eventQItem.getValue().hasDeviceId()) {
           JumboJsonBuilder.setDeviceIdInHeader(deviceId, eventPayload);
         }
         payload.put(eventPayload);

@@ -3,22 +3,23 @@ package com.zomato.commons.logging.jumbo2.queue;
 import org.json.JSONObject;
 
 /**
- * A JSON payload plus one boolean, both set in the constructor and read through getters.
+ * A JSON payload plus whether its header had the device id when it was queued, both set in the
+ * constructor and read through getters.
  */
 public class EventPayload {
     JSONObject payload;
-    boolean flag;
+    boolean hasDeviceId;
 
-    public EventPayload(JSONObject payload, boolean flag) {
+    public EventPayload(JSONObject payload, boolean hasDeviceId) {
         this.payload = payload;
-        this.flag = flag;
+        this.hasDeviceId = hasDeviceId;
     }
 
     public JSONObject getPayload() {
         return payload;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean hasDeviceId() {
+        return hasDeviceId;
     }
 }
