@@ -8,7 +8,7 @@ import com.firebase.jobdispatcher.JobParameters
 abstract class HandlerJobService : JobService() {
     /**
      * The map is guarded by its own lock because the runnable removes its entry on the handler's
-     * thread while a and b run on the caller's.
+     * thread while onStartJob and onStopJob run on the caller's.
      */
     private val pendingRunnables = SimpleArrayMap<JobParameters, Runnable>()
     abstract fun getJobResult(job: JobParameters?): Int
@@ -35,14 +35,14 @@ abstract class HandlerJobService : JobService() {
         synchronized(pendingRunnables) {
             pendingRunnables.put(job, runnable)
         }
-        // The work runs later on getHandler()'s thread, and a returns true at once.
+        // The work runs later on getHandler()'s thread, and onStartJob returns true at once.
         getHandler().post(runnable)
         return true
     }
 
     private fun removeAndFinish(job: JobParameters?, shouldRetry: Boolean) {
-        // The entry is removed before the job is reported, so a later b for the same job finds
-        // nothing and returns false.
+        // The entry is removed before the job is reported, so a later onStopJob for the same job
+        // finds nothing and returns false.
         synchronized(pendingRunnables) {
             pendingRunnables.remove(job)
         }
