@@ -30,7 +30,7 @@ abstract class HandlerJobService : JobService() {
         val runnable = Runnable {
             val result = getJobResult(job)
             // a result of 1 asks for a retry
-            removeAndFinish(job, result == 1)
+            removeAndFinish(job, result == RESULT_FAIL_RETRY)
         }
         synchronized(pendingRunnables) {
             pendingRunnables.put(job, runnable)

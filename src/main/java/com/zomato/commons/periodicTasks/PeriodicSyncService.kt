@@ -29,7 +29,7 @@ class PeriodicSyncService : SimpleJobService() {
         }
 
         // A non-zero result reports that some task is still pending
-        return if ( hasPendingWork ) 1 else 0
+        return if ( hasPendingWork ) RESULT_FAIL_RETRY else RESULT_SUCCESS
     }
 
     companion object {

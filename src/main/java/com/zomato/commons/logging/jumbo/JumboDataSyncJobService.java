@@ -23,12 +23,12 @@ public class JumboDataSyncJobService extends SimpleJobService {
             for (JSONArray jsonArray : JumboManager.getPendingBatches()) {
                 BatchUploadTask.handleResult(BatchUploadTask.upload(jsonArray), jsonArray);
             }
-            return 0;
+            return RESULT_SUCCESS;
         } catch (Exception e) {
             CrashlyticsLogger.logException(e);
             CrashlyticsLogger.logCustomEvent("Exception in Syncing Jumbo Node");
             // ask for a retry
-            return 1;
+            return RESULT_FAIL_RETRY;
         }
     }
 }

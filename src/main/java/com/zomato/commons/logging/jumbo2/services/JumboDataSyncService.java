@@ -19,13 +19,14 @@ public class JumboDataSyncService extends HandlerJobService {
     @Override
     public int getJobResult(JobParameters jobParameters) {
         DebugLogger.info("jumbo_testing", "running jumbo data sync service");
-        // The job result follows syncNow: 0 when it succeeds, 1 when it fails.
+        // The job result follows syncNow: RESULT_SUCCESS when it succeeds, RESULT_FAIL_RETRY when it
+        // fails.
         if (JumboSync.getInstance().syncNow()) {
             DebugLogger.info("jumbo_testing", "on sync completed in JumboDataSyncService");
-            return 0;
+            return RESULT_SUCCESS;
         } else {
             DebugLogger.info("jumbo_testing", "on sync failed in JumboDataSyncService");
-            return 1;
+            return RESULT_FAIL_RETRY;
         }
     }
 }
