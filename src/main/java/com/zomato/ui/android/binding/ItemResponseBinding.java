@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zomato.ui.android.BR;
 import com.zomato.ui.android.ButtonSet.ItemSelectionListener;
 import com.zomato.ui.android.ButtonSet.ZCheckboxGroup;
 import com.zomato.ui.android.ButtonSet.ZRadioGroup;
@@ -114,7 +115,7 @@ public class ItemResponseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (823 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((CheckboxGroupViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +133,7 @@ public class ItemResponseBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(823);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -147,86 +148,86 @@ public class ItemResponseBinding extends ViewDataBinding {
     }
 
     /**
-     * Each known property id sets one flag. Ids 87 and 86 share 4096, so either one re-reads the
+     * Each known property id sets one flag. Ids BR.buttonVisible and BR.buttonVisibility share 4096, so either one re-reads the
      * button visibility. An unlisted id returns false and schedules nothing.
      */
     private boolean markDirty(CheckboxGroupViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 766) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 678) {
+        } else if (fieldId == BR.showTopSeparator) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 379) {
+        } else if (fieldId == BR.multipleAllowed) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 320) {
+        } else if (fieldId == BR.itemItemSelectionListener) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 529) {
+        } else if (fieldId == BR.responseList) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
-        } else if (fieldId == 117) {
+        } else if (fieldId == BR.checkboxListener) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
-        } else if (fieldId == 633) {
+        } else if (fieldId == BR.showBottomSeparator) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
             return true;
-        } else if (fieldId == 665) {
+        } else if (fieldId == BR.showReasonText) {
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
             return true;
-        } else if (fieldId == 509) {
+        } else if (fieldId == BR.reasonHint) {
             synchronized (this) {
                 this.dirtyFlags |= 512;
             }
             return true;
-        } else if (fieldId == 442) {
+        } else if (fieldId == BR.othersTW) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }
             return true;
-        } else if (fieldId == 721) {
+        } else if (fieldId == BR.submitClickListener) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
             }
             return true;
-        } else if (fieldId == 87) {
+        } else if (fieldId == BR.buttonVisible) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (fieldId == 86) {
+        } else if (fieldId == BR.buttonVisibility) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (fieldId == 636) {
+        } else if (fieldId == BR.showButtonLoader) {
             synchronized (this) {
                 this.dirtyFlags |= 8192;
             }
             return true;
-        } else if (fieldId != 80) {
+        } else if (fieldId != BR.buttonEnabled) {
             return false;
         } else {
             synchronized (this) {
@@ -238,11 +239,11 @@ public class ItemResponseBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so a change made during this pass sets a fresh flag
         // and schedules another pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         CheckboxGroupViewModel checkboxGroupViewModel = this.viewModel;
@@ -262,35 +263,35 @@ public class ItemResponseBinding extends ViewDataBinding {
         boolean buttonEnabled;
         int editTextVisibility;
         // 131071 = 2^17 - 1, flags up to 65536; with none set, no view is touched.
-        if ((131071 & j) != 0) {
+        if ((131071 & dirtyFlags) != 0) {
             // Each mask is 65536 + the property's flag + 1, e.g. 66561 = 65536 + 1024 + 1 for the
             // text watcher.
-            if ((66561 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((66561 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 textWatcher = checkboxGroupViewModel.getTextWatcher();
             } else {
                 textWatcher = null;
             }
-            if ((98305 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((98305 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 checkboxGroupViewModel.getText();
             }
-            if ((65569 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65569 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 list = checkboxGroupViewModel.getItems();
             } else {
                 list = null;
             }
             radioGroupVisibility = 8;
-            if ((65541 & j) != 0) {
+            if ((65541 & dirtyFlags) != 0) {
                 boolean topSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
                     topSeparatorVisible = checkboxGroupViewModel.isSelected();
                 } else {
                     topSeparatorVisible = false;
                 }
-                if ((65541 & j) != 0) {
+                if ((65541 & dirtyFlags) != 0) {
                     if (topSeparatorVisible) {
-                        j |= 4194304;
+                        dirtyFlags |= 4194304;
                     } else {
-                        j |= 2097152;
+                        dirtyFlags |= 2097152;
                     }
                 }
                 if (!topSeparatorVisible) {
@@ -301,38 +302,38 @@ public class ItemResponseBinding extends ViewDataBinding {
             } else {
                 topSeparatorVisibility = 0;
             }
-            if ((65553 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65553 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 itemSelectionListener = checkboxGroupViewModel.getButtonSetListener();
             } else {
                 itemSelectionListener = null;
             }
-            if ((65601 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65601 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 checkListener = checkboxGroupViewModel.getCheckboxListener();
             } else {
                 checkListener = null;
             }
-            if ((65539 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((65539 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 title = checkboxGroupViewModel.getTitle();
             } else {
                 title = null;
             }
-            if ((66049 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((66049 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 hint = checkboxGroupViewModel.getSubtitle();
             } else {
                 hint = null;
             }
-            if ((65793 & j) != 0) {
+            if ((65793 & dirtyFlags) != 0) {
                 boolean editTextVisible;
                 if (checkboxGroupViewModel != null) {
                     editTextVisible = checkboxGroupViewModel.isClickable();
                 } else {
                     editTextVisible = false;
                 }
-                if ((65793 & j) != 0) {
+                if ((65793 & dirtyFlags) != 0) {
                     if (editTextVisible) {
-                        j |= 1048576;
+                        dirtyFlags |= 1048576;
                     } else {
-                        j |= 524288;
+                        dirtyFlags |= 524288;
                     }
                 }
                 if (!editTextVisible) {
@@ -343,18 +344,18 @@ public class ItemResponseBinding extends ViewDataBinding {
             } else {
                 editTextVisibility = 0;
             }
-            if ((65665 & j) != 0) {
+            if ((65665 & dirtyFlags) != 0) {
                 boolean bottomSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
                     bottomSeparatorVisible = checkboxGroupViewModel.isExpandable();
                 } else {
                     bottomSeparatorVisible = false;
                 }
-                if ((65665 & j) != 0) {
+                if ((65665 & dirtyFlags) != 0) {
                     if (bottomSeparatorVisible) {
-                        j |= 67108864;
+                        dirtyFlags |= 67108864;
                     } else {
-                        j |= 33554432;
+                        dirtyFlags |= 33554432;
                     }
                 }
                 if (!bottomSeparatorVisible) {
@@ -367,7 +368,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             }
             // This value goes straight from the model to setVisibility. With a null model it is 0,
             // VISIBLE, unlike the other views, which a null model hides.
-            if ((69633 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((69633 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonVisibility = checkboxGroupViewModel.getVisibility();
             } else {
                 buttonVisibility = 0;
@@ -375,18 +376,18 @@ public class ItemResponseBinding extends ViewDataBinding {
             // 65545 = 65536 + 8 + 1. Multi-select shows the checkbox group and hides the radio
             // group with GONE, and single-select does the reverse, so exactly one is visible. A
             // null model counts as single-select.
-            if ((65545 & j) != 0) {
+            if ((65545 & dirtyFlags) != 0) {
                 boolean multiSelect;
                 if (checkboxGroupViewModel != null) {
                     multiSelect = checkboxGroupViewModel.isEnabled();
                 } else {
                     multiSelect = false;
                 }
-                if ((65545 & j) != 0) {
+                if ((65545 & dirtyFlags) != 0) {
                     if (multiSelect) {
-                        j |= 16777216;
+                        dirtyFlags |= 16777216;
                     } else {
-                        j |= 8388608;
+                        dirtyFlags |= 8388608;
                     }
                 }
                 boolean singleSelect = !multiSelect;
@@ -395,11 +396,11 @@ public class ItemResponseBinding extends ViewDataBinding {
                 } else {
                     checkboxGroupVisibility = 8;
                 }
-                if ((65545 & j) != 0) {
+                if ((65545 & dirtyFlags) != 0) {
                     if (singleSelect) {
-                        j |= 262144;
+                        dirtyFlags |= 262144;
                     } else {
-                        j |= 131072;
+                        dirtyFlags |= 131072;
                     }
                 }
                 if (singleSelect) {
@@ -410,16 +411,16 @@ public class ItemResponseBinding extends ViewDataBinding {
                 checkboxGroupVisibility = 0;
             }
             // With a null model the button is disabled and, below, not loading.
-            if ((81921 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((81921 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonEnabled = checkboxGroupViewModel.isChecked();
             } else {
                 buttonEnabled = false;
             }
             // onClickListener starts null, so a null model clears the button's listener.
-            if ((67585 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((67585 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 onClickListener = checkboxGroupViewModel.getClickListener();
             }
-            if ((73729 & j) != 0 && checkboxGroupViewModel != null) {
+            if ((73729 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonLoading = checkboxGroupViewModel.isLoading();
             } else {
                 buttonLoading = false;
@@ -441,49 +442,49 @@ public class ItemResponseBinding extends ViewDataBinding {
             buttonEnabled = false;
             editTextVisibility = 0;
         }
-        if ((65539 & j) != 0) {
+        if ((65539 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
-        if ((65541 & j) != 0) {
+        if ((65541 & dirtyFlags) != 0) {
             this.topSeparator.setVisibility(topSeparatorVisibility);
         }
-        if ((65545 & j) != 0) {
+        if ((65545 & dirtyFlags) != 0) {
             this.radioGroup.setVisibility(radioGroupVisibility);
             this.checkboxGroup.setVisibility(checkboxGroupVisibility);
         }
-        if ((65553 & j) != 0) {
+        if ((65553 & dirtyFlags) != 0) {
             this.radioGroup.setItemSelectionListener(itemSelectionListener);
         }
         // Both groups get the same values; visibility alone decides which one is shown.
-        if ((65569 & j) != 0) {
+        if ((65569 & dirtyFlags) != 0) {
             this.radioGroup.setValuesWithNitroSidePadding(list);
             this.checkboxGroup.setValuesWithNitroSidePadding(list);
         }
-        if ((65601 & j) != 0) {
+        if ((65601 & dirtyFlags) != 0) {
             this.checkboxGroup.setCheckboxListener(checkListener);
         }
-        if ((65665 & j) != 0) {
+        if ((65665 & dirtyFlags) != 0) {
             this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
         }
-        if ((67585 & j) != 0) {
+        if ((67585 & dirtyFlags) != 0) {
             this.submitButton.setOnClickListener(onClickListener);
         }
-        if ((69633 & j) != 0) {
+        if ((69633 & dirtyFlags) != 0) {
             this.submitButton.setVisibility(buttonVisibility);
         }
-        if ((73729 & j) != 0) {
+        if ((73729 & dirtyFlags) != 0) {
             this.submitButton.setLoading(buttonLoading);
         }
-        if ((81921 & j) != 0) {
+        if ((81921 & dirtyFlags) != 0) {
             this.submitButton.setEnabled(buttonEnabled);
         }
-        if ((65793 & j) != 0) {
+        if ((65793 & dirtyFlags) != 0) {
             this.editText.setVisibility(editTextVisibility);
         }
-        if ((66049 & j) != 0) {
+        if ((66049 & dirtyFlags) != 0) {
             this.editText.setHint(hint);
         }
-        if ((66561 & j) != 0) {
+        if ((66561 & dirtyFlags) != 0) {
             this.editText.setTextWatcher(textWatcher);
         }
     }
