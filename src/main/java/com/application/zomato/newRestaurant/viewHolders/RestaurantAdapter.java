@@ -78,11 +78,11 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
      * This is the same object passed to super, held here with its RestaurantPageView type for the
      * factories and update methods.
      */
-    RestaurantPageView listener2;
+    RestaurantPageView pageView;
 
     public RestaurantAdapter(RestaurantPageView listener) {
         super(listener);
-        this.listener2 = listener;
+        this.pageView = listener;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
                 }
         }
         // Reached only for type 1006.
-        return GenericPostViewHolder.Companion.create(parent, this.listener2);
+        return GenericPostViewHolder.Companion.create(parent, this.pageView);
     }
 
     private ItemViewHolder createRatingHistogramViewHolder(ViewGroup parent) {
@@ -170,7 +170,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     }
 
     private ItemViewHolder createSuspiciousReviewViewHolder(ViewGroup parent) {
-        RecyclerViewHolder viewHolder = RecyclerViewHolder.create(parent, new ListAdapterViewModel(this.listener2));
+        RecyclerViewHolder viewHolder = RecyclerViewHolder.create(parent, new ListAdapterViewModel(this.pageView));
         RecyclerView recyclerView = viewHolder.getRecyclerView();
         int padding = ResourceUtils.getDimensionSize(R.dimen.nitro_side_padding);
         // Only top padding is applied. The left, right and bottom edges stay at 0.
@@ -195,7 +195,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     private ItemViewHolder createChainOutletViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_editorial_review_footer, parent, false);
         ResEditorialReviewFooterBinding binding = ResEditorialReviewFooterBinding.bind(view);
-        RatingInfoViewModel viewModel = new RatingInfoViewModel(this.listener2);
+        RatingInfoViewModel viewModel = new RatingInfoViewModel(this.pageView);
         binding.setModel(viewModel);
         return new ItemViewHolder<>(view, binding, viewModel);
     }
@@ -207,7 +207,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
         // is set before the view model is bound.
         binding.videoContainer.setCacheManager(CacheManager.DEFAULT);
         binding.videoContainer.setPlayerSelector(PlayerSelector.NONE);
-        ListAdapterViewModel viewModel = new ListAdapterViewModel(this.listener2);
+        ListAdapterViewModel viewModel = new ListAdapterViewModel(this.pageView);
         binding.setViewModel(viewModel);
         return new RecyclerViewHolder<>(view, viewModel);
     }
@@ -215,7 +215,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     private ItemViewHolder createPlaceholderSpaceViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_res_been_here, parent, false);
         ResBeenHereBinding binding = ResBeenHereBinding.bind(view);
-        StatusViewModel viewModel = new StatusViewModel(this.listener2);
+        StatusViewModel viewModel = new StatusViewModel(this.pageView);
         binding.setItem(viewModel);
         return new ItemViewHolder<>(view, binding, viewModel);
     }
@@ -231,7 +231,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     private ItemViewHolder createEmptySectionViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_status_card_ui, parent, false);
         ItemResStatusCardUiBinding binding = ItemResStatusCardUiBinding.bind(view);
-        RestaurantInfoViewModel2 viewModel = new RestaurantInfoViewModel2(this.listener2);
+        RestaurantInfoViewModel2 viewModel = new RestaurantInfoViewModel2(this.pageView);
         binding.setViewModel(viewModel);
         return new ItemViewHolder<>(view, binding, viewModel);
     }
@@ -240,7 +240,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chef_detail_item, parent, false);
         ChefDetailItemBinding binding = ChefDetailItemBinding.bind(view);
         ChefDetailViewModel viewModel = new ChefDetailViewModel();
-        viewModel.setListener(this.listener2);
+        viewModel.setListener(this.pageView);
         binding.setViewModel(viewModel);
         return new ItemViewHolder<>(view, binding, viewModel);
     }
@@ -274,19 +274,19 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     private ItemViewHolder createSeparatorViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_recommendation, parent, false);
         ItemUserRecommendationBinding binding = ItemUserRecommendationBinding.bind(view);
-        ReviewVoteViewModel viewModel = new ReviewVoteViewModel(this.listener2);
+        ReviewVoteViewModel viewModel = new ReviewVoteViewModel(this.pageView);
         binding.setViewModel(viewModel);
         return new IndexedItemViewHolder(view, binding, viewModel);
     }
 
     private ItemViewHolder createFunctionBookingViewHolder(ViewGroup parent) {
-        return new EditorialReviewViewHolder(parent.getContext(), this.listener2);
+        return new EditorialReviewViewHolder(parent.getContext(), this.pageView);
     }
 
     private ItemViewHolder createSubDataViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_hygiene_rating, parent, false);
         ResHygieneRatingBinding binding = ResHygieneRatingBinding.bind(view);
-        HygieneRatingViewModel viewModel = new HygieneRatingViewModel(this.listener2);
+        HygieneRatingViewModel viewModel = new HygieneRatingViewModel(this.pageView);
         binding.setModel(viewModel);
         return new ItemViewHolder<>(view, binding, viewModel);
     }
@@ -294,7 +294,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     private ItemViewHolder createCuisineViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_hyperpure, parent, false);
         ItemResHyperpureBinding binding = ItemResHyperpureBinding.bind(view);
-        HyperPureViewModel2 viewModel = new HyperPureViewModel2(this.listener2);
+        HyperPureViewModel2 viewModel = new HyperPureViewModel2(this.pageView);
         binding.setItem(viewModel);
         return new ItemViewHolder<>(view, binding, viewModel);
     }
@@ -305,10 +305,10 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
         viewModel.setWishlistListener(new RestaurantWishlistViewModel.WishlistListener() {
             @Override
             public void onWishlistChanged(Restaurant2 restaurant, boolean isWishlisted) {
-                // listener2 is whatever the constructor received and may be null. The check keeps
+                // pageView is whatever the constructor received and may be null. The check keeps
                 // wishlist changes from throwing in that case.
-                if (RestaurantAdapter.this.listener2 != null) {
-                    RestaurantAdapter.this.listener2.onRestaurantUpdated(restaurant, isWishlisted);
+                if (RestaurantAdapter.this.pageView != null) {
+                    RestaurantAdapter.this.pageView.onRestaurantUpdated(restaurant, isWishlisted);
                 }
             }
         });
@@ -321,8 +321,8 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
             @Override
             public void onAction(Restaurant2 restaurant, SuggestionType type, int position) {
                 // Null-guarded for the same reason as the wishlist callback.
-                if (RestaurantAdapter.this.listener2 != null) {
-                    RestaurantAdapter.this.listener2.onSectionAction(restaurant, type, position);
+                if (RestaurantAdapter.this.pageView != null) {
+                    RestaurantAdapter.this.pageView.onSectionAction(restaurant, type, position);
                 }
             }
         });
@@ -331,7 +331,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
 
     private ItemViewHolder createCftViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_rating, parent, false);
-        DeliveryRatingViewModel viewModel = new DeliveryRatingViewModel(this.listener2);
+        DeliveryRatingViewModel viewModel = new DeliveryRatingViewModel(this.pageView);
         viewModel.setRatingListener(new DeliveryRating.RatingListener() {
             @Override
             public void onRatingClicked(int rating) {
@@ -341,7 +341,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
                 if (viewModel.getRating() != rating || viewModel.getPhotoCount() == 4) {
                     viewModel.setRating(2);
                     // The clicked rating value is forwarded as the tab, not the stored rating.
-                    RestaurantAdapter.this.listener2.setSelectedTab(rating);
+                    RestaurantAdapter.this.pageView.setSelectedTab(rating);
                 }
             }
         });
@@ -349,7 +349,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
             @Override
             public void onResetClick() {
                 viewModel.setRating(2);
-                RestaurantAdapter.this.listener2.hideLoader();
+                RestaurantAdapter.this.pageView.hideLoader();
             }
         });
         ItemResRatingBinding binding = ItemResRatingBinding.bind(view);
@@ -359,13 +359,13 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
 
     private ItemViewHolder createDetailViewHolder(ViewGroup parent) {
         ResBrowserReviewItemBinding binding = ResBrowserReviewItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_browser_review, parent, false));
-        ReviewSummaryViewModel viewModel = new ReviewSummaryViewModel(this.listener2);
+        ReviewSummaryViewModel viewModel = new ReviewSummaryViewModel(this.pageView);
         binding.setModel(viewModel);
         return new ItemViewHolder<>(binding, viewModel);
     }
 
     private ItemViewHolder createAddressViewHolder(ViewGroup parent) {
-        RecyclerViewHolder viewHolder = RecyclerViewHolder.create(parent, new ListAdapterViewModel(this.listener2));
+        RecyclerViewHolder viewHolder = RecyclerViewHolder.create(parent, new ListAdapterViewModel(this.pageView));
         // A RecyclerView accepts only one snap helper, and attaching a second throws
         // IllegalStateException. This runs once per newly created holder, never on rebind.
         new StartSnapHelper().attachToRecyclerView(viewHolder.getRecyclerView());
@@ -374,21 +374,21 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
 
     private ItemViewHolder createSpacerViewHolder(ViewGroup parent) {
         MagicCellBinding binding = MagicCellBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_magic_cell, parent, false));
-        NitroItemViewModel viewModel = new NitroItemViewModel(this.listener2);
+        NitroItemViewModel viewModel = new NitroItemViewModel(this.pageView);
         binding.setModel(viewModel);
         return new ItemViewHolder<>(binding, viewModel);
     }
 
     private ItemViewHolder createDailyMenuViewHolder(ViewGroup parent) {
         UpcomingTableBookingBinding binding = UpcomingTableBookingBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_upcoming_table_booking, parent, false));
-        BookingDetailsViewModel viewModel = new BookingDetailsViewModel(this.listener2);
+        BookingDetailsViewModel viewModel = new BookingDetailsViewModel(this.pageView);
         binding.setViewModel(viewModel);
         return new ItemViewHolder<>(binding, viewModel);
     }
 
     private ItemViewHolder createMenuSectionHeaderViewHolder(ViewGroup parent) {
         ItemResTableBookingBinding binding = ItemResTableBookingBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_res_table_booking, parent, false));
-        binding.setViewModel(new TableFinderViewModel(this.listener2));
+        binding.setViewModel(new TableFinderViewModel(this.pageView));
         // The view model is read back from the binding so the holder gets the exact instance that
         // was bound.
         return new RecyclerViewHolder<>(binding, binding.getViewModel());
@@ -397,7 +397,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
     @Override
     protected RestaurantSectionViewModel getSectionHelper() {
         // A new handler is built on every call and is not cached.
-        return new RestaurantActionHandler(this.listener2);
+        return new RestaurantActionHandler(this.pageView);
     }
 
     /**

@@ -15,12 +15,12 @@ public class ProfileItemViewModel extends FeedItemViewModel<RestaurantRatingItem
         @Override
         public void onClick(@Nullable View v) {
             // The listener can be null, and then the click is ignored.
-            if (listener3!=null) {
-                listener3.onItemClicked(item);
+            if (itemListener!=null) {
+                itemListener.onItemClicked(item);
             }
         }
     };
-    ProfileItemListener listener3;
+    ProfileItemListener itemListener;
 
     public interface ProfileItemListener extends FeedItemViewModel.FeedItemListener {
         void onItemClicked(RestaurantRatingItem item);
@@ -29,6 +29,6 @@ public class ProfileItemViewModel extends FeedItemViewModel<RestaurantRatingItem
     public ProfileItemViewModel(ProfileItemListener listener) {
         super(listener);
         // Kept as the narrower type so the click handler can call onItemClicked without a cast.
-        listener3 = listener;
+        itemListener = listener;
     }
 }
