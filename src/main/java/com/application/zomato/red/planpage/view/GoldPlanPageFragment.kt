@@ -48,7 +48,7 @@ class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), Pla
     TopLevelNavigable {
 
     private var dialog: DualButtonDialog? = null
-    private var presenter2: MembershipPresenter? = null
+    private var membershipPresenter: MembershipPresenter? = null
     private var needsRefresh = false
     private var binding: PlanPageBinding? = null
     private val scrollListener: RecyclerView.OnScrollListener = ScrollListener()
@@ -243,7 +243,7 @@ class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), Pla
      * Undoes the location observer and receiver registrations made in onViewInflated.
      */
     override fun onDestroy() {
-        presenter2?.release()
+        membershipPresenter?.release()
         getPresenter()?.let {
             getFromParent(ZomatoLocationFetcher::class.java)?.removeZomatoLocationObserver(it)
         }

@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.view.ItemViewHolder
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseItemAdapter
 import com.zomato.ui.android.overlay.NitroOverlayViewHolder
 
-class BeenThereAdapter(private val interaction4: BeenThereViewModel.InteractionListener) : GoOutAdapter<BaseItemAdapter.ContentItem>() {
+class BeenThereAdapter(private val interactionListener: BeenThereViewModel.InteractionListener) : GoOutAdapter<BaseItemAdapter.ContentItem>() {
     /**
      * The paging settings this list asks for. GoOutAdapter holds none, and the pages are built by
      * BeenThereDataSource (PagedListProvider's own config), so nothing reads them yet.
@@ -28,7 +28,7 @@ class BeenThereAdapter(private val interaction4: BeenThereViewModel.InteractionL
         // to the GoOutAdapter handling below.
         when (viewType) {
             // been-there restaurant item
-            1021 -> return BeenThereViewHolder.create(parent, interaction4)
+            1021 -> return BeenThereViewHolder.create(parent, interactionListener)
 
             // overlay item
             1015 -> return NitroOverlayViewHolder(parent.context)

@@ -18,9 +18,9 @@ class BeenThereViewHolder(binding: ViewDataBinding,
          * Each holder gets its own view model. The layout is inflated with attachToRoot false
          * because the RecyclerView attaches it.
          */
-        fun create(parent: ViewGroup, interaction4: BeenThereViewModel.InteractionListener): BeenThereViewHolder {
+        fun create(parent: ViewGroup, interactionListener: BeenThereViewModel.InteractionListener): BeenThereViewHolder {
             val binding = BeenHereItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val viewModel = BeenThereViewModel(interaction4)
+            val viewModel = BeenThereViewModel(interactionListener)
             // The binding reads from the same view model the holder later fills through setItem.
             binding.setViewModel(viewModel)
             return BeenThereViewHolder(binding, viewModel)
