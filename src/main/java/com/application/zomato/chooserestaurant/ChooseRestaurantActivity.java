@@ -52,9 +52,9 @@ public class ChooseRestaurantActivity extends ViewModelActivity {
      * Starts the chooser only for a logged-in user. Otherwise it opens another screen through
      * AppUtils instead.
      */
-    public static void launch(Activity activity, Target2 target2) {
+    public static void launch(Activity activity, Target2 target) {
         if (UiUtils.isLoggedIn()) {
-            activity.startActivity(createIntent(activity, target2));
+            activity.startActivity(createIntent(activity, target));
         } else {
             AppUtils.openZomatoActivity(false, activity);
         }
@@ -64,9 +64,9 @@ public class ChooseRestaurantActivity extends ViewModelActivity {
      * The target is stored under "target", which ChooseRestaurantViewModel reads back when a row
      * is tapped. An intent built without it makes taps do nothing.
      */
-    public static Intent createIntent(Context context, Target2 target2) {
+    public static Intent createIntent(Context context, Target2 target) {
         Intent intent = new Intent(context, ChooseRestaurantActivity.class);
-        intent.putExtra("target", target2);
+        intent.putExtra("target", target);
         return intent;
     }
 

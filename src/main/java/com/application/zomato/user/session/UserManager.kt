@@ -232,7 +232,7 @@ object UserManager : EventListener, LoginListener {
         }
     }
 
-    override fun onEvent(eventCode: Int, arg1: Int, arg2: Int, data: Any?, arg4: Int,
+    override fun onEvent(eventCode: Int, responseCode: Int, startCallTime: Int, data: Any?, key: Int,
                          refresh: Boolean, tag: String?) {
         // Events without the refresh flag are ignored, whatever their code.
         if (refresh) {
@@ -246,5 +246,5 @@ object UserManager : EventListener, LoginListener {
         }
     }
 
-    override fun onEvent(eventCode: Int, arg1: Int, tag: String?, data: Any?) { }
+    override fun onEvent(eventCode: Int, eventType: Int, tag: String?, data: Any?) { }
 }

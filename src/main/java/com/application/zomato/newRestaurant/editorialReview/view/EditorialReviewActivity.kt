@@ -321,15 +321,15 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
         val slideInBottom = AnimationUtils.loadAnimation(applicationContext,
                 R.anim.slide_out_bottom_fast)
         slideInBottom.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) { }
+            override fun onAnimationRepeat(animation: Animation?) { }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The caller's callback runs only when the slide-out ends. This method does not
                 // change the container's visibility afterwards.
                 onAnimationFinished.invoke()
             }
 
-            override fun onAnimationStart(p0: Animation?) { }
+            override fun onAnimationStart(animation: Animation?) { }
         })
         binding.linearLayout.let {
             it.visibility = View.VISIBLE

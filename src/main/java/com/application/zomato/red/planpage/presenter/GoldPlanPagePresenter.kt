@@ -693,7 +693,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                     dialogBuilder.title = showcase.titleText
                     dialogBuilder.message = showcase.bodyText
                     dialogBuilder.setButtonClickListener(object : ClickHandler {
-                        override fun onClick(p0: View?) {
+                        override fun onClick(view: View?) {
                             // A non-empty deeplink wins over the URL; either way checkout is
                             // requested after the tap.
                             if (TextUtils.isEmpty(showcase.destination).not()) {

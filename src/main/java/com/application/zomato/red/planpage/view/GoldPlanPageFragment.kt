@@ -80,7 +80,7 @@ class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), Pla
                         ?: return
                     rv.updatePlaybackInfo(videoPlayer.playerOrder, playbackInfo)
                     (videoPlayer as? RecyclerView.ViewHolder)?.let {
-                        it.adapterPosition.let { it1 -> rv.adapter?.notifyItemChanged(it1) }
+                        it.adapterPosition.let { position -> rv.adapter?.notifyItemChanged(position) }
                     }
                     videoPlayer.initialize(rv, playbackInfo)
                 }
