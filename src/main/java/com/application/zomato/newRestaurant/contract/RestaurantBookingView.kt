@@ -16,65 +16,66 @@ import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost
 
 /**
- * Calls a presenter makes to drive the booking screen. Every method returns Unit, so results such
- * as dialog button presses or permission answers come back by some other route.
+ * Calls a presenter makes to open the restaurant page's other screens and share sheets. Every
+ * method returns Unit, so results such as dialog button presses or permission answers come back by
+ * some other route.
  */
 interface RestaurantBookingView : BaseRestaurantView {
-    fun showRestaurantInfo(restaurant: RestaurantData)
-    fun showRestaurantAtIndex(restaurant: RestaurantData, index: Int)
-    fun showTableFinder(restaurant: RestaurantData, table: TableFinderData)
-    fun showTableFinderWithSlot(restaurant: RestaurantData, table: TableFinderData, slot: DealSlot)
-    fun showRestaurantMessage(restaurant: RestaurantData?, data: String?)
-    fun showRestaurantDetails(restaurant: RestaurantData, data: String?, data1: String?, data2: String?)
-    fun showBookingDetails(book: BookingDetails)
-    fun showReservationSummary(resSnippet: SnippetCard)
-    fun showPhotoGrid(list: ArrayList<String>, start: Int, count: Int)
-    fun showFilter(redDetails: RedDetails)
+    fun openReviews(restaurant: RestaurantData)
+    fun openPhotos(restaurant: RestaurantData, index: Int)
+    fun showTableFinder(restaurant: RestaurantData, tableFinderData: TableFinderData)
+    fun showTableFinderWithSlot(restaurant: RestaurantData, tableFinderData: TableFinderData, dealSlot: DealSlot)
+    fun shareRestaurant(restaurant: RestaurantData?, featureType: String?)
+    fun openMap(restaurant: RestaurantData, snippetId: String?, source: String?, triggerIdentifier: String?)
+    fun showBookingDetails(bookingDetails: BookingDetails)
+    fun openCollection(data: SnippetCard)
+    fun showPhotoGrid(photoId: ArrayList<String>, position: Int, totalPhotoCount: Int)
+    fun openGoldUnlock(redData: RedDetails)
     fun showEditorialReview(position: Int, editorialReview: EditorialReview)
     fun showMerchantPost(res: Restaurant2?, post: ZMerchantPost)
-    fun showMenuItem(restaurant: Restaurant2, menu: PhotoAlbum?)
-    fun showMerchantLink(restaurant: Restaurant2, link: String, linkType: String)
-    fun showMenuItems(restaurant: Restaurant2?, albums: ArrayList<PhotoAlbum>?)
+    fun openMerchantAlbum(restaurant: Restaurant2, photoAlbum: PhotoAlbum?)
+    fun openRestaurant(restaurant: Restaurant2, triggerIdentifier: String, eventType: String)
+    fun openMerchantAlbums(restaurant: Restaurant2?, albums: ArrayList<PhotoAlbum>?)
     fun showReviewDetails(review: Review)
-    fun showMessage(message: String)
+    fun openDeeplink(deeplink: String)
 
     /**
-     * The four strings are shown as given. This interface does not choose a default label when one
-     * is empty.
+     * The link goes through DeepLinkRouter with the trigger page, trigger identifier and event type
+     * as its extras.
      */
-    fun showDialogWithActions(title: String, desc: String, positive: String, negative: String)
-    fun showPermissionRationale(permission: Array<String>, requestCode: Int, text: String?)
+    fun openTrackedDeeplink(deeplink: String, triggerPage: String, triggerIdentifier: String, eventType: String)
+    fun openMenuPhotos(imageUrls: Array<String>, position: Int, title: String?)
     fun showChefDetails(resName: String, resAddress: String, chefDetails: ArrayList<ChefDetails>?)
-    fun showMerchantList(title: String, list: ArrayList<Restaurant2>, type: Int)
-    fun markFavourite(restaurant: RestaurantData)
-    fun hideRestaurant(restaurant: RestaurantData)
+    fun showMerchantList(title: String, similarRestaurants: ArrayList<Restaurant2>, index: Int)
+    fun writeReview(restaurant: RestaurantData)
+    fun openBooking(restaurant: RestaurantData)
     fun openReportError(restaurant: RestaurantData)
-    fun showTrackOrder(restaurant: RestaurantData?)
-    fun showReviewDialog(restaurant: RestaurantData)
+    fun openTextMenu(restaurant: RestaurantData?)
+    fun orderOnline(restaurant: RestaurantData)
     fun closePage()
     /**
      * The bundle-based openers carry every argument inside the bundle. Its keys must match what
      * the target screen reads, and this interface does not check them.
      */
-    fun openScreenWithArgs(className: String, bundle: Bundle)
-    fun openBookingSheet(bundle: Bundle)
+    fun openMenu(trigger: String, bundleForMenuGallery: Bundle)
+    fun openDailyMenu(bundle: Bundle)
     fun openRecentlyViewed(bundle: Bundle)
-    fun openOffers(bundle: Bundle)
-    fun openReviewForm(bundle: Bundle)
-    fun openMerchantPost(bundle: Bundle)
+    fun openUserProfile(bundle: Bundle)
+    fun openMerchantPostPage(bundle: Bundle)
+    fun openBuffetDetails(bundle: Bundle)
     /**
-     * restoreStateForTab takes the tab index separately from the bundle. restoreState takes only
-     * the bundle.
+     * openMenuGallery takes the tab index separately from the bundle. openGallery and
+     * openMediaPicker take only the bundle.
      */
-    fun restoreStateForTab(bundle: Bundle, tab: Int)
-    fun onBundleSaved(bundle: Bundle)
-    fun restoreState(bundle: Bundle)
+    fun openMenuGallery(bundle: Bundle, selectedTab: Int)
+    fun openGallery(bundle: Bundle)
+    fun openMediaPicker(bundle: Bundle)
 
 
     /**
-     * Progress, error and warning states. showWarning's parameter is also named error.
+     * The booking history, a share sheet for the given text and a web page.
      */
-    fun showProgress()
-    fun showError(error: String)
-    fun showWarning(error: String)
+    fun openBookingHistory()
+    fun shareMessage(shareMessage: String)
+    fun openUrl(url: String)
 }

@@ -95,7 +95,7 @@ class RestaurantInteractionPresenter constructor(
         // allow navigations
         when (actionType) {
             1 -> {
-                pageView?.showReviewDialog(res)
+                pageView?.orderOnline(res)
             }
             2 -> {
                 // An unavailable booking shows a notice instead of opening the flow.
@@ -106,7 +106,7 @@ class RestaurantInteractionPresenter constructor(
                 }
 
                 // login required
-                AppUtils.runIfLoggedIn(Runnable { pageView?.hideRestaurant(res) }, pageView)
+                AppUtils.runIfLoggedIn(Runnable { pageView?.openBooking(res) }, pageView)
             }
             3 -> {
                 if (!restaurantAvailable) {
@@ -117,10 +117,10 @@ class RestaurantInteractionPresenter constructor(
                     // Non-members and expired memberships get the deeplink message instead of the
                     // details. With no red details, nothing happens.
                     if (!red.isUserRed() || red.isExpired()) {
-                        pageView?.showMessage(deeplink)
+                        pageView?.openDeeplink(deeplink)
                     } else {
                         AppUtils.runIfLoggedIn(Runnable {
-                            pageView?.showFilter(red)
+                            pageView?.openGoldUnlock(red)
                         }, pageView)
                     }
                 }
@@ -129,12 +129,12 @@ class RestaurantInteractionPresenter constructor(
                 navigator?.showCallFragment(res, "action_button")
             }
             5 -> {
-                pageView?.showMessage(deeplink)
+                pageView?.openDeeplink(deeplink)
             }
             else -> {
                 // login required
                 AppUtils.runIfLoggedIn(Runnable {
-                    pageView?.showMessage(deeplink)
+                    pageView?.openDeeplink(deeplink)
                 }, pageView)
             }
         }
@@ -215,12 +215,12 @@ class RestaurantInteractionPresenter constructor(
         } else {
             RestaurantEvents.tracker.trackMoreOutletsChain(position)
         }
-        pageView?.showMessage(deeplink)
+        pageView?.openDeeplink(deeplink)
     }
 
     override fun onItemChanged(position: Int, data: ListItem) {
         if (data is GenericPostItem) {
-            pageView?.showPermissionRationale(
+            pageView?.openMenuPhotos(
                     AppUtils.extractPhotoUrls(data.genericPost.photos),
                     0,
                     data.genericPost.title)
@@ -259,7 +259,7 @@ class RestaurantInteractionPresenter constructor(
         RestaurantEvents.tracker.trackFeaturedCollectionTapped(res2?.getId() ?: 0)
 
         // open snippet details
-        pageView?.showReservationSummary(snippetData)
+        pageView?.openCollection(snippetData)
     }
 
     /**
@@ -283,7 +283,7 @@ class RestaurantInteractionPresenter constructor(
             }
         }
         restaurant?.let {  res ->
-            pageView?.showMerchantLink(
+            pageView?.openRestaurant(
                     res,
                     subSource,
                     "button_tap"
@@ -332,7 +332,7 @@ class RestaurantInteractionPresenter constructor(
         RestaurantEvents.tracker.trackDailyMenuOpened(res.getId())
 
         // send data
-        pageView?.openBookingSheet(info)
+        pageView?.openDailyMenu(info)
     }
 
     /**
@@ -365,7 +365,7 @@ class RestaurantInteractionPresenter constructor(
         RestaurantEvents.tracker.trackAllEventsSeen(res.getId())
 
         //send info
-        view.openReviewForm(info)
+        view.openMerchantPostPage(info)
     }
 
     override fun onHideProgress() {
@@ -387,12 +387,12 @@ class RestaurantInteractionPresenter constructor(
         }
 
         // send info
-        view.openReviewForm(info)
+        view.openMerchantPostPage(info)
     }
 
     override fun onFilterSelected(imageUrls: Array<String>, position: Int, title: String) {
         RestaurantEvents.tracker.trackShopfrontEventPhotos(restaurant?.getId() ?: 0)
-        pageView?.showPermissionRationale(imageUrls, position, title)
+        pageView?.openMenuPhotos(imageUrls, position, title)
     }
 
     override fun onClick(adTile: AdTile?) {
@@ -406,7 +406,7 @@ class RestaurantInteractionPresenter constructor(
         builder.setVariable4(res?.getName())
             .send()
         adTile?.let { ad ->
-            pageView?.showDialogWithActions(ad.deeplink, "restaurant_page",
+            pageView?.openTrackedDeeplink(ad.deeplink, "restaurant_page",
                     "sponsered_restaurant_tapped", "button_tap")
         }
     }
@@ -481,14 +481,14 @@ class RestaurantInteractionPresenter constructor(
         // open user details
         val args: Bundle = Bundle()
         args.putInt("USERID", userId)
-        pageView?.openOffers(args)
+        pageView?.openUserProfile(args)
     }
 
     override fun onSearch(websiteUrl: String) {
         if (TextUtils.isEmpty(websiteUrl)) {
             return
         }
-        pageView?.showWarning(websiteUrl)
+        pageView?.openUrl(websiteUrl)
     }
 
     override fun showError(modePosition: Int, phoneNum: String) {
@@ -499,7 +499,7 @@ class RestaurantInteractionPresenter constructor(
         if (review == null) {
             return
         }
-        pageView?.showWarning(review.getExternalUrl())
+        pageView?.openUrl(review.getExternalUrl())
     }
 
     override fun onTagSelected(numbers: String) {
@@ -518,7 +518,7 @@ class RestaurantInteractionPresenter constructor(
 
     override fun onCategorySelected(deeplink: String) {
         if (TextUtils.isEmpty(deeplink)) return
-        pageView?.showMessage(deeplink)
+        pageView?.openDeeplink(deeplink)
     }
 
     override fun onShowEmpty() {
@@ -527,13 +527,13 @@ class RestaurantInteractionPresenter constructor(
     }
 
     override fun openUrl(deeplink: String) {
-        pageView?.showMessage(deeplink)
+        pageView?.openDeeplink(deeplink)
     }
 
     override fun showDialog(deeplink: String, cuisineName: String) {
         RestaurantEvents.tracker.trackCuisinesViewed(restaurant?.getId() ?: 0)
         ShopfrontEvents.tracker.trackCuisineTapped(restaurant?.getId() ?: 0, cuisineName)
-        pageView?.showMessage(deeplink)
+        pageView?.openDeeplink(deeplink)
     }
 
     override fun onClear() {
@@ -550,7 +550,7 @@ class RestaurantInteractionPresenter constructor(
             RestaurantEvents.tracker.trackEditReviewProceeded(res.getId())
         }
         AppUtils.runIfLoggedIn(Runnable {
-            pageView?.markFavourite(res)
+            pageView?.writeReview(res)
         }, pageView)
         if (source != null) {
             if (res.isHasMyReview) {
@@ -585,7 +585,7 @@ class RestaurantInteractionPresenter constructor(
                 args.putInt("res_id", res.getId())
                 args.putString("res_name", res.getName())
                 args.putSerializable("source", PickerSource.PHOTO_UPLOAD)
-                it.restoreState(args)
+                it.openMediaPicker(args)
             }
         }, pageView)
         if (source != null) {
@@ -604,13 +604,13 @@ class RestaurantInteractionPresenter constructor(
         JumboManager.trackScreenEvent("opened_photos_page", "shopfront", "", position.toString(), "button_tap")
         val res = restaurant ?: return
         RestaurantEvents.tracker.trackAlbumOpened(res.getId(), position.toString())
-        pageView?.showRestaurantAtIndex(res, position)
+        pageView?.openPhotos(res, position)
     }
 
     override fun onRetry() {
         val res = restaurant ?: return
         val info = dataProvider ?: return
-        pageView?.showRestaurantDetails(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
+        pageView?.openMap(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
     }
 
     override fun onChefReadMore() {
@@ -625,7 +625,7 @@ class RestaurantInteractionPresenter constructor(
     override fun onBack() {
         val res = restaurant ?: return
         val info = dataProvider ?: return
-        pageView?.showRestaurantDetails(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
+        pageView?.openMap(res, info.getTitle(), info.getCallNumber(), info.getSubtitle())
     }
 
     override fun onDismiss() {
@@ -650,7 +650,7 @@ class RestaurantInteractionPresenter constructor(
     }
 
     override fun onShare(shareMessage: String) {
-        pageView?.showError(shareMessage)
+        pageView?.shareMessage(shareMessage)
     }
 
     override fun onItemClick(album: PhotoAlbumData?) {
@@ -660,7 +660,7 @@ class RestaurantInteractionPresenter constructor(
         // open see all page
         if (album is SeeAllAlbumsData) {
             // See-all is checked first because it may carry no album of its own.
-            pageView?.showMenuItems(res, res.getMerchantAlbums())
+            pageView?.openMerchantAlbums(res, res.getMerchantAlbums())
             return
         }
 
@@ -669,7 +669,7 @@ class RestaurantInteractionPresenter constructor(
         }
 
         // send album details
-        pageView?.showMenuItem(res, album.album)
+        pageView?.openMerchantAlbum(res, album.album)
     }
 
     override fun onItemClick(action: ActionItem2?) {
@@ -693,7 +693,7 @@ class RestaurantInteractionPresenter constructor(
             putString("EXTRA_TITLE", action.target.title)
             putStringArray("photos", photosArray)
         }
-        pageView?.restoreStateForTab(data, 0)
+        pageView?.openMenuGallery(data, 0)
     }
 
     override fun onAttach() {
@@ -709,7 +709,7 @@ class RestaurantInteractionPresenter constructor(
                 dataProvider?.getCuisines(),
                 dataProvider?.getHighlights(),
                 true)
-        view.openMerchantPost(data)
+        view.openBuffetDetails(data)
     }
 
     override fun onStart() {
@@ -717,7 +717,7 @@ class RestaurantInteractionPresenter constructor(
 
         // track event
         RestaurantEvents.tracker.trackTextMenuViewed(res.getId())
-        pageView?.showTrackOrder(res)
+        pageView?.openTextMenu(res)
     }
 
     override fun onStop() {
@@ -733,7 +733,7 @@ class RestaurantInteractionPresenter constructor(
                 dataProvider?.getCuisines(),
                 dataProvider?.getHighlights(),
                 false)
-        view.openMerchantPost(data)
+        view.openBuffetDetails(data)
     }
 
     override fun onReviewAdded(review: Review) {
@@ -786,7 +786,7 @@ class RestaurantInteractionPresenter constructor(
             putStringArray("photos", menus)
             putStringArray("title", titles)
         }
-        pageView?.restoreStateForTab(data, position)
+        pageView?.openMenuGallery(data, position)
     }
 
     override fun <T : NitroItemData> onHeaderClick(t: T) {
@@ -801,7 +801,7 @@ class RestaurantInteractionPresenter constructor(
     override fun onScrollEnd() {
         // show info screen with links and details
         val res = restaurant ?: return
-        pageView?.showRestaurantInfo(res)
+        pageView?.openReviews(res)
     }
 
     override fun onClick2(data: BannerData?) {
@@ -819,7 +819,7 @@ class RestaurantInteractionPresenter constructor(
         JumboEventTracker.trackJadClick(data.getAdsMetaData())
 
         // open url
-        pageView?.showMessage(data.deeplinkUrl)
+        pageView?.openDeeplink(data.deeplinkUrl)
     }
 
     override fun onItemChangedWithFlag(position: Int, data: ListItem, checked: Boolean) {}
@@ -918,7 +918,7 @@ class RestaurantInteractionPresenter constructor(
         }
 
         val info = RestaurantBundleFactory.createMenuBundle(res, false)
-        pageView?.openScreenWithArgs(sourceTag, info)
+        pageView?.openMenu(sourceTag, info)
     }
 
     /**

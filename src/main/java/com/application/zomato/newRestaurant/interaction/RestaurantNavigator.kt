@@ -107,7 +107,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showTrackOrder(restaurant: RestaurantData?) {
+    override fun openTextMenu(restaurant: RestaurantData?) {
         val activity = hostActivity
         // A null restaurant makes this a no-op. The menu tap is tracked only after the activity
         // has started.
@@ -118,7 +118,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showRestaurantMessage(restaurant: RestaurantData?, featureType: String?) {
+    override fun shareRestaurant(restaurant: RestaurantData?, featureType: String?) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (restaurant != null) {
@@ -196,7 +196,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showRestaurantAtIndex(restaurant: RestaurantData, index: Int) {
+    override fun openPhotos(restaurant: RestaurantData, index: Int) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val args = Bundle()
@@ -224,7 +224,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showError(shareMessage: String) {
+    override fun shareMessage(shareMessage: String) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val sharingIntent = Intent(Intent.ACTION_SEND)
@@ -235,7 +235,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun openMerchantPost(bundle: Bundle) {
+    override fun openBuffetDetails(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             ShopfrontEvents.trackBuffetPricingDetailsClicked()
@@ -245,7 +245,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun openOffers(bundle: Bundle) {
+    override fun openUserProfile(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val intent = Intent(activity, UserProfileActivity::class.java)
@@ -275,7 +275,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun restoreState(bundle: Bundle) {
+    override fun openMediaPicker(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val photosIntent = Intent(activity, SelectMediaActivity::class.java)
@@ -285,7 +285,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun hideRestaurant(restaurant: RestaurantData) {
+    override fun openBooking(restaurant: RestaurantData) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             // For example, name "Cafe" and id 42 give "res_page/Cafe/42". A null name is
@@ -299,7 +299,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun onBundleSaved(bundle: Bundle) {
+    override fun openGallery(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val intent = Intent(activity, ZGallery::class.java)
@@ -308,7 +308,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun markFavourite(restaurant: RestaurantData) {
+    override fun writeReview(restaurant: RestaurantData) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val mediaEventType: String
@@ -357,7 +357,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun openReviewForm(bundle: Bundle) {
+    override fun openMerchantPostPage(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val intent = Intent(activity, MerchantPostPage::class.java)
@@ -366,7 +366,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun openBookingSheet(bundle: Bundle) {
+    override fun openDailyMenu(bundle: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             JumboManager.trackScreenEvent("opened_daily_menu", "shopfront", "", "", "button_tap")
@@ -410,7 +410,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showReservationSummary(data: SnippetCard) {
+    override fun openCollection(data: SnippetCard) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val tempIntent = Intent(activity, NitroCollectionDetails::class.java)
@@ -432,7 +432,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun openScreenWithArgs(trigger: String, bundleForMenuGallery: Bundle) {
+    override fun openMenu(trigger: String, bundleForMenuGallery: Bundle) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val intent = Intent(activity, MenuActivity::class.java)
@@ -451,7 +451,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun restoreStateForTab(bundle: Bundle, selectedTab: Int) {
+    override fun openMenuGallery(bundle: Bundle, selectedTab: Int) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val photosIntent = Intent(activity, MenuGallery::class.java)
@@ -460,7 +460,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showReviewDialog(restaurant: RestaurantData) {
+    override fun orderOnline(restaurant: RestaurantData) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val menuBundle = Bundle()
@@ -475,7 +475,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showWarning(url: String) {
+    override fun openUrl(url: String) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             // An empty url does nothing.
@@ -485,14 +485,14 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showFilter(redData: RedDetails) {
+    override fun openGoldUnlock(redData: RedDetails) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             GoldUnlockActivity.launchIfEligible(activity, redData)
         }
     }
 
-    override fun showPermissionRationale(imageUrls: Array<String>, position: Int, title: String?) {
+    override fun openMenuPhotos(imageUrls: Array<String>, position: Int, title: String?) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val galleryIntent = Intent(activity, MenuGallery::class.java)
@@ -504,12 +504,12 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showMessage(deeplink: String) {
+    override fun openDeeplink(deeplink: String) {
         // Passing null selects the direct-open path in openDeepLinkRouter.
         openDeepLinkRouter(deeplink, null)
     }
 
-    override fun showDialogWithActions(deeplink: String, triggerPage: String, triggerIdentifier: String, eventType: String) {
+    override fun openTrackedDeeplink(deeplink: String, triggerPage: String, triggerIdentifier: String, eventType: String) {
         // A fresh bundle is built here, so openDeepLinkRouter's extra keys never touch
         // caller-owned data.
         val bundle = Bundle()
@@ -529,14 +529,14 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showProgress() {
+    override fun openBookingHistory() {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             BookingSession.openBookingHistory(activity)
         }
     }
 
-    override fun showMerchantLink(restaurant: Restaurant2, triggerIdentifier: String, eventType: String) {
+    override fun openRestaurant(restaurant: Restaurant2, triggerIdentifier: String, eventType: String) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val intent = Intent(activity, TabbedRestaurantActivity::class.java)
@@ -554,7 +554,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showMenuItem(restaurantCompact: Restaurant2, photoAlbum: PhotoAlbum?) {
+    override fun openMerchantAlbum(restaurantCompact: Restaurant2, photoAlbum: PhotoAlbum?) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             // Without an album nothing opens.
@@ -564,7 +564,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showMenuItems(restaurantCompact: Restaurant2?, menuOptions: ArrayList<PhotoAlbum>?) {
+    override fun openMerchantAlbums(restaurantCompact: Restaurant2?, menuOptions: ArrayList<PhotoAlbum>?) {
         val resCompact = restaurantCompact
         val activity = hostActivity
         // Both arguments are required; if either is null the activity is never consulted.
@@ -575,7 +575,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showRestaurantInfo(restaurant: RestaurantData) {
+    override fun openReviews(restaurant: RestaurantData) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             RestaurantEvents.trackReadAllReviews()
@@ -586,7 +586,7 @@ class RestaurantNavigator : RestaurantBookingView {
         }
     }
 
-    override fun showRestaurantDetails(restaurant: RestaurantData, snippetId: String?, source: String?, triggerIdentifier: String?) {
+    override fun openMap(restaurant: RestaurantData, snippetId: String?, source: String?, triggerIdentifier: String?) {
         val activity = hostActivity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             JumboManager.trackScreenEvent("opened_map_page", "shopfront", "", "", "button_tap")

@@ -248,7 +248,7 @@ class RestaurantFragment : BaseFragment() {
 
     private fun shareRestaurant(s: String) {
         presenter.restaurant?.let {
-            listener?.dataProvider?.showRestaurantMessage(it as RestaurantData, s)
+            listener?.dataProvider?.shareRestaurant(it as RestaurantData, s)
         }
     }
 

@@ -111,7 +111,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                 if (restaurant != null) {
                     RestaurantEvents.trackPhotosAlbumOpened()
                     val router = router
-                    router?.showRestaurantAtIndex(restaurant, 0)
+                    router?.openPhotos(restaurant, 0)
                 }
             }
 
@@ -122,7 +122,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             override fun onShowPhotos(bundle: Bundle) {
                 RestaurantEvents.trackImageViewed()
                 val router = router
-                router?.onBundleSaved(bundle)
+                router?.openGallery(bundle)
             }
         })
         // Banner height is screen width divided by 1.6; a 1080 px wide screen gives 675 px,
@@ -341,7 +341,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             when (action) {
                 "book" -> {
                     val router = router
-                    router?.hideRestaurant(restaurant)
+                    router?.openBooking(restaurant)
                 }
 
                 "addphoto" -> AppUtils.runIfLoggedIn(Runnable {
@@ -350,22 +350,22 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                     bundle.putString("res_name", restaurant.name)
                     bundle.putSerializable("source", PickerSource.PHOTO_UPLOAD)
                     val router = router
-                    router?.restoreState(bundle)
+                    router?.openMediaPicker(bundle)
                 }, router)
 
                 "order" -> if (hasOnlineOrdering()) {
                     val router = router
-                    router?.showReviewDialog(restaurant)
+                    router?.orderOnline(restaurant)
                 }
 
                 "maps" -> {
                     val router = router
-                    router?.showRestaurantDetails(restaurant, repository.latitude, repository.longitude, repository.locationName)
+                    router?.openMap(restaurant, repository.latitude, repository.longitude, repository.locationName)
                 }
 
                 "writereview" -> {
                     val router = router
-                    router?.markFavourite(restaurant)
+                    router?.writeReview(restaurant)
                 }
 
                 "events" -> {
@@ -373,12 +373,12 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                     reviewBundle.putSerializable("merchant_posts", restaurant.posts as Serializable?)
                     reviewBundle.putSerializable("res_detail", restaurant as Serializable?)
                     val router = router
-                    router?.openReviewForm(reviewBundle)
+                    router?.openMerchantPostPage(reviewBundle)
                 }
 
                 "photos" -> {
                     val router = router
-                    router?.showRestaurantAtIndex(restaurant, 0)
+                    router?.openPhotos(restaurant, 0)
                 }
 
                 "menu" -> {
@@ -388,12 +388,12 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                     MenuHolder.setSharedAdapter(restaurant as RestaurantDetails?)
                     val menuBundle = RestaurantBundleFactory.createMenuBundle(restaurant, false)
                     val router = router
-                    router?.openScreenWithArgs("deeplink", menuBundle)
+                    router?.openMenu("deeplink", menuBundle)
                 }
 
                 "reviews" -> {
                     val router = router
-                    router?.showRestaurantInfo(restaurant)
+                    router?.openReviews(restaurant)
                 }
             }
         }
@@ -414,7 +414,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
                     bundle.putInt("res_id", restaurant.id)
                     bundle.putString("res_name", restaurant.name)
                     bundle.putSerializable("source", PickerSource.PHOTO_UPLOAD)
-                    router.restoreState(bundle)
+                    router.openMediaPicker(bundle)
                 }
             }
         }, router)
@@ -437,7 +437,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             val restaurant = restaurant
             if (restaurant != null) {
                 val router = router
-                router?.markFavourite(restaurant)
+                router?.writeReview(restaurant)
                 RestaurantEvents.trackReviewFlowStarted(restaurant.id, restaurant.isHasMyReview, true)
             }
         }, router)
