@@ -79,16 +79,16 @@ public class BeenThereViewModel extends BaseViewModel2 implements com.zomato.zda
         // The starting list is the header row followed by a row of type 3.
         ArrayList<BeenThereItem> items = new ArrayList<>(2);
         items.add(new BeenThereRestaurantItem(getTitle()));
-        BeenThereItem loadMoreItem = createLoadMoreItem();
-        items.add(loadMoreItem);
+        BeenThereItem separatorItem = createSeparatorItem();
+        items.add(separatorItem);
         adapter.setItems(items);
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * Despite its name, this returns type 3, which the adapter renders as a separator.
+     * Type 3, which the adapter renders as a separator.
      */
-    private BeenThereItem createLoadMoreItem() {
+    private BeenThereItem createSeparatorItem() {
         return new BeenThereItem() {
             @Override
             public int getType() {
