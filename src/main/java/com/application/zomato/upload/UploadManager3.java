@@ -127,7 +127,7 @@ public final class UploadManager3 {
      * Accepts (1) or rejects (0) the restaurant's editorial review as its merchant; the listener
      * hears how it went.
      */
-    public static void startUpload(int resId, int action, final com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel.ListListener listener) {
+    public static void postEditorialReviewAcceptance(int resId, int action, final com.zomato.ui.android.mvvm.viewmodel.BaseListViewModel.ListListener listener) {
         if (listener != null) {
             listener.onDataFetchStarted();
         }
@@ -207,7 +207,7 @@ public final class UploadManager3 {
     /**
      * Tells the listeners that an upload done elsewhere ended.
      */
-    public static void startUpload(int code, int userId, int id, Object data, int extra, boolean success, String message) {
+    public static void notifyUploadFinished(int code, int userId, int id, Object data, int extra, boolean success, String message) {
         for (EventListener listener : listeners) {
             listener.onEvent(code, userId, id, data, extra, success, message);
         }
@@ -229,7 +229,7 @@ public final class UploadManager3 {
      * Saves the edited profile, in ProfileEditor's order (name, city, phone, bio, city id, vanity
      * url); the answer ends event 1001 with an Intent of its "message" and the "vanity_url".
      */
-    public static void startUpload(String[] profile) {
+    public static void uploadProfile(String[] profile) {
         post(1001, AppPreferences.getUid(), "editprofile.json", fields("name", profile[0], "city", profile[1],
                 "phone", profile[2], "bio", profile[3], "city_id", profile[4], "vanity_url", profile[5]), null, null);
     }

@@ -196,7 +196,7 @@ public class ProfileEditor implements EventListener {
      */
     public void uploadProfile() {
         // Start profile upload.
-        UploadManager3.startUpload(new String[]{getName(), getCity(), getPhone(), getBio(), Integer.toString(getCityIdValue()), getVanityUrl()});
+        UploadManager3.uploadProfile(new String[]{getName(), getCity(), getPhone(), getBio(), Integer.toString(getCityIdValue()), getVanityUrl()});
     }
 
     /**

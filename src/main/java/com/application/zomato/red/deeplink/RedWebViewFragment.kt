@@ -339,7 +339,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
                 activity?.setResult(10)
             }
             AeroBarController.pauseAeroBar()
-            UploadManager3.startUpload(10, AppPreferences.getUid(), 0, null, 0, true, "")
+            UploadManager3.notifyUploadFinished(10, AppPreferences.getUid(), 0, null, 0, true, "")
         } else if (!TextUtils.isEmpty(screenAction) && "close".equals(screenAction, ignoreCase = true)) {
             val mIntent = Intent()
             mIntent.putExtra("screen_action", "close")

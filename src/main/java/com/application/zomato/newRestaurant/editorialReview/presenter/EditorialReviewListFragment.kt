@@ -553,7 +553,7 @@ class EditorialReviewListFragment(
 		nitroOverlayData.visibilityState = 2
 		nitroOverlayData.backgroundColor = ResourceUtils.getColor(R.color.color_white_alpha_fifty)
 		overlayData = nitroOverlayData
-		repository.startUpload(type.value)
+		repository.postAcceptance(type.value)
 	}
 
 	fun onPrimaryButtonClicked() {

@@ -136,8 +136,8 @@ class EditorialReviewViewModel(bundle: Bundle?) : BaseListViewModel<EditorialRev
 
 
 
-    fun startUpload(position: Int) {
-        UploadManager3.startUpload(resId, position, listener)
+    fun postAcceptance(action: Int) {
+        UploadManager3.postEditorialReviewAcceptance(resId, action, listener)
     }
 
     companion object
