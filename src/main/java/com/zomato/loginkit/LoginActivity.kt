@@ -21,9 +21,9 @@ import com.zomato.loginkit.util.LoginDetailsCallback
 @Instrumented
 abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
 
-    private var loginPresenter: LoginRepository? = null
-    private var googlePresenter: FacebookAuthHelper? = null
-    private var facebookPresenter: GoogleLoginHelper? = null
+    private var loginRepository: LoginRepository? = null
+    private var facebookHelper: FacebookAuthHelper? = null
+    private var googleHelper: GoogleLoginHelper? = null
 
     abstract fun onLoginFailure(type: LoginType, failureData: FailureData)
 
@@ -37,19 +37,19 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * A single LoginRepository is created lazily and shared by every login path until onDestroy
      * clears it.
      */
-    private fun onDeeplinkReceived(): LoginRepository? {
-        if (loginPresenter == null) {
-            loginPresenter = LoginRepository()
+    private fun getLoginRepository(): LoginRepository? {
+        if (loginRepository == null) {
+            loginRepository = LoginRepository()
         }
-        return loginPresenter
+        return loginRepository
     }
 
     protected fun emailLogin(loginData: LoginData) {
-        onDeeplinkReceived()?.emailLogin(loginData, LoginDetailsCallback(LoginType.EMAIL_LOGIN, this))
+        getLoginRepository()?.emailLogin(loginData, LoginDetailsCallback(LoginType.EMAIL_LOGIN, this))
     }
 
     protected fun emailSignUp(signUpData: SignUpData) {
-        onDeeplinkReceived()?.emailSignUp(signUpData, LoginDetailsCallback(LoginType.EMAIL_SIGN_UP, this))
+        getLoginRepository()?.emailSignUp(signUpData, LoginDetailsCallback(LoginType.EMAIL_SIGN_UP, this))
     }
 
     /**
@@ -57,10 +57,10 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * presenter.
      */
     protected fun initFacebookLogin() {
-        if (googlePresenter == null) {
-            googlePresenter = FacebookAuthHelper(this)
+        if (facebookHelper == null) {
+            facebookHelper = FacebookAuthHelper(this)
         }
-        googlePresenter?.fetchAuthData(FacebookLoginPresenter(this, onDeeplinkReceived()))
+        facebookHelper?.fetchAuthData(FacebookLoginPresenter(this, getLoginRepository()))
     }
 
     /**
@@ -68,10 +68,10 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
      * reuse it and only call signIn again.
      */
     protected fun initGoogleLogin() {
-        if (facebookPresenter == null) {
-            facebookPresenter = GoogleLoginHelper(this, GoogleLoginPresenter(this, onDeeplinkReceived()))
+        if (googleHelper == null) {
+            googleHelper = GoogleLoginHelper(this, GoogleLoginPresenter(this, getLoginRepository()))
         }
-        facebookPresenter?.signIn()
+        googleHelper?.signIn()
     }
 
     fun showDialog(dialog: Dialog) {
@@ -79,29 +79,29 @@ abstract class LoginActivity : AppCompatActivity(), TraceFieldInterface {
     }
 
     protected fun forgotPassword(email: String, callback: LoginRepository.ForgotPasswordCallback) {
-        onDeeplinkReceived()?.forgotPassword(email, callback)
+        getLoginRepository()?.forgotPassword(email, callback)
     }
 
     protected fun skipLogin(callback: LoginRepository.SkipLoginCallback) {
-        onDeeplinkReceived()?.skipLogin(callback)
+        getLoginRepository()?.skipLogin(callback)
     }
 
     private fun clearPresenters() {
-        loginPresenter = null
-        googlePresenter = null
-        facebookPresenter = null
+        loginRepository = null
+        facebookHelper = null
+        googleHelper = null
     }
 
     /**
-     * Request code 36865 goes to facebookPresenter, and every other code goes to googlePresenter.
+     * Request code 36865 goes to googleHelper, and every other code goes to facebookHelper.
      * A presenter that was never created just drops the result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (requestCode == 36865)
-            facebookPresenter?.onActivityResult(requestCode, resultCode, data)
+            googleHelper?.onActivityResult(requestCode, resultCode, data)
         else
-            googlePresenter?.onActivityResult(requestCode, resultCode, data)
+            facebookHelper?.onActivityResult(requestCode, resultCode, data)
 
     }
 

@@ -35,6 +35,7 @@ import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.data.tips.TipPopup;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.loginless.UserLoggedInAction;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.cart.call.CalculateCartAsyncManager;
 import com.library.zomato.ordering.nitro.cart.recommendations.models.CartRecommendationItem;
 import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.PaymentItemRvData;
@@ -279,7 +280,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 300 && resultCode == -1){
+        if(requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS && resultCode == -1){
 
             // The flag in the returned extras and the stored preference must both say the phone is
             // verified. Either one alone changes nothing.
@@ -300,7 +301,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
         }
-        else if(requestCode == 977 && resultCode == 101){
+        else if(requestCode == OrderCartActivity.REQUEST_ADDRESS && resultCode == 101){
             if (data != null) {
                 Bundle b = data.getBundleExtra("addressSelectedBundle");
                 if (b != null && b.containsKey("BUNDLE_KEY_SELECTED_ADDRESS")) {
@@ -321,7 +322,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
         }
-        else if (requestCode == 1709 && resultCode == -1) {
+        else if (requestCode == OrderCartActivity.REQUEST_PAYMENT_METHOD && resultCode == -1) {
             if(data!= null && data.getExtras() != null){
                 Bundle extras = data.getExtras();
                 // All five payment holders start as fresh instances, and only the one matching the
@@ -414,10 +415,10 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 TrackerHelper.trackPaymentMethod(MenuSingleton.getInstance().getResId(), getSelectedPaymentMethodId(), getSelectedPaymentType());
             }
         }
-        else if (requestCode == 132 && resultCode == -1) {
+        else if (requestCode == OrderCartActivity.REQUEST_CVV && resultCode == -1) {
             // This re-submits the form map saved in the singleton unchanged.
             makeOrder(MenuSingleton.getInstance().getParamHashMap());
-        } else if (requestCode == 133 && resultCode == -1) {
+        } else if (requestCode == OrderCartActivity.REQUEST_RECHARGE && resultCode == -1) {
             // This reuses the saved form, adds the selected payment id, and copies back any
             // recharge amounts returned by the called activity before ordering.
             HashMap<String, String> formMap = MenuSingleton.getInstance().getParamHashMap();
@@ -432,7 +433,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
             makeOrder(formMap);
-        } else if (requestCode == 910) {
+        } else if (requestCode == OrderCartActivity.REQUEST_PAYMENT_AUTHENTICATION) {
             if (isAttached()) {
                 // The "gateway failure" result returns early below. It skips the final
                 // setUpNextButtonStates so the failure screen set by
@@ -456,7 +457,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             if (resultCode == -1 && isAttached()) {
                 orderCartViewInterface.finishAndKillParent();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS_AND_ADDRESS) {
             if (resultCode == -1) {
                 // The phone and address parts of this result are independent. Both can apply in
                 // one result, firing a cart calculation and then a menu reload with recalculation.
@@ -510,7 +511,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                     }
                 }
             }
-        } else if (requestCode == 103) {
+        } else if (requestCode == OrderCartActivity.REQUEST_PROMO) {
             if (data != null && data.getExtras() != null) {
                 Bundle extras = data.getExtras();
                 // "promotyped" defaults to false when absent, per Bundle.getBoolean.
@@ -523,7 +524,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             processUpiResult(data, trackId);
         } else if (requestCode == VERIFICATION_REQUEST_CODE) {
             processVerificationResult(data);
-        } else if (requestCode == 104 && resultCode == -1) {
+        } else if (requestCode == OrderCartActivity.REQUEST_LINK_WALLET && resultCode == -1) {
             if(data!= null && data.getExtras() != null){
                 Bundle extras = data.getExtras();
                 // The pending link method is cleared before the linked wallet is applied, so the
@@ -1466,29 +1467,29 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
         }
 
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Cart_Page_Viewed" : "O2_Cart_Page_Viewed")
-                .addParam("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
+                .addParam("Page_Source", MenuSingleton.getInstance().getCartSource())
                 .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
                 .addParam("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
                 .addParam("Count_Of_Items_Added", Integer.valueOf(globalOrder != null ? globalOrder.getTotalItemsAdded() : 0))
                 .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
                 .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher()!=null ? (Object) MenuSingleton.getInstance().getVoucher().getCode() : "")
+                .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher()!=null ? MenuSingleton.getInstance().getVoucher().getCode() : "")
                 .addParam("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
-                .addParam("Zomato_Credits_Used", (Object) "")
+                .addParam("Zomato_Credits_Used", "")
                 .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
                 .addParam("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
                 .addParam("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
                 .addParam("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().canOrder()))
                 .addParam("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
-                .addParam("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
+                .addParam("Cost_Per_Person", restaurant != null ? restaurant.getCostPerPerson() : "")
                 .addParam("Rating", Double.valueOf(resRating))
-                .addParam("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
-                .addParam("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
+                .addParam("Cuisines", restaurant != null ? restaurant.getCuisines() : "")
+                .addParam("Current_Payment_Method_Name", MenuSingleton.getInstance().getSelectedPaymentMethodName())
                 .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
                 .addParam("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
-                .addParam("Cart_Page_Error", (Object) cartPageErrorMessage)
-                .addParam("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : ""));
+                .addParam("Cart_Page_Error", cartPageErrorMessage)
+                .addParam("DDT", restaurant != null ? restaurant.getAverageDeliveryTimeDisplay() : ""));
 
         MenuSingleton.getInstance().logCleverTapEventCartViewed();
     }
@@ -1678,19 +1679,19 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 source);
 
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(MenuSingleton.getInstance().getIsPickupFlow()?"PU_Cart_Page_Item_Added":"O2_Cart_Page_Item_Added")
-                .addParam("Item_ID", (Object) orderItem.getItem_id())
-                .addParam("Item_Name", (Object) orderItem.getItem_name())
+                .addParam("Item_ID", orderItem.getItem_id())
+                .addParam("Item_Name", orderItem.getItem_name())
                 .addParam("Price", Double.valueOf(MenuSingleton.getInstance().getDiscountedItemPrice(orderItem.getUnit_cost())))
                 .addParam("Veg", Boolean.valueOf(orderItem.isVeg()))
                 .addParam("Pre_Discount_Price", Double.valueOf(orderItem.getUnit_cost()))
                 .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
                 .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
-                .addParam("Category_ID", (Object) orderItem.getCategoryId())
-                .addParam("Category_Name", (Object) orderItem.getCategoryName())
+                .addParam("Category_ID", orderItem.getCategoryId())
+                .addParam("Category_Name", orderItem.getCategoryName())
                 .addParam("Image_Displayed", Boolean.valueOf(false))
                 .addParam("Customizations_Available", Boolean.valueOf(!ListUtils.isNullOrEmpty(orderItem.getGroups())))
                 .addParam("Description_Displayed", Boolean.valueOf(!TextUtils.isEmpty(orderItem.getDesc())))
-                .addParam("Source", (Object) MenuSingleton.getInstance().getCartSource()));
+                .addParam("Source", MenuSingleton.getInstance().getCartSource()));
 
     }
 
@@ -3043,8 +3044,8 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
         CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties("O2_Change_Payment_Mode_Tapped")
                 .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
-                .addParam("Payment_Method_Name", (Object) paymentMethodName)
+                .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
+                .addParam("Payment_Method_Name", paymentMethodName)
                 .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0))
                 .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal())));
     }
@@ -3066,25 +3067,25 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
             CleverTapManager.INSTANCE.pushEvent(TrackerHelper.getClevertapEventWithDefaultProperties(restaurant != null && restaurant.getIsPickupFlow() ? "PU_Place_Order_Tapped" : "O2_Place_Order_Tapped")
                     .addParam("Restaurant_ID", Integer.valueOf(MenuSingleton.getInstance().getResId()))
-                    .addParam("Restaurant_Name", restaurant != null ? (Object) restaurant.getName() : "")
+                    .addParam("Restaurant_Name", restaurant != null ? restaurant.getName() : "")
                     .addParam("Count_Of_Unique_Items_Added", Integer.valueOf(globalOrder != null && globalOrder.getDishes() != null ? globalOrder.getDishes().size() : 0))
                     .addParam("Subtotal", Double.valueOf(MenuSingleton.getDiscountedSubtotal()))
                     .addParam("Pre_Discount_Subtotal", Double.valueOf(MenuSingleton.getInstance().getSubtotal()))
                     .addParam("Promo_Code_Discount_Amount", Double.valueOf(MenuSingleton.getInstance().getTotalPromoDiscounts()))
-                    .addParam("Zomato_Credits_Used", (Object) "")
+                    .addParam("Zomato_Credits_Used", "")
                     .addParam("Grand_Total", Double.valueOf(MenuSingleton.getInstance().getCurrentGrandTotal()))
                     .addParam("Total_Savings", Double.valueOf(MenuSingleton.getInstance().getSavings()))
                     .addParam("User_Logged_In", Boolean.valueOf(ZUtil.isUserLoggedIn()))
                     .addParam("Restaurant_Serviceable", Boolean.valueOf(MenuSingleton.getInstance().getUserSelectedAddress() != null && MenuSingleton.getInstance().getUserSelectedAddress().isRestaurantDelivers()))
                     .addParam("Is_New_Cart", Boolean.valueOf(MenuSingleton.getInstance().isNewCart()))
-                    .addParam("DDT", restaurant != null ? (Object) restaurant.getAverageDeliveryTimeDisplay() : "")
+                    .addParam("DDT", restaurant != null ? restaurant.getAverageDeliveryTimeDisplay() : "")
                     .addParam("MOQ", Double.valueOf(restaurant != null ? restaurant.getMinOrder() : 0.0))
-                    .addParam("Cost_Per_Person", restaurant != null ? (Object) restaurant.getCostPerPerson() : "")
+                    .addParam("Cost_Per_Person", restaurant != null ? restaurant.getCostPerPerson() : "")
                     .addParam("Rating", Double.valueOf(resRating))
-                    .addParam("Cuisines", restaurant != null ? (Object) restaurant.getCuisines() : "")
-                    .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher() == null ? "" : (Object) MenuSingleton.getInstance().getVoucher().getCode())
-                    .addParam("Page_Source", (Object) MenuSingleton.getInstance().getCartSource())
-                    .addParam("Current_Payment_Method_Name", (Object) MenuSingleton.getInstance().getSelectedPaymentMethodName())
+                    .addParam("Cuisines", restaurant != null ? restaurant.getCuisines() : "")
+                    .addParam("Promo_Code_Applied", MenuSingleton.getInstance().getVoucher() == null ? "" : MenuSingleton.getInstance().getVoucher().getCode())
+                    .addParam("Page_Source", MenuSingleton.getInstance().getCartSource())
+                    .addParam("Current_Payment_Method_Name", MenuSingleton.getInstance().getSelectedPaymentMethodName())
                     .addParam("Current_Payment_Method_Balance", Double.valueOf(MenuSingleton.getInstance().isSelectedPaymentTypeWallet() && MenuSingleton.getInstance().getSelectedWallet() != null ? MenuSingleton.getInstance().getSelectedWallet().getBalance() : -1.0)));
 
         } catch (Exception ex) {
