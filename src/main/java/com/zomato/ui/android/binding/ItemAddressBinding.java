@@ -240,9 +240,9 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
                 // A hidden image uses INVISIBLE (4) and keeps its space, while the title and
                 // button below use GONE (8). A null model hides all three.
                 if (!imageVisible) {
-                    imageVisibility = 4;
+                    imageVisibility = View.INVISIBLE;
                 } else {
-                    imageVisibility = 0;
+                    imageVisibility = View.VISIBLE;
                 }
             } else {
                 imageVisibility = 0;
@@ -282,9 +282,9 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
                     }
                 }
                 if (!titleVisible) {
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
             } else {
                 titleVisibility = 0;
@@ -303,7 +303,7 @@ public class ItemAddressBinding extends ViewDataBinding implements OnClickListen
                         dirtyFlags |= 8192;
                     }
                 }
-                buttonVisibility = !buttonVisible ? 8 : 0;
+                buttonVisibility = !buttonVisible ? View.GONE : View.VISIBLE;
             } else {
                 buttonVisibility = 0;
             }

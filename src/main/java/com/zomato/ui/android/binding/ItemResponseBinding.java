@@ -279,7 +279,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             } else {
                 list = null;
             }
-            radioGroupVisibility = 8;
+            radioGroupVisibility = View.GONE;
             if ((65541 & dirtyFlags) != 0) {
                 boolean topSeparatorVisible;
                 if (checkboxGroupViewModel != null) {
@@ -295,9 +295,9 @@ public class ItemResponseBinding extends ViewDataBinding {
                     }
                 }
                 if (!topSeparatorVisible) {
-                    topSeparatorVisibility = 8;
+                    topSeparatorVisibility = View.GONE;
                 } else {
-                    topSeparatorVisibility = 0;
+                    topSeparatorVisibility = View.VISIBLE;
                 }
             } else {
                 topSeparatorVisibility = 0;
@@ -337,9 +337,9 @@ public class ItemResponseBinding extends ViewDataBinding {
                     }
                 }
                 if (!editTextVisible) {
-                    editTextVisibility = 8;
+                    editTextVisibility = View.GONE;
                 } else {
-                    editTextVisibility = 0;
+                    editTextVisibility = View.VISIBLE;
                 }
             } else {
                 editTextVisibility = 0;
@@ -359,9 +359,9 @@ public class ItemResponseBinding extends ViewDataBinding {
                     }
                 }
                 if (!bottomSeparatorVisible) {
-                    bottomSeparatorVisibility = 8;
+                    bottomSeparatorVisibility = View.GONE;
                 } else {
-                    bottomSeparatorVisibility = 0;
+                    bottomSeparatorVisibility = View.VISIBLE;
                 }
             } else {
                 bottomSeparatorVisibility = 0;
@@ -371,7 +371,7 @@ public class ItemResponseBinding extends ViewDataBinding {
             if ((69633 & dirtyFlags) != 0 && checkboxGroupViewModel != null) {
                 buttonVisibility = checkboxGroupViewModel.getVisibility();
             } else {
-                buttonVisibility = 0;
+                buttonVisibility = View.VISIBLE;
             }
             // 65545 = 65536 + 8 + 1. Multi-select shows the checkbox group and hides the radio
             // group with GONE, and single-select does the reverse, so exactly one is visible. A
@@ -392,9 +392,9 @@ public class ItemResponseBinding extends ViewDataBinding {
                 }
                 boolean singleSelect = !multiSelect;
                 if (multiSelect) {
-                    checkboxGroupVisibility = 0;
+                    checkboxGroupVisibility = View.VISIBLE;
                 } else {
-                    checkboxGroupVisibility = 8;
+                    checkboxGroupVisibility = View.GONE;
                 }
                 if ((65545 & dirtyFlags) != 0) {
                     if (singleSelect) {
@@ -404,7 +404,7 @@ public class ItemResponseBinding extends ViewDataBinding {
                     }
                 }
                 if (singleSelect) {
-                    radioGroupVisibility = 0;
+                    radioGroupVisibility = View.VISIBLE;
                 }
             } else {
                 radioGroupVisibility = 0;
