@@ -164,33 +164,32 @@ public class SocialActionBinding extends ViewDataBinding  {
         ClickHandler viewModelLikeClick = null;
         ClickHandler viewModelCommentClick = null;
 
-        // ProfileStatsSource holds the social row under its stats names (BaseSocialViewModel: followers is
-        // like, posts comment, reviews more, photos share; the empty state is liked, the empty and error
-        // texts the like and comment counts, the subtitle the count text).
+        // In BaseSocialViewModel the more listener is the like-and-comment item click, and the count
+        // text is the item's impressions or display text.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x105L) != 0 && viewModel != null) {
-                viewModelCommentClick = viewModel.getPostsSource();
+                viewModelCommentClick = viewModel.getCommentClickListener();
             }
             // The liked state is read only for a new model or a full invalidation. No field id
             // maps to it.
             if ((dirtyFlags & 0x101L) != 0 && viewModel != null) {
-                viewModelIsLiked = viewModel.isEmptyState();
+                viewModelIsLiked = viewModel.isLiked();
             }
             // 0x1e1 joins fields 332, 132 and 310. A change to any of them refreshes all three
             // count values together.
             if ((dirtyFlags & 0x1e1L) != 0 && viewModel != null) {
-                viewModelCommentCount = viewModel.getErrorTextRes();
-                viewModelCountText = viewModel.getSubtitle();
-                viewModelLikeCount = viewModel.getEmptyTextRes();
+                viewModelCommentCount = viewModel.getCommentsCount();
+                viewModelCountText = viewModel.getCountText();
+                viewModelLikeCount = viewModel.getLikesCount();
             }
             if ((dirtyFlags & 0x111L) != 0 && viewModel != null) {
-                viewModelLikeAndCommentItemClick = viewModel.getReviewsSource();
+                viewModelLikeAndCommentItemClick = viewModel.getMoreClickListener();
             }
             if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
-                viewModelShareClick = viewModel.getPhotosSource();
+                viewModelShareClick = viewModel.getShareClickListener();
             }
             if ((dirtyFlags & 0x103L) != 0 && viewModel != null) {
-                viewModelLikeClick = viewModel.getFollowersSource();
+                viewModelLikeClick = viewModel.getLikeClickListener();
             }
         }
 

@@ -78,7 +78,7 @@ public class ActionItemViewModel extends BaseSocialViewModel {
     }
 
     @Override
-    public boolean isEmptyState() {
+    public boolean isLiked() {
         if (item == null || item.restaurantInfo == null) {
             return false;
         }
@@ -101,7 +101,7 @@ public class ActionItemViewModel extends BaseSocialViewModel {
     public View.OnClickListener viewClickListener;
 
     @Override
-    public int getEmptyTextRes() {
+    public int getLikesCount() {
         if (item == null || item.restaurantInfo == null) {
             return 0;
         }
@@ -111,7 +111,7 @@ public class ActionItemViewModel extends BaseSocialViewModel {
     }
 
     @Override
-    public int getErrorTextRes() {
+    public int getCommentsCount() {
         if (item == null || item.restaurantInfo == null) {
             return 0;
         }
@@ -120,7 +120,7 @@ public class ActionItemViewModel extends BaseSocialViewModel {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCountText() {
         if (item == null || item.restaurantInfo == null ) {
             return "";
         }

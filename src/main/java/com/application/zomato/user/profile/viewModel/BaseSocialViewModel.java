@@ -25,7 +25,7 @@ public abstract class BaseSocialViewModel<T extends Keyed> extends BaseViewModel
             public void onClick(@Nullable View view) {
                 // The current state is read first; setLiked then runs before the listener is told,
                 // so the listener sees the model already updated with the new value.
-                boolean liked = isEmptyState();
+                boolean liked = isLiked();
                 setLiked(!liked);
 
                 if (listener != null) {
@@ -67,26 +67,26 @@ public abstract class BaseSocialViewModel<T extends Keyed> extends BaseViewModel
     protected abstract T getItemModel();
 
     /**
-     * The stats-source getters map followers to like, posts to comment, reviews to more and photos
-     * to share. Swapping them changes which action each bound view triggers.
+     * Each getter hands the social row's view its own listener: like, comment, more and share.
+     * Swapping them changes which action each bound view triggers.
      */
     @Override
-    public ClickHandler getFollowersSource() {
+    public ClickHandler getLikeClickListener() {
         return likeClickListener;
     }
 
     @Override
-    public ClickHandler getPostsSource() {
+    public ClickHandler getCommentClickListener() {
         return commentClickListener;
     }
 
     @Override
-    public ClickHandler getReviewsSource() {
+    public ClickHandler getMoreClickListener() {
         return moreClickListener;
     }
 
     @Override
-    public ClickHandler getPhotosSource() {
+    public ClickHandler getShareClickListener() {
         return shareClickListener;
     }
 

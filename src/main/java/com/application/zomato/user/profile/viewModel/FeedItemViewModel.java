@@ -92,7 +92,7 @@ public class FeedItemViewModel<T extends RestaurantReviewItem> extends BaseSocia
     }
 
     @Override
-    public boolean isEmptyState() {
+    public boolean isLiked() {
         if (item == null || item.restaurant == null) {
             return false;
         }
@@ -125,12 +125,12 @@ public class FeedItemViewModel<T extends RestaurantReviewItem> extends BaseSocia
     }
 
     @Override
-    public int getEmptyTextRes() {
+    public int getLikesCount() {
         return likesCount;
     }
 
     @Override
-    public int getErrorTextRes() {
+    public int getCommentsCount() {
         if (item == null || item.restaurant == null) {
             return 0;
         }
@@ -139,7 +139,7 @@ public class FeedItemViewModel<T extends RestaurantReviewItem> extends BaseSocia
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCountText() {
         if (item == null || item.restaurant == null) {
             return "";
         }

@@ -156,7 +156,7 @@ public class ReviewListViewModel extends BaseSocialViewModel implements FeedHead
     }
 
     @Override
-    public boolean isEmptyState() {
+    public boolean isLiked() {
         // The base like handler reads this as the current liked state. It is false when there is
         // no first photo.
         Photo review = getReview(0);
@@ -194,13 +194,13 @@ public class ReviewListViewModel extends BaseSocialViewModel implements FeedHead
     }
 
     @Override
-    public int getEmptyTextRes() {
+    public int getLikesCount() {
         // Returns the likes count kept in likesCount.
         return likesCount;
     }
 
     @Override
-    public int getErrorTextRes() {
+    public int getCommentsCount() {
         Photo review = getReview(0);
 
         if (review == null) {
@@ -211,7 +211,7 @@ public class ReviewListViewModel extends BaseSocialViewModel implements FeedHead
     }
 
     @Override
-    public String getSubtitle() {
+    public String getCountText() {
         Photo review = getReview(0);
 
         if (review == null) {

@@ -5,22 +5,23 @@ import android.databinding.Observable;
 import com.zomato.zdatakit.interfaces.ClickHandler;
 
 /**
- * Source of profile stats data.
+ * The social row of one profile feed item: whether the user liked it, its like and comment
+ * counts, its count text and the row's click listeners.
  */
 public interface ProfileStatsSource extends Observable {
     /**
-     * The empty and error texts are resource ids, not strings.
+     * The counts are plain numbers, not resource ids.
      */
-    boolean isEmptyState();
+    boolean isLiked();
 
-    int getEmptyTextRes();
+    int getLikesCount();
 
-    int getErrorTextRes();
-    String getSubtitle();
-    ClickHandler getFollowersSource();
-    ClickHandler getPostsSource();
+    int getCommentsCount();
+    String getCountText();
+    ClickHandler getLikeClickListener();
+    ClickHandler getCommentClickListener();
 
-    ClickHandler getReviewsSource();
+    ClickHandler getMoreClickListener();
 
-    ClickHandler getPhotosSource();
+    ClickHandler getShareClickListener();
 }
