@@ -344,7 +344,7 @@ public class EditProfileBinding extends ViewDataBinding  {
         boolean viewModelHandleEditable = false;
         String viewModelAbout = null;
         NitroPageHeaderViewModel viewModelNameInput = null;
-        String viewModelCityIdIntegerJava_lang_StringEMPTY = null;
+        String viewModelHandleLengthCounterText = null;
         String viewModelHandleHint = null;
         ProceedClickListener viewModelProceedClickAndroidViewViewOnClickListener = null;
         EditClickListener viewModelEditClickAndroidViewViewOnClickListener = null;
@@ -410,13 +410,13 @@ public class EditProfileBinding extends ViewDataBinding  {
                 // read viewModel.handleEditable
                 viewModelHandleEditable = viewModel.isHandleEditable();
             }
-            // The counter text is built even with a null model, showing "0/150". A cityIdField of
+            // The counter text is built even with a null model, showing "0/150". A handleLength of
             // 42 gives "42/150". Property bit 0x2000 (id 171) refreshes it.
             if ((dirtyFlags & 0xa008L) != 0) {
-                    // read viewModel.cityIdField + ""
-                    String viewModelCityIdFieldString = "" + ((viewModel != null) ? viewModel.getCityIdField() : 0);
-                    // read viewModel.cityIdField + "" + "/150"
-                    viewModelCityIdIntegerJava_lang_StringEMPTY = viewModelCityIdFieldString + "/150";
+                    // read viewModel.handleLength + ""
+                    String viewModelHandleLengthString = "" + ((viewModel != null) ? viewModel.getHandleLength() : 0);
+                    // read viewModel.handleLength + "" + "/150"
+                    viewModelHandleLengthCounterText = viewModelHandleLengthString + "/150";
             }
             if ((dirtyFlags & 0x8088L) != 0 && viewModel != null) {
                 // read viewModel.vanityText
@@ -492,7 +492,7 @@ public class EditProfileBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0xa008L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, viewModelCityIdIntegerJava_lang_StringEMPTY);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, viewModelHandleLengthCounterText);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 

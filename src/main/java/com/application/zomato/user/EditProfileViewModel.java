@@ -146,7 +146,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         profileModel.syncProfile();
     }
 
-    public int getCityIdField() {
+    public int getHandleLength() {
         return handleLength;
     }
 
