@@ -968,9 +968,9 @@ public abstract class HomeAdapter extends RecyclerView.Adapter implements TabsDa
     }
 
     /**
-     * Returns a row count, the number of rows ahead of the feed, not a pixel height.
+     * The number of rows ahead of the feed.
      */
-    public int getSpacerHeight() {
+    public int getFeedStartIndex() {
         return feedStartIndex;
     }
 
