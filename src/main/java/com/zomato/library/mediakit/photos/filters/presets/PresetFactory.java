@@ -286,7 +286,7 @@ public class PresetFactory {
         filter.addSubFilter(new BrightnessProcessor(15));
         filter.addSubFilter(new ExposureProcessor(1.2f));
         filter.addSubFilter(new SaturationProcessor(1.1f));
-        // Ends with the same imageprocessors.a.Point(100, 0, 0, 0.2f) step as "3".
+        // Ends with the same ColorAdjustProcessor(100, 0, 0, 0.2f) step as "3".
         filter.addSubFilter(new ColorAdjustProcessor(100, 0.0f, 0f, 0.2f));
 
         return filter;
