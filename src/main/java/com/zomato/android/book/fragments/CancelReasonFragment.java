@@ -1,5 +1,6 @@
 package com.zomato.android.book.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -391,8 +392,7 @@ public class CancelReasonFragment extends BaseVerificationFragment {
         data.putExtra("reason_id", joinReasonIds(selectedReasonIds));
         // The free text is sent trimmed.
         data.putExtra("reason_text", otherReasonInput.getText().trim());
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         goBack();
     }
 

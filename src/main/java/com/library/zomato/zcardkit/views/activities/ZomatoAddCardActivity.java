@@ -395,14 +395,13 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
 
     private void setNicknameVisible(boolean visible) {
         if(visible) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The separator and the nickname field are never
-            // shown together.
-            this.separator.setVisibility(8);
-            nicknameField.setVisibility(0);
+            // The separator and the nickname field are never shown together.
+            this.separator.setVisibility(View.GONE);
+            nicknameField.setVisibility(View.VISIBLE);
             nicknameField.requestInputFocus();
         } else {
-            this.nicknameField.setVisibility(8);
-            this.separator.setVisibility(0);
+            this.nicknameField.setVisibility(View.GONE);
+            this.separator.setVisibility(View.VISIBLE);
         }
     }
 

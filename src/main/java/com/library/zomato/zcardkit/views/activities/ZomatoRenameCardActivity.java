@@ -95,8 +95,8 @@ public class ZomatoRenameCardActivity extends ZToolBarActivity implements CardAc
     @Override
     public void onDismiss() {
         Intent received = new Intent();
-        // -1 is Activity.RESULT_OK. It is returned with an empty intent that carries no data.
-        setResult(-1,received);
+        // RESULT_OK is returned with an empty intent that carries no data.
+        setResult(RESULT_OK,received);
         finish();
 
     }

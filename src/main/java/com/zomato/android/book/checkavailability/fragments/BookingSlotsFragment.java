@@ -1,5 +1,6 @@
 package com.zomato.android.book.checkavailability.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -166,10 +167,9 @@ public class BookingSlotsFragment extends CheckAvailabilityBaseFragment
                         selectTableFinderDate();
                     }
 
-                    // -1 equals Activity.RESULT_OK.
                     if ((isModifying || isReserveAgain)) {
                         if (bookingHost != null) {
-                            bookingHost.setResult(-1);
+                            bookingHost.setResult(Activity.RESULT_OK);
                         }
                     }
                     diningPrefHelper.fetchDiningPrefs( bookingDetails, selectedDateKey, selectedTime, restaurant.getId());

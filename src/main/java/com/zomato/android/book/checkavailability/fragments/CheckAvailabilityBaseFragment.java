@@ -1982,7 +1982,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
             countryId = BookingPrefs.getInt("pk_book_country_id", 0);
             countryCode = String.valueOf(BookingPrefs.getInt("pk_book_country_isd_code", 0));
             refreshUserDetails(true);
-        } else if (requestCode == 83 && resultCode == -1) {
+        } else if (requestCode == 83 && resultCode == Activity.RESULT_OK) {
             if (data == null) return;
             Bundle b = data.getExtras();
             if (b == null) return;

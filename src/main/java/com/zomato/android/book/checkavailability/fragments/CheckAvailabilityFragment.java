@@ -1,5 +1,6 @@
 package com.zomato.android.book.checkavailability.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -508,10 +509,9 @@ public class CheckAvailabilityFragment extends CheckAvailabilityBaseFragment imp
 
                     setDateSlotsFromDeal();
 
-                    // The host's highlighted position is cleared before a modify or reserve-again
-                    // flow.
+                    // A modify or reserve-again flow sets the host's result to RESULT_OK.
                     if ((isModifying || isReserveAgain) && bookingHost != null) {
-                        bookingHost.setResult(-1);
+                        bookingHost.setResult(Activity.RESULT_OK);
                     }
 
                     if (isModifying) {
