@@ -420,7 +420,7 @@ public class CancelReasonFragment extends BaseVerificationFragment {
         for (Integer id : selectedReasonIds) {
             sb.append(separator);
             separator = ",";
-            sb.append((Object) id != null ? id.toString() : "");
+            sb.append(id != null ? id.toString() : "");
         }
         return sb.toString();
     }

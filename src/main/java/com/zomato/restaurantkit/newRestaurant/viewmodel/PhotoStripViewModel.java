@@ -64,7 +64,7 @@ public class PhotoStripViewModel extends BaseViewModel {
 
     public void openLink() {
         if (listener == null) return;
-        listener.onLinkClicked((String) null);
+        listener.onLinkClicked(null);
     }
 
     public int getMarginEnd(int index) {

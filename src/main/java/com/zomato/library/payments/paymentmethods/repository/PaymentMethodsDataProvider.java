@@ -906,7 +906,7 @@ public class PaymentMethodsDataProvider extends BaseListViewModel<BaseListViewMo
                 .setRightIcon(ResourceUtils.getString(isNotAccountsPage() ? R.string.iconfont_proceed : R.string.iconfont_three_dots_vertical))
                 .setCard(card)
                 .setPriority(2)
-                .setEnabled(PaymentUtils.isActiveInstrument((Object) card))
+                .setEnabled(PaymentUtils.isActiveInstrument(card))
                 .setHighlightColor(ResourceUtils.getColor(R.color.color_red))
                 .build());
     }
