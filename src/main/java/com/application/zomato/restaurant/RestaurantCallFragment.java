@@ -309,7 +309,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
      */
     private void setupTiming(View rootView) {
         View view = rootView.findViewById(R.id.timing_ui_container);
-        TimingUi timingInfo = restaurant == null ? null : restaurant.getPhotoInfo();
+        TimingUi timingInfo = restaurant == null ? null : restaurant.getTimingUi();
         if (timingInfo != null && !TextUtils.isEmpty(timingInfo.getStatusText()) && !TextUtils.isEmpty(timingInfo.getTagline())) {
             view.setVisibility(View.VISIBLE);
             TextView titleText = rootView.findViewById(R.id.timing_title_text);
@@ -387,7 +387,7 @@ public class RestaurantCallFragment extends BaseFragment implements ActivityComp
         callOutView.setVisible(true);
         if (isOnlineDeliveryAvailable()) {
             // 1011: order online call out
-            CallOutView.CallOutData data = new CallOutView.CallOutData(restaurant.getDeliveryCalloutTitle(), restaurant.getDeliveryCalloutDescription(), com.application.zomato.app.AppUtils.getOrderOnlineLabel(restaurant.getOrderOnlineStatus()), restaurant.getDeliveryCalloutFooter(), false, new View.OnClickListener() {
+            CallOutView.CallOutData data = new CallOutView.CallOutData(restaurant.getDeliveryCalloutTitle(), restaurant.getDeliveryCalloutDescription(), com.application.zomato.app.AppUtils.getOrderOnlineLabel(restaurant.getDeliveryActionText()), restaurant.getDeliveryCalloutFooter(), false, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     orderOnline();

@@ -554,14 +554,14 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     public void trackImpression() {
         if(result == null) return;
 
-        if (trackImpressions && !result.isReservable() ) {
+        if (trackImpressions && !result.isImpressionTracked() ) {
             if (result.isBoostedAd()) {
                 ArrayList<KeyValue> boostedList = adsList == null ? result.getAdsMetaDeta() : adsList;
                 ZTracker.trackBoostedAd(boostedList, "impression");
             }
             
             SearchTrackingHelper.trackImpression(result.getTrackingData());
-            result.setPinned(true);
+            result.setImpressionTracked(true);
 
             // One bank_offers_shown event is built per dish in the full list, not only the four
             // returned by getBankOffers.

@@ -247,7 +247,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     /**
      * Returns the timingui object, which the constructor makes non-null.
      */
-    public TimingUi getPhotoInfo() {
+    public TimingUi getTimingUi() {
         return timingUi;
     }
 
@@ -256,18 +256,18 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     }
 
     /**
-     * Reads the same loaded flag that setPinned writes. It is false until setPinned(true) is
-     * called.
+     * Reads the same loaded flag that setImpressionTracked writes. It is false until
+     * setImpressionTracked(true) is called.
      */
-    public boolean isReservable() {
+    public boolean isImpressionTracked() {
         return loaded;
     }
 
     /**
-     * Writes the flag that isReservable returns.
+     * Writes the flag that isImpressionTracked returns.
      */
-    public void setPinned(boolean pinned) {
-        this.loaded = pinned;
+    public void setImpressionTracked(boolean tracked) {
+        this.loaded = tracked;
     }
 
     public String getAboutRestaurant() {
@@ -345,7 +345,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     /**
      * The order-online button's label ("delivery_action_text").
      */
-    public String getOrderOnlineStatus() {
+    public String getDeliveryActionText() {
         return deliveryActionText;
     }
 
@@ -674,7 +674,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     private ArrayList<String> photoIds = new ArrayList<>();
 
     /**
-     * Has no serialized name. It starts false and changes only through setPinned.
+     * Has no serialized name. It starts false and changes only through setImpressionTracked.
      */
     private boolean loaded = false;
 
@@ -1133,7 +1133,7 @@ public class RestaurantDetails extends com.zomato.zdatakit.restaurantModals.Rest
     private String enrichmentSubtitleColor;
 
     /**
-     * The constructor creates an empty TimingUi. getPhotoInfo returns it.
+     * The constructor creates an empty TimingUi. getTimingUi returns it.
      */
     @Expose
     @SerializedName("timingui")

@@ -312,7 +312,7 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // has run at least once.
         tagline = computeTagline();
         statusText = computeStatusText();
-        extraInfo = restaurant.getPhotoInfo() == null ? "" : restaurant.getPhotoInfo().getExtraInfo();
+        extraInfo = restaurant.getTimingUi() == null ? "" : restaurant.getTimingUi().getExtraInfo();
 
         // The closed flag is the opposite of the open test used in getOpeningStatus: status id 1
         // with the temp-closed flag off.
@@ -349,8 +349,8 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
         // Priority runs photo-info status, then open now, then opening soon, falling back to
         // "closed now".
         String statusText = ResourceUtils.getString(R.string.closed_now);
-        if (restaurant.getPhotoInfo() != null && !TextUtils.isEmpty(restaurant.getPhotoInfo().getStatusText())) {
-            statusText = restaurant.getPhotoInfo().getStatusText();
+        if (restaurant.getTimingUi() != null && !TextUtils.isEmpty(restaurant.getTimingUi().getStatusText())) {
+            statusText = restaurant.getTimingUi().getStatusText();
         } else if (restaurant.isOpenNow() && restaurant.getStatusId() == 1 && !restaurant.isOpeningSoon() && !restaurant.isTempClosedFlag()) {
             statusText = ResourceUtils.getString(R.string.FILTER_OPEN_NOW);
         } else if (restaurant.isOpeningSoon()) {
@@ -362,9 +362,9 @@ public abstract class RestaurantSectionBuilder<RES extends RestaurantDetails, L 
     protected String computeTagline() {
         // Never null: empty when there is no photo info or its tagline is empty.
         String tagline = "";
-        if(restaurant.getPhotoInfo() != null) {
-            if (!TextUtils.isEmpty(restaurant.getPhotoInfo().getTagline())) {
-                tagline = restaurant.getPhotoInfo().getTagline();
+        if(restaurant.getTimingUi() != null) {
+            if (!TextUtils.isEmpty(restaurant.getTimingUi().getTagline())) {
+                tagline = restaurant.getTimingUi().getTagline();
             }
         }
         return tagline;

@@ -107,11 +107,11 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         nameText.setText(restaurantData.getName());
         addressText.setText(restaurantData.getLocalityVerbose());
         addressSecondaryText.setText(restaurantData.getAddress());
-        // getPhotoInfo must be non-null, since the status color, status text and opening hours all
+        // getTimingUi must be non-null, since the status color, status text and opening hours all
         // come from it.
-        openCloseText.setTextColor(UiUtils.parseColorSafe(restaurantData.getPhotoInfo().getStatusColor()));
-        openCloseText.setText(restaurantData.getPhotoInfo().getStatusText());
-        String openingHours = restaurantData.getPhotoInfo().getOpeningHours();
+        openCloseText.setTextColor(UiUtils.parseColorSafe(restaurantData.getTimingUi().getStatusColor()));
+        openCloseText.setText(restaurantData.getTimingUi().getStatusText());
+        String openingHours = restaurantData.getTimingUi().getOpeningHours();
         // The timing separator is shown only together with the opening hours.
         if (!TextUtils.isEmpty(openingHours)) {
             openingHoursText.setText(openingHours);

@@ -49,14 +49,14 @@ interface SearchRestaurant: ListItem {
   val subzoneId: Int
   val textMenus: List<TextMenu>?
   val dailyMenus: List<DailyMenu>?
-  val photoInfo: TimingUi?
+  val timingUi: TimingUi?
   fun toRestaurant2(): Restaurant2?
   fun asRestaurant2(): Restaurant2?
   val dailyMenuEndTime: String?
   override fun getType(): Int
-  val isReservable: Boolean
+  val isImpressionTracked: Boolean
   val trackingData: SearchTrackingData?
-  fun setPinned(selected : Boolean)
+  fun setImpressionTracked(tracked : Boolean)
   val isMedioSupport: Boolean
   val isTakeawayAvailable: Boolean
 }

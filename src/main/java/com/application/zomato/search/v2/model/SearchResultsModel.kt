@@ -23,8 +23,9 @@ class SearchResultsModel(searchData: SearchData) {
     val title = searchData.title
 
     /**
-     * Presents a RestaurantData as RestaurantDetails by delegating every member to it (setPinned
-     * and the boosted flag write through to it, so the list in SearchData sees the change).
+     * Presents a RestaurantData as RestaurantDetails by delegating every member to it
+     * (setImpressionTracked and the boosted flag write through to it, so the list in SearchData
+     * sees the change).
      */
     private inner class RestaurantItem(private val restaurant: RestaurantData) : RestaurantDetails by restaurant
 }

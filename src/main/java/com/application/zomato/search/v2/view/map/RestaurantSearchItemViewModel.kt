@@ -92,13 +92,13 @@ class RestaurantSearchItemViewModel(
     /**
      * The "$ " prefix is always present, so a null text yields "$ ".
      */
-    fun getCostText() = "$ " + (searchItem?.photoInfo?.statusText.orEmpty())
+    fun getCostText() = "$ " + (searchItem?.timingUi?.statusText.orEmpty())
 
     fun getClockIcons() = arrayOf(ResourceUtils.getString(R.string.icon_clock_filled))
 
     fun getTimingColor(): Int {
-        val info = searchItem?.photoInfo
-        // The item's color code is used whenever photoInfo exists. Otherwise the default text
+        val info = searchItem?.timingUi
+        // The item's color code is used whenever timingUi exists. Otherwise the default text
         // color is used.
         return if (info != null) UiUtils.parseColorSafe(info.statusColor) else ResourceUtils.getColor(R.color.z_text_color)
     }

@@ -510,12 +510,12 @@ class SearchMapViewModel(
     }
 
     private fun trackImpression(restaurant: SearchRestaurant) {
-        // Impressions are tracked only for non-reservable restaurants. Boosted ads also get an ad
-        // impression, and the item is pinned after tracking.
-        if (!restaurant.isReservable) {
+        // Each restaurant's impression is tracked once. Boosted ads also get an ad impression, and
+        // the item is marked as tracked afterwards.
+        if (!restaurant.isImpressionTracked) {
             if (restaurant.isBoostedAd) ZTracker.trackBoostedAd(restaurant.adsMetaDeta, "impression")
             SearchTrackingHelper.trackImpression(restaurant.trackingData)
-            restaurant.setPinned(true)
+            restaurant.setImpressionTracked(true)
         }
     }
 
