@@ -18,16 +18,16 @@ object ShortcutManager2 {
     /**
      * Stays null until initialize() runs; until then pushShortcuts and updateContext do nothing.
      */
-    private var tracker: ShortcutPublisher? = null
+    private var publisher: ShortcutPublisher? = null
     private var filterFactory: ShortcutFeatureGate? = null
     private var uiFactory: ShortcutConfig? = null
 
 
     /**
      * Throws IllegalAccessException until setFilterFactory has been called, so the three
-     * is*Available checks throw too.
+     * gate checks (isWishlistEnabled, isLoginRequired, isOrderEnabled) throw too.
      */
-    private val filterFactory2: ShortcutFeatureGate?
+    private val checkedFilterFactory: ShortcutFeatureGate?
         get() {
             if (filterFactory == null) {
                 throw IllegalAccessException("You forgot to set the " + ShortcutFeatureGate::class.java.simpleName + " in ShortcutClient")
@@ -39,7 +39,7 @@ object ShortcutManager2 {
      * Throws IllegalAccessException until setUiFactory has been called, which also covers
      * createIntent and getIconResource.
      */
-    private val uiFactory2: ShortcutConfig?
+    private val checkedUiFactory: ShortcutConfig?
         get() {
             if (uiFactory == null)
                 throw IllegalAccessException("You forgot to set the " + ShortcutConfig::class.java.simpleName + " in ShortcutClient")
@@ -49,7 +49,7 @@ object ShortcutManager2 {
     fun initialize(context: Context) {
         // Keeps only the application context, so this process-wide object never holds on to an
         // Activity.
-        tracker = ShortcutPublisher(context.applicationContext)
+        publisher = ShortcutPublisher(context.applicationContext)
 
     }
 
@@ -63,22 +63,22 @@ object ShortcutManager2 {
 
     fun updateContext(context: Context) {
         val applicationContext = context.applicationContext ?: return
-        tracker?.refreshShortcuts(applicationContext)
+        publisher?.refreshShortcuts(applicationContext)
     }
 
     fun pushShortcuts(shortcuts: ArrayList<ShortcutModel>) {
-        tracker?.publishShortcuts(shortcuts)
+        publisher?.publishShortcuts(shortcuts)
     }
 
-    fun isFilterAvailable() = filterFactory2?.isLoginRequired() ?: false
+    fun isLoginRequired() = checkedFilterFactory?.isLoginRequired() ?: false
 
-    fun isLoggingAvailable() = filterFactory2?.isWishlistEnabled() ?: false
+    fun isWishlistEnabled() = checkedFilterFactory?.isWishlistEnabled() ?: false
 
-    fun isSyncAvailable() = filterFactory2?.isOrderEnabled() ?: false
+    fun isOrderEnabled() = checkedFilterFactory?.isOrderEnabled() ?: false
 
-    fun createIntent(context: Context, trackingID: String, deepLink: String): Intent? = uiFactory2?.createIntent(context, trackingID, deepLink)
+    fun createIntent(context: Context, trackingID: String, deepLink: String): Intent? = checkedUiFactory?.createIntent(context, trackingID, deepLink)
 
     @DrawableRes
-    fun getIconResource(): Int = uiFactory2?.getDefaultIcon() ?: 0
+    fun getIconResource(): Int = checkedUiFactory?.getDefaultIcon() ?: 0
     
 }
