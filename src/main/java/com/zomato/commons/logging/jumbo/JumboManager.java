@@ -389,9 +389,9 @@ public class JumboManager {
      * first flush. Example: last sync 1000, now 1050, gives 50 and the batch is due.
      */
     private static boolean isBatchDue() {
-        long tt1 = getLastTimestamp();
-        long tt2 = System.currentTimeMillis() / 1000;
-        boolean isTimeElapsed = tt1 != 0 && tt2 - tt1 >= 50;
+        long lastSyncSeconds = getLastTimestamp();
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        boolean isTimeElapsed = lastSyncSeconds != 0 && nowSeconds - lastSyncSeconds >= 50;
         return isTimeElapsed;
     }
 
