@@ -391,8 +391,7 @@ public class JumboManager {
     private static boolean isBatchDue() {
         long lastSyncSeconds = getLastTimestamp();
         long nowSeconds = System.currentTimeMillis() / 1000;
-        boolean isTimeElapsed = lastSyncSeconds != 0 && nowSeconds - lastSyncSeconds >= 50;
-        return isTimeElapsed;
+        return lastSyncSeconds != 0 && nowSeconds - lastSyncSeconds >= 50;
     }
 
     /**
