@@ -449,12 +449,12 @@ public class User2 implements Serializable {
 
         // This order must match what the UserProfile constructor reads: name, email, level, city,
         // joining date, friendly joining date, then color.
-        String[] strings = new String[]{name, "", level, city, joining_date, friendly_joining_date, levelColor};
+        String[] texts = new String[]{name, "", level, city, joining_date, friendly_joining_date, levelColor};
         // Followers, reviews and id, in the order the constructor reads them, with no fourth blogs
         // entry.
-        int[] rest2 = new int[]{followersCount, reviewsCount, id};
+        int[] counts = new int[]{followersCount, reviewsCount, id};
 
-        UserProfile following = new UserProfile(strings, rest2, getFollowedByBrowser(), isVerifiedUser(), userType);
+        UserProfile following = new UserProfile(texts, counts, getFollowedByBrowser(), isVerifiedUser(), userType);
 
         following.setThumbUrl(profileImage.thumb);
 

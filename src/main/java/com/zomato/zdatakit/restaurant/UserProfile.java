@@ -100,28 +100,28 @@ public class UserProfile implements Serializable {
     public UserProfile(){}
 
     /**
-     * Builds a profile from positional arrays. result needs at least 7 entries: name, email,
-     * foodie level, city, joining date, friendly joining date and foodie color. rest2 needs at
+     * Builds a profile from positional arrays. texts needs at least 7 entries: name, email,
+     * foodie level, city, joining date, friendly joining date and foodie color. counts needs at
      * least 3 entries: followers, reviews and user id, with an optional fourth for the blogs
      * count.
      */
-    public UserProfile(String[] result, int[] rest2, boolean is_followed, boolean is_verified, String userType) {
+    public UserProfile(String[] texts, int[] counts, boolean is_followed, boolean is_verified, String userType) {
 
-        name = result[0];
-        email = result[1];
-        foodieLevel = result[2];
-        cityName = result[3];
-        joiningDate = result[4];
-        friendlyJoiningDate = result[5];
-        foodieColor = result[6];
+        name = texts[0];
+        email = texts[1];
+        foodieLevel = texts[2];
+        cityName = texts[3];
+        joiningDate = texts[4];
+        friendlyJoiningDate = texts[5];
+        foodieColor = texts[6];
         this.userType = userType;
 
-        followersCount = rest2[0];
-        reviewsCount = rest2[1];
-        userId = rest2[2];
-        // A three-element rest2, such as the one User2.toFollow passes, leaves blogsCount at 0.
-        if(rest2.length>3)
-            blogsCount = rest2[3];
+        followersCount = counts[0];
+        reviewsCount = counts[1];
+        userId = counts[2];
+        // A three-element counts, such as the one User2.toFollow passes, leaves blogsCount at 0.
+        if(counts.length>3)
+            blogsCount = counts[3];
         followed = is_followed ? 1 : 0;
         verified = is_verified ? 1 : 0;
 
