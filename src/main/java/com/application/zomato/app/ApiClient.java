@@ -73,7 +73,7 @@ public class ApiClient {
 		// The request variable is always a Request.Builder, so the instrumented
 		// OkHttp3Instrumentation.build path is the one taken and the plain build() branch never
 		// runs.
-		return ApiHttpClient.execute(!(request instanceof Request.Builder) ? request.build() : OkHttp3Instrumentation.build((Request.Builder) request));
+		return ApiHttpClient.execute(!(request instanceof Request.Builder) ? request.build() : OkHttp3Instrumentation.build(request));
 	}
 
     public static Object[] sendAndParseUpload(String url, RequestBody formBuilder, MultipartBody.Builder multipartBuilder, String mAction, Context context) {

@@ -31,7 +31,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL("CREATE TABLE RESPONSECACHE (Url TEXT, Type TEXT, ZomatoID INTEGER, TimeLive INTEGER, Timestamp INTEGER, Object BLOB);");
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db,
+            SQLiteInstrumentation.execSQL(db,
                     "CREATE TABLE RESPONSECACHE (Url TEXT, Type TEXT, ZomatoID INTEGER, TimeLive INTEGER, Timestamp INTEGER, Object BLOB);");
         }
 
@@ -61,7 +61,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 dbcursor = db.query("RESPONSECACHE", columns, "Type!=? AND Type!=? AND TimeLive!=?", wherearg, null, null, null, null);
             } else {
-                dbcursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "RESPONSECACHE",
+                dbcursor = SQLiteInstrumentation.query(db, "RESPONSECACHE",
                         columns, "Type!=? AND Type!=? AND TimeLive!=?", wherearg, null, null, null, null);
             }
             if (dbcursor != null) {
@@ -139,7 +139,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
                 db.insert("RESPONSECACHE", null, cv);
             } else {
                 SQLiteInstrumentation.insert(
-                        (SQLiteDatabase) db, "RESPONSECACHE", null, cv);
+                        db, "RESPONSECACHE", null, cv);
             }
             db.close();
             close();
@@ -181,7 +181,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
                 dbcursor = db.query("RESPONSECACHE", columns, "Url=?", wherearg, null, null, null,
                         null);
             } else {
-                dbcursor = SQLiteInstrumentation.query((SQLiteDatabase) db,
+                dbcursor = SQLiteInstrumentation.query(db,
                         "RESPONSECACHE", columns, "Url=?", wherearg, null, null, null, null);
             }
 
@@ -241,7 +241,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 retVal = db.update("RESPONSECACHE", cv, "Url = ?", arg);
             } else {
-                retVal = SQLiteInstrumentation.update((SQLiteDatabase) db,
+                retVal = SQLiteInstrumentation.update(db,
                         "RESPONSECACHE", cv, "Url = ?", arg);
             }
 
@@ -283,7 +283,7 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
                 db.delete("RESPONSECACHE", "Url = ?", wherearg);
             } else {
                 SQLiteInstrumentation.delete(
-                        (SQLiteDatabase) db,
+                        db,
                         "RESPONSECACHE", "Url = ?", wherearg);
             }
             db.close();

@@ -845,7 +845,7 @@ public class RequestWrapper {
         try {
 
             Request.Builder builder = ApiHttpClient.addDefaultHeaders(new Request.Builder().url(url));
-            Response response = ApiHttpClient.execute(!(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build((Request.Builder)builder));
+            Response response = ApiHttpClient.execute(!(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder));
             responseCode = response.code();
             if (responseCode == HttpURLConnection.HTTP_OK){
                 return NetworkUtils.openBody(response);
@@ -870,7 +870,7 @@ public class RequestWrapper {
         try {
 
             Request.Builder builder = ApiHttpClient.addDefaultHeaders(new Request.Builder().url(url));
-            Response response = ApiHttpClient.executeWithoutRetry(!(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build((Request.Builder)builder));
+            Response response = ApiHttpClient.executeWithoutRetry(!(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder));
             responseCode = response.code();
             if (responseCode == HttpURLConnection.HTTP_OK){
                 return NetworkUtils.openBody(response);

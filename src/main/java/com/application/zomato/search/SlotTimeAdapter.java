@@ -104,7 +104,7 @@ public class SlotTimeAdapter extends RecyclerView.Adapter {
                 if (SlotTimeAdapter.this.onSlotClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // Reads the position at click time, so the click follows the item even after
                     // the list shifts.
-                    SlotTimeAdapter.this.onSlotClickListener.onSlotClick(((DealSlotWrapper) SlotTimeAdapter.this.slots.get(adapterPosition)).getDealSlot());
+                    SlotTimeAdapter.this.onSlotClickListener.onSlotClick(SlotTimeAdapter.this.slots.get(adapterPosition).getDealSlot());
                 }
             }
         });

@@ -65,7 +65,7 @@ public class SearchSuggestionsFragment extends BaseViewModelFragment implements 
             public void onSuggestionsLoaded() {
                 // If no parent provides a TabbedPageListener, loaded suggestions do not switch the
                 // page.
-                TabbedPageListener listener = (TabbedPageListener) SearchSuggestionsFragment.this.getFromParent(TabbedPageListener.class);
+                TabbedPageListener listener = SearchSuggestionsFragment.this.getFromParent(TabbedPageListener.class);
                 if (listener != null) {
                     listener.onPageChanged(PageType.PAGE_SEARCH);
                 }
