@@ -58,7 +58,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
     /**
      * Does nothing when the fragment has no context.
      */
-    override fun showTitle(url: String) {
+    override fun openLink(url: String) {
         context?.also {
             startActivity(WebViewActivity.newIntent(it, url, ResourceUtils.getString(R.string.app_advertising_policy)))
         }
@@ -184,7 +184,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
         getViewBinding<SearchEventsBinding>()?.recyclerView?.stopScroll()
     }
 
-    override fun showSubtitle(deeplink: String) {
+    override fun openDeeplink(deeplink: String) {
         context?.also { context ->
             AppUtils.openUrl(context, deeplink)
         }

@@ -205,9 +205,9 @@ class EventListActivity2(
 
     override fun onSelected(data: LabelledItem) {
 
-        // Show the secondary text as subtitle
+        // Open the secondary text as a deep link
         data.getSecondaryText().takeIf { it.isNotEmpty() }?.let {
-            view?.showSubtitle(it)
+            view?.openDeeplink(it)
         }
 
         // event collection tapped
@@ -298,7 +298,7 @@ class EventListActivity2(
      */
 
     override fun onLinkClick(url: String?) {
-        url?.let { view?.showTitle(it) }
+        url?.let { view?.openLink(it) }
     }
 
     override fun onZomatoLocationChanged(zomatoLocation: ZomatoLocation) {
@@ -320,9 +320,9 @@ class EventListActivity2(
 
         fun addItem(eventData: AdsItem)
 
-        fun showTitle(title: String)
+        fun openLink(url: String)
 
-        fun showSubtitle(title: String)
+        fun openDeeplink(deeplink: String)
 
         fun setPriceData(dateSelection: DateSelection)
 
