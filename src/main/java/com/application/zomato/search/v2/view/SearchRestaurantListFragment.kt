@@ -370,7 +370,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         activity?.finish()
     }
 
-    override fun setHeaderText(deeplink: String) {
+    override fun openDeeplink(deeplink: String) {
         context?.let {
             com.zomato.zdatakit.utils.AppUtils.openUrl(it, deeplink)
         }
@@ -385,7 +385,7 @@ class SearchRestaurantListFragment : LocationFragment(), SearchSuggestionToggleL
         return presenter?.handleBackPress() ?: false
     }
 
-    override fun showNcv(count: Int) {
+    override fun expandGroups(count: Int) {
         binding?.restList?.also {
             // Expands groups 0 to count - 1. A count of 0 expands none.
             for (i in 0 until count) {

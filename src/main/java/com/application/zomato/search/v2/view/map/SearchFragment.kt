@@ -48,13 +48,13 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
 
     interface SearchViewCallbacks: TitleSetter {
         fun bindViewModel(viewModel: SearchResultsPresenter, observer: Observer<Resource<SearchResultsModel>>)
-        fun showRvNcv(viewType: Int, item: Int = 2)
+        fun showRvNcv(viewType: Int, size: Int = 2)
         fun hideNcv()
-        fun showNcv(position: Int)
+        fun expandGroups(count: Int)
         fun onFilterChanged(filterData: FilterData?)
         fun openBooking(tableFinderData: TableFinderData, dealSlot: DealSlot, restaurant: RestaurantDetails)
         fun onSearchOpened()
-        fun setHeaderText(text: String)
+        fun openDeeplink(deeplink: String)
         fun setSearchBarVisible(isSearchBarVisible: Boolean)
         fun getListAdapter(): SearchResultsAdapter?
         fun setLoadingVisible(isVisible: Boolean)
@@ -304,7 +304,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
         adapter?.let {
             it.setData(itemList, groups, "")
             callback?.onDataUpdated()
-            callback?.showNcv(it.groupCount)
+            callback?.expandGroups(it.groupCount)
         }
         // Runs even when the adapter is null.
         if (itemList.isEmpty()) {
@@ -353,14 +353,14 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
         return viewModel?.searchResult?.ccpImage
     }
 
-    fun updateHeaderTitle() {
+    fun openRedirectDeeplink() {
         viewModel?.searchResult?.redirectDeeplink?.let {
-            callback?.setHeaderText(it)
+            callback?.openDeeplink(it)
         }
     }
 
     override fun onAdLoaded(spotlightBanner: SpotlightBanner?) {
-        spotlightBanner?.deeplink?.let { callback?.setHeaderText(it) }
+        spotlightBanner?.deeplink?.let { callback?.openDeeplink(it) }
 
         val eventMap = spotlightBanner?.buildTrackingParams(
             "click", "expanded",
