@@ -192,20 +192,20 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     viewModelClickHandlerOneItem = viewModel.getClickListener(0);
-                    viewModelImage4 = viewModel.getStringResource(3);
+                    viewModelImage4 = viewModel.getPhotoThumbUrl(3);
                     viewModelFooterText = viewModel.getHint();
-                    viewModelImage1 = viewModel.getStringResource(0);
+                    viewModelImage1 = viewModel.getPhotoThumbUrl(0);
                     viewModelClickHandlerTwoItem = viewModel.getClickListener(1);
                     viewModelGetSubtitleTextType = viewModel.getMinLines();
                     viewModelSubtitle = viewModel.getSubtitle();
                     viewModelBackgroundColor = viewModel.getTitleResId();
                     viewModelClickHandlerFourthItem = viewModel.getClickListener(3);
                     viewModelTitleVisibility = viewModel.getSide();
-                    viewModelImage3 = viewModel.getStringResource(2);
+                    viewModelImage3 = viewModel.getPhotoThumbUrl(2);
                     viewModelClickHandlerThreeItem = viewModel.getClickListener(2);
                     viewModelTitleText = viewModel.getDescription();
                     viewModelSubtitleGetTextColorType = viewModel.getMaxLines();
-                    viewModelImage2 = viewModel.getStringResource(1);
+                    viewModelImage2 = viewModel.getPhotoThumbUrl(1);
                     viewModelRating = viewModel.getLocationData();
                     viewModelTagVisibility = viewModel.getMarginTop();
                 }

@@ -488,7 +488,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      * is at or past the list size.
      */
     @Override
-    public String getStringResource(int offset) {
+    public String getPhotoThumbUrl(int offset) {
         String res;
 
         if (result == null) return "";

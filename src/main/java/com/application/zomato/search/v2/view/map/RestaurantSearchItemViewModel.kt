@@ -80,7 +80,7 @@ class RestaurantSearchItemViewModel(
      * A null list, an index past the end or a null entry gives an empty string. The index must not
      * be negative.
      */
-    override fun getStringResource(index: Int): String {
+    override fun getPhotoThumbUrl(index: Int): String {
         val photos = searchItem?.ratingInfo?.photoList ?: return ""
 
         if (index >= photos.size) return ""

@@ -14,7 +14,7 @@ interface SearchItemBindings: Observable {
 
     val subtitle: String
 
-    fun getStringResource(stringResId: Int): String
+    fun getPhotoThumbUrl(index: Int): String
 
     val titleResId: Int
 
