@@ -109,7 +109,7 @@ public class NitroSearchSuggestionsViewModel extends AbstractRecyclerViewModel i
     }
 
     @Override
-    public void onCardSelected(String id, String title, String imageUrl, ArrayList<KeyValue> items) {
+    public void onCardSelected(String id, String title, String deeplink, ArrayList<KeyValue> items) {
 
     }
 

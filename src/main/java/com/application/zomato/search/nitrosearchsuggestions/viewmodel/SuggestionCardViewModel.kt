@@ -71,6 +71,6 @@ class SuggestionCardViewModel(private val listener: SuggestionCardListener?) :
     }
 
     interface SuggestionCardListener : AdapterInteractionListener {
-        fun onCardSelected(id: String?, title: String?, type: String?, data: ArrayList<KeyValue>?)
+        fun onCardSelected(id: String?, title: String?, deeplink: String?, data: ArrayList<KeyValue>?)
     }
 }
