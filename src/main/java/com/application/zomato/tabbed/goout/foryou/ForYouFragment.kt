@@ -83,7 +83,7 @@ class ForYouFragment : BasePresenterFragment<BaseViewModel>() {
                 }
             }
 
-            override fun openLink(title: String?) {
+            override fun setPageTitle(title: String?) {
                 // Without a TabbedPageListener parent the page change is skipped, but the title is
                 // still set.
                 val pageChangeListener = getFromParent(TabbedPageListener::class.java)

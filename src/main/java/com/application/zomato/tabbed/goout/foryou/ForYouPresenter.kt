@@ -28,7 +28,7 @@ class ForYouPresenter(
 
     interface ForYouInteraction : TextViewModel.LinkListener {
         fun openDeeplink(deeplink: String?)
-        fun openLink(link: String?)
+        fun setPageTitle(title: String?)
     }
 
     private val itemsObserver: Observer<PagedList<BaseItemAdapter.ContentItem>> = object :
@@ -126,7 +126,7 @@ class ForYouPresenter(
         adapter.setNetworkState(LoadState.LOADED)
         // Passes whatever title was last received, which may still be null if no title has
         // arrived.
-        interaction.openLink(selectedCategory)
+        interaction.setPageTitle(selectedCategory)
         logPageLoaded()
     }
 
