@@ -197,7 +197,7 @@ class TrendingSearchFragment : AbstractLocationTabFragment(), SearchSuggestionTo
             searchFragment?.isAdded == true
     }
 
-    override fun openSearchQuery(deeplink: String) {
+    override fun openDeeplink(deeplink: String) {
         context?.also {
             AppUtils.openUrl(it, deeplink)
         }

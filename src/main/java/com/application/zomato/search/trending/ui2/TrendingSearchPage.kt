@@ -94,7 +94,7 @@ class TrendingSearchPage(
     }
 
     interface TrendingInteraction {
-        fun openSearchQuery(query: String)
+        fun openDeeplink(deeplink: String)
         fun openLink(link: String)
         fun isSearchActive(): Boolean
         fun setSearchOverlay(isVisible: Boolean)
@@ -367,7 +367,7 @@ class TrendingSearchPage(
             .send()
 
         data.deeplink?.let {
-            interaction.openSearchQuery(it)
+            interaction.openDeeplink(it)
         }
     }
 
@@ -380,7 +380,7 @@ class TrendingSearchPage(
             .send()
 
         data.deeplink?.let {
-            interaction.openSearchQuery(it)
+            interaction.openDeeplink(it)
         }
     }
 
@@ -393,7 +393,7 @@ class TrendingSearchPage(
             .send()
 
         data.deeplink?.let {
-            interaction.openSearchQuery(it)
+            interaction.openDeeplink(it)
         }
     }
 
@@ -407,7 +407,7 @@ class TrendingSearchPage(
             .send()
 
         data?.deeplink?.let {
-            interaction.openSearchQuery(it)
+            interaction.openDeeplink(it)
         }
     }
 
@@ -429,7 +429,7 @@ class TrendingSearchPage(
 
         if (data.restaurant?.deeplink != null) {
             // Opened only when the deeplink is present; the empty fallback is never reached.
-            interaction.openSearchQuery(data.restaurant?.deeplink ?: "")
+            interaction.openDeeplink(data.restaurant?.deeplink ?: "")
         }
     }
 
@@ -448,7 +448,7 @@ class TrendingSearchPage(
 
         // See-all uses the fallback deeplink, not the restaurant deeplink.
         if (data.restaurant?.fallbackDeeplink != null) {
-            interaction.openSearchQuery(data.restaurant?.fallbackDeeplink ?: "")
+            interaction.openDeeplink(data.restaurant?.fallbackDeeplink ?: "")
         }
     }
 
@@ -466,7 +466,7 @@ class TrendingSearchPage(
         ZTracker.trackBoostedAd(adsMetaData, "click")
 
         if (deeplink != null) {
-            interaction.openSearchQuery(deeplink)
+            interaction.openDeeplink(deeplink)
         }
     }
 
