@@ -314,7 +314,7 @@ public class SearchFragmentBinding
 
 
 
-                    interaction.updateHeaderTitle();
+                    interaction.openRedirectDeeplink();
                 }
                 break;
             }
