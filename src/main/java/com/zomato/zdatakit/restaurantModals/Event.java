@@ -147,7 +147,7 @@ public class Event extends Shareable {
      * "restaurants" list. Returns null only when both are missing or empty.
      */
     @Nullable
-    public Restaurant2 getRestaurant2() {
+    public Restaurant2 getRestaurant() {
         if (restaurant != null) {
             return restaurant;
         } else if (ListUtils.isNullOrEmpty(restaurants)) {

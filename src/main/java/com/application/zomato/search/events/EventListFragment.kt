@@ -170,7 +170,7 @@ class EventListFragment : AbstractLocationTabFragment(), DateRangeListener, Even
 
         // A launch happens only while the fragment is added, has a context and the ad has
         // restaurant data. Otherwise no tap is tracked.
-        val restaurantToLaunch = eventData.restaurant2?.takeIf {
+        val restaurantToLaunch = eventData.restaurant?.takeIf {
             this.isAdded && context != null
         }
 

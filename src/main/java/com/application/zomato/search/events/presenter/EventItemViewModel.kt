@@ -99,7 +99,7 @@ class EventItemViewModel(private val listener: EventClickListener?) : BaseViewMo
     }
 
     private val restaurant: Restaurant2?
-        get() = event?.restaurant2
+        get() = event?.restaurant
 
     private fun buildLocationSuffix(): String {
         val locationName = event?.distanceStr
