@@ -21,7 +21,7 @@ public class BrightnessProcessor implements ImageProcessor {
 
     @Override
     public Object getParameter() {
-        return (Object)getLabel();
+        return getLabel();
     }
 
     public BrightnessProcessor(int brightness) {

@@ -22,7 +22,7 @@ public class CurveProcessor implements ImageProcessor {
 
     @Override
     public Object getParameter() {
-        return (Object)getLabel();
+        return getLabel();
     }
 
     public CurveProcessor(

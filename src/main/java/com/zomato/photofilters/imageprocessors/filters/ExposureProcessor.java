@@ -30,7 +30,7 @@ public class ExposureProcessor implements ImageProcessor {
 
     @Override
     public Object getParameter() {
-        return (Object) label;
+        return label;
     }
 
     public void setLabel(Object label) {

@@ -16,7 +16,7 @@ public class SaturationProcessor implements ImageProcessor {
 
     @Override
     public Object getParameter() {
-        return (Object)getLabel();
+        return getLabel();
     }
 
     public SaturationProcessor(float saturation) {

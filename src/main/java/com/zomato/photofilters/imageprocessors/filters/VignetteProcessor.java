@@ -17,7 +17,7 @@ public class VignetteProcessor implements ImageProcessor {
 
     @Override
     public Object getParameter() {
-        return (Object)label;
+        return label;
     }
 
     public VignetteProcessor(Context context, int alpha) {
