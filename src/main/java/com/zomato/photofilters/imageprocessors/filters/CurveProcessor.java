@@ -33,31 +33,31 @@ public class CurveProcessor implements ImageProcessor {
     ) {
         // The identity curve from (0,0) to (255,255). It is used for every null channel, and those
         // channels share one array.
-        Point[] arrayOfPoint = {
+        Point[] identityCurve = {
                 new Point(0.0f, 0.0f),
                 new Point(255.0f, 255.0f)
         };
 
         if (redPoints == null) {
-            this.redPoints = arrayOfPoint;
+            this.redPoints = identityCurve;
         } else {
             this.redPoints = redPoints;
         }
 
         if (greenPoints == null) {
-            this.greenPoints = arrayOfPoint;
+            this.greenPoints = identityCurve;
         } else {
             this.greenPoints = greenPoints;
         }
 
         if (bluePoints == null) {
-            this.bluePoints = arrayOfPoint;
+            this.bluePoints = identityCurve;
         } else {
             this.bluePoints = bluePoints;
         }
 
         if (masterPoints == null) {
-            this.masterPoints = arrayOfPoint;
+            this.masterPoints = identityCurve;
         } else {
             this.masterPoints = masterPoints;
         }
