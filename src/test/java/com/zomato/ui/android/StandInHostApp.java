@@ -22,8 +22,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Test helper: the host application the UI kit's screens expect, until the start part's
- * application joins them. It does what the app's start does for them (preferences, resources,
+ * Test helper: the host application the UI kit's screens expect, standing in for the app's own
+ * application. It does what the app's start does for them (preferences, resources,
  * the commons kit, the network against the stand-in server), gives the device text, and records
  * the events the commons kit hands the host.
  */
