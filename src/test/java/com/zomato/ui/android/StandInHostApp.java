@@ -36,7 +36,7 @@ public class StandInHostApp extends Application implements HostCallbacks, TextPr
     public void onCreate() {
         super.onCreate();
         String base = StubServer.start();
-        getSharedPreferences("jumbo_prefs", 0).edit().putString("jumbo_url", base + "jumbo/").commit();
+        getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).edit().putString("jumbo_url", base + "jumbo/").commit();
         AppPreferences.Initialize(this);
         ResourceUtils.setContext(this);
         NetworkBootstrap.initialize(new NetworkConfig(new StandInConfig(base)), this);
