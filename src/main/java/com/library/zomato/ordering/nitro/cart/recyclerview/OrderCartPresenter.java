@@ -715,7 +715,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
     @Override
     protected int getVerificationRequestCode() {
-        return 7998;
+        return VERIFICATION_REQUEST_CODE;
     }
 
     @Override
