@@ -808,8 +808,7 @@ public class OrderGsonParser extends ResponseParser{
 
     public static VendorStoreResponse getUserAddress(InputStream in ){
         final VendorStoreResponse.Container container = gson.fromJson(new InputStreamReader(in), VendorStoreResponse.Container.class );
-        final VendorStoreResponse vendorStoreResponse = container.getResponse();
-        return  vendorStoreResponse;
+        return container.getResponse();
     }
     public static ZNotificationCollection parse_OrderNotifications(InputStream in){
         return gson.fromJson(new InputStreamReader(in),ZNotificationCollection.class);
@@ -827,8 +826,7 @@ public class OrderGsonParser extends ResponseParser{
     }
     public static AddToWishlistResponse parseAddToWishlistResponse( InputStream in ){
         final AddToWishlistResponse.Container container = gson.fromJson(new InputStreamReader(in),AddToWishlistResponse.Container.class);
-        final AddToWishlistResponse addToWishlistResponse = container.getResponse();
-        return addToWishlistResponse;
+        return container.getResponse();
     }
 
     /**
@@ -852,26 +850,22 @@ public class OrderGsonParser extends ResponseParser{
 
     public static GsonGenericResponseObject parsePostGsonResponse(InputStream in){
         final GsonGenericResponseObject.GsonGenericResponseContainer responseContainer  = gson.fromJson(new InputStreamReader(in),GsonGenericResponseObject.GsonGenericResponseContainer.class );
-        final GsonGenericResponseObject response = responseContainer.getResponseContainer();
-        return response;
+        return responseContainer.getResponseContainer();
     }
 
     public static RefundPaymentResponse parseRefundPaymentResponseModel(InputStream in){
         final RefundPaymentResponse.RefundPaymentResponseContainer responseContainer  = gson.fromJson(new InputStreamReader(in), RefundPaymentResponse.RefundPaymentResponseContainer.class );
-        final RefundPaymentResponse response = responseContainer.getResponseModel();
-        return response;
+        return responseContainer.getResponseModel();
     }
 
     public static GsonGenericAddAddressResponse parseUploadedUserAddressReponse(InputStream in){
         final GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer responseContainer  = gson.fromJson(new InputStreamReader(in), GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer.class );
-        final GsonGenericAddAddressResponse response = responseContainer.getResponseContainer();
-        return response;
+        return responseContainer.getResponseContainer();
     }
 
     public static GsonGenericFavOrderResponse parseFavOrderReponse(InputStream in){
         final GsonGenericFavOrderResponse.GsonGenericFavOrderResponseContainer responseContainer  = gson.fromJson(new InputStreamReader(in), GsonGenericFavOrderResponse.GsonGenericFavOrderResponseContainer.class );
-        final GsonGenericFavOrderResponse response = responseContainer.getFavOrderResponse();
-        return response;
+        return responseContainer.getFavOrderResponse();
     }
 
     /**
@@ -928,8 +922,7 @@ public class OrderGsonParser extends ResponseParser{
 
     public static GsonGenericAccessUuidResponse parseAccessUUIdResponse(InputStream in){
         final GsonGenericAccessUuidResponse.GsonGenericAccessUuidResponseContainer responseContainer  = gson.fromJson(new InputStreamReader(in), GsonGenericAccessUuidResponse.GsonGenericAccessUuidResponseContainer.class);
-        final GsonGenericAccessUuidResponse accessUuidResponse = responseContainer.getAccessUuidResponse();
-        return accessUuidResponse;
+        return responseContainer.getAccessUuidResponse();
     }
 
     /**
@@ -976,13 +969,11 @@ public class OrderGsonParser extends ResponseParser{
 
     public static GsonGenericUnreadNotificationsResponseObject parseUnreadNotificationsResponse(InputStream in){
         final GsonGenericUnreadNotificationsResponseObject.GsonGenericUnreadNotificationsResponseObjectContainer responseContainer = gson.fromJson(new InputStreamReader(in), GsonGenericUnreadNotificationsResponseObject.GsonGenericUnreadNotificationsResponseObjectContainer.class );
-        final GsonGenericUnreadNotificationsResponseObject response = responseContainer.getResponseObject();
-        return response;
+        return responseContainer.getResponseObject();
     }
 
    public static DhGsonResponseObject parseDhGsonResponseObject(InputStream in){
-       final DhGsonResponseObject dhGsonResponseObject = gson.fromJson(new InputStreamReader(in), DhGsonResponseObject.class );
-       return dhGsonResponseObject;
+       return gson.fromJson(new InputStreamReader(in), DhGsonResponseObject.class );
    }
 
     public static AsdfasdfResponse parseAsdfasdfResponse(InputStream in){
@@ -1005,8 +996,7 @@ public class OrderGsonParser extends ResponseParser{
 
     public static TreatsPurchaseResponse parseTreatsPurchaseOrder(InputStream in){
         final TreatsPurchaseResponse.Container container = gson.fromJson(new InputStreamReader(in), TreatsPurchaseResponse.Container.class);
-        final TreatsPurchaseResponse response = container.getTreatsPurchaseResponse();
-        return response;
+        return container.getTreatsPurchaseResponse();
     }
 
     public static TreatsResponse parseBuyTreatsResponse(InputStream in){

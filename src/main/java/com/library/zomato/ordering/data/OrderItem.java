@@ -65,8 +65,7 @@ public class OrderItem implements Serializable, Cloneable {
             try {
                 // Shallow: the clone and the original share the same OrderItem, so changing the
                 // item through one shows through the other.
-                Container container = (Container) super.clone();
-                return container;
+                return (Container) super.clone();
             } catch (CloneNotSupportedException ex) {
                 ex.printStackTrace();
                 return new Object();

@@ -131,8 +131,7 @@ public class ZMenu implements Serializable, Cloneable {
         public Object clone() {
             try
             {
-                Container x = (Container) super.clone();
-                return x;
+                return (Container) super.clone();
             }
             catch(CloneNotSupportedException cnse)
             {

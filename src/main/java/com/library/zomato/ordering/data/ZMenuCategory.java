@@ -107,8 +107,7 @@ public class ZMenuCategory implements Serializable, Cloneable {
         @Override
         public Object clone() {
             try {
-                Container x = (Container) super.clone();
-                return x;
+                return (Container) super.clone();
             } catch (CloneNotSupportedException cnse) {
                 cnse.printStackTrace(System.err);
                 return new Object();

@@ -45,9 +45,7 @@ public class
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        boolean retVal = super.dispatchTouchEvent(ev);
-
-        return retVal;
+        return super.dispatchTouchEvent(ev);
     }
 
     /**

@@ -474,8 +474,7 @@ public class OrderTabRepository extends BaseListViewModel<BaseListViewModel.List
     }
 
     private TimerData getTimerData(String title, String subtitle, boolean isTrackingEnabled) {
-        TimerData crystalTimelineModel = new TimerData(title, subtitle, isTrackingEnabled);
-        return crystalTimelineModel;
+        return new TimerData(title, subtitle, isTrackingEnabled);
     }
 
     /**

@@ -822,8 +822,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
 
     private String getOrderJsonFromOrder(Order order) {
         JSONObject jsonObject = new JSONObject(order);
-        String orderJson = jsonObject.toString();
-        return orderJson;
+        return jsonObject.toString();
     }
 
     /**

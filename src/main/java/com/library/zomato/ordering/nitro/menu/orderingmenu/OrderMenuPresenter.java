@@ -1405,8 +1405,7 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
 
     private int getAddressId() {
         MenuSingleton instance = MenuSingleton.getInstance();
-        int addressId = hasUserSelectedAddress() ? instance.getUserSelectedAddress().getId() : 0;
-        return addressId;
+        return hasUserSelectedAddress() ? instance.getUserSelectedAddress().getId() : 0;
     }
 
     @Override

@@ -217,14 +217,12 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
 
             case ITEM_MENU_HEADER: {
                 View view = inflateViewFromLayout(R.layout.item_menu_category_header, parent);
-                final MenuHeaderRvVH headerRvVH = new MenuHeaderRvVH(view);
-                return headerRvVH;
+                return new MenuHeaderRvVH(view);
             }
 
             case ITEM_MENU_CATEGORY_HEADER: {
                 View view = inflateViewFromLayout(R.layout.item_new_menu_category_header, parent);
-                final NewMenuCategoryHeaderRvVH headerRvVH = new NewMenuCategoryHeaderRvVH(view);
-                return headerRvVH;
+                return new NewMenuCategoryHeaderRvVH(view);
             }
 
             case ITEM_FULL_WIDTH_MENU_ITEM: {
@@ -462,8 +460,7 @@ public abstract class AbstractOrderMenuRvAdapter extends TypedAdapter {
             }
             case ITEM_MENU_CUSTOMIZATION_HEADER: {
                 View view = inflateViewFromLayout(R.layout.customization_header, parent);
-                final CustomizationHeaderVH headerRvVH = new CustomizationHeaderVH(view);
-                return headerRvVH;
+                return new CustomizationHeaderVH(view);
             }
             case ITEM_MENU_CUSTOMIZATION_CART_ITEM: {
                 View view = inflateViewFromLayout(R.layout.combo_customisation_menu_item, parent);
