@@ -409,7 +409,7 @@ public abstract class BaseCartAdapter extends TypedAdapter {
             if (shouldAddPaymentInList()) {
                 // The payment row is followed by a type 10 row, the ITEM_SEPARATOR value.
                 items.add(paymentItemRvData);
-                items.add(new TypedItem(10));
+                items.add(new TypedItem(ITEM_SEPARATOR));
             }
         }
         // The credits toggle is added only when the wallet balance is positive. A fresh data

@@ -17,11 +17,11 @@ public abstract class ComboCartRvAdapter extends OrderCartRvAdapter {
     @Override
     public void curateData() {
         ArrayList<TypedItem> tempList = new ArrayList<>();
-        tempList.add(new TypedItem(27));
+        tempList.add(new TypedItem(ITEM_IMAGE_DUMMY));
         if (!ListUtils.isNullOrEmpty(orderItems)) {
             for (OrderItem orderItem : orderItems) {
                 CartPageOrderItemData data = getOrderItemRvData();
-                data.setType(28);
+                data.setType(ITEM_ORDER_BMD_ITEM);
                 // The discount counts only when the subtotal reaches the minimum. Equal counts, so
                 // a subtotal of 200 with a minimum of 200 qualifies.
                 data.setOrderData(orderItem, discountPercentage, subtotal >= minimumDiscountOrder);
@@ -33,7 +33,7 @@ public abstract class ComboCartRvAdapter extends OrderCartRvAdapter {
         }
 
         TypedItem listDivider = new TypedItem();
-        listDivider.setType(29);
+        listDivider.setType(ITEM_GREY_DUMMY_SPACE);
         tempList.add(listDivider);
 
         // Personal details, payment and pickup rows appear only once the phone is verified or the
@@ -41,7 +41,7 @@ public abstract class ComboCartRvAdapter extends OrderCartRvAdapter {
         if (isPhoneVerfied || addressCorrect) {
             personalDetailsRvData = new PersonalDetailsRvData(deliveryAlias, deliveryAliasVerified, phone, isPhoneVerfied);
             tempList.add(personalDetailsRvData);
-            tempList.add(new TypedItem(10));
+            tempList.add(new TypedItem(ITEM_SEPARATOR));
             canShowPromo = false;
             setUpPaymentMethod(tempList);
 
@@ -49,14 +49,14 @@ public abstract class ComboCartRvAdapter extends OrderCartRvAdapter {
             // adds nothing.
             if (isPickup && (pickupAddress != null)) {
                 addSectionHeader(tempList, ResourceUtils.getString(R.string.pickup_up_details));
-                tempList.add(new TypedItem(10));
+                tempList.add(new TypedItem(ITEM_SEPARATOR));
                 PickupDetailsRVData pickupDetailsRVData;
                 // A missing note becomes "".
                 pickupDetailsRVData = new PickupDetailsRVData(pickupAddress.getName(), pickupAddress.getAddress(),
                         pickupAddress.getPhone(), pickupAddress.getTimings(),
                         pickupAddress.getNote() == null ? "" : pickupAddress.getNote().getText(),
                         "");
-                pickupDetailsRVData.setType(26);
+                pickupDetailsRVData.setType(ITEM_PICKUP);
                 tempList.add(pickupDetailsRVData);
             }
         }
@@ -68,7 +68,7 @@ public abstract class ComboCartRvAdapter extends OrderCartRvAdapter {
 
     private void addDummySpace(ArrayList<TypedItem> tempList) {
         TypedItem dummySpace = new TypedItem();
-        dummySpace.setType(13);
+        dummySpace.setType(ITEM_DUMMY_SPACE);
         tempList.add(dummySpace);
     }
 }

@@ -91,16 +91,16 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             pickupDetailsRVData.setBackgroundColor(pickupAddress.getBackgroundColor());
             pickupDetailsRVData.setSeparatorColor(pickupAddress.getSeparatorColor());
             pickupDetailsRVData.setTitleColor(pickupAddress.getTitleColor());
-            pickupDetailsRVData.setType(26);
+            pickupDetailsRVData.setType(ITEM_PICKUP);
             data.add(pickupDetailsRVData);
             // The pickup block is typed 26 and followed by a type 10 separator.
-            data.add(new TypedItem(10));
+            data.add(new TypedItem(ITEM_SEPARATOR));
         } else if (!isPickup) {
             // a delivery's address in its place, the row that changes it (updateAddressData patches it)
             DeliveryDetailsRvData deliveryDetailsRvData = new DeliveryDetailsRvData(address, addressSubtext, addressCorrect, subzone, buttonText);
             deliveryDetailsRvData.setType(ITEM_DELIVERY_AREA);
             data.add(deliveryDetailsRvData);
-            data.add(new TypedItem(10));
+            data.add(new TypedItem(ITEM_SEPARATOR));
         }
 
         if (!ListUtils.isNullOrEmpty(orderItems)) {
@@ -157,45 +157,45 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             if (subtotal >= minimumDiscountOrder) {
 
 
-                data.add(new TypedItem(34));
+                data.add(new TypedItem(ITEM_SEPARATOR_SIDE_PADDING));
 
                 if (totalDiscount > 0) {
                     BillItemData rvBillItemData = new BillItemData(subTotalTotalRvData.getItemTotal(), getDiscountString
                             (subTotalTotalRvData.getItemTotal().getAmount() - totalDiscount));
-                    rvBillItemData.setType(41);
+                    rvBillItemData.setType(ITEM_ITEM_TOTAL);
                     data.add(rvBillItemData);
                 } else {
                     BillItemData rvBillItemData = new BillItemData(subTotalTotalRvData.getItemTotal(), getDiscountPrice
                             (subTotalTotalRvData.getItemTotal().getAmount(), discountPercentage));
-                    rvBillItemData.setType(41);
+                    rvBillItemData.setType(ITEM_ITEM_TOTAL);
                     data.add(rvBillItemData);
                 }
 
             } else {
 
-                data.add(new TypedItem(34));
+                data.add(new TypedItem(ITEM_SEPARATOR_SIDE_PADDING));
 
                 BillItemData rvBillItemData = new BillItemData(subTotalTotalRvData.getItemTotal(),"");
-                rvBillItemData.setType(41);
+                rvBillItemData.setType(ITEM_ITEM_TOTAL);
                 data.add(rvBillItemData);
 
             }
         }
 
         if (hasRecommendations()) {
-            data.add(new TypedItem(31));
+            data.add(new TypedItem(ITEM_BROAD_SEPARATOR));
             List<TypedItem> recommendationData = getRecommendationsData();
             data.addAll(recommendationData);
         }
 
         if (runnrTip != null) {
-            data.add(new TypedItem(31));
+            data.add(new TypedItem(ITEM_BROAD_SEPARATOR));
             data.add(getTipData(runnrTip));
         }
 
         // This separator is added in every case; the credits and promo blocks each add their own
         // separator after them.
-        data.add(new TypedItem(31));
+        data.add(new TypedItem(ITEM_BROAD_SEPARATOR));
 
         // The credits row is shown only for a positive wallet balance. The field is reassigned so
         // later updates reach the same row object.
@@ -205,7 +205,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             zCreditViewHolderData.setCreditInfo(ResourceUtils.getFormattedString(R.string.payemnt_use_zomato_credits_amount,
                     zWallet.getBalanceText()));
             data.add(zCreditViewHolderData);
-            data.add(new TypedItem(31));
+            data.add(new TypedItem(ITEM_BROAD_SEPARATOR));
         }
 
         setUpPromo(data);
@@ -283,7 +283,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
                     showBillDetails = false;
                 }
                 // The type 21 row follows the middle section only when that section has entries.
-                data.add(new TypedItem(21));
+                data.add(new TypedItem(ITEM_SEPARATOR_WITH_PADDING));
             }
 
             // The plan item row sits between the middle and bottom bill sections.
@@ -365,7 +365,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
 
             // The last row is marked last only if it has type 14. The cast relies on every type 14
             // row being a BillItemData.
-            if (data.size() > 0 && data.get(data.size() - 1).getType() == 14) {
+            if (data.size() > 0 && data.get(data.size() - 1).getType() == ITEM_BILL_ITEM) {
                 ((BillItemData) data.get(data.size() - 1)).setLast(true);
             }
 
@@ -373,7 +373,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
 
         // Personal details appear when either the phone is verified or the address is correct.
         if (isPhoneVerfied || addressCorrect) {
-            data.add(new TypedItem(42));
+            data.add(new TypedItem(ITEM_VERY_BROAD_SEPARATOR));
             personalDetailsRvData = new PersonalDetailsRvData(deliveryAlias, deliveryAliasVerified, phone, isPhoneVerfied);
             data.add(personalDetailsRvData);
         }
@@ -387,7 +387,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
         // Every rebuilt list ends with a type 43 row.
         TypedItem typedItem = new TypedItem();
 
-        typedItem.setType(43);
+        typedItem.setType(ITEM_DUMMY_SPACE_GREY);
         data.add(typedItem);
 
         setData(data);
@@ -401,7 +401,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             String title = TextUtils.isEmpty(recommendedItems.getTitle()) ? ResourceUtils.getString
                     (R.string.ordersdk_cart_recommendation_title) : recommendedItems.getTitle();
             SectionHeaderData headerData = new SectionHeaderData(title);
-            headerData.setType(45);
+            headerData.setType(ITEM_SECTION_HEADER_WITH_BACKGROUND);
             data.add(headerData);
 
             int recommendationCount = recommendedItems.getRecommendations() != null ? recommendedItems.getRecommendations().size() : 0;
@@ -572,7 +572,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
         int index = 0;
         while (iterator.hasNext()) {
             TypedItem data = iterator.next();
-            if (data.getType() == 16) {
+            if (data.getType() == ITEM_DELIVERY_AREA) {
                 break;
             }
             index++;
@@ -612,7 +612,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
         boolean itemUpdated = false;
         while (iterator.hasNext()) {
             TypedItem data = iterator.next();
-            if (data.getType() == 7) {
+            if (data.getType() == ITEM_ORDER_ITEM) {
                 CartPageOrderItemData orderItemData = (CartPageOrderItemData) data;
                 // On a threshold crossing, every order row gets a new discount flag, not only the
                 // row being updated.
@@ -657,7 +657,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             int index = 0;
             while (iterator.hasNext()) {
                 TypedItem data = iterator.next();
-                if (data.getType() == 7) {
+                if (data.getType() == ITEM_ORDER_ITEM) {
                     CartPageOrderItemData orderItemData = (CartPageOrderItemData) data;
                     if (refreshAll) {
                         orderItemData.setDiscountApplicable(newSubTotal >= minimumDiscountOrder);
@@ -717,7 +717,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
         this.specialInstruction = instructions;
         int index = 0;
         for (TypedItem item : recyclerViewData) {
-            if (item.getType() == 9) {
+            if (item.getType() == ITEM_SPECIAL_INSTRUCTION) {
                 ((SpecialInstructionRvData) item).setSpecialIntruction(instructions);
                 notifyItemChanged(index);
                 break;
@@ -734,7 +734,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
     protected void setUpPromo(ArrayList<TypedItem> data) {
         if (canShowPromo) {
             addPromoData(data);
-            data.add(new TypedItem(31));
+            data.add(new TypedItem(ITEM_BROAD_SEPARATOR));
         }
     }
 
@@ -770,7 +770,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             int position = getTopBillItemPosition();
             removeBillItems();
             if(position > 0) {
-                recyclerViewData.add(position, new TypedItem(15));
+                recyclerViewData.add(position, new TypedItem(ITEM_UPDATE_BILL_PROGRESS));
                 notifyItemInserted(position);
             }
         }
@@ -783,7 +783,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
         int position;
         for (TypedItem data : recyclerViewData) {
             position = recyclerViewData.indexOf(data);
-            if (data.getType() == 14) {
+            if (data.getType() == ITEM_BILL_ITEM) {
                 return position;
             }
         }
@@ -802,10 +802,10 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
         boolean itemFound = false;
         int index = 0,orderIndex = 0;
         for (TypedItem data : recyclerViewData) {
-            if (data.getType() == 7 && ((CartPageOrderItemData) data).getOrderData().getItem_id().equals(orderItem.getItem_id())) {
+            if (data.getType() == ITEM_ORDER_ITEM && ((CartPageOrderItemData) data).getOrderData().getItem_id().equals(orderItem.getItem_id())) {
                 itemFound = true;
                 break;
-            } else if(data.getType() == 7 && orderIndex != position) {
+            } else if(data.getType() == ITEM_ORDER_ITEM && orderIndex != position) {
                 orderIndex++;
             } else if(orderIndex == position) {
                 break;
@@ -815,7 +815,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
 
         if (itemFound && index < recyclerViewData.size()) {
             TypedItem data = recyclerViewData.get(index);
-            if (data.getType() == 7 && ((CartPageOrderItemData) data).getOrderData().getItem_id().equals(orderItem.getItem_id())) {
+            if (data.getType() == ITEM_ORDER_ITEM && ((CartPageOrderItemData) data).getOrderData().getItem_id().equals(orderItem.getItem_id())) {
                 recyclerViewData.set(index, orderItemData);
                 notifyItemChanged(index);
             }
@@ -841,7 +841,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
             int index = 0;
             boolean horizontalListFound = false;
             for (TypedItem item : recyclerViewData) {
-                if (item.getType() == 44) {
+                if (item.getType() == ITEM_RECOMMENDATION) {
                     horizontalListFound = true;
                     break;
                 }
@@ -879,7 +879,7 @@ public abstract class OrderCartRvAdapter extends BaseCartAdapter {
     public int getHorizontalListPosition() {
         int position = 0;
         for (TypedItem item : recyclerViewData) {
-            if (item.getType() == 44) {
+            if (item.getType() == ITEM_RECOMMENDATION) {
                 return position;
             }
             position++;

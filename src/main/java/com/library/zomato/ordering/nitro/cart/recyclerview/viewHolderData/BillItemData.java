@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData;
 
+import com.library.zomato.ordering.nitro.cart.cartBase.BaseCartAdapter;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.ui.android.model.TypedItem;
 
@@ -81,7 +82,7 @@ public class BillItemData extends TypedItem {
         setItemNameColor(billInfo.getTitleColor());
         // Uses setType rather than the field, unlike sibling rows. The result is the same fixed
         // type 14.
-        setType(14);
+        setType(BaseCartAdapter.ITEM_BILL_ITEM);
 
     }
 
