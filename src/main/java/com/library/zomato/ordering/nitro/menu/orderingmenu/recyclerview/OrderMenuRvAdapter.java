@@ -93,7 +93,7 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
             }
             // drop the separator after the last menu
             if (newRecyclerViewData.size() > 0 &&
-                    newRecyclerViewData.get(newRecyclerViewData.size() - 1).getType() == 10) {
+                    newRecyclerViewData.get(newRecyclerViewData.size() - 1).getType() == ITEM_MENU_SEPARATOR) {
                 // A separator goes after every menu, so the last one is dropped. This keeps the
                 // branding footer directly after the final category.
                 newRecyclerViewData.remove(newRecyclerViewData.size() - 1);
@@ -121,8 +121,8 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
         if (!TextUtils.isEmpty(category.getName())) {
             // A type 11 spacer goes before every category header unless the previous row is type
             // 2. The very first row of an empty list never gets one.
-            if (newData.size() > 0 && newData.get(newData.size() - 1).getType() != 2) {
-                newData.add(new TypedItem(11));
+            if (newData.size() > 0 && newData.get(newData.size() - 1).getType() != ITEM_MENU_HEADER) {
+                newData.add(new TypedItem(ITEM_SIMPLE_SEPARATOR));
             }
             NewMenuCategoryHeaderRvData menuCategoryHeader = getMenuCategoryHeaderRvData();
             menuCategoryHeader.setTitle(category.getName());
@@ -150,7 +150,7 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
             if (typedItem == null) {
                 continue;
             }
-            if (typedItem.getType() == 1) {
+            if (typedItem.getType() == ITEM_MENU_CATEGORY_HEADER) {
                 // Once the target header has been handled, the next type 1 header ends the scan.
                 if (parentPos != -1) {
                     break;
@@ -202,14 +202,14 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
                     //collapse: remove the items up to the next header or separator
                     while (it.hasNext()) {
                         TypedItem item = it.next();
-                        if (item.getType() == 1
-                                || item.getType() == 2
-                                || item.getType() == 10) {
+                        if (item.getType() == ITEM_MENU_CATEGORY_HEADER
+                                || item.getType() == ITEM_MENU_HEADER
+                                || item.getType() == ITEM_MENU_SEPARATOR) {
                             break;
-                        } else if (item.getType() == 3
-                                || item.getType() == 7
-                                || item.getType() == 14
-                                || item.getType() == 11) {
+                        } else if (item.getType() == ITEM_FULL_WIDTH_MENU_ITEM
+                                || item.getType() == ITEM_HALF_WIDTH_MENU_ITEM
+                                || item.getType() == ITEM_HALF_WIDTH_EXPANDABLE_MENU_ITEM
+                                || item.getType() == ITEM_SIMPLE_SEPARATOR) {
                             it.remove();
                             removedItemCount++;
                         }

@@ -241,7 +241,7 @@ public class OrderMenuSearchAdapter extends AbstractOrderMenuRvAdapter {
 
     private boolean isNotAMenuItem(TypedItem typedItem) {
         // Only type 3 rows are menu items. Only these are cast to MenuPageMenuItemRvData.
-        return typedItem.getType() != 3;
+        return typedItem.getType() != ITEM_FULL_WIDTH_MENU_ITEM;
     }
 
 

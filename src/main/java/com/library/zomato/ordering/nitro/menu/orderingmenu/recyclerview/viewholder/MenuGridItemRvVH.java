@@ -18,6 +18,7 @@ import com.library.zomato.ordering.data.ZMenuDishRating;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.AbstractOrderMenuRvAdapter;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.interfaces.MenuPageMenuItemListener;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.interfaces.RestPageMenuItemListener;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
@@ -131,7 +132,7 @@ public class MenuGridItemRvVH extends BindableViewHolder {
         }
 
         int imageContentWidth = ViewUtils.getScreenWidth() / 2;
-        if(data.getType() != 14)
+        if(data.getType() != AbstractOrderMenuRvAdapter.ITEM_HALF_WIDTH_EXPANDABLE_MENU_ITEM)
         {
             if(!TextUtils.isEmpty(data.getItemImageUrl())) {
                 ImageLoader.load(itemImage, data.getItemImageUrl());

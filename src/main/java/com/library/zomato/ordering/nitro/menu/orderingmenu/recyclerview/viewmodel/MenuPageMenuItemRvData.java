@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.library.zomato.ordering.data.ZMenuInfo;
 import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.nitro.menu.MenuSingleton;
+import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.AbstractOrderMenuRvAdapter;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.ui.android.model.TypedItem;
@@ -234,7 +235,7 @@ public class MenuPageMenuItemRvData extends TypedItem implements MenuItemDataInt
         setOutOfStock(!data.getIsVisible());
         setShouldBeExpanded(false);
         // Image expansion is only kept for view type 14. Other types always start collapsed.
-        setImageExpanded(getType() == 14 && data.isImageExpanded());
+        setImageExpanded(getType() == AbstractOrderMenuRvAdapter.ITEM_HALF_WIDTH_EXPANDABLE_MENU_ITEM && data.isImageExpanded());
 
     }
 
