@@ -48,7 +48,7 @@ class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), Pla
     TopLevelNavigable {
 
     private var dialog: DualButtonDialog? = null
-    private var presenter2: MembershipPresenter? = null
+    private var membershipPresenter: MembershipPresenter? = null
     private var needsRefresh = false
     private var binding: PlanPageBinding? = null
     private val scrollListener: RecyclerView.OnScrollListener = ScrollListener()
@@ -80,7 +80,7 @@ class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), Pla
                         ?: return
                     rv.updatePlaybackInfo(videoPlayer.playerOrder, playbackInfo)
                     (videoPlayer as? RecyclerView.ViewHolder)?.let {
-                        it.adapterPosition.let { it1 -> rv.adapter?.notifyItemChanged(it1) }
+                        it.adapterPosition.let { position -> rv.adapter?.notifyItemChanged(position) }
                     }
                     videoPlayer.initialize(rv, playbackInfo)
                 }
@@ -243,7 +243,7 @@ class GoldPlanPageFragment : BasePresenterFragment<GoldPlanPagePresenter>(), Pla
      * Undoes the location observer and receiver registrations made in onViewInflated.
      */
     override fun onDestroy() {
-        presenter2?.release()
+        membershipPresenter?.release()
         getPresenter()?.let {
             getFromParent(ZomatoLocationFetcher::class.java)?.removeZomatoLocationObserver(it)
         }

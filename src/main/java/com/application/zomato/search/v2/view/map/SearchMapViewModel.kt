@@ -390,8 +390,8 @@ class SearchMapViewModel(
         searchMapHelper.clearRoute()
         searchMapHelper.setMapState(MapMode.DRAW)
         hideOverlay()
-        // With no callback, the comparison is false, so the list is not refreshed.
-        if (callback?.isListRefreshed() == false) callback.refreshList()
+        // With no callback, the comparison is false, so the hint is not shown.
+        if (callback?.isDrawHintShown() == false) callback.showDrawHint()
         trackSearchEvent("draw_here_tap")
     }
 
@@ -510,12 +510,12 @@ class SearchMapViewModel(
     }
 
     private fun trackImpression(restaurant: SearchRestaurant) {
-        // Impressions are tracked only for non-reservable restaurants. Boosted ads also get an ad
-        // impression, and the item is pinned after tracking.
-        if (!restaurant.isReservable) {
+        // Each restaurant's impression is tracked once. Boosted ads also get an ad impression, and
+        // the item is marked as tracked afterwards.
+        if (!restaurant.isImpressionTracked) {
             if (restaurant.isBoostedAd) ZTracker.trackBoostedAd(restaurant.adsMetaDeta, "impression")
             SearchTrackingHelper.trackImpression(restaurant.trackingData)
-            restaurant.setPinned(true)
+            restaurant.setImpressionTracked(true)
         }
     }
 
@@ -542,9 +542,9 @@ class SearchMapViewModel(
 
         fun onMapFocusLost()
 
-        fun isListRefreshed(): Boolean
+        fun isDrawHintShown(): Boolean
 
-        fun refreshList()
+        fun showDrawHint()
 
         fun onRestaurantFocused(restaurant: SearchRestaurant)
 
