@@ -196,8 +196,7 @@ public class ItemZukButtonBinding extends ViewDataBinding implements android.dat
             ZUKButton.bindSubtitle(this.button, subtitle);
         }
         if ((dirtyFlags & 145) != 0) {
-            ZUKButton buttonNotNullJavaLangObject = this.button;
-            buttonNotNullJavaLangObject.setEnabled(enabled);
+            this.button.setEnabled(enabled);
         }
         if ((dirtyFlags & 161) != 0) {
             this.button.setClickableIfDisabled(hidden);

@@ -201,8 +201,7 @@ public class LayoutCaptionImageviewBinding extends ViewDataBinding implements an
             ImageBindingAdapter.loadImage(this.image, imageUrl, placeholder);
         }
         if ((dirtyFlags & 37) != 0) {
-            NitroTextView nitroTextView = this.caption;
-            android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView, caption);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.caption, caption);
         }
         if ((dirtyFlags & 41) != 0) {
             this.caption.setTextColor(textColor);

@@ -148,24 +148,18 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
             ViewBindingAdapters.bindLayoutHeight(this.constraintLayout, integerParentHeight);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.constraintLayout, android.databinding.adapters.Converters.convertColorToDrawable(colorInt_1));
             this.constraintLayout.setVisibility(intFakeReviewCardVisibility);
-            ZImageView zImageView = this.image;
-            ViewBindingAdapters.bindImageDimensions(zImageView, stringFakeReviewCardImage, (String) null, 0.0f);
-            NitroTextView nitroTextView = this.subtitle;
-            android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView, stringFakeReviewCardSubtitle);
+            ViewBindingAdapters.bindImageDimensions(this.image, stringFakeReviewCardImage, (String) null, 0.0f);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, stringFakeReviewCardSubtitle);
             this.subtitle.setTextColor(colorInt_2);
-            NitroTextView nitroTextView2 = this.title;
-            android.databinding.adapters.TextViewBindingAdapter.setText(nitroTextView2, stringFakeReviewCardTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, stringFakeReviewCardTitle);
             this.title.setTextColor(colorInt);
         }
         // Alpha applies to the three child views, not to constraintLayout. View.setAlpha needs API
         // 11.
         if (!((dirtyFlags & 6) == 0 || getBuildSdkInt() < 11)) {
-            ZImageView zImageView2 = this.image;
-            zImageView2.setAlpha(Alpha_);
-            NitroTextView nitroTextView3 = this.subtitle;
-            nitroTextView3.setAlpha(Alpha_);
-            NitroTextView nitroTextView4 = this.title;
-            nitroTextView4.setAlpha(Alpha_);
+            this.image.setAlpha(Alpha_);
+            this.subtitle.setAlpha(Alpha_);
+            this.title.setAlpha(Alpha_);
         }
     }
 
