@@ -148,7 +148,7 @@ public class LayoutFakeReviewCardBinding extends ViewDataBinding {
             ViewBindingAdapters.bindLayoutHeight(this.constraintLayout, integerParentHeight);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.constraintLayout, android.databinding.adapters.Converters.convertColorToDrawable(colorInt_1));
             this.constraintLayout.setVisibility(intFakeReviewCardVisibility);
-            ViewBindingAdapters.bindImageDimensions(this.image, stringFakeReviewCardImage, (String) null, 0.0f);
+            ViewBindingAdapters.bindImageDimensions(this.image, stringFakeReviewCardImage, null, 0.0f);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, stringFakeReviewCardSubtitle);
             this.subtitle.setTextColor(colorInt_2);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, stringFakeReviewCardTitle);
