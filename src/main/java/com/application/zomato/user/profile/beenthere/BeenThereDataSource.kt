@@ -30,7 +30,7 @@ class BeenThereDataSource(private val userId: Int) : PagedListProvider<BaseItemA
     /**
      * Every request asks for 10 entries, whatever size params request.
      */
-    private val pageSize3 = 10
+    private val pageSize = 10
     private val currentUserId = AppPreferences.getUid()
     private val userService = RetrofitProvider.createService(UserDetailsService::class.java)
 
@@ -38,7 +38,7 @@ class BeenThereDataSource(private val userId: Int) : PagedListProvider<BaseItemA
         loadState.postValue(LoadState.LOADING)
         try {
             // execute() blocks the calling thread until the response or an error arrives.
-            val response = userService.getUserDetails(userId, currentUserId, filter, offset, pageSize3, NetworkUtils.getLocaleParamsMap()).execute()
+            val response = userService.getUserDetails(userId, currentUserId, filter, offset, pageSize, NetworkUtils.getLocaleParamsMap()).execute()
             response?.body()?.beenThere?.let {
                 // An empty first page is reported as NO_CONTENT instead of LOADED.
                 if (it.isEmpty()) {
@@ -64,7 +64,7 @@ class BeenThereDataSource(private val userId: Int) : PagedListProvider<BaseItemA
     override fun loadRangePage(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<BaseItemAdapter.ContentItem>) {
         loadState.postValue(LoadState.LOADING)
         try {
-            val response = userService.getUserDetails(userId, currentUserId, filter, offset, pageSize3, NetworkUtils.getLocaleParamsMap()).execute()
+            val response = userService.getUserDetails(userId, currentUserId, filter, offset, pageSize, NetworkUtils.getLocaleParamsMap()).execute()
             response?.body()?.beenThere?.let {
                 callback.onResult(it.toItems())
                 loadState.postValue(LoadState.LOADED)
