@@ -177,7 +177,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
 
     public void onSaveClick(View view) {
         JumboManager.trackScreenEvent("tapped_edit_profile", "edit_profile_page", "", "", "button_tap");
-        callback.onSave(profileModel.getCityIdValue());
+        callback.onSave(profileModel.getCityId());
     }
 
     public static void bindTextWatcher(ZEditTextFinal editText, TextWatcher watcher) {
@@ -258,7 +258,7 @@ public class EditProfileViewModel extends BaseViewModel implements ProfileEditor
         profileModel.setBio(params.getBio());
         profileModel.setPhone(params.getPhone());
         profileModel.setCity(params.getCity());
-        profileModel.setCityIdValue(cityId);
+        profileModel.setCityId(cityId);
         profileModel.saveUsername(params.getName());
         profileModel.uploadProfile();
     }

@@ -85,7 +85,7 @@ public class ProfileEditor implements EventListener {
         profile.setVanityUrl(vanityUrl);
     }
 
-    public int getCityIdValue() {
+    public int getCityId() {
         return profile.getCityId();
     }
 
@@ -93,7 +93,7 @@ public class ProfileEditor implements EventListener {
         AppPreferences.putString("username", username);
     }
 
-    public void setCityIdValue(int cityId) {
+    public void setCityId(int cityId) {
         profile.setCityId(cityId);
     }
 
@@ -196,7 +196,7 @@ public class ProfileEditor implements EventListener {
      */
     public void uploadProfile() {
         // Start profile upload.
-        UploadManager3.uploadProfile(new String[]{getName(), getCity(), getPhone(), getBio(), Integer.toString(getCityIdValue()), getVanityUrl()});
+        UploadManager3.uploadProfile(new String[]{getName(), getCity(), getPhone(), getBio(), Integer.toString(getCityId()), getVanityUrl()});
     }
 
     /**
