@@ -78,7 +78,7 @@ public class JumboManager {
             if (!(payloadFlushTask instanceof AsyncTask)) {
                 payloadFlushTask.executeOnExecutor(executor, params);
             } else {
-                AsyncTaskInstrumentation.executeOnExecutor((AsyncTask) payloadFlushTask, executor, params);
+                AsyncTaskInstrumentation.executeOnExecutor(payloadFlushTask, executor, params);
             }
         }
     }
@@ -419,7 +419,7 @@ public class JumboManager {
                         batchUploadTask.executeOnExecutor(executor, params);
                         continue;
                     }
-                    AsyncTaskInstrumentation.executeOnExecutor((AsyncTask) batchUploadTask, executor, params);
+                    AsyncTaskInstrumentation.executeOnExecutor(batchUploadTask, executor, params);
                 }
                 // remember when the batches were dispatched
                 setLastSyncTimestamp(System.currentTimeMillis() / 1000);
