@@ -66,7 +66,7 @@ class RestaurantInteractionPresenter constructor(
 ) : RestaurantBaseActions {
 
     /**
-     * Decides which tracker receives the rating tab events in onPageSelected and onPageDeselected.
+     * Decides which tracker receives the rating tab events in setSelectedTab and resetRating.
      */
     enum class InteractionSource {
         MAIN,
@@ -336,9 +336,9 @@ class RestaurantInteractionPresenter constructor(
     }
 
     /**
-     * Deselecting always reports tab 0 and uploads visit state 0, so it clears the visit.
+     * A reset always reports tab 0 and uploads visit state 0, so it clears the visit.
      */
-    override fun hideLoader() {
+    override fun resetRating() {
         when (interactionSource) {
             InteractionSource.MAIN -> RestaurantEvents.tracker.trackRatingReset(restaurant?.getId() ?: 0)
             InteractionSource.RES_BOTTOM_SHEET -> ShopfrontEvents.tracker.trackRatingModalTapped(restaurant?.getId() ?: 0, 0)

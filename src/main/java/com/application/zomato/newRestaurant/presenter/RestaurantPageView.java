@@ -33,7 +33,7 @@ public interface RestaurantPageView extends EditorialReviewViewHolder.ReviewClic
 
     void showBooking(BookingDetails bookingDetails);
 
-    void hideLoader();
+    void resetRating();
 
     void setSelectedTab(int selectedTab);
 

@@ -349,7 +349,7 @@ public class RestaurantAdapter extends RestaurantSectionAdapter {
             @Override
             public void onResetClick() {
                 viewModel.setRating(2);
-                RestaurantAdapter.this.pageView.hideLoader();
+                RestaurantAdapter.this.pageView.resetRating();
             }
         });
         ItemResRatingBinding binding = ItemResRatingBinding.bind(view);
