@@ -101,7 +101,7 @@ class RestaurantActionPresenter : RestaurantActionView {
 
     override fun copyAddress(restaurant: RestaurantData?) {
         activity?.run {
-            // return@run leaves only the lambda, so trackCopyAddress still fires when detached,
+            // return@run leaves only the lambda, so trackLocationCopied still fires when detached,
             // finishing or given a null restaurant.
             if (isFinishing || isDestroyed) return@run
             if (restaurant != null) {

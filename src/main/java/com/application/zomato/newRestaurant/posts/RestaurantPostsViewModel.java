@@ -80,7 +80,7 @@ public class RestaurantPostsViewModel extends BaseListViewModel<WishlistStateLis
         if (restaurant == null) {
             return false;
         }
-        // The flag is set locally before the upload finishes. onEventResult reverts it if the
+        // The flag is set locally before the upload finishes. onEvent reverts it if the
         // upload fails.
         restaurant.setWishlistFlag(wished);
         UploadManager3.setWishlist(restaurant.getId(), wished ? 1 : 0);

@@ -88,7 +88,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
     }
 
     /**
-     * The ids are kept in fields so onPageDataLoaded can open the ticket flow later whenever
+     * The ids are kept in fields so onPlanResult can open the ticket flow later whenever
      * eventId > 0. If parsing fails, the previous values stay.
      */
     override fun showZEventsPayment(paymentObject: JSONObject) {
@@ -209,7 +209,7 @@ class RedWebViewFragment : WebViewFragment(), MembershipPresenter.MembershipList
     }
 
     /**
-     * planId and planAmount are kept so onPageDataLoaded can start the purchase after login when
+     * planId and planAmount are kept so onPlanResult can start the purchase after login when
      * planId > 0.
      */
     override fun showPayment(paymentObject: JSONObject) {

@@ -33,7 +33,7 @@ class CartBookingApiImpl : CartBookingApi {
     class CartCallback(private val callback: Callback<in BookingPage>) : retrofit2.Callback<BookingPage> {
 
         override fun onResponse(call: Call<BookingPage>, response: Response<BookingPage>?) {
-            // The response may be null here. A null isStatusSuccess still counts as success; only
+            // The response may be null here. A null isSuccess still counts as success; only
             // an explicit false fails.
             if (response?.isSuccessful == true && response.body() != null && response.body()?.isSuccess != false)
                 callback.onSuccess(response.body()!!)

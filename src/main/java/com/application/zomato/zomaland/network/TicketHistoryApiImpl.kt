@@ -17,7 +17,7 @@ class TicketHistoryApiImpl(private val context: Context) : TicketHistoryApi {
     class TicketHistoryCallback(private val callback: Callback<in TicketPage>) : retrofit2.Callback<TicketPage> {
 
         override fun onResponse(call: Call<TicketPage>, response: Response<TicketPage>) {
-            // Only an explicit false isStatusSuccess fails; a null flag passes as success.
+            // Only an explicit false isSuccess fails; a null flag passes as success.
             if (response.isSuccessful && response.body() != null && response.body()?.isSuccess != false)
                 callback.onSuccess(response.body()!!)
             else

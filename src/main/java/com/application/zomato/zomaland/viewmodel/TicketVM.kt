@@ -24,7 +24,7 @@ import com.zomato.ui.android.nitro.tablecell.ZListItem
 import com.zomato.ui.android.util.UiUtils
 
 /**
- * Builds the ticket detail rows from repository.ticketData and exposes a flag that is true while a
+ * Builds the ticket detail rows from repository.ticket and exposes a flag that is true while a
  * ticket is present.
  */
 class TicketVM(

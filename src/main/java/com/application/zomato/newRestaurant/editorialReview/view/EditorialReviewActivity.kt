@@ -149,7 +149,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
     }
 
     override fun setContentOffset(offset: Int) {
-        // This uses the same sign rule as translateHeader, applied to the header image.
+        // This uses the same sign rule as setStickyOffset, applied to the header image.
         binding.imageView.translationY = -offset.toFloat()
     }
 
@@ -169,7 +169,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
             setNegativeButtonText(dialogData.negativeButtonText)
             setDialogClickListener(object : CustomDialog.ButtonClickListener {
 
-                // handleButtonClick runs only on the positive button. The negative button just
+                // onAcceptRejectResult runs only on the positive button. The negative button just
                 // closes the dialog.
                 override fun onPositiveButtonClicked(zCustomDialog: CustomDialog) {
                     (viewModel as EditorialReviewListFragment).onAcceptRejectResult(buttonType)
@@ -250,7 +250,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
     }
 
     override fun trackPauseEvent(url: String, startTime: Long, endTime: Long, isInline: Boolean, isMute: Boolean) {
-        // A res id of 0 is sent when reviewData is null. The same rule applies to trackVideoPlay.
+        // A res id of 0 is sent when reviewData is null. The same rule applies to trackPlayEvent.
         VideoUtils.track("EditorialReviewVideoPauseList", reviewData?.resId ?: 0,
                 url, startTime, endTime, isInline, isMute)
     }

@@ -29,7 +29,7 @@ class TvItemHolder(binding: ViewDataBinding?, viewModel: MarkdownTextViewModel?)
         }
 
         /**
-         * Bullet-styled text row; same view model type as createResTv.
+         * Bullet-styled text row; same view model type as create.
          */
         fun createCompact(parent: ViewGroup): TvItemHolder {
             val itemBulletTvBinding = BulletTvBinding.inflate(LayoutInflater.from(parent.context).inflate(R.layout.item_bullet_tv, parent, false))

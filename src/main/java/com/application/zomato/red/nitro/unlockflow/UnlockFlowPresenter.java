@@ -51,7 +51,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
         super();
         bundle = b;
         // Registers for UploadManager3 callbacks so that the unlock started in onUnlockTapped
-        // reports back through onRequestFinished.
+        // reports back through onEvent.
         UploadManager3.addListener(this);
     }
 
@@ -292,7 +292,7 @@ public class UnlockFlowPresenter extends BaseListViewModel<BaseListViewModel.Lis
 
     /**
      * Does nothing unless the pre-unlock page has a restaurant. The outcome arrives later via
-     * onRequestFinished.
+     * onEvent.
      */
     public void onUnlockTapped() {
         if (preUnlockData != null && preUnlockData.getRestaurant() != null) {

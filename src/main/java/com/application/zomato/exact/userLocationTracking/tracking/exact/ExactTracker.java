@@ -104,7 +104,7 @@ public class ExactTracker extends LocationTracker<TrackingListener> implements G
     public void disableTracking() {
         super.disableTracking();
         // With the transaction id cleared, any scan result that arrives late is dropped by
-        // onWifiScanResults.
+        // onScanResults.
         ExactPrefs.clearExactTransactionId();
         ExactPrefs.clearAggressiveTrackingId();
         //Disable Geo Location & Wifi

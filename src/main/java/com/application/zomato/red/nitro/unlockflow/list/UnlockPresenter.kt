@@ -370,8 +370,9 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
     }
 
     /**
-     * Reverses showRedVisit. isEnabled reads expanded and isShowingFooter reads ctaEnabled, so
-     * this expands the view and hides the footer while the request runs.
+     * Reverses onCallbackRequested and onCallbackRequestFailed. isEnabled reads expanded and
+     * isShowingFooter reads ctaEnabled, so this expands the view and hides the footer while the
+     * request runs.
      */
     override fun onCallbackRequesting() {
         setExpanded(true)
@@ -391,7 +392,7 @@ class UnlockPresenter(val repository: UnlockFlowPresenter, private val interacti
     }
 
     /**
-     * Only the one property is re-notified here, while onVisitFetched notifies four.
+     * Only the one property is re-notified here, while onCurrentVisitLoaded notifies four.
      */
     fun updateProgress(totalVisits: Int, completedVisits: Int) {
         this.completedVisits = completedVisits
