@@ -254,7 +254,7 @@ public class LocationDatabase extends SQLiteOpenHelper {
 
     public static class AppLogStore {
         public static void addLog(final String data) {
-            // The insert runs on TaskRunner's database queue, so callers never block. The id is
+            // The insert runs on BackgroundHandler's database queue, so callers never block. The id is
             // the millisecond time and is not a primary key, so two logs in the same millisecond
             // are both kept.
             BackgroundHandler.postToDb(new Runnable() {
