@@ -20,6 +20,7 @@ import com.library.zomato.ordering.data.ZMenuItem;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.combo.api.ComboService;
 import com.library.zomato.ordering.nitro.combo.api.data.CombosResponse;
+import com.library.zomato.ordering.nitro.combo.recyclerview.ComboRVItemType;
 import com.library.zomato.ordering.nitro.combo.recyclerview.data.ComboDeliveryData;
 import com.library.zomato.ordering.nitro.combo.recyclerview.data.ComboHeaderData;
 import com.library.zomato.ordering.nitro.combo.recyclerview.data.ComboMenuItemVHData;
@@ -197,7 +198,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
                     // each restaurant.
                     comboMenuItemVHData.setPosition(pos++);
                     comboMenuItemVHData.setServeText(zMenuItemModel.getServes());
-                    comboMenuItemVHData.setType(3);
+                    comboMenuItemVHData.setType(ComboRVItemType.COMBO_MENU_ITEM);
                     comboMenuItemVHData.setDeliveringNow(restaurant.isDeliveringNow());
                     comboMenuItemVHData.setMenuInfo(menuInfo);
                     comboMenuItemVHData.setMaxDescriptionLines(maxDescriptionLength);
@@ -269,7 +270,7 @@ public class ComboPresenterImp extends OrderMealsPresenter {
             }
 
         }
-        new TypedItem().setType(7);
+        new TypedItem().setType(ComboRVItemType.ITEM_MENU_DUMMY_SPACE);
 
         return finalList;
     }

@@ -40,7 +40,7 @@ public class ChainOutletsHelper {
         final ArrayList<RestaurantHomeVHData> chainDataList = new ArrayList<>(size + 1);
 
         // Type 0 marks the leading row. getChainData gives outlet rows type 1.
-        data.setType(0);
+        data.setType(ChainOutletsRvAdapter.CHAINS_HEADER_ITEM);
         chainDataList.add(data);
         chainDataList.addAll(dataList);
 
@@ -90,7 +90,7 @@ public class ChainOutletsHelper {
      */
     public static RestaurantHomeVHData getChainData(Restaurant res) {
         RestaurantHomeVHData data = new RestaurantHomeVHData();
-        data.setType(1);
+        data.setType(ChainOutletsRvAdapter.CHAIN_OUTLET_ITEM);
         data.setResId(res.getId());
         // Empty query params unless getIsO2Ad() is exactly 1.
         data.setQueryParams(res.getIsO2Ad() == 1 ? ZUtil.IS_O2_AD_PARAM : "");

@@ -146,7 +146,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
         mainHandler = new Handler(Looper.getMainLooper());
         dummyData = new TypedItem();
         // This type 4 row stands in for the favourites section in the lists.
-        dummyData.setType(4);
+        dummyData.setType(NitroHomeRvAdapter.ITEM_DUMMY_VIEW);
     }
 
     public String getPostbackParams() {

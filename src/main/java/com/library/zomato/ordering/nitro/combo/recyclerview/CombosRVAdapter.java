@@ -262,7 +262,7 @@ public class CombosRVAdapter extends TypedAdapter {
      */
     public int getSpanCount(int pos) {
         if(getItemAtPosition(pos) != null)
-            return getItemAtPosition(pos).getType() == 3 ? 1 : 2;
+            return getItemAtPosition(pos).getType() == ComboRVItemType.COMBO_MENU_ITEM ? 1 : 2;
         return 1;
     }
 
@@ -313,7 +313,7 @@ public class CombosRVAdapter extends TypedAdapter {
             // over the same dataset would risk a ConcurrentModificationException.
             List<TypedItem> tempList = new ArrayList<TypedItem>();
             for (TypedItem item : getCurrentDataset()) {
-                if (item.getType() == 5) {
+                if (item.getType() == ComboRVItemType.COMBO_NO_CONTENT_VIEW) {
                     tempList.add(item);
                 }
             }

@@ -418,7 +418,7 @@ public class NitroHomeFragment extends BaseViewStubFragment
         OrderPageLoadedCallback callback = getFromParent(OrderPageLoadedCallback.class);
 
         // Extra top margin when the first item is of view type 3
-        if (!ListUtils.isNullOrEmpty(list) && list.get(0) != null && ((TypedItem)list.get(0)).getType() == 3) {
+        if (!ListUtils.isNullOrEmpty(list) && list.get(0) != null && ((TypedItem)list.get(0)).getType() == NitroHomeRvAdapter.ITEM_CUISINE_FILTERS) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewHolder.recyclerView.getLayoutParams();
             layoutParams.topMargin = ResourceUtils.getDimensionSize(R.dimen.nitro_vertical_padding_6);
         }
