@@ -34,7 +34,7 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
         if (menuPageHeaderVHData != null) {
             // The header is forced to type 6 so it always binds as the page header, whatever type
             // it carried before.
-            menuPageHeaderVHData.setType(6);
+            menuPageHeaderVHData.setType(ITEM_MENU_PAGE_HEADER);
             newRecyclerViewData.add(menuPageHeaderVHData);
         }
 
@@ -89,7 +89,7 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
                 }
                 menuNo++;
                 // separator after each menu
-                newRecyclerViewData.add(new TypedItem(10));
+                newRecyclerViewData.add(new TypedItem(ITEM_MENU_SEPARATOR));
             }
             // drop the separator after the last menu
             if (newRecyclerViewData.size() > 0 &&
@@ -178,7 +178,7 @@ public class OrderMenuRvAdapter extends AbstractOrderMenuRvAdapter {
                             if ((menu.getName() + category.getName()).hashCode() == parentIdentifier) {
                                 ArrayList<TypedItem> typedItems = new ArrayList<>();
                                 addMenuItems(typedItems, category, discountPercentage, menu);
-                                typedItems.add(new TypedItem(11));
+                                typedItems.add(new TypedItem(ITEM_SIMPLE_SEPARATOR));
                                 iTyped.setExpanded(!iTyped.isExpanded());
                                 for (TypedItem item : typedItems) {
                                     // ListIterator.add inserts before the cursor, so the items

@@ -232,7 +232,7 @@ public class OrderMenuSearchAdapter extends AbstractOrderMenuRvAdapter {
             // An empty result with a non-empty query shows a single type 8 row.
             if (!TextUtils.isEmpty(constraint)) {
                 // no results item
-                dataSet.add(new TypedItem(8));
+                dataSet.add(new TypedItem(ITEM_SEARCH_NO_CONTENT));
                 setData(dataSet);
             }
         }
