@@ -30,6 +30,7 @@ import com.library.zomato.ordering.data.rail.RailBannerContainer;
 import com.library.zomato.ordering.location.LocationKit;
 import com.library.zomato.ordering.nitro.home.api.HomeService;
 import com.library.zomato.ordering.nitro.home.api.data.BrandsApiResponse;
+import com.library.zomato.ordering.nitro.home.recyclerview.HomeFavouriteAdapter;
 import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.library.zomato.ordering.nitro.home.recyclerview.data.BankOffersRowViewHolderData;
 import com.library.zomato.ordering.nitro.home.recyclerview.data.TagsRowViewHolderData;
@@ -536,7 +537,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
     private void parseAndAddMealsRestaurantHeading(List mealsRestaurantList, Restaurant restaurant, boolean isAddShimmer,
                                                    OrderHomeRestaurantVHType cardVersion) {
         RestaurantHomeVHData homeVHData = ZUtil.getRestaurantHomeVHData(restaurant, isAddShimmer, cardVersion);
-        homeVHData.setType(8);
+        homeVHData.setType(NitroHomeRvAdapter.ITEM_RES_MEALS_HEADING);
         mealsRestaurantList.add(homeVHData);
     }
 
@@ -551,7 +552,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                         MenuPageMenuItemRvData menuPageMenuItemRvData = new MenuPageMenuItemRvData();
                         menuPageMenuItemRvData.setData(item, restaurant.getDeliveryInfo().getRestaurant().getOffer().getDiscountPercentage());
                         menuPageMenuItemRvData.setDescription(item.getDesc());
-                        menuPageMenuItemRvData.setType(9);
+                        menuPageMenuItemRvData.setType(NitroHomeRvAdapter.ITEM_FULL_WIDTH_MENU_ITEM);
                         menuPageMenuItemRvData.setDeliveringNow(restaurant.isDeliveringNow());
                         menuPageMenuItemRvData.setMenuInfo(restaurant.getDeliveryInfo());
                         mealsRestaurantList.add(menuPageMenuItemRvData);
@@ -709,7 +710,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
         if (apiResponse.shouldShowFilters()) {
             if (cuisineFilterVHData == null) {
                 cuisineFilterVHData = new FilterSortItem(totalRestaurantsCount, getSortFilterText(), getFilterSelected());
-                cuisineFilterVHData.setType(3);
+                cuisineFilterVHData.setType(NitroHomeRvAdapter.ITEM_CUISINE_FILTERS);
             } else {
                 cuisineFilterVHData.setCount(totalRestaurantsCount);
                 cuisineFilterVHData.setText(getSortFilterText());
@@ -886,7 +887,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                 }
 
                 // A type 4 row is appended after every page that leaves the meals list non-empty.
-                if (!ListUtils.isNullOrEmpty(mealsRestaurantList)) { mealsRestaurantList.add(new TypedItem(4)); }
+                if (!ListUtils.isNullOrEmpty(mealsRestaurantList)) { mealsRestaurantList.add(new TypedItem(NitroHomeRvAdapter.ITEM_DUMMY_VIEW)); }
                 newRestaurantsAdded = sum;
             }
 
@@ -1078,7 +1079,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
             filter = favourites.get(i);
             if (filter != null) {
                 FavouriteVHData data = new FavouriteVHData();
-                data.setType(1);
+                data.setType(HomeFavouriteAdapter.ITEM_FAV);
                 data.setTitle(filter.getName());
                 data.setImageUrl(filter.getImageUrl());
                 data.setDeeplink(filter.getDeeplink());
@@ -1104,7 +1105,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                 // Banners dismissed through removeBanner are skipped. A null list clears banners,
                 // while an empty list leaves an empty, non-null list.
                 if (!bannerIds.contains(banner.getBannerId())) {
-                    banner.setType(6);
+                    banner.setType(NitroHomeRvAdapter.ITEM_BANNER);
                     banners.add(banner);
                 }
             }
@@ -1128,7 +1129,7 @@ public class HomeDataManager implements RestaurantAdTrackingServe {
                 banner = bannerList.get(i);
 
                 if (!bannerIds.contains(banner.getBannerId())) {
-                    banner.setType(6);
+                    banner.setType(NitroHomeRvAdapter.ITEM_BANNER);
                     banner.setBannerType(2);
                     offerBanners.add(banner);
                 }

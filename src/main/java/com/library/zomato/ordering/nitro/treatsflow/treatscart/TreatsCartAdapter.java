@@ -40,11 +40,11 @@ public class TreatsCartAdapter extends BaseCartAdapter {
         // payment-completion title.
         headerTypedItem.setPageTitle(ResourceUtils.getString(R.string.complete_payment));
         tempList.add(headerTypedItem);
-        tempList.add(new TypedItem(10));
+        tempList.add(new TypedItem(ITEM_SEPARATOR));
         setUpPaymentMethod(tempList);
 
         addSectionHeader(tempList, ResourceUtils.getString(R.string.order_summary_title));
-        tempList.add(new TypedItem(10));
+        tempList.add(new TypedItem(ITEM_SEPARATOR));
         // With no menu item the summary holds only bill rows. The item's description is always
         // passed as an empty string.
         if (zMenuItem != null)
@@ -56,32 +56,32 @@ public class TreatsCartAdapter extends BaseCartAdapter {
                 for (BillInfo billInfo : subTotalTotalRvData.getTopSection()) {
                     tempList.add(new BillItemData(billInfo, ""));
                 }
-                tempList.add(new TypedItem(21));
+                tempList.add(new TypedItem(ITEM_SEPARATOR_WITH_PADDING));
             }
             if (!ListUtils.isNullOrEmpty(subTotalTotalRvData.getMiddleSection())) {
                 for (BillInfo billInfo : subTotalTotalRvData.getMiddleSection()) {
                     tempList.add(new BillItemData(billInfo, ""));
                 }
-                tempList.add(new TypedItem(21));
+                tempList.add(new TypedItem(ITEM_SEPARATOR_WITH_PADDING));
             }
             // The bottom section is iterated without a null or empty check, and a type 21 row
             // always follows it.
             for (BillInfo billInfo : subTotalTotalRvData.getBottomSection()) {
                 tempList.add(new BillItemData(billInfo, ""));
             }
-            tempList.add(new TypedItem(21));
+            tempList.add(new TypedItem(ITEM_SEPARATOR_WITH_PADDING));
             // Total savings gets its own bill row and trailing type 21 row only when the bill
             // reports one.
             if (subTotalTotalRvData.getTotalSaving() != null){
                 BillInfo billInfo = subTotalTotalRvData.getTotalSaving();
                 tempList.add(new BillItemData(billInfo, ""));
-                tempList.add(new TypedItem(21));
+                tempList.add(new TypedItem(ITEM_SEPARATOR_WITH_PADDING));
             }
         }
 
         // The type 13 row is added unconditionally, so it is always the last row.
         TypedItem payNowRvData = new TypedItem();
-        payNowRvData.setType(13);
+        payNowRvData.setType(ITEM_DUMMY_SPACE);
         tempList.add(payNowRvData);
         setData(tempList);
     }
