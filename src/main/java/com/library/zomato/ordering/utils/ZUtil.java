@@ -37,6 +37,7 @@ import com.library.zomato.ordering.loginless.UserLoggedInAction;
 import com.library.zomato.ordering.loginless.UserLoggedInCallBackListener;
 import com.library.zomato.ordering.nitro.home.ChainOutletsHelper;
 import com.library.zomato.ordering.nitro.home.HomeDataManager;
+import com.library.zomato.ordering.nitro.home.recyclerview.NitroHomeRvAdapter;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholder.restaurant.OrderHomeRestaurantVHType;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.RestaurantHomeVHData;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.TrackingData;
@@ -530,11 +531,11 @@ public class ZUtil {
         data.setBrandLogo(restaurant.getBrandLogo());
         data.setLocality(restaurant.getLocalityVerbose());
         if (pickUp) {
-            data.setType(17);
+            data.setType(NitroHomeRvAdapter.ITEM_RESTAURANT_CELL_PICK_UP);
         } else if (cardVersion == OrderHomeRestaurantVHType.V1_2) {
-            data.setType(26);
+            data.setType(NitroHomeRvAdapter.ITEM_RESTAURANT_CELL_V2);
         } else {
-            data.setType(1);
+            data.setType(NitroHomeRvAdapter.ITEM_RESTAURANT_CELL);
         }
         return data;
     }

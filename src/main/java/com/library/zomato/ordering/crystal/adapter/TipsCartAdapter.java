@@ -55,10 +55,10 @@ public class TipsCartAdapter extends BaseCartAdapter {
         ArrayList<TypedItem> data = new ArrayList<TypedItem>(1);
 
         SectionHeaderData headerSection = new SectionHeaderData(cartModel.getHeaderTitle(), cartModel.getHeaderSubTitle()) ;
-        headerSection.setType(2);
+        headerSection.setType(ITEM_SECTION_HEADER);
         data.add(headerSection);
 
-        data.add(new TypedItem(10));
+        data.add(new TypedItem(ITEM_SEPARATOR));
 
         // The cast holds because getTipDenominations always builds an ArrayList. The (int) cast
         // narrows the default tip, so a fractional 20.5 would become 20.
@@ -69,7 +69,7 @@ public class TipsCartAdapter extends BaseCartAdapter {
                         isSuffix(cartModel.getCurrencySymbolPosition())),
                 null,true));
 
-        data.add(new TypedItem(10));
+        data.add(new TypedItem(ITEM_SEPARATOR));
 
         // Payment rows are appended after the tip row, so the header and tip keep their positions
         // at the top.
