@@ -22,8 +22,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Test helper: the host application the UI kit's screens expect, until the start part's
- * application joins them. It does what the app's start does for them (preferences, resources,
+ * Test helper: the host application the UI kit's screens expect, standing in for the app's own
+ * application. It does what the app's start does for them (preferences, resources,
  * the commons kit, the network against the stand-in server), gives the device text, and records
  * the events the commons kit hands the host.
  */
@@ -36,7 +36,7 @@ public class StandInHostApp extends Application implements HostCallbacks, TextPr
     public void onCreate() {
         super.onCreate();
         String base = StubServer.start();
-        getSharedPreferences("jumbo_prefs", 0).edit().putString("jumbo_url", base + "jumbo/").commit();
+        getSharedPreferences("jumbo_prefs", Context.MODE_PRIVATE).edit().putString("jumbo_url", base + "jumbo/").commit();
         AppPreferences.Initialize(this);
         ResourceUtils.setContext(this);
         NetworkBootstrap.initialize(new NetworkConfig(new StandInConfig(base)), this);
