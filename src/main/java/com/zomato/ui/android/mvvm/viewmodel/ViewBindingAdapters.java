@@ -431,11 +431,11 @@ public class ViewBindingAdapters {
         int dummyBottomSpace = ResourceUtils.getDimensionOffset(R.dimen.nitro_dummy_bottom_space);
         // Showing slides up from nitro_dummy_bottom_space below to the resting position; hiding
         // slides down by the same distance.
-        float delta = isVisible ? dummyBottomSpace : 0;
-        float delta2 = isVisible ? 0 : dummyBottomSpace;
+        float fromYDelta = isVisible ? dummyBottomSpace : 0;
+        float toYDelta = isVisible ? 0 : dummyBottomSpace;
 
         ///Set inverted parmas if it is to be hidden
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, delta, delta2);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, fromYDelta, toYDelta);
         translateAnimation.setDuration(200);
         translateAnimation.setInterpolator(new FastOutSlowInInterpolator());
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
