@@ -133,9 +133,9 @@ public class ClickAnimator {
                             // Maps spring value to scale: 0 gives 0.7, where the shrink stopped;
                             // 0.5 gives 0.825; 1 gives 1.0, the normal size. Overshoot past 1
                             // scales above normal: 1.1 gives 1.041.
-                            final float scale2 = 0.7f + 0.2f * value + 0.1f * value * value;
-                            view.setScaleX(scale2);
-                            view.setScaleY(scale2);
+                            final float scale = 0.7f + 0.2f * value + 0.1f * value * value;
+                            view.setScaleX(scale);
+                            view.setScaleY(scale);
                             try {
                                 // Runs only on updates whose value is exactly 1.
                                 if (listener != null && value == 1) {
@@ -241,9 +241,9 @@ public class ClickAnimator {
                         public void onSpringUpdate(Spring _spring) {
 
                             final float value = (float) _spring.getCurrentValue();
-                            final float scale2 = 0.7f + 0.2f * value + 0.1f * value * value;
-                            view.setScaleX(scale2);
-                            view.setScaleY(scale2);
+                            final float scale = 0.7f + 0.2f * value + 0.1f * value * value;
+                            view.setScaleX(scale);
+                            view.setScaleY(scale);
                             try {
                                 if (listener != null && value == 1) {
                                     listener.onBounceComplete(view, mode);
