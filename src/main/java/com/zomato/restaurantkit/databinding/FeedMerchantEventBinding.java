@@ -189,14 +189,14 @@ public class FeedMerchantEventBinding extends ViewDataBinding implements OnClick
                 mviewModelImageUrl = viewModel.getImageUrl();
                 // The local names do not follow the getters. getSeparatorType sets the separator type,
                 // getVisibility sets separator visibility, getTitle fills subtitleText and
-                // getTitle2 fills titleText.
+                // getReviewDescription fills titleText.
                 mviewModelHeaderVisibilityHeaderGone = viewModel.getSeparatorType();
                 mviewModelListener = viewModel.getListener();
                 mviewModelLayout = viewModel.getVisibility();
                 mviewModelReviewClickListener = viewModel.getReviewClickListener();
                 mviewModelTitle2 = viewModel.getTitle();
                 mviewModelDescription = viewModel.getDateRange();
-                mviewModelDateRange = viewModel.getTitle2();
+                mviewModelDateRange = viewModel.getReviewDescription();
                 mviewModelReadMoreText = viewModel.getReadMoreText();
                 mviewModelIsEnabled = viewModel.isEnabled();
                 mviewModelReadMoreClickListener = viewModel.getReadMoreClickListener();

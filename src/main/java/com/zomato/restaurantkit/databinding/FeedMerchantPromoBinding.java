@@ -208,7 +208,7 @@ public class FeedMerchantPromoBinding extends ViewDataBinding implements OnClick
         if ((7 & dirtyFlags) != 0) {
             if ((5 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    titleTextViewModelGetTitle = viewModel.getTitle3();
+                    titleTextViewModelGetTitle = viewModel.getOfferText();
                 }
             }
             if (viewModel != null) {

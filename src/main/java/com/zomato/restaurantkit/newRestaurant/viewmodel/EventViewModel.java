@@ -69,7 +69,7 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
         return listener;
     }
 
-    public String getTitle3() {
+    public String getOfferText() {
         return event!=null && event.summary!=null ? event.summary.getOfferText() : "";
     }
 
@@ -130,7 +130,7 @@ public class EventViewModel extends ClickableItemViewModel implements FeedHeader
 
     @Override
     public String getTitle() {
-        // The header title is empty. The event title comes from getTitle3.
+        // The header title is empty. The event title comes from getOfferText.
         return "";
     }
 }

@@ -77,7 +77,7 @@ public class ReviewViewModel extends ClickableItemViewModel implements FeedHeade
         return listener;
     }
 
-    public String getTitle2() {
+    public String getReviewDescription() {
         return review!=null && review.review!=null ? review.review.getDescription() : "";
     }
 
