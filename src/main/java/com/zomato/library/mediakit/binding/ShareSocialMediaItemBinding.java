@@ -129,7 +129,7 @@ public class ShareSocialMediaItemBinding extends ViewDataBinding implements andr
             // stays set for the next pass.
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelAlbumIdText = null;
+        java.lang.String viewModelLabel = null;
         boolean viewModelSelected = false;
 
         AlbumItemViewModel ViewModel = mViewModel;
@@ -143,11 +143,11 @@ public class ShareSocialMediaItemBinding extends ViewDataBinding implements andr
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 if (ViewModel != null) {
-                    viewModelAlbumIdText = ViewModel.getAlbumId();
+                    viewModelLabel = ViewModel.getLabel();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelAlbumIdText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The callback reads mViewModel when clicked, so it never needs re-attaching after

@@ -28,7 +28,7 @@ public class AlbumItemViewModel extends BaseViewModel {
     }
 
     /** The row's label. */
-    public String getAlbumId() {
+    public String getLabel() {
         return label;
     }
 
