@@ -123,7 +123,7 @@ public class ActionItem extends ValueItem implements NitroItem {
     /**
      * Reports the selected flag.
      */
-    public boolean getPriority() {
+    public boolean isSelected() {
         return this.selected;
     }
 

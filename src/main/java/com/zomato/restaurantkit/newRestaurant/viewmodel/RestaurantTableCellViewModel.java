@@ -22,7 +22,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
     private String subtitle;
     private boolean hasAction;
     private boolean enabled;
-    private int titleColor;
+    private int cellId;
     private int subtitleColor;
     private boolean highlighted = false;
     private String caption;
@@ -65,8 +65,8 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
         cell.setBackgroundColor(resolveTextColor(cellItem.getImageUrl()));
         cell.setMaxLines(17);
 
-        enabled = cellItem.getPriority();
-        titleColor = cellItem.getSpan();
+        enabled = cellItem.isSelected();
+        cellId = cellItem.getSpan();
         subtitle = cellItem.getIcon();
         caption = cellItem.getColor();
         subtitleColor = cellItem.getStyle();
@@ -103,7 +103,7 @@ public class RestaurantTableCellViewModel extends BaseViewModel {
     }
 
     public int getCellId() {
-        return titleColor;
+        return cellId;
     }
 
     public String getSubtitle () {
