@@ -719,8 +719,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
                     item.setLabels(comment.getTagMap());
                 }
                 item.setHighlighted(true);
-                // The row's position field carries the commenter's user id.
-                item.setPosition(comment.getUser().getId());
+                item.setUserId(comment.getUser().getId());
                 items.add(item);
             }
 
@@ -1003,7 +1002,7 @@ public class ReviewsPresenter extends BaseListViewModel<BaseListViewModel.ListLi
         final ReviewItem editTextItem = new ReviewItem(username, userThumbUrl, comment, "just now", commentId, true);
         editTextItem.setHighlighted(true);
 
-        editTextItem.setPosition(AppPreferences.getUserID());
+        editTextItem.setUserId(AppPreferences.getUserID());
 
         ArrayList<ListItem> pendingItems = new ArrayList<>(1);
         // The header row is added only when the review had no comments before this one.

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 /**
  * One comment or management reply row of a review (list type 4). The fields follow what the list
  * shows: subtitle is the writer's name, caption the writer's thumb url, title the friendly time and
- * timestamp the comment id. position carries the writer's user id.
+ * timestamp the comment id. userId is the writer's user id.
  */
 public class ReviewItem implements ListItem {
 
@@ -28,7 +28,7 @@ public class ReviewItem implements ListItem {
     private boolean highlighted;
     private boolean checked;
     private boolean expanded;
-    private int position;
+    private int userId;
     private Map<Integer, String> labels;
 
     public ReviewItem(String name, String thumbUrl, String text, String friendlyTime, long id, boolean ownItem) {
@@ -144,11 +144,11 @@ public class ReviewItem implements ListItem {
         this.expanded = expanded;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
     public int getUserId() {
-        return position;
+        return userId;
     }
 }
