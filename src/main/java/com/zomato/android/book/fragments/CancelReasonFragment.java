@@ -101,8 +101,7 @@ public class CancelReasonFragment extends BaseVerificationFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.nitro_cancel_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.nitro_cancel_layout, container, false);
     }
 
     @Override

@@ -92,8 +92,7 @@ public class BookingUtils {
     public static int dpToPx(Context context, int dp){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Scales by logical density. With density 2.0, 10 dp becomes 20 px.
-        int px = Math.round(dp*displayMetrics.density);
-        return px;
+        return Math.round(dp*displayMetrics.density);
     }
 
 

@@ -69,16 +69,14 @@ public class PaymentUtils {
         if (currencySymbol == null || currencySymbol.trim().length() < 1) {
             currencySymbol = "\u20B9";
         }
-        String symbol = isPostFix ? "" + currencySymbol : "" + currencySymbol;
-        return symbol;
+        return isPostFix ? "" + currencySymbol : "" + currencySymbol;
     }
 
     public static String formatWholeAmount(String currencySymbol, Double amount, boolean isPostFix) {
         // Truncates toward zero, so 99.99 becomes 99. A null amount throws on unboxing, and no
         // default currency symbol is applied here.
         int amountValue = (int) (double) amount;
-        String amountString = isPostFix ? amountValue + currencySymbol : currencySymbol + amountValue;
-        return amountString;
+        return isPostFix ? amountValue + currencySymbol : currencySymbol + amountValue;
 
     }
 
@@ -168,8 +166,7 @@ public class PaymentUtils {
         Gson gson = new Gson();
         try {
             String cardJson = gson.toJson(card2, Card2.class);
-            SavedCard card = gson.fromJson(cardJson, SavedCard.class);
-            return card;
+            return gson.fromJson(cardJson, SavedCard.class);
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

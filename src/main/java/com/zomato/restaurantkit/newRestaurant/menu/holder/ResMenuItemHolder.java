@@ -25,8 +25,7 @@ public class ResMenuItemHolder extends ItemViewHolder<SnippetCard, RestaurantCar
     public static ResMenuItemHolder create(ViewGroup parent, RestaurantCardViewModel viewModel) {
         ItemResCollectionBinding b = ItemResCollectionBinding.inflate(LayoutInflater.from(parent.getContext()));
         b.setData(viewModel);
-        ResMenuItemHolder holder = new ResMenuItemHolder(b);
-        return holder;
+        return new ResMenuItemHolder(b);
     }
 
 }

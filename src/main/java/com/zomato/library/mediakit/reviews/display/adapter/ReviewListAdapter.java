@@ -168,14 +168,12 @@ public class ReviewListAdapter extends ItemAdapter<ListItem> {
         ReviewCountViewModel viewModel = new ReviewCountViewModel();
         ReviewCountItemBinding binding = ReviewCountItemBinding.bind(viewCount);
         binding.setSummary(viewModel);
-        ReviewCountViewHolder viewHolder = new ReviewCountViewHolder(binding, viewModel);
-        return viewHolder;
+        return new ReviewCountViewHolder(binding, viewModel);
     }
 
     private ItemViewHolder createLoadingViewHolder(ViewGroup p_parent) {
         LoaderViewModel loaderViewModel = new LoaderViewModel();
-        ItemViewHolder viewHolder = ViewHolderFactory.create(p_parent, loaderViewModel);
-        return viewHolder;
+        return ViewHolderFactory.create(p_parent, loaderViewModel);
     }
 
     private ItemViewHolder createCommentViewHolder(ViewGroup p_parent){
@@ -186,8 +184,7 @@ public class ReviewListAdapter extends ItemAdapter<ListItem> {
         ReviewEditViewModel commentViewModel = new ReviewEditViewModel(listener);
         ReviewCommentBinding binding = ReviewCommentBinding.bind(itemView);
         binding.setComment(commentViewModel);
-        CommentViewHolder viewHolder = new CommentViewHolder(binding, commentViewModel);
-        return viewHolder;
+        return new CommentViewHolder(binding, commentViewModel);
     }
 
     private ItemViewHolder createHeaderViewHolder(ViewGroup p_parent) {
@@ -196,8 +193,7 @@ public class ReviewListAdapter extends ItemAdapter<ListItem> {
         ReviewHeaderViewModel viewModel = new ReviewHeaderViewModel(listener);
         CommentListHeaderBinding binding = CommentListHeaderBinding.bind(itemView);
         binding.setViewModel(viewModel);
-        HeaderViewHolder2 viewHolder = new HeaderViewHolder2(binding, viewModel);
-        return viewHolder;
+        return new HeaderViewHolder2(binding, viewModel);
     }
 
     private ItemViewHolder createSummaryViewHolder(ViewGroup p_parent) {
@@ -207,8 +203,7 @@ public class ReviewListAdapter extends ItemAdapter<ListItem> {
         ReviewCountViewModel viewModel = new ReviewCountViewModel();
         ReviewCountItemBinding binding = ReviewCountItemBinding.bind(viewCount);
         binding.setSummary(viewModel);
-        ReviewCountViewHolder viewHolder = new ReviewCountViewHolder(binding, viewModel);
-        return viewHolder;
+        return new ReviewCountViewHolder(binding, viewModel);
     }
 
     private ItemViewHolder createReplyViewHolder(ViewGroup p_parent) {
@@ -219,9 +214,7 @@ public class ReviewListAdapter extends ItemAdapter<ListItem> {
         ReviewActionViewModel viewModel = new ReviewActionViewModel(listener);
         ReviewItemReplyBinding binding = ReviewItemReplyBinding.bind(itemView);
         binding.setReviewReply(viewModel);
-        ReplyViewHolder viewHolder = new ReplyViewHolder(binding, viewModel);
-
-        return viewHolder;
+        return new ReplyViewHolder(binding, viewModel);
     }
 
     // type 2 puts the loader at the end of the list, any other type right after the first item
