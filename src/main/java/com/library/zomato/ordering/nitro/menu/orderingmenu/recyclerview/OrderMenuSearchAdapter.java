@@ -232,7 +232,7 @@ public class OrderMenuSearchAdapter extends AbstractOrderMenuRvAdapter {
             // An empty result with a non-empty query shows a single type 8 row.
             if (!TextUtils.isEmpty(constraint)) {
                 // no results item
-                dataSet.add(new TypedItem(8));
+                dataSet.add(new TypedItem(ITEM_SEARCH_NO_CONTENT));
                 setData(dataSet);
             }
         }
@@ -241,7 +241,7 @@ public class OrderMenuSearchAdapter extends AbstractOrderMenuRvAdapter {
 
     private boolean isNotAMenuItem(TypedItem typedItem) {
         // Only type 3 rows are menu items. Only these are cast to MenuPageMenuItemRvData.
-        return typedItem.getType() != 3;
+        return typedItem.getType() != ITEM_FULL_WIDTH_MENU_ITEM;
     }
 
 
