@@ -253,7 +253,7 @@ public class SearchFragmentBinding
                 }
                 if ((dirtyFlags & 0x49L) != 0) {
                     if (interaction != null) {
-                        iconUrl = interaction.getCurrentQuery();
+                        iconUrl = interaction.getCcpImage();
                     }
                 }
                 if ((dirtyFlags & 0x45L) != 0) {

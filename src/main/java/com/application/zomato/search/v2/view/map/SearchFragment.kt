@@ -349,7 +349,7 @@ class SearchFragment(val callback: SearchViewCallbacks?) : AbstractRecyclerViewM
         return viewModel?.filterData?.isAnyFilterApplied ?: false
     }
 
-    fun getCurrentQuery(): String? {
+    fun getCcpImage(): String? {
         return viewModel?.searchResult?.ccpImage
     }
 
