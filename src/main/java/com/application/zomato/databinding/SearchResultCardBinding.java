@@ -196,18 +196,18 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
                     viewModelFooterText = viewModel.getHint();
                     viewModelImage1 = viewModel.getPhotoThumbUrl(0);
                     viewModelClickHandlerTwoItem = viewModel.getClickListener(1);
-                    viewModelGetSubtitleTextType = viewModel.getMinLines();
+                    viewModelGetSubtitleTextType = viewModel.getSubtitleTextViewType();
                     viewModelSubtitle = viewModel.getSubtitle();
-                    viewModelBackgroundColor = viewModel.getTitleResId();
+                    viewModelBackgroundColor = viewModel.getImageSize();
                     viewModelClickHandlerFourthItem = viewModel.getClickListener(3);
-                    viewModelTitleVisibility = viewModel.getSide();
+                    viewModelTitleVisibility = viewModel.getTitleVisibility();
                     viewModelImage3 = viewModel.getPhotoThumbUrl(2);
                     viewModelClickHandlerThreeItem = viewModel.getClickListener(2);
                     viewModelTitleText = viewModel.getDescription();
-                    viewModelSubtitleGetTextColorType = viewModel.getMaxLines();
+                    viewModelSubtitleGetTextColorType = viewModel.getSubtitleTextColorType();
                     viewModelImage2 = viewModel.getPhotoThumbUrl(1);
-                    viewModelRating = viewModel.getLocationData();
-                    viewModelTagVisibility = viewModel.getMarginTop();
+                    viewModelRating = viewModel.getRating();
+                    viewModelTagVisibility = viewModel.getTagVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -508,17 +508,17 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public int getMinLines() {
+    public int getSubtitleTextViewType() {
         return 1;
     }
 
     @Override
-    public int getMaxLines() {
+    public int getSubtitleTextColorType() {
         return 17;
     }
 
     @Override
-    public Rating getLocationData() {
+    public Rating getRating() {
         if(result == null) return null;
         return result.getRating();
     }
@@ -808,7 +808,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public int getMarginTop() {
+    public int getTagVisibility() {
         return isBoosted() ? 0 : 8;
     }
 
@@ -829,7 +829,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public int getTitleResId() {
+    public int getImageSize() {
         return ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_60);
     }
 
@@ -983,7 +983,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public int getSide() {
+    public int getTitleVisibility() {
         return TextUtils.isEmpty(getDescription()) ? View.GONE : View.VISIBLE;
     }
 

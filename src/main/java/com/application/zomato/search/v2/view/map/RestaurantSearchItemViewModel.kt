@@ -34,16 +34,16 @@ class RestaurantSearchItemViewModel(
      */
     override fun setItem(item: Any?) = bindItem(item as SearchRestaurant?)
 
-    override val titleResId: Int get() = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_44)
+    override val imageSize: Int get() = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_44)
     override val subtitle: String get() = searchItem?.nameText.orEmpty()
     override val hint: String get() = (searchItem as? RestaurantDetails)?.cuisines.orEmpty()
-    override val locationData: Rating? get() = searchItem?.userRating
-    override val maxLines: Int get() = 0
-    override val minLines: Int get() = 7
+    override val rating: Rating? get() = searchItem?.userRating
+    override val subtitleTextColorType: Int get() = 0
+    override val subtitleTextViewType: Int get() = 7
     // Visible only when there are more photos than the preview shows
-    override val side: Int get() = if (getPhotoCount() > 4) 0 else 8
+    override val titleVisibility: Int get() = if (getPhotoCount() > 4) 0 else 8
 
-    override fun getMarginTop(): Int = if (searchItem?.isBoostedAd == true) 0 else 8
+    override fun getTagVisibility(): Int = if (searchItem?.isBoostedAd == true) 0 else 8
 
     fun getItem() = searchItem
 

@@ -10,26 +10,26 @@ import com.zomato.zdatakit.restaurant.Rating
  */
 interface SearchItemBindings: Observable {
 
-    val minLines: Int
+    val subtitleTextViewType: Int
 
     val subtitle: String
 
     fun getPhotoThumbUrl(index: Int): String
 
-    val titleResId: Int
+    val imageSize: Int
 
-    fun getMarginTop(): Int
+    fun getTagVisibility(): Int
 
     fun getDescription(): String
 
     /** The visibility of the count of more photos. */
-    val side: Int
+    val titleVisibility: Int
 
     val hint: String
 
-    val maxLines: Int
+    val subtitleTextColorType: Int
 
-    val locationData: Rating?
+    val rating: Rating?
 
     fun getPhotoCount(): Int
 
