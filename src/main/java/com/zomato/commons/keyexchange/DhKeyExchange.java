@@ -112,10 +112,10 @@ public class DhKeyExchange {
             if (formBuilder != null) {
                 Request.Builder postBuilder = headersBuilder.post(formBuilder.build());
                 request = (postBuilder instanceof Request.Builder) ?
-                        OkHttp3Instrumentation.build((Request.Builder) postBuilder) : postBuilder.build();
+                        OkHttp3Instrumentation.build(postBuilder) : postBuilder.build();
             } else {
                 request = (headersBuilder instanceof Request.Builder) ?
-                        OkHttp3Instrumentation.build((Request.Builder) headersBuilder) : headersBuilder.build();
+                        OkHttp3Instrumentation.build(headersBuilder) : headersBuilder.build();
             }
 
             response = ApiHttpClient.executeWithoutRetry(request);

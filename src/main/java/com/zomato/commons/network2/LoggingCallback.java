@@ -121,7 +121,7 @@ public abstract class LoggingCallback<T> implements Callback<T> {
         try {
             Request.Builder builder = request.newBuilder();
             Request copy = (builder instanceof Request.Builder) ?
-                    OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
+                    OkHttp3Instrumentation.build(builder) : builder.build();
 
             final okio.Buffer buffer = new okio.Buffer();
 

@@ -44,7 +44,7 @@ public class RetrofitProvider {
             Request.Builder requestBuilder = ApiHttpClient.addDefaultHeaders(originalRequest.newBuilder());
             Request.Builder builder = requestBuilder.method(originalRequest.method(), originalRequest.body());
             Request request = (builder instanceof Request.Builder) ?
-                    OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
+                    OkHttp3Instrumentation.build(builder) : builder.build();
 
             /*
             Never return null from here: when no response could be obtained,
@@ -72,7 +72,7 @@ public class RetrofitProvider {
                 Response.Builder responseBuilder = new Response.Builder();
                 Request.Builder requestBuilder2 = new Request.Builder().url("https://www.app.example");
                 Request nullRequest = (requestBuilder2 instanceof Request.Builder) ?
-                        OkHttp3Instrumentation.build((Request.Builder) requestBuilder2) : requestBuilder2.build();
+                        OkHttp3Instrumentation.build(requestBuilder2) : requestBuilder2.build();
                 responseBuilder = responseBuilder.request(nullRequest);
                 responseBuilder = responseBuilder.protocol(Protocol.HTTP_1_0).code(0).message("local object");
                 ResponseBody body = ResponseBody.create(
@@ -80,7 +80,7 @@ public class RetrofitProvider {
                         "test"
                 );
                 Response.Builder builder1 = (responseBuilder instanceof Response.Builder) ?
-                        OkHttp3Instrumentation.body((Response.Builder) responseBuilder, body) : responseBuilder.body(body);
+                        OkHttp3Instrumentation.body(responseBuilder, body) : responseBuilder.body(body);
                 response[0] = builder1.build();
             }
             return response[0];
@@ -94,7 +94,7 @@ public class RetrofitProvider {
             Request.Builder requestBuilder = ApiHttpClient.addDefaultHeaders(originalRequest.newBuilder());
             Request.Builder builder = requestBuilder.method(originalRequest.method(), originalRequest.body());
             Request request = (builder instanceof Request.Builder) ?
-                    OkHttp3Instrumentation.build((Request.Builder) builder) : builder.build();
+                    OkHttp3Instrumentation.build(builder) : builder.build();
             return chain.proceed(request);
         }
     };
