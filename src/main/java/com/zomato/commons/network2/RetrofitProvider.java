@@ -70,18 +70,18 @@ public class RetrofitProvider {
             if (response[0] == null) {
                 // Placeholder response with code 0
                 Response.Builder responseBuilder = new Response.Builder();
-                Request.Builder requestBuilder2 = new Request.Builder().url("https://www.app.example");
-                Request nullRequest = (requestBuilder2 instanceof Request.Builder) ?
-                        OkHttp3Instrumentation.build(requestBuilder2) : requestBuilder2.build();
+                Request.Builder nullRequestBuilder = new Request.Builder().url("https://www.app.example");
+                Request nullRequest = (nullRequestBuilder instanceof Request.Builder) ?
+                        OkHttp3Instrumentation.build(nullRequestBuilder) : nullRequestBuilder.build();
                 responseBuilder = responseBuilder.request(nullRequest);
                 responseBuilder = responseBuilder.protocol(Protocol.HTTP_1_0).code(0).message("local object");
                 ResponseBody body = ResponseBody.create(
                         MediaType.parse("text/plain"),
                         "test"
                 );
-                Response.Builder builder1 = (responseBuilder instanceof Response.Builder) ?
+                Response.Builder bodiedResponseBuilder = (responseBuilder instanceof Response.Builder) ?
                         OkHttp3Instrumentation.body(responseBuilder, body) : responseBuilder.body(body);
-                response[0] = builder1.build();
+                response[0] = bodiedResponseBuilder.build();
             }
             return response[0];
         }
