@@ -4,7 +4,7 @@ import com.application.zomato.model.RestaurantExtras
 import com.zomato.restaurantkit.newRestaurant.model.MenuClassified
 
 /**
- * Read-only restaurant details for the info screen. setTabPosition is the only call here that
+ * Read-only restaurant details for the info screen. toggleRecommendation is the only call here that
  * changes state.
  */
 interface RestaurantInfoProvider {
@@ -12,7 +12,7 @@ interface RestaurantInfoProvider {
     fun getSubtitle(): String
     fun getCallNumber(): String
     fun getCurrentRestaurant(): RestaurantExtras?
-    fun setTabPosition(pos: Int)
+    fun toggleRecommendation(action: Int)
     fun getCuisines(): ArrayList<Any>
     fun getHighlights(): ArrayList<Any>
     fun getRatings(): MenuClassified?

@@ -19,16 +19,16 @@ class RestaurantInfoAdapter(private val repository: RestaurantPagePresenter) : R
     override fun getCurrentRestaurant(): RestaurantExtras? = repository.getCurrentRestaurant()
 
     /**
-     * The tab position is handed to toggleRecommendation; the presenter decides what it means.
+     * The vote is handed to toggleRecommendation; the presenter decides what it means.
      */
-    override fun setTabPosition(pos: Int) {
-        repository.toggleRecommendation(pos)
+    override fun toggleRecommendation(action: Int) {
+        repository.toggleRecommendation(action)
     }
 
     /**
-     * Cuisines come from getAmenities, and ratings come from getMenuClassified.
+     * Cuisines come from getCuisines, and ratings come from getMenuClassified.
      */
-    override fun getCuisines(): ArrayList<Any> = repository.getAmenities()
+    override fun getCuisines(): ArrayList<Any> = repository.getCuisines()
 
     override fun getHighlights(): ArrayList<Any> = repository.getHighlights()
 

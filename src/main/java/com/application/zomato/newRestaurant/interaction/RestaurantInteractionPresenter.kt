@@ -755,7 +755,7 @@ class RestaurantInteractionPresenter constructor(
     override fun onVoteChanged(option: Int) {
         AppUtils.runIfLoggedIn(Runnable {
             val provider = dataProvider
-            provider?.setTabPosition(option)
+            provider?.toggleRecommendation(option)
         }, pageView)
     }
 

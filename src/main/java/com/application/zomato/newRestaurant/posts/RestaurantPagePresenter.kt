@@ -199,7 +199,7 @@ class RestaurantPagePresenter private constructor(bundle: Bundle) :
 
     fun getCurrentRestaurant(): RestaurantExtras? = restaurant
 
-    fun getAmenities(): ArrayList<Any> = ArrayList(restaurant?.cuisines2 ?: emptyList())
+    fun getCuisines(): ArrayList<Any> = ArrayList(restaurant?.cuisines2 ?: emptyList())
 
     fun getHighlights(): ArrayList<Any> = ArrayList(restaurant?.highlights2?.available ?: emptyList())
 
