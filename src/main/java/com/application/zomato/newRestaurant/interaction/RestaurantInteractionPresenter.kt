@@ -233,7 +233,7 @@ class RestaurantInteractionPresenter constructor(
         ViewUtils.showTooltip(view.context, view, 0L, tooltipTitle, tooltipTagline, null)
     }
 
-    override fun showRetry() {
+    override fun showSimilarRestaurants() {
         val res = restaurant ?: return
         if (ListUtils.isNullOrEmpty(res.getSimilarRestaurants())) {
             return
@@ -747,7 +747,7 @@ class RestaurantInteractionPresenter constructor(
         pageView?.showReviewDetails(review)
     }
 
-    override fun showEmptyState() {
+    override fun showMenu() {
         // show menu bottomsheet with tracking
         trackAndOpenBottomSheet("header")
     }

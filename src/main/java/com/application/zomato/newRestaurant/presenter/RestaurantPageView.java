@@ -27,9 +27,9 @@ public interface RestaurantPageView extends EditorialReviewViewHolder.ReviewClic
 
     void shareSneakPeek(@NonNull String message);
 
-    void showRetry();
+    void showSimilarRestaurants();
 
-    void showEmptyState();
+    void showMenu();
 
     void showBooking(BookingDetails bookingDetails);
 

@@ -24,11 +24,11 @@ public class RestaurantActionHandler extends RestaurantSectionViewModel {
             switch (getSectionType()) {
                 case TYPE_VIEW_ALL_UPCOMING_BOOKING_DETAILS:
 
-                    pageView.showEmptyState();
+                    pageView.showMenu();
                     break;
 
                 case TYPE_SEE_ALL_SIMILAR:
-                    pageView.showRetry();
+                    pageView.showSimilarRestaurants();
                     break;
 
                 case TYPE_ADD_REVIEW:
