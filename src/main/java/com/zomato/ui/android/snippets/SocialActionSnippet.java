@@ -19,7 +19,6 @@ import com.zomato.ui.android.R;
 import com.zomato.ui.android.CustomViews.LikeAndCommentView;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.animations.ClickAnimator;
-import com.zomato.ui.android.animations.ViewAnimationListener;
 import com.zomato.ui.android.nitro.TextViewNew.NitroTextView;
 import com.zomato.ui.android.util.UiUtils;
 import com.zomato.zdatakit.interfaces.ClickHandler;
@@ -171,7 +170,7 @@ public class SocialActionSnippet extends RelativeLayout {
         // State flips before the listener runs, so isLiked() already returns the new value inside
         // it.
         updateLikeState(!isLiked(), true);
-        ClickAnimator.getInstance((ViewAnimationListener) null).animateBounce(likeContainer);
+        ClickAnimator.getInstance(null).animateBounce(likeContainer);
         // The listener must be non-null. It is called only after both checks above pass.
         listener.onClick(v);
       }

@@ -37,7 +37,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * container.
      */
     public StickyHeaderDecoration(StickyHeadContainer container, int headerViewType, boolean offsetEnabled) {
-        this(container, headerViewType, (VisibilityProvider) null);
+        this(container, headerViewType, null);
         this.offsetEnabled = offsetEnabled;
     }
 

@@ -63,7 +63,6 @@ import com.zomato.ui.android.Helpers.DebouncedClickListener;
 import com.zomato.ui.android.IconFonts.IconFont;
 import com.zomato.ui.android.Tabs.NitroTabLayout;
 import com.zomato.ui.android.animations.ClickAnimator;
-import com.zomato.ui.android.animations.ViewAnimationListener;
 import com.zomato.ui.android.identifier.StringIdentifierProvider;
 import com.zomato.ui.android.internal.debounce.TouchFeedbackListener;
 import com.zomato.ui.android.nitro.NitroTooltip.Tooltip;
@@ -238,7 +237,7 @@ public class ViewUtils {
         }
         String filledIconUnicode = context.getResources().getString(R.string.thumb_up_filled);
         String unfilledIconUnicode = context.getResources().getString(R.string.thumb_up_empty);
-        ClickAnimator.getInstance((ViewAnimationListener) null).animateView(upvoteIcon);
+        ClickAnimator.getInstance(null).animateView(upvoteIcon);
         if (upvoteIcon.getText().equals(filledIconUnicode)) {
             upvoteIcon.setText(unfilledIconUnicode);
             upvoteIcon.setTextColor(defaultColor);
