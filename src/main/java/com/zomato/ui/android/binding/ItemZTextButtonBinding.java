@@ -187,10 +187,10 @@ public class ItemZTextButtonBinding extends ViewDataBinding implements android.d
             android.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, floatMarginStart);
         }
         if ((37 & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindTopMargin((View) this.button, (float) marginTopInt);
+            ViewBindingAdapters.bindTopMargin(this.button, (float) marginTopInt);
         }
         if ((41 & dirtyFlags) != 0) {
-            ViewBindingAdapters.bindBottomMargin((View) this.button, (float) marginEndInt);
+            ViewBindingAdapters.bindBottomMargin(this.button, (float) marginEndInt);
         }
         if ((dirtyFlags & 32) != 0) {
             // mCallback never changes, so the listener is set only on a full rebind.
