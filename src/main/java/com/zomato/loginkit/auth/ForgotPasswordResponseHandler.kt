@@ -5,7 +5,7 @@ import com.zomato.loginkit.data.LoginErrorResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class ForgotPasswordResponseHandler(private val callback: com.zomato.loginkit.auth.LoginRepository.ForgotPasswordCallback?) : LoggingCallback<LoginErrorResponse>()  {
+class ForgotPasswordResponseHandler(private val callback: LoginRepository.ForgotPasswordCallback?) : LoggingCallback<LoginErrorResponse>()  {
     override fun onFailureImpl(call: Call<LoginErrorResponse>?, t: Throwable?) {
         callback?.onError(null, t?.message)
     }

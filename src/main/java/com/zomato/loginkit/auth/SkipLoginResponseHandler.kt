@@ -6,7 +6,7 @@ import com.zomato.loginkit.data.RegisterResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class SkipLoginResponseHandler(private val callback: com.zomato.loginkit.auth.LoginRepository.SkipLoginCallback?) : LoggingCallback<RegisterResponse>() {
+class SkipLoginResponseHandler(private val callback: LoginRepository.SkipLoginCallback?) : LoggingCallback<RegisterResponse>() {
     override fun onFailureImpl(call: Call<RegisterResponse>?, t: Throwable?) {
         callback?.onError(null, t?.message)
     }
