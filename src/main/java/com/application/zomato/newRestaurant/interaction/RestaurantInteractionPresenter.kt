@@ -759,7 +759,7 @@ class RestaurantInteractionPresenter constructor(
         }, pageView)
     }
 
-    override fun setLikeStatus(deeplink: String, actionType: Int, success: Boolean) {
+    override fun openTrackedLink(deeplink: String, actionType: Int, success: Boolean) {
         // An empty deeplink opens nothing, but the action is still tracked. success is passed as
         // the restaurant availability.
         onCategorySelected(deeplink)

@@ -37,7 +37,7 @@ public interface RestaurantPageView extends EditorialReviewViewHolder.ReviewClic
 
     void setSelectedTab(int selectedTab);
 
-    void setLikeStatus(String commentId, int commentLikes , boolean isLiked);
+    void openTrackedLink(String deeplink, int actionType, boolean success);
 
     /**
      * The mute flag and button visibility are passed together so the view can apply both in one

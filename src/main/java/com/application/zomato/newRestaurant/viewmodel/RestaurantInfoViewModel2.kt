@@ -76,7 +76,7 @@ class RestaurantInfoViewModel2(private val handler: RestaurantPageView?) : BaseV
         // The handler is called only for a non-empty link; position falls back to 0 and highlight
         // to false.
         data?.getLink()?.takeIf { !it.isNullOrEmpty() }?.let {
-            handler?.setLikeStatus(it, data?.position ?: 0, data?.isHighlighted() ?: false)
+            handler?.openTrackedLink(it, data?.position ?: 0, data?.isHighlighted() ?: false)
         }
     }
 }
