@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.cartBase;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -92,10 +93,9 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled result or missing extras leaves the current
-        // selection untouched.
+        // A cancelled result or missing extras leaves the current selection untouched.
         if (requestCode == 1709 &&
-                resultCode == -1 && data != null && data.getExtras() != null) {
+                resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             SavedCard selectedSavedCard = new SavedCard();
             Bank selectedSavedBank = new Bank(PaymentCategory.BANK);
@@ -183,11 +183,11 @@ public abstract class BaseCartPresenter<T extends PaymentViewInterface & CartBut
             paymentMethodChanged();
 
         } else if (requestCode == 132
-                && resultCode == -1) {
+                && resultCode == Activity.RESULT_OK) {
             // Places the order with the model's parameters as they are.
             makeOrder(cartModel.getParamHashMap());
         } else if (requestCode == 133
-                && resultCode == -1) {
+                && resultCode == Activity.RESULT_OK) {
             // The selected payment id is always added. Recharge amounts are sent only when the
             // returned extras carry them.
             HashMap<String, String> paramMap = cartModel.getParamHashMap();

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.cart.recyclerview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -280,7 +281,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS && resultCode == -1){
+        if(requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS && resultCode == Activity.RESULT_OK){
 
             // The flag in the returned extras and the stored preference must both say the phone is
             // verified. Either one alone changes nothing.
@@ -322,7 +323,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
         }
-        else if (requestCode == OrderCartActivity.REQUEST_PAYMENT_METHOD && resultCode == -1) {
+        else if (requestCode == OrderCartActivity.REQUEST_PAYMENT_METHOD && resultCode == Activity.RESULT_OK) {
             if(data!= null && data.getExtras() != null){
                 Bundle extras = data.getExtras();
                 // All five payment holders start as fresh instances, and only the one matching the
@@ -415,10 +416,10 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 TrackerHelper.trackPaymentMethod(MenuSingleton.getInstance().getResId(), getSelectedPaymentMethodId(), getSelectedPaymentType());
             }
         }
-        else if (requestCode == OrderCartActivity.REQUEST_CVV && resultCode == -1) {
+        else if (requestCode == OrderCartActivity.REQUEST_CVV && resultCode == Activity.RESULT_OK) {
             // This re-submits the form map saved in the singleton unchanged.
             makeOrder(MenuSingleton.getInstance().getParamHashMap());
-        } else if (requestCode == OrderCartActivity.REQUEST_RECHARGE && resultCode == -1) {
+        } else if (requestCode == OrderCartActivity.REQUEST_RECHARGE && resultCode == Activity.RESULT_OK) {
             // This reuses the saved form, adds the selected payment id, and copies back any
             // recharge amounts returned by the called activity before ordering.
             HashMap<String, String> formMap = MenuSingleton.getInstance().getParamHashMap();
@@ -454,11 +455,11 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
                 }
             }
         } else if (requestCode == 121) {
-            if (resultCode == -1 && isAttached()) {
+            if (resultCode == Activity.RESULT_OK && isAttached()) {
                 orderCartViewInterface.finishAndKillParent();
             }
         } else if (requestCode == OrderCartActivity.REQUEST_PERSONAL_DETAILS_AND_ADDRESS) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // The phone and address parts of this result are independent. Both can apply in
                 // one result, firing a cart calculation and then a menu reload with recalculation.
                 if(data != null && data.getExtras() != null && data.getExtras().containsKey(PHONE_VERIFICATION_COMPLETE)  && data.getExtras().getBoolean(PHONE_VERIFICATION_COMPLETE, false) && AppPreferences.getBoolean("is_phone_verified", false)) {
@@ -524,7 +525,7 @@ public class OrderCartPresenter extends PaymentPresenter implements UploadManage
             processUpiResult(data, trackId);
         } else if (requestCode == VERIFICATION_REQUEST_CODE) {
             processVerificationResult(data);
-        } else if (requestCode == OrderCartActivity.REQUEST_LINK_WALLET && resultCode == -1) {
+        } else if (requestCode == OrderCartActivity.REQUEST_LINK_WALLET && resultCode == Activity.RESULT_OK) {
             if(data!= null && data.getExtras() != null){
                 Bundle extras = data.getExtras();
                 // The pending link method is cleared before the linked wallet is applied, so the

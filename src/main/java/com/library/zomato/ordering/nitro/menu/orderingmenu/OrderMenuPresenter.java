@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.nitro.menu.orderingmenu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -1296,13 +1297,12 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Each request code expects its own set of result codes,
-     * and any other pair is ignored.
+     * Each request code expects its own set of result codes, and any other pair is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == OrderMenuActivity.REQUEST_CUSTOMIZATION) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 addMenuCustomization();
             }
         } else if (requestCode == OrderMenuActivity.REQUEST_ADDRESS) {
@@ -1346,7 +1346,7 @@ public class OrderMenuPresenter implements UploadManagerCallback, MenuSingleton.
             if (MenuSingleton.getInstance().isFromComboPage()) {
                 orderView.clearItems();
             }
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getExtras() != null && data.getExtras().containsKey("killParent") && data.getExtras().getBoolean("killParent", false) && isAttached()) {
                     orderView.finishAndKillParent();
                 }
