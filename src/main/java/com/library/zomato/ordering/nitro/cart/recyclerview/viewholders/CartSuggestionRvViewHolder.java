@@ -32,7 +32,7 @@ public class CartSuggestionRvViewHolder extends RecyclerView.ViewHolder {
         }
 
         // orientation 0: horizontal
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
     }
