@@ -173,7 +173,7 @@ public class ReviewActions {
                 userId,
                 "",
                 null));
-        getService().followUser2(userId,
+        getService().followUser(userId,
                 following,
                 new ResultCallback2<UserApiResponse.ResponseWrapper>() {
                     @Override
@@ -213,7 +213,7 @@ public class ReviewActions {
                 reviewId,
                 "",
                 null));
-        getService().likeReview2("" + reviewId,
+        getService().likeReview("" + reviewId,
                 like,
                 new ResultCallback2<ReviewContainer.ResponseWrapper>() {
                     @Override
@@ -247,7 +247,7 @@ public class ReviewActions {
     }
 
     /**
-     * Sends deleteReview2 for reviewId under code 102. Success means the response held a non-null
+     * Sends deleteReview for reviewId under code 102. Success means the response held a non-null
      * Review.
      */
     public static void loadReviewer(final int reviewId, final ResultCallback2<ReviewResponse.ResponseWrapper> listener) {
@@ -255,7 +255,7 @@ public class ReviewActions {
                 reviewId,
                 "",
                 null));
-        getService().deleteReview2(String.valueOf(reviewId), new ResultCallback2<ReviewResponse.ResponseWrapper>() {
+        getService().deleteReview(String.valueOf(reviewId), new ResultCallback2<ReviewResponse.ResponseWrapper>() {
             @Override
             public void onSuccess(ReviewResponse.ResponseWrapper wrapper) {
                 Review review = (wrapper != null && wrapper.getResponse() != null) ?

@@ -40,10 +40,10 @@ interface ReviewService {
                                    callback: ResultCallback2<in ManagementCommentsResponse>?)
 
     /**
-     * likeReview2, followUser2 and deleteReview2 take no networkString map, so those requests
+     * likeReview, followUser and deleteReview take no networkString map, so those requests
      * carry only their own arguments.
      */
-    fun likeReview2(reviewId: String, like: Boolean, callback: ResultCallback2<in ReviewContainer.ResponseWrapper>?)
+    fun likeReview(reviewId: String, like: Boolean, callback: ResultCallback2<in ReviewContainer.ResponseWrapper>?)
 
     fun fetchReview(croId: Int, networkString: Map<String,String>,
                     callback: ResultCallback2<in Review>?)
@@ -54,7 +54,7 @@ interface ReviewService {
     fun deleteReviewComment(reviewId: String, commentId: String,
                             networkString: Map<String, String>,
                             callback: ResultCallback2<in ApiResponse.ResponseWrapper>?)
-    fun followUser2(clientId: Int, follow: Boolean,
+    fun followUser(clientId: Int, follow: Boolean,
                     callback: ResultCallback2<in UserApiResponse.ResponseWrapper>?)
-    fun deleteReview2(reviewId: String, callback: ResultCallback2<in ReviewResponse.ResponseWrapper>?)
+    fun deleteReview(reviewId: String, callback: ResultCallback2<in ReviewResponse.ResponseWrapper>?)
 }

@@ -23,7 +23,7 @@ import com.zomato.zdatakit.restaurantModals.Review
  */
 class ReviewServiceImpl private constructor(): ReviewService {
 
-    override fun deleteReview2(reviewId: String, callback: ResultCallback2<in ReviewResponse.ResponseWrapper>?) {
+    override fun deleteReview(reviewId: String, callback: ResultCallback2<in ReviewResponse.ResponseWrapper>?) {
         // The delete, follow and like calls build a new service on every call, while the other
         // methods reuse reviewsService, which is created once in init.
         RetrofitProvider.createService(ReviewDeleteService::class.java)
@@ -31,13 +31,13 @@ class ReviewServiceImpl private constructor(): ReviewService {
                 .enqueue(ResponseCallbackAdapter(callback))
     }
 
-    override fun followUser2(clientId: Int, follow: Boolean, callback: ResultCallback2<in UserApiResponse.ResponseWrapper>?) {
+    override fun followUser(clientId: Int, follow: Boolean, callback: ResultCallback2<in UserApiResponse.ResponseWrapper>?) {
         RetrofitProvider.createService(ReviewFollowService::class.java)
                 .followUser(clientId, if(follow) "follow" else "unfollow")
                 .enqueue(ResponseCallbackAdapter(callback))
     }
 
-    override fun likeReview2(reviewId: String, like: Boolean, callback: ResultCallback2<in ReviewContainer.ResponseWrapper>?) {
+    override fun likeReview(reviewId: String, like: Boolean, callback: ResultCallback2<in ReviewContainer.ResponseWrapper>?) {
         RetrofitProvider.createService(ReviewLikeService::class.java)
                 .likeReview(reviewId, if(like) "set" else "unset")
                 .enqueue(ResponseCallbackAdapter(callback))
