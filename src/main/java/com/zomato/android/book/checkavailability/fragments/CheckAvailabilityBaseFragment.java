@@ -795,7 +795,7 @@ public abstract class CheckAvailabilityBaseFragment extends BaseViewStubFragment
                     String network = "seating_preference_page";
                     String eventType = "button_tap";
                     JumboManager.trackScreenEvent(network, source, "", "", eventType);
-                    DiningPrefActivity.start(CheckAvailabilityBaseFragment.this, diningPrefHelper.getDiningPreference2());
+                    DiningPrefActivity.start(CheckAvailabilityBaseFragment.this, diningPrefHelper.getDiningPreference());
                 }
             });
             detailsRow.bind(item);

@@ -46,7 +46,7 @@ public class DiningPreferenceManager extends BaseListViewModel {
         // no-op
     }
 
-    public DiningPreference getDiningPreference2() {
+    public DiningPreference getDiningPreference() {
         return diningPreference;
     }
 
