@@ -193,7 +193,7 @@ public class SearchResultCardBinding extends ViewDataBinding implements android.
                 if (viewModel != null) {
                     viewModelClickHandlerOneItem = viewModel.getClickListener(0);
                     viewModelImage4 = viewModel.getPhotoThumbUrl(3);
-                    viewModelFooterText = viewModel.getHint();
+                    viewModelFooterText = viewModel.getCuisinesText();
                     viewModelImage1 = viewModel.getPhotoThumbUrl(0);
                     viewModelClickHandlerTwoItem = viewModel.getClickListener(1);
                     viewModelGetSubtitleTextType = viewModel.getSubtitleTextViewType();

@@ -478,7 +478,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
     }
 
     @Override
-    public String getHint() {
+    public String getCuisinesText() {
         if (result == null) return "";
         return getCuisineText();
     }

@@ -36,7 +36,7 @@ class RestaurantSearchItemViewModel(
 
     override val imageSize: Int get() = ResourceUtils.getDimensionOffset(R.dimen.nitro_vertical_padding_44)
     override val subtitle: String get() = searchItem?.nameText.orEmpty()
-    override val hint: String get() = (searchItem as? RestaurantDetails)?.cuisines.orEmpty()
+    override val cuisinesText: String get() = (searchItem as? RestaurantDetails)?.cuisines.orEmpty()
     override val rating: Rating? get() = searchItem?.userRating
     override val subtitleTextColorType: Int get() = 0
     override val subtitleTextViewType: Int get() = 7

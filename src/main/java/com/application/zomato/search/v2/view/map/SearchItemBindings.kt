@@ -25,7 +25,7 @@ interface SearchItemBindings: Observable {
     /** The visibility of the count of more photos. */
     val titleVisibility: Int
 
-    val hint: String
+    val cuisinesText: String
 
     val subtitleTextColorType: Int
 
