@@ -308,8 +308,7 @@ public class Location3 implements Serializable, Cloneable {
         @Override
         public Object clone() {
             try {
-                LocationWrapper locationWrapper = (LocationWrapper) super.clone();
-                return locationWrapper;
+                return super.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
