@@ -37,7 +37,7 @@ internal object ShortcutFactory {
         val intent = ShortcutManager2.createIntent(model.context, model.trackingId!!, model.deeplink!!)
         intent?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-            if (it.action == null || it?.action?.isEmpty() == true) {
+            if (it.action == null || it.action?.isEmpty() == true) {
                 it.action = model.id
             }
         }
