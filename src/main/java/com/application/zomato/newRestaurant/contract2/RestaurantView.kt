@@ -8,22 +8,22 @@ import com.zomato.zdatakit.restaurant.Indicator
 
 interface RestaurantView {
     /**
-     * Takes a numeric status, not a message, so the view picks what to display.
+     * Takes the index of the row to select, not a message.
      */
-    fun showError(status: Int)
-    fun showLoading()
+    fun updateSelectedIndex(index: Int)
+    fun refresh()
     /**
      * Drops the page's rows while a new fetch runs.
      */
     fun clearData()
     fun showSections(items: ArrayList<ListItem>, type: PlaceHolderType)
-    fun showAddress(title: String, address: String, add2: String, location: String, area: String)
+    fun trackPageVisit(triggerEventType: String, triggerIdentifier: String, triggerPage: String, entityId: String, entityType: String)
     fun showAction(item: RestaurantExtras)
     /**
-     * Unlike showLoading, this can turn loading off as well as on.
+     * The flag is handed to the adapter with the restaurant's been-there count.
      */
     fun setLoading(loading: Boolean)
     fun showBanner(item: NitroItem)
-    fun setItemExpanded(position: Int, expanded: Boolean)
-    fun showItemDetails(position: Int, item: Indicator)
+    fun updateWishlistFlag(index: Int, wishlisted: Boolean)
+    fun updateRestaurantPayload(index: Int, userFollowState: Indicator)
 }

@@ -104,7 +104,7 @@ class RestaurantFragment : BaseFragment() {
                 setupRecyclerView()
             }
 
-            override fun showLoading() {
+            override fun refresh() {
                 listener?.refresh()
             }
 
@@ -112,7 +112,7 @@ class RestaurantFragment : BaseFragment() {
                 adapter?.clearData()
             }
 
-            override fun showAddress(triggerEventType: String, triggerIdentifier: String, triggerPage: String, entityId: String, entityType: String) {
+            override fun trackPageVisit(triggerEventType: String, triggerIdentifier: String, triggerPage: String, entityId: String, entityType: String) {
                 JumboEvent.builder()
                         .setEventName("visited_restaurant_page")
                         .setVariable1(triggerEventType)
@@ -175,12 +175,12 @@ class RestaurantFragment : BaseFragment() {
                 adapter?.notifyItemRemoved(itemIndex + size)
             }
 
-            override fun setItemExpanded(index: Int, expanded: Boolean) {
+            override fun updateWishlistFlag(index: Int, wishlisted: Boolean) {
                 listener?.onItemSelected(presenter.restaurant)
-                adapter?.updateWishlistFlag(index, expanded)
+                adapter?.updateWishlistFlag(index, wishlisted)
             }
 
-            override fun showItemDetails(index: Int, userFollowState: Indicator) {
+            override fun updateRestaurantPayload(index: Int, userFollowState: Indicator) {
                 adapter?.updateRestaurantPayload(index, userFollowState)
             }
 
@@ -191,7 +191,7 @@ class RestaurantFragment : BaseFragment() {
                 }
             }
 
-            override fun showError(index: Int) {
+            override fun updateSelectedIndex(index: Int) {
                 listener?.onItemSelected(presenter.restaurant)
                 adapter?.updateSelectedIndex(index)
             }

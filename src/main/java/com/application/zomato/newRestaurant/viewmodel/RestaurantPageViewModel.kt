@@ -148,14 +148,14 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             }
 
             override fun setFollowed(position: Int, expanded: Boolean) {
-                interaction.setItemExpanded(position, expanded)
+                interaction.updateWishlistFlag(position, expanded)
             }
 
             override fun setPhotoPosition(itemIndex: Int, count: Int, active: Boolean) {
                 val info = Indicator()
                 info.count = count
                 info.active = active
-                interaction.showItemDetails(itemIndex, info)
+                interaction.updateRestaurantPayload(itemIndex, info)
                 // Tracks with id 0 when no restaurant is loaded.
                 RestaurantEvents.trackFollowed(restaurant?.id ?: 0, info.active)
             }
@@ -221,7 +221,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
             }
 
             override fun setHolderPosition(errorCode: Int) {
-                interaction.showError(errorCode)
+                interaction.updateSelectedIndex(errorCode)
             }
         })
         // Trigger and entity values are read once here; later changes in the repository are not
@@ -231,7 +231,7 @@ class RestaurantPageViewModel(private val navigator: RestaurantActions?, viewMod
         val pageType = this.repository.triggerPage
         val contextType = this.repository.entityId
         val contextId = this.repository.entityType
-        interaction.showAddress(eventType, eventData, pageType, contextType, contextId)
+        interaction.trackPageVisit(eventType, eventData, pageType, contextType, contextId)
         // Created and registered only after the list listener is set, so repository callbacks have
         // a receiver from the start.
         this.dataLoader = RestaurantDataListener(this, this.repository)
