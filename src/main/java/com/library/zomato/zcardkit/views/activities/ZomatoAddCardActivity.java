@@ -181,7 +181,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         this.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(600), null);
+                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 600, null);
                 ZomatoAddCardActivity.this.presenter.showCardTitle();
             }
         });
@@ -231,7 +231,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
                     if (!expiryValid) {
                         expiryDateField.setError(ResourceUtils.getString(R.string.payments_invalid_expiry_date));
                     }
-                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(700),null);
+                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 700,null);
                 }
             }
         });
@@ -264,7 +264,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
                 // On focus loss the CVV is checked at any length, including below the 3 characters
                 // the watcher waits for.
                 if(!hasFocus) {
-                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(800),null);
+                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 800,null);
                     presenter.updateInputState(cvvField.getText());
                 }
             }
@@ -340,7 +340,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
                 // The length is validated on focus loss only for non-empty text.
                 if(!hasFocus && text != null && text.length() != 0) {
                     presenter.validateLength(text);
-                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(900),null);
+                    GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 900,null);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
             public void onFocusChange(View v, boolean hasFocus) {
                 if(!hasFocus) {
                     if(!TextUtils.isEmpty(nameOnCardField.getText())) {
-                        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(1000),null);
+                        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1000,null);
                     }
                 }
             }
@@ -361,7 +361,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
             public void onFocusChange(View v, boolean hasFocus) {
                 if(!hasFocus) {
                     if(!TextUtils.isEmpty(nicknameField.getText())) {
-                        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(1100),null);
+                        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1100,null);
                     }
                 }
             }
@@ -370,12 +370,12 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
         saveCardLabel.setOnCheckChangeListener(new ZCheckLabel.CheckChangeListener() {
             @Override
             public void onChecked(ZCheckLabel zCheckLabel) {
-                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(1200),null);
+                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1200,null);
             }
 
             @Override
             public void onUnchecked(ZCheckLabel zCheckLabel) {
-                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(1200),null);
+                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1200,null);
             }
 
             @Override
@@ -388,7 +388,7 @@ public class ZomatoAddCardActivity extends ZToolBarActivity implements ViewTreeO
     @Override
     public void onBackPressed() {
         // Two events are sent before leaving: the back code, then one with a null code.
-        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), Integer.valueOf(1300),null);
+        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), 1300,null);
         GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataAddCardAnalytics(), null, null);
         super.onBackPressed();
     }

@@ -52,7 +52,7 @@ public class ZomatoRenameCardActivity extends ZToolBarActivity implements CardAc
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataEditCardAnalytics(), Integer.valueOf(200), null);
+                GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataEditCardAnalytics(), 200, null);
                 // The presenter is null when the intent had no "service_type" extra.
                 if(ZomatoRenameCardActivity.this.presenter != null) {
                     ZomatoRenameCardActivity.this.presenter.updateCardName(ZomatoRenameCardActivity.this.nicknameField.getText());
@@ -60,7 +60,7 @@ public class ZomatoRenameCardActivity extends ZToolBarActivity implements CardAc
 
             }
         });
-        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataEditCardAnalytics(), Integer.valueOf(100), null);
+        GsonHelper.Companion.trackAnalytics(CardFlowManager.getLiveDataEditCardAnalytics(), 100, null);
     }
 
     @Override
