@@ -7,6 +7,7 @@ import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.data.ZTabsCollection;
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData;
+import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderItemsViewHolder;
 import com.library.zomato.ordering.utils.ZOrderHelperFunctions;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.resources.AppPreferences;
@@ -61,7 +62,7 @@ public class OrderStatusPresenter implements OrderStatusPresenterContract {
                 OrderItemCardData orderItemCardData = new OrderItemCardData(savedCart);
                 // Type 3 is the adapter's view type for the last built order card.
                 orderItemCardData.setType(3);
-                orderItemCardData.setOrderType(3);
+                orderItemCardData.setOrderType(OrderItemsViewHolder.TYPE_LAST_BUILT_ORDER);
                 viewInterface.showLastBuiltOrder(true, orderItemCardData);
                 viewInterface.tabAvailable(true);
                 // A saved address with a positive id is kept for checkout. Otherwise the subzone

@@ -7,6 +7,7 @@ import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.data.Restaurant;
 import com.library.zomato.ordering.data.SavedCart;
 import com.library.zomato.ordering.data.ZTab;
+import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderItemsViewHolder;
 import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ResourceUtils;
@@ -121,16 +122,16 @@ public class OrderItemCardData extends TypedItem implements OrderItemCardType{
         // the rating is truncated, so 4.7 is stored as 4.
         if(zTab.isActiveOrder()){
             this.orderStatusText = zTab.getDeliveryLabel();
-            setOrderType(2);
+            setOrderType(OrderItemsViewHolder.TYPE_ACTIVE_ORDER);
 
         }else if(zTab.getYourDeliveryRating() >= 1.0f){
             this.orderStatusText = ResourceUtils.getFormattedString(R.string.ordersdk_and_rated,zTab.getDeliveryLabel()) ;
             this.orderRating = (int) zTab.getYourDeliveryRating();
-            setOrderType(1);
+            setOrderType(OrderItemsViewHolder.TYPE_ORDER_HISTORY);
 
         }else {
             this.orderStatusText = zTab.getDeliveryLabel();
-            setOrderType(1);
+            setOrderType(OrderItemsViewHolder.TYPE_ORDER_HISTORY);
 
         }
 
