@@ -51,9 +51,9 @@ class DualButtonDialog(context: Context,
             data.negativeText.let { title ->
                 if (!TextUtils.isEmpty(title)) {
                     negativeButtonV.setButtonPrimaryText(title)
-                    // When the result equals this value, setButtonColor is skipped and the button
+                    // When the colour can't be read, setButtonColor is skipped and the button
                     // keeps its layout color.
-                    if (ZUKButton.parseColor(data.negativeColor) != -2147483647)
+                    if (ZUKButton.parseColor(data.negativeColor) != ZUKButton.INVALID_COLOR)
                         negativeButtonV.setButtonColor(ZUKButton.parseColor(data.negativeColor))
                     negativeButtonV.setOnClickListener {
                         // The dialog is dismissed before the callback runs, so the callback sees
@@ -74,7 +74,7 @@ class DualButtonDialog(context: Context,
                     // The result is kept in a local so ZUKButton.parseColor is evaluated once here, unlike
                     // for the negative button.
                     val color = ZUKButton.parseColor(data.positiveColor)
-                    if (color != -2147483647)
+                    if (color != ZUKButton.INVALID_COLOR)
                         positiveButtonV.setButtonColor(color)
                     positiveButtonV.setOnClickListener {
                         positiveCallback?.invoke(data)
