@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.application.zomato.R;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.location.LocationCallback2;
+import com.application.zomato.location.LocationFetcher;
 import com.application.zomato.model.DirectionsRequest;
 import com.application.zomato.model.TravelOptionList;
 import com.application.zomato.restaurant.DirectionsTask;
@@ -265,8 +266,8 @@ public class RestaurantMapFragment extends BaseFragment implements LocationCallb
 
     locationRequested = true;
     app.locationHelper.promptForSettings = false;
-    // No new request is made while app.locationStatus is 6.
-    if (app.locationStatus != 6) {
+    // No new request is made while a fetch waits for the device.
+    if (app.locationStatus != LocationFetcher.STATUS_FETCHING) {
       app.requestLocationUpdates(this);
     }
   }
