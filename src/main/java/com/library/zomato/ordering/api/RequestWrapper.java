@@ -524,7 +524,7 @@ public class RequestWrapper {
             final long startTime = System.currentTimeMillis();
             // The instrumented build is used so the New Relic agent records the call.
             final Response response = ApiHttpClient.execute(!(request instanceof Request.Builder) ?
-                    request.build() : OkHttp3Instrumentation.build((Request.Builder) request));
+                    request.build() : OkHttp3Instrumentation.build(request));
 
             final long endTime = System.currentTimeMillis();
             ZUtil.ZLog("fetchhttp(); LocationResponse Time: ", endTime-startTime);
@@ -561,7 +561,7 @@ public class RequestWrapper {
 
             final long startTime = System.currentTimeMillis();
             final Response response = ApiHttpClient.executeWithoutRetry(!(request instanceof Request.Builder) ?
-                    request.build() : OkHttp3Instrumentation.build((Request.Builder) request));
+                    request.build() : OkHttp3Instrumentation.build(request));
 
             final long endTime = System.currentTimeMillis();
             ZUtil.ZLog("fetchhttp(); LocationResponse Time: ", endTime-startTime);
