@@ -5,23 +5,26 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.library.zomato.zcardkit.CardFlowManager;
+import com.library.zomato.zcardkit.CardRepository;
 import com.library.zomato.zcardkit.R;
 import com.library.zomato.zcardkit.expiry.GsonHelper;
 import com.library.zomato.zcardkit.model.Card2;
 import com.library.zomato.zcardkit.model.CardAddModel;
+import com.library.zomato.zcardkit.model.CardError;
 import com.library.zomato.zcardkit.model.CardTypeData;
 import com.library.zomato.zcardkit.model.CardTypeRules;
 import com.library.zomato.zcardkit.model.livedata.CardAddLiveDataModel;
 import com.library.zomato.zcardkit.network.request.CardAddRequest;
+import com.library.zomato.zcardkit.network.request.CardTokenizeRequest;
 import com.library.zomato.zcardkit.network.response.CardValidationModel;
+import com.library.zomato.zcardkit.view.CardCallbacks;
+import com.library.zomato.zcardkit.view.CardView2;
 import com.zomato.commons.logging.CrashlyticsLogger;
 import com.zomato.commons.resources.ListUtils;
 import com.zomato.commons.resources.ResourceUtils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,9 +50,9 @@ public class AddCardPresenter {
      * in total.
      */
     private final int initialRetries = 2;
-    private WeakReference<com.library.zomato.zcardkit.view.CardView2> view;
-    private com.library.zomato.zcardkit.CardRepository repository;
-    private java.util.List<com.library.zomato.zcardkit.model.CardTypeRules> cardTypes;
+    private WeakReference<CardView2> view;
+    private CardRepository repository;
+    private List<CardTypeRules> cardTypes;
     private CardTypeRules selectedCardType;
 
     private String source = "";
@@ -65,7 +68,7 @@ public class AddCardPresenter {
     /**
      * A null bundle is allowed; source, vault and cardId then keep their field defaults.
      */
-    public AddCardPresenter(com.library.zomato.zcardkit.view.CardView2 view, Bundle b, com.library.zomato.zcardkit.CardRepository repo) {
+    public AddCardPresenter(CardView2 view, Bundle b, CardRepository repo) {
         this.view = new WeakReference<>(view);
         this.repository = repo;
         CardAddModel model;
@@ -92,7 +95,7 @@ public class AddCardPresenter {
      * selected, any length of 3 or more counts.
      */
     public void updateInputState(String text) {
-        com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        CardView2 cardClientView = view.get();
         if (cardClientView == null) {
             return;
         }
@@ -117,7 +120,7 @@ public class AddCardPresenter {
      * without "/" or non-numeric parts, is logged and stops the flow without posting a result.
      */
     public void tokenizeCard(String name, String cardNumber, String monthYear, String cvv, String cardName, int retainCard) {
-        final com.library.zomato.zcardkit.model.Card2 card = new com.library.zomato.zcardkit.model.Card2();
+        final Card2 card = new Card2();
 
         try {
             final String nakedCardNumber = stripNonDigits(cardNumber);
@@ -165,27 +168,27 @@ public class AddCardPresenter {
      * Each onFailure call and each empty onSuccess body costs one retry. A non-empty onSuccess
      * body is taken as the card token and ends the retries.
      */
-    public void tokenizeWithRetry(final com.library.zomato.zcardkit.model.Card2 card, final int retries) {
+    public void tokenizeWithRetry(final Card2 card, final int retries) {
         // Retries are used up. The generic error string is opened on the view and posted with
         // status 410.
         if (retries <= 0) {
             final CustomEvent event = new CustomEvent("AddCardPresenter Tokenize Failure");
             Answers.getInstance().logCustom(event);
-            com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+            CardView2 cardClientView = view.get();
             if (cardClientView != null) {
                 cardClientView.openUrl(ResourceUtils.getString(R.string.something_went_wrong_generic));
             }
             final CardAddLiveDataModel result = createResult(410, ResourceUtils.getString(R.string.something_went_wrong_generic));
-            com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
+            CardFlowManager.liveDataAddCard.setValue(result);
             return;
         }
 
-        com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        CardView2 cardClientView = view.get();
         if (cardClientView != null) {
             cardClientView.setSaveCardChecked(true);
         }
 
-        final com.library.zomato.zcardkit.network.request.CardTokenizeRequest request = new com.library.zomato.zcardkit.network.request.CardTokenizeRequest(
+        final CardTokenizeRequest request = new CardTokenizeRequest(
             card.getFirstName(),
             card.getCvv(),
             card.getAllDigits(),
@@ -193,7 +196,7 @@ public class AddCardPresenter {
             card.getExpiryYear()
         );
 
-        repository.tokenizeCard(request, new com.library.zomato.zcardkit.view.CardCallbacks.SimpleCallback() {
+        repository.tokenizeCard(request, new CardCallbacks.SimpleCallback() {
             @Override
             public void onSuccess(String body) {
                 // an empty token is retried like a failure
@@ -217,7 +220,7 @@ public class AddCardPresenter {
     /**
      * With no validation response, nothing is saved or posted.
      */
-    private void processCardData(String body, com.library.zomato.zcardkit.model.Card2 card) {
+    private void processCardData(String body, Card2 card) {
         setTimestamp(card);
         if (cardResponse != null) {
             final boolean showRetainCard = cardResponse.getShowRetainCard() == 1;
@@ -244,19 +247,19 @@ public class AddCardPresenter {
      * Posts status 210 with a copy that holds only the token and display fields, never the card
      * number, CVV or expiry.
      */
-    private void postResult(final com.library.zomato.zcardkit.model.Card2 card, String body) {
-        final com.library.zomato.zcardkit.model.Card2 resultCard = copyCardWithToken(card, body);
+    private void postResult(final Card2 card, String body) {
+        final Card2 resultCard = copyCardWithToken(card, body);
         CardAddLiveDataModel result = createResult(210, resultCard);
-        com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
-        com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        CardFlowManager.liveDataAddCard.setValue(result);
+        CardView2 cardClientView = view.get();
         if (cardClientView != null) {
             cardClientView.setSaveCardChecked(false);
             cardClientView.submitForm();
         }
     }
 
-    private com.library.zomato.zcardkit.model.Card2 copyCardWithToken(final com.library.zomato.zcardkit.model.Card2 card, String body) {
-        final com.library.zomato.zcardkit.model.Card2 resultCard = new com.library.zomato.zcardkit.model.Card2();
+    private Card2 copyCardWithToken(final Card2 card, String body) {
+        final Card2 resultCard = new Card2();
         resultCard.setCardName(card.getCardName());
         resultCard.setImageUrl(card.getImageUrl());
         resultCard.setSubtitle(card.getSubtitle());
@@ -274,7 +277,7 @@ public class AddCardPresenter {
      * The tokenization time is captured before the request and restored on the saved card, so the
      * remote result keeps the tokenize time.
      */
-    private void saveCardRemotely(String cardToken, final com.library.zomato.zcardkit.model.Card2 card) {
+    private void saveCardRemotely(String cardToken, final Card2 card) {
         final long timestamp = card.getTimestampTokenization();
 
         CardAddRequest request = new CardAddRequest(
@@ -284,7 +287,7 @@ public class AddCardPresenter {
             cardId
         );
 
-        repository.addCard(request, new com.library.zomato.zcardkit.view.CardCallbacks.CardAddListener() {
+        repository.addCard(request, new CardCallbacks.CardAddListener() {
 
             @Override
             public void onCardAdded(int cardId, @Nullable Card2 card2) {
@@ -302,9 +305,9 @@ public class AddCardPresenter {
                 card2.setTimestampTokenization(timestamp); //sets timestamp on remote call
 
                 CardAddLiveDataModel result = createResult(200, card2);
-                com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
+                CardFlowManager.liveDataAddCard.setValue(result);
 
-                com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+                CardView2 cardClientView = view.get();
                 if (cardClientView != null) {
                     cardClientView.setSaveCardChecked(false);
                     cardClientView.submitForm();
@@ -312,21 +315,21 @@ public class AddCardPresenter {
             }
 
             @Override
-            public void onCardAddError(com.library.zomato.zcardkit.model.CardError data) {
+            public void onCardAddError(CardError data) {
                 // A structured error is posted as 300 and the form is still submitted.
                 final CardAddLiveDataModel result = createResult(300, data);
-                com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
+                CardFlowManager.liveDataAddCard.setValue(result);
                 refreshView();
             }
 
             @Override
             public void onCardAddFailed(String message) {
-                com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+                CardView2 cardClientView = view.get();
                 if (cardClientView != null) {
                     cardClientView.openUrl(message);
                 }
                 final CardAddLiveDataModel result = createResult(400, message);
-                com.library.zomato.zcardkit.CardFlowManager.liveDataAddCard.setValue(result);
+                CardFlowManager.liveDataAddCard.setValue(result);
             }
 
         }
@@ -336,7 +339,7 @@ public class AddCardPresenter {
 
 
     private void refreshView() {
-        com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        CardView2 cardClientView = view.get();
         if (cardClientView != null) {
             cardClientView.submitForm();
         }
@@ -368,7 +371,7 @@ public class AddCardPresenter {
      * Has no effect until a validation response has arrived.
      */
     public void updateSaveVisibility() {
-        final com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        final CardView2 cardClientView = view.get();
         if (cardClientView == null) {
             return;
         }
@@ -383,7 +386,7 @@ public class AddCardPresenter {
     }
 
     private boolean isSaveEnabled() {
-        final com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        final CardView2 cardClientView = view.get();
         if (cardClientView != null) {
             return cardClientView.isValid();
         }
@@ -401,7 +404,7 @@ public class AddCardPresenter {
             return;
         }
 
-        final com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        final CardView2 cardClientView = view.get();
         if (cardClientView == null) {
             return;
         }
@@ -409,7 +412,7 @@ public class AddCardPresenter {
         String nakedCardNumber = stripNonDigits(cardNumber);
         boolean hit_end = false;
 
-        for (com.library.zomato.zcardkit.model.CardTypeRules cardType : cardTypes) {
+        for (CardTypeRules cardType : cardTypes) {
             // find() accepts a match anywhere in the digits unless the rule's regex is anchored.
             Pattern cardNumberPattern = Pattern.compile(cardType.getRegex());
             Matcher cardNumberMatcher = cardNumberPattern.matcher(nakedCardNumber);
@@ -451,7 +454,7 @@ public class AddCardPresenter {
      * one of the allowed lengths exactly.
      */
     public void validateLength(String text) {
-        final com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        final CardView2 cardClientView = view.get();
         if (cardClientView == null || selectedCardType == null) {
             return;
         }
@@ -579,7 +582,7 @@ public class AddCardPresenter {
 
 
     public void showCardTitle() {
-        final com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+        final CardView2 cardClientView = view.get();
         if (cardClientView != null) {
             cardClientView.showInlineError(getCardLabel(cardResponse));
         }
@@ -591,15 +594,15 @@ public class AddCardPresenter {
      */
     private void loadCardInfo(final String name, final String cardNumber, final String monthYear, final String cvv, final int retries) {
 
-        repository.fetchCardValidationList(name, cardNumber, monthYear, cvv, new com.library.zomato.zcardkit.view.CardCallbacks.CardRequestListener() {
+        repository.fetchCardValidationList(name, cardNumber, monthYear, cvv, new CardCallbacks.CardRequestListener() {
             @Override
-            public void onSuccess(com.library.zomato.zcardkit.network.response.CardValidationModel response) {
+            public void onSuccess(CardValidationModel response) {
                 cardResponse = response;
 
                 // The new list replaces the previous types. getValidCardTypesData() must not be
                 // null, because toCardTypes calls size() on it.
                 cardTypes = toCardTypes(response.getValidCardTypesData());
-                com.library.zomato.zcardkit.view.CardView2 cardClientView = view.get();
+                CardView2 cardClientView = view.get();
                 if (cardClientView != null) {
                     cardClientView.setSaveCardChecked(false);
                     cardClientView.showMessage(getCardId(response));
@@ -631,8 +634,8 @@ public class AddCardPresenter {
     }
 
 
-    private java.util.List<CardTypeRules> toCardTypes(java.util.List<CardTypeData> cards) {
-        java.util.List<CardTypeRules> list = new ArrayList<>(cards.size());
+    private List<CardTypeRules> toCardTypes(List<CardTypeData> cards) {
+        List<CardTypeRules> list = new ArrayList<>(cards.size());
 
         for (CardTypeData card : cards) {
             list.add(card.getCardTypeData());
