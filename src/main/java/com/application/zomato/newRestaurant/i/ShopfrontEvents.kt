@@ -24,7 +24,7 @@ class ShopfrontEvents {
       // Arguments fill variable1 to variable6 in order, so a caller that needs a later slot must
       // pass empty strings for every earlier one.
       JumboEvent.builder().setEventName(eventName).setVariable1(variable1).setVariable2(variable2)
-        .setVariable3(variable3).setVariable4(variable4).setVariable5(variable5).setVariable6(variable6).build()
+        .setVariable3(variable3).setVariable4(variable4).setVariable5(variable5).setVariable6(variable6).send()
     }
 
     fun trackRatingModalTapped(resId: Int, rating: Int) {

@@ -134,6 +134,19 @@ public class RestaurantPageJobsTest {
         assertEquals("tel:+15550211", started.getDataString());
     }
 
+    /** A tap on the info bar's call button is counted: the shopfront's Call_Restaurant event joins the analytics queue. */
+    @Test
+    public void aCallTapIsCountedForTheShopfront() throws Exception {
+        AppPreferences.putString("payload_queue_key_flattened", "");
+        TabbedRestaurantActivity page = DeepLinkJobSupport.open("zomato://r/5001", TabbedRestaurantActivity.class);
+        scrollTo(page, "Map"); // the info bar, below the page's header
+        ArrayList<View> call = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(call, "Call", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        touch(page, call.get(0));
+
+        assertTrue(JobTestSupport.waitUntil(() -> AppPreferences.getString("payload_queue_key_flattened", "").contains("Call_Restaurant")));
+    }
+
     /** The text menu's "see the full menu" opens the menu with its dishes. */
     @Test
     public void fullMenuShowsTheDishes() throws Exception {
