@@ -13,9 +13,9 @@ import retrofit2.Response
  * Supplies album pages to the photo album screen through RestaurantService.
  */
 class MerchantAlbumDataSource : PhotoAlbumFetcher {
-    override fun fetchAlbums(resId: Long, page: Int, pageSize: Int, responseCallback: ResultCallback<in AlbumList>) {
+    override fun fetchAlbums(resId: Long, pageLimit: Int, pageOffset: Int, responseCallback: ResultCallback<in AlbumList>) {
         RetrofitProvider.createService(RestaurantService::class.java)
-            .getMerchantAlbums(resId.toInt(), null, 24, 0, NetworkUtils.getLocaleParamsMap())
+            .getMerchantAlbums(resId.toInt(), null, pageLimit, pageOffset, NetworkUtils.getLocaleParamsMap())
             .enqueue(AlbumCallback(responseCallback))
     }
 

@@ -10,7 +10,7 @@ class MerchantAlbumPageActivity : PhotoAlbumsPage() {
     }
 
     /**
-     * Matches the 24 items the merchant album request asks for.
+     * The number of items each merchant album request asks for.
      */
     override fun getPageLimit(): Int {
         return 24
