@@ -566,11 +566,11 @@ public class CollectionDetailsRepo {
                                                   @Query("user_id") int userId,
                                                   @Query("start") int start,
                                                   @Query("count") int count,
-                                                  @Query("") String entityStringId,
+                                                  @Query("entity_string") String entityStringId,
                                                   @Query("banner_id") int bannerId,
                                                   @Query("slot_id") int slotId,
                                                   @Query("shared_info") String ucHash,
-                                                  @Query("") String deeplinkQuery,
+                                                  @Query("deeplink_query") String deeplinkQuery,
                                                   @Query("ads_tracking_source") String adsSource,
                                                   @QueryMap Map<String, String> filterData);
 
