@@ -563,7 +563,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
             SearchTrackingHelper.trackImpression(result.getTrackingData());
             result.setImpressionTracked(true);
 
-            // One bank_offers_shown event is built per dish in the full list, not only the four
+            // One bank_offers_shown event is sent per dish in the full list, not only the four
             // returned by getBankOffers.
             if (hasBankOffers() && result.getDishes() != null) {
                 for (DiscountInfo discountInfo : result.getDishes()) {
@@ -571,7 +571,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
                             .setEventName("bank_offers_shown")
                             .setVariable1(discountInfo.getType())
                             .setVariable2(String.valueOf(result.getId2()))
-                            .build();
+                            .send();
                 }
             }
 
