@@ -34,9 +34,6 @@ import okhttp3.Response;
 public class DhKeyExchange {
     private static volatile DhKeyExchange instance;
     private static volatile boolean fetching;
-    private static BigInteger prime = new BigInteger("987643213611231301");
-
-    private static BigInteger generator = new BigInteger("2");
     private BigInteger privateKey;
     private BigInteger publicKey;
     private static final byte[] primeBytes = {(byte) 0xf4, (byte) 0x88, (byte) 0xfd, (byte) 0x58,
@@ -76,8 +73,8 @@ public class DhKeyExchange {
     private static final BigInteger two = BigInteger.valueOf(2);
 
     private DhKeyExchange() {
-        privateKey = BigInteger.valueOf(new SecureRandom().nextInt(500000 - 5000) + 5000);
-        publicKey = generator.modPow(privateKey, prime);
+        privateKey = new BigInteger(primeValue.bitLength() - 1, new SecureRandom());
+        publicKey = two.modPow(privateKey, primeValue);
     }
 
     public static DhKeyExchange getInstance() {
@@ -124,7 +121,7 @@ public class DhKeyExchange {
             String envelopString = envelope.getEnvelope();
             byte[] serversChecksumBase64 = Base64.decode(serverChecksum, Base64.DEFAULT);
             String serversChecksumInString = new String(serversChecksumBase64, "UTF-8");
-            BigInteger key = new BigInteger(serversChecksumInString).modPow(privateKey, prime);
+            BigInteger key = new BigInteger(serversChecksumInString).modPow(privateKey, primeValue);
             decrypt(envelopString, "" + key);
             return envelopString + "##" + key;
         } catch (Exception e) {
