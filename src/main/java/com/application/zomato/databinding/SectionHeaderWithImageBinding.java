@@ -165,20 +165,20 @@ public class SectionHeaderWithImageBinding extends ViewDataBinding {
         ReviewItemViewModel viewModel = this.viewModel;
         int viewModelTitleTextColor = 0;
         int viewModelImageVisibility = 0;
-        int viewModelTitleVisibility = 0;
+        int viewModelSubtitleVisibility = 0;
         java.lang.String viewModelImageUrl = null;
 
         if (((dirtyFlags & 0x7fL) != 0)) {
 
-            // Image and title visibility have no property bit of their own. They refresh only on a
-            // model swap, a whole-object change or a full invalidation.
+            // Image and subtitle visibility have no property bit of their own. They refresh only on
+            // a model swap, a whole-object change or a full invalidation.
             if ((dirtyFlags & 0x41L) != 0) {
 
                     if (viewModel != null) {
                         // A null model leaves both visibilities at 0 (View.VISIBLE), so the views
                         // stay shown but empty.
                         viewModelImageVisibility = viewModel.getImageVisibility();
-                        viewModelTitleVisibility = viewModel.getSubtitleVisibility();
+                        viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
                     }
             }
             if ((dirtyFlags & 0x61L) != 0) {
@@ -218,7 +218,7 @@ public class SectionHeaderWithImageBinding extends ViewDataBinding {
         // a default (null or 0) in place of the model's value.
         if ((dirtyFlags & 0x41L) != 0) {
             this.imageView.setVisibility(viewModelImageVisibility);
-            this.titleText.setVisibility(viewModelTitleVisibility);
+            this.subtitleText.setVisibility(viewModelSubtitleVisibility);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             ImageBindingAdapter.loadRoundedImage(this.imageView, viewModelImageUrl);

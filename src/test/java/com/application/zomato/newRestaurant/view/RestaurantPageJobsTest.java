@@ -255,6 +255,16 @@ public class RestaurantPageJobsTest {
         assertTrue(video.isFinishing());
     }
 
+    /** A section of the review headed by a picture and a title, with no subtitle, shows its title over the picture's row. */
+    @Test
+    public void aPicturedSectionShowsItsTitle() throws Exception {
+        EditorialReviewActivity notes = DeepLinkJobSupport.open("zomato://editorsnotes/5001", EditorialReviewActivity.class);
+        JobTestSupport.waitForText(notes, "Six seats face the tandoor; ask for them when you book.");
+
+        View title = scrollTo(notes, "The chef's table");
+        assertTrue("the title shows at its size", title.isShown() && title.getHeight() > 0);
+    }
+
     /** The editor's notes of a place that has none (the server answers 404) say something went wrong, not no internet. */
     @Test
     public void missingEditorsNotesSayWhatWentWrong() throws Exception {
