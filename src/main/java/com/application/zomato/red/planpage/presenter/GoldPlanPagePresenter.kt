@@ -442,7 +442,7 @@ class GoldPlanPagePresenter : AbstractRecyclerViewModel<SearchAdapter>, SearchAd
                 val items = section.items
                 if (!items.isNullOrEmpty()) {
                     items.mapTo(allItems, {
-                        PlanStoryItem(it.title, it.subtitle, it.ctaTitle)
+                        PlanStoryItem(it.title, it.subtitle, it.image)
                     })
                 }
                 (allItems.last() as? PlanStoryItem)?.isVisible = false
