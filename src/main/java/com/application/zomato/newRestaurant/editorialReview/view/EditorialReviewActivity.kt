@@ -53,7 +53,7 @@ class EditorialReviewActivity : ViewModelActivity(), EditorialReviewListFragment
 
     /**
      * Read once when the activity is constructed. The same value sizes the dummy status bar and is
-     * returned by getStatusBarHeight, so both always agree.
+     * returned as bottomBarHeight, so both always agree.
      */
     private val statusBarHeight = ViewUtils.getStatusBarHeight()
     private val binding: EditorialReviewBinding
