@@ -5,7 +5,11 @@ import android.view.View;
 
 public class ViewCenterLocator implements AnchorPointProvider {
 
-    private View view;
+    private final View view;
+
+    public ViewCenterLocator(View view) {
+        this.view = view;
+    }
 
     /**
      * Window coordinates of the view's center, or (0, 0) when no view is set. For example, left
