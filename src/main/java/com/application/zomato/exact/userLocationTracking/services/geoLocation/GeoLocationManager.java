@@ -274,6 +274,13 @@ public class GeoLocationManager extends LocationTracker<GeoLocationListener> imp
         return true;
     }
 
+    @Override
+    public boolean startLocationRequest() {
+        // The updates come to the broadcast receiver, so the job has no work left running.
+        resumeIfTracking();
+        return false;
+    }
+
     private void resumeIfTracking() {
         if (!isTracking())
             return;

@@ -6,4 +6,7 @@ package com.application.zomato.exact.userLocationTracking.services.geoLocation.l
 public interface LocationJobController {
 
   boolean isSupported();
+
+  /** Starts the location requests; true while work still runs after the call returns. */
+  boolean startLocationRequest();
 }

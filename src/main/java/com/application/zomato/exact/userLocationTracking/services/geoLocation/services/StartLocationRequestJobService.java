@@ -19,7 +19,7 @@ public class StartLocationRequestJobService extends JobService {
         if(jobController != null){
             // The controller's result tells the dispatcher whether work is still running after
             // this call returns.
-            return jobController.isSupported();
+            return jobController.startLocationRequest();
         }
         // With no controller there is nothing to run, so the job is reported as finished.
         return false;
