@@ -311,7 +311,7 @@ public class RestaurantData extends RestaurantDetails implements com.application
     }
 
     @Override
-    public boolean hasOffers() {
+    public boolean isShowHygieneTagInCollection() {
         return showHygieneTagInCollection;
     }
 }

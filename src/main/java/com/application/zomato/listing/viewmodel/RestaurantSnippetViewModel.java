@@ -1095,7 +1095,7 @@ public class RestaurantSnippetViewModel extends BaseViewModel implements SearchI
      * this before dereferencing the rating.
      */
     public boolean hasHygieneRating() {
-        return result != null && result.hasOffers() && result.getHygieneRating() != null &&
+        return result != null && result.isShowHygieneTagInCollection() && result.getHygieneRating() != null &&
                 !TextUtils.isEmpty(result.getHygieneRating().getRatingImage()) &&
                 !TextUtils.isEmpty(result.getHygieneRating().getRatingText()) &&
                 !TextUtils.isEmpty(result.getHygieneRating().getTitle());

@@ -35,7 +35,7 @@ interface RestaurantDetails : SearchRestaurant {
     val isSearchUiFlagE: Boolean
     val isSearchUiFlagD:Boolean
     val isSearchUiFlagC:Boolean
-    fun hasOffers(): Boolean
+    val isShowHygieneTagInCollection: Boolean
     val highlightReview: String?
     val isShouldOpenO2:Boolean
     val displayMode: Int
