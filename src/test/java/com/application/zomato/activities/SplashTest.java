@@ -17,9 +17,11 @@ import android.os.Looper;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.location.AppLocationManager;
 import com.application.zomato.location.LocationFetcher;
+import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.JobTestSupport;
 import com.library.zomato.ordering.location.BaseLocationManager;
 import com.library.zomato.ordering.location.LocationKit;
+import com.zomato.commons.resources.AppPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,8 @@ import stubserver.StubServer;
 
 /**
  * The start: the launcher screen finds the device's place through the stand-in server and
- * opens the login screen when no one is signed in (Home when someone is: HomeActivityTest).
+ * opens the login screen when no one is signed in (Home when someone is: HomeActivityTest, and
+ * the signed-in user's profile is fetched again and kept).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -153,5 +156,20 @@ public class SplashTest {
         assertEquals("Market Square", LocationKit.Companion.getInstance().getCurrentZomatoLocation().getEntityName());
         assertEquals(1, ZomatoApp.getInstance().cityId);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUsersProfileIsFetchedAgainAndKept() throws Exception {
+        AppPreferences.putInt("uid", 1001);
+        AppPreferences.putString("access_token", "token-1001");
+        Robolectric.buildActivity(Splash.class).setup();
+        Intent next = nextScreen(20);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        for (int i = 0; i < 150 && !AppPreferences.containsKey("hasOrderedBefore"); i++) {
+            tick();
+        }
+        // Asha has ordered before (has_ordered 1), so the drawer keeps her order history
+        assertEquals("Asha Rao", AppPreferences.getString("username", ""));
+        assertTrue(AppPreferences.getBoolean("hasOrderedBefore", false));
     }
 }

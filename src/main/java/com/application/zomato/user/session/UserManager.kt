@@ -184,7 +184,7 @@ object UserManager : EventListener, LoginListener {
         AppPreferences.putInt("numBlogs", user.blogsCount)
         AppPreferences.putBoolean("verifiedUser", user.isVerifiedUser)
         AppPreferences.putBoolean("onlineOrderingEnabled", user.isOnlineOrderingEnabled)
-        AppPreferences.putBoolean("hasOrderedBefore", user.isOrderless)
+        AppPreferences.putBoolean("hasOrderedBefore", !user.isOrderless)
         AppPreferences.putBoolean("mezzo_exist", user.isMezzoBookingsExist)
         AppPreferences.putInt("bookmark_count", user.noOfWishlists)
     }
