@@ -212,8 +212,8 @@ class PaymentPresenter2(
         }
 
         itemsLiveData.value = response.event?.ticketItems
-        computeGrandTotal()
         paymentDataLiveData.value = response.event
+        computeGrandTotal()
         // NO_CONTENT when the event or its ticket list is null or empty.
         stateLiveData.value = if (ListUtils.isNullOrEmpty(itemsLiveData.value)) LoadState.NO_CONTENT else LoadState.LOADED
     }

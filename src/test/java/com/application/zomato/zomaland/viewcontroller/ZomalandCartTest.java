@@ -124,6 +124,14 @@ public class ZomalandCartTest {
         assertTrue(waitUntil(() -> JobTestSupport.shownText(tickets).contains("Your tickets")));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTotalBeforeAnyPickIsInTheEventsCurrency() throws Exception {
+        CartActivity cart = DeepLinkJobSupport.open("zomato://zlcart?event_id=77", CartActivity.class);
+        String shown = waitForText(cart, "Total cost");
+        assertTrue(shown, shown.contains("Total cost\n$0.00\n"));
+    }
+
     /** The screen of that class the cart started for a result (waits for it, at most 20 s). */
     private static ShadowActivity.IntentForResult started(Activity cart, Class<?> screen) throws Exception {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
