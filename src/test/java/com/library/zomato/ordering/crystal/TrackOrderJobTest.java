@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.library.zomato.ordering.crystal.v4.view.CrystalV4Activity;
 import com.library.zomato.ordering.order.history.OrderHistoryFragment;
+import com.library.zomato.ordering.utils.ZUtil;
 import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.ui.android.rating.RunnrDeliveryRating;
@@ -146,6 +147,17 @@ public class TrackOrderJobTest {
         JobTestSupport.touch(tipSheet, "\u2715");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        // the user leaves the screen for another app and comes back (still on the way, the tip still
+        // offered); the tip is then paid elsewhere and a push about the order reaches the screen,
+        // which fetches the order again: no tip is offered any more (well before the order's next
+        // step, which would fetch it too)
+        placedSecondsAgo(2 * OrderingRoutes.STEP_SECONDS);
+        leaveAndComeBackTo(crystal);
+        assertFalse(JobTestSupport.waitUntil(() -> JobTestSupport.reach(crystal.getWindow().getDecorView(), "Tip Sam") == null, 2000));
+        StubServer.markPaid("tip", "70010");
+        ZUtil.sendTabBroadcast(crystal, "70010");
+        assertTrue(JobTestSupport.waitUntil(() -> JobTestSupport.reach(crystal.getWindow().getDecorView(), "Tip Sam") == null, 10000));
+
         // then, back on the screen: delivered
         placedSecondsAgo(3 * OrderingRoutes.STEP_SECONDS);
         comeBackTo(crystal);
@@ -193,6 +205,15 @@ public class TrackOrderJobTest {
         synchronized (orders) {
             Data.find(orders, "id", "70010").addProperty("created_at", System.currentTimeMillis() / 1000 - seconds);
         }
+    }
+
+    /** The user leaves the screen out of sight (another app over it) and comes back to it. */
+    private static void leaveAndComeBackTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     /** The user leaves the screen and comes back to it (it fetches the order again on resuming). */

@@ -100,11 +100,6 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
         // The activity must be started with extras; a missing "tabId" defaults to 0.
         tabID = intent.extras!!.getInt("tabId", 0)
 
-        // Only broadcasts whose tab id matches this screen's tab trigger a refresh; see
-        // notifyViewModel.
-        LocalBroadcastManager.getInstance(OrderSDK.getInstance().mainApplicationContext).registerReceiver(tabNotificationReceiver,
-                IntentFilter("gcm-push-tab-notification"))
-
         setUpNewActionBar("", true, 0, View.OnClickListener { onBackPressed() })
         val application = application
         val onDeeplink = { deeplink: String, triggerId: String ->
@@ -453,6 +448,16 @@ class CrystalV4Activity : ZToolBarActivity(), ZomatoLocationCallback {
             model.refreshData(tabID)
             super.onResume()
         }
+    }
+
+    /**
+     * Only broadcasts whose tab id matches this screen's tab trigger a refresh; see
+     * notifyViewModel. Registered while the screen is visible, unregistered in onStop.
+     */
+    override fun onStart() {
+        super.onStart()
+        LocalBroadcastManager.getInstance(OrderSDK.getInstance().mainApplicationContext).registerReceiver(tabNotificationReceiver,
+                IntentFilter("gcm-push-tab-notification"))
     }
 
     /**
