@@ -75,7 +75,7 @@ public class DashedView extends View {
         // Width comes from padding_tiny, resolved against the parent's constraint.
         int w = ResourceUtils.getDimensionOffset(R.dimen.padding_tiny);
         int width = resolveSize(w, widthMeasureSpec);
-        int height = getPaddingTop() + getPaddingBottom() + heightMeasureSpec;
+        int height = getPaddingTop() + getPaddingBottom() + MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
