@@ -19,6 +19,8 @@ public class TimerViewHolder extends RecyclerView.ViewHolder{
                            View.OnClickListener trackOrderListener) {
         super(itemView);
         timeTextView = (ZBaseTextView) itemView.findViewById(R.id.delivery_time);
+        trackOrder = (ZTextButton) itemView.findViewById(R.id.track_order);
+        trackOrder.setOnClickListener(trackOrderListener);
     }
 
     /**
