@@ -107,7 +107,7 @@ public class UploadDBManager extends SQLiteOpenHelper {
 	}
 
 	public void close_db(){
-		db.close();
+		close();
 	}
 
 	
