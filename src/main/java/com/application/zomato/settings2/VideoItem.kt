@@ -30,7 +30,7 @@ interface VideoItem {
                 .setVariable1(itemBase.videoResID)
                 .setVariable2(itemBase.videoUrl)
                 .setVariable3(itemBase.videoItemIndex)
-                .setVariable4(itemBase.videoScreenType.toString()).build()
+                .setVariable4(itemBase.videoScreenType.toString()).send()
         }
     }
 }

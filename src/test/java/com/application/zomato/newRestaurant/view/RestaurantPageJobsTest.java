@@ -34,6 +34,8 @@ import com.library.zomato.ordering.video.view.FullScreenVideoActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.tablefinder.TableFinderSlotManager;
+import com.zomato.commons.logging.DebugLogger;
+import com.zomato.commons.logging.jumbo.JumboManager;
 import com.zomato.commons.resources.AppPreferences;
 import com.zomato.library.mediakit.reviews.display.comments.ReviewSectionsTest;
 import com.zomato.library.mediakit.reviews.display.view.ReviewDetails;
@@ -57,6 +59,8 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TimeZone;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import stubserver.StubServer;
 
@@ -266,6 +270,23 @@ public class RestaurantPageJobsTest {
         assertTrue(video.findViewById(com.library.zomato.ordering.R.id.exo_play).isShown());
         touch(video, JobTestSupport.find(video.getWindow().getDecorView(), "\u2922"));
         assertTrue(video.isFinishing());
+    }
+
+    /** The review's video card, once in view, is counted as seen: its impression goes to Jumbo with the video's link. */
+    @Test
+    public void theReviewsVideoCardInViewLogsItsImpression() throws Exception {
+        BlockingQueue<String> logged = new LinkedBlockingQueue<>();
+        DebugLogger.enabled = true;
+        JumboManager.setListener(logged::add);
+        try {
+            EditorialReviewActivity notes = DeepLinkJobSupport.open("zomato://editorsnotes/5001", EditorialReviewActivity.class);
+            scrollTo(notes, "\u2922");
+            assertTrue(logged.toString(), JobTestSupport.waitUntil(() -> logged.stream().anyMatch(l ->
+                    l.contains("ename=editorialimpression") && l.contains("saffron-court-kitchen.mp4"))));
+        } finally {
+            DebugLogger.enabled = false;
+            JumboManager.setListener(null);
+        }
     }
 
     /** A section of the review headed by a picture and a title, with no subtitle, shows its title over the picture's row. */
