@@ -93,11 +93,12 @@ open class GoOutAdapter<ITEM_TYPE : ContentItem> : PagedNetworkStateAdapter<ITEM
     }
 
     fun showBrandingFooter(title: String? = null, colorHex: String? = null, iconUrl: String? = null, animate: Boolean = true) {
+        val hadFooter = hasFooter
         hasFooter = true
         footerItem = TextItem(title, colorHex, iconUrl, animate)
         // hasFooter is already true, so itemCount includes the footer. With 10 content items
-        // itemCount is 11 and the insert is reported at 10.
-        notifyItemInserted(itemCount - 1)
+        // itemCount is 11 and the insert is reported at 10; a footer already shown is changed there.
+        if (hadFooter) notifyItemChanged(itemCount - 1) else notifyItemInserted(itemCount - 1)
     }
 
     companion object {
