@@ -140,10 +140,10 @@ class HomeActivity : LocationActivity(), DeferredDeeplinkBroadcastReceiver.Deepl
     override fun setVisibilityFraction(fraction: Float) {
         var correctFraction = fraction
         if (fraction < 0) {
-            correctFraction = MAX_VISIBILITY_FRACTION
+            correctFraction = MIN_VISIBILITY_FRACTION
         }
         else if (fraction > 1) {
-            correctFraction = MIN_VISIBILITY_FRACTION
+            correctFraction = MAX_VISIBILITY_FRACTION
         }
 
         // translationY is fraction times the bar height. With a 120 px bar, 0 shows it fully, 0.25
