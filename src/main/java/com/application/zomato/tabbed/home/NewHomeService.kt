@@ -29,8 +29,8 @@ interface NewHomeService {
         @Query("place_type") placeType : String?,
         @Query("place_name") placeName : String?,
         @Query("did_show_tour") isShowTour: Int,
-        @QueryMap query: Map<String, String>? = null,
-        @QueryMap body: Map<String, String>? = null
+        @QueryMap query: Map<String, String> = emptyMap(),
+        @QueryMap body: Map<String, String> = emptyMap()
     ): Call<HomeData>
 
     @GET("tabbed/home")
@@ -39,7 +39,7 @@ interface NewHomeService {
         @Query("lon") longitude: Double,
         @Query("did_show_tour") isShowTour: Int,
         @Query("is_manual_auto_detect") isManualAutoDetect: Int,
-        @QueryMap query: Map<String, String>? = null,
-        @QueryMap body: Map<String, String>? = null
+        @QueryMap query: Map<String, String> = emptyMap(),
+        @QueryMap body: Map<String, String> = emptyMap()
     ) : Call<HomeData>
 }
