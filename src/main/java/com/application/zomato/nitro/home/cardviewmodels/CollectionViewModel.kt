@@ -69,7 +69,7 @@ class CollectionViewModel : BaseViewModel() {
 
     val collectionId: Int
         get() {
-            return item?.getSpanCount() ?: 0
+            return item?.data?.collectionId ?: 0
         }
 
     /**
