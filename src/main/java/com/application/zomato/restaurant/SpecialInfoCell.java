@@ -116,8 +116,8 @@ public class SpecialInfoCell {
             }
 
             if (!StringUtils.isBlank(bannerData.getBottomImage())) {
-                final int height = ResourceUtils.getDimensionOffset(R.dimen.magic_cell_bottom_image_height);
-                ImageLoader.load(bottomImage, null, bannerData.getBottomImage(), 5, createImageLoadingListener(height));
+                final int width = ViewUtils.getScreenWidth();
+                ImageLoader.load(bottomImage, null, bannerData.getBottomImage(), 5, createImageLoadingListener(width));
             } else {
                 bottomImage.setVisibility(View.GONE);
             }
