@@ -1,5 +1,6 @@
 package com.application.zomato.restaurant;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class ZBankOffersView extends RelativeLayout {
@@ -7,8 +8,8 @@ public class ZBankOffersView extends RelativeLayout {
     /**
      * Protected, so only subclasses and this package can construct it.
      */
-    protected ZBankOffersView() {
-        super(null);
+    protected ZBankOffersView(Context context) {
+        super(context);
     }
 
 }
