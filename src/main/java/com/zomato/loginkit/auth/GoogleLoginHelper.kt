@@ -99,11 +99,11 @@ class GoogleLoginHelper(activity: Activity, private val listener: GoogleLoginLis
       // getResult rethrows a failed task as ApiException, which the catch below reports.
       val account = completedTask.getResult(ApiException::class.java)
       val idToken = account.idToken
-      // Success requires an ID token; the email passed along may still be null.
+      // Success requires an ID token; the account gives no access token, so none is passed along.
       if (idToken == null) {
         listener?.onSignInFailure(FailureReason.FAILURE_ID_TOKEN_NULL, null)
       } else {
-        listener?.onSignInSuccess(GoogleAuthData(idToken, account.email))
+        listener?.onSignInSuccess(GoogleAuthData(idToken, null))
       }
     } catch (e: ApiException) {
       listener?.onSignInFailure(FailureReason.FAILURE_API_EXCEPTION, e)

@@ -76,8 +76,8 @@ class LoginRepository {
             )
           } else {
             // Only the Google path copies the access token from the auth data onto the response
-            // before handing it to the caller.
-            loginDetails.accessToken = googleAuthData.accessToken
+            // before handing it to the caller; without one, the server's own token stays.
+            loginDetails.accessToken = googleAuthData.accessToken ?: loginDetails.accessToken
             callback?.onSuccess(loginDetails)
           }
         }

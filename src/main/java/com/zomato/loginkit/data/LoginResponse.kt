@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The signed-in user as auth.json and signup.json answer it. status 0 means the login failed, with
- * message and errorMessage saying why; accessToken is set again by the Google flow.
+ * message and errorMessage saying why; the Google flow sets accessToken again only when its
+ * sign-in gave one.
  */
 class LoginResponse {
 
