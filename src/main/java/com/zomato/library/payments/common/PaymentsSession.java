@@ -103,6 +103,34 @@ public class PaymentsSession {
         return this.host != null ? host.getCustomerName() : "";
     }
 
+    public double getLatitude() {
+        return this.host != null ? host.getLatitude() : 0;
+    }
+
+    public double getLongitude() {
+        return this.host != null ? host.getLongitude() : 0;
+    }
+
+    public int getCityId() {
+        return this.host != null ? host.getCityId() : 0;
+    }
+
+    public String getPlaceName() {
+        return this.host != null ? host.getPlaceName() : "";
+    }
+
+    public String getPlaceId() {
+        return this.host != null ? host.getPlaceId() : "";
+    }
+
+    public int getCountryId() {
+        return this.host != null ? host.getCountryId() : 0;
+    }
+
+    public String getCountryName() {
+        return this.host != null ? host.getCountryName() : "";
+    }
+
     /**
      * Implement below interface for all classes which host Payments library
      */
@@ -119,6 +147,13 @@ public class PaymentsSession {
         int getPaymentType();
         String getCustomerName();
         String getCustomerEmail();
+        double getLatitude();
+        double getLongitude();
+        int getCityId();
+        String getPlaceName();
+        String getPlaceId();
+        int getCountryId();
+        String getCountryName();
     }
 
 }

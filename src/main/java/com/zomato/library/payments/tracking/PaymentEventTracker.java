@@ -281,9 +281,9 @@ public class PaymentEventTracker {
      * is sent. Callers add more fields with addParam on the returned payload.
      */
     public static EventPayload createPaymentEvent(String eventName) {
-        return new EventPayload(eventName, PaymentsSession.getInstance().getAmount(), PaymentsSession.getInstance().getTax(), PaymentsSession.getInstance().getMode())
-                .addPlace(PaymentsSession.getInstance().getCustomerEmail(), PaymentsSession.getInstance().getCustomerName())
-                .addParam("Country_ID", PaymentsSession.getInstance().getPaymentType())
-                .addParam("Country_Name", PaymentsSession.getInstance().getCustomerPhone());
+        return new EventPayload(eventName, PaymentsSession.getInstance().getLatitude(), PaymentsSession.getInstance().getLongitude(), PaymentsSession.getInstance().getCityId())
+                .addPlace(PaymentsSession.getInstance().getPlaceName(), PaymentsSession.getInstance().getPlaceId())
+                .addParam("Country_ID", PaymentsSession.getInstance().getCountryId())
+                .addParam("Country_Name", PaymentsSession.getInstance().getCountryName());
     }
 }
