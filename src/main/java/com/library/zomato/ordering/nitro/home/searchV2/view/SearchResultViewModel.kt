@@ -127,9 +127,10 @@ abstract class SearchResultViewModel(private val repository: SearchRepository) :
     }
 
     fun setEmptyQuery() {
-        // This clear also counts as a query change and runs a search for it.
-        searchQuery.value = ""
+        // The post-back parameter is dropped first: the clear also counts as a query change and
+        // runs a search for it, which reads postBackParam.
         postBackParam = null
+        searchQuery.value = ""
         // This runs after the clear, so dropTables receives the emptied query, not the previous
         // one.
         dropTables()
