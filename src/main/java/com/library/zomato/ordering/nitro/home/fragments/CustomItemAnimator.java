@@ -47,14 +47,21 @@ public class CustomItemAnimator extends RecyclerView.ItemAnimator {
         if (viewHolder instanceof ChainOutletVH) {
             animateOutletHolder((ChainOutletVH) viewHolder);
         }
-        // Returning true tells RecyclerView to call runPendingAnimations, which does nothing here.
-        return true;
+        // Nothing is left for runPendingAnimations, so the item is reported finished at once and
+        // RecyclerView may recycle its holder again.
+        dispatchAnimationFinished(viewHolder);
+        return false;
     }
 
     @Override
     public boolean animateChange(@NonNull RecyclerView.ViewHolder oldHolder, @NonNull RecyclerView.ViewHolder newHolder, @NonNull ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo) {
 
-        // Returning false makes changed items switch with no animation.
+        // Returning false makes changed items switch with no animation; both holders are reported
+        // finished so RecyclerView lets go of them.
+        dispatchAnimationFinished(oldHolder);
+        if (newHolder != oldHolder) {
+            dispatchAnimationFinished(newHolder);
+        }
         return false;
 
     }
@@ -70,13 +77,15 @@ public class CustomItemAnimator extends RecyclerView.ItemAnimator {
         if (viewHolder instanceof ChainOutletVH) {
             animateOutletHolder((ChainOutletVH) viewHolder);
         }
-        return true;
+        dispatchAnimationFinished(viewHolder);
+        return false;
     }
 
     @Override
     public boolean animateDisappearance(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @Nullable ItemHolderInfo postLayoutInfo) {
 
-        // Returning false makes removed items vanish with no animation.
+        // Returning false makes removed items vanish with no animation, once reported finished.
+        dispatchAnimationFinished(viewHolder);
         return false;
 
     }
