@@ -39,7 +39,7 @@ class OrderRestaurantClickHelper {
         }
 
         @JvmStatic
-        fun onSearchRestaurantClicked(restaurantHomeVHData: RestaurantHomeVHData, position: Int, openRest: (Int, Int, String, Int, Int, String, TrackingData, String, RestaurantHomeVHData?, List<RestaurantHomeVHData>?, ImageProperties, Boolean) -> Unit, getCurrentSearchId: () -> String, getSearchType: () -> String, triggerDeeplink: (String, String, String) -> Boolean, imageProperties: ImageProperties, index: Int) {
+        fun onSearchRestaurantClicked(restaurantHomeVHData: RestaurantHomeVHData, position: Int, openRest: (Int, Int, String, Int, Int, String, TrackingData?, String, RestaurantHomeVHData?, List<RestaurantHomeVHData>?, ImageProperties, Boolean) -> Unit, getCurrentSearchId: () -> String, getSearchType: () -> String, triggerDeeplink: (String, String, String) -> Boolean, imageProperties: ImageProperties, index: Int) {
             var outletData: RestaurantHomeVHData? = null
             val chainOutlets = restaurantHomeVHData.chainOutlets
             if (!ListUtils.isNullOrEmpty(chainOutlets)) {
@@ -59,16 +59,16 @@ class OrderRestaurantClickHelper {
             // The chain check takes priority over the deeplink path.
             if (!ListUtils.isNullOrEmpty(chainOutlets) && outletData != null) {
                 openRest.invoke(position, restaurantHomeVHData.resId, if (restaurantHomeVHData.queryParam == null)
-                    restaurantHomeVHData.searchTitle!! else restaurantHomeVHData.queryParam!!,
-                        restaurantHomeVHData.preAddress, restaurantHomeVHData.vendorID, "", restaurantHomeVHData.trackingData!!,
-                        restaurantHomeVHData.searchTitle!!, outletData, chainOutlets, imageProperties,restaurantHomeVHData.isPickUp)
+                    restaurantHomeVHData.searchTitle ?: "" else restaurantHomeVHData.queryParam!!,
+                        restaurantHomeVHData.preAddress, restaurantHomeVHData.vendorID, "", restaurantHomeVHData.trackingData,
+                        restaurantHomeVHData.searchTitle ?: "", outletData, chainOutlets, imageProperties,restaurantHomeVHData.isPickUp)
             }
             else if (TextUtils.isEmpty(restaurantHomeVHData.deepLink)
                     && TextUtils.isEmpty(restaurantHomeVHData.alertMessage)) {
                 openRest.invoke(position , restaurantHomeVHData.resId, if (restaurantHomeVHData.queryParam == null)
-                    restaurantHomeVHData.searchTitle!! else restaurantHomeVHData.queryParam!!,
-                        restaurantHomeVHData.preAddress, restaurantHomeVHData.vendorID, "",restaurantHomeVHData.trackingData!!,
-                        restaurantHomeVHData.searchTitle!!, outletData, chainOutlets, imageProperties, restaurantHomeVHData.isPickUp)
+                    restaurantHomeVHData.searchTitle ?: "" else restaurantHomeVHData.queryParam!!,
+                        restaurantHomeVHData.preAddress, restaurantHomeVHData.vendorID, "",restaurantHomeVHData.trackingData,
+                        restaurantHomeVHData.searchTitle ?: "", outletData, chainOutlets, imageProperties, restaurantHomeVHData.isPickUp)
             } else triggerDeeplink.invoke(restaurantHomeVHData.deepLink ?: "", restaurantHomeVHData.searchTitle ?: "", restaurantHomeVHData.alertMessage ?: "")
             // The restaurant click is tracked on all three paths: chain, direct open and deeplink.
             TrackerHelper.trackRestaurantClick(position, restaurantHomeVHData, true,"")
