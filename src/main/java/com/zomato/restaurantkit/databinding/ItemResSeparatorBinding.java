@@ -3,6 +3,7 @@ package com.zomato.restaurantkit.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,7 +11,6 @@ import android.view.View;
 
 import com.zomato.restaurantkit.newRestaurant.viewmodel.SidePaddingViewModel;
 import com.zomato.ui.android.SeparatorNew.NitroZSeparator;
-import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.nitro.snippets.restaurant.model.RestaurantSnippetModel;
 
 public class ItemResSeparatorBinding extends ViewDataBinding {
@@ -153,7 +153,7 @@ public class ItemResSeparatorBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            ViewBindingAdapters.bindBottomMargin(this.separator, (float) rightPadding);
+            ViewBindingAdapter.setPaddingRight(this.separator, (float) rightPadding);
         }
     }
 
