@@ -24,11 +24,11 @@ class ReviewPromptViewModel(private val listener: RestaurantPageListener?) : Bas
     }
 
     fun getTitleText() : String {
-        return data?.message ?: ""
+        return data?.title ?: ""
     }
 
     fun getMessageText() : String {
-        return data?.title ?: ""
+        return data?.message ?: ""
     }
 
     fun getClickListener() : View.OnClickListener {
