@@ -158,7 +158,6 @@ public class TableFinderFragment extends TableChangeFragment {
             if(bookConfig.getIsPhoneVerificationRequired() != null) {
                 data.setIsPhoneVerificationRequired(bookConfig.getIsPhoneVerificationRequired());
             }
-            data.setIsPhoneVerificationRequired(bookConfig.getUserDetailsModifiable());
             if(bookConfig.getSourcesList() != null) {
                 data.setSourcesList(bookConfig.getSourcesList());
             }
