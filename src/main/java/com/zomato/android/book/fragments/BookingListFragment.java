@@ -202,7 +202,7 @@ public class BookingListFragment extends BaseVerificationFragment {
                     // trailing comma is cut below. If no booking is flagged, no request is made
                     // and the chain of polls ends.
                     for (BookingDetails booking : bookings) {
-                        if (booking.getContinuePolling() == 1) {
+                        if (booking != null && booking.getContinuePolling() == 1) {
                             idsToPoll += booking.getOrderId() + ",";
                         }
                     }
@@ -241,7 +241,7 @@ public class BookingListFragment extends BaseVerificationFragment {
                                 for (BookingDetails booking : bookings){
                                 // Existing bookings must have non-null order ids, because equals
                                 // is called on them.
-                                if(booking.getOrderId().equals(newBooking.getOrderId())){
+                                if(booking != null && booking.getOrderId().equals(newBooking.getOrderId())){
                                     //copy the polled status attributes
                                     booking.setStatus(newBooking.getStatus());
                                     booking.setStatusColor(newBooking.getStatusColor());
