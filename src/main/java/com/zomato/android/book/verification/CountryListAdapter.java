@@ -35,8 +35,9 @@ public class CountryListAdapter extends BaseAdapter implements Filterable {
     private CountryFilter filter;
     private ObjectResultListener listener;
 
-    public CountryListAdapter(Context context, ObjectResultListener listener) {
+    public CountryListAdapter(Context context, ArrayList<CountryInfo> countries, ObjectResultListener listener) {
         this.context = context;
+        this.countries = countries;
         this.filteredCountries = countries;
         this.listener = listener;
         // sort the countries
