@@ -165,7 +165,7 @@ public class ZomatoApp extends Application
 
     /** Crash reports, attribution and sign-in libraries. */
     public void initializeLibraries() {
-        CrashlyticsLogger.initialize(this, true, getVersionName());
+        CrashlyticsLogger.initialize(this, false, getVersionName());
         CleverTapManager.INSTANCE.initializeApplication(this);
         FacebookSdk.sdkInitialize(this);
     }

@@ -22,7 +22,7 @@ public class CrashlyticsLogger {
      * Method to initialize the Crashlytics and set some basic Id's.
      *
      * @param context  app context
-     * @param disabled passed inverted to {@link CrashlyticsCore.Builder#disabled(boolean)}
+     * @param disabled passed to {@link CrashlyticsCore.Builder#disabled(boolean)}
      * @param version  Application version
      */
     public static void initialize(Context context, boolean disabled, String version) {
@@ -42,14 +42,13 @@ public class CrashlyticsLogger {
      * configuration object.
      *
      * @param context  app application context
-     * @param disabled passed inverted to {@link CrashlyticsCore.Builder#disabled(boolean)}
+     * @param disabled passed to {@link CrashlyticsCore.Builder#disabled(boolean)}
      */
     private static void setupCrashlytics(Context context, boolean disabled) {
 
-        // The flag is inverted here, so initialize(context, true, ...) builds a core with
-        // disabled(false).
+        // initialize(context, true, ...) builds a core with disabled(true): nothing is reported.
         CrashlyticsCore coreBuilder = new CrashlyticsCore.Builder()
-                .disabled(invertFlag(disabled))
+                .disabled(disabled)
                 .build();
 
         Crashlytics crashlytics = new Crashlytics.Builder()
@@ -190,8 +189,7 @@ public class CrashlyticsLogger {
     }
 
     /**
-     * Returns the opposite of flag. It turns the disabled argument into the value the builder
-     * receives.
+     * Returns the opposite of flag.
      */
     public static boolean invertFlag(boolean flag) {
 
