@@ -57,6 +57,7 @@ import com.zomato.commons.network.ConfigProvider;
 import com.zomato.commons.periodicTasks.PeriodicTask;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity;
 import com.zomato.library.mediakit.service.ServiceHolder;
+import com.zomato.loginkit.auth.GoogleLoginHelper;
 import com.zomato.notifications.DeviceTokenRegistrar;
 import com.zomato.restaurantkit.newRestaurant.context.AppContext;
 import com.zomato.restaurantkit.newRestaurant.context.AppContextHolder;
@@ -166,6 +167,7 @@ public class ZomatoApp extends Application
     /** Crash reports, attribution and sign-in libraries. */
     public void initializeLibraries() {
         CrashlyticsLogger.initialize(this, false, getVersionName());
+        GoogleLoginHelper.initialize(getString(R.string.server_client_id));
         CleverTapManager.INSTANCE.initializeApplication(this);
         FacebookSdk.sdkInitialize(this);
     }
