@@ -24,6 +24,7 @@ import com.zomato.commons.resources.AppPreferences;
 import com.library.zomato.ordering.JobTestSupport;
 import com.zomato.ui.android.rating.RunnrDeliveryRating;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -179,6 +180,9 @@ public class TrackOrderJobTest {
         RunnrDeliveryRating stars = JobTestSupport.find(crystal.getWindow().getDecorView(), RunnrDeliveryRating.class);
         View star = stars.findViewById(com.zomato.ui.android.R.id.block5);
         assertTrue("the star is shown with a size", star.isShown() && star.getWidth() > 0 && star.getHeight() > 0);
+        // the user looks at the screen before tapping: a scroll it started has ended (the scroll
+        // view would take a tap while it still scrolls)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         JobTestSupport.touch(star);
         assertTrue(JobTestSupport.waitForText(crystal, "Done").contains("Done"));
     }
