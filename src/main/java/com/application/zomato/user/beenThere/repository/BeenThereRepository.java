@@ -112,12 +112,12 @@ public class BeenThereRepository extends BaseListViewModel<BaseListViewModel.Lis
     }
 
     /**
-     * pageItems keeps only the latest page, while allItems accumulates every page. A null or empty
-     * page leaves both unchanged.
+     * pageItems keeps only the latest page, even an empty one, while allItems accumulates every
+     * page. An empty page leaves allItems unchanged.
      */
     private void appendItems(List<RestaurantSnippet> beenThere) {
+        pageItems = beenThere;
         if(!ListUtils.isNullOrEmpty(beenThere)) {
-            pageItems = beenThere;
             allItems.addAll(beenThere);
         }
     }
