@@ -103,6 +103,7 @@ public class NotificationsAdapter extends TypedAdapter {
     public void refresh(boolean showListFooter) {
         if (showListFooter) {
             addFooter(recyclerViewData);
+            notifyItemInserted(recyclerViewData.size() - 1);
         }
     }
 

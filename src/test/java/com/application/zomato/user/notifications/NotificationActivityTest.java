@@ -3,6 +3,8 @@ package com.application.zomato.user.notifications;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.settings.activities.SettingsActivity;
 import com.library.zomato.ordering.JobTestSupport;
@@ -44,5 +46,17 @@ public class NotificationActivityTest {
         // the settings row, named, opens the settings
         JobTestSupport.touch(inbox.getWindow().getDecorView(), "Notification settings");
         DeepLinkJobSupport.started(SettingsActivity.class, "the inbox's settings row");
+    }
+
+    /** The loading footer, shown again below the notifications, comes on screen. */
+    @Test
+    public void theFooterShownAgainComesOnScreen() throws Exception {
+        NotificationActivity inbox = DeepLinkJobSupport.open("zomato://notifications", NotificationActivity.class);
+        JobTestSupport.waitForText(inbox, "Ben Okafor started following you");
+        RecyclerView list = JobTestSupport.find(inbox.getWindow().getDecorView(), RecyclerView.class);
+        NotificationsAdapter adapter = (NotificationsAdapter) list.getAdapter();
+        adapter.refresh(true);
+        int footer = adapter.getItemCount() - 1;
+        assertTrue(JobTestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(footer) != null, 3000));
     }
 }
