@@ -146,7 +146,8 @@ object UserManager : EventListener, LoginListener {
         refreshUser()
     }
 
-    // Starts a new loader thread only when none is currently running
+    // Starts a new loader thread only when none is currently running; else the running one also
+    // calls onLoaded when it ends
     private fun loadCachedUser(onLoaded: (UserProfile?) -> Unit) {
         synchronized(this) {
             if (userLoaderThread == null || !userLoaderThread!!.isAlive) {
@@ -156,6 +157,8 @@ object UserManager : EventListener, LoginListener {
                         userLoaderThread?.start()
                     }
                 }
+            } else {
+                userLoaderThread!!.callbacks.add(onLoaded)
             }
         }
     }
@@ -223,12 +226,16 @@ object UserManager : EventListener, LoginListener {
                         .areNotificationsEnabled())
     }
 
-    private class UserLoaderThread(private val onSuccess : (UserProfile?) -> Unit) : Thread() {
+    private class UserLoaderThread(onSuccess : (UserProfile?) -> Unit) : Thread() {
+        val callbacks = mutableListOf(onSuccess)
+
         override fun run() {
             val key = "user_manager_cached_user"
             val user = RequestWrapper.readCached(key, "UserData")
-            // A missing entry or a value of another type reaches onSuccess as null.
-            onSuccess(user as? UserProfile)
+            // Once cleared, a later caller starts a new thread, so no callback is added after this.
+            synchronized(UserManager) { userLoaderThread = null }
+            // A missing entry or a value of another type reaches each callback as null.
+            callbacks.forEach { it(user as? UserProfile) }
         }
     }
 

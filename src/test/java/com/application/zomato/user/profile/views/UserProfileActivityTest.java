@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.application.zomato.user.EditProfile;
+import com.application.zomato.user.session.UserManager;
 import com.google.gson.JsonObject;
 import com.zomato.ui.android.buttons.ZUKButton;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.Data;
 import stubserver.StubServer;
@@ -129,6 +131,16 @@ public class UserProfileActivityTest {
         JobTestSupport.touch(follows.getWindow().getDecorView(), "Ben Okafor");
         Activity ben = DeepLinkJobSupport.started(UserProfileActivity.class, "a follower's row");
         assertTrue(waitForText(ben, "Weekend brunch hunter.").contains("Weekend brunch hunter."));
+    }
+
+    /** The signed-in user, asked for while an earlier ask still reads it from the cache, reaches it too. */
+    @Test
+    public void theUserReachesAnAskerWhileItIsStillRead() throws Exception {
+        UserManager.INSTANCE.clearUser();
+        UserManager.INSTANCE.getUser();
+        AtomicBoolean reached = new AtomicBoolean();
+        UserManager.INSTANCE.fetchUserIfAbsent(user -> { reached.set(true); return null; });
+        assertTrue(JobTestSupport.waitUntil(reached::get));
     }
 
     /** The form's fields that show, top to bottom. */
