@@ -73,6 +73,7 @@ public class NitroHomeFragmentPresenter implements NitroHomeFragmentPresenterCon
     @Override
     public void onHomeViewDestroyed() {
         nitroHomeView = null;
+        UploadManager.removeCallback(uploadManagerCallback);
     }
 
     @Override

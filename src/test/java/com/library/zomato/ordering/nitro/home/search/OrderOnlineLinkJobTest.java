@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,12 +20,15 @@ import com.application.zomato.activities.SplashTest;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.location.AppLocationManager;
 import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.api.UploadManager;
 import com.library.zomato.ordering.location.BaseLocationManager;
 import com.library.zomato.ordering.nitro.locationselection.NewLocationSelectionActivity;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.OrderMenuActivity;
 import com.zomato.commons.resources.AppPreferences;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +90,26 @@ public class OrderOnlineLinkJobTest {
 
         touch(row);
         assertEquals(5002, shadowOf(listing).getNextStartedActivity().getIntExtra("res_id", 0));
+    }
+
+    /** The listing, once gone, no longer hears the uploads (a placed order) that refresh it. */
+    @Test
+    public void aClosedListingLetsGoOfTheUploads() throws Exception {
+        DeepLinkJobSupport.signedInAt(101);
+        Field registered = UploadManager.class.getDeclaredField("callbacks");
+        registered.setAccessible(true);
+        List<?> heard = (List<?>) registered.get(null);
+        List<Object> before = new ArrayList<>(heard);
+        NitroSearchActivity listing = DeepLinkJobSupport.open("zomato://order", NitroSearchActivity.class);
+        waitForText(listing, "Dosa Corner");
+        List<Object> added = new ArrayList<>(heard);
+        added.removeAll(before);
+        assertFalse(added.isEmpty());
+
+        FragmentManager pages = listing.getSupportFragmentManager();
+        pages.beginTransaction().remove(pages.findFragmentByTag("NitroHomeFragment")).commitNow();
+        added.retainAll(heard);
+        assertTrue(String.valueOf(added), added.isEmpty());
     }
 
     /** Opened before the app has a place (a link with no extras is routed at once), the listing asks for one. */
