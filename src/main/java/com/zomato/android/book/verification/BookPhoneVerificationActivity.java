@@ -154,7 +154,8 @@ public class BookPhoneVerificationActivity extends ZBaseBackActivity implements 
             View container = findViewById(android.R.id.content);
             ViewGroup viewGroup = (ViewGroup) ((ViewGroup) container).getChildAt(0);
             if (viewGroup != null) {
-                snackbar = Snackbar.make(viewGroup, null, Snackbar.LENGTH_INDEFINITE);
+                snackbar = Snackbar.make(viewGroup, getString(R.string.crystal_no_internet), Snackbar.LENGTH_INDEFINITE);
+                snackbar.show();
             }
         }
     }

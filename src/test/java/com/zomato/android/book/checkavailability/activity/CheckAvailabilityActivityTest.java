@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -136,6 +139,23 @@ public class CheckAvailabilityActivityTest {
         assertEquals("Birthday dinner, a quiet corner", made.get("notes").getAsString());
         assertEquals("1", made.get("diner_country_code_numeric").getAsString());
         assertTrue(shown, shown.contains("Outdoors, Non-smoking"));
+    }
+
+    /** The code checked with no network: the verification screen says so. */
+    @Test
+    public void aCodeCheckedOfflineSaysThereIsNoInternet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookPhoneVerificationActivity.class)
+                .putExtra("phone_number", "5550199");
+        BookPhoneVerificationActivity verification = Robolectric.buildActivity(BookPhoneVerificationActivity.class, intent)
+                .setup().visible().get();
+        View root = verification.getWindow().getDecorView();
+        JobTestSupport.touch(root, "Send code");
+        JobTestSupport.waitForText(verification, "Enter the code we sent to 5550199");
+        shadowOf((ConnectivityManager) verification.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((EditText) root.findViewById(R.id.verification_code)).setText("1234");
+        JobTestSupport.touch(root, "Verify");
+        String shown = JobTestSupport.waitForText(verification, "No internet connection");
+        assertTrue(shown, shown.contains("No internet connection"));
     }
 
     @Test
