@@ -61,10 +61,10 @@ public class ZRatingView extends ZTextView
     }
 
     /**
-     * configuredType keeps the type read from XML, so custom-text mode can switch ratingType and
-     * later restore it.
+     * configuredType keeps the type read from XML (TYPE_1 without XML), so custom-text mode can
+     * switch ratingType and later restore it.
      */
-    private int configuredType;
+    private int configuredType = TYPE_1;
 
     private void readAttributes(AttributeSet attrs){
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZRatingView);
