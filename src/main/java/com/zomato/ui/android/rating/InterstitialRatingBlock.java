@@ -81,7 +81,7 @@ public class InterstitialRatingBlock extends LinearLayout {
         textSize = a.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_text_size, 0);
         iconSize = a.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_icon_size, 0);
         cornerRadius = a.getDimension(R.styleable.InterstitialRatingBlock_interstitial_rating_corner_radius, 0);
-        strokesVisible = a.getBoolean(R.styleable.InterstitialRatingBlock_interstitial_rating, true);
+        strokesVisible = a.getBoolean(R.styleable.InterstitialRatingBlock_interstitial_rating_strokes_visible, true);
         circleTypeIndex = a.getInt(R.styleable.InterstitialRatingBlock_interstitial_rating_circle, 0);
         // The attribute must hold 0 to 3. Any other value makes this array lookup throw.
         circleType = CircleType.values()[circleTypeIndex];
