@@ -68,7 +68,7 @@ public class ZRatingBar extends LinearLayout {
                     TextView fill   = (TextView) star.getChildAt(0);
                     TextView half   = (TextView) star.getChildAt(1);
                     int colorGrey   = getResources().getColor(R.color.color_text_grey);
-                    int mainColor   = getResources().getColor(R.color.color_text_grey);
+                    int mainColor   = getResources().getColor(R.color.color_primary);
                     int colorYellow = getResources().getColor(R.color.color_yellow_dark);
 
                     if (wholeAmount > i){
