@@ -16,7 +16,10 @@ import android.widget.TextView;
 
 import com.application.zomato.DeepLinkJobSupport;
 import com.application.zomato.activities.SplashTest;
+import com.application.zomato.activities.brandpage.model.data.BrandPageResponse;
+import com.application.zomato.activities.brandpage.model.header.BrandHeaderItem;
 import com.application.zomato.tabbed.goout.foryou.ForYouFragment;
+import com.google.gson.GsonBuilder;
 import com.library.zomato.ordering.JobTestSupport;
 
 import org.junit.After;
@@ -65,6 +68,15 @@ public class BrandPageJobTest {
         assertTrue(shown, shown.contains("\u20b9\u20b9\n"));
         assertTrue(shown, shown.contains("22 Clock Tower Square, Old Town, Springfield"));
         assertFalse(shown, shown.contains("Harbour Point"));
+    }
+
+    /** A brand in the United Kingdom (country 215) with no numeric cost for two shows its range in pounds. */
+    @Test
+    public void aBrandInTheUnitedKingdomShowsItsPriceRangeInPounds() {
+        BrandPageResponse answer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(
+                "{\"brand_page_restaurant\": {\"price_range\": 2, \"location\": {\"country_id\": 215}}}", BrandPageResponse.class);
+
+        assertEquals("\u00a3\u00a3", new BrandHeaderItem(answer, "").getPriceText());
     }
 
     /** Home's For You page: the Popular brands tile of a chain opens its brand page. */

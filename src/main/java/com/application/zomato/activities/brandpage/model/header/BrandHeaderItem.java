@@ -101,7 +101,7 @@ public class BrandHeaderItem extends TypedItem {
         if (countryId == 1)
             currency = "\u20b9";
         else if (countryId == 215)
-            currency = "1";
+            currency = "\u00a3";
 
         String returnString = ResourceUtils.getFormattedString(R.string.restaurant_price_range, currency, currency, currency, currency);
         if (priceRange == 1) {
