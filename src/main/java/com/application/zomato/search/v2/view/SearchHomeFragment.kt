@@ -79,11 +79,15 @@ class SearchHomeFragment : AbstractLocationTabFragment(), SearchSuggestionToggle
 
     override fun onDestroyView() {
         super.onDestroyView()
+        com.application.zomato.tabbed.FragmentUtils.removeAllFragments(childFragmentManager)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         // Drops the fetch listener so a late response cannot reach this fragment's child manager.
-        // After this, getSuggestionItems returns null.
+        // After this, getSuggestionItems returns an empty list.
         suggestionsModel?.clearCallback()
         suggestionsModel = null
-        com.application.zomato.tabbed.FragmentUtils.removeAllFragments(childFragmentManager)
     }
 
     override fun setSearchVisible(visible: Boolean) {
