@@ -417,7 +417,7 @@ class EditorialReviewListFragment(
 	//endregion
 
 	fun getHeaderTitle(): String {
-		return headerHelper.getImageUrl() ?: ""
+		return headerHelper.getTitle() ?: ""
 	}
 
 	fun shareEditorialReview() {
