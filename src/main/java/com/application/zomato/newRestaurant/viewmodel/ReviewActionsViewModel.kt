@@ -6,6 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.animation.PressAnimator
 import com.application.zomato.newRestaurant.items.UtilityItem
 import com.zomato.commons.resources.ResourceUtils
+import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.BookmarkConstants
 import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
 
 /**
@@ -13,14 +14,14 @@ import com.zomato.ui.android.mvvm.viewmodel.list.BaseViewModel
  */
 class ReviewActionsViewModel : BaseViewModel() {
 
-    private var bookmarkFilledIcon: String? = null
-    private var bookmarkEmptyIcon: String? = null
+    private var bookmarkFilledIcon: String? = BookmarkConstants.BOOKMARK_FILLED_ICON
+    private var bookmarkEmptyIcon: String? = BookmarkConstants.BOOKMARK_ICON
     private var beenHereEmptyIcon: String? = null
     private var beenHereFilledIcon: String? = null
-    private var bookmarkTitle: String? = null
-    private var bookmarkedTitle: String? = null
-    private var reviewTitle: String? = null
-    private var editReviewTitle: String? = null
+    private var bookmarkTitle: String? = BookmarkConstants.BOOKMARK_LABEL
+    private var bookmarkedTitle: String? = BookmarkConstants.BOOKMARKED_LABEL
+    private var reviewTitle: String? = ResourceUtils.getString(R.string.action_add_review)
+    private var editReviewTitle: String? = ResourceUtils.getString(R.string.action_edit_review)
     private var selectedValue: Int = 0
     private var unselectedValue: Int = 0
     /**
