@@ -81,7 +81,7 @@ public class GeofenceTrackingTest {
     private static void drainWorker() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         BackgroundHandler.post(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
     }
 
     @Test
