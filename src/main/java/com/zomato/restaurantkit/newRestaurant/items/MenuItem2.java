@@ -106,6 +106,10 @@ public class MenuItem2 extends ValueItem implements NitroItem{
         return tagline;
     }
 
+    public String getDeliveryTime() {
+        return deliveryTime;
+    }
+
     @Override
     public String toString() {
         return name + description;

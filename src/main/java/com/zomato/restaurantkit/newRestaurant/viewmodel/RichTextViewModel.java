@@ -158,6 +158,7 @@ public class RichTextViewModel extends BaseViewModel {
         secondaryText = data.getImageUrl();
 
         label = data.getRatingCount();
+        footer = data.getDeliveryTime();
         showKnowMore = data.isHighlighted();
         enabled = data.isAvailable();
         visible = data.isFavorite();
